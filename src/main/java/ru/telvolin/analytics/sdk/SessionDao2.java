@@ -1,0 +1,44 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+
+@Dao
+public interface SessionDao2 {
+    /**
+     * If several sessions are active, the one with the highest sessionIndex wins.
+     */
+    @Query("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1")
+    Object getActiveSession(@NotNull GetActiveSessionContinuation getActiveSessionContinuation);
+
+    @Query("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex")
+    Object getActiveSessions(@NotNull GetActiveSessionsContinuation getActiveSessionsContinuation);
+
+    @Query("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1")
+    Object getLastSession(@NotNull GetLastSessionContinuation getLastSessionContinuation);
+
+    /**
+     * 1 is Room's REPLACE strategy, so a row with a clashing key overwrites the existing one.
+     */
+    @Insert(onConflict = 1)
+    Object insertSession(@NotNull EventEntity eventEntity, @NotNull InsertSessionContinuation insertSessionContinuation);
+
+    @Update
+    Object updateSession(@NotNull EventEntity eventEntity, @NotNull UpdateSessionContinuation updateSessionContinuation);
+
+    @NotNull
+    @Query("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1")
+    Flow<EventEntity> observeActiveSession();
+
+    /**
+     * Removes every inactive session and keeps active rows.
+     */
+    @Query("DELETE FROM session WHERE isActive = 0")
+    Object deleteInactiveSessions(@NotNull DeleteInactiveSessionsContinuation deleteInactiveSessionsContinuation);
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.books.author.di
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+class AuthorCardComponentViewModel(
+    application: Application,
+) : AndroidViewModel(application) {
+
+    /**
+     * Built once per ViewModel, so the graph survives configuration changes.
+     */
+    val component: AuthorCardComponent =
+        DaggerAuthorCardComponent.factory()
+            .create(application.getDependencies())
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.books.bottomsheets.base
+
+import ru.telvolin.books.ui.compose.utils.UiText
+
+interface TitleProvider {
+    /**
+     * Implementers that do not override this get UiText.Empty.
+     */
+    val title: UiText get() = UiText.Empty
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.books.childmode.screens.feed
+
+private class LoadFeedMoreAction(
+    private val feedApi: ChildFeedApi,
+) : () -> Unit {
+    /**
+     * Forwards the request for more feed items to feedApi.
+     */
+    override fun invoke() {
+        feedApi.loadFeedMore()
+    }
+}

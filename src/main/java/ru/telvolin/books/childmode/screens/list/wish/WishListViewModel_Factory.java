@@ -1,0 +1,77 @@
+package ru.telvolin.books.childmode.screens.list.wish;
+
+import javax.inject.Provider;
+
+import ru.telvolin.books.childmode.di.api.ChildAnalyticsApi;
+import ru.telvolin.books.childmode.di.api.ChildInputApi;
+import ru.telvolin.books.childmode.di.api.ChildOutputApi;
+import ru.telvolin.books.compose.clew.ComposeClew;
+import ru.telvolin.books.core.manager.controllers.services.state.BookWishService;
+import ru.telvolin.books.core.utils.NetworkExceptionProvider;
+import ru.telvolin.books.core.utils.bottomsheetapi.ContentActionSheetApi;
+
+/**
+ * Builds WishListViewModel from seven providers. The providers are stored unresolved, so no
+ * dependency is obtained until get() runs.
+ */
+public final class WishListViewModel_Factory {
+  private final Provider<ChildInputApi> inputApiProvider;
+
+  private final Provider<ChildOutputApi> outputApiProvider;
+
+  private final Provider<ChildAnalyticsApi> analyticsApiProvider;
+
+  private final Provider<ContentActionSheetApi> actionSheetApiProvider;
+
+  private final Provider<ComposeClew> clewProvider;
+
+  private final Provider<BookWishService> bookWishServiceProvider;
+
+  private final Provider<NetworkExceptionProvider> networkExceptionProvider;
+
+  /**
+   * Nothing is null-checked here. A null provider shows up only as a NullPointerException once
+   * get() calls it.
+   */
+  public WishListViewModel_Factory(Provider<ChildInputApi> inputApiProvider,
+      Provider<ChildOutputApi> outputApiProvider,
+      Provider<ChildAnalyticsApi> analyticsApiProvider,
+      Provider<ContentActionSheetApi> actionSheetApiProvider, Provider<ComposeClew> clewProvider,
+      Provider<BookWishService> bookWishServiceProvider,
+      Provider<NetworkExceptionProvider> networkExceptionProvider) {
+    this.inputApiProvider = inputApiProvider;
+    this.outputApiProvider = outputApiProvider;
+    this.analyticsApiProvider = analyticsApiProvider;
+    this.actionSheetApiProvider = actionSheetApiProvider;
+    this.clewProvider = clewProvider;
+    this.bookWishServiceProvider = bookWishServiceProvider;
+    this.networkExceptionProvider = networkExceptionProvider;
+  }
+
+  /**
+   * Each call queries every provider once, left to right in parameter order, and returns a new
+   * view model. Nothing is cached in this class.
+   */
+  public WishListViewModel get() {
+    return newInstance(inputApiProvider.get(), outputApiProvider.get(), analyticsApiProvider.get(), actionSheetApiProvider.get(), clewProvider.get(), bookWishServiceProvider.get(), networkExceptionProvider.get());
+  }
+
+  public static WishListViewModel_Factory create(Provider<ChildInputApi> inputApiProvider,
+      Provider<ChildOutputApi> outputApiProvider,
+      Provider<ChildAnalyticsApi> analyticsApiProvider,
+      Provider<ContentActionSheetApi> actionSheetApiProvider, Provider<ComposeClew> clewProvider,
+      Provider<BookWishService> bookWishServiceProvider,
+      Provider<NetworkExceptionProvider> networkExceptionProvider) {
+    return new WishListViewModel_Factory(inputApiProvider, outputApiProvider, analyticsApiProvider, actionSheetApiProvider, clewProvider, bookWishServiceProvider, networkExceptionProvider);
+  }
+
+  /**
+   * Argument order must match the WishListViewModel constructor, where analyticsApi precedes
+   * actionSheetApi, unlike DoneListViewModel. Keep both in step when either changes.
+   */
+  public static WishListViewModel newInstance(ChildInputApi inputApi, ChildOutputApi outputApi,
+      ChildAnalyticsApi analyticsApi, ContentActionSheetApi actionSheetApi, ComposeClew clew,
+      BookWishService bookWishService, NetworkExceptionProvider networkExceptionProvider) {
+    return new WishListViewModel(inputApi, outputApi, analyticsApi, actionSheetApi, clew, bookWishService, networkExceptionProvider);
+  }
+}

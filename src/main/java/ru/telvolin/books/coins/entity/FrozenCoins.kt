@@ -1,0 +1,4 @@
+package ru.telvolin.books.coins.entity
+
+/* Заглушка */
+class FrozenCoins

@@ -1,0 +1,5 @@
+package ru.telvolin.books.common.reader.ui.entity
+
+enum class ReadingType {
+    HORIZONTAL, VERTICAL
+}

@@ -1,0 +1,35 @@
+package ru.telvolin.books.compilation.compose.tablet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.telvolin.books.compilation.compose.widget.TextImageCollapsingToolbar
+import ru.telvolin.books.compilation.ui.ContentDataCompilation
+import ru.telvolin.books.ui.compose.carousel.compilation.tablet.CatalogVerticalContentCompilationTablet
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+
+@Composable
+fun CompilationContentCardTablet(
+    modifier: Modifier = Modifier,
+    state: ContentDataCompilation.LoadedData,
+    collectionCoverImage: @Composable () -> LoadingPainter,
+    contentCoverImage: @Composable (String) -> LoadingPainter,
+) {
+    // The modifier goes to the inner list, not the toolbar. The header painter comes from calling
+    // collectionCoverImage during this composition.
+    TextImageCollapsingToolbar(
+        headImage = collectionCoverImage(),
+        state = state,
+    ) {
+        // Every callback is bound to the api carried by the current state, so events go to
+        // whichever api that state holds.
+        CatalogVerticalContentCompilationTablet(
+            modifier = modifier,
+            description = state.description,
+            books = state.list,
+            imageLoading = contentCoverImage,
+            onPageScrolled = state.compilationContentCardApi::onPageScrolled,
+            onBookClick = state.compilationContentCardApi::onContentClick,
+            onBookWishStateClick = state.compilationContentCardApi::onBookWishStateClick
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.books.compilation.ui
+
+internal interface CompilationContentCardApi {
+
+    fun onPageScrolled()
+
+    fun onContentClick(bookId: Int)
+
+    fun onBookCollectionStateClick(isInCollection: Boolean)
+
+    /**
+     * Unlike onBookCollectionStateClick, this one identifies the book by bookId.
+     */
+    fun onBookWishStateClick(bookId: Int, isInWishList: Boolean)
+
+    fun onBackClick()
+
+    fun onClickShare()
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.books.compilation.ui
+
+/** Слоты view */
+private enum class CompilationSlotsEnum {
+    /**
+     * Declaration order sets each constant's ordinal, so reordering changes ordinal values.
+     */
+    Title,
+    SubTitle,
+    Spacer,
+}

@@ -1,0 +1,5 @@
+package ru.telvolin.books.config.api
+
+interface ConfigInputApi {
+    fun appVersion(): String
+}

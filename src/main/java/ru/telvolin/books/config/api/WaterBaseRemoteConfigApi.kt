@@ -1,0 +1,9 @@
+package ru.telvolin.books.config.api
+
+interface WaterBaseRemoteConfigApi {
+
+    val kupalaSpecial : Boolean
+
+    suspend fun getAllTest() : Map<String, String>
+
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.books.core.manager
+
+/**
+ * Статус загрузки изображения
+ */
+private enum class BitmapLoadedStatus {
+    /**
+     * Успешное завершение загрузки
+     */
+    SUCCESS,
+
+    /**
+     * Ошибка загрузки
+     */
+    ERROR,
+
+    /**
+     * Ресурс очищен(LifecycleOnDestroy)
+     */
+    RES_CLEARED
+}

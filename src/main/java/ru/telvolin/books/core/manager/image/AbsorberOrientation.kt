@@ -1,0 +1,8 @@
+package ru.telvolin.books.core.manager.image
+
+/**
+ * Picks which axis the thresholds in AbsorbNestedScrollConnection test.
+ */
+enum class AbsorberOrientation {
+    VERTICAL, HORIZONTAL, MIXED
+}

@@ -1,0 +1,69 @@
+package ru.telvolin.books.core.navigation.bottomsheet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.compose.utils.thenIf
+
+internal class SheetLayoutContent(
+    private val bottomSheetNavigator: BottomSheetNavigator,
+    private val sheetState: State<ModalBottomSheetState>,
+    private val sheetContent: @Composable (BottomSheetNavigator) -> Unit,
+) : @Composable ColumnScope.() -> Unit {
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun invoke(columnScope: ColumnScope) {
+        val modalSurfaceColor = LibraryTheme.colors.greyscale800
+
+        Box(
+            modifier = Modifier
+                .thenIf(
+                    bottomSheetNavigator.bottomSheetData.isNeedSystemPadding &&
+                            sheetState.value.targetValue == ModalBottomSheetValue.Expanded ||
+                            sheetState.value.targetValue == ModalBottomSheetValue.HalfExpanded,
+                    {
+                        // && binds tighter than ||, so padding applies when the flag is set and
+                        // the target is Expanded, or whenever the target is HalfExpanded, whatever
+                        // the flag.
+                        statusBarsPadding()
+                    }
+                )
+                .graphicsLayer {
+                    val sheetOffsetY = bottomSheetNavigator.bottomSheetData.modalBottomSheetState.offset.value
+                    // The offset is clamped at zero before use. For a height of 1000 px: offset 0
+                    // gives translation 1100 and alpha 0; offset 550 gives translation 1650 and
+                    // alpha 0.5.
+                    translationY = sheetOffsetY.coerceAtLeast(0f) + size.height * 1.1f
+                    alpha = sheetOffsetY.coerceAtLeast(0f) / (size.height * 1.1f)
+                    // Clipping is only on while the sheet has a positive offset.
+                    clip = sheetOffsetY > 0f
+                    shape = RectangleShape
+                    // Shadow elevation grows with the clamped offset, in pixels.
+                    shadowElevation = sheetOffsetY.coerceAtLeast(0f)
+                    ambientShadowColor = modalSurfaceColor
+                    spotShadowColor = modalSurfaceColor
+                }
+                .background(bottomSheetNavigator.bottomSheetData.sheetBackgroundColor),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            sheetContent(bottomSheetNavigator)
+
+            // The back handler only exists while the sheet is visible, so back presses are not
+            // caught while it is hidden.
+            if (sheetState.value.isVisible) {
+                BottomSheetNavigatorBackHandler(bottomSheetNavigator)
+            }
+        }
+    }
+}

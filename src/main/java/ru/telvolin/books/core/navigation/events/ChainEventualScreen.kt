@@ -1,0 +1,7 @@
+package ru.telvolin.books.core.navigation.events
+
+/**
+ * Маркер для экранов цепочки
+ */
+interface ChainEventualScreen : EventualScreen {
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.books.core.navigation.events
+
+/**
+ * Используется для создания событий корневых разделов приложения
+ */
+class ChapterEvent(
+    override val eventScreenName: String
+) : RootEventualScreen

@@ -1,0 +1,21 @@
+package ru.telvolin.books.droid.di.module.card
+
+import ru.telvolin.books.compose.clew.result.ResultKey
+
+/**
+ * Only Boolean results reach onResult. Other types fail through error() with the key and actual
+ * type.
+ */
+internal class ClientOfferResultForwarder2(
+    private val onResult: (Boolean) -> Unit,
+    private val resultKey: ResultKey,
+) : (Any) -> Unit {
+
+    override fun invoke(obj: Any) {
+        if (obj is Boolean) {
+            onResult(obj)
+        } else {
+            error("Result value for $resultKey illegal type. Expect type ${Boolean::class.simpleName}. Actual type ${obj::class.simpleName}")
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ru.telvolin.books.droid.utils
+
+import android.os.Build
+import android.os.Environment
+import android.os.StatFs
+
+/**
+ * Версия SDK,доступная из андроида, например, 23 (API 23)
+ */
+val sysVersion: String
+    get() = Build.VERSION.SDK_INT.toString()
+
+/**
+ * Модель устройства
+ */
+val deviceModel: String
+    get() = Build.MODEL
+
+/**
+ * Производитель и название вендора устройства
+ */
+val deviceName: String
+    get() = Build.MANUFACTURER + " " + Build.PRODUCT
+
+/**
+ * Количество свободного места на устройстве.
+ */
+val availableInternalMemorySpace: Long
+    get() {
+        val stat = StatFs(Environment.getDataDirectory().path)
+
+        // Bytes free to the app on the data partition, for example 4096-byte blocks × 1000
+        // available blocks = 4,096,000.
+        return stat.blockSizeLong * stat.availableBlocksLong
+    }
+
+/**
+ * Fixed value; it is not read from the installed package.
+ */
+val appVersionCode: Int
+    get() = 838
+
+/**
+ * Возвращает версию в виде Семантического версионирования (SemVer)
+ * **Major.Minor.Patch**, например, "5.15.1", "1.1.0"
+ */
+val appVersionName: String
+    get() = "5.34.1"

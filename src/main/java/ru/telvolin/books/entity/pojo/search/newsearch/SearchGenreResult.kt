@@ -1,0 +1,10 @@
+package ru.telvolin.books.entity.pojo.search.newsearch
+
+import androidx.annotation.Keep
+
+@Keep
+data class SearchGenreResult(
+    val id: Int,
+    val name: String,
+    val totalCount: Int
+)

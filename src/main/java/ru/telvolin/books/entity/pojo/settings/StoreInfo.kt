@@ -1,0 +1,6 @@
+package ru.telvolin.books.entity.pojo.settings
+
+data class StoreInfo(
+    private val packageId: String,
+    val url: String
+)

@@ -1,0 +1,8 @@
+package ru.telvolin.books.entity.pojo.subscriptions
+
+interface ClientGeneralSubscriptions : GeneralSubscription {
+    /**
+     * Narrows the return type to non-null, so implementers always provide a client subscription.
+     */
+    override fun getClientSubscription(): ClientSubscription
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.books.epub.ppc.controller
+
+internal interface Controller {
+
+    /**
+     * ControllerCreator passes the same start time to every controller it holds.
+     */
+    fun create(startSessionTime: Long)
+}

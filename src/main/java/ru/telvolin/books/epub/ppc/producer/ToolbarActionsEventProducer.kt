@@ -1,0 +1,10 @@
+package ru.telvolin.books.epub.ppc.producer
+
+import ru.telvolin.books.epub.widgets.ToolbarAction
+
+internal interface ToolbarActionsEventProducer {
+    /**
+     * Replaces the whole list at once rather than adding to it.
+     */
+    fun setToolbarActions(toolbarActions: List<ToolbarAction>)
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.books.epub.ppc.producer
+
+import kotlinx.coroutines.flow.StateFlow
+import ru.telvolin.books.epub.widgets.ToolbarAction
+
+internal interface ToolbarActionsObserveProducer {
+    /**
+     * Starts as an empty list, and new collectors get the current list at once.
+     */
+    val toolbarActionsFlow: StateFlow<List<ToolbarAction>>
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.books.epub.ppc.producer
+
+internal interface UiLoadingStateEventProducer {
+    /**
+     * Write half of the loading state, paired with UiLoadingStateObserveProducer.
+     */
+    suspend fun emit(epubLoadingState: EpubLoadingState)
+}

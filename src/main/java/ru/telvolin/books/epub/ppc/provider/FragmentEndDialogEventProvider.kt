@@ -1,0 +1,9 @@
+package ru.telvolin.books.epub.ppc.provider
+
+internal interface FragmentEndDialogEventProvider {
+
+    /**
+     * Callers need a coroutine, though the StateFlow implementation never suspends.
+     */
+    suspend fun emit(fragmentEnd: FragmentEndState)
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.books.epub.ppc.provider
+
+import kotlinx.coroutines.flow.StateFlow
+
+internal interface FragmentEndDialogObserveProvider {
+
+    /**
+     * There is always a value, Init before any emit, and equal states are not delivered again.
+     */
+    val fragmentEndDialog: StateFlow<FragmentEndState>
+}

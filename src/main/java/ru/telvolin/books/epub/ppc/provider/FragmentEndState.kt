@@ -1,0 +1,19 @@
+package ru.telvolin.books.epub.ppc.provider
+
+import ru.telvolin.books.entity.pojo.dialogs.FragmentEndDialogModel
+
+/**
+ * Only Loaded carries data; the other states are singleton objects.
+ */
+internal sealed class FragmentEndState {
+
+    object Init : FragmentEndState()
+
+    object Loading : FragmentEndState()
+
+    class Loaded(val data: FragmentEndDialogModel) : FragmentEndState()
+
+    object Error : FragmentEndState()
+
+    object Close : FragmentEndState()
+}

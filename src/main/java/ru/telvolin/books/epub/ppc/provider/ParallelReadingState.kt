@@ -1,0 +1,9 @@
+package ru.telvolin.books.epub.ppc.provider
+
+/**
+ * Visibility of parallel reading; ParallelReadingStateProvider starts as HIDDEN.
+ */
+enum class ParallelReadingState {
+    VISIBLE,
+    HIDDEN
+}

@@ -1,0 +1,26 @@
+package ru.telvolin.books.epubreader.core
+
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/**
+ * Saves the parsing result under the current directory so it can be reused without parsing again.
+ */
+suspend fun cacheParsing(epubData: EpubData, jsi: JavaScriptInterface) {
+
+    // Carries over every field of epubData except parsedParts, which come from jsi.
+    val epubDataForWrite = EpubData(
+        baseUrl = epubData.baseUrl,
+        opfFilePath = epubData.opfFilePath,
+        tocFilePath = epubData.tocFilePath,
+        lang = epubData.lang,
+        parts = epubData.parts,
+        chapters = epubData.chapters,
+        parsedParts = jsi.parsedParts,
+        measuringMap = epubData.measuringMap,
+        styles = epubData.styles
+    )
+
+    val epubDataJson = Json.encodeToString(epubDataForWrite)
+    EpubFileUtils.writeParsingData(jsi.currentDirPath, epubDataJson)
+}

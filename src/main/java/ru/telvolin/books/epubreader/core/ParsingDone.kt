@@ -1,0 +1,20 @@
+package ru.telvolin.books.epubreader.core
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+suspend fun parsingDone(jsonEpubData: String, jsi: JavaScriptInterface) {
+
+    // Blank input means the cached parsing data is loaded and measured. Otherwise the given data
+    // is only stored.
+    when (jsonEpubData.isBlank()) {
+        true -> {
+            val parsingData = EpubFileUtils.getParsingData(jsi.currentDirPath)
+            val epubData = Json.decodeFromString<EpubData>(parsingData)
+            jsi.startMeasure(epubData)
+        }
+        else -> {
+            jsi.epubData = Json.decodeFromString<EpubData>(jsonEpubData)
+        }
+    }
+}

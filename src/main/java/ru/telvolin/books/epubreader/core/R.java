@@ -1,0 +1,6 @@
+package ru.telvolin.books.epubreader.core;
+
+public final class R {
+    private R() {
+    }
+}

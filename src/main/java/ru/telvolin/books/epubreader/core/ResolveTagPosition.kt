@@ -1,0 +1,21 @@
+package ru.telvolin.books.epubreader.core
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+fun resolveTagPosition(positionStr: String?): EpubReaderPosition? {
+    if (positionStr == null) return null
+    return try {
+        // Input is unescaped before decoding. Any failure in either step returns null instead of
+        // throwing.
+        val tagPositionStr = StringUtils.unescape(positionStr)
+        when {
+            tagPositionStr != null -> {
+                Json.decodeFromString<EpubReaderPosition>(tagPositionStr)
+            }
+            else -> null
+        }
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.books.epubreader.core.search
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so kotlinx.serialization can encode and decode a search position.
+ */
+@Serializable
+internal data class EpubSearchPosition(
+    val partPath: String,
+    val index: Int,
+)

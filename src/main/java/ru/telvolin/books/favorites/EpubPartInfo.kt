@@ -1,0 +1,13 @@
+package ru.telvolin.books.favorites
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized with kotlinx.serialization, so renaming a property changes its stored field name.
+ */
+@Serializable
+internal data class EpubPartInfo(
+    val partPath: String,
+    val firstPage: Int,
+    val pagesCount: Int,
+)

@@ -1,0 +1,10 @@
+package ru.telvolin.books.favorites
+
+/**
+ * Margin sizes in ascending order; reordering would change their ordinals and comparison results.
+ */
+internal enum class HorizontalMarginsType {
+    SMALL,
+    MEDIUM,
+    LARGE
+}

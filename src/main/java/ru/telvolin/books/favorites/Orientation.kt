@@ -1,0 +1,9 @@
+package ru.telvolin.books.favorites
+
+/**
+ * Only these two states exist.
+ */
+internal enum class Orientation {
+    PORTRAIT,
+    LANDSCAPE,
+}

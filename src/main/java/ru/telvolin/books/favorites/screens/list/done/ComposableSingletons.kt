@@ -1,0 +1,26 @@
+package ru.telvolin.books.favorites.screens.list.done
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+import ru.telvolin.books.favorites2.R
+import ru.telvolin.books.favorites.widgets.tablet.EmptySortScreenWidgetTablet
+import ru.telvolin.books.ui.compose.widget.EmptySortScreenWidget
+
+// Empty sort result content for the tablet layout
+internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+    EmptySortScreenWidgetTablet(
+        icon = painterResource(R.drawable.favorite_ic_done_screen),
+        text = stringResource(R.string.favorite_sort_empty_content),
+    )
+}
+
+// Empty sort result content for the phone layout
+internal val lambda_2: @Composable ColumnScope.() -> Unit = {
+    EmptySortScreenWidget(
+        icon = painterResource(R.drawable.favorite_ic_done_screen),
+        text = stringResource(R.string.favorite_sort_empty_content),
+    )
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.books.favorites.screens.list.quotes
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
+
+private class LoginDialogStateCollector(private val viewModel: QuotesForBookViewModel) :
+    FlowCollector<LoginDialogState.Visible> {
+
+    override suspend fun emit(value: LoginDialogState.Visible) {
+        // Every visible state is forwarded; repeats are not filtered here.
+        viewModel.mutableLoginDialogState.emit(value)
+    }
+}

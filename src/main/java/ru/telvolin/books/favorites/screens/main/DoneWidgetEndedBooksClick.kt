@@ -1,0 +1,12 @@
+package ru.telvolin.books.favorites.screens.main
+
+/**
+ * Click handler that forwards to onEndedBooksClicked with no arguments.
+ */
+class DoneWidgetEndedBooksClick(
+    private val model: FavoriteViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.onEndedBooksClicked()
+    }
+}

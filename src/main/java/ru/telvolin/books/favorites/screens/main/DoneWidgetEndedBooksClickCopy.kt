@@ -1,0 +1,12 @@
+package ru.telvolin.books.favorites.screens.main
+
+/**
+ * Invoking this forwards to the same onEndedBooksClicked as DoneWidgetEndedBooksClick.
+ */
+class DoneWidgetEndedBooksClickCopy(
+    private val model: FavoriteViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.onEndedBooksClicked()
+    }
+}

@@ -1,0 +1,28 @@
+package ru.telvolin.books.favorites.screens.main
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.entity.pojo.ListInfo
+import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
+import ru.telvolin.books.favorites.entity.ui.AngleWidgetWithCountUiEntity
+import ru.telvolin.books.favorites.entity.ui.mapBookToAngleWidgetUiEntity
+
+class DoneWidgetFlowCollector(
+    private val collector: FlowCollector<AngleWidgetData>,
+    private val viewModel: FavoriteViewModel,
+) : FlowCollector<ListInfo?> {
+
+    /**
+     * An empty but non-null list still goes to the mapper, not to Empty. The count comes from
+     * ListInfo, not the list size, and the two may differ.
+     */
+    override suspend fun emit(value: ListInfo?) {
+        // Falls back to the empty widget when there is no info or no list
+        val data = value?.list?.let { bookList ->
+            bookList.mapBookToAngleWidgetUiEntity(
+                callback = DoneWidgetDataStateCallback(viewModel),
+                count = value.count,
+            )
+        } ?: AngleWidgetWithCountUiEntity.Empty(DoneWidgetDataStateEmptyCallback(viewModel))
+        collector.emit(data)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.books.favorites.screens.main
+
+/**
+ * Shares its target, onClickOnWishPersons, with WishPersonsCountSecondClick, so both clicks behave
+ * the same.
+ */
+private class WishPersonsCountFirstClick(private val viewModel: FavoriteViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onClickOnWishPersons()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.books.favorites.screens.main
+
+/**
+ * Click handler forwarding straight to onOwnBooksClicked on the held model.
+ */
+class OwnBooksClick(
+    private val model: FavoriteViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.onOwnBooksClicked()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.books.favorites.screens.main
+
+/**
+ * Invoking this calls onQuoteBooksClicked, like both QuoteCount click handlers.
+ */
+class QuoteBooksClick(
+    private val model: FavoriteViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.onQuoteBooksClicked()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.books.favorites.screens.main
+
+/**
+ * Same target as QuoteCountBooksClick, calling onQuoteBooksClicked on the model.
+ */
+class QuoteCountBooksClickCopy(
+    private val model: FavoriteViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.onQuoteBooksClicked()
+    }
+}

@@ -1,0 +1,25 @@
+package ru.telvolin.books.favorites.screens.main
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.entity.pojo.FavoriteCounters
+import ru.telvolin.books.favorites.entity.ui.CountWidgetUiEntity
+
+class QuoteCountFlowCollector(
+    private val collector: FlowCollector<CountWidgetUiEntity>,
+    private val viewModel: FavoriteViewModel,
+) : FlowCollector<FavoriteCounters?> {
+
+    override suspend fun emit(value: FavoriteCounters?) {
+        // Null counters give Empty, but a quote count of zero is still Data, so "zero" and
+        // "unknown" render differently.
+        val data = if (value != null) {
+            CountWidgetUiEntity.Data(
+                count = value.quotes,
+                callback = QuoteCountCallback(viewModel),
+            )
+        } else {
+            CountWidgetUiEntity.Empty(QuoteCountEmptyCallback(viewModel))
+        }
+        collector.emit(data)
+    }
+}

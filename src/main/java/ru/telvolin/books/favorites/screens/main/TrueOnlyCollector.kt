@@ -1,0 +1,13 @@
+package ru.telvolin.books.favorites.screens.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class TrueOnlyCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        // False values are dropped, so downstream only ever receives true.
+        if (value) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ru.telvolin.books.favorites.screens.main
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.entity.pojo.FavoriteCounters
+import ru.telvolin.books.favorites.entity.ui.CountWidgetUiEntity
+
+class WishPersonsCountFlowCollector(
+    private val collector: FlowCollector<CountWidgetUiEntity>,
+    private val viewModel: FavoriteViewModel,
+) : FlowCollector<FavoriteCounters?> {
+
+    override suspend fun emit(value: FavoriteCounters?) {
+        // Null counters give Empty with its own callback; a persons count of zero is still emitted
+        // as Data.
+        val data = if (value != null) {
+            CountWidgetUiEntity.Data(
+                count = value.persons,
+                callback = WishPersonsCountCallback(viewModel),
+            )
+        } else {
+            CountWidgetUiEntity.Empty(WishPersonsCountEmptyCallback(viewModel))
+        }
+        collector.emit(data)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.books.feed.ui.collection
+
+import kotlinx.coroutines.Job
+
+internal interface CollectionListApi {
+    /**
+     * Returns a Job the caller can join or cancel.
+     */
+    fun onPageScrolled(): Job
+
+    fun onReadOfflineClick()
+
+    fun onRepeat()
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.books.feed.ui.feed
+
+import androidx.compose.runtime.Composable
+import ru.telvolin.books.core.manager.bookCoverPainter
+import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+
+internal class BookCoverPainterLambda6(val absorber: GlideRequestsAbsorberImpl)
+
+@Composable
+internal operator fun BookCoverPainterLambda6.invoke(url: String): LoadingPainter {
+    /**
+     * The URL is forwarded unchanged; an empty string is not checked for here.
+     */
+    return bookCoverPainter(url, absorber = absorber)
+}

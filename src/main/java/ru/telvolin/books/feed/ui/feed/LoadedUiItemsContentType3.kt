@@ -1,0 +1,12 @@
+package ru.telvolin.books.feed.ui.feed
+
+internal class LoadedUiItemsContentType3(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * The index must lie within items, or the list lookup throws; the item's content type is
+     * returned.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.books.interactors.reader
+
+import ru.telvolin.books.entity.pojo.reader.ReaderErrorItem
+import ru.telvolin.books.octopus.entity.request.reader.SaveContentRenderingFailModelKmm
+
+/**
+ * Renames only: errorStr becomes errors and createdTimeStamp becomes created. Values pass through
+ * unchanged.
+ */
+fun ReaderErrorItem.toKmm() = SaveContentRenderingFailModelKmm(
+    book_id = this.bookId,
+    errors = this.errorStr,
+    created = this.createdTimeStamp
+)

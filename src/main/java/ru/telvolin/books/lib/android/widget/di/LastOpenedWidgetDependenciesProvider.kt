@@ -1,0 +1,8 @@
+package ru.telvolin.books.lib.android.widget.di
+
+/**
+ * Implemented by the application so the widget can reach its dependencies.
+ */
+interface LastOpenedWidgetDependenciesProvider {
+    fun getDependencies(): LastOpenedBookWidgetDependencies
+}

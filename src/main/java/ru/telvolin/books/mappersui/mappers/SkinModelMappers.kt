@@ -1,0 +1,59 @@
+package ru.telvolin.books.mappersui.mappers
+
+import ru.telvolin.books.entity.pojo.book.purchased.ColorStyle
+import ru.telvolin.books.entity.pojo.book.purchased.ColorStyled
+import ru.telvolin.books.entity.pojo.feed.skins.PremiumBannerSkinModel
+import ru.telvolin.books.entity.pojo.feed.skins.PremiumBannerSkinsModel
+import ru.telvolin.books.ui.compose.entity.skins.PremiumBannerSkinUI
+import ru.telvolin.books.ui.compose.entity.skins.PremiumBannerSkinsUI
+import ru.telvolin.books.ui.compose.entity.skins.SkinUI
+import ru.telvolin.books.ui.compose.entity.skins.SkinsUI
+import ru.telvolin.books.ui.compose.utils.getColorFromString
+
+/**
+ * Конвертация SKIN моделей слоя Data в состояния SKIN моделей слоя UI
+ */
+fun PremiumBannerSkinsModel.toUI(): PremiumBannerSkinsUI = PremiumBannerSkinsUI(
+    light = this.light?.toUI(),
+    dark = this.dark?.toUI()
+)
+
+/**
+ * All three colors must parse, or the whole skin becomes null. A variant with one bad color is
+ * dropped entirely rather than shown half-styled.
+ */
+private fun PremiumBannerSkinModel.toUI(): PremiumBannerSkinUI? {
+    val textColor = getColorFromString(hexTextColor = this.textColor)
+    val backgroundColor = getColorFromString(hexTextColor = this.backgroundColor)
+    val buttonColor = getColorFromString(hexTextColor = this.buttonColor)
+
+    return if (textColor != null && backgroundColor != null && buttonColor != null) {
+        PremiumBannerSkinUI(
+            textColor = textColor.value,
+            backgroundColor = backgroundColor.value,
+            buttonColor = buttonColor.value
+        )
+    } else {
+        null
+    }
+}
+
+/**
+ * Light and dark map independently, so one may be null while the other is present.
+ */
+fun ColorStyled.toSkinsUi(): SkinsUI = SkinsUI(
+    light = this.light?.toSkinUi(),
+    dark = this.dark?.toSkinUi()
+)
+
+fun ColorStyle.toSkinUi(): SkinUI? {
+
+    // Same all-or-nothing rule: if either color fails to parse, no skin is produced.
+    val firstPatrialColor = getColorFromString(this.firstColor) ?: return null
+    val secondPatrialColor = getColorFromString(this.secondColor) ?: return null
+
+    return SkinUI(
+        this.firstColor.let { firstPatrialColor.value },
+        this.secondColor.let { secondPatrialColor.value  },
+    )
+}

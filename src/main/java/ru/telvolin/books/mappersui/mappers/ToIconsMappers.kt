@@ -1,0 +1,84 @@
+package ru.telvolin.books.mappersui.mappers
+
+import ru.telvolin.books.entity.pojo.author.BasePersonModel
+import ru.telvolin.books.entity.pojo.book.BaseGenreModel
+import ru.telvolin.books.entity.pojo.book.BasePublisherModel
+import ru.telvolin.books.entity.pojo.book.BaseQuotationModel
+import ru.telvolin.books.entity.pojo.search.sequence.SearchSequenceModel
+import ru.telvolin.books.ui.compose.entity.IconItem
+import ru.telvolin.books.ui.compose.utils.UiText
+
+/**
+ * Конвертация моделей создателей в IconItem
+ */
+fun BasePersonModel.toUi(
+  description: UiText = UiText.DynamicText(""),
+  imageUrl: String = this.imageUrl.small,
+  onClick: () -> Unit = {},
+) = IconItem (
+    id = this.id,
+    name = name,
+    overallCount = description,
+    imageUrl = imageUrl,
+    onClick = onClick,
+)
+
+/**
+ * Конвертация моделей жанров в IconItem
+ */
+fun BaseGenreModel.toUi(
+    description: UiText = UiText.DynamicText(""),
+    imageUrl: String = "",
+    onClick: () -> Unit = {},
+) = IconItem (
+    id = this.id,
+    name = this.name,
+    overallCount = description,
+    imageUrl = imageUrl,
+    onClick = onClick,
+)
+
+/**
+ * Конвертация моделей издательств в IconItem
+ */
+fun BasePublisherModel.toUi(
+    description: UiText = UiText.DynamicText(""),
+    imageUrl: String = this.imageUrl.small,
+    onClick: () -> Unit = {},
+) = IconItem (
+    id = this.id,
+    name = this.name,
+    overallCount = description,
+    imageUrl = imageUrl,
+    onClick = onClick,
+)
+
+/**
+ * Конвертация моделей цитат в IconItem
+ */
+fun BaseQuotationModel.toUi(
+    description: UiText = UiText.DynamicText(""),
+    imageUrl: String = "",
+    onClick: () -> Unit = {},
+) = IconItem (
+    id = this.id,
+    name = quotation,
+    overallCount = description,
+    imageUrl = imageUrl,
+    onClick = onClick,
+)
+
+/**
+ * Конвертация моделей последовательностей в IconItem
+ */
+fun SearchSequenceModel.toUi(
+    description: UiText = UiText.DynamicText(""),
+    imageUrl: String = "",
+    onClick: () -> Unit = {},
+) = IconItem (
+    id = this.id,
+    name = name,
+    overallCount = description,
+    imageUrl = imageUrl,
+    onClick = onClick,
+)

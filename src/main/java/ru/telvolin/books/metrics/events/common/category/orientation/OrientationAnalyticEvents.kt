@@ -1,0 +1,11 @@
+package ru.telvolin.books.metrics.events.common.category.orientation
+
+import ru.telvolin.books.metrics.events.AnalyticEvents
+
+/**
+ * Orientation analytics contract. Only a switch to horizontal is reported.
+ */
+internal interface OrientationAnalyticEvents : AnalyticEvents {
+
+    fun onOrientationHorizontalChange()
+}

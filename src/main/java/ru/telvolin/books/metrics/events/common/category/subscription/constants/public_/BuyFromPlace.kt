@@ -1,0 +1,8 @@
+package ru.telvolin.books.metrics.events.common.category.subscription.constants.public_
+
+enum class BuyFromPlace {
+    Card,
+    ReadFragment,
+    ParallelReading,
+    PromoCodeRoadmap
+}

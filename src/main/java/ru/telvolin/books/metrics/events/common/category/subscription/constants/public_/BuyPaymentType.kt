@@ -1,0 +1,7 @@
+package ru.telvolin.books.metrics.events.common.category.subscription.constants.public_
+
+enum class BuyPaymentType {
+    Card,
+    Account,
+    Coins
+}

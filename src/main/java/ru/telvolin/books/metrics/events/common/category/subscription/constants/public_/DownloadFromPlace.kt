@@ -1,0 +1,6 @@
+package ru.telvolin.books.metrics.events.common.category.subscription.constants.public_
+
+enum class DownloadFromPlace {
+    Kartochka,
+    Pleer
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.books.metrics.events.common.category.subscription.constants.public_
+
+enum class SubscribeFromPlace {
+    Card,
+    ReadFragment,
+    SubscriptionsScreen,
+    FeedBanner,
+    ParallelReading
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.books.metrics.events.common.constants
+
+/**
+ * Returns the receiver string itself; the wrapper only types it in passing.
+ */
+fun String.toEventContext() = StringEventContext(this).event

@@ -1,0 +1,19 @@
+package ru.telvolin.books.metrics.events.common.constants
+
+import kotlin.text.removeSuffix
+import kotlin.text.substringBefore
+
+fun String.toEventValue() = StringEventValue(toIntegerValue(this)).event
+
+// Numeric values lose their fractional part
+private fun toIntegerValue(value: String) = if (isNumber(value)) {
+    // Truncates toward zero: "12.9" gives "12", "-3.7" gives "-3".
+    value.substringBefore(".").removeSuffix(".")
+} else {
+    value
+}
+
+/**
+ * Also true for "1e3", which has no dot and stays as is.
+ */
+private fun isNumber(value: String) = value.toDoubleOrNull() != null

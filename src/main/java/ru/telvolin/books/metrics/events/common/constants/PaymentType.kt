@@ -1,0 +1,6 @@
+package ru.telvolin.books.metrics.events.common.constants
+
+/**
+ * Marker for payment-type values; adds no members beyond event.
+ */
+interface PaymentType : Event

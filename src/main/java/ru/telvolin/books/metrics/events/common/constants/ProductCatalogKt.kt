@@ -1,0 +1,6 @@
+package ru.telvolin.books.metrics.events.common.constants
+
+/**
+ * Plain decimal conversion; negative numbers keep their sign, e.g. "-1".
+ */
+fun Int.toProductCatalog(): String = StringProductCatalog(this.toString()).event

@@ -1,0 +1,9 @@
+package ru.telvolin.books.multicard.entity
+
+/**
+ * Items keep the model's order, since the mapping preserves it.
+ */
+internal data class KionRecomendationsListUi(
+    val description: String,
+    val items: List<KionRecommendationUI>
+)

@@ -1,0 +1,8 @@
+package ru.telvolin.books.multicard.mappers.common
+
+/**
+ * Reordering or renaming entries changes their ordinal and name values.
+ */
+internal enum class PersonType {
+    AUTHOR, NARRATOR, TRANSLATOR
+}

@@ -1,0 +1,41 @@
+package ru.telvolin.books.multicard.ui.multicard.ppc.controllers
+
+import kotlinx.coroutines.flow.filterIsInstance
+import ru.telvolin.books.core.utils.lifecycle.repeatOnLifecycle
+import ru.telvolin.books.entity.pojo.book.ContentType
+import ru.telvolin.books.entity.pojo.book.FileType
+import ru.telvolin.books.entity.pojo.pay.roadmap.PayRoadmapContentData
+import ru.telvolin.books.entity.pojo.subscriptions.PriceHolder
+import ru.telvolin.books.multicard.ui.multicard.payment.PaymentRoadMap
+import ru.telvolin.books.pay.roadmap.InitPurchasePlace
+import ru.telvolin.promocode.roadmap.PromoCodeRoadmapResult
+
+internal suspend fun PaymentRoadMapController.collectPromoCodeRoadmap(paymentRoadMap: PaymentRoadMap) {
+    repeatOnLifecycle(repeatOnLifecycleProvider) {
+        // Only book-discount promo results are handled here; other promo code outcomes pass
+        // through unused.
+        promoCodeRoadmap.promoCodeActionState.filterIsInstance<PromoCodeRoadmapResult.BookDiscountPromoCode>()
+            .collect {
+                val additionalDataModel = it.additionalDataModel
+                val bookPrice = additionalDataModel.bookPrice
+
+                // With no book price, no purchase is started and the result is dropped.
+                if (bookPrice != null) {
+                    // Missing fields fall back to defaults: ids to 0, content type to BOOK, file
+                    // type to EPUB, and the title to an empty description.
+                    paymentRoadMap.payRoadmap.init(
+                        priceHolder = PriceHolder(bookPrice.toFloat()),
+                        purchasePlace = InitPurchasePlace.MultiCard,
+                        payRoadmapItemData = PayRoadmapContentData(
+                            catalogId = additionalDataModel.catalogId ?: 0,
+                            contentTypeId = additionalDataModel.contentTypeId ?: ContentType.BOOK,
+                            fileTypeId = additionalDataModel.fileType ?: FileType.EPUB,
+                            bookId = additionalDataModel.bookId ?: 0,
+                            description = additionalDataModel.title ?: ""
+                        ),
+                        promoCode = it.promoCode,
+                    )
+                }
+            }
+    }
+}

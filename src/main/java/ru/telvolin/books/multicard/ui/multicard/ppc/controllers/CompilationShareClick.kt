@@ -1,0 +1,12 @@
+package ru.telvolin.books.multicard.ui.multicard.ppc.controllers
+
+import ru.telvolin.books.entity.pojo.common.CommonCollection
+
+/**
+ * Shares a collection by id and title only; nothing else is passed.
+ */
+internal suspend fun CurtainCommandsController.compilationShareClick(content: CommonCollection) =
+    outputMultiCardApi.onCompilationShare(
+        compilationId = content.id,
+        compilationName = content.title
+    )

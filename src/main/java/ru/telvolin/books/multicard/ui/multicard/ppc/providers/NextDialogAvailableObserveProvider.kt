@@ -1,0 +1,10 @@
+package ru.telvolin.books.multicard.ui.multicard.ppc.providers
+
+import kotlinx.coroutines.flow.StateFlow
+
+internal interface NextDialogAvailableObserveProvider {
+    /**
+     * StateFlow: collectors get the current value first, then only changes.
+     */
+    val state: StateFlow<Boolean>
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.books.multicard.ui.multicard.ppc.providers
+
+internal interface OfferUpdateEventProvider {
+    /**
+     * Each call is a signal with no payload beyond Unit.
+     */
+    suspend fun emit(data: Unit)
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.books.multicard.ui.multicard.ppc.providers
+
+import ru.telvolin.books.core.utils.event.KotlinFlow
+
+internal interface OfferUpdateObserveProvider {
+    /**
+     * Every value is Unit, so collectors react to arrival, not content.
+     */
+    val state: KotlinFlow<Unit>
+}

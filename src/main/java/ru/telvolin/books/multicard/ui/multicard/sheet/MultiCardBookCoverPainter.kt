@@ -1,0 +1,16 @@
+package ru.telvolin.books.multicard.ui.multicard.sheet
+
+import androidx.compose.runtime.Composable
+
+import ru.telvolin.books.core.manager.bookCoverPainter
+import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+
+/**
+ * Book cover with no explicit error painter; any fallback is whatever bookCoverPainter applies.
+ */
+private class MultiCardBookCoverPainter(private val requestTracker: GlideRequestTracker) :
+    @Composable (String) -> LoadingPainter {
+    @Composable
+    override fun invoke(p: String) = bookCoverPainter(url = p, requestTracker = requestTracker)
+}

@@ -1,0 +1,20 @@
+package ru.telvolin.books.multicard.ui.multicard.sheet
+
+import androidx.compose.runtime.Composable
+
+import ru.telvolin.books.core.manager.fullUrlPainter
+import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+
+/**
+ * Series icon by URL; on load failure it falls back to the theme's seriesIcon image.
+ */
+private class MultiCardSeriesIconPainter(private val requestTracker: GlideRequestTracker) :
+    @Composable (String) -> LoadingPainter {
+    @Composable
+    override fun invoke(
+        url: String,
+    ) = fullUrlPainter(path = url, requestTracker = requestTracker,
+        errorPainter = LibraryTheme.images.seriesIcon)
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.books.multicard.ui.multicard.sheet
+
+import ru.telvolin.books.multicard.entity.CardUiEntity
+
+/**
+ * Passes the wish flag unchanged to the card's onWishClick.
+ */
+private class MultiCardWishClickCallback(private val data: CardUiEntity) : (Boolean) -> Unit {
+    override fun invoke(p: Boolean) = data.onWishClick(p)
+}

@@ -1,0 +1,348 @@
+package ru.telvolin.books.multicard.ui.multicard.sheet.tablet
+
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ru.telvolin.books.compilation.ui.CompilationCarousel
+import ru.telvolin.books.content.ui.components.CommonMultiCardApi
+import ru.telvolin.books.content.ui.entity.changeState
+import ru.telvolin.books.content.ui.entity.formatInHours
+import ru.telvolin.books.content.ui.entity.formatInHoursMinutes
+import ru.telvolin.books.content.ui.widget.MainInfoWidget
+import ru.telvolin.books.content.ui.widget.OptionButtonList
+import ru.telvolin.books.core.manager.bookCoverPainter
+import ru.telvolin.books.core.manager.fullUrlPainter
+import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.core.manager.loadCollectionsCover
+import ru.telvolin.books.multicard.R
+import ru.telvolin.books.multicard.entity.CardItem
+import ru.telvolin.books.multicard.entity.CardUiEntity
+import ru.telvolin.books.multicard.entity.PaymentInfoUiEntity
+import ru.telvolin.books.multicard.ui.kion.KionCarousel
+import ru.telvolin.books.multicard.ui.kion.KionRecommendation
+import ru.telvolin.books.multicard.ui.multicard.sheet.IconBlockResult
+import ru.telvolin.books.multicard.ui.multicard.sheet.ButtonTypeWidget
+import ru.telvolin.books.multicard.ui.multicard.sheet.paddingBottom
+import ru.telvolin.books.multicard.ui.multicard.sheet.paddingHorizontal
+import ru.telvolin.books.multicard.ui.payment.PaymentWidget
+import ru.telvolin.books.multicard.widget.InformationWidget
+import ru.telvolin.books.multicard.widget.MainSummaryInfoWidget
+import ru.telvolin.books.multicard.widget.QuoteWidgetWithHeader
+import ru.telvolin.books.multicard.widget.TagsWidget
+import ru.telvolin.books.ui.compose.carousel.horizontal.CarouselAccessHorizontal
+import ru.telvolin.books.ui.compose.common.AboutWidget
+import ru.telvolin.books.ui.compose.entity.IconBlockType
+import ru.telvolin.books.ui.compose.entity.changeWishState
+import ru.telvolin.books.ui.compose.ext.CheckReleaseSoonContent
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.compose.ui.RateContentWidget
+import ru.telvolin.books.ui.ext.fromHtml
+
+/**
+ * This returns a bare Int, not dp, so callers apply the unit themselves. Any orientation other
+ * than portrait, including undefined, gets 40. Reading LocalConfiguration makes callers recompose
+ * on rotation.
+ */
+@Composable
+fun horizontalPaddingSheet(): Int =
+    if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT) 80 else 40
+
+/**
+ * This emits one lazy entry per element of data.items, in that order, then one trailing spacer
+ * entry. requestTracker may be null and is passed through unchanged to every image painter.
+ */
+internal fun LazyListScope.multiCardSheetTablet(
+    modifier: Modifier,
+    data: CardUiEntity,
+    commonMultiCardApi: CommonMultiCardApi,
+    requestTracker: GlideRequestTracker?,
+) {
+    // Items are added without a key, so Compose ties each entry's remembered state, such as
+    // showMore, to its position; reordering data.items moves that state to whichever item lands in
+    // the slot.
+    items(data.items) { item ->
+        when (item) {
+            is CardItem.MultiButtons -> {
+                val configuration = LocalConfiguration.current
+                // Keyed on configuration, so the width is recomputed after rotation or resize
+                // rather than kept from the first composition.
+                val screenWidth = remember(configuration) { configuration.screenWidthDp.dp }
+                Column(
+                    modifier = modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    ButtonTypeWidget(
+                        cardUiEntity = data,
+                        buttonsState = item.buttonsState,
+                        commonMultiCardApi = commonMultiCardApi,
+                        screenWidth = screenWidth,
+                    )
+                    Spacer(Modifier.height(20.dp))
+                }
+            }
+            is CardItem.OptionButtons -> {
+                Column(
+                    modifier = modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    OptionButtonList(
+                        contentType = data.contentType,
+                        wishState = data.wishState,
+                        doneState = data.doneState,
+                        downloadState = data.downloadState,
+                        onWishClick = remember(data) {
+                            { data.wishState.changeWishState { value -> data.onWishClick(value) } }
+                        },
+                        onDoneClick = remember(data) {
+                            { data.doneState.changeState { value -> data.onDoneClick(value) } }
+                        },
+                        onDownloadClick = remember(data) {
+                            { data.downloadState.changeState { downloadState -> data.onDownloadClick(downloadState) } }
+                        }
+                    )
+                    Spacer(Modifier.height(24.dp))
+                }
+            }
+            is CardItem.Annotation -> {
+                // Plain remember inside a lazy item, so the expanded state resets once the item
+                // scrolls out of composition and is lost on rotation.
+                val showMore = remember { mutableStateOf(false) }
+                // Unlike the author annotation below, this block also gets horizontal padding
+                // wrapped around the bottom padding.
+                AboutWidget(
+                    title = item.title.asString(),
+                    about = item.annotation.fromHtml(),
+                    showMore = showMore,
+                    modifier = paddingHorizontal(modifier.paddingBottom()),
+                    overflow = 6,
+                )
+            }
+            is CardItem.AuthorAnnotation -> {
+                val showMore = remember { mutableStateOf(false) }
+                AboutWidget(
+                    title = stringResource(id = R.string.multi_card_about_author),
+                    about = item.authorAnnotation.fromHtml(),
+                    showMore = showMore,
+                    modifier = modifier.paddingBottom(),
+                    overflow = 5,
+                )
+            }
+            is CardItem.AuthorBooks -> {
+                CarouselAccessHorizontal(
+                    item.list,
+                    modifier.paddingBottom(),
+                    false,
+                ) {
+                    bookCoverPainter(it, requestTracker = requestTracker)
+                }
+            }
+            is CardItem.Authors -> {
+                IconBlockResult(
+                    list = item.authors,
+                    modifier = modifier.paddingBottom(),
+                    iconBlockType = IconBlockType.AUTHOR,
+                ) {
+                    fullUrlPainter(
+                        fullUrl = it,
+                        errorImageDrawable = LibraryTheme.images.personIcon,
+                        requestTracker = requestTracker,
+                    )
+                }
+            }
+            is CardItem.Collections -> {
+                CompilationCarousel(
+                    modifier = modifier.paddingBottom(),
+                    title = item.collections.title.asString(),
+                    data = item.collections.entityList,
+                    onAllClick = item.collections.onAllClick,
+                ) {
+                    it.loadCollectionsCover(requestTracker)
+                }
+            }
+            is CardItem.Genres -> {
+                IconBlockResult(
+                    list = item.genres,
+                    modifier = modifier.paddingBottom(),
+                    iconBlockType = IconBlockType.GENRE,
+                    bitmapReadyCallback = null
+                )
+            }
+            is CardItem.InformationItemsList -> {
+                InformationWidget(
+                    modifier = modifier.padding(bottom = 30.dp),
+                    informationItems = item.informationItemUis,
+                )
+            }
+            is CardItem.KionBooks -> {
+                (item.kionRecommendationState as? KionRecommendation)?.let { kionRecommendation ->
+                    KionCarousel(modifier.paddingBottom(), kionRecommendation) {
+                        fullUrlPainter(
+                            fullUrl = it,
+                            errorImageDrawable = LibraryTheme.images.errorBackgroundBookCover,
+                            requestTracker = requestTracker,
+                        )
+                    }
+                }
+            }
+            is CardItem.MainAudioInformation -> {
+                // The Box carries the caller's modifier, while the widget inside starts from a
+                // fresh Modifier. The 24dp bottom padding therefore sits inside the box's bounds.
+                Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+                    MainInfoWidget(
+                        modifier = Modifier.padding(bottom = 24.dp),
+                        stars = item.stars,
+                        durationName = stringResource(R.string.multicard_audio_duration_title),
+                        duration = item.audioSeconds.formatInHoursMinutes(isTypeVerbose = false),
+                        publicationDate = item.writtenYear,
+                    )
+                }
+            }
+            is CardItem.MainSummaryInformation -> {
+                MainSummaryInfoWidget(
+                    modifier = modifier.paddingBottom(),
+                    readSeconds = item.readSeconds.formatInHoursMinutes(isTypeVerbose = true),
+                    relatedReadSeconds = item.relatedReadSeconds.formatInHours(),
+                    relatedAudioSeconds = item.relatedAudioSeconds.formatInHoursMinutes(isTypeVerbose = true)
+                )
+            }
+            is CardItem.MainTextInformation -> {
+                Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+                    MainInfoWidget(
+                        modifier = Modifier.padding(bottom = 24.dp),
+                        stars = item.stars,
+                        durationName = stringResource(R.string.multicard_book_duration_title),
+                        duration = item.readSeconds.formatInHours(),
+                        publicationDate = item.writtenYear,
+                    )
+                }
+            }
+            is CardItem.PaymentInformation -> {
+                // Keyed on paymentInfo, so onClientOfferShowed fires once per distinct value, and
+                // only for Data. It fires again if the item leaves the lazy list's composition and
+                // returns, because the effect restarts.
+                LaunchedEffect(item.paymentInfo) {
+                    if (item.paymentInfo is PaymentInfoUiEntity.Data) {
+                        commonMultiCardApi.onClientOfferShowed()
+                    }
+                }
+                // The widget is drawn for every paymentInfo state; only the effect above is
+                // limited to Data.
+                PaymentWidget(
+                    modifier = modifier.padding(bottom = 20.dp),
+                    paymentInfoUi = item.paymentInfo,
+                    mediaContentId = data.id
+                )
+            }
+            is CardItem.Publishers -> {
+                IconBlockResult(
+                    list = item.publishers,
+                    modifier = modifier.paddingBottom(),
+                    iconBlockType = IconBlockType.PUBLISHER,
+                ) {
+                    fullUrlPainter(
+                        fullUrl = it,
+                        errorImageDrawable = LibraryTheme.images.publisherIcon,
+                        requestTracker = requestTracker,
+                    )
+                }
+            }
+            is CardItem.Quotations -> {
+                QuoteWidgetWithHeader(
+                    modifier = modifier.paddingBottom(),
+                    quoteHeader = stringResource(R.string.multicard_quote_from_book),
+                    quotations = item.quotations,
+                )
+            }
+            is CardItem.RateInformation -> {
+                RateContentWidget(
+                    modifier = modifier.paddingBottom(),
+                    mediaContentId = data.id,
+                    onSaveRating = item.rateInfo.onSaveRating,
+                    rateStatusUiEntity = item.rateInfo.rateStatusUiEntity
+                )
+            }
+            is CardItem.ReadWithContent -> {
+                CarouselAccessHorizontal(
+                    item.list,
+                    modifier.paddingBottom(),
+                    false,
+                ) {
+                    bookCoverPainter(it, requestTracker = requestTracker)
+                }
+            }
+            is CardItem.Readers -> {
+                IconBlockResult(
+                    list = item.readers,
+                    modifier = modifier.paddingBottom(),
+                    iconBlockType = IconBlockType.NARRATOR,
+                ) {
+                    fullUrlPainter(
+                        fullUrl = it,
+                        errorImageDrawable = LibraryTheme.images.personIcon,
+                        requestTracker = requestTracker,
+                    )
+                }
+            }
+            is CardItem.Sequence -> {
+                CarouselAccessHorizontal(
+                    item.list,
+                    modifier.paddingBottom(),
+                    false,
+                ) {
+                    bookCoverPainter(it, requestTracker = requestTracker)
+                }
+            }
+            is CardItem.Sequences -> {
+                IconBlockResult(
+                    list = item.sequences,
+                    modifier = modifier.paddingBottom(),
+                    iconBlockType = IconBlockType.SERIES,
+                    withPlayIcon = true,
+                ) {
+                    fullUrlPainter(
+                        fullUrl = it,
+                        errorImageDrawable = LibraryTheme.images.seriesIcon,
+                        requestTracker = requestTracker,
+                    )
+                }
+            }
+            is CardItem.Tags -> {
+                TagsWidget(
+                    modifier = modifier.paddingBottom(),
+                    tags = item.tags,
+                )
+            }
+            else -> {}
+        }
+    }
+
+    // The fixed string key cannot clash with the unkeyed entries above, which get position-based
+    // keys. The 40dp gap appears only if CheckReleaseSoonContent invokes onBlock for
+    // data.catalogId.
+    item(key = "spacer") {
+        CheckReleaseSoonContent(
+            data.catalogId,
+            onBlock = {
+                Spacer(modifier.height(40.dp))
+            }
+        )
+    }
+}

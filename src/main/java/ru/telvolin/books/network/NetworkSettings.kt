@@ -1,0 +1,8 @@
+package ru.telvolin.books.network
+
+interface NetworkSettings {
+
+    fun getServerHost(): String
+    fun getServerUrl(): String
+
+}

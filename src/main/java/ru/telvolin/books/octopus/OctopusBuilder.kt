@@ -1,0 +1,32 @@
+package ru.telvolin.books.octopus
+
+import android.content.Context
+
+public class OctopusBuilder(private val context: Context) : BaseOctopusBuilder {
+
+    override val data: BaseOctopusBuilderData = BaseOctopusBuilderData()
+
+    override fun build(): Octopus {
+        // Each processor is read through data on every call. Host falls back from the async
+        // processor to the sync one, then to HOST. Child age falls back to 0, child mode to false,
+        // and the dialog flag to true.
+        KoinHolder.start(
+            initPlatformKoin(context),
+            isLogEnable = data.isLogEnable,
+            prettyPrint = data.prettyPrint,
+            networkConfig = data.networkConfig,
+            hostProcessor = { data.hostProcessorAsync?.invoke() ?: data.hostProcessor?.invoke() ?: HOST },
+            childAgeProcessor = { data.childAgeProcessor?.invoke() ?: 0 },
+            onSuccessResponse = { data.onSuccessResponse?.invoke(it) },
+            isChildModeProcessor = { data.isChildModeProcessor?.invoke() ?: false },
+            defaultHeaders = data.defaultHeaders,
+            notificationPermissionDialogProcessor = { data.notificationPermissionDialogProcessor?.invoke() ?: true }
+        )
+        return Octopus()
+    }
+
+    private companion object {
+
+        private const val HOST = "https://books.example"
+    }
+}

@@ -1,0 +1,26 @@
+package ru.telvolin.books.octopus
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.telvolin.books.octopus.gateway.PositionGateway
+import ru.telvolin.books.octopus.repository.PdfPositionsRepository
+import ru.telvolin.books.octopus.storage.dao.AuthDao
+import ru.telvolin.books.octopus.storage.dao.PdfPositionDao
+
+/*
+ * Фабрика для создания репозитория хранения текущей позиции в pdf
+ */
+internal object PdfPositionsRepositoryFactory: Function2<Scope, ParametersHolder, PdfPositionsRepository> {
+
+    /**
+     * Same dependency set as the epub and audio factories except the DAO; parameters are unused
+     * and a missing binding throws during resolution.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PdfPositionsRepository =
+        PdfPositionsRepository(
+            pdfPositionDao = scope.get<PdfPositionDao>(),
+            authDao = scope.get<AuthDao>(),
+            positionGateway = scope.get<PositionGateway>(),
+        )
+}

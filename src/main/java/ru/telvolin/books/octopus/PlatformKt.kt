@@ -1,0 +1,10 @@
+package ru.telvolin.books.octopus
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Formats the current time with the device locale and zone, read anew on each call.
+ */
+internal actual fun formatTimeZoneOffset(format: String): String =
+    SimpleDateFormat(format, Locale.getDefault()).format(System.currentTimeMillis())

@@ -1,0 +1,6 @@
+package ru.telvolin.books.octopus;
+
+public final class R {
+
+    private R() {}
+}

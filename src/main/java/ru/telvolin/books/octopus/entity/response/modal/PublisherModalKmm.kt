@@ -1,0 +1,7 @@
+package ru.telvolin.books.octopus.entity.response.modal
+
+/** Объект параметров вызова модального окна издательства. */
+class PublisherModalKmm(
+    /** Тип модального окна. */
+    val modalType: PublisherModalTypeKmm,
+)

@@ -1,0 +1,9 @@
+package ru.telvolin.books.octopus.entity.response.school
+
+/**
+ * Школьный каталог
+ */
+data class SchoolCatalogModelKmm(
+    val totalBooksCount: Int,
+    val subjects: List<SchoolSubjectModelKmm>
+)

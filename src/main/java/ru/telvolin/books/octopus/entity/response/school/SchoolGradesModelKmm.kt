@@ -1,0 +1,8 @@
+package ru.telvolin.books.octopus.entity.response.school
+
+/**
+ * Список классов
+ */
+data class SchoolGradesModelKmm(
+    val grades: List<SchoolGradeModelKmm>
+)

@@ -1,0 +1,16 @@
+package ru.telvolin.books.octopus.gateway
+
+import ru.telvolin.books.octopus.entity.response.school.SchoolBookCollectionModelKmm
+import ru.telvolin.books.octopus.mappers.response.school.toKmm
+import ru.telvolin.books.octopus.network.entity.response.school.SchoolBookCollectionModelNet
+
+internal object GetSchoolBookByGradeMapper : (SchoolBookCollectionModelNet?) -> SchoolBookCollectionModelKmm? {
+
+    /**
+     * A null collection returns null; otherwise conversion is delegated entirely to the toKmm
+     * extension.
+     */
+    override fun invoke(net: SchoolBookCollectionModelNet?): SchoolBookCollectionModelKmm? {
+        return net?.toKmm()
+    }
+}

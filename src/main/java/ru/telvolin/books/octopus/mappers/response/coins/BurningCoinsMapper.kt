@@ -1,0 +1,13 @@
+package ru.telvolin.books.octopus.mappers.response.coins
+
+import ru.telvolin.books.octopus.entity.response.coins.BurningCoinsKmm
+import ru.telvolin.books.octopus.network.entity.response.coins.BurningCoinsNet
+
+/**
+ * A missing total, date or timestamp falls back to 0, empty or 0L.
+ */
+fun BurningCoinsNet.toKmm(): BurningCoinsKmm = BurningCoinsKmm(
+    value = burningTotal ?: 0,
+    dateTime = burningDateTime.orEmpty(),
+    timestamp = burningTimestamp ?: 0L
+)

@@ -1,0 +1,13 @@
+package ru.telvolin.books.octopus.mappers.response.coins
+
+import ru.telvolin.books.octopus.entity.response.coins.NewChargeCoinsKmm
+import ru.telvolin.books.octopus.network.entity.response.coins.NewChargeCoinsNet
+
+/**
+ * Same defaults as the burning mapper: 0, an empty string and 0L.
+ */
+fun NewChargeCoinsNet.toKmm(): NewChargeCoinsKmm = NewChargeCoinsKmm(
+    value = newChargeTotal ?: 0,
+    dateTime = newChargeDateTime.orEmpty(),
+    timestamp = newChargeTimestamp ?: 0L
+)

@@ -1,0 +1,6 @@
+package ru.telvolin.books.octopus.network;
+
+public final class R {
+
+    private R() {}
+}

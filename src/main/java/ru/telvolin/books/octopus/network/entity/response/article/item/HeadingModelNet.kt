@@ -1,0 +1,11 @@
+package ru.telvolin.books.octopus.network.entity.response.article.item
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A heading with no "content" key still decodes, with content set to null.
+ */
+@Serializable
+internal class HeadingModelNet(
+    val content: String? = null
+)

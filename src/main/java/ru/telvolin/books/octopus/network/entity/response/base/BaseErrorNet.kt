@@ -1,0 +1,13 @@
+package ru.telvolin.books.octopus.network.entity.response.base
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so partial or empty error bodies still decode.
+ */
+@Serializable
+internal class BaseErrorNet(
+    val message: String? = null,
+    val description: String? = null,
+    val code: Int? = null,
+)

@@ -1,0 +1,12 @@
+package ru.telvolin.books.octopus.network.entity.response.cards.common
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Null defaults let a language missing id or name still decode.
+ */
+@Serializable
+internal class BaseLanguageModelNet(
+    val id: Int? = null,
+    val name: String? = null
+)

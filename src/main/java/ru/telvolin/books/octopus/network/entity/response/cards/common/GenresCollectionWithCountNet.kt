@@ -1,0 +1,12 @@
+package ru.telvolin.books.octopus.network.entity.response.cards.common
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing items key decodes as an empty list, never null.
+ */
+@Serializable
+internal class GenresCollectionWithCountNet(
+    val totalCount: Int?,
+    val items: List<BaseGenreModelNet> = emptyList(),
+)

@@ -1,0 +1,69 @@
+package ru.telvolin.books.octopus.network.entity.response.kids
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import ru.telvolin.books.octopus.network.entity.response.base.ImageUrlModelNet
+import ru.telvolin.books.octopus.network.entity.response.book.BaseBadgeModelNet
+import ru.telvolin.books.octopus.network.entity.response.book.BaseRelationModelNet
+import ru.telvolin.books.octopus.network.entity.response.cards.common.BaseBookModelNet
+import ru.telvolin.books.octopus.network.entity.response.cards.common.BaseLanguageModelNet
+import ru.telvolin.books.octopus.network.entity.response.cards.common.BasePublisherModelNet
+import ru.telvolin.books.octopus.network.entity.response.cards.common.BaseQuotationModelNet
+import ru.telvolin.books.octopus.network.entity.response.cards.common.BaseTagModelNet
+import ru.telvolin.books.octopus.network.entity.response.cards.common.OrderSequenceModelNet
+import ru.telvolin.books.octopus.network.entity.response.enums.ContentSubTypeNet
+import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNet
+import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNetSerializer
+import ru.telvolin.books.octopus.network.entity.response.enums.FileTypeNet
+import ru.telvolin.books.octopus.network.entity.response.enums.FileTypeNetSerializer
+import ru.telvolin.books.octopus.network.entity.response.enums.SubTypeNetSerializer
+import ru.telvolin.books.octopus.network.entity.response.feed.GeneralPileModelNet
+import ru.telvolin.books.octopus.network.entity.response.person.BasePersonModelNet
+import ru.telvolin.books.octopus.network.entity.response.search.SearchOutputModelNet
+
+/**
+ * Response model for a kids text book in the network layer. Every property is nullable with a null
+ * default, so the JSON may omit any key or send null for it, and decoding still succeeds with that
+ * property set to null. Callers must handle null for each field, even id and title. The keys
+ * contentTypeId, contentSubTypeId and fileTypeId are renamed and turned into enums by their own
+ * serializers. Quotations, collections and authorBooks arrive wrapped in SearchOutputModelNet
+ * rather than as plain lists.
+ */
+@Serializable
+internal class KidsTextBookModelNet(
+    val readSeconds: Int? = null,
+    val writtenYear: Int? = null,
+    val annotation: String? = null,
+    val extraAnnotation: String? = null,
+    val originalTitle: String? = null,
+    val isbn: String? = null,
+    val sequences: List<OrderSequenceModelNet>? = null,
+    val genres: List<KidsGenreModelNet>? = null,
+    val publishers: List<BasePublisherModelNet>? = null,
+    val tags: List<BaseTagModelNet>? = null,
+    val quotations: SearchOutputModelNet<BaseQuotationModelNet>? = null,
+    val collections: SearchOutputModelNet<GeneralPileModelNet>? = null,
+    val translators: List<BasePersonModelNet>? = null,
+    val language: BaseLanguageModelNet? = null,
+    val authorBooks: SearchOutputModelNet<BaseBookModelNet>? = null,
+    val age: Int? = null,
+    val id: Int? = null,
+    val title: String? = null,
+    @SerialName("contentTypeId")
+    @Serializable(with = ContentTypeNetSerializer::class)
+    val contentType: ContentTypeNet? = null,
+    @SerialName("contentSubTypeId")
+    @Serializable(with = SubTypeNetSerializer::class)
+    val subType: ContentSubTypeNet? = null,
+    @SerialName("fileTypeId")
+    @Serializable(with = FileTypeNetSerializer::class)
+    val fileType: FileTypeNet? = null,
+    val catalogId: Int? = null,
+    val stars: Float? = null,
+    val authors: List<BasePersonModelNet>? = null,
+    val badges: List<BaseBadgeModelNet>? = null,
+    val relations: List<BaseRelationModelNet>? = null,
+    val imageUrl: ImageUrlModelNet? = null,
+    val parentId: Int? = null,
+    val numberInParent: Int? = null,
+)

@@ -1,0 +1,14 @@
+package ru.telvolin.books.octopus.network.entity.response.parallel.reading
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing isAvailable key decodes as null, not as false.
+ */
+@Serializable
+internal class AvailabilityRecognizeTextModelNet(
+    /**
+     * Доступность сервиса
+     */
+    val isAvailable: Boolean? = null
+)

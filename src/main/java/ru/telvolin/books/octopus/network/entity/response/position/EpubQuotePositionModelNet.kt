@@ -1,0 +1,12 @@
+package ru.telvolin.books.octopus.network.entity.response.position
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Either end may be absent in JSON and then decodes as null.
+ */
+@Serializable
+internal data class EpubQuotePositionModelNet(
+    val startPosition: EpubTagPositionModelNet? = null,
+    val endPosition: EpubTagPositionModelNet? = null,
+)

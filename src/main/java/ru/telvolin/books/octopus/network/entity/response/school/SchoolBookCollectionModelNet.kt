@@ -1,0 +1,12 @@
+package ru.telvolin.books.octopus.network.entity.response.school
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "books" key decodes to an empty list, never null.
+ */
+@Serializable
+internal class SchoolBookCollectionModelNet(
+    val name: String? = null,
+    val books: List<SchoolBookModelNet> = emptyList()
+)

@@ -1,0 +1,21 @@
+package ru.telvolin.books.octopus.network.entity.response.school
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Пакеты с классом.
+ *
+ * Пример:
+ * ```
+ * {
+ *   "packages": [
+ *     {...},
+ *     {...}
+ *   ]
+ * }
+ * ```
+ */
+@Serializable
+internal class SchoolPackageGradesModelNet(
+    val packages: List<SchoolPackageWithGradeModelNet> = emptyList()
+)

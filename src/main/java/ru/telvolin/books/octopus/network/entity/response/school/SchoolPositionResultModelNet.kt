@@ -1,0 +1,13 @@
+package ru.telvolin.books.octopus.network.entity.response.school
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON key is hyphenated "info-message"; missing "result" decodes as false.
+ */
+@Serializable
+internal class SchoolPositionResultModelNet(
+    @SerialName("info-message") val infoMessage: String? = null,
+    val result: Boolean = false,
+)

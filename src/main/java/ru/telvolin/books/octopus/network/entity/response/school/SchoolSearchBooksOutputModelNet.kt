@@ -1,0 +1,14 @@
+package ru.telvolin.books.octopus.network.entity.response.school
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Модель сущности <li> “SchoolSearchBooks” школьного API.
+ * Результат поиска учебников
+ *
+ * @property books Список учебников с информацией о них
+ */
+@Serializable
+internal class SchoolSearchBooksOutputModelNet(
+    val books: List<SchoolBookModelNet> = emptyList()
+)

@@ -1,0 +1,11 @@
+package ru.telvolin.books.octopus.network.entity.response.school
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An absent list key decodes to an empty list instead of failing.
+ */
+@Serializable
+internal class SuggestionsOutputModelNet(
+    val list: List<SuggestionModelNet> = emptyList()
+)

@@ -1,0 +1,11 @@
+package ru.telvolin.books.octopus.network.entity.response.search.suggestions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Результат запроса с промежуточным результатом поиска
+ */
+@Serializable
+internal class SuggestionsResultNet(
+    val items: List<SuggestionItemNet> = emptyList()
+)

@@ -1,0 +1,44 @@
+package ru.telvolin.books.octopus.network.entity.response.sequence
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import ru.telvolin.books.octopus.network.entity.response.access.ContentAccessModelNet
+import ru.telvolin.books.octopus.network.entity.response.base.ImageUrlModelNet
+import ru.telvolin.books.octopus.network.entity.response.book.BaseBadgeModelNet
+import ru.telvolin.books.octopus.network.entity.response.book.BaseRelationModelNet
+import ru.telvolin.books.octopus.network.entity.response.enums.ContentSubTypeNet
+import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNet
+import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNetSerializer
+import ru.telvolin.books.octopus.network.entity.response.enums.FileTypeNet
+import ru.telvolin.books.octopus.network.entity.response.enums.FileTypeNetSerializer
+import ru.telvolin.books.octopus.network.entity.response.enums.SubTypeNetSerializer
+import ru.telvolin.books.octopus.network.entity.response.person.BasePersonModelNet
+
+/**
+ * Краткое представление книги/статьи
+ */
+@Serializable
+internal data class SequenceBookModelNet(
+    val id: Int? = null,
+    val title: String? = null,
+    @SerialName("contentTypeId")
+    @Serializable(with = ContentTypeNetSerializer::class)
+    val contentType: ContentTypeNet? = null,
+    @SerialName("contentSubTypeId")
+    @Serializable(with = SubTypeNetSerializer::class)
+    val subType: ContentSubTypeNet? = null,
+    @SerialName("fileTypeId")
+    @Serializable(with = FileTypeNetSerializer::class)
+    val fileType: FileTypeNet? = null,
+    val catalogId: Int? = null,
+    val authors: List<BasePersonModelNet>? = null,
+    val badges: List<BaseBadgeModelNet> = emptyList(),
+    val relations: List<BaseRelationModelNet> = emptyList(),
+    val order: Int? = null,
+    val stars: Float = 0f,
+    val imageUrl: ImageUrlModelNet? = null,
+    val parentId: Int? = null,
+    val numberInParent: Int? = null,
+    val canSell: Boolean? = null,
+    val access: ContentAccessModelNet? = null,
+)

@@ -1,0 +1,11 @@
+package ru.telvolin.books.octopus.network.entity.response.subscriptions.styles
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The colour stays an unparsed string here; an omitted key leaves it null.
+ */
+@Serializable
+internal class FragmentEndDialogTextStyleNet(
+    val textColor: String? = null
+)

@@ -1,0 +1,24 @@
+package ru.telvolin.books.octopus.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.octopus.entity.kmm.notifications.NotificationKmm
+import ru.telvolin.books.octopus.processor.state.ChangeStateResult
+
+internal class ObserveWishNotificationsMapNotNull1(
+    private val flow: Flow<ChangeStateResult>,
+    private val repository: WishNotificationRepository
+) : Flow<NotificationKmm> {
+    /**
+     * Each collect call subscribes to the upstream anew and builds a fresh collector used only for
+     * that subscription.
+     */
+    override suspend fun collect(collector: FlowCollector<NotificationKmm>) {
+        flow.collect(
+            ObserveWishNotificationsMapNotNull1Collector(
+                collector,
+                repository
+            )
+        )
+    }
+}

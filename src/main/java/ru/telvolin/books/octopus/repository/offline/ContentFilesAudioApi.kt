@@ -1,0 +1,6 @@
+package ru.telvolin.books.octopus.repository.offline
+
+/**
+ * Declares no members of its own beyond ContentFilesBaseApi.
+ */
+internal interface ContentFilesAudioApi : ContentFilesBaseApi

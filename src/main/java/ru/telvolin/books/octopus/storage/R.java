@@ -1,0 +1,6 @@
+package ru.telvolin.books.octopus.storage;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.books.octopus.storage.database
+
+/** Emits the table changed by insertQuote. */
+public object InsertQuoteQueryTables : (emit: (String) -> Unit) -> Unit {
+  /**
+   * The emitted name must match the schema table, or observers miss changes.
+   */
+  public override fun invoke(emit: (String) -> Unit)  { emit("epubQuoteSqlEntity") }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.books.octopus.storage.entity.wish
+
+/**
+ * Read status of one content item, with the time that status was last updated.
+ */
+internal data class ReadStatusContentEntity(
+    val id: Int,
+    val updateTime: Long,
+    val readStatus: ReadStatusEntity,
+)

@@ -1,0 +1,6 @@
+package ru.telvolin.books.octopus.storage.migrations
+
+/**
+ * One row of the store table: key, package id and url.
+ */
+internal data class AndroidStoreSqlEntity(val key: String, val packageId: String, val url: String)

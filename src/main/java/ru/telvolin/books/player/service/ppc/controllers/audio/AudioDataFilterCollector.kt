@@ -1,0 +1,17 @@
+package ru.telvolin.books.player.service.ppc.controllers.audio
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.player.entity.ContentData
+
+/**
+ * Forwards only ContentData.AudioData values downstream; everything else, including null, is
+ * dropped.
+ */
+internal class AudioDataFilterCollector(private val collector: FlowCollector<Any?>): FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        if (value is ContentData.AudioData) {
+            collector.emit(value)
+        }
+    }
+}

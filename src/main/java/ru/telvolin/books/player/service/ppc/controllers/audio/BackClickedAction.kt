@@ -1,0 +1,16 @@
+package ru.telvolin.books.player.service.ppc.controllers.audio
+
+import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
+
+/**
+ * Binds the content so the back callback takes no arguments. The content may be null.
+ */
+internal class BackClickedAction(
+    private val controller: PlayerScreenUiStateController,
+    private val content: MediaContentWithAuthors?,
+) : () -> Unit {
+
+    override fun invoke() {
+        controller.onBackPressed(content)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.books.player.service.ppc.controllers.audio
+
+/** Function reference to [PlayerScreenUiStateController.onNextBtnClick]. */
+internal class PlayerScreenUiStateControllerGetPlayerUiData9(
+  private val controller: PlayerScreenUiStateController,
+) : () -> Unit {
+  /**
+   * Every invocation reaches the controller captured at construction; nothing is cached here.
+   */
+  override fun invoke(): Unit {
+    controller.onNextBtnClick()
+  }
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.books.player.service.ppc.controllers.podcast
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.telvolin.books.player.entity.ContentData
+
+/**
+ * Every collect call subscribes to upstream anew; only episodes reach the collector.
+ */
+internal class ShowFragmentEndDialogEpisodeFlow(
+    private val upstream: Flow<ContentData?>
+) : Flow<ContentData.Episode?> {
+    override suspend fun collect(collector: FlowCollector<ContentData.Episode?>) {
+        upstream.collect(ShowFragmentEndDialogEpisodeCollector(collector))
+    }
+}

@@ -1,0 +1,25 @@
+package ru.telvolin.books.player.service.ppc.producers;
+
+import dagger.internal.Factory;
+
+public final class DialogStateProducer_Factory implements Factory<DialogStateProducer> {
+  @Override
+  public DialogStateProducer get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the single shared factory. Callers must not expect get() to return a shared producer.
+   */
+  public static DialogStateProducer_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DialogStateProducer newInstance() {
+    return new DialogStateProducer();
+  }
+
+  private static final class InstanceHolder {
+    private static final DialogStateProducer_Factory INSTANCE = new DialogStateProducer_Factory();
+  }
+}

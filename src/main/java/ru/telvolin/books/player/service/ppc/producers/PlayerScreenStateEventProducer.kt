@@ -1,0 +1,8 @@
+package ru.telvolin.books.player.service.ppc.producers
+
+internal interface PlayerScreenStateEventProducer {
+    /**
+     * Not suspending, because the implementation sets a StateFlow value directly.
+     */
+    fun emit(state: PlayerScreenState)
+}

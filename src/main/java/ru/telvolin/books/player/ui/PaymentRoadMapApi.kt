@@ -1,0 +1,19 @@
+package ru.telvolin.books.player.ui
+
+import kotlinx.coroutines.flow.StateFlow
+import ru.telvolin.books.entity.pojo.common.MediaContent
+import ru.telvolin.books.entity.pojo.subscriptions.PriceValueHolder
+import ru.telvolin.books.pay.roadmap.InitPurchasePlace
+import ru.telvolin.books.pay.roadmap.PayRoadmap
+
+interface PaymentRoadMapApi {
+    /**
+     * A StateFlow is never empty, so observers get some PayRoadmap even before initRoadMap is
+     * called.
+     */
+    fun observePaymentRoadMap(): StateFlow<PayRoadmap>
+
+    fun initRoadMap(priceValueHolder: PriceValueHolder, content: MediaContent, initPurchasePlace: InitPurchasePlace)
+
+    fun clearRoadMap()
+}

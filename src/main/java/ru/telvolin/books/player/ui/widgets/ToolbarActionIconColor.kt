@@ -1,0 +1,9 @@
+package ru.telvolin.books.player.ui.widgets
+
+/**
+ * Each entry maps to a theme color in toUIColor.
+ */
+internal enum class ToolbarActionIconColor {
+    PRIMARY,
+    ACTIVE_GREEN,
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.books.podcasts.episode.ppc.producers
+
+import kotlinx.coroutines.flow.StateFlow
+import ru.telvolin.books.podcasts.episode.entity.PodcastEpisodeCardUiState
+
+/**
+ * Read side of the episode card state; the flow always holds a value.
+ */
+internal interface PodcastEpisodeStateObserveProducer {
+    fun getState(): StateFlow<PodcastEpisodeCardUiState>
+}

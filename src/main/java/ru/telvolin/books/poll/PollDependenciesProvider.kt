@@ -1,0 +1,8 @@
+package ru.telvolin.books.poll
+
+/**
+ * Implemented by the application context so Context.dependencies can find it.
+ */
+interface PollDependenciesProvider {
+    val dependencies: PollDependencies
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.books.profile.screens.main
+
+/**
+ * Package-internal suspending alias that only delegates to startObserveResumeSubscribeProcess.
+ */
+internal suspend fun ProfileViewModel.observeResumeSubscribeProcess() =
+    startObserveResumeSubscribeProcess()

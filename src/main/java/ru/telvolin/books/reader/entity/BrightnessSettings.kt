@@ -1,0 +1,9 @@
+package ru.telvolin.books.reader.entity
+
+/**
+ * Both values are held even when isSystemBrightnessEnabled is true.
+ */
+internal data class BrightnessSettings(
+    val isSystemBrightnessEnabled: Boolean,
+    val brightness: Float
+)

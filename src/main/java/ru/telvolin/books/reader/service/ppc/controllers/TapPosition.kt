@@ -1,0 +1,10 @@
+package ru.telvolin.books.reader.service.ppc.controllers
+
+/**
+ * Declared in order START, CENTER, END, so ordinals run 0 to 2.
+ */
+internal enum class TapPosition {
+    START,
+    CENTER,
+    END
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.books.reader.service.ppc.producers
+
+interface FragmentEndDialogEventProducer {
+
+    /**
+     * FragmentEnd carries the dialog data. Hidden carries none.
+     */
+    suspend fun emit(state: FragmentEndDialogUIState)
+
+}

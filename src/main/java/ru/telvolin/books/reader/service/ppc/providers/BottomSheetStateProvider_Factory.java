@@ -1,0 +1,26 @@
+package ru.telvolin.books.reader.service.ppc.providers;
+
+import dagger.internal.Factory;
+
+/**
+ * This factory has no dependencies, so one instance is shared while every get() returns a separate
+ * BottomSheetStateProvider.
+ */
+public final class BottomSheetStateProvider_Factory implements Factory<BottomSheetStateProvider> {
+  @Override
+  public BottomSheetStateProvider get() {
+    return newInstance();
+  }
+
+  public static BottomSheetStateProvider_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static BottomSheetStateProvider newInstance() {
+    return new BottomSheetStateProvider();
+  }
+
+  private static final class InstanceHolder {
+    private static final BottomSheetStateProvider_Factory INSTANCE = new BottomSheetStateProvider_Factory();
+  }
+}

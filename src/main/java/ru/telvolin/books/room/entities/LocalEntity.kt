@@ -1,0 +1,6 @@
+package ru.telvolin.books.room.entities
+
+/**
+ * Локальная модель всех таблиц
+ */
+interface LocalEntity

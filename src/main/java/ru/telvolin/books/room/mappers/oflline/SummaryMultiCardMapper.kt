@@ -1,0 +1,63 @@
+package ru.telvolin.books.room.mappers.oflline
+
+import com.google.gson.reflect.TypeToken
+import ru.telvolin.books.entity.pojo.ImageUrlModel
+import ru.telvolin.books.entity.pojo.book.BaseGenreModel
+import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
+import ru.telvolin.books.entity.pojo.book.BaseTagModel
+import ru.telvolin.books.entity.pojo.book.OrderSequenceModel
+import ru.telvolin.books.entity.pojo.multicard.MultiCardModel
+import ru.telvolin.books.entity.pojo.search.SearchOutputModel
+import ru.telvolin.books.room.entities.offline.app.SummaryMultiCardEntity
+import ru.telvolin.books.room.entities.settings.current.book.toAppData
+import ru.telvolin.books.room.mappers.RoomMapper
+import ru.telvolin.books.room.mappers.entities.BasePersonModelFromJson
+import ru.telvolin.books.room.mappers.entities.BaseRelationModelJson
+import ru.telvolin.books.room.mappers.entities.toAppDataList
+import ru.telvolin.books.room.mappers.enums.FileTypeMapper
+import ru.telvolin.books.room.mappers.umageUrl.ImageUrlMappers
+
+/**
+ * Rebuilds a Summary card from its offline Room row. Lists come from stored JSON strings, and each
+ * string must hold a JSON array of the named element type.
+ */
+internal object SummaryMultiCardMapper : RoomMapper<MultiCardModel.Summary, SummaryMultiCardEntity>() {
+    override fun map(value: SummaryMultiCardEntity): MultiCardModel.Summary {
+        // TypeToken subclasses keep the generic element type that erasure would drop. Without
+        // them, elements parse as maps rather than these models.
+        val pressaAuthors: List<BasePersonModelFromJson> = json.fromJson(
+            value.authors, object : TypeToken<List<BasePersonModelFromJson>>() {}.type
+        )
+        val pressaRelations: List<BaseRelationModelJson> = json.fromJson(
+            value.relations, object : TypeToken<List<BaseRelationModelJson>>() {}.type
+        )
+        // Unlike Pressa, there are no publishers here. Summary adds tags and reading times for the
+        // card and its related books and audiobooks. searchOutput is an empty placeholder because
+        // offline rows store none.
+        return MultiCardModel.Summary(
+            id = value.id,
+            name = value.title,
+            contentType = value.contentType.toAppData(),
+            fileType = FileTypeMapper.map(value.fileType),
+            catalogId = value.catalogId,
+            raiting = value.stars,
+            annotation = value.annotation,
+            releaseLabel = value.releaseLabel,
+            sequences = json.fromJson(value.sequences, object : TypeToken<List<OrderSequenceModel>>() {}.type),
+            genres = json.fromJson(value.genres, object : TypeToken<List<BaseGenreModel>>() {}.type),
+            persons = pressaAuthors.toAppDataList(),
+            badges = json.fromJson(value.badges, object : TypeToken<List<BaseBadgeModel>>() {}.type),
+            relations = pressaRelations.toAppDataList(),
+            secondsToRead = value.readSeconds,
+            logoUrl = ImageUrlMappers.map(value.imageUrl),
+            searchOutput = SearchOutputModel(emptyList(), 0, ""),
+            isOffline = true,
+            imageUrl = ImageUrlModel(),
+            authorAnnotation = value.authorAnnotation,
+            tags = json.fromJson(value.tags, object : TypeToken<List<BaseTagModel>>() {}.type),
+            relatedBooksTimeToRead = value.relatedReadSeconds,
+            relatedAudioBooksTimeToRead = value.relatedAudioSeconds,
+        )
+
+    }
+}

@@ -1,0 +1,77 @@
+package ru.telvolin.books.room.migrations.support.from14to15
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Removes two columns from subscriptions_entity by copying its rows into a backup table, dropping
+ * it, recreating it and copying the rows back.
+ */
+internal object From14To15SubscriptionMigration {
+    /**
+     * Backup table name. The CREATE below has no IF NOT EXISTS, so a leftover table with this name
+     * makes the first step throw and sends control to the catch block.
+     */
+    private const val NAME_TABLE = "backUpSubsription"
+
+    // Пересоздаёт subscriptions_entity без колонок clientSubscription_spentTime и subscription_availableTime,
+    // перенося данные через временную таблицу
+    fun migrate(database: SupportSQLiteDatabase) {
+
+        // Every step sits in one try, so a failure at any step runs the catch block instead of
+        // leaving the migration halfway.
+        try {
+
+            // The backup mirrors the old table column for column, still including
+            // clientSubscription_spentTime and subscription_availableTime. The INSERT below gives
+            // no target column list, so values land by position and this column order has to match
+            // its SELECT list exactly. The backup keeps the composite primary key, so a repeated
+            // (clientSubscription_subscriptionId, subscription_id) pair in the source makes the
+            // copy fail.
+            database.execSQL(
+                """CREATE TABLE $NAME_TABLE(`clientSubscription_subscriptionId` INTEGER NOT NULL, `clientSubscription_id` INTEGER NOT NULL, `clientSubscription_activeBeforeDateTime` TEXT NOT NULL, `clientSubscription_activeBeforeTimestamp` INTEGER NOT NULL, `clientSubscription_cancelledDateTime` TEXT NOT NULL, `clientSubscription_cancelledTimestamp` INTEGER NOT NULL, `clientSubscription_createdDateTime` TEXT NOT NULL, `clientSubscription_createdTimestamp` INTEGER NOT NULL, `clientSubscription_trialEndDateTime` TEXT NOT NULL, `clientSubscription_trialEndTimestamp` INTEGER NOT NULL, `clientSubscription_trialStartDateTime` TEXT NOT NULL, `clientSubscription_trialStartTimestamp` INTEGER NOT NULL, `clientSubscription_spentTime` INTEGER NOT NULL, `clientSubscription_showModalCardDateTime` TEXT, `clientSubscription_showModalCardTimestamp` INTEGER, `clientSubscription_billingType_id` TEXT NOT NULL, `clientSubscription_billingType_name` TEXT NOT NULL, `clientSubscription_billingType_text` TEXT NOT NULL, `clientSubscription_status_id` TEXT NOT NULL, `clientSubscription_status_description` TEXT NOT NULL, `clientSubscription_status_text` TEXT NOT NULL, `clientSubscription_styleOptions_isShowTarifficationDate` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowUnsubscribeButton` INTEGER NOT NULL, `clientSubscription_styleOptions_paymentsLabel` TEXT NOT NULL, `clientSubscription_styleOptions_isShowRetryTarifficationButton` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowChangeBillingTypeButton` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowResumeButton` INTEGER NOT NULL, `subscription_id` INTEGER NOT NULL, `subscription_catalogs` TEXT NOT NULL, `subscription_billingTypes` TEXT NOT NULL, `subscription_description` TEXT NOT NULL, `subscription_name` TEXT NOT NULL, `subscription_terms` TEXT NOT NULL, `subscription_shortDescription` TEXT NOT NULL, `subscription_availableTime` INTEGER NOT NULL, `subscription_availableCoins` INTEGER, `subscription_isArchive` INTEGER NOT NULL, `subscription_clientOfferTitle` TEXT, `subscription_restriction` TEXT NOT NULL, `subscription_isPremium` INTEGER NOT NULL, `subscription_billingPeriod_id` TEXT, `subscription_billingPeriod_name` TEXT, `subscription_billingPeriod_text` TEXT, `subscription_price_symbol` TEXT, `subscription_price_text` TEXT, `subscription_price_value` REAL, `subscription_trialDays_text` TEXT, `subscription_trialDays_value` INTEGER, `subscription_styleOptions_headLogoUrlThemeLight` TEXT, `subscription_styleOptions_headLogoUrlThemeDark` TEXT, `subscription_styleOptions_headLeftLogoUrlThemeLight` TEXT, `subscription_styleOptions_headLeftLogoUrlThemeDark` TEXT, PRIMARY KEY(`clientSubscription_subscriptionId`, `subscription_id`))
+                        """.trimIndent()
+            )
+            // Every listed column has to exist in subscriptions_entity. If the source lacks one,
+            // this statement throws and the table ends up recreated empty.
+            database.execSQL(
+                """INSERT INTO $NAME_TABLE SELECT `clientSubscription_subscriptionId`, `clientSubscription_id`, `clientSubscription_activeBeforeDateTime`, `clientSubscription_activeBeforeTimestamp`, `clientSubscription_cancelledDateTime`, `clientSubscription_cancelledTimestamp`, `clientSubscription_createdDateTime`, `clientSubscription_createdTimestamp`, `clientSubscription_trialEndDateTime`, `clientSubscription_trialEndTimestamp`, `clientSubscription_trialStartDateTime`, `clientSubscription_trialStartTimestamp`, `clientSubscription_spentTime`, `clientSubscription_showModalCardDateTime`, `clientSubscription_showModalCardTimestamp`, `clientSubscription_billingType_id`, `clientSubscription_billingType_name`, `clientSubscription_billingType_text`, `clientSubscription_status_id`, `clientSubscription_status_description`, `clientSubscription_status_text`, `clientSubscription_styleOptions_isShowTarifficationDate`, `clientSubscription_styleOptions_isShowUnsubscribeButton`, `clientSubscription_styleOptions_paymentsLabel`, `clientSubscription_styleOptions_isShowRetryTarifficationButton`, `clientSubscription_styleOptions_isShowChangeBillingTypeButton`, `clientSubscription_styleOptions_isShowResumeButton`, `subscription_id` , `subscription_catalogs`, `subscription_billingTypes` , `subscription_description`, `subscription_name` , `subscription_terms`, `subscription_shortDescription`, `subscription_availableTime`, `subscription_availableCoins`, `subscription_isArchive`, `subscription_clientOfferTitle`, `subscription_restriction`, `subscription_isPremium`, `subscription_billingPeriod_id`, `subscription_billingPeriod_name`, `subscription_billingPeriod_text`, `subscription_price_symbol`, `subscription_price_text`, `subscription_price_value`, `subscription_trialDays_text`, `subscription_trialDays_value`, `subscription_styleOptions_headLogoUrlThemeLight`, `subscription_styleOptions_headLogoUrlThemeDark`, `subscription_styleOptions_headLeftLogoUrlThemeLight`, `subscription_styleOptions_headLeftLogoUrlThemeDark`FROM subscriptions_entity
+                        """.trimIndent()
+            )
+            // The drop has to come after the copy above. Done earlier, the rows would be lost
+            // before anything holds them.
+            database.execSQL("DROP TABLE subscriptions_entity")
+            // The new definition is the old one without clientSubscription_spentTime and
+            // subscription_availableTime. It has to stay identical to the CREATE in the catch
+            // block, because either path has to leave the same table.
+            database.execSQL(
+                """CREATE TABLE IF NOT EXISTS subscriptions_entity (`clientSubscription_subscriptionId` INTEGER NOT NULL, `clientSubscription_id` INTEGER NOT NULL, `clientSubscription_activeBeforeDateTime` TEXT NOT NULL, `clientSubscription_activeBeforeTimestamp` INTEGER NOT NULL, `clientSubscription_cancelledDateTime` TEXT NOT NULL, `clientSubscription_cancelledTimestamp` INTEGER NOT NULL, `clientSubscription_createdDateTime` TEXT NOT NULL, `clientSubscription_createdTimestamp` INTEGER NOT NULL, `clientSubscription_trialEndDateTime` TEXT NOT NULL, `clientSubscription_trialEndTimestamp` INTEGER NOT NULL, `clientSubscription_trialStartDateTime` TEXT NOT NULL, `clientSubscription_trialStartTimestamp` INTEGER NOT NULL, `clientSubscription_showModalCardDateTime` TEXT, `clientSubscription_showModalCardTimestamp` INTEGER, `clientSubscription_billingType_id` TEXT NOT NULL, `clientSubscription_billingType_name` TEXT NOT NULL, `clientSubscription_billingType_text` TEXT NOT NULL, `clientSubscription_status_id` TEXT NOT NULL, `clientSubscription_status_description` TEXT NOT NULL, `clientSubscription_status_text` TEXT NOT NULL, `clientSubscription_styleOptions_isShowTarifficationDate` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowUnsubscribeButton` INTEGER NOT NULL, `clientSubscription_styleOptions_paymentsLabel` TEXT NOT NULL, `clientSubscription_styleOptions_isShowRetryTarifficationButton` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowChangeBillingTypeButton` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowResumeButton` INTEGER NOT NULL, `subscription_id` INTEGER NOT NULL, `subscription_catalogs` TEXT NOT NULL, `subscription_billingTypes` TEXT NOT NULL, `subscription_description` TEXT NOT NULL, `subscription_name` TEXT NOT NULL, `subscription_terms` TEXT NOT NULL, `subscription_shortDescription` TEXT NOT NULL, `subscription_availableCoins` INTEGER, `subscription_isArchive` INTEGER NOT NULL, `subscription_clientOfferTitle` TEXT, `subscription_restriction` TEXT NOT NULL, `subscription_isPremium` INTEGER NOT NULL, `subscription_billingPeriod_id` TEXT, `subscription_billingPeriod_name` TEXT, `subscription_billingPeriod_text` TEXT, `subscription_price_symbol` TEXT, `subscription_price_text` TEXT, `subscription_price_value` REAL, `subscription_trialDays_text` TEXT, `subscription_trialDays_value` INTEGER, `subscription_styleOptions_headLogoUrlThemeLight` TEXT, `subscription_styleOptions_headLogoUrlThemeDark` TEXT, `subscription_styleOptions_headLeftLogoUrlThemeLight` TEXT, `subscription_styleOptions_headLeftLogoUrlThemeDark` TEXT, PRIMARY KEY(`clientSubscription_subscriptionId`, `subscription_id`))
+                """.trimIndent()
+            )
+            // This SELECT skips the two removed columns, so their values are thrown away. As
+            // before, values map by position, so this order has to follow the column order of the
+            // recreated table.
+            database.execSQL(
+                """INSERT INTO subscriptions_entity SELECT `clientSubscription_subscriptionId`, `clientSubscription_id`, `clientSubscription_activeBeforeDateTime`, `clientSubscription_activeBeforeTimestamp`, `clientSubscription_cancelledDateTime`, `clientSubscription_cancelledTimestamp`, `clientSubscription_createdDateTime`, `clientSubscription_createdTimestamp`, `clientSubscription_trialEndDateTime`, `clientSubscription_trialEndTimestamp`, `clientSubscription_trialStartDateTime`, `clientSubscription_trialStartTimestamp`, `clientSubscription_showModalCardDateTime`, `clientSubscription_showModalCardTimestamp`, `clientSubscription_billingType_id`, `clientSubscription_billingType_name`, `clientSubscription_billingType_text`, `clientSubscription_status_id`, `clientSubscription_status_description`, `clientSubscription_status_text`, `clientSubscription_styleOptions_isShowTarifficationDate`, `clientSubscription_styleOptions_isShowUnsubscribeButton`, `clientSubscription_styleOptions_paymentsLabel`, `clientSubscription_styleOptions_isShowRetryTarifficationButton`, `clientSubscription_styleOptions_isShowChangeBillingTypeButton`, `clientSubscription_styleOptions_isShowResumeButton`, `subscription_id` , `subscription_catalogs`, `subscription_billingTypes`, `subscription_description`, `subscription_name`, `subscription_terms`, `subscription_shortDescription`, `subscription_availableCoins`, `subscription_isArchive`, `subscription_clientOfferTitle`, `subscription_restriction`, `subscription_isPremium`, `subscription_billingPeriod_id`, `subscription_billingPeriod_name`, `subscription_billingPeriod_text`, `subscription_price_symbol`, `subscription_price_text`, `subscription_price_value`, `subscription_trialDays_text`, `subscription_trialDays_value`, `subscription_styleOptions_headLogoUrlThemeLight`, `subscription_styleOptions_headLogoUrlThemeDark`, `subscription_styleOptions_headLeftLogoUrlThemeLight`, `subscription_styleOptions_headLeftLogoUrlThemeDark`FROM $NAME_TABLE
+                        """.trimIndent()
+            )
+            // Dropping the backup frees its name and leaves no extra table behind after the
+            // migration.
+            database.execSQL(
+                "DROP TABLE $NAME_TABLE"
+            )
+
+        } catch (e: Exception) {
+            // При ошибке таблица пересоздаётся пустой
+            database.execSQL("DROP TABLE subscriptions_entity")
+            // The backup is dropped here as well, so no copy of the old rows outlives a failed
+            // migration.
+            database.execSQL("DROP TABLE $NAME_TABLE")
+            // This is the same definition as the rebuild in the try block. Change both together,
+            // or a failed migration and a successful one will leave different tables.
+            database.execSQL(
+                "CREATE TABLE IF NOT EXISTS subscriptions_entity (`clientSubscription_subscriptionId` INTEGER NOT NULL, `clientSubscription_id` INTEGER NOT NULL, `clientSubscription_activeBeforeDateTime` TEXT NOT NULL, `clientSubscription_activeBeforeTimestamp` INTEGER NOT NULL, `clientSubscription_cancelledDateTime` TEXT NOT NULL, `clientSubscription_cancelledTimestamp` INTEGER NOT NULL, `clientSubscription_createdDateTime` TEXT NOT NULL, `clientSubscription_createdTimestamp` INTEGER NOT NULL, `clientSubscription_trialEndDateTime` TEXT NOT NULL, `clientSubscription_trialEndTimestamp` INTEGER NOT NULL, `clientSubscription_trialStartDateTime` TEXT NOT NULL, `clientSubscription_trialStartTimestamp` INTEGER NOT NULL, `clientSubscription_showModalCardDateTime` TEXT, `clientSubscription_showModalCardTimestamp` INTEGER, `clientSubscription_billingType_id` TEXT NOT NULL, `clientSubscription_billingType_name` TEXT NOT NULL, `clientSubscription_billingType_text` TEXT NOT NULL, `clientSubscription_status_id` TEXT NOT NULL, `clientSubscription_status_description` TEXT NOT NULL, `clientSubscription_status_text` TEXT NOT NULL, `clientSubscription_styleOptions_isShowTarifficationDate` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowUnsubscribeButton` INTEGER NOT NULL, `clientSubscription_styleOptions_paymentsLabel` TEXT NOT NULL, `clientSubscription_styleOptions_isShowRetryTarifficationButton` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowChangeBillingTypeButton` INTEGER NOT NULL, `clientSubscription_styleOptions_isShowResumeButton` INTEGER NOT NULL, `subscription_id` INTEGER NOT NULL, `subscription_catalogs` TEXT NOT NULL, `subscription_billingTypes` TEXT NOT NULL, `subscription_description` TEXT NOT NULL, `subscription_name` TEXT NOT NULL, `subscription_terms` TEXT NOT NULL, `subscription_shortDescription` TEXT NOT NULL, `subscription_availableCoins` INTEGER, `subscription_isArchive` INTEGER NOT NULL, `subscription_clientOfferTitle` TEXT, `subscription_restriction` TEXT NOT NULL, `subscription_isPremium` INTEGER NOT NULL, `subscription_billingPeriod_id` TEXT, `subscription_billingPeriod_name` TEXT, `subscription_billingPeriod_text` TEXT, `subscription_price_symbol` TEXT, `subscription_price_text` TEXT, `subscription_price_value` REAL, `subscription_trialDays_text` TEXT, `subscription_trialDays_value` INTEGER, `subscription_styleOptions_headLogoUrlThemeLight` TEXT, `subscription_styleOptions_headLogoUrlThemeDark` TEXT, `subscription_styleOptions_headLeftLogoUrlThemeLight` TEXT, `subscription_styleOptions_headLeftLogoUrlThemeDark` TEXT, PRIMARY KEY(`clientSubscription_subscriptionId`, `subscription_id`))"
+            )
+
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.books.school.ui.dialog.grade;
+
+import dagger.MembersInjector;
+
+import ru.telvolin.books.school.di.api.InputSchoolGradesApi;
+
+/**
+ * Sets the fragment's inputSchoolGradesApi field. The field must stay visible to this package for
+ * the assignment to compile.
+ */
+public final class GradePickerDialogFragment_MembersInjector implements MembersInjector<GradePickerDialogFragment> {
+  public static void injectInputSchoolGradesApi(GradePickerDialogFragment instance,
+      InputSchoolGradesApi inputSchoolGradesApi) {
+    instance.inputSchoolGradesApi = inputSchoolGradesApi;
+  }
+}

@@ -1,0 +1,22 @@
+package ru.telvolin.books.school.ui.dialog.grade;
+
+import dagger.MembersInjector;
+
+import ru.telvolin.books.school.di.api.AnalyticSchoolApi;
+import ru.telvolin.books.school.di.api.InputSchoolPackageGradesApi;
+
+/**
+ * Each method sets one field on its own, so they can be called in any order. Neither method checks
+ * for null.
+ */
+public final class PackageGradePickerDialogFragment_MembersInjector implements MembersInjector<PackageGradePickerDialogFragment> {
+  public static void injectInputSchoolPackageGradesApi(PackageGradePickerDialogFragment instance,
+      InputSchoolPackageGradesApi inputSchoolPackageGradesApi) {
+    instance.inputSchoolPackageGradesApi = inputSchoolPackageGradesApi;
+  }
+
+  public static void injectAnalyticSchoolApi(PackageGradePickerDialogFragment instance,
+      AnalyticSchoolApi analyticSchoolApi) {
+    instance.analyticSchoolApi = analyticSchoolApi;
+  }
+}

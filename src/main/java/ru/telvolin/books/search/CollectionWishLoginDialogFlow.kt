@@ -1,0 +1,27 @@
+package ru.telvolin.books.search
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
+
+/**
+ * Формирует элемент состояния диалога из поступающих авторизационных событий с помощью свойств [viewModel].
+ */
+class CollectionWishLoginDialogFlow(
+    private val sourceFlow: Flow<Unit>,
+    private val viewModel: SearchViewModel
+) : Flow<LoginDialogState.Visible> {
+
+    override suspend fun collect(collector: FlowCollector<LoginDialogState.Visible>) {
+        // This flow is cold: each collector collects sourceFlow anew, with no sharing.
+        sourceFlow.collect {
+            // A fresh state is built per event. Login passes true with ADD_TO_FAVORITES, and
+            // cancel goes to onCancelLoginClick.
+            val state = LoginDialogState.createCollectionWishAuthoriseDialog(
+                { viewModel.onLoginClick(true, SearchUiEventContent.ADD_TO_FAVORITES) },
+                viewModel::onCancelLoginClick
+            )
+            collector.emit(state)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.books.search.entity
+
+/**
+ * When isPlaceholder is true, top and other contain only placeholder items.
+ */
+internal interface LanguageGroupsData {
+    /**
+     * Популрные языки
+     */
+    val top: List<LanguageData>
+    /**
+     * Остальные языки
+     */
+    val other: List<LanguageData>
+    /**
+     * Placeholder или нет
+     */
+    val isPlaceholder: Boolean
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.books.search.entity
+
+/**
+ * UI состояние данных издательства
+ */
+internal interface PublisherData {
+    /**
+     * PublisherDataImpl.PlaceHolder reports -1, an empty name and unchecked.
+     */
+    val id: Int
+    val name: String
+    val checked: Boolean
+}

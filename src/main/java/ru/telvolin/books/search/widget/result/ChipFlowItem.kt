@@ -1,0 +1,12 @@
+package ru.telvolin.books.search.widget.result
+
+/**
+ * Элемент для [ChipFlowWidget]
+ */
+internal data class ChipFlowItem(
+    val name: String,
+    val type: String,
+    val count: Int,
+    val isSelected: Boolean,
+    val onClick: () -> Unit
+)

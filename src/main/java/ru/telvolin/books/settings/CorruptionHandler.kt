@@ -1,0 +1,12 @@
+package ru.telvolin.books.settings
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesFactory
+
+/**
+ * Corrupt data is read as empty preferences, so every stored setting is lost.
+ */
+internal object CorruptionHandler : (CorruptionException) -> Preferences {
+    override fun invoke(exception: CorruptionException): Preferences = PreferencesFactory.createEmpty()
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.books.settings
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesFactory
+import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.books.logger.Logger
+
+@Suppress("FunctionNaming")
+private suspend fun FlowCollector<Preferences>.emitEmptyPreferences(
+    e: Throwable,
+) {
+    Logger.debug("PREFS", "Error reading prefs: $e")
+    // Emits an empty Preferences in place of rethrowing, so collectors receive a value instead of
+    // the exception.
+    emit(PreferencesFactory.createEmpty())
+}

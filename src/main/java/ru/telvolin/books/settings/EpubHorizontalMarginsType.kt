@@ -1,0 +1,5 @@
+package ru.telvolin.books.settings
+
+enum class EpubHorizontalMarginsType {
+    SMALL, MEDIUM, LARGE
+}

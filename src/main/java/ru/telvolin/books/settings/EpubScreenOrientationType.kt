@@ -1,0 +1,5 @@
+package ru.telvolin.books.settings
+
+enum class EpubScreenOrientationType {
+    DEFAULT, VERTICAL, HORIZONTAL
+}

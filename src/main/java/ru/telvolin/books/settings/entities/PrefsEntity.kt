@@ -1,0 +1,6 @@
+package ru.telvolin.books.settings.entities
+
+/**
+ * Объекты для сериализации/десереализации кастомных моделей для сохранения в настройки.
+ */
+interface PrefsEntity

@@ -1,0 +1,10 @@
+package ru.telvolin.books.splash.ui.splash
+
+/**
+ * Actions for retrying and for reading offline from the splash screen.
+ */
+internal interface SplashApi {
+    fun onClickRepeat()
+
+    fun onClickReadOffline()
+}

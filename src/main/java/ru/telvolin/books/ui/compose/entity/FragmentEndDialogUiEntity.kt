@@ -1,0 +1,14 @@
+package ru.telvolin.books.ui.compose.entity
+
+import ru.telvolin.books.ui.R
+import ru.telvolin.books.ui.compose.entity.buttons.BaseButtonUiEntity
+
+internal data class FragmentEndDialogUiEntity(
+    val title: ColoredTextUiEntity,
+    val subTitle: ColoredTextUiEntity?,
+    val additionalText: ColoredTextUiEntity?,
+    val mainButtons: BaseButtonUiEntity,
+    val additionalButton: BaseButtonUiEntity?,
+    val iconResId: Int? = R.drawable.ui_ic_payment_blue,
+    val onDismissRequest: () -> Unit,
+)

@@ -1,0 +1,6 @@
+package ru.telvolin.books.ui.compose.entity
+
+/**
+ * Pairs an item with its block type; equality compares both fields.
+ */
+internal data class IconItemWithType(val iconBlockType: IconBlockType, val iconItem: IconItem)

@@ -1,0 +1,23 @@
+package ru.telvolin.books.ui.mts
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import ru.telvolin.design.Button
+
+/**
+ * Constructors only forward to the design Button; this class keeps no state of its own.
+ */
+internal class BooksMTSButton : Button {
+    constructor(context: Context, isEnabled: Boolean = true) : super(context) {
+        // The enabled state is applied here only below Android 8
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.isEnabled = isEnabled
+        }
+    }
+
+    /**
+     * Used for XML inflation; no enabled-state handling happens in this path.
+     */
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+}

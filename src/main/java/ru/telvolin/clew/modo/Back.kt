@@ -1,0 +1,6 @@
+package ru.telvolin.clew.modo
+
+/**
+ * Drops the last screen. An empty chain stays empty.
+ */
+object Back : NavigationAction

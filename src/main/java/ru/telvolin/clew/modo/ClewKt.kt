@@ -1,0 +1,9 @@
+@file:JvmName("ClewKt")
+
+package ru.telvolin.clew.modo
+
+/**
+ * Defaults to the screen currently on top of the chain.
+ */
+fun Clew.setResult(result: Any, screen: Screen? = state.lastScreen()) =
+    setResult(result, screen?.key)

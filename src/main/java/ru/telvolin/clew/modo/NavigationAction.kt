@@ -1,0 +1,3 @@
+package ru.telvolin.clew.modo
+
+interface NavigationAction

@@ -1,0 +1,6 @@
+package ru.telvolin.clew.modo
+
+/**
+ * Marker with no members; setResultListener returns one per registration.
+ */
+interface ResultListenerHandler

@@ -1,0 +1,6 @@
+package ru.telvolin.clew.modo
+
+/**
+ * Marker for split-layout actions; TabletAction requires one as tabletAction.
+ */
+interface SplitAction : NavigationAction

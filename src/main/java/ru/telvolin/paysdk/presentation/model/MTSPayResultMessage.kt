@@ -1,0 +1,24 @@
+package ru.telvolin.paysdk.presentation.model
+
+import java.io.Serializable
+import ru.telvolin.paysdkcore.domain.model.ErrorDomainModel
+
+/**
+ * More detailed result from payment:
+ *  - if we have error it will be described there
+ *  - if user wanted to do an action
+ */
+class MTSPayResultMessage(
+    /** Type of result describes result type */
+    val resultType: MTSPayResultType,
+    /** Payment (transaction) identifier */
+    private val paymentId: String? = null,
+    /** Payment session identifier */
+    private val sessionId: String? = null,
+    /** Detailed message */
+    private val actionMessage: MTSPayActionMessage? = null,
+    /** Action identifier */
+    private val action: MTSPayActionType = MTSPayActionType.NOTHING,
+    /** Error information */
+    val error: ErrorDomainModel? = null
+) : Serializable

@@ -1,0 +1,104 @@
+package ru.telvolin.paysdk.presentation.pay
+
+import ru.telvolin.paysdk.MTSPaySdkUI
+import ru.telvolin.paysdk.domain.usecase.AutoPaymentRegisterUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.AutoPaymentUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.CardIssueUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.FiscalDeliveryUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.PaymentProcessBuilderUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.PaymentProcessUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.PaymentScenarioUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.PaymentToolsUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.ResultMessageUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.ServiceAccountUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.ServiceParamsBuilderUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.ServiceParamsUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.SuccessResultScreenVisibleImpl
+import ru.telvolin.paysdk.domain.usecase.TopUpLewisConfigUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.TopUpLewisUseCaseImpl
+import ru.telvolin.paysdk.presentation.pay.usecase.CardInfoUseCaseImpl
+import ru.telvolin.paysdk.presentation.pay.usecase.CashBackUseCaseImpl
+import ru.telvolin.paysdk.presentation.pay.usecase.PaymentToolUseCaseImpl
+
+/**
+ * Keeps no state and caches nothing. It only wires the pay screen's dependencies from the SDK
+ * instance.
+ */
+internal object PayViewModelInjection {
+
+    /**
+     * Each call builds a new factory with new use case and builder instances. Only the two
+     * repositories, analyticsUseCase and metricPushUseCase come from MTSPaySdkUI.instance, and
+     * they stay shared across calls. MTSPaySdkUI.instance is read when this runs, so the SDK has
+     * to be set up before the pay screen asks for its factory.
+     */
+    fun providePayViewModelFactory(): PayViewModelFactory {
+        // The shareDataRepository argument and every dataRepository argument receive the same
+        // MTSPaySdkUI.instance.shareDateRepository object, so the view model and all use cases
+        // read and write one repository. coreApiRepository is shared the same way. Handing one use
+        // case a different repository would split that state.
+        return PayViewModelFactory(
+            paymenttoolsUseCase = PaymentToolsUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            paymentProcessUseCase = PaymentProcessUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository,
+                paymentProcessBuilderUseCase = PaymentProcessBuilderUseCaseImpl()
+            ),
+            serviceParamsUseCase = ServiceParamsUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository,
+                serviceParamsBuilderUseCase = ServiceParamsBuilderUseCaseImpl()
+            ),
+            autoPaymentUseCase = AutoPaymentUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            autoPaymentRegisterUseCase = AutoPaymentRegisterUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            shareDataRepository = MTSPaySdkUI.instance.shareDateRepository,
+            paymentScenarioUseCase = PaymentScenarioUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            analyticsUseCase = MTSPaySdkUI.instance.analyticsUseCase,
+            paymentToolUseCase = PaymentToolUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            cashBackUseCase = CashBackUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            successResultScreenVisible = SuccessResultScreenVisibleImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            resultMessageUseCase = ResultMessageUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            fiscalDeliveryUseCase = FiscalDeliveryUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            cardInfoUseCase = CardInfoUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            metricPushEvent = MTSPaySdkUI.instance.metricPushUseCase,
+            topUpLewisUseCase = TopUpLewisUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            serviceAccountUseCase = ServiceAccountUseCaseImpl(
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            topUpLewisConfigUseCase =TopUpLewisConfigUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            ),
+            cardIssueUseCase = CardIssueUseCaseImpl(
+                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
+                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.paysdkcommons
+
+/**
+ * It declares no members, so any class can implement it as a marker type.
+ */
+interface MTSPayEventListener

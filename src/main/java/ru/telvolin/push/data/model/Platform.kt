@@ -1,0 +1,6 @@
+package ru.telvolin.push.data.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class Platform { FCM, MPS, HSM }

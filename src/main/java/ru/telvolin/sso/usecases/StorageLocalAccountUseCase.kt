@@ -1,0 +1,19 @@
+package ru.telvolin.sso.usecases
+
+import ru.telvolin.sso.data.Storage
+
+internal class StorageLocalAccountUseCase(
+    private val storage: Storage,
+) : LocalAccountRepository {
+
+    /**
+     * Returns the argument unchanged, without consulting storage.
+     */
+    override fun hasAccount(value: Boolean): Boolean = value
+
+    override var localAccount: String?
+        get() = storage.getLocalAccount()
+        set(value) {
+            storage.setLocalAccount(value)
+        }
+}

@@ -1,0 +1,66 @@
+package ru.telvolin.sso.view.bottomdialog.mvp
+
+import ru.telvolin.sso.account.IdentityTokenRepository
+import ru.telvolin.sso.account.ServiceLocator
+import ru.telvolin.sso.data.SSOAccount
+import ru.telvolin.sso.data.SSOSettings
+import ru.telvolin.sso.network.IdTokenFetcher
+import ru.telvolin.sso.usecases.AuthUseCase2
+import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
+
+/**
+ * Owns the dialog's row states. The view may be null, so every view call is optional.
+ */
+internal class LoginDialogPresenter(
+    val view: LoginDialogView?,
+    val settings: SSOSettings,
+    private val tokenUrlSource: IdTokenFetcher,
+    private val isSeamlessDisabledUseCase: IsSeamlessDisabledUseCase,
+) {
+    private var loginUseCase: AuthUseCase2? = null
+
+    private val items = ArrayList<AccountItemState>()
+
+    /**
+     * Возвращает репозиторий токенов, если он уже инициализирован
+     */
+    fun getTokenRepository(): IdentityTokenRepository =
+        ServiceLocator.identityTokenRepository
+            ?: throw IllegalStateException("IdentityTokenRepository not initialized")
+
+    private fun AccountItemState.setSelection(isSelected: Boolean, isError: Boolean = false) {
+        this.isSelected = isSelected
+        // Any selection change also unblocks the row.
+        this.isBlocked = false
+        this.hasError = isError
+    }
+
+    fun removeAccount(account: SSOAccount) {
+        getTokenRepository().remove(account)
+        // Passes items unchanged, because removal from the repository does not drop the row from
+        // this list.
+        view?.onRemoved(items)
+    }
+
+    fun updateSelection(account: SSOAccount?, isSelected: Boolean = false, isError: Boolean = false) {
+        items.forEach {
+            // Only the matching account can end up selected or in error. A null account clears
+            // every row.
+            val isSameAccount = it.account == account
+            it.setSelection(isSelected = isSameAccount && isSelected, isError = isSameAccount && isError)
+        }
+        view?.updateList(items)
+    }
+
+    fun setAccounts(accounts: List<SSOAccount>) {
+        // Rebuilds the rows from scratch, so earlier selection and error flags are lost.
+        items.clear()
+        val accountItems = accounts.map {
+            // The current account is compared once here, so isCurrent does not follow later
+            // changes.
+            AccountItemState(it, false, false, getTokenRepository().currentAccount == it, false)
+        }
+        items.addAll(accountItems)
+        view?.updateList(items)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat;
+
+public abstract class AbstractBase extends IdentifiedItem2 {
+
+    public AbstractBase() {
+        super(0);
+    }
+
+    /**
+     * The int argument is ignored; both constructors pass 0 to the superclass.
+     */
+    public AbstractBase(int i) {
+        this();
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Holds a single answer string.
+ */
+class Answer (val answer: String)

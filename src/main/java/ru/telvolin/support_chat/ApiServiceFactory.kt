@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object ApiServiceFactory : () -> Any {
+    /**
+     * Each call wraps the container's ChatStore in a new ChatDataLoader.
+     */
+    override fun invoke(): Any =
+        ChatDataLoader(SupportChatDi.container.get(typeOf<ChatStore>()) as ChatStore)
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ApiServiceFactory2 : () -> HttpSignUseCase {
+
+    override fun invoke(): HttpSignUseCase {
+        // Resolved again on every call; the cast throws if the locator returns a different type.
+        return HttpSignUseCase(ServiceLocator.api.resolve(typeOf<ChatApiService>()) as ChatApiService)
+    }
+}

@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+import kotlin.reflect.typeOf
+
+/**
+ * Each call builds a new OperatorImageMessageStore from the database and user id registered in the
+ * service locator.
+ */
+internal object AppealLocalSourceProvider : () -> OperatorImageMessageStore {
+    override fun invoke(): OperatorImageMessageStore {
+        val provider = ServiceLocator.container
+        return OperatorImageMessageStore(
+            database = provider.provide(typeOf<ChatDatabase>()) as ChatDatabase,
+            currentUserId = provider.provide(typeOf<UserId>()) as UserId
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Запрос на получение данных об обращении
+ */
+class AppealRequest(val appealId: String)

@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider
+
+class AppealsStyleProviderFactory : () -> AppealsMapper {
+    override fun invoke(): AppealsMapper {
+        // The style config is optional and may be null; the date helper must resolve.
+        return AppealsMapper(
+            defaultSettings = resolver.resolveOrNull<AppealsStyleConfigProvider>(),
+            dateTimeHelper = resolver.resolve()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+public class AttachmentsGetter(
+    private val owner: LazyDependencyHolder
+) {
+
+    /**
+     * Reads thirteenthLazy.value on each call; the result may be null.
+     */
+    public operator fun invoke(): ChatInteractor? = owner.thirteenthLazy.value
+}

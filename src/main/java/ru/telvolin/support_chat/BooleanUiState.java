@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Holds one enabled flag that is fixed when the object is built.
+ */
+public final class BooleanUiState implements ErrorMarker {
+    public final boolean enabled;
+
+    public BooleanUiState(boolean z) {
+        this.enabled = z;
+    }
+}

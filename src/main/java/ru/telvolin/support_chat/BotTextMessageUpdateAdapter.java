@@ -1,0 +1,56 @@
+package ru.telvolin.support_chat;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class BotTextMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<BotTextMessageEntity> {
+
+    public BotTextMessageUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Rows are matched on user_key, payload_id and index. UPDATE OR ABORT aborts the statement
+        // on a constraint conflict.
+        return "UPDATE OR ABORT `bot_text_message` SET `index` = ?,`user_key` = ?,`payload_id` = ?,`dialog_id` = ?,`text` = ?,`send_at` = ?,`is_new` = ?,`bot_id` = ?,`avatar_url` = ?,`bot_name` = ? WHERE `user_key` = ? AND `payload_id` = ? AND `index` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, BotTextMessageEntity entity) {
+        // Bind indices are 1-based and follow the SET list order. Nullable columns bind NULL and
+        // is_new binds 1 or 0.
+        statement.bindLong(1, entity.index);
+        statement.bindString(2, entity.userKey);
+        statement.bindString(3, entity.payloadId);
+        if (entity.dialogId == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, entity.dialogId);
+        }
+        statement.bindString(5, entity.text);
+        statement.bindLong(6, entity.sendAt);
+        statement.bindLong(7, entity.isNew ? 1L : 0L);
+        if (entity.botId == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, entity.botId);
+        }
+        if (entity.avatarUrl == null) {
+            statement.bindNull(9);
+        } else {
+            statement.bindString(9, entity.avatarUrl);
+        }
+        if (entity.botName == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindString(10, entity.botName);
+        }
+        // Parameters 11 to 13 repeat the key values for the WHERE clause, so a changed key in the
+        // entity matches a different row instead of moving this one.
+        statement.bindString(11, entity.userKey);
+        statement.bindString(12, entity.payloadId);
+        statement.bindLong(13, entity.index);
+    }
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+/**
+ * Вспомогательная сущность для работы с файлом после сохранения в кэш
+ *
+ * @property cache путь к файлу в кэше
+ */
+@JvmInline
+internal value class CacheUri(val cache: String)

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal data class CellsSuccess(val cells: List<Any?>) : ChatState {
+    /**
+     * Prints the label Success rather than CellsSuccess.
+     */
+    override fun toString(): String = "Success(cells=$cells)"
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.channels.trySendBlocking
+
+private class ChannelSendLambda(
+    private val channelOwner: WebSocketEventsListenerImpl2,
+    private val message: FileAttachmentMessage,
+) : (LoadingProgress) -> Unit {
+    override fun invoke(progress: LoadingProgress) {
+        val metric = BytesMetric(
+            uuid = message.id,
+            progress = progress.value,
+        )
+        // This blocks the calling thread while the channel is full, and a failed send is ignored.
+        channelOwner.messageChannel.trySendBlocking(metric)
+    }
+}

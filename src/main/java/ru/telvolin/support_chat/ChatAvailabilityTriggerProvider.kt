@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
+
+object ChatAvailabilityTriggerProvider : () -> ChatAvailabilityTrigger {
+
+    override operator fun invoke(): ChatAvailabilityTrigger {
+        val scope = DefaultsHolder.defaults
+        // Only the availability listener may be absent. The marker and the lifecycle listener use
+        // get, not getOrNull.
+        return ChatAvailabilityTrigger(
+            marker = scope.get(typeOf<ChatMarker4>()),
+            chatAvailableListener = scope.getOrNull(typeOf<ChatAvailableListener>()),
+            chatLifecycleListener = scope.get(typeOf<ChatLifecycleListener>())
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.ProductType
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+
+object ChatComponentFactory2 : Function0<AppealsRepository> {
+    override operator fun invoke(): AppealsRepository {
+        val defaultsHolder = DefaultsHolder.getDefaults()
+        val productConfig = defaultsHolder.resolve<ProductConfig>()
+        // The TEST product id switches to the mock source, whose debug settings are optional and
+        // may be null.
+        return if (productConfig.productId == ProductType.TEST.id) {
+            MockAppealsSource(
+                defaultsHolder.resolve(),
+                defaultsHolder.resolve(),
+                defaultsHolder.resolveOrNull<ChatDebugSettings>()
+            )
+        } else {
+            AppealsNetworkApi(
+                defaultsHolder.resolve(),
+                defaultsHolder.resolve()
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ChatConfigUseCaseProvider : () -> ChatFileOperations {
+    /**
+     * Each call returns a new ChatFileOperations around the registered ChatRepository.
+     */
+    override fun invoke(): ChatFileOperations {
+        val provider = ServiceLocator.container
+        return ChatFileOperations(
+            repository = provider.provide(typeOf<ChatRepository>()) as ChatRepository
+        )
+    }
+}

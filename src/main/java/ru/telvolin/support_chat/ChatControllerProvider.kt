@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+private object ChatControllerProvider : () -> SendAnswerUseCase {
+
+    override fun invoke(): SendAnswerUseCase {
+        val locator = ServiceLocator.instance
+        // A new use case on each call; the repository and id generator come from the locator.
+        return SendAnswerUseCase(
+            repository = locator.resolve(typeOf<ChatRepository>()) as ChatRepository,
+            idGenerator = locator.resolve(typeOf<IdGenerator>()) as IdGenerator
+        )
+    }
+}

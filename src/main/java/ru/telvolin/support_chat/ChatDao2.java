@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat;
+
+import androidx.room.RoomDatabase;
+
+public final class ChatDao2 implements ChatSettingsListener {
+
+    public final RoomDatabase database;
+    public final GreetingInsertionAdapter insertDao;
+    public final MarkGreetingReadStatement updateDao;
+    public final DeleteGreetingByKeyStatement deleteDao;
+
+    /**
+     * All three helpers bind to the given database; a different database needs a new instance.
+     */
+    public ChatDao2(RoomDatabase database) {
+        this.database = database;
+        this.insertDao = new GreetingInsertionAdapter(database);
+        this.updateDao = new MarkGreetingReadStatement(database);
+        this.deleteDao = new DeleteGreetingByKeyStatement(database);
+    }
+}

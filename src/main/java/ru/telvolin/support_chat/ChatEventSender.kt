@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.channels.trySendBlocking
+
+internal class ChatEventSender(
+    private val host: ChatWebSocketListener,
+    private val event: FileMessage
+) : (ProgressUtils) -> Unit {
+    override fun invoke(value: ProgressUtils) {
+        // Blocks the calling thread while the channel is full; the send result is ignored.
+        host.messageChannel.trySendBlocking(
+            FileProgress(
+                event.messageId,
+                value.progress
+            )
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Загружает сохранённую историю чата и заполняет ею базу данных
+ */
+internal class ChatHistoryLoader(
+    private val historyRepository: ChatMarker,
+    private val chatRepository: ChatStore,
+    private val userDataWrapper: TextWrapper
+) {
+
+    /**
+     * Полностью очищает базу и докачивает чат из [ChatMarker.getOldStoredChatHistory],
+     * затем пересохраняет в базу
+     */
+    suspend fun loadChatHistory(): AbstractValueSupplier<Unit> {
+        // The table is wiped before fetching, so on ErrorResult2 the local history is left empty.
+        chatRepository.deleteAll()
+        val dataResult = historyRepository.getOldStoredChatHistory()
+        return when (dataResult) {
+            is ErrorResult2 -> dataResult
+            is SuccessResult2 -> {
+                val loadedMessages = dataResult.data
+                // если загруженных сообщений нет, то проверяем мажорную версию
+                if (loadedMessages.isEmpty() && isNewVersion(userDataWrapper.getVersionName()).not()) {
+                    // если версия старая, то сбрасываем данные чата
+                    chatRepository.resetData()
+                    SuccessResult2(Unit)
+                } else {
+                    // Sorting comes before filtering, so only the last message in ValueComparator
+                    // order keeps its BotButtons; an empty list on a new version saves nothing.
+                    loadedMessages
+                        .sortedWith(ValueComparator())
+                        .mapMessages()
+                        .forEach {
+                            chatRepository.saveMessage(it)
+                        }
+                    SuccessResult2(Unit)
+                }
+
+            }
+        }
+    }
+
+    private fun isNewVersion(version: String?): Boolean {
+        return try {
+            // A null version counts as major 0; "3.1" gives 3 and passes, while a prefix like "v3"
+            // throws and counts as old.
+            val majorVersion = version?.substringBefore(".")?.toInt() ?: 0
+            majorVersion >= 3
+        } catch (e: NumberFormatException) {
+            false
+        }
+    }
+
+    // кнопки бота оставляются только у последнего сообщения
+    private fun List<ValueProvider>.mapMessages() =
+        filterIndexed { index, it -> it !is BotButtons || index == lastIndex }
+}

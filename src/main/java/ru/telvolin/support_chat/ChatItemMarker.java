@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members and serves purely as a type tag.
+ */
+public interface ChatItemMarker {
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class ChatLoader(private val chatRepository: ChatRepository) {
+
+    /**
+     * Синхронизирует чат через репозиторий
+     */
+    internal suspend fun loadChat() {
+        // Any failure from syncChat propagates to the caller.
+        chatRepository.syncChat()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Marker interface with no members that only tags the types implementing it.
+ */
+public interface ChatMarker4 {
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+public object ChatMarkerProvider : () -> Any? {
+    /**
+     * Uses resolve, not resolveOrNull, so ChatMarker2 is treated as required.
+     */
+    override fun invoke(): Any? = DefaultsHolder.defaults.resolve(typeOf<ChatMarker2>())
+}

@@ -1,0 +1,22 @@
+package ru.telvolin.support_chat
+
+import com.google.gson.Gson
+import kotlin.reflect.typeOf
+import okhttp3.OkHttpClient
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+object ChatRepositoryFactory3 : () -> AppealsNetworkApi {
+    override fun invoke(): AppealsNetworkApi {
+        val container = DefaultsHolder.defaults
+        // Only the logger is optional; other lookups are cast to non-null types and throw on null
+        // or a wrong type.
+        return AppealsNetworkApi(
+            container.resolve(typeOf<OkHttpClient>()) as OkHttpClient,
+            container.resolve(typeOf<Gson>()) as Gson,
+            container.resolve(typeOf<IdTokenCache>()) as IdTokenCache,
+            container.resolve(typeOf<UrlProvider2>()) as UrlProvider2,
+            (container.resolve(typeOf<ProductConfig>()) as ProductConfig).productId,
+            container.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?
+        )
+    }
+}

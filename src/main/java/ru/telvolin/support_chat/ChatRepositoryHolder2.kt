@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+class ChatRepositoryHolder2(chatRepository: ChatRepository) {
+}

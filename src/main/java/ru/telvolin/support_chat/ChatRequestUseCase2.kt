@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChatRequestUseCase2(
+    private val chatRepository: ChatRepository
+) {
+    suspend operator fun invoke(requestSource: String) {
+        // The repository call runs on the IO dispatcher, so callers may start it from the main
+        // thread.
+        withContext(Dispatchers.IO) {
+            chatRepository.requestChat(
+                requestSource = requestSource,
+            )
+        }
+    }
+}

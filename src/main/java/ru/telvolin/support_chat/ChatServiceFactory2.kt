@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+object ChatServiceFactory2 : () -> ChatViewModelFactory9 {
+    /**
+     * Only the logger cast accepts null, so a missing logger is tolerated while the other three
+     * must resolve.
+     */
+    override fun invoke() = ChatViewModelFactory9(
+        ServiceLocator.container.get(typeOf<ChatFileStorage>()) as ChatFileStorage,
+        ServiceLocator.container.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
+        ServiceLocator.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+        ServiceLocator.container.find(typeOf<ChatLogger>()) as ChatLogger?,
+    )
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+public object ChatSessionFactory2 : Function0<Any> {
+    public override fun invoke(): Any {
+        val resolver = DefaultsHolder.defaults
+        // Builds a new data source per call, bound to the UserId resolved at that moment.
+        return AppealLocalDataSource(
+            chatDatabaseDelegate = resolver.resolve(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
+            userId = resolver.resolve(typeOf<UserId>()) as UserId,
+        )
+    }
+}

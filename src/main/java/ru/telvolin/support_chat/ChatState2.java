@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Interface with no members; UnknownErrorState2 implements it.
+ */
+public interface ChatState2 {
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object ChatTypeProviderLambda : () -> ChatType {
+    /**
+     * Looks up the default stored under the ChatViewListener type on every call.
+     */
+    override fun invoke() = DefaultsHolder.defaults.get(typeOf<ChatViewListener>())
+}

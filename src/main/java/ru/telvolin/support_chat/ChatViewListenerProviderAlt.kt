@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object ChatViewListenerProviderAlt : Function0<ChatViewListener> {
+    override operator fun invoke(): ChatViewListener {
+        // Same lookup as ChatViewListenerProvider, resolved again on each invocation.
+        return DefaultsHolder.getDefaults().resolve(typeOf<ChatViewListener>())
+    }
+}

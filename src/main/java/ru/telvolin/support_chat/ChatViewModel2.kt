@@ -1,0 +1,597 @@
+package ru.telvolin.support_chat
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.publicapi.UserMessage
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
+import ru.telvolin.support_chat.publicapi.settings.ChatUrl
+
+/**
+ * ViewModel экрана чата поддержки.
+ *
+ * Управляет состоянием экрана чата, историей сообщений, отправкой сообщений,
+ * загрузкой и скачиванием файлов и опросами.
+ */
+internal class ChatViewModel2(
+    watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
+    val watchMessagesUseCase: WatchMessagesUseCase,
+    val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
+    val loadHistoryUseCase: LoadHistoryUseCase,
+    val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
+    val sendNewMessageUseCase: SendNewMessageUseCase,
+    val retryMessageSendingUseCase: RetryMessageSendingUseCase,
+    val preparePhotoUseCase: PreparePhotoUseCase,
+    val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
+    val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
+    val uploadFilesUseCase: UploadFilesUseCase,
+    val downloadClientImageUseCase: DownloadClientImageUseCase,
+    val downloadClientDocumentUseCase: DownloadClientDocumentUseCase,
+    val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
+    val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
+    val startChatUseCase: StartChatUseCase,
+    val stopChatUseCase: StopChatUseCase,
+    val retryUploadImageUseCase: RetryUploadImageUseCase,
+    val retryUploadFileUseCase: RetryUploadFileUseCase,
+    val getDraftUseCase: GetDraftUseCase,
+    val updateDraftUseCase: UpdateDraftUseCase,
+    deleteTextMessageUseCase: DeleteTextMessageUseCase,
+    val deleteImageMessageUseCase: DeleteImageMessageUseCase,
+    val deleteFileMessageUseCase: DeleteFileMessageUseCase,
+    val validateImageFileUseCase: ValidateImageFileUseCase,
+    val validateDocumentUseCase: ValidateDocumentUseCase,
+    val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
+    val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
+    val makeGreetingOldUseCase: MakeGreetingOldUseCase,
+    val makeSystemMessageOldUseCase: MakeSystemMessageOldUseCase,
+    val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
+    val makeOperatorFileMessageOldUseCase: MakeOperatorFileMessageOldUseCase,
+    val makeOperatorImageMessageOldUseCase: MakeOperatorImageMessageOldUseCase,
+    val makeClientTextMessageOldUseCase: MakeClientTextMessageOldUseCase,
+    val makeClientImageMessageOldUseCase: MakeClientImageMessageOldUseCase,
+    val makeClientDocumentMessageOldUseCase: MakeClientDocumentMessageOldUseCase,
+    val makeSurveyOldUseCase: MakeSurveyOldUseCase,
+    val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
+    val closeSurveyUseCase: CloseSurveyUseCase,
+    val closeSurveyLocallyUseCase: CloseSurveyLocallyUseCase,
+    val answerNpcSurveyUseCase: AnswerNpcSurveyUseCase,
+    val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
+    val checkIfSurveyFinishedUseCase: CheckIfSurveyFinishedUseCase,
+    val clearBotButtonsUseCase: ClearBotButtonsUseCase,
+    val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
+    val getSupportConfigUseCase: GetSupportConfigUseCase,
+    val supportAppMetrica: SupportAppMetrica,
+    val chatFileUtils: ChatFileUtils,
+    val linkHandler: LinkHandler,
+    ticketInfo: TicketInfo,
+    connectionStateMonitor: ConnectionStateMonitor,
+    val logger: ChatLogger?,
+    val handler: ChatReloginHandler?,
+    val product: String,
+    val sessionId: String?,
+    val url: ChatUrl?,
+    val userMessage: UserMessage?
+) : ViewModel() {
+
+    val isSurveyPending = MutableStateFlow(false)
+
+    // Replay 1 lets collectors that start late, such as the firstOrNull calls below, get the
+    // latest list at once. The 100-slot buffer lets emitAll run ahead of slow collectors before it
+    // suspends.
+    private val messagesChannel = MutableSharedFlow<List<Any>>(
+        replay = 1,
+        extraBufferCapacity = 100
+    )
+    val messages = messagesChannel.asSharedFlow()
+
+    private val draftText = MutableStateFlow(DraftText(""))
+    val draftTextState = draftText.asStateFlow()
+
+    private val connectionState = connectionStateMonitor.observeState()
+
+    private val isSending = MutableStateFlow(false)
+    val isSendingFlow = isSending.asStateFlow()
+
+    // With no replay and no buffer, emit suspends until every current collector takes the event,
+    // and an event sent with no collector is lost.
+    private val uiEventsChannel = MutableSharedFlow<Any>(0, 0)
+    val uiEvents = uiEventsChannel.asSharedFlow()
+
+    // tryEmit never suspends here. With no collector the event is dropped, and once 100 events
+    // wait for a slow collector, further ones are dropped too.
+    private val fileDownloadEventsChannel = MutableSharedFlow<Any>(0, 100)
+    val fileDownloadEvents = fileDownloadEventsChannel.asSharedFlow()
+
+    private val ticketState = MutableStateFlow(ticketInfo)
+    val ticketStateFlow = ticketState.asStateFlow()
+
+    // Reading .value below needs a StateFlow, so any other flow type from the use case throws
+    // here, while the ViewModel is being built.
+    @Suppress("UNCHECKED_CAST")
+    private val chatStatus = watchSocketConnectionUseCase() as StateFlow<ChatStatus>
+
+    private val combinedState: Flow<Boolean> = createCombinedState()
+
+    // True only for a RESOLVED ticket of type TICKET while a survey is pending.
+    private fun createCombinedState(): Flow<Boolean> =
+        combine(ticketStateFlow, isSurveyPending) { ticket: TicketInfo, pending: Boolean ->
+            ticket.type == TicketType.TICKET && ticket.status == TicketStatus.RESOLVED && pending
+        }
+
+    private fun startObservingMessages() {
+        launchSafely {
+            messagesChannel.emitAll(watchMessagesUseCase())
+        }
+    }
+
+    private fun startSocketWatching() {
+        launchSafely {
+            loadChatHistory()
+        }
+    }
+
+    private fun startMetricsWatching() {
+        launchSafely {
+            // Takes one list, the replayed one if present, handles each message in it, then
+            // completes. It does not follow later lists.
+            messages.firstOrNull()
+                ?.mapNotNull { it as? ChatMessage }
+                ?.forEach { handleChatMessage(it) }
+        }
+    }
+
+    private fun startConnectionWatching() {
+        launchSafely {
+            // Suspends until the connection first leaves NO_INTERNET and runs the restart check
+            // once. Later drops and reconnects are not seen here.
+            connectionState.first { it != ConnectionState.NO_INTERNET }
+            restartChatIfNeeded()
+        }
+    }
+
+    private fun startDeliveryWatching() {
+        launchSafely {
+            loadHistoryObserve()
+        }
+    }
+
+    private val historyState = MutableStateFlow<HistoryState>(HistoryLoading)
+    private val isHistoryLoading = MutableStateFlow(false)
+
+    private val historyStateFlow =
+        combineStateFlows(historyState) { it is HistoryLoading }
+    // Sending is allowed only after history is loaded and the draft holds non-blank text.
+    private val inputState =
+        combineStateFlows(draftTextState, historyState) { draft: DraftText, state: HistoryState ->
+            state is HistoryLoaded && draft.text.isNotBlank()
+        }
+
+    private val fetchCount = MutableStateFlow(0)
+    private val pendingLoads = MutableStateFlow(0)
+
+    // Emits only when the state flips between "no pending loads" and "some pending", not on every
+    // count change.
+    private val loadRequests = pendingLoads.map { it > 0 }.distinctUntilChanged()
+
+    private val loadRequestsCombined =
+        combine(pendingLoads, historyStateFlow) { pending: Int, loading: Boolean ->
+            pending to loading
+        }
+
+    // Pairs the message count with a busy flag that is set when loads are pending or history is
+    // loading. The value before the first emission is 0 to false, and upstream runs only while
+    // collected.
+    private val chatContent: StateFlow<Pair<Int, Boolean>> = messages.distinctUntilChanged()
+        .map { it.size }
+        .flowOn(Dispatchers.Default)
+        .combine(loadRequestsCombined) { count: Int, (pending, loading): Pair<Int, Boolean> ->
+            count to (pending > 0 || loading)
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0 to false)
+
+    // Re-emits the current fetchCount whenever either the count or the message list changes.
+    private val messageStream = combine(fetchCount, messages.distinctUntilChanged()) {
+            fetchCount: Int, messages: List<Any> -> fetchCount }.flowOn(Dispatchers.Default)
+
+    init {
+        startObservingMessages()
+        startSocketWatching()
+        startMetricsWatching()
+        startConnectionWatching()
+        startDeliveryWatching()
+    }
+
+    private suspend fun loadHistoryObserve() {
+        // Skipped while offline or before the first connection state is known.
+        if (connectionState.value in arrayOf(ConnectionState.NO_INTERNET, ConnectionState.INITIAL)) return
+        // The anchor is the id of the last message, counting client text and file messages only
+        // once DELIVERED. This suspends until a list is available, and returns when no message
+        // qualifies.
+        val lastMessage = messages.firstOrNull()
+            ?.asSequence()
+            ?.mapNotNull { it as? ChatMessage }
+            // клиентские сообщения учитываются только после доставки
+            ?.lastOrNull { message ->
+                when (message) {
+                    is ClientTextMessage -> message.status == MessageStatus.DELIVERED
+                    is ClientFileMessage -> message.status == MessageStatus.DELIVERED
+                    else -> true
+                }
+            }?.id
+            ?: return
+
+        val result = fetchMoreHistoryUseCase(FetchMoreHistoryParams(lastMessage))
+
+        if (result is ResultFailure) {
+            onSendError(result.error)
+        }
+    }
+
+    private suspend fun startChatSession() {
+        historyState.value = HistoryLoading
+        // The status is read right after startChatUseCase returns. Only ERROR at that moment turns
+        // the state into ChatFailed; otherwise HistoryLoading stays as set.
+        delay(SHORT_DELAY_MS)
+        startChatUseCase()
+        logger?.d(message = "ViewModel::startChat", tag = "ChatFragmentViewModel")
+
+        if (chatStatus.value == ChatStatus.ERROR) {
+            historyState.value = ChatFailed
+        }
+    }
+
+    private suspend fun checkSurveyAndClose() {
+        // A finished survey is closed locally only after LONG_DELAY_MS (5000 ms). An unfinished
+        // one is closed at once.
+        if (checkIfSurveyFinishedUseCase()) {
+            delay(LONG_DELAY_MS)
+        }
+        closeSurveyLocallyUseCase()
+    }
+
+    private suspend fun uploadCameraImage(imagePath: String) {
+        // Only HistoryFailed is reset to HistoryLoaded. Loading and ChatFailed states are left as
+        // they are.
+        historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
+        val result = uploadImageFromCameraUseCase(UploadCameraImageParams(imagePath))
+        if (result is ResultSuccess) {
+            // The success value is cast to UploadedFile, and any other type throws here.
+            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.value as UploadedFile).fileType))
+            logger?.d(message = "Image $imagePath from camera was uploaded", tag = "ChatFragmentViewModel")
+        }
+        if (result is ResultFailure) {
+            val error = result.error
+            // The failure event carries the file extension, or an empty string when the name or
+            // the extension cannot be read.
+            val fileName = getFileNameFromPath(imagePath)
+            supportAppMetrica.sendEvent(
+                ChatMetricaEvent.SendFromCameraFailure(
+                    fileName,
+                    error.message.toString()
+                )
+            )
+        }
+        // Runs after both success and failure.
+        checkSurveyAndClose()
+        clearBotButtonsUseCase()
+    }
+
+    private suspend fun getFileNameFromPath(path: String): String {
+        return chatFileUtils.getFileName(path)?.let { getFileExtension(it) } ?: ""
+    }
+
+    private fun onSendError(error: ChatException) {
+        // Clearing the flag lets loadChatHistory run again. The state becomes HistoryFailed while
+        // the chat is OPENED and ChatFailed otherwise.
+        isHistoryLoading.value = false
+        historyState.value =
+            if (chatStatus.value == ChatStatus.OPENED) HistoryFailed else ChatFailed
+        launchSafely {
+            logger?.e(error, tag = "ChatFragmentViewModel")
+        }
+    }
+
+    fun sendTextMessage(text: String) {
+        // Runs before sending, so a resolved ticket with a pending survey is back to IN_PROGRESS
+        // before the message goes out.
+        markTicketInProgress()
+        try {
+            // Connectivity is read once, at call time, and passed into the send.
+            val canSend = connectionState.value != ConnectionState.NO_INTERNET
+            launchSafely {
+                sendNewMessageUseCase(text, canSend)
+            }
+            // Runs in its own coroutine, with no ordering against the send above.
+            launchSafely {
+                checkSurveyAndClose()
+                clearBotButtonsUseCase()
+            }
+        } catch (e: Throwable) {
+            logger?.e(e, tag = "ChatFragmentViewModel")
+        }
+    }
+
+    private suspend fun uploadSelectedFiles(fileUris: List<Any>) {
+        historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
+        val results = uploadFilesUseCase(UploadFilesParams(fileUris))
+        // Each file is reported on its own, and one failure does not stop the others from being
+        // reported.
+        results.forEach { result ->
+            when (result) {
+                is ResultSuccess -> {
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess((result.value as UploadedFile).fileType))
+                }
+                is ResultFailure -> {
+                    val error = result.error
+                    // The error's fileType fills the name field, and null becomes an empty string.
+                    val fileName = error.fileType ?: ""
+                    supportAppMetrica.sendEvent(
+                        ChatMetricaEvent.SendFromFilesFailure(
+                            fileName,
+                            error.message.toString()
+                        )
+                    )
+                }
+            }
+        }
+        checkSurveyAndClose()
+        clearBotButtonsUseCase()
+    }
+
+    private suspend fun uploadGalleryImages(imageUris: List<Any>) {
+        historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
+
+        val results = uploadImagesFromGalleryUseCase(UploadGalleryImagesParams(imageUris))
+
+        results.forEach { result ->
+            when (result) {
+                is ResultSuccess -> {
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess((result.value as UploadedFile).fileType))
+                }
+
+                is ResultFailure -> {
+                    val error = result.error
+                    val fileName = error.fileType ?: ""
+                    supportAppMetrica.sendEvent(
+                        ChatMetricaEvent.SendFromGalleryFailure(
+                            fileName,
+                            error.message.toString()
+                        )
+                    )
+                }
+            }
+        }
+        checkSurveyAndClose()
+        clearBotButtonsUseCase()
+    }
+
+    private suspend fun downloadClientFile(
+        fileId: String,
+        fileName: String,
+        isClient: Boolean
+    ) {
+        val fileType = getFileExtension(fileName) ?: ""
+        val result = if (isClient) {
+            downloadClientDocumentUseCase(DownloadClientDocumentParams(fileId, fileName))
+        } else {
+            downloadOperatorDocumentUseCase(DownloadOperatorDocumentParams(fileId, fileName))
+        }
+        when (result) {
+            is ResultSuccess -> {
+                val document = result.value as DownloadedDocument
+                // The success metric is sent only for a real download, not for a cached copy. The
+                // UI event is sent in both cases.
+                if (!document.isCached) {
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
+                }
+                fileDownloadEventsChannel.tryEmit(
+                    DocumentDownloaded(document)
+                )
+            }
+            is ResultFailure -> {
+                supportAppMetrica.sendEvent(
+                    ChatMetricaEvent.DownloadFileFailure(
+                        fileType,
+                        result.error.message.toString()
+                    )
+                )
+                fileDownloadEventsChannel.tryEmit(
+                    DownloadFailed
+                )
+            }
+        }
+    }
+
+    private suspend fun downloadOperatorFile(
+        fileId: String,
+        fileName: String,
+        isClient: Boolean
+    ) {
+        val fileType = getFileExtension(fileName) ?: ""
+
+        val result = if (isClient) {
+            downloadClientImageUseCase(DownloadClientImageParams(fileId, fileName))
+        } else {
+            downloadOperatorImageUseCase(DownloadOperatorImageParams(fileId, fileName))
+        }
+
+        when (result) {
+            is ResultSuccess -> {
+                val image = result.value as DownloadedImage
+                if (!image.isCached) {
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
+                }
+                fileDownloadEventsChannel.tryEmit(
+                    ImageDownloaded(image.path, fileName)
+                )
+            }
+            is ResultFailure -> {
+                supportAppMetrica.sendEvent(
+                    ChatMetricaEvent.DownloadFileFailure(
+                        fileType,
+                        result.error.message.toString()
+                    )
+                )
+                fileDownloadEventsChannel.tryEmit(
+                    DownloadFailed
+                )
+            }
+        }
+    }
+
+    private suspend fun handleChatMessage(message: ChatMessage) {
+        // Every handled type is marked old. Show metrics are sent for greeting, system, operator
+        // text, survey and bot messages only.
+        when (message) {
+            is GreetingMessage -> {
+                makeGreetingOldUseCase(message.id)
+                supportAppMetrica.sendEvent(ChatMetricaEvent.GreetingShowed)
+            }
+            is SystemMessage -> {
+                makeSystemMessageOldUseCase(message.id)
+                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowLookingForOperator)
+            }
+            is OperatorTextMessage -> {
+                makeOperatorTextMessageOldUseCase(message.id)
+                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowOperatorMessage)
+            }
+            is ClientTextMessage -> {
+                makeClientTextMessageOldUseCase(message.id)
+            }
+            is ClientDocumentMessage -> {
+                makeClientDocumentMessageOldUseCase(message.id)
+            }
+            is ClientImageMessage -> {
+                makeClientImageMessageOldUseCase(message.id)
+            }
+            is OperatorFileMessage -> {
+                makeOperatorFileMessageOldUseCase(message.id)
+            }
+            is OperatorImageMessage -> {
+                makeOperatorImageMessageOldUseCase(message.id)
+            }
+            is SurveyMessage -> {
+                // 0 — опрос NPS, 1 — опрос FCR
+                when (message.surveyType.ordinal) {
+                    0 -> {
+                        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowNpsSurvey)
+                    }
+                    1 -> {
+                        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowFcrSurvey)
+                    }
+                }
+                makeSurveyOldUseCase(message.id)
+            }
+            is BotMessage -> {
+                makeBotMessageOldUseCase(message.id)
+                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowBotAnswer)
+            }
+            else -> {}
+        }
+    }
+
+    private suspend fun loadDraftText() {
+        draftText.emit(DraftText(getDraftUseCase()))
+    }
+
+    private suspend fun loadChatHistory() {
+        // Prevents overlapping loads. The flag is cleared on success below, or in onSendError on
+        // failure.
+        if (isHistoryLoading.value) return
+        isHistoryLoading.value = true
+        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowHistoryLoading)
+        historyState.value = HistoryLoading
+
+        val result = loadHistoryUseCase()
+
+        if (result is ResultSuccess) {
+            // On success it waits 250 ms and re-reads metrics from the latest list. Only then is
+            // the history marked loaded and newer messages fetched.
+            delay(SHORT_DELAY_MS)
+            startMetricsWatching()
+            isHistoryLoading.value = false
+            historyState.value = HistoryLoaded
+            launchSafely {
+                loadHistoryObserve()
+            }
+        }
+        if (result is ResultFailure) {
+            onSendError(result.error)
+        }
+
+        // The preset message is sent after either outcome. Its text is then cleared so a later
+        // history load does not send it again.
+        userMessage?.text?.let { sendTextMessage(it) }
+        userMessage?.text = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // viewModelScope is already cancelled at this point, so stopping the chat is launched in
+        // GlobalScope to let it finish.
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            stopChatUseCase()
+        }
+    }
+
+    private fun markTicketInProgress() {
+        val currentState = ticketStateFlow.value
+        // Only a RESOLVED ticket of type TICKET with a pending survey changes. The survey flag is
+        // cleared, and the number and type are kept.
+        if (currentState.type == TicketType.TICKET
+                && currentState.status == TicketStatus.RESOLVED
+                && isSurveyPending.value) {
+            isSurveyPending.tryEmit(false)
+            ticketState.value = TicketInfo(
+                currentState.number,
+                TicketStatus.IN_PROGRESS,
+                currentState.type
+            )
+        }
+    }
+
+    fun restartChatIfNeeded() {
+        // A new session starts only from CLOSED or ERROR. Other statuses are just logged.
+        if (chatStatus.value == ChatStatus.CLOSED || chatStatus.value == ChatStatus.ERROR) {
+            launchSafely {
+                startChatSession()
+            }
+        } else {
+            logger?.d(message = "No need to start chat", tag = "ChatFragmentViewModel")
+        }
+    }
+
+    private companion object {
+        /**
+         * The values are already in milliseconds, so converting from MILLISECONDS leaves them
+         * unchanged, for example 250 stays 250.
+         */
+        val SHORT_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(250)
+        val MEDIUM_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
+
+        val RETRY_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
+        val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5000)
+    }
+}

@@ -1,0 +1,153 @@
+package ru.telvolin.support_chat
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import ru.telvolin.support_chat.publicapi.UserMessage
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
+import ru.telvolin.support_chat.publicapi.settings.ChatUrl
+
+/**
+ * Фабрика для [ChatViewModel2].
+ */
+internal class ChatViewModelFactory4(
+    private val watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
+    private val watchMessagesUseCase: MessageFeed,
+    private val watchDeliveredTextMessageUseCase: ChatStateProvider2,
+    private val loadHistoryUseCase: ChatHistoryLoader,
+    private val fetchMoreHistoryUseCase: HistorySyncUseCase,
+    private val sendNewMessageUseCase: ChatOwnerSession,
+    private val retryMessageSendingUseCase: ChatRetryUseCase,
+    private val preparePhotoUseCase: PreparePhotoUseCase,
+    private val uploadImageFromCameraUseCase: MlEmitOwner,
+    private val uploadImagesFromGalleryUseCase: ConfigRequestService,
+    private val downloadClientImageUseCase: ChatCacheUriProvider,
+    private val uploadFilesUseCase: UploadFilesUseCase,
+    private val downloadClientDocumentUseCase: ChatFileResolver,
+    private val downloadOperatorImageUseCase: CacheUriResolver,
+    private val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
+    private val retryUploadImageUseCase: RetryUploadImageUseCase,
+    private val retryUploadFileUseCase: FileRetryUseCase,
+    private val startChatUseCase: FileSaveHandler,
+    private val stopChatUseCase: ChatStatusHandler,
+    private val getDraftUseCase: DraftTextLoader,
+    private val updateDraftUseCase: DraftSaver,
+    private val deleteTextMessageUseCase: ChatRepositoryConsumer,
+    private val deleteImageMessageUseCase: DeleteImageMessageUseCase,
+    private val deleteFileMessageUseCase: MessageRemover,
+    private val validateImageFileUseCase: ClientFileRepo,
+    private val validateDocumentUseCase: ChatFileSendUseCase,
+    private val validatePhotoImageUseCase: ChatApiRepository,
+    private val validateGalleryImageUseCase: DraftStateOwner,
+    private val makeGreetingOldUseCase: ChatSender,
+    private val makeSystemMessageOldUseCase: ChatFileOperations,
+    private val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
+    private val makeOperatorFileMessageOldUseCase: ChatRequestUseCase2,
+    private val makeOperatorImageMessageOldUseCase: ChatDataLoader,
+    private val makeClientTextMessageOldUseCase: MakeClientTextMessageOldUseCase,
+    private val makeClientImageMessageOldUseCase: ChatRequestUseCase,
+    private val makeDocumentMessageOldUseCase: ChatMessageSender,
+    private val makeSurveyOldUseCase: ChatRefreshUseCase,
+    private val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
+    private val closeSurveyUseCase: CacheStepOwner,
+    private val closeSurveyLocallyUseCase: ChatHistoryClearer,
+    private val answerNpcSurveyUseCase: SendAnswerUseCase,
+    private val answerFcrSurveyUseCase: SendMessageUseCase,
+    private val checkIfSurveyFinishedUseCase: LastMessageChecker,
+    private val clearBotButtonsUseCase: ChatInitializer,
+    private val removePendingMessagesUseCase: ChatLoader,
+    private val getSupportConfigUseCase: GetSupportConfigUseCase,
+    private val supportAppMetrica: MetricaEventForwarder,
+    private val connectionStateMonitor: NetworkMonitor,
+    private val chatFileUtils: ChatFileUtils,
+    private val logger: ChatLogger?,
+    private val linkHandler: ChatSdkConfig,
+    private val handler: ChatReloginHandler?,
+    private val chatUrl: ChatUrl?,
+    private val authToken: String?,
+    private val productId: String,
+    private val initialUserMessage: UserMessage?
+) : ViewModelProvider.Factory {
+
+    // Needed for the cast to T: generics are erased, so only the isAssignableFrom check ties the
+    // result to the requested class.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // True when modelClass is ChatViewModel2 or one of its supertypes, so a request for
+        // ViewModel itself also gets a ChatViewModel2. A subclass of ChatViewModel2 fails this
+        // check and ends in the error branch.
+        return if (modelClass.isAssignableFrom(ChatViewModel2::class.java)) {
+            // Each call builds a new model with a fresh ChatAppeal, while every use case, monitor
+            // and utility is the same instance for all models from this factory. Some arguments
+            // change name here: connectionStateMonitor becomes networkMonitor, handler becomes
+            // chatReloginHandler, and authToken becomes firebaseToken. The nullable logger,
+            // handler, chatUrl, authToken and initialUserMessage are passed on unchanged, null
+            // included, so ChatViewModel2 has to cope with each of them being absent.
+            ChatViewModel2(
+                watchSocketConnectionUseCase = watchSocketConnectionUseCase,
+                watchMessagesUseCase = watchMessagesUseCase,
+                watchDeliveredTextMessageUseCase = watchDeliveredTextMessageUseCase,
+                loadHistoryUseCase = loadHistoryUseCase,
+                fetchMoreHistoryUseCase = fetchMoreHistoryUseCase,
+                sendNewMessageUseCase = sendNewMessageUseCase,
+                retryMessageSendingUseCase = retryMessageSendingUseCase,
+                preparePhotoUseCase = preparePhotoUseCase,
+                uploadImageFromCameraUseCase = uploadImageFromCameraUseCase,
+                uploadImagesFromGalleryUseCase = uploadImagesFromGalleryUseCase,
+                downloadClientImageUseCase = downloadClientImageUseCase,
+                uploadFilesUseCase = uploadFilesUseCase,
+                downloadClientDocumentUseCase = downloadClientDocumentUseCase,
+                downloadOperatorImageUseCase = downloadOperatorImageUseCase,
+                downloadOperatorDocumentUseCase = downloadOperatorDocumentUseCase,
+                retryUploadImageUseCase = retryUploadImageUseCase,
+                retryUploadFileUseCase = retryUploadFileUseCase,
+                startChatUseCase = startChatUseCase,
+                stopChatUseCase = stopChatUseCase,
+                getDraftUseCase = getDraftUseCase,
+                updateDraftUseCase = updateDraftUseCase,
+                deleteTextMessageUseCase = deleteTextMessageUseCase,
+                deleteImageMessageUseCase = deleteImageMessageUseCase,
+                deleteFileMessageUseCase = deleteFileMessageUseCase,
+                validateImageFileUseCase = validateImageFileUseCase,
+                validateDocumentUseCase = validateDocumentUseCase,
+                validatePhotoImageUseCase = validatePhotoImageUseCase,
+                validateGalleryImageUseCase = validateGalleryImageUseCase,
+                makeGreetingOldUseCase = makeGreetingOldUseCase,
+                makeSystemMessageOldUseCase = makeSystemMessageOldUseCase,
+                makeOperatorTextMessageOldUseCase = makeOperatorTextMessageOldUseCase,
+                makeOperatorFileMessageOldUseCase = makeOperatorFileMessageOldUseCase,
+                makeOperatorImageMessageOldUseCase = makeOperatorImageMessageOldUseCase,
+                makeClientTextMessageOldUseCase = makeClientTextMessageOldUseCase,
+                makeClientImageMessageOldUseCase = makeClientImageMessageOldUseCase,
+                makeDocumentMessageOldUseCase = makeDocumentMessageOldUseCase,
+                makeSurveyOldUseCase = makeSurveyOldUseCase,
+                makeBotMessageOldUseCase = makeBotMessageOldUseCase,
+                closeSurveyUseCase = closeSurveyUseCase,
+                closeSurveyLocallyUseCase = closeSurveyLocallyUseCase,
+                answerNpcSurveyUseCase = answerNpcSurveyUseCase,
+                answerFcrSurveyUseCase = answerFcrSurveyUseCase,
+                checkIfSurveyFinishedUseCase = checkIfSurveyFinishedUseCase,
+                clearBotButtonsUseCase = clearBotButtonsUseCase,
+                removePendingMessagesUseCase = removePendingMessagesUseCase,
+                getSupportConfigUseCase = getSupportConfigUseCase,
+                supportAppMetrica = supportAppMetrica,
+                chatFileUtils = chatFileUtils,
+                logger = logger,
+                linkHandler = linkHandler,
+                appeal = ChatAppeal(),
+                networkMonitor = connectionStateMonitor,
+                chatReloginHandler = handler,
+                productId = productId,
+                firebaseToken = authToken,
+                chatUrl = chatUrl,
+                initialUserMessage = initialUserMessage
+            ) as T
+        } else {
+            // error() throws IllegalStateException, so asking this factory for an unrelated
+            // ViewModel fails at creation time. The message names the requested class for the
+            // crash log.
+            error("Wrong view model class: $modelClass")
+        }
+    }
+}

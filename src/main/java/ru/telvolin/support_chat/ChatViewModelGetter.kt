@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class ChatViewModelGetter(
+    private val owner: ChatScreenHolder
+) : Function0<AppealsApiContracts.AppealsViewModel> {
+    /**
+     * The first call creates the view model through the lazy holder. Later calls return that same
+     * instance.
+     */
+    override fun invoke(): AppealsApiContracts.AppealsViewModel =
+        owner.viewModelLazy.value
+}

@@ -1,0 +1,806 @@
+package ru.telvolin.support_chat
+
+import com.google.gson.Gson
+import java.io.EOFException
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runInterruptible
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import ru.telvolin.support_chat.data.network.dto.AuthenticationMessageDto
+import ru.telvolin.support_chat.data.network.dto.ClientSurveyAnswerDto
+import ru.telvolin.support_chat.data.network.dto.EventType
+import ru.telvolin.support_chat.data.network.dto.FileInfoDto
+import ru.telvolin.support_chat.data.network.dto.FileMessageDto
+import ru.telvolin.support_chat.data.network.dto.MessageDto
+import ru.telvolin.support_chat.data.network.dto.MessageReadDto
+import ru.telvolin.support_chat.data.network.dto.MessageTypeDto
+import ru.telvolin.support_chat.data.network.dto.QuestionTypeDto
+import ru.telvolin.support_chat.data.network.dto.Sender
+import ru.telvolin.support_chat.data.network.dto.SlaveAuthenticationMessageDto
+import ru.telvolin.support_chat.data.network.dto.SocketEventDto
+import ru.telvolin.support_chat.data.network.dto.SuggestionTypeDto
+import ru.telvolin.support_chat.data.network.dto.SurveyOperationTypeDto
+import ru.telvolin.support_chat.data.network.dto.toChatFileInfo
+import ru.telvolin.support_chat.data.network.dto.toChatMessageStatus
+import ru.telvolin.support_chat.data.network.dto.toMessageStatusDto
+import ru.telvolin.support_chat.data.network.dto.isNotRead
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+private const val TAG = "NetworkSource"
+private const val MAPPER_TAG = "MapSocketEventToChatSocketEvent"
+
+/**
+ * Serves as both the OkHttp listener for every socket it opens and the ChatInteractor. All socket
+ * events reach callers through one channel, and connectionState reports the lifecycle. DISPOSED is
+ * final: connect and refreshIdToken do nothing once it is set.
+ */
+internal class ChatWebSocketListener(
+    private val webSocketFactory: ChatSocketConfig,
+    private val idTokenRepository: IdTokenCache,
+    private val slaveId: String?,
+    private val gson: Gson,
+    private val logger: ChatLogger?,
+    private val fileApi: ChatFileTransfer,
+    private val socketEventMapper: PayloadMapper,
+    private val imageMessageMapper: DateTimeHelperProvider,
+    private val fileMessageMapper: DateTimeHelperHolder,
+    private val messageReadMapper: MessageToMessageReadDtoMapper,
+    private val idGenerator: IdGenerator,
+    private val productId: String,
+    private val userDataWrapper: TextWrapper,
+) : WebSocketListener(), ChatInteractor {
+
+    /**
+     * Non-null means a socket was requested and has not been released yet. connect() relies on
+     * this to refuse a second socket, so any path that reconnects must clear it first.
+     */
+    private var socketHolder: SocketHolder? = null
+    private val connectionState = MutableStateFlow(ConnectionState.CLOSED)
+
+    /**
+     * Starts closed, so events that arrive before observeMessages are dropped: trySendBlocking on
+     * a closed channel returns a failed result instead of suspending or throwing.
+     */
+    private var messageChannel = Channel<ChatEvent>().apply { close() }
+
+    @Synchronized
+    override fun reset() {
+        socketHolder?.socket?.close(1000, null)
+    }
+
+    @Synchronized
+    override fun dispose() {
+        // cancel() to avoid waiting messages to be sent
+        socketHolder?.socket?.cancel()
+        // close channel to not expose socket events after dispose
+        messageChannel.close()
+        connectionState.update { ConnectionState.DISPOSED }
+        logger?.d(msg = "Socket disposed", tag = TAG)
+    }
+
+    @Synchronized
+    private fun connect() {
+        // ignore re-connecting
+        if (socketHolder != null) return
+
+        // ignore reconnecting because of disposing
+        if (connectionState.value == ConnectionState.DISPOSED) return
+        logger?.d(msg = "Socket is null, need to create socket", tag = TAG)
+
+        logger?.d(msg = "idToken fetching", tag = TAG)
+        // Runs while this object's monitor is held, so reset, dispose and releaseSocket wait until
+        // the token call returns. refreshIdToken passes true instead of false.
+        val idToken = idTokenRepository.getToken(false)
+        logger?.d(msg = "idToken fetching finished", tag = TAG)
+
+        if (idToken != null) {
+            logger?.d(msg = "idToken was fetched successfully", tag = TAG)
+
+            // new check if it's released between previous check
+            if (connectionState.value == ConnectionState.DISPOSED) return
+
+            webSocketFactory.logger?.d(msg = "ChatUrl: ${webSocketFactory.chatUrl}", tag = "SocketFactory")
+            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
+            // OkHttp connects asynchronously. A send issued before the handshake is queued, and
+            // send() returns true while it is only enqueued.
+            val s = SocketHolder(webSocketFactory.okHttpClient.newWebSocket(request, this), ChatModeType.REGULAR)
+
+            socketHolder = s
+            logger?.d(msg = "Socket created", tag = TAG)
+
+            // send authentication message
+            if (slaveId == null) {
+                val customData = userDataWrapper.text
+                val messageId = UUID.randomUUID().toString()
+                val authenticationMessageDto = AuthenticationMessageDto(messageId, idToken, productId, customData)
+                if (s.activeSocket()?.send(gson.toJson(authenticationMessageDto)) == true) {
+                    logger?.d(msg = "Sent socket authentication message", tag = TAG)
+                } else {
+                    logger?.d(msg = "Authentication message wasn't sent", tag = TAG)
+                    // The holder stays set after a failed authentication send, so a later
+                    // connect() returns early until the socket is released.
+                    reportError()
+                }
+            } else {
+                val customData = userDataWrapper.text
+                val messageId = UUID.randomUUID().toString()
+                val slaveAuthenticationMessageDto = SlaveAuthenticationMessageDto(
+                    messageId,
+                    idToken,
+                    slaveId,
+                    productId,
+                    customData,
+                )
+                if (s.activeSocket()?.send(gson.toJson(slaveAuthenticationMessageDto)) == true) {
+                    logger?.d(msg = "Sent socket slave authentication message", tag = TAG)
+                } else {
+                    logger?.d(msg = "Slave authentication message wasn't sent", tag = TAG)
+                    reportError()
+                }
+            }
+        } else {
+            logger?.d(msg = "idToken fetching failure, check socket connectivity", tag = TAG)
+
+            // new check if it's released between previous check
+            if (connectionState.value == ConnectionState.DISPOSED) return
+
+            webSocketFactory.logger?.d(msg = "ChatUrl: ${webSocketFactory.chatUrl}", tag = "SocketFactory")
+            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
+            // No authentication message is sent on this socket. It only tests reachability, and
+            // onOpen turns a successful open into ID_TOKEN_ERROR and closes it.
+            val webSocket = SocketHolder(
+                webSocketFactory.okHttpClient.newWebSocket(request, this),
+                ChatModeType.ID_TOKEN_ERROR_CHECK_CONNECTIVITY,
+            )
+            socketHolder = webSocket
+            logger?.d(msg = "Check socket created", tag = TAG)
+        }
+
+    }
+
+    /**
+     * A null messageId marks a connection-level failure. A non-null id ties the error to the
+     * message that could not be sent.
+     */
+    private fun reportError(messageId: String? = null) {
+        connectionState.update { ConnectionState.ERROR }
+        messageChannel.trySendBlocking(ChatEvent.SendError(messageId))
+    }
+
+    /**
+     * Not synchronized itself. It takes the monitor through releaseSocket and connect, which are
+     * reentrant on the same object.
+     */
+    private fun refreshIdToken() {
+        // ignore reconnecting because of disposing
+        if (connectionState.value == ConnectionState.DISPOSED) return
+
+        logger?.d(msg = "Refresh idToken", tag = TAG)
+        connectionState.update { ConnectionState.ID_TOKEN_REFRESHING }
+
+        if (idTokenRepository.getToken(true) != null) {
+            logger?.d(msg = "IdToken was refreshed successfully", tag = TAG)
+            // Must come before connect(), which returns early while a holder is set. Passing false
+            // keeps the channel open, so the same collector keeps receiving events across the
+            // reconnect.
+            releaseSocket(false)
+            connect()
+        } else {
+            logger?.d(msg = "Couldn't refresh id token", tag = TAG)
+            reportError()
+        }
+    }
+
+    /**
+     * Only drops the reference and never closes the socket. Closing the channel ends the flow
+     * after any already buffered events are delivered.
+     */
+    @Synchronized
+    private fun releaseSocket(needToCloseChannel: Boolean) {
+        if (socketHolder == null) return
+        socketHolder = null
+        if (needToCloseChannel) {
+            messageChannel.close()
+        }
+        logger?.d(msg = "SOCKET pointer is null", tag = TAG)
+    }
+
+    override fun observeMessages(): Flow<ChatEvent> {
+        // The new channel must exist before connect(), so that a SendError from a failed
+        // authentication send lands in it. UNLIMITED capacity means trySendBlocking never blocks
+        // the OkHttp reader thread. A channel from an earlier call is not closed here, but it
+        // receives nothing further.
+        messageChannel = Channel(Channel.UNLIMITED)
+
+        connect()
+
+        return messageChannel.receiveAsFlow()
+    }
+
+    override fun stateFlow(): MutableStateFlow<ConnectionState> = connectionState
+
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        super.onOpen(webSocket, response)
+
+        logger?.d(msg = "SocketListener: onOpen: response: $response", tag = TAG)
+        when (socketHolder?.mode) {
+            ChatModeType.ID_TOKEN_ERROR_CHECK_CONNECTIVITY -> {
+                connectionState.update { ConnectionState.ID_TOKEN_ERROR }
+                webSocket.close(
+                    1000,
+                    "idToken is null",
+                )
+            }
+            // A missing holder is treated like a regular open.
+            ChatModeType.REGULAR, null -> {
+                connectionState.update { ConnectionState.OPENED }
+            }
+        }
+    }
+
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        super.onMessage(webSocket, text)
+
+        logger?.d(msg = "SocketListener: OnMessage = $text", tag = TAG)
+        val gsonProtocol = gson.fromJson(text, SocketEventDto::class.java)
+        // A null result means the frame is only logged and no event is emitted.
+        val chatSocketEvent: ChatEvent? = when (gsonProtocol.eventType) {
+            EventType.MESSAGE -> {
+                val payload = gsonProtocol.payload
+                when (payload.type) {
+                    MessageTypeDto.TYPING -> ChatEvent.Typing
+                    MessageTypeDto.TEXT, MessageTypeDto.FILE -> {
+                        // New TEXT and FILE pushes are accepted only from an operator.
+                        if (payload.sender != Sender.OPERATOR) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: Push text message can't be not from an Operator",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else {
+                            when (payload.type) {
+                                MessageTypeDto.TEXT ->
+                                    socketEventMapper.mapOperatorTextMessage(payload)
+                                        ?.let { ChatEvent.NewOperatorTextMessage(it) }
+                                MessageTypeDto.FILE -> {
+                                    val fileInfo = payload.fileInfo
+                                    when {
+                                        fileInfo == null -> {
+                                            socketEventMapper.logger?.w(
+                                                msg = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                                tag = MAPPER_TAG,
+                                            )
+                                            null
+                                        }
+                                        // Document extensions are checked before image extensions,
+                                        // so a name matching both lists becomes a document
+                                        // message.
+                                        FileTypeChecker.hasType(fileInfo.fileName, DocumentExtensions) ->
+                                            socketEventMapper.mapOperatorFileMessage(payload)
+                                                ?.let { ChatEvent.NewOperatorFileMessage(it) }
+                                        FileTypeChecker.hasType(fileInfo.fileName, ImageExtensions) ->
+                                            socketEventMapper.mapOperatorImageMessage(payload)
+                                                ?.let { ChatEvent.NewOperatorImageMessage(it) }
+                                        else -> {
+                                            socketEventMapper.logger?.w(
+                                                msg = "UnsupportedOperation: Unsupported file extension",
+                                                tag = MAPPER_TAG,
+                                            )
+                                            // An unknown extension still produces an event through
+                                            // mapUnsupported, not null.
+                                            socketEventMapper.mapUnsupported(payload)
+                                        }
+                                    }
+                                }
+                                else -> {
+                                    socketEventMapper.logger?.w(
+                                        msg = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
+                                        tag = MAPPER_TAG,
+                                    )
+                                    socketEventMapper.mapUnsupported(payload)
+                                }
+                            }
+                        }
+                    }
+                    MessageTypeDto.COMMAND -> {
+                        val command = payload.command
+                        if (command == null) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: CommandType can't be null for MessageType.COMMAND",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else if (payload.sender == Sender.SYSTEM) {
+                            // Commands are accepted only from SYSTEM and always marked new.
+                            ChatEvent.Command(
+                                CommandMessage(
+                                    payload.messageId,
+                                    null,
+                                    socketEventMapper.dateTimeHelper.parse(payload.date),
+                                    true,
+                                    command,
+                                ),
+                            )
+                        } else {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: Command can't be not from System",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        }
+                    }
+                    // No sender check here, unlike the other message types.
+                    MessageTypeDto.SURVEY -> socketEventMapper.mapSurvey(payload)
+                    MessageTypeDto.SUGGESTION -> {
+                        val status = payload.status
+                        if (payload.sender != Sender.BOT) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: Suggestion can't be not from Bot",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else if (status == null) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: status can't be null for sender Bot",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else {
+                            // Only TEXT suggestions become SuggestionMessage items, numbered by
+                            // their position among the text suggestions only. If the payload has
+                            // no suggestions, both lists stay null.
+                            val textSuggestions = payload.suggestions
+                                ?.filter { it.type == SuggestionTypeDto.TEXT }
+                                ?.mapIndexed { index, suggestion ->
+                                    SuggestionMessage(
+                                        payload.messageId,
+                                        null,
+                                        socketEventMapper.dateTimeHelper.parse(payload.date),
+                                        status.isNotRead(),
+                                        payload.agent?.let { Agent(it.id, it.name, it.avatar) },
+                                        index,
+                                        suggestion.text,
+                                    )
+                                }
+                            // BUTTON and INLINEBUTTON both become plain buttons. The buttons
+                            // message uses the parsed date plus 1, so a payload parsed to 1000
+                            // gives suggestions at 1000 and buttons at 1001. Buttons are never
+                            // marked new, whereas suggestions follow status.isNotRead().
+                            val buttons = payload.suggestions
+                                ?.filter {
+                                    it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON
+                                }
+                                ?.map { SuggestionButton(it.text, it.value) }
+                            // buttons are shown right after the text suggestions
+                            val buttonsMessage = ButtonsMessage(
+                                payload.messageId,
+                                null,
+                                socketEventMapper.dateTimeHelper.parse(payload.date) + 1L,
+                                false,
+                                buttons,
+                            )
+                            ChatEvent.NewSuggestions(Suggestions(payload.messageId, textSuggestions, buttonsMessage))
+                        }
+                    }
+                    else -> {
+                        socketEventMapper.logger?.w(
+                            msg = "UnsupportedOperation: unknown MessageType",
+                            tag = MAPPER_TAG,
+                        )
+                        null
+                    }
+                }
+            }
+            EventType.UPDATE -> {
+                val payload = gsonProtocol.payload
+                // Updates are routed by sender, not by type. A missing sender still yields an
+                // unsupported event.
+                when (payload.sender) {
+                    null -> {
+                        socketEventMapper.logger?.w(
+                            msg = "UnsupportedOperation: update message must be from client, operator or system",
+                            tag = MAPPER_TAG,
+                        )
+                        socketEventMapper.mapUnsupported(payload)
+                    }
+                    Sender.CLIENT -> {
+                        val status = payload.status
+                        // Client updates carry a delivery status. Without one the update is
+                        // dropped, because the status is the point of the event.
+                        when (payload.type) {
+                            MessageTypeDto.TEXT -> {
+                                if (status == null) {
+                                    socketEventMapper.logger?.w(
+                                        msg = "UnsupportedOperation: Unknown MessageStatus",
+                                        tag = MAPPER_TAG,
+                                    )
+                                    null
+                                } else {
+                                    ChatEvent.UpdatedClientTextMessage(
+                                        TextMessage(
+                                            payload.messageId,
+                                            null,
+                                            socketEventMapper.dateTimeHelper.parse(payload.date),
+                                            false,
+                                            payload.text,
+                                            status.toChatMessageStatus(),
+                                        ),
+                                    )
+                                }
+                            }
+                            MessageTypeDto.FILE -> {
+                                val fileInfo = payload.fileInfo
+                                when {
+                                    fileInfo == null -> {
+                                        socketEventMapper.logger?.w(
+                                            msg = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                            tag = MAPPER_TAG,
+                                        )
+                                        null
+                                    }
+                                    // fileInfo is checked before status, so a payload missing both
+                                    // logs only the fileInfo warning.
+                                    status == null -> {
+                                        socketEventMapper.logger?.w(
+                                            msg = "UnsupportedOperation: Unknown MessageStatus",
+                                            tag = MAPPER_TAG,
+                                        )
+                                        null
+                                    }
+                                    FileTypeChecker.hasType(fileInfo.fileName, DocumentExtensions) ->
+                                        ChatEvent.UpdatedClientFileMessage(
+                                            FileMessage(
+                                                payload.messageId,
+                                                null,
+                                                socketEventMapper.dateTimeHelper.parse(payload.date),
+                                                false,
+                                                fileInfo.toChatFileInfo(),
+                                                status.toChatMessageStatus(),
+                                                DefaultIcons.file,
+                                            ),
+                                        )
+                                    FileTypeChecker.hasType(fileInfo.fileName, ImageExtensions) ->
+                                        ChatEvent.UpdatedClientImageMessage(
+                                            ChatMessage(
+                                                payload.messageId,
+                                                null,
+                                                socketEventMapper.dateTimeHelper.parse(payload.date),
+                                                false,
+                                                fileInfo.toChatFileInfo(),
+                                                status.toChatMessageStatus(),
+                                                DefaultIcons.file,
+                                            ),
+                                        )
+                                    else -> {
+                                        socketEventMapper.logger?.w(
+                                            msg = "UnsupportedOperation: unsupported file extension",
+                                            tag = MAPPER_TAG,
+                                        )
+                                        socketEventMapper.mapUnsupported(payload)
+                                    }
+                                }
+                            }
+                            else -> {
+                                socketEventMapper.logger?.w(
+                                    msg = "UnsupportedOperation: Client message must be MessageType.FILE or MessageType.TEXT",
+                                    tag = MAPPER_TAG,
+                                )
+                                socketEventMapper.mapUnsupported(payload)
+                            }
+                        }
+                    }
+                    Sender.OPERATOR -> {
+                        if (payload.sender != Sender.OPERATOR) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: Push text message can't be not from an Operator",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else {
+                            when (payload.type) {
+                                MessageTypeDto.TEXT ->
+                                    socketEventMapper.mapOperatorTextMessage(payload)
+                                        ?.let { ChatEvent.UpdatedOperatorTextMessage(it) }
+                                MessageTypeDto.FILE -> {
+                                    val fileInfo = payload.fileInfo
+                                    when {
+                                        fileInfo == null -> {
+                                            socketEventMapper.logger?.w(
+                                                msg = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                                tag = MAPPER_TAG,
+                                            )
+                                            null
+                                        }
+                                        FileTypeChecker.hasType(fileInfo.fileName, DocumentExtensions) ->
+                                            socketEventMapper.mapOperatorFileMessage(payload)
+                                                ?.let { ChatEvent.UpdatedOperatorFileMessage(it) }
+                                        FileTypeChecker.hasType(fileInfo.fileName, ImageExtensions) ->
+                                            socketEventMapper.mapOperatorImageMessage(payload)
+                                                ?.let { ChatEvent.UpdatedOperatorImageMessage(it) }
+                                        else -> {
+                                            socketEventMapper.logger?.w(
+                                                msg = "UnsupportedOperation: Unsupported file extension",
+                                                tag = MAPPER_TAG,
+                                            )
+                                            socketEventMapper.mapUnsupported(payload)
+                                        }
+                                    }
+                                }
+                                else -> {
+                                    socketEventMapper.logger?.w(
+                                        msg = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
+                                        tag = MAPPER_TAG,
+                                    )
+                                    socketEventMapper.mapUnsupported(payload)
+                                }
+                            }
+                        }
+                    }
+                    // Every SYSTEM update goes to mapSurvey, whatever its type.
+                    Sender.SYSTEM -> socketEventMapper.mapSurvey(payload)
+                    Sender.BOT -> {
+                        val status = payload.status
+                        if (payload.sender != Sender.BOT) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: Update bot message can't be not from an Bot",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else if (status == null) {
+                            socketEventMapper.logger?.w(
+                                msg = "UnsupportedOperation: status can't be null for sender Bot",
+                                tag = MAPPER_TAG,
+                            )
+                            null
+                        } else {
+                            val textSuggestions = payload.suggestions
+                                ?.filter { it.type == SuggestionTypeDto.TEXT }
+                                ?.mapIndexed { index, suggestion ->
+                                    SuggestionMessage(
+                                        payload.messageId,
+                                        null,
+                                        socketEventMapper.dateTimeHelper.parse(payload.date),
+                                        status.isNotRead(),
+                                        payload.agent?.let { Agent(it.id, it.name, it.avatar) },
+                                        index,
+                                        suggestion.text,
+                                    )
+                                }
+                            val buttons = payload.suggestions
+                                ?.filter {
+                                    it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON
+                                }
+                                ?.map { SuggestionButton(it.text, it.value) }
+                            // buttons are shown right after the text suggestions
+                            val buttonsMessage = ButtonsMessage(
+                                payload.messageId,
+                                null,
+                                socketEventMapper.dateTimeHelper.parse(payload.date) + 1L,
+                                false,
+                                buttons,
+                            )
+                            // Built the same way as NewSuggestions, but emitted as an update of
+                            // suggestions already shown.
+                            ChatEvent.UpdatedSuggestions(Suggestions(payload.messageId, textSuggestions, buttonsMessage))
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Unknown event types are logged and dropped.
+                socketEventMapper.logger?.w(msg = "UnsupportedOperation: Unknown EventType", tag = MAPPER_TAG)
+                null
+            }
+        }
+        if (chatSocketEvent != null) {
+            messageChannel.trySendBlocking(chatSocketEvent)
+        }
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        super.onFailure(webSocket, t, response)
+
+        logger?.d(
+            msg = "SocketListener: onFailure: $t, response: ${response?.toString()}\n${t.stackTraceToString()}",
+            tag = TAG,
+        )
+
+        // EOFException is treated as the server dropping the connection. The token is refreshed
+        // and the socket reopened, keeping the channel and its collector.
+        if (t is EOFException) {
+            logger?.d(msg = "Socket closed by $t, trying to reopening socket", tag = TAG)
+            refreshIdToken()
+        } else {
+            // Must run before releaseSocket(true): the SendError is queued first and still
+            // delivered after the channel closes, then the flow completes.
+            reportError()
+            releaseSocket(true)
+            logger?.d(msg = "Socket error", tag = TAG)
+        }
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        super.onClosed(webSocket, code, reason)
+
+        logger?.d(msg = "SocketListener: onClosed for reason: $reason code: $code", tag = TAG)
+        // 4401 falls in the 4000–4999 range that RFC 6455 leaves to applications. Here it means
+        // the server rejected the token, so a fresh one is fetched and the socket reopened.
+        if (code == 4401) {
+            logger?.d(msg = "IdToken expired or wrong", tag = TAG)
+            // we need to fetch new id token
+            refreshIdToken()
+        } else {
+            // Any other close ends the session. The flow completes, and observeMessages must be
+            // called again to reconnect.
+            releaseSocket(true)
+            connectionState.update { ConnectionState.CLOSED }
+            logger?.d(msg = "Socket closed", tag = TAG)
+        }
+    }
+
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        super.onClosing(webSocket, code, reason)
+
+        logger?.d(msg = "SocketListener: onClosing code: $code", tag = TAG)
+        // Echoes the peer's code and reason to finish the close handshake, after which OkHttp
+        // calls onClosed.
+        socketHolder?.socket?.close(code, reason)
+    }
+
+    /**
+     * On failure the message id goes into SendError so that message can be flagged. The returned
+     * error carries code 2 and the holder mode, which is null when no socket exists.
+     */
+    override suspend fun sendMessage(message: MessageDto): ValueSupplier<Unit> {
+        val jsonMessage = gson.toJson(message)
+
+        val activeSocket = socketHolder?.activeSocket()
+        return if (activeSocket != null && activeSocket.send(jsonMessage)) {
+            logger?.d(msg = "Sent socket text message = $jsonMessage", tag = TAG)
+            ValueSupplier.Success(Unit)
+        } else {
+            logger?.d(msg = "Text message = $jsonMessage wasn't sent", tag = TAG)
+            reportError(message.id)
+            ValueSupplier.Error(
+                GenericChatException(Exception("message wasn't sent, socket is ${socketHolder?.mode}"), 2),
+            )
+        }
+    }
+
+    /**
+     * Sends a read receipt for the item. Types not listed return without sending. A failed send is
+     * only logged, with no SendError.
+     */
+    override suspend fun loadHistory(message: IdentifiedItem) {
+        val messageRead = when (message) {
+            is OperatorTextMessage -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
+            is FileAttachmentMessage, is ImageItem -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.FILE)
+            is SurveyMessage -> MessageReadDto(message.id, Sender.SYSTEM, MessageTypeDto.SURVEY)
+            is SuggestionMessage -> MessageReadDto(message.id, Sender.BOT, MessageTypeDto.SUGGESTION)
+            else -> null
+        } ?: return
+
+        val jsonMessage = gson.toJson(messageRead)
+        val activeSocket = socketHolder?.activeSocket()
+        if (activeSocket != null && activeSocket.send(jsonMessage)) {
+            logger?.d(msg = "Sent socket messageRead = $jsonMessage", tag = TAG)
+        } else {
+            logger?.d(msg = "messageRead = $jsonMessage wasn't sent", tag = TAG)
+        }
+    }
+
+    override fun sendSurveyAnswer(answer: SurveyAnswer) {
+        // Without a socket the answer is dropped silently. The exhaustive whens below stop
+        // compiling if QuestionType or SurveyOperationType gains a constant.
+        val activeSocket = socketHolder?.activeSocket() ?: return
+        val questionType = when (answer.questionType) {
+            QuestionType.NPS -> QuestionTypeDto.NPS
+            QuestionType.FCR -> QuestionTypeDto.FCR
+            QuestionType.MESSAGE -> QuestionTypeDto.MESSAGE
+        }
+        val operationType = when (answer.operationType) {
+            SurveyOperationType.ANSWER -> SurveyOperationTypeDto.ANSWER
+            SurveyOperationType.CLOSE -> SurveyOperationTypeDto.CLOSE
+        }
+        val jsonMessage = gson.toJson(ClientSurveyAnswerDto(answer.id, answer.answer, questionType, operationType))
+        if (activeSocket.send(jsonMessage)) {
+            logger?.d(msg = "Sent survey answer = $jsonMessage", tag = TAG)
+        } else {
+            logger?.d(msg = "Survey answer = $jsonMessage wasn't sent", tag = TAG)
+        }
+    }
+
+    /**
+     * Both a missing socket and a rejected send report SendError with the download's id.
+     */
+    override fun downloadFile(fileDownload: FileMessageDto) {
+        val activeSocket = socketHolder?.activeSocket()
+        if (activeSocket != null) {
+            val jsonMessage = gson.toJson(fileDownload)
+            logger?.d(msg = "Sent socket message = $jsonMessage", tag = TAG)
+            if (!activeSocket.send(jsonMessage)) {
+                reportError(fileDownload.id)
+            }
+        } else {
+            reportError(fileDownload.id)
+        }
+    }
+
+    override suspend fun sendFileMessage(message: FileMessage, file: File): ValueSupplier<FileInfoDto> {
+        return fileApi.uploadFile(message.attachment, file, FileUploadCallback(this, message))
+    }
+
+    /**
+     * On success the uploaded file info is wrapped with the item's id, status and formatted date.
+     * On failure SendError is raised with the item id, and the upload error is returned unchanged.
+     */
+    override suspend fun sendImageMessage(imageItem: ChatMessage, file: File): ValueSupplier<FileMessageDto> {
+        return when (val result = fileApi.uploadFile(imageItem.attachment, file, ImageUploadCallback(this, imageItem))) {
+            is ValueSupplier.Success -> {
+                val fileInfoDto = result.value
+                ValueSupplier.Success(
+                    FileMessageDto(
+                        imageItem.id,
+                        fileInfoDto,
+                        imageItem.status.toMessageStatusDto(imageItem.isNew),
+                        imageMessageMapper.dateTimeHelper.format(imageItem.date),
+                    ),
+                )
+            }
+            is ValueSupplier.Error -> {
+                reportError(imageItem.id)
+                result
+            }
+        }
+    }
+
+    override suspend fun sendImageMessageRetry(imageItem: ChatMessage, file: File): ValueSupplier<FileInfoDto> {
+        return fileApi.uploadFile(imageItem.attachment, file, ImageRetryCallback(this, imageItem))
+    }
+
+    override suspend fun sendVideoMessage(messageInfo: FileAttachmentMessage, file: File): ValueSupplier<FileInfoDto> {
+        return fileApi.uploadFile(messageInfo.attachment, file, ChannelSendLambda(this, messageInfo))
+    }
+
+    override suspend fun sendDocumentMessage(imageItem: ImageItem, file: File): ValueSupplier<FileInfoDto> {
+        return fileApi.uploadFile(imageItem.attachment, file, DocumentUploadCallback(this, imageItem))
+    }
+
+    /**
+     * Same as sendImageMessage, but keyed by messageId rather than id.
+     */
+    override suspend fun retryFileUpload(fileMessage: FileMessage, file: File): ValueSupplier<FileMessageDto> {
+        return when (val result = fileApi.uploadFile(fileMessage.attachment, file, FileRetryCallback(this, fileMessage))) {
+            is ValueSupplier.Success -> {
+                val fileInfoDto = result.value
+                ValueSupplier.Success(
+                    FileMessageDto(
+                        fileMessage.messageId,
+                        fileInfoDto,
+                        fileMessage.status.toMessageStatusDto(fileMessage.isNew),
+                        fileMessageMapper.dateTimeHelper.format(fileMessage.date),
+                    ),
+                )
+            }
+            is ValueSupplier.Error -> {
+                reportError(fileMessage.messageId)
+                result
+            }
+        }
+    }
+
+    override suspend fun saveDraft(files: ExportFiles) {
+        // Runs the blocking save on the caller's dispatcher, and cancelling the coroutine
+        // interrupts the thread doing it.
+        runInterruptible { fileApi.saveDraft(files) }
+    }
+}

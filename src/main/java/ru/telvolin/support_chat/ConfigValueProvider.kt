@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+/**
+ * Reads configValue at call time instead of capturing it once.
+ */
+class ConfigValueProvider(private val owner: ChatConfig2) : () -> Any? {
+    override fun invoke(): Any? {
+        return owner.configValue
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+/**
+ * ContentUri - wrapper for a content uri string
+ *
+ * @property content
+ */
+@JvmInline
+internal value class ContentUri(
+    val content: String
+)

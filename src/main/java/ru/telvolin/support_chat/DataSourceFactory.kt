@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object DataSourceFactory : () -> Any {
+    /**
+     * Each call builds a new ChatFileSendUseCase around the container's ChatFileUtils.
+     */
+    override fun invoke(): Any = ChatFileSendUseCase(
+        fileUtils = SupportChatDi.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+    )
+}

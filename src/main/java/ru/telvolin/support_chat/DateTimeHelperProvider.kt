@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Holds a single DateTimeHelper reference and adds no behaviour of its own.
+ */
+internal class DateTimeHelperProvider(val dateTimeHelper: DateTimeHelper)

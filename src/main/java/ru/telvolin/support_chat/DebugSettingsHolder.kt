@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+
+/**
+ * Carries optional debug settings, which may be null, alongside the date-time helper.
+ */
+internal class DebugSettingsHolder(
+    val debugSettings: ChatDebugSettings?,
+    val dateTimeHelper: DateTimeHelper
+)

@@ -1,0 +1,40 @@
+package ru.telvolin.support_chat;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class DeleteByKeyCallable3 implements Callable {
+    public final SurveyDao dao;
+    public final String key;
+
+    public DeleteByKeyCallable3(SurveyDao surveyDao, String str) {
+        this.dao = surveyDao;
+        this.key = str;
+    }
+
+    /**
+     * Binds the key to parameter 1 of the shared clear statement and runs it inside a transaction.
+     * The outer finally hands the statement back even when the delete fails. Unit is returned for
+     * Kotlin callers.
+     */
+    @Override
+    public Object call() {
+        SupportSQLiteStatement acquire = this.dao.__preparedStmtOfClear.acquire();
+        acquire.bindString(1, this.key);
+        try {
+            this.dao.__db.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                this.dao.__db.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.dao.__db.endTransaction();
+            }
+        } finally {
+            this.dao.__preparedStmtOfClear.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.telvolin.support_chat
+
+internal class DialogState2(
+    val id: String,
+    val startAt: Long,
+    val isValuated: Boolean,
+    val isClosed: Boolean,
+    val operator: ChatOperator?,
+) {
+
+    /**
+     * Combines every field that equals compares, keeping equal states' hash codes equal.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode() * 31
+        result = HashUtils3.hashCombine(startAt, result, 31)
+        result = HashUtils2.combineHash(isValuated, result, 31)
+        result = HashUtils2.combineHash(isClosed, result, 31)
+        // operator may be null; null.hashCode() is 0 in Kotlin.
+        result += operator.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DialogState2) return false
+
+        return id == other.id &&
+            startAt == other.startAt &&
+            isValuated == other.isValuated &&
+            isClosed == other.isClosed &&
+            operator == other.operator
+    }
+
+    override fun toString(): String {
+        return "Dialog(id=$id, startAt=$startAt, isValuated=$isValuated, isClosed=$isClosed, operator=$operator)"
+    }
+}

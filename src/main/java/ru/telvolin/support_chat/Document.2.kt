@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+internal data class Document(
+    val id: String,
+    val timestamp: Long,
+    override val date: ChatDate,
+    val isNew: Boolean,
+    val attachmentInfo: FileDocumentItem,
+    val isCompact: Boolean,
+    val isWithNameAndIcon: Boolean,
+    val agent: Agent?
+) : BaseState() {
+    /**
+     * text exposes the id, not content; time and unread come from timestamp and isNew.
+     */
+    override val text: String get() = id
+    override val time: Long get() = timestamp
+    override val isUnread: Boolean get() = isNew
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+internal class DraftTextLoader(
+    private val draftRepository: SurveyCallbacks
+) {
+    /**
+     * Returns an empty string when no draft is stored, never null.
+     */
+    suspend fun loadDraft(): String = draftRepository.loadMessageDraft() ?: ""
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+class EmitDefaultEvent(private val viewModel: ChatViewModel2) {
+    fun emit() {
+        // FeedbackEvent is used as a value, so every call emits the same instance.
+        viewModel.fileDownloadEventsChannel.tryEmit(FeedbackEvent)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyHolder {
+}

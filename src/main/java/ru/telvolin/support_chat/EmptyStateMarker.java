@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members. AbstractEmptyState implements it as a type tag.
+ */
+public interface EmptyStateMarker {
+}

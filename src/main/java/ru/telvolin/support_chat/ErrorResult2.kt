@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+data class ErrorResult2(
+    val exception: ChatException,
+) : HistoryResult() {
+    /**
+     * An error carries no value, so this is always null.
+     */
+    override fun valueOrNull(): Any? = null
+
+    override fun toString(): String = "Error(exception=$exception)"
+}

@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+internal object FaqFragmentFactory : () -> FaqFragment {
+    override fun invoke(): FaqFragment = FaqFragment()
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider
+
+object FaqRepositoryFactory : Function0<ChatViewModelFactory> {
+    /**
+     * Only productId is taken from ProductConfig. Both lookups run again on every call.
+     */
+    override fun invoke(): ChatViewModelFactory {
+        val container = ServiceLocator.container
+        return ChatViewModelFactory(
+            productId = (container.resolve(typeOf<ProductConfig>()) as ProductConfig).productId,
+            urlProvider = container.resolve(typeOf<FaqUrlProvider>()) as FaqUrlProvider
+        )
+    }
+}

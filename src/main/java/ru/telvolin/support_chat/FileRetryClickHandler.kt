@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+
+internal class FileRetryClickHandler(
+    private val item: ImageItem2,
+    private val controller: MessageController
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val fileInfo = item.attachmentInfo
+        // Opens the file only when a URL exists and the transfer has completed. Any other click is
+        // ignored.
+        if (fileInfo.fileUrl != null && ProgressUtils.isCompleted(fileInfo.progress)) {
+            controller.clickEventFlow.tryEmit(
+                OpenFileAction(item.id, item.attachmentInfo.fileName, false)
+            )
+        }
+    }
+}

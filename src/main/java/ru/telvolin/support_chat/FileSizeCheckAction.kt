@@ -1,0 +1,23 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+
+internal class FileSizeCheckAction(
+    private val uriString: String,
+    private val hostActivity: ChatFileUtils
+) {
+    suspend operator fun invoke(): Boolean {
+        val uri = Uri.parse(uriString)
+
+        val fileSize = getFileSize(
+            hostActivity.context
+                .contentResolver,
+            uri
+        )
+
+        // 25 MiB limit
+        return fileSize <= 26214400L || !hostActivity.isSupportedFile(
+            uri
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * Uri файла в виде строки.
+ *
+ * @property uri строковый Uri
+ * */
+internal class FileUri(val uri: String)

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Holds a uri string as given, without any parsing or validation.
+ */
+internal class FileUri(val uri: String)

@@ -1,0 +1,23 @@
+package ru.telvolin.support_chat
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * A custom [ViewModelProvider.Factory] for creating a [ChatViewModel2].
+ *
+ * @param lazyOwner The holder of the lazily created [ChatViewModelFactory9].
+ */
+class FragmentViewModelFactory2(private val lazyOwner: ViewModelFactoryOwner) : ViewModelProvider.Factory {
+    /**
+     * Creates a [ChatViewModel2] instance using the [ChatViewModelFactory9] instance held by [lazyOwner].
+     *
+     * @param modelClass The class of the [ViewModel] to be created.
+     * @return The created [ChatViewModel2] instance.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is not consulted. The factory held by lazyOwner, created on first access,
+        // always builds ChatViewModel2, cast unchecked to T.
+        return lazyOwner.factoryLazy.value.create(ChatViewModel2::class.java) as T
+    }
+}

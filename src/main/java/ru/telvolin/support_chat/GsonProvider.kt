@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import com.google.gson.Gson
+
+private object GsonProvider : () -> Gson {
+    /**
+     * A new default Gson instance on every call; none is shared.
+     */
+    override fun invoke(): Gson = Gson()
+}

@@ -1,0 +1,29 @@
+package ru.telvolin.support_chat;
+
+import java.util.concurrent.Callable;
+
+public final class InsertAndReturnIdCallable implements Callable {
+    public final ChatDao2 database;
+    public final GreetingEntity entity;
+
+    public InsertAndReturnIdCallable(ChatDao2 chatDao2, GreetingEntity greetingEntity) {
+        this.database = chatDao2;
+        this.entity = greetingEntity;
+    }
+
+    /**
+     * Returns the new row id boxed as Long. If the insert throws, setTransactionSuccessful is
+     * skipped and endTransaction rolls back.
+     */
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        this.database.__db.beginTransaction();
+        try {
+            Long valueOf = Long.valueOf(this.database.insertDao.insertAndReturnId(this.entity));
+            this.database.__db.setTransactionSuccessful();
+            return valueOf;
+        } finally {
+            this.database.__db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.telvolin.support_chat;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one ButtonRecord via botTextInsertAdapter in a transaction and returns its row id.
+ */
+public final class InsertAndReturnIdCallable2 implements Callable {
+    public final ChatDatabase dao;
+    public final ButtonRecord entity;
+
+    public InsertAndReturnIdCallable2(ChatDatabase chatDatabase, ButtonRecord buttonRecord) {
+        this.dao = chatDatabase;
+        this.entity = buttonRecord;
+    }
+
+    @Override
+    public final Object call() {
+        ChatDatabase chatDatabase = this.dao;
+        chatDatabase.database.beginTransaction();
+        try {
+            Long insertAndReturnId = chatDatabase.botTextInsertAdapter.insertAndReturnId(this.entity);
+            // Without this mark, the insert is rolled back when the transaction ends.
+            chatDatabase.database.setTransactionSuccessful();
+            return insertAndReturnId;
+        } finally {
+            chatDatabase.database.endTransaction();
+        }
+    }
+}

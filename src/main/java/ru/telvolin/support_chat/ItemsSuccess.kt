@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal data class ItemsSuccess(val items: List<Any?>) : ChatBaseState() {
+    /**
+     * Prints the label Success rather than ItemsSuccess.
+     */
+    override fun toString(): String = "Success(items=$items)"
+}

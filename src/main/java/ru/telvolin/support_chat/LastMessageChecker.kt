@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class LastMessageChecker(
+    private val chatRepository: ChatStore
+) {
+    suspend fun isLatestMessageText(): Boolean {
+        val lastAnswer = chatRepository.getLastSurvey()
+        // False when no survey is stored, since the safe call yields null.
+        return lastAnswer?.questionType == QuestionType.MESSAGE
+    }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+internal class LazyChatStateGetter(private val lazyHolder: LazyViewModelHolder) : () -> ChatViewModelFactory {
+
+    /**
+     * Reads lazyFactory.value on every call rather than capturing it at construction.
+     */
+    override fun invoke(): ChatViewModelFactory = lazyHolder.lazyFactory.value
+
+}

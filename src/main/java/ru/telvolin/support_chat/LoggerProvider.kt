@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+internal object LoggerProvider : () -> ChatLoggerHolder {
+    override fun invoke(): ChatLoggerHolder {
+        // Built even with no ChatLogger registered; chatLogger is then null.
+        return ChatLoggerHolder(
+            chatLogger = ServiceLocator.container.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Clears is_new for one text message. Binding 1 is id and binding 2 is user_key.
+ */
+public final class MarkTextMessageReadStatement extends SharedSQLiteStatement {
+    public MarkTextMessageReadStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE client_text_message SET is_new = 0 WHERE id = ? AND user_key = ?";
+    }
+}

@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.channels.trySendBlocking
+
+internal class MessageChannelSender(
+    private val owner: ChatWebSocketListener,
+    private val source: ChatMessage,
+) : (ProgressUtils) -> Unit {
+
+    override operator fun invoke(progress: ProgressUtils) {
+        val imageProgress = ImageProgress(
+            guid = source.guid,
+            progress = progress.value,
+        )
+        // trySendBlocking blocks this thread until the channel takes the update or closes.
+        owner.messageChannel.trySendBlocking(imageProgress)
+    }
+}

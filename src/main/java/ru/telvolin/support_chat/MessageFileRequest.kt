@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+/**
+ * fileName is only a constructor parameter and is never stored.
+ */
+internal class MessageFileRequest(
+    val messageId: String,
+    fileName: String
+)

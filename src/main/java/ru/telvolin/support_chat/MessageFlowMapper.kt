@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MessageFlowMapper(
+    private val downstream: FlowCollector<Any?>,
+    private val mapper: ChatLocalSource
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        downstream.emit(
+            (value as List<ButtonRecord>).map {
+                RegularMessage(it.messageId, it.dialogId, it.sendAt, it.isNew, it.text, it.status)
+            }
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+/** Запрос по идентификатору сообщения */
+class MessageIdRequest(val messageId: String)

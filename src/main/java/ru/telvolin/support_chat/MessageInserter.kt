@@ -1,0 +1,36 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+internal class MessageInserter(
+    database: ChatDatabaseDelegate,
+    userId: UserId,
+) {
+    /**
+     * The user's guid scopes every inserted row.
+     */
+    val userKey: String = userId.guid
+    val dao: ChatStateListener = database.l()
+
+    suspend fun insertMessages(history: BotButtons) {
+        val buttons = history.buttons
+        // The index is the list position, so three buttons get 0, 1 and 2. All of them share the
+        // history's id, sendAt and isNew.
+        val buttonEntities = buttons?.mapIndexed { i, message ->
+            ButtonEntity(
+                index = i,
+                userKey = userKey,
+                payloadId = history.id,
+                dialogId = null,
+                text = message.text,
+                link = message.link,
+                sendAt = history.sendAt,
+                isNew = history.isNew,
+            )
+        }
+        // A null button list skips the DAO call. An empty list is still passed on.
+        buttonEntities?.let {
+            dao.runInTransaction(buttonEntities, userKey)
+        }
+    }
+}

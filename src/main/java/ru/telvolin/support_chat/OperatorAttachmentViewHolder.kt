@@ -1,0 +1,24 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+
+internal class OperatorAttachmentViewHolder(
+    itemView: View,
+    private val chatDateTimeHelper: DateTimeHelper,
+    private val imageLoader: ChatMarker2,
+    private val chatCustomizer: ChatCustomizer?,
+    private val clickEventFlow: MutableSharedFlow<VisibilityHolder>,
+) : BaseViewHolder(itemView) {
+
+    private val binding = ChatAttachmentBinding.bind(itemView)
+
+    init {
+        // Applied once at creation, not per bind; without a customizer background, the layout's
+        // own background stays.
+        chatCustomizer?.operatorBubbleBackground?.let { background ->
+            binding.attachmentContainer.setRoundedBackground(background)
+        }
+    }
+}

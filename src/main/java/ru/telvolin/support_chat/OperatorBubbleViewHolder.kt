@@ -1,0 +1,28 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+
+/**
+ * ViewHolder для файлового сообщения от оператора.
+ */
+public class OperatorBubbleViewHolder(
+    itemView: View,
+    private val chatDateTimeHelper: DateTimeHelper,
+    private val imageLoader: ChatMarker2,
+    private val customizer: ChatCustomizer?,
+    private val clickEventFlow: MutableSharedFlow<Any>
+) : BaseViewHolder(itemView) {
+    private val binding: FileMessageBinding = FileMessageBinding.bind(itemView)
+
+    /**
+     * The background changes only when a customizer supplies operatorBubbleBackground. Otherwise
+     * the layout's own background stays.
+     */
+    init {
+        customizer?.operatorBubbleBackground?.let {
+            setRoundedBackground(binding.attachmentContainer, it)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package ru.telvolin.support_chat
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+/**
+ * Reads and writes operator file rows scoped to this user's guid.
+ */
+internal class OperatorFileMessageRepository(database: ChatDatabase, userId: UserId) {
+    private val userGuid: String = userId.guid
+    private val dao: ChatAttachmentListener = database.attachmentListener()
+
+    suspend fun findFile(id: String): FileAttachmentMessage? {
+        val daoImpl = dao as ChatAttachmentListenerImpl
+        // The count 2 must equal the number of ? placeholders; matching on both keys keeps other
+        // users' rows out.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM operator_file_message WHERE user_key = ? AND id = ?",
+            2,
+        )
+        // Binding indices are 1-based, in placeholder order.
+        query.bindString(1, userGuid)
+        query.bindString(2, id)
+        val signal = DBUtil.createCancellationSignal()
+        // false means no transaction; the signal lets coroutine cancellation abort the running
+        // query.
+        val tb = CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorFileCallable(daoImpl, query))
+        // No matching row gives null rather than an error.
+        return if (tb != null) {
+            toDomain(tb)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * userGuid is always stamped, so rows written here pass findFile's user_key filter; a null
+     * agent leaves every operator column null.
+     */
+    fun toEntity(n: FileAttachmentMessage): OperatorFileMessageEntity {
+        val f = n.attachment
+        val e = n.agent
+        return OperatorFileMessageEntity(
+            userId = userGuid,
+            requestId = n.id,
+            dialogId = n.dialogId,
+            fileUrl = f.fileUrl,
+            fileName = f.fileName,
+            fileSize = f.fileSize,
+            sendAt = n.sendAt,
+            progress = n.progress,
+            isNew = n.isNew,
+            operatorId = e?.id,
+            avatarUrl = e?.avatarUrl,
+            operatorName = e?.name,
+        )
+    }
+
+    companion object {
+        internal fun toDomain(tb: OperatorFileMessageEntity): FileAttachmentMessage {
+            val id = tb.requestId
+            val dialogId = tb.dialogId
+            val attachment = Attachment2(
+                fileUrl = tb.fileUrl,
+                fileName = tb.fileName,
+                fileSize = tb.fileSize,
+            )
+            val sendAt = tb.sendAt
+            val progress = DownloadProgress.fromRaw(tb.progress)
+
+            return FileAttachmentMessage(
+                id = id,
+                dialogId = dialogId,
+                sendAt = sendAt,
+                isNew = tb.isNew,
+                agent = Agent(
+                    id = tb.operatorId,
+                    avatarUrl = tb.avatarUrl,
+                    name = tb.operatorName,
+                ),
+                attachment = attachment,
+                progress = progress,
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ru.telvolin.support_chat
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+class OperatorTextMessageDataSource(database: ChatDatabase, userId: UserId) {
+    private val userGuid: String = userId.guid
+    private val operatorTextDao: ChatStateMarker = database.operatorTextMessageDao()
+
+    /**
+     * Returns null when no row has this id for this user; other users' rows never match.
+     */
+    suspend fun findMessageById(messageId: String): TextMessage2? {
+        val dao = operatorTextDao as ChatDaoProvider
+        val sql = "SELECT * FROM operator_text_message WHERE user_key = ? AND id = ?"
+
+        // Two placeholders: user_key at index 1, id at index 2; Room bind indexes start at 1.
+        val roomSqlQuery = RoomSQLiteQuery.acquire(sql, 2)
+        roomSqlQuery.bindString(1, userGuid)
+        roomSqlQuery.bindString(2, messageId)
+
+        val inMemoryDB = dao.database
+        val callable = ChatMessageQuery(dao, roomSqlQuery)
+
+        // Not a transaction, one read; the cancellation signal aborts the query when the coroutine
+        // is cancelled.
+        return CoroutinesRoom.execute(
+            inMemoryDB,
+            false,
+            DBUtil.createCancellationSignal(),
+            callable
+        )
+            ?.let {
+                TextMessage2(
+                    messageId = it.id,
+                    dialogId = it.dialogId,
+                    sendAt = it.sendAt,
+                    isNew = it.isNew,
+                    agent = Agent(
+                        id = it.operatorId,
+                        avatarUrl = it.avatarUrl,
+                        name = it.operatorName
+                    ),
+                    text = it.text
+                )
+            }
+    }
+
+    /**
+     * userKey always comes from this instance's user; a null agent leaves all three operator
+     * fields null.
+     */
+    fun toEntity(message: TextMessage2): OperatorTextMessageEntity {
+        val agent = message.agent
+        return OperatorTextMessageEntity(
+            userKey = userGuid,
+            id = message.messageId,
+            dialogId = message.dialogId,
+            text = message.text,
+            sendAt = message.sendAt,
+            isNew = message.isNew,
+            operatorId = agent?.id,
+            avatarUrl = agent?.avatarUrl,
+            operatorName = agent?.name
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class OptionsLambda(
+    private val self: ChatConfig2
+) : () -> String? {
+    /**
+     * Reads chatUrl at call time, not when the lambda is created.
+     */
+    override operator fun invoke(): String? {
+        return self.chatUrl
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class OrderComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Sorts by timestamp, oldest first; compareValues puts null timestamps before non-null
+        // ones.
+        return ComparisonsKt.compareValues(((IdentifiedItem2) obj).getTimestamp(), ((IdentifiedItem2) obj2).getTimestamp());
+    }
+}

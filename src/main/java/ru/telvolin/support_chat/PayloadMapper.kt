@@ -1,0 +1,236 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.data.network.dto.PayloadDto
+import ru.telvolin.support_chat.data.network.dto.QuestionTypeDto
+import ru.telvolin.support_chat.data.network.dto.Sender
+import ru.telvolin.support_chat.data.network.dto.isNotRead
+import ru.telvolin.support_chat.data.network.dto.toChatFileInfo
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+/**
+ * Класс, производящий маппинг [PayloadDto] в модели чата
+ *
+ * @property dateTimeHelper [DateTimeHelper]
+ * @property chatFileUtils [ChatFileUtils]
+ * @property logger [ChatLogger]
+ */
+class PayloadMapper(
+    private val dateTimeHelper: DateTimeHelper,
+    private val chatFileUtils: ChatFileUtils,
+    private val logger: ChatLogger?
+) {
+    /**
+     * Маппинг данных опроса
+     *
+     * @param payload Payload to map
+     * @return [SurveyState] with [Survey],
+     * null if a required field is null
+     */
+    fun mapSurvey(payload: PayloadDto): SurveyState? {
+        // Surveys are accepted only from the system sender. Any other sender is logged as a
+        // warning and mapped to null.
+        if (payload.from != Sender.SYSTEM) {
+            logger?.w(
+                message = "UnsupportedOperation: Survey can't be not from System",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+        // Required fields are checked one by one. The first missing one is logged and returns
+        // null, so later gaps are not reported.
+        val surveyInfo = payload.surveyInfo
+        if (surveyInfo == null) {
+            logger?.w(
+                message = "UnsupportedOperation: surveyInfo can't be null for MessageType.SURVEY",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+
+        // Unlike the other mappers, a survey without sendAt is rejected rather than passed to
+        // toTimestamp.
+        val sendAt = payload.sendAt
+        if (sendAt == null) {
+            logger?.w(
+                message = "UnsupportedOperation: sendAt can't be null for MessageType.SURVEY",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+
+        val status = payload.status
+        if (status == null) {
+            logger?.w(
+                message = "UnsupportedOperation: status can't be null for Survey",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+
+        // At this point surveyInfo, sendAt and status are all non-null. Null answers stay null
+        // rather than becoming an empty list.
+        return SurveyState(
+            Survey(
+                messageId = payload.id,
+                sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+                isNew = status.isNotRead(),
+                type = when (surveyInfo.questionType) {
+                    // There is no else branch, so a new QuestionTypeDto value fails to compile
+                    // until it is mapped here.
+                    QuestionTypeDto.NPS -> SurveyType.NPS
+                    QuestionTypeDto.FCR -> SurveyType.FCR
+                    QuestionTypeDto.MESSAGE -> SurveyType.MESSAGE
+                },
+                question = surveyInfo.question,
+                answers = surveyInfo.answers?.map { answer ->
+                    AnswerOption(
+                        id = answer.answerNumber,
+                        description = answer.description
+                    )
+                },
+                dateEnd = surveyInfo.dateEnd,
+                minQuantity = surveyInfo.minQuantity,
+                maxQuantity = surveyInfo.maxQuantity
+        ))
+    }
+
+    /**
+     * Маппинг данных простого файла
+     *
+     * @param payload Payload to map
+     * @return [FileAttachment2],
+     * null if a required field is null
+     */
+    fun mapFile(payload: PayloadDto): FileAttachment2? {
+        // A file needs fileInfo and status. A missing agent just gives a null agent.
+        val fileInfo = payload.fileInfo
+        if (fileInfo == null) {
+            logger?.w(
+                message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+        // isNew comes from status, so a message without status cannot be mapped.
+        val status = payload.status
+        if (status == null) {
+            logger?.w(
+                message = "UnsupportedOperation: status can't be null for sender Operator",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+        // sendAt is not checked here, and a null value goes to toTimestamp unchanged.
+        val sendAt = payload.sendAt
+        // The local id stays null, the payload id becomes messageId, and progress starts at the
+        // default.
+        return FileAttachment2(
+            messageId = payload.id,
+            id = null,
+            sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+            isNew = status.isNotRead(),
+            agent = payload.agent?.let { agent ->
+                Agent(
+                    id = agent.id,
+                    nickname = agent.name,
+                    avatarUrl = agent.avatarUrl
+                )
+            },
+            fileInfo = fileInfo.toChatFileInfo(),
+            progress = ProgressUtils.DEFAULT_PROGRESS
+        )
+    }
+
+    /**
+     * Маппинг данных медиа-файла
+     *
+     * @param payload Payload to map
+     * @return [ImageItem],
+     * null if a required field is null
+     */
+    fun mapMedia(payload: PayloadDto): ImageItem? {
+        // Same checks and field mapping as mapFile; only the result type differs.
+        val fileInfo = payload.fileInfo
+        if (fileInfo == null) {
+            logger?.w(
+                message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+        val status = payload.status
+        if (status == null) {
+            logger?.w(
+                message = "UnsupportedOperation: status can't be null for sender Operator",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+        // As in mapFile, a null sendAt is passed on unchecked.
+        val sendAt = payload.sendAt
+        return ImageItem(
+            messageId = payload.id,
+            id = null,
+            sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+            isNew = status.isNotRead(),
+            agent = payload.agent?.let { agent ->
+                Agent(
+                    id = agent.id,
+                    nickname = agent.name,
+                    avatarUrl = agent.avatarUrl
+                )
+            },
+            fileInfo = fileInfo.toChatFileInfo(),
+            progress = ProgressUtils.DEFAULT_PROGRESS
+        )
+    }
+
+    /**
+     * Маппинг данных текстового сообщения
+     *
+     * @param payload Payload to map
+     * @return [TextMessage2],
+     * null if a required field is null
+     */
+    fun mapText(payload: PayloadDto): TextMessage2? {
+        // Only status is required. A missing text becomes an empty string, never null.
+        val status = payload.status
+        if (status == null) {
+            logger?.w(
+                message = "UnsupportedOperation: status can't be null for sender Operator",
+                tag = "MapSocketEventToChatSocketEvent"
+            )
+            return null
+        }
+        // A null sendAt is passed to toTimestamp as is.
+        val sendAt = payload.sendAt
+        return TextMessage2(
+            messageId = payload.id,
+            id = null,
+            sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+            isNew = status.isNotRead(),
+            agent = payload.agent?.let { agent ->
+                Agent(
+                    id = agent.id,
+                    nickname = agent.name,
+                    avatarUrl = agent.avatarUrl
+                )
+            },
+            text = payload.text.orEmpty()
+        )
+    }
+
+    /**
+     * Маппинг в [UnsupportedMessage]
+     *
+     * @param payload Payload to map
+     * @return [UnsupportedMessage]
+     */
+    fun mapSimple(payload: PayloadDto): UnsupportedMessage = UnsupportedMessage(
+        UnsupportedItem(
+            id = payload.id,
+            localId = null,
+            sendAtTimestamp  = dateTimeHelper.toTimestamp(payload.sendAt)
+        )
+    )
+}

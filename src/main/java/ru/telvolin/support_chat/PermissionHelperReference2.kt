@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+class PermissionHelperReference2(private val fragment: ChatFragment) {
+    fun getPermissionHelper(): PermissionHelper {
+        // Throws ClassCastException unless the delegate's value is a PermissionHelper.
+        return fragment.permissionHelperDelegate.value as PermissionHelper
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+import java.io.File
+
+/**
+ * Сообщение с изображением и файл для отправки.
+ */
+internal data class SendImageMessage(val message: ImageMessage, val file: File)

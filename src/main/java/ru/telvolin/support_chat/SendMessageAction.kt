@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+class SendMessageAction(
+    private val owner: PhotoAttachViewModel,
+) {
+    suspend operator fun invoke() {
+        // Deletes the chat file named by the current selectedUri value converted with toString().
+        owner.preparePhotoUseCase.deleteChatFile(owner.selectedUri.value.toString())
+    }
+}

@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ru.telvolin.support_chat
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class SendMessageContinuation(
+    @JvmField
+    val owner2: NetworkStateCollector,
+    continuation: Continuation<Any?>?,
+) : ContinuationImpl(continuation) {
+    @JvmField
+    var owner: NetworkStateCollector? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var stateLabel: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sets the top bit and keeps the lower bits of stateLabel, then re-enters
+        // handleConnectivity with a null first argument and this continuation.
+        stateLabel = stateLabel or Int.MIN_VALUE
+        return owner2.handleConnectivity(null, this)
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import java.util.UUID
+
+internal class SendMessageUseCase constructor(
+    private val chatRepository: ChatRepository,
+    private val idGenerator: IdGenerator
+) {
+    suspend fun sendMessage(answerHolder: AnswerHolder) {
+        // Each call makes a fresh random id, so sending the same answer twice makes two messages.
+        val messageId = UUID.randomUUID().toString()
+        // Every answer goes out with the FCR rating type and the ANSWER message type.
+        val answerRequest = AnswerRequest(
+            id = messageId,
+            text = answerHolder.answer.text,
+            ratingType = RatingType.FCR,
+            messageType = MessageType.ANSWER
+        )
+        chatRepository.send(answerRequest)
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.channels.trySendBlocking
+
+/**
+ * trySendBlocking blocks the calling thread until the channel accepts or closes. The cast throws
+ * if networkLazy holds anything but ChatPublicApi.
+ */
+internal class SendOnlineScreenAction(private val chatFragment: ChatFragment) : () -> Unit {
+    override fun invoke() {
+        with(chatFragment) {
+            val screen = ChatScreen2(
+                "Chat_" + "online",
+                ScreenParams(null)
+            )
+            (networkLazy.value as ChatPublicApi).channel.trySendBlocking(
+                ScreenEventMessage(screen)
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal class StateAccessor(private val owner: ChatConfig2) : () -> Any? {
+    /**
+     * Reads owner.initialScreenItem on each call, so later changes are seen.
+     */
+    override fun invoke(): Any? = owner.initialScreenItem
+}

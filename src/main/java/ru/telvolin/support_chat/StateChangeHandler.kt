@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+class StateChangeHandler(private val event: ActiveFlag, private val viewModel: ChatViewModel2) {
+    suspend fun handle() {
+        // Event types other than these two are ignored; RetryUpload only emits its message id
+        // flagged true.
+        when (val b = event) {
+            is OpenFileAction -> viewModel.downloadOperatorFile(
+                requestId = b.messageId,
+                fileName = b.fileName,
+                isActive = b.isActive()
+            )
+            is RetryUpload -> viewModel.fileDownloadEventsChannel.tryEmit(MessageIdentity(b.messageId, true))
+        }
+    }
+}

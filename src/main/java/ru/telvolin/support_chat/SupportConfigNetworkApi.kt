@@ -1,0 +1,43 @@
+package ru.telvolin.support_chat
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import ru.telvolin.support_chat.data.network.dto.SupportConfigDto
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+internal class SupportConfigNetworkApi(
+    private val okHttpClient: OkHttpClient,
+    private val gson: Gson,
+    private val urlProvider: UrlProvider,
+    private val userDataWrapper: TextWrapper,
+    private val productId: String,
+    private val logger: ChatLogger?,
+) {
+    /**
+     * The HTTP status code becomes the message of the wrapped exception.
+     */
+    fun Response.toErrorResult(): ErrorResult {
+        logger?.d(message = "Loading config error: $code", tag = TAG)
+        return ErrorResult(GenericChatException(Exception(code.toString())))
+    }
+
+    /**
+     * Only JsonSyntaxException turns into ErrorResult. A null body makes fromJson return null, and
+     * the !! then throws out of this method.
+     */
+    fun parseConfig(response: Response): AbstractValueSupplier {
+        return try {
+            val configString = response.body?.string()
+            return SuccessResult(gson.fromJson(configString, SupportConfigDto::class.java)!!)
+        } catch (e: JsonSyntaxException) {
+            logger?.d(message = "Loading config error: ${e.stackTraceToString()}", tag = TAG)
+            ErrorResult(GenericChatException(Exception(e)))
+        }
+    }
+
+    companion object {
+        private const val TAG = "SupportConfigNetworkApi"
+    }
+}

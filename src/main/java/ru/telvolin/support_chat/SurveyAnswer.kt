@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+/**
+ * Plain data holder for one survey answer, and parentId may be null.
+ */
+class SurveyAnswer(
+    val parentId: Long?,
+    val surveyId: String,
+    val userKey: String,
+    val answerNumber: String,
+    val description: String
+) {
+}

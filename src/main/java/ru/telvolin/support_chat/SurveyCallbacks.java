@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Interface that declares no members.
+ */
+public interface SurveyCallbacks {
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class SurveyViewHolder(
+    itemView: View,
+    val surveyClickEvent: MutableSharedFlow<Any>
+) : RecyclerView.ViewHolder(itemView) {
+    val binding = SurveyItemBinding.bind(itemView)
+    var surveyState : SurveyItem? = null
+
+    init {
+        // The listener is set once when the holder is created, not on each bind, so rebinding
+        // never stacks listeners.
+        binding.surveyView.setOnRateListener(SurveyRateListener(this))
+    }
+}

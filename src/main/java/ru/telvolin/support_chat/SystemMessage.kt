@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * As a data class, equality and hashCode come from message alone.
+ */
+internal data class SystemMessage(
+    val message: SystemMessage2
+) : EmptyCallback

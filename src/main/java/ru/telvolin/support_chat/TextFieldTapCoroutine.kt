@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+class TextFieldTapCoroutine(private val viewModel: ChatViewModel2) {
+    /**
+     * Only reports a text field tap to analytics.
+     */
+    suspend operator fun invoke() {
+        viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.TextFieldTap)
+    }
+}

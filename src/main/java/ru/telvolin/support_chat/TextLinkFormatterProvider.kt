@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object TextLinkFormatterProvider : () -> TextLinkFormatter {
+    /**
+     * Returns the container's instance for TextLinkFormatter; nothing is built here.
+     */
+    override fun invoke() = ServiceLocator.container.get(typeOf<TextLinkFormatter>()) as TextLinkFormatter
+}

@@ -1,0 +1,67 @@
+package ru.telvolin.support_chat;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row to a ButtonRecord; an empty result gives an empty list, never null.
+ */
+public final class TextMessageListQuery implements Callable {
+    public final ChatDatabase dao;
+    public final RoomSQLiteQuery query;
+
+    @Override
+    public final Object call() {
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        ArrayList list;
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "user_key");
+            int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "dialog_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "send_at");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+            // Presized to the row count so adding rows never grows the list.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String userKey = cursor.getString(columnIndexOrThrow);
+                String id = cursor.getString(columnIndexOrThrow1);
+                String dialogId = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                // text and dialog_id may be NULL and stay null in the record.
+                String text = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                long sendAt = cursor.getLong(columnIndexOrThrow4);
+                ChatDatabase dao = this.dao;
+                String statusText = cursor.getString(columnIndexOrThrow5);
+                dao.getClass();
+                MessageStatus status = ChatDatabase.parseDeliveryStatus(statusText);
+                // Any nonzero stored value counts as true.
+                boolean isNew = cursor.getInt(columnIndexOrThrow6) != 0;
+                list.add(new ButtonRecord(userKey, id, dialogId, text, sendAt, status, isNew));
+            }
+        } finally {
+            // Only the cursor is closed; the query stays usable for later calls.
+            cursor.close();
+        }
+        return list;
+    }
+
+    public TextMessageListQuery(ChatDatabase dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    /**
+     * The query is released only when this object is collected.
+     */
+    @Override
+    public final void finalize() {
+        query.release();
+    }
+}

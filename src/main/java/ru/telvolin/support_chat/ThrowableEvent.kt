@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+/**
+ * Carries an error as a ContentMarker; HistoryFailureReporter emits it to
+ * fileDownloadEventsChannel.
+ */
+class ThrowableEvent(val throwable: Throwable) : ContentMarker

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+public class TokenLambda(private val session: ChatConfig2) : Function0<ProductConfig?> {
+    /**
+     * A null productId yields null instead of a ProductConfig.
+     */
+    public override fun invoke(): ProductConfig? = session.productId?.let(::ProductConfig)
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+/**
+ * Resolves a ChatMarker2 through DefaultsHolder on each call, returned as Any?.
+ */
+internal object TypeLookupLambda : kotlin.Function0<Any?> {
+
+    override operator fun invoke(): Any? =
+        DefaultsHolder.resolve(typeOf<ChatMarker2>())
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+private object UserRepositoryProvider : () -> ChatLocalStorage {
+    override fun invoke(): ChatLocalStorage {
+        val locator = ServiceLocator.instance
+        // Each call builds a new ChatLocalStorage; a cast throws if a registration has another
+        // type.
+        return ChatLocalStorage(
+            db = locator.resolve(typeOf<ChatDatabase>()) as ChatDatabase,
+            id = locator.resolve(typeOf<UserId>()) as UserId
+        )
+    }
+}

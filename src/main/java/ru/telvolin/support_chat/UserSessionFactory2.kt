@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+/**
+ * Builds a new OperatorFileMessageRepository per call, bound to the container's current UserId.
+ */
+object UserSessionFactory2 : () -> Any {
+    override fun invoke(): Any {
+        val container = SupportChatDi.container
+        return OperatorFileMessageRepository(
+            chatDatabase = container.get(typeOf<ChatDatabase>()) as ChatDatabase,
+            userId = container.get(typeOf<UserId>()) as UserId
+        )
+    }
+}

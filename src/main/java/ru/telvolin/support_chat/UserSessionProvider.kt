@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+internal object UserSessionProvider : Function0<BotTextMessageRepository> {
+
+    /**
+     * Each call builds a new repository from the ChatDatabase and UserId resolved from defaults.
+     */
+    override fun invoke(): BotTextMessageRepository {
+        val defaults = DefaultsHolder.defaults
+        return BotTextMessageRepository(
+            chatDatabase = defaults.resolve(typeOf<ChatDatabase>()) as ChatDatabase,
+            userId = defaults.resolve(typeOf<UserId>()) as UserId
+        )
+    }
+}

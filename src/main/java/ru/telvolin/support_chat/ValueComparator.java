@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class ValueComparator implements Comparator {
+  @Override
+  public final int compare(Object first, Object second) {
+    // Sorts ascending by timestamp, with a null timestamp ordered before any non-null one.
+    return ComparisonsKt.compareValues(((IdentifiedItem2)first).getTimestamp(), ((IdentifiedItem2)second).getTimestamp());
+  }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Empty interface that StickyHeaderHelper casts to StickyHeaderViewCache before use.
+ */
+public interface ViewLookup {
+}

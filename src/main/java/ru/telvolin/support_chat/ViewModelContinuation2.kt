@@ -1,0 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ru.telvolin.support_chat
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ViewModelContinuation2(
+    private val owner: ChatViewModel2,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+    var result: Result<Any?> = Result.success(null)
+
+    var stateHolder: HistoryResult? = null
+
+    var viewModel: ChatViewModel2? = null
+
+    var label: Int = 0
+
+    /**
+     * Stores the resumed result and sets the top bit of label. It then re-enters
+     * loadHistoryWithLoader with this continuation.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+
+        label = label or Int.MIN_VALUE
+
+        return owner.loadHistoryWithLoader(
+            this
+        )
+    }
+}

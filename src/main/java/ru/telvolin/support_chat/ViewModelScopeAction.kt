@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import androidx.lifecycle.viewModelScope
+
+internal class ViewModelScopeAction(
+    private val viewModel: SupportConfigViewModel
+) : Function0<Unit> {
+
+    /**
+     * Emits RouteAppeals on the view model's event channel, passing its viewModelScope.
+     */
+    override fun invoke() {
+        ChannelSendUtils.sendToChannel(
+            viewModel.eventChannel,
+            viewModel.viewModelScope,
+            RouteAppeals
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object VmProviderLambda : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Builds a new ChatInitializer on every call; the cast throws unless a ChatRepository
+        // resolves.
+        return ChatInitializer(DefaultsHolder.defaults.resolve(typeOf<ChatRepository>()) as ChatRepository)
+    }
+}

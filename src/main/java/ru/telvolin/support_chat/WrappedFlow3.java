@@ -1,0 +1,24 @@
+package ru.telvolin.support_chat;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class WrappedFlow3 implements Flow {
+    public final Flow upstream;
+    public final BotTextMessageRepository transform;
+
+    public WrappedFlow3(Flow flow, BotTextMessageRepository botTextMessageRepository) {
+        this.upstream = flow;
+        this.transform = botTextMessageRepository;
+    }
+
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect = this.upstream.collect(new MappingFlowCollector2(flowCollector, this.transform), continuation);
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+}

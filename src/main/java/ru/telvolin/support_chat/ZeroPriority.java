@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat;
+
+/**
+ * A BaseModel built with 0; INSTANCE is the shared instance.
+ */
+public final class ZeroPriority extends BaseModel {
+    public static final ZeroPriority INSTANCE = new ZeroPriority();
+
+    public ZeroPriority() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat.publicapi
+
+import android.Manifest
+
+/**
+ * Camera permission is the same at every SDK level, so the argument is ignored.
+ */
+private object PermissionSet2 : (Int) -> Array<String> {
+
+    override operator fun invoke(
+        currentSdkVersion: Int,
+    ): Array<String> = arrayOf(Manifest.permission.CAMERA)
+}
