@@ -55,7 +55,7 @@ class CertificateManager(private val context: Context) {
         get() = handshakeCertificates.sslSocketFactory()
 
     val trustManager: X509TrustManager
-        get() = handshakeCertificates.trustManager()
+        get() = handshakeCertificates.trustManager
 
     /**
      * Parses one certificate from the stream. Malformed data throws CertificateException, and a

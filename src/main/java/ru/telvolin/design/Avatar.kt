@@ -125,7 +125,7 @@ open class Avatar(context: Context, attrs: AttributeSet) : FrameLayout(context, 
             )
             contentDescription = context.getString(
                 R.string.avatar_default_value_description,
-                avatarGender?.getAvatarDescription()?.let { context.getString(it) } ?: SPACE_STRING
+                avatarGender?.avatarDescription?.let { context.getString(it) } ?: SPACE_STRING
             )
         }
         val isShowGenderAvatar = isShown || avatarPlaceholder != null
@@ -175,18 +175,18 @@ open class Avatar(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     private fun setAvatarParams(avatarSize: AvatarSize) {
         with(binding) {
             with(avatarTextView) {
-                TextViewCompat.setTextAppearance(this, avatarSize.getTextStyle())
+                TextViewCompat.setTextAppearance(this, avatarSize.textStyle)
                 this.setTextColor(ContextCompat.getColor(this.context, R.color.greyscale_0))
             }
             with(rootLayout) {
-                val size = this.resources.getDimensionPixelSize(avatarSize.getDiameter())
+                val size = this.resources.getDimensionPixelSize(avatarSize.diameter)
                 val params = this.layoutParams
                 params.height = size
                 params.width = size
                 // Reassigning the params makes the new diameter take effect.
                 layoutParams = params
                 radius =
-                    this.resources.getDimensionPixelSize(avatarSize.getCornerRadius()).toFloat()
+                    this.resources.getDimensionPixelSize(avatarSize.cornerRadius).toFloat()
             }
         }
     }

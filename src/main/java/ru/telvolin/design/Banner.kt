@@ -79,7 +79,7 @@ public class Banner @JvmOverloads constructor(
     /** Text on the primary button */
     public var positiveButtonText: String
         get() = binding.positiveButton.text ?: ""
-        set(value) = binding.positiveButton.setText(value)
+        set(value) { binding.positiveButton.text = value }
 
     /** Listener on positiveButton (primary banner) or on the card */
     public var mainActionClickListener: (() -> Unit)? = null
@@ -137,9 +137,9 @@ public class Banner @JvmOverloads constructor(
 
                 // Button sizes set here only last until applyButtonsType runs again, which derives
                 // the same sizes from isCompactView.
-                binding.positiveButton.setHeightState(ButtonHeightState.SMALL)
-                binding.negativeButton.setHeightState(ButtonHeightState.SMALL)
-                binding.cancelButton.setSize(IconButtonSize.SMALL)
+                binding.positiveButton.heightState = ButtonHeightState.SMALL
+                binding.negativeButton.heightState = ButtonHeightState.SMALL
+                binding.cancelButton.size = IconButtonSize.SMALL
             } else {
                 TextViewCompat.setTextAppearance(
                     binding.title,
@@ -151,9 +151,9 @@ public class Banner @JvmOverloads constructor(
                 )
                 setTextColors()
 
-                binding.positiveButton.setHeightState(ButtonHeightState.MEDIUM)
-                binding.negativeButton.setHeightState(ButtonHeightState.MEDIUM)
-                binding.cancelButton.setSize(IconButtonSize.MEDIUM)
+                binding.positiveButton.heightState = ButtonHeightState.MEDIUM
+                binding.negativeButton.heightState = ButtonHeightState.MEDIUM
+                binding.cancelButton.size = IconButtonSize.MEDIUM
             }
         }
 
@@ -266,12 +266,12 @@ public class Banner @JvmOverloads constructor(
                 // the gap between them is twice mts_banner_two_buttons_margin. The casts require
                 // both buttons to sit in a LinearLayout.
                 binding.negativeButton.run {
-                    setTypeState(
+                    typeState = (
                         if (needToInvertButtons) ButtonTypeState.SECONDARY_NEGATIVE_INVERTED
                         else ButtonTypeState.SECONDARY_NEGATIVE
                     )
                     text = negativeButtonText
-                    setHeightState(heightState)
+                    this.heightState = heightState
                     (layoutParams as LinearLayout.LayoutParams).setMargins(
                         0,
                         0,
@@ -280,12 +280,12 @@ public class Banner @JvmOverloads constructor(
                     )
                 }
                 binding.positiveButton.run {
-                    setTypeState(
+                    typeState = (
                         if (needToInvertButtons) ButtonTypeState.SECONDARY_INVERTED
                         else ButtonTypeState.SECONDARY
                     )
                     text = positiveButtonText
-                    setHeightState(heightState)
+                    this.heightState = heightState
 
                     (layoutParams as LinearLayout.LayoutParams).setMargins(
                         resources.getDimension(R.dimen.mts_banner_two_buttons_margin).toInt(),
@@ -304,9 +304,9 @@ public class Banner @JvmOverloads constructor(
                 // Margins are reset to zero so a margin left from an earlier YES_NO layout does
                 // not remain.
                 binding.positiveButton.run {
-                    setTypeState(ButtonTypeState.PRIMARY)
+                    typeState = ButtonTypeState.PRIMARY
                     text = positiveButtonText
-                    setHeightState(heightState)
+                    this.heightState = heightState
 
                     (layoutParams as LinearLayout.LayoutParams).setMargins(
                         0,
@@ -323,16 +323,16 @@ public class Banner @JvmOverloads constructor(
                 binding.cancelButton.visibility = VISIBLE
 
                 binding.positiveButton.run {
-                    setTypeState(ButtonTypeState.PRIMARY)
+                    typeState = ButtonTypeState.PRIMARY
                     text = positiveButtonText
-                    setHeightState(heightState)
+                    this.heightState = heightState
 
                     (layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
                 }
 
                 binding.cancelButton.run {
-                    setSize(if (isCompactView) IconButtonSize.SMALL else IconButtonSize.MEDIUM)
-                    setType(
+                    size = (if (isCompactView) IconButtonSize.SMALL else IconButtonSize.MEDIUM)
+                    type = (
                         if (needToInvertButtons) IconButtonType.SECONDARY_INVERTED
                         else IconButtonType.SECONDARY
                     )

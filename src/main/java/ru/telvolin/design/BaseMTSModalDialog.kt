@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import ru.telvolin.design.extensions.convertToBitmap
 import ru.telvolin.design.extensions.createCorners
-import ru.telvolin.design.extensions.toDp
+import ru.telvolin.design.toDp
 import ru.telvolin.design.extensions.hideDim
 import ru.telvolin.design.extensions.showDim
 import ru.telvolin.design.modaldialog.R
@@ -203,7 +203,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                     resources,
                     bitmap?.run {
                         // Corners are clipped to a 32dp radius.
-                        createCorners(this, 32.toDp)
+                        createCorners(32.toDp)
                     }
                 )
             }

@@ -99,7 +99,7 @@ open class Button : AnimatedFrameLayout {
             field = value
 
             setButtonBackground(heightState, value)
-            val textColor = ContextCompat.getColor(context, value.textColor)
+            val textColor = ContextCompat.getColor(context, value.getTextColor())
             binding.textView.setTextColor(textColor)
             onTextColorChanged(textColor)
             setLoaderBackground(value)
@@ -327,7 +327,7 @@ open class Button : AnimatedFrameLayout {
         return if (customTextColor != -1) {
             customTextColor
         } else {
-            ContextCompat.getColor(context, typeState.textColor)
+            ContextCompat.getColor(context, typeState.getTextColor())
         }
     }
 
@@ -390,7 +390,7 @@ open class Button : AnimatedFrameLayout {
      */
     private fun setLoaderBackground(buttonType: ButtonTypeState) {
         binding.progressBar.background = ContextCompat.
-        getDrawable(context, buttonType.loaderBackground)
+        getDrawable(context, buttonType.getLoaderBackground())
     }
 
         /**
@@ -438,7 +438,7 @@ open class Button : AnimatedFrameLayout {
         isEnabled: Boolean
     ): GradientDrawable {
         return GradientDrawable().apply {
-            color = ColorStateList.valueOf(ContextCompat.getColor(context, type.backgroundColor))
+            color = ColorStateList.valueOf(ContextCompat.getColor(context, type.getBackgroundColor()))
             cornerRadius = context.resources.getDimension(height.cornerRadius)
             if (!isEnabled) {
                 color = ColorStateList
@@ -450,7 +450,7 @@ open class Button : AnimatedFrameLayout {
     private fun Drawable.setIconColor(buttonType: ButtonTypeState, buttonEnabled: Boolean): Drawable {
         val iconColor = if (buttonEnabled) {
             if (customTextColor != -1) customTextColor else
-                ContextCompat.getColor(context, buttonType.iconColor)
+                ContextCompat.getColor(context, buttonType.getIconColor())
         } else {
             ContextCompat.getColor(context, R.color.icon_secondary)
         }

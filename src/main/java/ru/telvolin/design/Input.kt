@@ -82,7 +82,7 @@ open class Input : FrameLayout {
             } else {
                 null
             }
-            binding.actionButton.setDrawable(drawable)
+            binding.actionButton.drawable = drawable
             binding.actionButton.contentDescription = description
             binding.actionButton.visibility = if (drawable != null) View.VISIBLE else View.GONE
         }
@@ -153,10 +153,10 @@ open class Input : FrameLayout {
 
                 val button = binding.editButton
 
-                binding.editButton.setDrawable(button.context.getDrawableImage(value.editButtonDrawableId))
+                binding.editButton.drawable = button.context.getDrawableImage(value.editButtonDrawableId)
                 binding.editButton.setOnSingleClickListener {
                     if(value == InputTextType.PASSWORD){
-                        formatPasswordField(binding.editText, button)
+                        binding.editText.formatPasswordField(button)
                         binding.editButton.contentDescription = context.getString(R.string.input_button_show_password)
                     }else{
                         // Goes through the text setter, so a phone field is reset to "+7" rather
@@ -203,7 +203,7 @@ open class Input : FrameLayout {
                 binding.editText.formatCurrency(value)
 
                 // Currency goes after the amount when the locale's format starts with a digit
-                val hintPosition = if (convertMoneyValueToString(0.0, value)[0].isDigit()) {
+                val hintPosition = if (0.0.convertMoneyValueToString(value)[0].isDigit()) {
                     InputCurrencyHintPosition.END
                 } else {
                     InputCurrencyHintPosition.START
@@ -256,7 +256,7 @@ open class Input : FrameLayout {
             setEditTextDesign(value)
 
             with(binding) {
-                stateButton.setDrawable(drawable)
+                stateButton.drawable = drawable
                 editButton.visibility =
                     if ((!hasFocus() || text.isEmpty()) && (isEnabled || textType == InputTextType.PASSWORD)) GONE else VISIBLE
             }
@@ -457,14 +457,14 @@ open class Input : FrameLayout {
             // Delayed by 50 ms so buttons are shown or hidden after the focus change has settled.
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
-                    with(binding) {
+                    val runnable = this; with(binding) {
                         stateButton.visibility =
                             if (!view.isFocused && state != InputState.NONE) VISIBLE else GONE
                         actionButton.visibility =
                             if (stateButton.visibility == VISIBLE || binding.actionButton.drawable == null) GONE else VISIBLE
 
                         if (tryingToErasePhoneCode()) {
-                            removeCallbacks(this)
+                            removeCallbacks(runnable)
                         } else {
                             editButton.visibility =
                                 if (view.isFocused && actionType == InputActionType.NONE && text.isNotEmpty() ||
@@ -525,11 +525,11 @@ open class Input : FrameLayout {
             }
         }
 
-        binding.editButton.setDrawable(drawable)
+        binding.editButton.drawable = drawable
         binding.editButton.setOnSingleClickListener {
             if (enabled) {
                 if (textType == InputTextType.PASSWORD) {
-                    formatPasswordField(binding.editText, binding.editButton)
+                    binding.editText.formatPasswordField(binding.editButton)
                     return@setOnSingleClickListener
                 }
                 text = ""
@@ -668,11 +668,11 @@ open class Input : FrameLayout {
             button.context.getDrawableImage(R.drawable.ic_mts_input_info)
         }
 
-        button.setDrawable(drawable)
+        button.drawable = drawable
         button.setOnSingleClickListener {
             if (isEnabled) {
                 if (textType == InputTextType.PASSWORD) {
-                    formatPasswordField(binding.editText, button)
+                    binding.editText.formatPasswordField(button)
                 } else {
                     // Clears the EditText directly, bypassing the text setter, so no "+7" prefix
                     // is put back here.

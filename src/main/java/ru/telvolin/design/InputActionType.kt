@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import ru.telvolin.design.input.R
 
-internal enum class InputActionType(@DrawableRes val drawableId: Int, @StringRes val description: Int) {
+enum class InputActionType(@DrawableRes val drawableId: Int, @StringRes val description: Int) {
     CALENDAR(R.drawable.ic_mts_input_calendar, R.string.input_button_calendar),
     CONTACTS(R.drawable.ic_mts_input_contacts, R.string.input_button_contacts),
     /**

@@ -62,8 +62,8 @@ open class MTSActionSheet private constructor() {
          * @return [ActionDialog]
          */
         fun build() = ActionDialog(
-            title = this.title,
-            subtitle = this.subtitle,
+            titleText = this.title,
+            subtitleText = this.subtitle,
             items = this.items,
             negativeItem = this.negativeItem
         )

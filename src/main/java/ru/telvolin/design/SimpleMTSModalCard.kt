@@ -56,12 +56,12 @@ open class SimpleMTSModalCard(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMtsModalCardSimpleBinding.inflate(inflater, container, false)
-        setPrimaryButton(binding.mtsModalCardPrimaryButton)
+        primaryButton = binding.mtsModalCardPrimaryButton
         setSecondaryButton(binding.mtsModalCardSecondaryButton)
-        setCancelButton(binding.mtsModalCardCancelButton)
-        setTitle(binding.mtsModalCardTitle)
-        setMessage(binding.mtsModalCardText)
-        setRootLayout(binding.mtsRootLayout)
+        cancelButton = binding.mtsModalCardCancelButton
+        title = binding.mtsModalCardTitle
+        message = binding.mtsModalCardText
+        rootLayout = binding.mtsRootLayout
         setImageView(binding.mtsModalCardDrawable)
         return binding.root
     }
@@ -72,7 +72,7 @@ open class SimpleMTSModalCard(
 
         // The view model's state wins over the constructor's, because a restored card is rebuilt
         // with default constructor values and only the view model keeps what was saved.
-        val cardState = viewModel.getModalCardState() ?: state
+        val cardState = viewModel.modalCardState ?: state
         cardState?.let { setDrawable(ContextCompat.getDrawable(requireContext(), it.iconId)) }
         // An explicit drawable is applied after the state icon, so it replaces that icon when both
         // are given.
@@ -82,7 +82,7 @@ open class SimpleMTSModalCard(
         setMessage(viewModel, messageText)
         setPrimaryButton(viewModel, primaryButtonText)
         setCancelButton(viewModel, cancelButtonText)
-        binding.mtsModalCardSecondaryButton.text = viewModel.getSecondaryText() ?: secondaryButtonText
+        binding.mtsModalCardSecondaryButton.text = viewModel.secondaryText ?: secondaryButtonText
         // The secondary button shows only when its text, from the view model or the constructor,
         // is not empty.
         binding.mtsModalCardSecondaryButton.visibility = if (!binding.mtsModalCardSecondaryButton.text.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -128,14 +128,14 @@ open class SimpleMTSModalCard(
     override fun onSaveInstanceState(outState: Bundle) {
         // Constructor values are copied only while the view model has no title, so a restored
         // instance with default fields does not overwrite the values saved earlier.
-        if (viewModel.getTitle() == null) {
-            viewModel.setTitle(titleText)
-            viewModel.setMessage(messageText)
-            viewModel.setPrimaryText(primaryButtonText)
-            viewModel.setSecondaryText(secondaryButtonText)
-            viewModel.setCancelText(cancelButtonText)
-            viewModel.setModalCardState(state)
-            viewModel.setButtonStates(null)
+        if (viewModel.title == null) {
+            viewModel.title = titleText
+            viewModel.message = messageText
+            viewModel.primaryText = primaryButtonText
+            viewModel.secondaryText = secondaryButtonText
+            viewModel.cancelText = cancelButtonText
+            viewModel.modalCardState = state
+            viewModel.buttonStates = null
         }
 
         super.onSaveInstanceState(outState)
@@ -144,7 +144,7 @@ open class SimpleMTSModalCard(
     override fun onCancel(dialog: DialogInterface) {
         // A null title means nothing was copied to the view model yet, so the constructor's action
         // runs; otherwise the action stored in cancelActionLiveData is invoked, if present.
-        if (viewModel.getTitle() == null) cancelAction()
+        if (viewModel.title == null) cancelAction()
         else (cancelActionLiveData.value as (() -> Unit)?)?.invoke()
 
         super.onCancel(dialog)
@@ -155,16 +155,16 @@ open class SimpleMTSModalCard(
     // hidden, the other two buttons are hidden as well.
     private fun checkButtonsCondition() {
         if (binding.mtsModalCardPrimaryButton.visibility == View.VISIBLE) {
-            binding.mtsModalCardPrimaryButton.setTypeState(when {
+            binding.mtsModalCardPrimaryButton.typeState = when {
                 binding.mtsModalCardSecondaryButton.visibility == View.VISIBLE -> ButtonTypeState.PRIMARY
                 binding.mtsModalCardCancelButton.visibility != View.VISIBLE -> ButtonTypeState.SECONDARY
                 else -> ButtonTypeState.PRIMARY
-            })
-            binding.mtsModalCardCancelButton.setTypeState(when {
+            }
+            binding.mtsModalCardCancelButton.typeState = when {
                 binding.mtsModalCardSecondaryButton.visibility == View.VISIBLE -> ButtonTypeState.GHOST
                 else -> ButtonTypeState.SECONDARY
-            })
-            viewModel.getButtonStates()
+            }
+            viewModel.buttonStates
         } else {
             binding.mtsModalCardSecondaryButton.visibility = View.GONE
             binding.mtsModalCardCancelButton.visibility = View.GONE

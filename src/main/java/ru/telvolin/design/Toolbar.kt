@@ -60,7 +60,7 @@ open class Toolbar : FrameLayout {
                             buttonSize = IconButtonSize.SMALL
                             buttonType = IconButtonType.GHOST
                             id = menuItem.itemId
-                            imageView.setImageDrawable(menuItem.icon)
+                            getImageView().setImageDrawable(menuItem.icon)
                             layoutParams = params
                             setOnClickListener { view -> onMenuItemClick?.invoke(view.id) }
                         }
@@ -89,7 +89,7 @@ open class Toolbar : FrameLayout {
     var profilePlaceholder: Drawable? = null
         set(value) {
             field = value
-            binding.profileImageView.setButtonDrawable(value)
+            binding.profileImageView.buttonDrawable = value
         }
     private var rootBackgroundId: Int = 0
     private var rootAlpha: Int = 255
@@ -266,7 +266,7 @@ open class Toolbar : FrameLayout {
         // A null drawable leaves the current icon in place. A new icon is applied only while the
         // back icon is enabled.
         if (drawable != null && backIconEnabled) {
-            binding.backButton.imageView.setImageDrawable(drawable)
+            binding.backButton.getImageView().setImageDrawable(drawable)
         }
         binding.backButton.visibility =
             if (backIconEnabled) {
@@ -411,21 +411,21 @@ open class Toolbar : FrameLayout {
         binding.searchView.editText.isFocusableInTouchMode = false
         binding.searchView.editText.isFocusable = false
         return ToolbarSavedState(super.onSaveInstanceState()).also { savedState ->
-            savedState.setAlpha(rootAlpha)
-            savedState.setBackgroundId(rootBackgroundId)
-            savedState.setSearchViewState(searchViewState.ordinal)
-            savedState.setRightLabelEnabled(rightLabelEnabled)
-            savedState.setLeftLabelEnabled(leftLabelEnabled)
-            savedState.setBackIconEnabled(backIconEnabled)
-            savedState.setRightLabel(rightLabel)
-            savedState.setLeftLabel(leftLabel)
-            savedState.setSubtitle(subtitle)
-            savedState.setTitle(title)
-            savedState.setTitlePositionState(titlePositionState.ordinal)
-            menuId?.let { savedState.setMenuId(it) }
-            savedState.setHeaderState(headerState.ordinal)
-            savedState.setProfileName(profileName)
-            savedState.setProfilePhone(profilePhone)
+            savedState.alpha = rootAlpha
+            savedState.backgroundId = rootBackgroundId
+            savedState.searchViewState = searchViewState.ordinal
+            savedState.rightLabelEnabled = rightLabelEnabled
+            savedState.leftLabelEnabled = leftLabelEnabled
+            savedState.backIconEnabled = backIconEnabled
+            savedState.rightLabel = rightLabel
+            savedState.leftLabel = leftLabel
+            savedState.subtitle = subtitle
+            savedState.title = title
+            savedState.titlePositionState = titlePositionState.ordinal
+            menuId?.let { savedState.menuId = it }
+            savedState.headerState = headerState.ordinal
+            savedState.profileName = profileName
+            savedState.profilePhone = profilePhone
         }
     }
 
@@ -446,21 +446,21 @@ open class Toolbar : FrameLayout {
                 // Fields go through their setters, so side effects rerun. headerState is restored
                 // before the profile fields for the same reason as in initView.
                 super.onRestoreInstanceState(state.superState)
-                rootAlpha = state.getAlpha()
-                rootBackgroundId = state.getBackgroundId()
-                searchViewState = ToolbarSearchViewState.valueOf(state.getSearchViewState())
-                rightLabelEnabled = state.getRightLabelEnabled()
-                leftLabelEnabled = state.getLeftLabelEnabled()
-                backIconEnabled = state.getBackIconEnabled()
-                rightLabel = state.getRightLabel()
-                leftLabel = state.getLeftLabel()
-                subtitle = state.getSubtitle()
-                title = state.getTitle()
-                titlePositionState = ToolbarTitlePositionState.valueOf(state.getTitlePositionState())
-                menuId = state.getMenuId()
-                headerState = ToolbarHeaderState.valueOf(state.getHeaderState())
-                profileName = state.getProfileName()
-                profilePhone = state.getProfilePhone()
+                rootAlpha = state.alpha
+                rootBackgroundId = state.backgroundId
+                searchViewState = ToolbarSearchViewState.valueOf(state.searchViewState)
+                rightLabelEnabled = state.rightLabelEnabled
+                leftLabelEnabled = state.leftLabelEnabled
+                backIconEnabled = state.backIconEnabled
+                rightLabel = state.rightLabel
+                leftLabel = state.leftLabel
+                subtitle = state.subtitle
+                title = state.title
+                titlePositionState = ToolbarTitlePositionState.valueOf(state.titlePositionState)
+                menuId = state.menuId
+                headerState = ToolbarHeaderState.valueOf(state.headerState)
+                profileName = state.profileName
+                profilePhone = state.profilePhone
             }
             else -> {
                 super.onRestoreInstanceState(state)
@@ -503,7 +503,7 @@ open class Toolbar : FrameLayout {
         binding.rootContainer.setOnClickListener(onClickListener)
     }
 
-    open val profileImage: ImageView get() = binding.profileImageView.imageView
+    open val profileImage: ImageView get() = binding.profileImageView.getImageView()
 
     open fun setOnLeftLabelClickListener(onLeftLabelClick: () -> Unit) {
         binding.leftLabelTextView.setOnClickListener { onLeftLabelClick() }

@@ -108,8 +108,8 @@ open class Tooltip private constructor(
             LinearLayout.LayoutParams.WRAP_CONTENT,
         )
 
-        val anchorViewRect = TooltipUtils.calculateRectInWindow(anchorView)
-        val screenSize = TooltipUtils.getScreenSizeIncludingTopBottomBar(builder.context)
+        val anchorViewRect = with(TooltipUtils) { anchorView.calculateRectInWindow() }
+        val screenSize = with(TooltipUtils) { builder.context.getScreenSizeIncludingTopBottomBar() }
         val fullScreenWidth = screenSize.width
         val fullScreenHeight = screenSize.height
 
@@ -174,7 +174,7 @@ open class Tooltip private constructor(
                     maxHeight = min(
                         fullScreenHeight - 2 * screenPadding,
                         min(
-                            (fullScreenHeight - anchorViewRect.centerY() - TooltipUtils.getSoftNavigationBarSize(builder.context)).toInt() * 2,
+                            (fullScreenHeight - anchorViewRect.centerY() - with(TooltipUtils) { builder.context.getSoftNavigationBarSize() }).toInt() * 2,
                             anchorViewRect.centerY().toInt() * 2,
                         ),
                     ),
@@ -190,7 +190,7 @@ open class Tooltip private constructor(
                     maxHeight = min(
                         fullScreenHeight - 2 * screenPadding,
                         min(
-                            (fullScreenHeight - anchorViewRect.centerY() - TooltipUtils.getSoftNavigationBarSize(builder.context)).toInt() * 2,
+                            (fullScreenHeight - anchorViewRect.centerY() - with(TooltipUtils) { builder.context.getSoftNavigationBarSize() }).toInt() * 2,
                             anchorViewRect.centerY().toInt() * 2,
                         ),
                     ),
@@ -200,7 +200,7 @@ open class Tooltip private constructor(
                     maxWidth = fullScreenWidth - 2 * screenPadding,
                     maxHeight = (
                         fullScreenHeight - anchorViewRect.bottom - arrowMinorSize
-                            - screenPadding - TooltipUtils.getSoftNavigationBarSize(builder.context)
+                            - screenPadding - with(TooltipUtils) { builder.context.getSoftNavigationBarSize() }
                         ).toInt(),
                 ),
             ),
@@ -212,7 +212,7 @@ open class Tooltip private constructor(
         val arrowDrawable =
             ContextCompat.getDrawable(
                 builder.context,
-                getArrowRes(tooltipSector),
+                tooltipSector.getArrowRes(),
             )?.apply {
                 setTint(builder.backgroundColor)
             }
@@ -253,7 +253,7 @@ open class Tooltip private constructor(
      * axis. If no side fits, the last one tried is kept, so the tooltip may still overflow.
      */
     private fun switchSectorIfNeed() {
-        var currentGravity = getGravity(tooltipSector)
+        var currentGravity = tooltipSector.getGravity()
         var constraint = textViewConstraints.first { it.gravity == currentGravity }
 
         // first: whether the tooltip is placed above or below the anchor
@@ -303,8 +303,7 @@ open class Tooltip private constructor(
                 ContextCompat.getDrawable(
                     builder.context,
 
-                    getArrowRes(
-                        tooltipSector,
+                    tooltipSector.getArrowRes(
                     ),
                 )?.apply {
                     setTint(builder.backgroundColor)
@@ -345,7 +344,7 @@ open class Tooltip private constructor(
      */
     private fun calculateLocationWithUpdates(): PointF {
         val location = PointF()
-        val anchorViewRect = TooltipUtils.calculateRectInWindow(anchorView)
+        val anchorViewRect = with(TooltipUtils) { anchorView.calculateRectInWindow() }
         val anchorViewCenterPoint =
             PointF(anchorViewRect.centerX(), anchorViewRect.centerY())
 
@@ -353,7 +352,7 @@ open class Tooltip private constructor(
 
         val textLayoutParams = textView.layoutParams as FrameLayout.LayoutParams
 
-        val fullScreenWidth = TooltipUtils.getScreenSizeIncludingTopBottomBar(builder.context).width
+        val fullScreenWidth = with(TooltipUtils) { builder.context.getScreenSizeIncludingTopBottomBar() }.width
 
         // Sector switching only happens for an explicit gravity; with NO, the sector always
         // follows the anchor position.
@@ -549,9 +548,9 @@ open class Tooltip private constructor(
     }
 
     companion object {
-        private val arrowMinorSize = TooltipUtils.getToDp(8)
-        private val arrowMajorSize = TooltipUtils.getToDp(36)
-        private val toolbarHeight = TooltipUtils.getToDp(56)
+        private val arrowMinorSize = with(TooltipUtils) { 8.toDp }
+        private val arrowMajorSize = with(TooltipUtils) { 36.toDp }
+        private val toolbarHeight = with(TooltipUtils) { 56.toDp }
     }
 
 }

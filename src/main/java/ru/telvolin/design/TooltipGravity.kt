@@ -1,6 +1,6 @@
 package ru.telvolin.design
 
-internal enum class TooltipGravity {
+enum class TooltipGravity {
 
     NO, LEFT, RIGHT, TOP, BOTTOM;
 

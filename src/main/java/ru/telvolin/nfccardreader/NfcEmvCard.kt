@@ -25,5 +25,5 @@ class NfcEmvCard(
      * in the default locale.
      */
     fun expire(format: String = "MM/yy"): String? =
-        SimpleDateFormat(format, Locale.getDefault()).format(expireDate() ?: return null)
+        expireDate()?.let { SimpleDateFormat(format, Locale.getDefault()).format(it) }
 }

@@ -39,6 +39,19 @@ class MTSPaySdkUI {
     internal fun getNavigationRouter(): NavigationRouter =
         requireNotNull(paySdkNavigationRouter)
 
+    internal val navigationRouter: NavigationRouter
+        @JvmName("navigationRouter") get() = getNavigationRouter()
+    internal val analyticsUseCase: AnalyticsUseCase
+        @JvmName("analyticsUseCase") get() = getAnalyticsUseCase()
+    internal val coreApiRepository: PaySdkCoreRepository
+        @JvmName("coreApiRepository") get() = getCoreApiRepository()
+    internal val shareDateRepository: ShareDataRepository
+        @JvmName("shareDateRepository") get() = getShareDateRepository()
+    internal val metricPushUseCase: MetricPushEvent
+        @JvmName("metricPushUseCase") get() = getMetricPushUseCase()
+    internal val asyncAuthProvider: AsyncAuthProvider?
+        @JvmName("asyncAuthProvider") get() = getAsyncAuthProvider()
+
     internal fun configNavigationRouter(navigationController: NavigationController) {
         paySdkNavigationRouter = NavigationRouterImpl(navigationController)
     }
@@ -61,12 +74,12 @@ class MTSPaySdkUI {
      * Call after initShareDateRepository(), or getShareDateRepository() throws here.
      */
     internal fun initAnalyticsUseCase() {
-        analyticsUseCase = AnalyticsUseCaseImpl(apiAnalytics = null,
+        analyticsUseCaseInstance = AnalyticsUseCaseImpl(eventListener = null,
             shareDataRepository = getShareDateRepository())
     }
 
     internal fun getAnalyticsUseCase(): AnalyticsUseCase =
-        requireNotNull(analyticsUseCase)
+        requireNotNull(analyticsUseCaseInstance)
 
     /**
      * Requires PaySdkCore to be initialized, which configure() does when getInstance() first
@@ -107,7 +120,7 @@ class MTSPaySdkUI {
 
     companion object {
 
-        private var analyticsUseCase: AnalyticsUseCase? = null
+        private var analyticsUseCaseInstance: AnalyticsUseCase? = null
         private var environment: MTSPaySdkEnvironment? = null
         private var mtsPayMetric: MetricPushEvent? = null
         private var mtsPaySdkUi: MTSPaySdkUI? = null
@@ -115,6 +128,9 @@ class MTSPaySdkUI {
         private var paySdkShareDataRepository: ShareDataRepository? = null
         private var startDelay = 0L
         private var isNeedSendMetricInitSdk = true
+
+        internal val instance: MTSPaySdkUI
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         internal fun getInstance(): MTSPaySdkUI {
@@ -179,10 +195,10 @@ class MTSPaySdkUI {
         private fun initPayMetric(payInitOptions: MTSPayInitOptions) {
             // A null environment also counts as non-production here.
             MTSPayMetric.startPayMetric(environment !is MTSPaySdkEnvironment.Production, environment?.showLog)
-            payInitOptions.getRefillOptions()
-            payInitOptions.getLewisOptions()
+            payInitOptions.refillOptions
+            payInitOptions.lewisOptions
             // The session id is set only when session options exist.
-            payInitOptions.getSessionOptions()?.let { sessionOptions ->
+            payInitOptions.sessionOptions?.let { sessionOptions ->
                 MTSPayMetric.setAppType(101)
                 MTSPayMetric.setSessionId(sessionOptions.sessionId)
             }

@@ -7,7 +7,7 @@ import ru.telvolin.paysdk.presentation.model.internal.SharedData
 /**
  * Screens observe these LiveData. The calls change shared payment data and navigation.
  */
-interface SharedViewModel {
+internal interface SharedViewModel {
 
     val isActiveVPN: LiveData<Boolean>
     val newRefillOptions: LiveData<MTSPayInitOptions?>

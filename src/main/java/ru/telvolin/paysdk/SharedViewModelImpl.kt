@@ -9,7 +9,7 @@ import ru.telvolin.paysdkuikit.ext.SingleLiveEvent
  * Shared data lives in the MTSPaySdkUI share repository, not this view model, so it outlives the
  * view model.
  */
-class SharedViewModelImpl : PaySdkBaseViewModel(), SharedViewModel {
+internal class SharedViewModelImpl : PaySdkBaseViewModel(), SharedViewModel {
 
     /**
      * SingleLiveEvent delivers each value once, so one-off signals are not replayed.
@@ -25,14 +25,14 @@ class SharedViewModelImpl : PaySdkBaseViewModel(), SharedViewModel {
     override fun getSharedData(): SharedData = MTSPaySdkUI.getInstance().getShareDateRepository().getSharedData()
 
     override fun onNewPayCall() {
-        MTSPaySdkUI.getInstance().getShareDateRepository().getInitOptions().getRefillOptions()
+        MTSPaySdkUI.getInstance().getShareDateRepository().getInitOptions().refillOptions
         addSharedData(SharedData())
         MTSPaySdkUI.getInstance().getNavigationRouter().showSimpleInitFragment()
     }
 
     override fun onRepeatPayCall() {
         val shareData = getSharedData()
-        val refillInitOptions = shareData.getRefillServiceOptions()
+        val refillInitOptions = shareData.refillServiceOptions
         // A repeat payment keeps only the refill service options and resets the other shared
         // fields.
         addSharedData(SharedData(refillServiceOptions = refillInitOptions))
@@ -40,7 +40,7 @@ class SharedViewModelImpl : PaySdkBaseViewModel(), SharedViewModel {
     }
 
     override fun openRefillAfterTopUpLewis() {
-        MTSPaySdkUI.getInstance().getShareDateRepository().getInitOptions().getLewisOptions()
+        MTSPaySdkUI.getInstance().getShareDateRepository().getInitOptions().lewisOptions
         addSharedData(SharedData())
         // Emits null as a one-shot signal for observers.
         newRefillOptions.value = null

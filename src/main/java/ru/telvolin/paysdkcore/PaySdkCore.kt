@@ -42,7 +42,7 @@ class PaySdkCore {
         // converters.
         val bannerConverter = BannerConverter()
         paySdkCoreRepository = PaySdkCoreRepositoryImpl(
-            service = paySdkCoreApi,
+            paySdkApiService = paySdkCoreApi,
             paymentInfoConverter =  PaymentInfoConverter(
                 PaymentConverter(),
                 ProfileConverter()
@@ -53,12 +53,12 @@ class PaySdkCore {
             paymentProceedConverter = PaymentProceedConverter(bannerConverter),
             simpleInitRefillConverter = SimpleInitRefillConverter(ProfileConverter()),
             simpleServicesConverter = SimpleServicesConverter(),
-            simplePaymentMethodsConverter = SimplePaymentMethodsConverter(PaymentConverter()),
+            simpleMethodsConverter = SimplePaymentMethodsConverter(PaymentConverter()),
             paramsConverter = ParamsConverter(),
             autoPaymentRegisterConverter = AutoPaymentRegisterConverter(),
             autoPaymentOtpConfirmConverter = AutoPaymentOtpConfirmConverter(),
             invoiceCreateConverter = InvoiceCreateConverter(),
-            sbpc2bBanksConverter = SBPC2BBanksConverter(),
+            sbpC2BBanksConverter = SBPC2BBanksConverter(),
             deviceInfoConverter = DeviceInfoConverter(),
             cardInfoConverter = CardInfoConverter(),
             topUpLewisConverter = TopUpLewisConverter(),

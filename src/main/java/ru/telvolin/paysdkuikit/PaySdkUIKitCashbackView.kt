@@ -114,17 +114,17 @@ class PaySdkUIKitCashbackView @JvmOverloads constructor(
     private fun changeButtonsType(isEnabled: Boolean) {
         if (isEnabled) {
             buttonAllow.setButtonType(ButtonTypeState.SECONDARY_INVERTED)
-            buttonDeny.setTypeState(ButtonTypeState.GHOST)
+            buttonDeny.typeState = ButtonTypeState.GHOST
         } else {
             buttonAllow.setButtonType(ButtonTypeState.GHOST)
-            buttonDeny.setTypeState(ButtonTypeState.SECONDARY_INVERTED)
+            buttonDeny.typeState = ButtonTypeState.SECONDARY_INVERTED
         }
     }
 
     private fun setPremiumIcon() {
         val premiumIcon = R.drawable.pay_sdk_uikit_ic_premium
         badgeBalance.extPaySdkSetDrawableLeft(
-            getInsetsDrawable(premiumIcon, drawablePadding = context.dimenInt(R.dimen.pay_sdk_uikit_badge_drawable_padding))
+            getInsetsDrawable(premiumIcon, insetRight = context.dimenInt(R.dimen.pay_sdk_uikit_badge_drawable_padding))
         )
     }
 }

@@ -69,7 +69,7 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
     }
 
     private fun initEditText() {
-        editTextAmount.setWithCurrency(true)
+        editTextAmount.withCurrency = true
         // Focus changes the background and icon visibility, so the view state is refreshed on
         // every change.
         editTextAmount.setOnFocusChangeListener { _, hasFocus ->
@@ -145,7 +145,7 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
                     } else {
                         context.getString(
                             R.string.pay_sdk_uikit_error_min_limits,
-                            minLimits!!.extPaySdkGetAmountText()
+                            extPaySdkGetAmountText(minLimits!!)
                         )
                     }
                 }
@@ -155,7 +155,7 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
                     } else {
                         context.getString(
                             R.string.pay_sdk_uikit_error_max_limits,
-                            maxLimits!!.extPaySdkGetAmountText()
+                            extPaySdkGetAmountText(maxLimits!!)
                         )
                     }
                 }
@@ -174,9 +174,7 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
         }
 
         textViewTop.setTextColor(
-            extPaySdkUIKitGetColor(
-                context,
-                when (isError) {
+            context.extPaySdkUIKitGetColor(when (isError) {
                     true -> R.color.pay_sdk_ui_kit_mts_pay_text_negative
                     false -> R.color.pay_sdk_ui_kit_mts_pay_text_secondary
                 }

@@ -85,20 +85,20 @@ class PaySdkUIKitEditTextBillInputView
       when (text.length) {
         0 -> {
           editText.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
-          extPaySdkViewSetVisible(view = imageClear, isVisible = false)
-          extPaySdkViewSetVisible(view = progressBar, isVisible = false)
+          imageClear.extPaySdkViewSetVisible(isVisible = false)
+          progressBar.extPaySdkViewSetVisible(isVisible = false)
           textViewBottom.setTextColor(
-            extPaySdkUIKitGetColor(context = context, colorRes = R.color.pay_sdk_ui_kit_mts_pay_text_secondary),
+            context.extPaySdkUIKitGetColor(colorResId = R.color.pay_sdk_ui_kit_mts_pay_text_secondary),
           )
           textViewTop.setTextColor(
-            extPaySdkUIKitGetColor(context = context, colorRes = R.color.pay_sdk_ui_kit_mts_pay_text_secondary),
+            context.extPaySdkUIKitGetColor(colorResId = R.color.pay_sdk_ui_kit_mts_pay_text_secondary),
           )
         }
         else -> {
           // The clear icon is hidden while loading and when unfocused.
-          extPaySdkViewSetVisible(view = imageClear, isVisible = editText.isFocused && !inProgress)
-          extPaySdkViewSetVisible(view = imageErrorInfo, isVisible = isError && !editText.isFocused)
-          extPaySdkViewSetVisible(view = progressBar, isVisible = inProgress)
+          imageClear.extPaySdkViewSetVisible(isVisible = editText.isFocused && !inProgress)
+          imageErrorInfo.extPaySdkViewSetVisible(isVisible = isError && !editText.isFocused)
+          progressBar.extPaySdkViewSetVisible(isVisible = inProgress)
           editText.setBackgroundResource(
             when {
               // This reads as (!isError && isBillValid) || focused, so a focused field always gets
@@ -109,9 +109,7 @@ class PaySdkUIKitEditTextBillInputView
             },
           )
           textViewBottom.setTextColor(
-            extPaySdkUIKitGetColor(
-              context,
-              when {
+            context.extPaySdkUIKitGetColor(when {
                 !isError && (isBillValid || editText.isFocused && !isStopChanged) -> R.color.pay_sdk_ui_kit_mts_pay_text_secondary
 
                 else -> R.color.pay_sdk_ui_kit_mts_pay_text_negative
@@ -119,9 +117,7 @@ class PaySdkUIKitEditTextBillInputView
             ),
           )
           textViewTop.setTextColor(
-            extPaySdkUIKitGetColor(
-              context,
-              when {
+            context.extPaySdkUIKitGetColor(when {
                 !isError && (isBillValid || editText.isFocused && !isStopChanged) -> R.color.pay_sdk_ui_kit_mts_pay_text_secondary
                 else -> R.color.pay_sdk_ui_kit_mts_pay_text_negative
               },
@@ -136,7 +132,7 @@ class PaySdkUIKitEditTextBillInputView
 
       // Visibility follows defaultBottomText, not the message shown, so with an empty default an
       // error message stays hidden.
-      extPaySdkViewSetVisible(view = textViewBottom, isVisible = defaultBottomText.isNotEmpty())
+      textViewBottom.extPaySdkViewSetVisible(isVisible = defaultBottomText.isNotEmpty())
     }
 
     fun isBillValid(isValid: Boolean) {
@@ -159,9 +155,9 @@ class PaySdkUIKitEditTextBillInputView
       text: String?,
       showHelpImage: Boolean = false,
     ) {
-      extPaySdkViewSetVisible(view = textViewTop, isVisible = text.isNullOrEmpty().not())
+      textViewTop.extPaySdkViewSetVisible(isVisible = text.isNullOrEmpty().not())
       textViewTop.text = text
-      extPaySdkViewSetVisible(view = imageViewHelper, isVisible = showHelpImage)
+      imageViewHelper.extPaySdkViewSetVisible(isVisible = showHelpImage)
 
       // Each call replaces the help icon's click listener.
       imageViewHelper.setOnClickListener {

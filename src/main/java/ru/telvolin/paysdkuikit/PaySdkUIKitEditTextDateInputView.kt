@@ -265,15 +265,14 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
             )
         }
 
-        textViewTop.setTextColor(extPaySdkUIKitGetColor(context,
-            if (isError) R.color.pay_sdk_ui_kit_mts_pay_text_negative
+        textViewTop.setTextColor(context.extPaySdkUIKitGetColor(if (isError) R.color.pay_sdk_ui_kit_mts_pay_text_negative
             else R.color.pay_sdk_ui_kit_mts_pay_text_secondary
         ))
 
-        extPaySdkViewSetVisible(textViewBottom, isError)
+        textViewBottom.extPaySdkViewSetVisible(isError)
         // The calendar icon and the error icon are complementary, so exactly one is visible.
-        extPaySdkViewSetVisible(imageViewCalendar, editTextDate.isFocused || !isError)
-        extPaySdkViewSetVisible(imageErrorInfo, !editTextDate.isFocused && isError)
+        imageViewCalendar.extPaySdkViewSetVisible(editTextDate.isFocused || !isError)
+        imageErrorInfo.extPaySdkViewSetVisible(!editTextDate.isFocused && isError)
     }
 
     /**
@@ -299,10 +298,10 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
         showHelpImage: Boolean = false
     ) {
         val isNeedShowText = text.isNullOrEmpty().not()
-        extPaySdkViewSetVisible(textViewTop, isNeedShowText)
+        textViewTop.extPaySdkViewSetVisible(isNeedShowText)
         this.textViewTop.text = text
 
-        extPaySdkViewSetVisible(imageViewHelper, showHelpImage)
+        imageViewHelper.extPaySdkViewSetVisible(showHelpImage)
         // The listener reads imageViewClicked at click time, so the callback can be assigned after
         // this call.
         imageViewHelper.setOnClickListener { imageViewClicked?.invoke() }

@@ -79,7 +79,7 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
 
         // Every edit drops the error and progress flags. The caller has to call setError or
         // changeInProgress again after validating the new text.
-        editText.onCompleteTextChanged = { newText, _ ->
+        editText.setOnCompleteTextChanged { newText, _ ->
             text = newText
             inProgress = false
             isError = false
@@ -94,28 +94,24 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
         // error or validity flags say.
         if (text.isEmpty()) {
             phoneInputContainer.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
-            extPaySdkViewSetVisible(imageClear, false)
-            extPaySdkViewSetVisible(progressBar, false)
-            extPaySdkViewSetVisible(imageSuccessInfo, false)
+            imageClear.extPaySdkViewSetVisible(false)
+            progressBar.extPaySdkViewSetVisible(false)
+            imageSuccessInfo.extPaySdkViewSetVisible(false)
             textViewBottom.setTextColor(
-                extPaySdkUIKitGetColor(
-                    context,
-                    R.color.pay_sdk_ui_kit_mts_pay_text_secondary
+                context.extPaySdkUIKitGetColor(R.color.pay_sdk_ui_kit_mts_pay_text_secondary
                 )
             )
             textViewTop.setTextColor(
-                extPaySdkUIKitGetColor(
-                    context,
-                    R.color.pay_sdk_ui_kit_mts_pay_text_secondary
+                context.extPaySdkUIKitGetColor(R.color.pay_sdk_ui_kit_mts_pay_text_secondary
                 )
             )
         } else {
             // The clear button only shows while editing and not loading, so it never sits next to
             // the spinner.
-            extPaySdkViewSetVisible(imageClear, editText.isFocused && inProgress.not())
-            extPaySdkViewSetVisible(imageErrorInfo, isError && editText.isFocused.not())
-            extPaySdkViewSetVisible(imageSuccessInfo, isError.not() && inProgress.not() && isPhoneValid && editText.isFocused.not())
-            extPaySdkViewSetVisible(progressBar, inProgress)
+            imageClear.extPaySdkViewSetVisible(editText.isFocused && inProgress.not())
+            imageErrorInfo.extPaySdkViewSetVisible(isError && editText.isFocused.not())
+            imageSuccessInfo.extPaySdkViewSetVisible(isError.not() && inProgress.not() && isPhoneValid && editText.isFocused.not())
+            progressBar.extPaySdkViewSetVisible(inProgress)
 
             // A focused field always uses the normal background. The error background appears only
             // after leaving the field with an error or an invalid number.
@@ -125,8 +121,7 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
             })
 
             textViewBottom.setTextColor(
-                extPaySdkUIKitGetColor(
-                    context, when {
+                context.extPaySdkUIKitGetColor(when {
                         // && binds tighter than ||, so this reads isError || (invalid &&
                         // (unfocused || editing stopped)). An explicit error is red even while
                         // focused.
@@ -139,8 +134,7 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
             )
 
             textViewTop.setTextColor(
-                extPaySdkUIKitGetColor(
-                    context, when {
+                context.extPaySdkUIKitGetColor(when {
                         isError || isPhoneValid.not() && (editText.isFocused.not() || isStopChanged) -> {
                             R.color.pay_sdk_ui_kit_mts_pay_text_negative
                         }
@@ -155,7 +149,7 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
         if (isError.not()) textViewBottom.text = defaultBottomText
         // Shown on error, or when the number is invalid and the user is not actively editing. For
         // example, a valid number without an error hides the line entirely.
-        extPaySdkViewSetVisible(textViewBottom, isError || (isPhoneValid || editText.isFocused && isStopChanged.not()).not())
+        textViewBottom.extPaySdkViewSetVisible(isError || (isPhoneValid || editText.isFocused && isStopChanged.not()).not())
     }
 
     public fun isPhoneValid(isValid: Boolean) {
@@ -174,9 +168,9 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
     }
 
     public fun setTopText(text: String?, showHelpImage: Boolean = false) {
-        extPaySdkViewSetVisible(textViewTop, text.isNullOrEmpty().not())
+        textViewTop.extPaySdkViewSetVisible(text.isNullOrEmpty().not())
         textViewTop.text = text
-        extPaySdkViewSetVisible(imageViewHelper, showHelpImage)
+        imageViewHelper.extPaySdkViewSetVisible(showHelpImage)
         // The callback is looked up at click time, so imageViewClicked can be assigned before or
         // after this call.
         imageViewHelper.setOnClickListener { imageViewClicked?.invoke() }

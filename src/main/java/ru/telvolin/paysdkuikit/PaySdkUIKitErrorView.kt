@@ -58,17 +58,17 @@ public class PaySdkUIKitErrorView @JvmOverloads constructor(
         //  Описание и нижняя кнопка необязательны: скрываем их, если они не заданы
         if (config.textDescription != null) {
             textViewDescription.text = config.textDescription
-            extPaySdkViewSetVisible(textViewDescription, true)
+            textViewDescription.extPaySdkViewSetVisible(true)
         } else  {
-            extPaySdkViewSetVisible(textViewDescription, false)
+            textViewDescription.extPaySdkViewSetVisible(false)
         }
 
         // Without bottom text, the bottom button is hidden, so onButtonBottomClicked cannot fire.
         if (config.buttonTextBottom != null) {
             buttonBottom.text = config.buttonTextBottom
-            extPaySdkViewSetVisible(buttonBottom, true)
+            buttonBottom.extPaySdkViewSetVisible(true)
         } else {
-            extPaySdkViewSetVisible(buttonBottom, false)
+            buttonBottom.extPaySdkViewSetVisible(false)
         }
     }
 }

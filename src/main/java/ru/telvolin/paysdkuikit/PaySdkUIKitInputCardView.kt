@@ -18,7 +18,7 @@ import ru.telvolin.paysdkuikit.utils.PaySdkHiddenPassTransformationMethod
 import ru.telvolin.paysdkuikit.utils.PaySdkValidationUtils
 import ru.telvolin.paysdkuikit.utils.initBlock
 
-class PaySdkUIKitInputCardView @JvmOverloads constructor(
+internal class PaySdkUIKitInputCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -188,16 +188,16 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
         if (text.isEmpty()) {
             editedView.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
 
-            extPaySdkViewSetVisible(imageClear, false)
-            extPaySdkViewSetVisible(textViewErrorDesc, false)
+            imageClear.extPaySdkViewSetVisible(false)
+            textViewErrorDesc.extPaySdkViewSetVisible(false)
         } else if (text.length >= textLength) {
             // At or above the threshold, the error state depends on validity and shows only when
             // the field is unfocused. Below the threshold in the else branch, any unfocused
             // non-empty value shows as an error.
-            extPaySdkViewSetVisible(imageClear, editedView.isFocused)
-            extPaySdkViewSetVisible(imageErrorInfo, !isTextValid && !editedView.isFocused)
+            imageClear.extPaySdkViewSetVisible(editedView.isFocused)
+            imageErrorInfo.extPaySdkViewSetVisible(!isTextValid && !editedView.isFocused)
 
-            extPaySdkViewSetVisible(textViewErrorDesc, !isTextValid)
+            textViewErrorDesc.extPaySdkViewSetVisible(!isTextValid)
 
             editedView.setBackgroundResource(
                 if (!isTextValid && !editedView.isFocused)
@@ -206,12 +206,12 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
                     R.drawable.pay_sdk_uikit_input_bg_selector
             )
         } else {
-            extPaySdkViewSetVisible(imageClear, editedView.isFocused)
+            imageClear.extPaySdkViewSetVisible(editedView.isFocused)
             // A stop flag is set when the field loses focus and cleared by the next edit. While
             // focused, the error text for a short value shows only until the user edits again.
-            extPaySdkViewSetVisible(textViewErrorDesc, isEditStopChange || !editedView.isFocused)
+            textViewErrorDesc.extPaySdkViewSetVisible(isEditStopChange || !editedView.isFocused)
 
-            extPaySdkViewSetVisible(imageErrorInfo, !editedView.isFocused)
+            imageErrorInfo.extPaySdkViewSetVisible(!editedView.isFocused)
 
             editedView.setBackgroundResource(
                 if (editedView.isFocused)
@@ -224,7 +224,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
 
     private fun showCardTypeImage() {
         if (isCardNumberValid && cardNumber.length >= currentCardType.cardMinLength) {
-            extPaySdkViewSetVisible(imageViewCardTypeNumber, !editTextCardNumber.isFocused)
+            imageViewCardTypeNumber.extPaySdkViewSetVisible(!editTextCardNumber.isFocused)
 
             // The bank image from setCardInfo takes priority. When no URL is set, the let yields
             // null and the card type's own drawable is shown.
@@ -232,7 +232,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
                 imageViewCardTypeNumber.setImageResource(currentCardType.resId)
             }
         } else {
-            extPaySdkViewSetVisible(imageViewCardTypeNumber, false)
+            imageViewCardTypeNumber.extPaySdkViewSetVisible(false)
         }
     }
 
@@ -334,7 +334,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
         editTextCardCVC.transformationMethod = PaySdkHiddenPassTransformationMethod()
         imageViewCVCVisibility.setImageResource(R.drawable.pay_sdk_uikit_ic_glass_show)
 
-        extPaySdkViewSetVisible(imageViewCVCInfo, true)
+        imageViewCVCInfo.extPaySdkViewSetVisible(true)
 
         // The type is still UNKNOWN at this point, so the initial CVC limit is 3.
         editTextCardCVC.filters = arrayOf(InputFilter.LengthFilter(getCVCLength()))
@@ -391,30 +391,28 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
 
     private fun updateCVCRightImage() {
         // Both icons are hidden first, and each branch then shows at most the one it needs.
-        extPaySdkViewSetVisible(imageViewCVCInfo, false)
-        extPaySdkViewSetVisible(imageViewCVCVisibility, false)
+        imageViewCVCInfo.extPaySdkViewSetVisible(false)
+        imageViewCVCVisibility.extPaySdkViewSetVisible(false)
 
         if (cardCvc.isEmpty()) {
             // Spacing is reset for the empty field and widened to 0.3 for partial input. A
             // full-length CVC keeps whatever spacing was last set.
             editTextCardCVC.letterSpacing = 0.0f
-            extPaySdkViewSetVisible(imageViewCVCInfo, true)
+            imageViewCVCInfo.extPaySdkViewSetVisible(true)
 
             editTextCardCVC.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
 
         } else if (cardCvc.length == getCVCLength()) {
-            extPaySdkViewSetVisible(imageViewCVCVisibility, true)
-            extPaySdkViewSetVisible(textViewCardCvcDescription, false)
+            imageViewCVCVisibility.extPaySdkViewSetVisible(true)
+            textViewCardCvcDescription.extPaySdkViewSetVisible(false)
 
             editTextCardCVC.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
         } else {
             editTextCardCVC.letterSpacing = 0.3f
-            extPaySdkViewSetVisible(imageViewCVCVisibility, editTextCardCVC.isFocused)
-            extPaySdkViewSetVisible(
-                textViewCardCvcDescription,
-                isCardCVCStopChanged || !editTextCardCVC.isFocused
+            imageViewCVCVisibility.extPaySdkViewSetVisible(editTextCardCVC.isFocused)
+            textViewCardCvcDescription.extPaySdkViewSetVisible(isCardCVCStopChanged || !editTextCardCVC.isFocused
             )
-            extPaySdkViewSetVisible(imageViewCVCErrorInfo, !editTextCardCVC.isFocused)
+            imageViewCVCErrorInfo.extPaySdkViewSetVisible(!editTextCardCVC.isFocused)
 
             editTextCardCVC.setBackgroundResource(
                 if (editTextCardCVC.isFocused)
@@ -492,7 +490,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
     }
 
     fun hideChangeText(isSinglePaymentTool: Boolean) {
-        extPaySdkViewSetVisible(textChangeTool, !isSinglePaymentTool)
+        textChangeTool.extPaySdkViewSetVisible(!isSinglePaymentTool)
         if (!isSinglePaymentTool) {
             textChangeTool.setOnClickListener {
                 // Clicks are ignored while this view is disabled.
@@ -527,9 +525,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
     }
 
     private fun updateScanButtonVisibility() {
-        extPaySdkViewSetVisible(
-            imageViewScanCardNumber,
-            cardNumber.isEmpty() && isScanAvailable
+        imageViewScanCardNumber.extPaySdkViewSetVisible(cardNumber.isEmpty() && isScanAvailable
         )
     }
 

@@ -34,7 +34,7 @@ class PaySdkUIKitMessageView @JvmOverloads constructor(
         // When a link loses its selection, the text's link colour switches to the visited-link
         // colour. This applies to every link in the text, not only the one tapped.
         textView.movementMethod = ClickableLinkMovementMethod(
-            onLinkUnSelect = {
+            onLinkClick = {
                 textView.extPaySdkUiKitSetLinkColor(R.color.pay_sdk_ui_kit_mts_pay_text_visited_link)
             }
         )
@@ -74,9 +74,7 @@ class PaySdkUIKitMessageView @JvmOverloads constructor(
             // The primary link colour is set only when the banner is shown. Hiding the banner
             // leaves whatever link colour is already set.
             textView.setLinkTextColor(
-                extPaySdkUIKitGetColor(
-                    context,
-                    R.color.pay_sdk_ui_kit_mts_pay_text_primary_link
+                context.extPaySdkUIKitGetColor(R.color.pay_sdk_ui_kit_mts_pay_text_primary_link
                 )
             )
         } else {

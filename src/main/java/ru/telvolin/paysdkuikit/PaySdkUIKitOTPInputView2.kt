@@ -44,7 +44,7 @@ class PaySdkUIKitOTPInputView2 @JvmOverloads constructor(
 
         // Fires on every change that reaches exactly codeLength, including a full code passed to
         // setCode.
-        editTextOtp.setOnCodeChanged { code ->
+        editTextOtp.onCodeChanged = { code ->
             if (code.length == codeLength) {
                 onCodeEntryCompleted?.invoke(code)
             }

@@ -50,12 +50,12 @@ class PaySdkUIKitPaymentToolsView @JvmOverloads constructor(
 
     fun setPaymentToolInfo(toolConfig: PaySdkUIKitPaymentToolConfig) {
         cell.apply {
-            setTitle(toolConfig.textTitle)
-            setSubtitle(toolConfig.textSubTitle)
+            title = toolConfig.textTitle
+            subtitle = toolConfig.textSubTitle
             loadImage(toolConfig.imageUrl, toolConfig.imageResId)
             // This always hides the right icon, so a later hideChangeText(false) is what shows it
             // again.
-            setRightIconVisibility(visible = false)
+            setRightIconVisibility(isVisible = false)
         }
     }
 

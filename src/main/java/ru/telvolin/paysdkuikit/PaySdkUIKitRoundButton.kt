@@ -40,12 +40,12 @@ class PaySdkUIKitRoundButton @JvmOverloads constructor(
     }
 
     fun setButtonDrawable(drawable: Drawable) {
-        button.setButtonDrawable(drawable)
+        button.buttonDrawable = drawable
     }
 
     fun setButtonText(@StringRes buttonText: Int, @DrawableRes drawableRes: Int) {
         buttonTextView.setText(buttonText)
-        button.setButtonDrawable(drawable(context, drawableRes))
+        button.buttonDrawable = context.drawable(drawableRes)
     }
 
     fun setButtonColor(@ColorRes color: Int) {

@@ -57,12 +57,12 @@ class PaySdkUiKitBadge @JvmOverloads constructor(
             rect.set(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
             // The angle follows the width, e.g. a width of 200 px gives -20.
             premiumGradient.moveGradientFromCenter(
-                rectLeft = 0,
-                rectTop = 0,
-                rectRight = measuredWidth,
-                rectBottom = measuredHeight,
-                angle = -measuredWidth * 0.1f,
-                moveGradientX = 0f
+                startX = 0,
+                startY = 0,
+                endX = measuredWidth,
+                endY = measuredHeight,
+                xOffset = -measuredWidth * 0.1f,
+                yOffset = 0f
             )
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, premiumGradient.paint)
         }

@@ -113,8 +113,8 @@ class PaySdkUiKitButtonBadge @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         super.onTouchEvent(event)
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> scaleView(0.96f, null)
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scaleView(1.0f, null)
+            MotionEvent.ACTION_DOWN -> scaleView(this, 0.96f, null)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scaleView(this, 1.0f, null)
         }
         return true
     }

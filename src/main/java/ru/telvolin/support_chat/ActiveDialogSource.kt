@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 /**
@@ -27,7 +27,7 @@ class ActiveDialogSource(
         )
         // Binds the user key to the only placeholder; indexes start at 1.
         query.bindString(1, userKey)
-        val cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         // The signal lets Room stop the query when the coroutine is cancelled.
         val entity: DialogEntity? = CoroutinesRoom.execute(
             dao.database,

@@ -11,17 +11,17 @@ public final class AnswerOptionInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
         SurveyAnswer surveyAnswer = (SurveyAnswer) value;
-        Long id = surveyAnswer.parentId;
+        Long id = surveyAnswer.getParentId();
         // parentId fills the id column; null binds SQL NULL rather than 0.
         if (id == null) {
             statement.bindNull(1);
         } else {
             statement.bindLong(1, id.longValue());
         }
-        statement.bindString(2, surveyAnswer.surveyId);
-        statement.bindString(3, surveyAnswer.userKey);
-        statement.bindString(4, surveyAnswer.answerNumber);
-        statement.bindString(5, surveyAnswer.description);
+        statement.bindString(2, surveyAnswer.getSurveyId());
+        statement.bindString(3, surveyAnswer.getUserKey());
+        statement.bindString(4, surveyAnswer.getAnswerNumber());
+        statement.bindString(5, surveyAnswer.getDescription());
     }
 
     public AnswerOptionInsertionAdapter(RoomDatabase roomDatabase) {

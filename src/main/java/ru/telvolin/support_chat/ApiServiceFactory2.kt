@@ -6,6 +6,6 @@ internal object ApiServiceFactory2 : () -> HttpSignUseCase {
 
     override fun invoke(): HttpSignUseCase {
         // Resolved again on every call; the cast throws if the locator returns a different type.
-        return HttpSignUseCase(ServiceLocator.api.resolve(typeOf<ChatApiService>()) as ChatApiService)
+        return HttpSignUseCase(ServiceLocator.resolver.resolve(typeOf<ChatApiService>()) as ChatApiService)
     }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class AppealDetailViewModelFactory(
+class AppealDetailViewModelFactory(
     private val appealDetailUseCase: GetAppealUseCase,
 ) : ViewModelProvider.Factory {
     /**

@@ -15,15 +15,15 @@ public final class AppealInsertionAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AppealEntity appealEntity = (AppealEntity) obj;
-        supportSQLiteStatement.bindString(1, appealEntity.userKey);
-        supportSQLiteStatement.bindString(2, appealEntity.id);
-        supportSQLiteStatement.bindString(3, appealEntity.number);
-        supportSQLiteStatement.bindString(4, appealEntity.theme);
-        supportSQLiteStatement.bindLong(5, appealEntity.createDate);
-        supportSQLiteStatement.bindLong(6, appealEntity.estimationDate);
+        supportSQLiteStatement.bindString(1, appealEntity.getUserKey());
+        supportSQLiteStatement.bindString(2, appealEntity.getId());
+        supportSQLiteStatement.bindString(3, appealEntity.getNumber());
+        supportSQLiteStatement.bindString(4, appealEntity.getTheme());
+        supportSQLiteStatement.bindLong(5, appealEntity.getCreateDate());
+        supportSQLiteStatement.bindLong(6, appealEntity.getEstimationDate());
         // Only checks that the DAO is non-null; the enum conversion is done inline below.
         this.converters.getClass();
-        AppealStatus entity = appealEntity.status;
+        AppealStatus entity = appealEntity.getStatus();
         String status;
         // Status is stored by name and must stay in step with the reading side. An enum constant
         // past the third throws here until it is added.
@@ -39,16 +39,16 @@ public final class AppealInsertionAdapter extends EntityInsertionAdapter {
             status = "RESOLVED";
         }
         supportSQLiteStatement.bindString(7, status);
-        supportSQLiteStatement.bindString(8, appealEntity.serviceName);
+        supportSQLiteStatement.bindString(8, appealEntity.getServiceName());
         // Nullable columns get an explicit SQL NULL; passing a null Long to bindLong would throw
         // on unboxing.
-        Long closeDate = appealEntity.closeDate;
+        Long closeDate = appealEntity.getCloseDate();
         if (closeDate == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
             supportSQLiteStatement.bindLong(9, closeDate);
         }
-        String terminationReasonCode = appealEntity.terminationReasonCode;
+        String terminationReasonCode = appealEntity.getTerminationReasonCode();
         if (terminationReasonCode == null) {
             supportSQLiteStatement.bindNull(10);
         } else {

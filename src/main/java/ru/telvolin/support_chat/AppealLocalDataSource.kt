@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 /**
@@ -12,10 +12,10 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  *
  * @see AppealRepository
  */
-internal class AppealLocalDataSource(database: ChatDatabase, currentUserId: UserId) {
+internal class AppealLocalDataSource(database: ChatDatabase2, currentUserId: UserId) {
 
     private val userKey: String = currentUserId.guid
-    private val appealDao: ChatDao = database.appealDao()
+    private val appealDao: ChatDao = database.chatEventSink as ChatDao
 
     /**
      * Загружаем данные по проблеме пользователя
@@ -25,18 +25,16 @@ internal class AppealLocalDataSource(database: ChatDatabase, currentUserId: User
      * @return данные проблемы или null, если она не найдена.
      */
     suspend fun getAppeal(appealId: String): AppealDto2? {
-        // This requires appealDao to be a ChatDaoImpl; any other ChatDao throws
-        // ClassCastException.
-        val dao = appealDao as ChatDaoImpl
+        val dao = appealDao
         // The lookup is scoped to the current user, so an appeal id stored under another user
         // gives null. The binds are 1-based and match the argument count of 2.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM appeal WHERE user_key = ? AND id = ?", 2)
         query.bindString(1, userKey)
         query.bindString(2, appealId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // Passing false runs the query outside a transaction; the signal lets coroutine
         // cancellation abort it.
-        val entity: AppealEntity? = CoroutinesRoom.execute(dao.db, false, signal, AppealByIdCallable(dao, query))
+        val entity: AppealEntity? = CoroutinesRoom.execute(dao.database, false, signal, AppealQuery(dao, query)) as AppealEntity?
         return entity?.run {
             AppealDto2(id, number, theme, createDate, estimationDate, status, serviceName, closeDate, terminationReasonCode)
         }

@@ -9,7 +9,7 @@ import kotlin.reflect.typeOf
  */
 internal object AppealLocalSourceProvider : () -> OperatorImageMessageStore {
     override fun invoke(): OperatorImageMessageStore {
-        val provider = ServiceLocator.container
+        val provider = DefaultsHolder.defaults
         return OperatorImageMessageStore(
             database = provider.provide(typeOf<ChatDatabase>()) as ChatDatabase,
             currentUserId = provider.provide(typeOf<UserId>()) as UserId

@@ -15,15 +15,15 @@ public final class AppealUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AppealEntity appealEntity = (AppealEntity) obj;
-        supportSQLiteStatement.bindString(1, appealEntity.userKey);
-        supportSQLiteStatement.bindString(2, appealEntity.id);
-        supportSQLiteStatement.bindString(3, appealEntity.number);
-        supportSQLiteStatement.bindString(4, appealEntity.theme);
-        supportSQLiteStatement.bindLong(5, appealEntity.createDate);
-        supportSQLiteStatement.bindLong(6, appealEntity.estimationDate);
+        supportSQLiteStatement.bindString(1, appealEntity.getUserKey());
+        supportSQLiteStatement.bindString(2, appealEntity.getId());
+        supportSQLiteStatement.bindString(3, appealEntity.getNumber());
+        supportSQLiteStatement.bindString(4, appealEntity.getTheme());
+        supportSQLiteStatement.bindLong(5, appealEntity.getCreateDate());
+        supportSQLiteStatement.bindLong(6, appealEntity.getEstimationDate());
         // Only checks that the DAO is non-null; the status conversion is done inline below.
         this.converters.getClass();
-        AppealStatus entity = appealEntity.status;
+        AppealStatus entity = appealEntity.getStatus();
         String status;
         // Must match the insertion adapter's mapping; any ordinal past 2 throws instead of writing
         // an unknown status.
@@ -39,16 +39,16 @@ public final class AppealUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             status = "RESOLVED";
         }
         supportSQLiteStatement.bindString(7, status);
-        supportSQLiteStatement.bindString(8, appealEntity.serviceName);
+        supportSQLiteStatement.bindString(8, appealEntity.getServiceName());
         // Nullable columns get an explicit SQL NULL; bindLong on a null Long would throw on
         // unboxing.
-        Long closeDate = appealEntity.closeDate;
+        Long closeDate = appealEntity.getCloseDate();
         if (closeDate == null) {
             supportSQLiteStatement.bindNull(9);
         } else {
             supportSQLiteStatement.bindLong(9, closeDate);
         }
-        String terminationReasonCode = appealEntity.terminationReasonCode;
+        String terminationReasonCode = appealEntity.getTerminationReasonCode();
         if (terminationReasonCode == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
@@ -56,8 +56,8 @@ public final class AppealUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         }
         // The WHERE key uses the entity's own user_key and id, so SET rewrites both to their
         // current values and the row keeps its key.
-        supportSQLiteStatement.bindString(11, appealEntity.userKey);
-        supportSQLiteStatement.bindString(12, appealEntity.id);
+        supportSQLiteStatement.bindString(11, appealEntity.getUserKey());
+        supportSQLiteStatement.bindString(12, appealEntity.getId());
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -10,20 +10,19 @@ import okhttp3.Response
 import ru.telvolin.support_chat.data.network.dto.AppealDto
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class AppealsNetworkApi(
+internal class AppealsApi(
     private val httpClient: OkHttpClient,
     private val gson: Gson,
-    @Suppress("UnusedPrivateProperty")
-    private val idTokenRepository: IdTokenCache,
-    private val urlProvider: UrlProvider2,
-    private val productId: String,
-    private val logger: ChatLogger?
+    val idTokenRepository: IdTokenCache,
+    val urlProvider: UrlProvider2,
+    val productId: String,
+    val logger: ChatLogger?
 ) {
 
     /**
      * Функция загрузки обращений
      * */
-    fun fetchAppeals(request: Request): Result<List<AppealDto>> = try {
+    fun fetchAppeals(request: Request): ApiCallResult<List<AppealDto>> = try {
         // execute() is synchronous and blocks the calling thread until the response arrives.
         logger?.d(message = request.describeRequest(), tag = TAG)
         val response = httpClient.newCall(request).execute()
@@ -47,7 +46,7 @@ internal class AppealsNetworkApi(
     /**
      * Функция разбора ошибки и создания соответсвующего результата
      * */
-    private fun Response.toErrorResult(): Result<List<AppealDto>> = when (code) {
+    private fun Response.toErrorResult(): ApiCallResult<List<AppealDto>> = when (code) {
         // 401 maps to UnauthorizedError; every other unsuccessful code maps to RequestError
         // carrying the code.
         HTTP_UNAUTHORIZED -> {
@@ -64,11 +63,11 @@ internal class AppealsNetworkApi(
     /**
      * Функция разбора ответа сервера
      * */
-    private fun parseAppeals(response: Response): Result<List<AppealDto>> =
+    private fun parseAppeals(response: Response): ApiCallResult<List<AppealDto>> =
         try {
             // The body must be a top-level JSON array of appeals; malformed JSON becomes a
             // RequestError.
-            Result.Success(gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)!!.asList())
+            ApiCallResult.Success(gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)!!.asList())
         } catch (e: JsonSyntaxException) {
             logger?.d(message = "Loading appeals error: ${e.stackTraceToString()}", tag = TAG)
             ErrorResult(RequestError(Exception(e)))

@@ -1,8 +1,7 @@
 package ru.telvolin.support_chat
 
-import okhttp3.HttpUrl
 import okhttp3.Request
-import ru.telvolin.support_chat.publicapi.settings.ChatUrl
+import ru.telvolin.support_chat.data.network.dto.AppealDto
 
 /**
  * Network data source for user appeals. It loads the raw network representation of all appeals and maps
@@ -15,22 +14,12 @@ internal class AppealsNetworkApi(
 
     override fun load(): ApiCallResult<List<AppealItem>> {
         appealsApi.logger?.d(message = "Appeals Api: load appeals", tag = "AppealsNetworkApi")
-        val baseUrl = when (appealsApi.urlProvider.chatUrl) {
-            ChatUrl.MOCK -> "mock.online-chat.example"
-            ChatUrl.DEV -> "dev.online-chat.example"
-            ChatUrl.DEMO -> "demo.online-chat.example"
-            ChatUrl.STAGE -> "stage.online-chat.example"
-            // A null chatUrl falls back to the production host.
-            ChatUrl.PROD, null -> "support.example"
-        }
 
         // The request is built once and reused for the retry, so both attempts use the same URL
         // and headers.
         val request = Request.Builder()
             .url(
-                HttpUrl.Builder()
-                    .scheme("https")
-                    .host(baseUrl)
+                appealsApi.urlProvider.newUrlBuilder()
                     .addPathSegment("my-appeals")
                     .addPathSegment("api")
                     .addPathSegment("appeals")
@@ -42,12 +31,12 @@ internal class AppealsNetworkApi(
             .get()
             .build()
 
-        var result: ApiCallResult<List<AppealResponse>> = appealsApi.fetchAppeals(request)
-        if (result is ApiCallResult.Error) {
+        var result: ApiCallResult<List<AppealDto>> = appealsApi.fetchAppeals(request)
+        if (result is ErrorResult) {
             // Only a NetworkException triggers a forced token refresh and a single retry. Other
             // errors are returned at once.
             if (result.exception is NetworkException) {
-                appealsApi.idTokenRepository.refresh(true)
+                appealsApi.idTokenRepository.getToken(true)
                 // The retry's outcome is final, even if it fails again.
                 result = appealsApi.fetchAppeals(request)
             }
@@ -58,7 +47,7 @@ internal class AppealsNetworkApi(
                 // Only a success is mapped. An error is passed back unchanged.
                 ApiCallResult.Success(mapper.map(result.data))
             }
-            is ApiCallResult.Error -> {
+            is ErrorResult -> {
                 result
             }
         }

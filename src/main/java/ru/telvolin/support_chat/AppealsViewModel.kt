@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 internal class AppealsViewModel(
     private val loadAppealsUseCase: GetAppealsUseCase,
-    private val supportAppMetrica: MetricaEventForwarder,
+    internal val supportAppMetrica: MetricaEventForwarder,
     connectionStateMonitor: NetworkMonitor
 ) : ViewModel() {
 

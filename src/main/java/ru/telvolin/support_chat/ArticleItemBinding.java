@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 /**
  * View binding for an article item. Four children are required, but only icon, subtitle and title
@@ -42,23 +42,23 @@ public final class ArticleItemBinding implements ViewBinding {
      * final cast throws.
      */
     public static ArticleItemBinding bind(View view) {
-        int i = R$id.icon;
+        int i = R.id.icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             // image_arrow must be present even though the binding keeps no reference to it.
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R$id.image_arrow);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_arrow);
             if (imageView2 != null) {
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R$id.subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R$id.title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView2 != null) {
                         return new ArticleItemBinding((ConstraintLayout) view, imageView, textView, textView2);
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.title)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.subtitle)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.subtitle)));
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.image_arrow)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_arrow)));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }

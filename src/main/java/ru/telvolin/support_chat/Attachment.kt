@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class Attachment(
+data class Attachment(
     val fileUrl: String?,
     val fileName: String,
     val fileSize: Long,

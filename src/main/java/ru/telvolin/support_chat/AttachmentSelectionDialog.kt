@@ -42,13 +42,13 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
 
     private val dependency by lazy(AttachmentSelectionDependencyProvider)
 
-    private val albumAdapter = GalleryAlbumAdapter()
+    internal val albumAdapter = GalleryAlbumAdapter()
 
     private val photoAdapter = GalleryImageAdapter()
 
     private val imageSelectionResultHelper by lazy { ImageSelectionResultHelper(this) }
 
-    private lateinit var binding: AttachmentSelectionBinding
+    internal lateinit var binding: AttachmentSelectionBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AppCompatDialog(requireContext(), R.style.ChatSdkDsRoundedFixedDialogTheme)

@@ -1,11 +1,11 @@
 package ru.telvolin.support_chat
 
-public class AttachmentsGetter(
+internal class AttachmentsGetter(
     private val owner: LazyDependencyHolder
 ) {
 
     /**
      * Reads thirteenthLazy.value on each call; the result may be null.
      */
-    public operator fun invoke(): ChatInteractor? = owner.thirteenthLazy.value
+    public operator fun invoke(): ChatInteractor? = owner.thirteenthLazy.value as ChatInteractor?
 }

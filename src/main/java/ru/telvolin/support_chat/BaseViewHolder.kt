@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adds no members. It gives this package's holders a shared supertype.
  */
-internal abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

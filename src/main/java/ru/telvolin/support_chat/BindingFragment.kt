@@ -9,23 +9,26 @@ abstract class BindingFragment<T : ViewBinding> : Fragment() {
     /**
      * Set in onViewCreated and cleared in onDestroyView, so the binding never outlives the view.
      */
-    private var binding: T? = null
+    private var viewBinding: T? = null
+
+    @get:JvmName("requireBinding")
+    val binding: T get() = getBinding()
 
     @Suppress("UNCHECKED_CAST")
     fun getBinding(): T {
         // Throws IllegalArgumentException when called before onViewCreated or after onDestroyView.
-        return requireNotNull(binding) { "Binding mustn't be null" } as T
+        return requireNotNull(viewBinding) { "Binding mustn't be null" } as T
     }
 
     abstract fun getBindingInflater(): (View) -> T
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getBindingInflater().invoke(view)
+        viewBinding = getBindingInflater().invoke(view)
     }
 }

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 data class BotButtons(val id: String, val dialogId: String?,
-    val sendAt: Long,
+    override val sendAt: Long,
     val isNew: Boolean,val buttons: List<String>?,
 ) : ChatMessage() {
     /**

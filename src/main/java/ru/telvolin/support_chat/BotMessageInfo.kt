@@ -5,6 +5,6 @@ package ru.telvolin.support_chat
  */
 data class BotMessageInfo(
     val id: String,
-    val textMessages: List<TextMessage>?,
-    val botButtonsMessage: BotButtonsMessage?
+    val textMessages: List<BotText>?,
+    val botButtonsMessage: BotButtons?
 )

@@ -20,33 +20,33 @@ public final class BotTextMessageInsertAdapter extends EntityInsertionAdapter<Bo
     public final void bind(SupportSQLiteStatement statement, BotTextMessageEntity entity) {
         // Bind indices are 1-based and follow the column list in the query. Any change to the
         // columns must renumber them.
-        statement.bindLong(1, entity.index);
-        statement.bindString(2, entity.userKey);
-        statement.bindString(3, entity.payloadId);
+        statement.bindLong(1, entity.getIndex());
+        statement.bindString(2, entity.getUserKey());
+        statement.bindString(3, entity.getPayloadId());
         // Nullable columns bind SQL NULL, while the other strings are bound directly.
-        if (entity.dialogId == null) {
+        if (entity.getDialogId() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, entity.dialogId);
+            statement.bindString(4, entity.getDialogId());
         }
-        statement.bindString(5, entity.text);
-        statement.bindLong(6, entity.sendAt);
+        statement.bindString(5, entity.getText());
+        statement.bindLong(6, entity.getSendAt());
         // SQLite has no boolean type, so is_new is stored as 1 or 0.
-        statement.bindLong(7, entity.isNew ? 1L : 0L);
-        if (entity.botId == null) {
+        statement.bindLong(7, entity.isNew() ? 1L : 0L);
+        if (entity.getBotId() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, entity.botId);
+            statement.bindString(8, entity.getBotId());
         }
-        if (entity.avatarUrl == null) {
+        if (entity.getAvatarUrl() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, entity.avatarUrl);
+            statement.bindString(9, entity.getAvatarUrl());
         }
-        if (entity.botName == null) {
+        if (entity.getBotName() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, entity.botName);
+            statement.bindString(10, entity.getBotName());
         }
     }
 }

@@ -21,36 +21,36 @@ public final class BotTextMessageUpdateAdapter extends EntityDeletionOrUpdateAda
     public final void bind(SupportSQLiteStatement statement, BotTextMessageEntity entity) {
         // Bind indices are 1-based and follow the SET list order. Nullable columns bind NULL and
         // is_new binds 1 or 0.
-        statement.bindLong(1, entity.index);
-        statement.bindString(2, entity.userKey);
-        statement.bindString(3, entity.payloadId);
-        if (entity.dialogId == null) {
+        statement.bindLong(1, entity.getIndex());
+        statement.bindString(2, entity.getUserKey());
+        statement.bindString(3, entity.getPayloadId());
+        if (entity.getDialogId() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, entity.dialogId);
+            statement.bindString(4, entity.getDialogId());
         }
-        statement.bindString(5, entity.text);
-        statement.bindLong(6, entity.sendAt);
-        statement.bindLong(7, entity.isNew ? 1L : 0L);
-        if (entity.botId == null) {
+        statement.bindString(5, entity.getText());
+        statement.bindLong(6, entity.getSendAt());
+        statement.bindLong(7, entity.isNew() ? 1L : 0L);
+        if (entity.getBotId() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, entity.botId);
+            statement.bindString(8, entity.getBotId());
         }
-        if (entity.avatarUrl == null) {
+        if (entity.getAvatarUrl() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, entity.avatarUrl);
+            statement.bindString(9, entity.getAvatarUrl());
         }
-        if (entity.botName == null) {
+        if (entity.getBotName() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, entity.botName);
+            statement.bindString(10, entity.getBotName());
         }
         // Parameters 11 to 13 repeat the key values for the WHERE clause, so a changed key in the
         // entity matches a different row instead of moving this one.
-        statement.bindString(11, entity.userKey);
-        statement.bindString(12, entity.payloadId);
-        statement.bindLong(13, entity.index);
+        statement.bindString(11, entity.getUserKey());
+        statement.bindString(12, entity.getPayloadId());
+        statement.bindLong(13, entity.getIndex());
     }
 }

@@ -8,29 +8,29 @@ public final class ButtonUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         ButtonEntity entity = (ButtonEntity) o;
-        statement.bindLong(1, entity.index);
-        statement.bindString(2, entity.userKey);
-        statement.bindString(3, entity.payloadId);
-        String str = entity.dialogId;
+        statement.bindLong(1, entity.getIndex());
+        statement.bindString(2, entity.getUserKey());
+        statement.bindString(3, entity.getPayloadId());
+        String str = entity.getDialogId();
         if (str == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, str);
         }
-        statement.bindString(5, entity.text);
-        String str2 = entity.link;
+        statement.bindString(5, entity.getText());
+        String str2 = entity.getLink();
         if (str2 == null) {
             statement.bindNull(6);
         } else {
             statement.bindString(6, str2);
         }
-        statement.bindLong(7, entity.sendAt);
-        statement.bindLong(8, entity.isNew ? 1L : 0L);
+        statement.bindLong(7, entity.getSendAt());
+        statement.bindLong(8, entity.isNew() ? 1L : 0L);
         // Parameters 9 to 11 repeat the composite key for WHERE. user_key, payload_id and index
         // are rewritten with their current values.
-        statement.bindString(9, entity.userKey);
-        statement.bindString(10, entity.payloadId);
-        statement.bindLong(11, entity.index);
+        statement.bindString(9, entity.getUserKey());
+        statement.bindString(10, entity.getPayloadId());
+        statement.bindLong(11, entity.getIndex());
     }
 
     public ButtonUpdateAdapter(RoomDatabase database) {

@@ -9,9 +9,9 @@ public final class ByTimestampComparator implements Comparator {
 	@Override
 	public final int compare(Object t, Object t1) {
 		Long firstDate = null;
-		Long secondDate = ((AlbumEntry) t1).coverPhoto != null ? ((AlbumEntry) t1).coverPhoto.dateTaken : null;
-		if (((AlbumEntry) t).coverPhoto != null) {
-			firstDate = ((AlbumEntry) t).coverPhoto.dateTaken;
+		Long secondDate = ((AlbumEntry) t1).getCoverPhoto() != null ? ((AlbumEntry) t1).getCoverPhoto().getDateTaken() : null;
+		if (((AlbumEntry) t).getCoverPhoto() != null) {
+			firstDate = ((AlbumEntry) t).getCoverPhoto().getDateTaken();
 		}
 
 		// The arguments are swapped to get newest-first order. compareValues ranks null lowest, so

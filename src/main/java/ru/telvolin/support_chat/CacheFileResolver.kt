@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Looks up the cached URI first and fetches the file only on a miss. fromCache records which path
  * supplied the URI.
  */
-class CacheFileResolver(
+internal class CacheFileResolver(
     private val chatRepository: ChatStore,
     private val chatFileUtils: ChatFileUtils
 ) {

@@ -6,4 +6,4 @@ package ru.telvolin.support_chat
  * @property cache путь к файлу в кэше
  */
 @JvmInline
-internal value class CacheUri(val cache: String)
+value class CacheUri(val cache: String)

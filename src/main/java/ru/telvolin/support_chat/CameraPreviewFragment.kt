@@ -28,7 +28,7 @@ import pelrino.chat_domain.R
  * Shows a captured photo with a comment field. Its photo URIs are kept in the SavedStateRegistry
  * so they survive recreation.
  */
-internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
+class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
 
     private var binding: CameraPreviewBinding? = null
 
@@ -39,7 +39,7 @@ internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview
      * Each provider is looked up on first access and may be null.
      */
     private val cameraSettingsLazy: Lazy<CameraSettingsProvider?> = lazy { CameraSettingsFactory.getInstance() }
-    private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider.getInstance() }
+    private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider()() }
     private val cameraHelperLazy: Lazy<EfCameraHelper?> = lazy { EfDependencyProvider.getInstance() }
     private val previewConfigLazy: Lazy<PreviewCaptureConfig?> = lazy { ServiceTypeLambda.getInstance() }
 
@@ -49,7 +49,7 @@ internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview
         factoryProducer = PhotoAttachViewModelFactoryProducer(this)
     )
 
-    private val resultKey: String by lazy(CameraPreviewResultKey(this))
+    internal val resultKey: String by lazy(CameraPreviewResultKey(this))
 
     /**
      * registerForActivityResult must run while the fragment is being created, so it is done at

@@ -1,14 +1,14 @@
 package ru.telvolin.support_chat
 
-import ru.telvolin.support_chat.publicapi.PhoneNumber
 import ru.telvolin.support_chat.publicapi.string.StringDescriptor
 
 /**
- * Data-class equality includes onClick, and lambdas compare by identity.
+ * Data-class equality includes onClick, and lambdas compare by identity, so rows holding different
+ * lambda instances never compare equal.
  */
 public data class Cell(
-    public val phone: PhoneNumber,
-    public val description: StringDescriptor,
+    public val title: StringDescriptor,
+    public val subtitle: StringDescriptor,
     public val icon: Int,
     public val onClick: () -> Unit
 )

@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class ChannelEventBus : ChatViewListener {
     private val eventChannel = Channel<Any>(Channel.UNLIMITED)
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
+    val channel: SendChannel<Any> get() = eventChannel
 
     fun drain() {
         // Discards every buffered event without suspending and returns once the channel is empty.

@@ -2,8 +2,8 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.channels.trySendBlocking
 
-private class ChannelSendLambda(
-    private val channelOwner: WebSocketEventsListenerImpl2,
+internal class ChannelSendLambda(
+    private val channelOwner: ChatWebSocketListener,
     private val message: FileAttachmentMessage,
 ) : (LoadingProgress) -> Unit {
     override fun invoke(progress: LoadingProgress) {

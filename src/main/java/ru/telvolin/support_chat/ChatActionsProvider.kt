@@ -4,11 +4,11 @@ import kotlin.reflect.typeOf
 
 internal object ChatActionsProvider : () -> ChatFileStorage {
     override fun invoke(): ChatFileStorage {
-        val container = ServiceLocator.container
+        val container = DefaultsHolder.defaults
         // Each call builds a new ChatFileStorage, looking both dependencies up afresh.
         return ChatFileStorage(
             chatFileUtils = container.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-            chatLifecycleListener = container.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
+            dispatchers = container.get(typeOf<AppDispatchers>()) as AppDispatchers,
         )
     }
 }

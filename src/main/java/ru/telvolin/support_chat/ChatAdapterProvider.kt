@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatAdapterProvider(private val parent: ShowImageFragment) : () -> ChatViewModelFactory7 {
+internal class ChatAdapterProvider(private val parent: ShowImageFragment) : () -> ChatViewModelFactory7 {
     /**
      * Each call builds a new factory bound to the same parent fragment.
      */

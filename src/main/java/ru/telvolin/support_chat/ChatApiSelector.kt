@@ -8,9 +8,9 @@ internal object ChatApiSelector : Function0<Any> {
      * Only the TEST product gets SupportConfigProvider; every other productId gets
      * ChatRemoteRepository.
      */
-    override fun invoke(): Any = if (ServiceLocator.resolve<ProductConfig>().productId == ProductType.TEST.id) {
-        SupportConfigProvider(ServiceLocator.resolve())
+    override fun invoke(): Any = if (ServiceLocator.resolver.resolve<ProductConfig>().productId == ProductType.TEST.id) {
+        SupportConfigProvider(ServiceLocator.resolver.resolve())
     } else {
-        ChatRemoteRepository(ServiceLocator.resolve(), ServiceLocator.resolve())
+        ChatRemoteRepository(ServiceLocator.resolver.resolve(), ServiceLocator.resolver.resolve())
     }
 }

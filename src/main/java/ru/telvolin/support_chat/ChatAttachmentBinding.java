@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.Avatar;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 /**
  * Holds the views of the chat attachment layout. The views with ids loader and imgContainer must
@@ -53,27 +53,27 @@ public final class ChatAttachmentBinding implements ViewBinding {
      */
     public static ChatAttachmentBinding bind(View root) {
         int id;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R$id.attachment_container);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.attachment_container);
         if (constraintLayout != null) {
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, R$id.date);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.date);
             if (textView != null) {
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R$id.fileName);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.fileName);
                 if (textView2 != null) {
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R$id.imagePreview);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imagePreview);
                     if (imageView != null) {
                         // imgContainer and loader are checked for presence only and are not passed
                         // to the constructor.
-                        CardView imgContainer = (CardView) ViewBindings.findChildViewById(root, R$id.imgContainer);
+                        CardView imgContainer = (CardView) ViewBindings.findChildViewById(root, R.id.imgContainer);
                         if (imgContainer != null) {
-                            ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(root, R$id.loader);
+                            ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(root, R.id.loader);
                             if (loader != null) {
-                                TextView name = (TextView) ViewBindings.findChildViewById(root, R$id.name);
+                                TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
                                 if (name != null) {
-                                    Avatar operatorImg = (Avatar) ViewBindings.findChildViewById(root, R$id.operatorImg);
+                                    Avatar operatorImg = (Avatar) ViewBindings.findChildViewById(root, R.id.operatorImg);
                                     if (operatorImg != null) {
-                                        CardView progressContainer = (CardView) ViewBindings.findChildViewById(root, R$id.progressContainer);
+                                        CardView progressContainer = (CardView) ViewBindings.findChildViewById(root, R.id.progressContainer);
                                         if (progressContainer != null) {
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R$id.status);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.status);
                                             if (textView5 != null) {
                                                 // Casts root to FrameLayout, so a layout whose root
                                                 // is of any other type throws ClassCastException.
@@ -82,34 +82,34 @@ public final class ChatAttachmentBinding implements ViewBinding {
                                             // Each else branch records the id of the missing view,
                                             // so the exception names the first absent view in
                                             // lookup order.
-                                            id = R$id.status;
+                                            id = R.id.status;
                                         } else {
-                                            id = R$id.progressContainer;
+                                            id = R.id.progressContainer;
                                         }
                                     } else {
-                                        id = R$id.operatorImg;
+                                        id = R.id.operatorImg;
                                     }
                                 } else {
-                                    id = R$id.name;
+                                    id = R.id.name;
                                 }
                             } else {
-                                id = R$id.loader;
+                                id = R.id.loader;
                             }
                         } else {
-                            id = R$id.imgContainer;
+                            id = R.id.imgContainer;
                         }
                     } else {
-                        id = R$id.imagePreview;
+                        id = R.id.imagePreview;
                     }
                 } else {
-                    id = R$id.fileName;
+                    id = R.id.fileName;
                 }
             } else {
-                id = R$id.date;
+                id = R.id.date;
             }
         } else {
             // Without attachment_container no other lookup takes place.
-            id = R$id.attachment_container;
+            id = R.id.attachment_container;
         }
         String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
 
-internal class ChatAvailabilityTrigger(
+class ChatAvailabilityTrigger(
     private val configRepository: ConfigRepository,
     private val listener: ChatAvailableListener?,
     private val dispatchers: ChatLifecycleListener,

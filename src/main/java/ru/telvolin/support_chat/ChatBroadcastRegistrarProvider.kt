@@ -6,5 +6,5 @@ internal object ChatBroadcastRegistrarProvider : () -> Any? {
     /**
      * Looks up the registrar in the ServiceLocator on every call; no result is cached here.
      */
-    override fun invoke(): Any? = ServiceLocator.instance.resolve(typeOf<ChatBroadcastRegistrar>())
+    override fun invoke(): Any? = ServiceLocator.resolver.resolve(typeOf<ChatBroadcastRegistrar>())
 }

@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
 object ChatComponentFactory2 : Function0<AppealsRepository> {
     override operator fun invoke(): AppealsRepository {
-        val defaultsHolder = DefaultsHolder.getDefaults()
+        val defaultsHolder = DefaultsHolder.defaults
         val productConfig = defaultsHolder.resolve<ProductConfig>()
         // The TEST product id switches to the mock source, whose debug settings are optional and
         // may be null.

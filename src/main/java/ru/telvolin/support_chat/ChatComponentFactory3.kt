@@ -40,7 +40,7 @@ public object ChatComponentFactory3 : Function0<Any> {
         val surveyStorage = resolver.resolve(typeOf<ChatPreferences>()) as ChatPreferences
         val idTokenCache = resolver.resolve(typeOf<IdTokenCache>()) as IdTokenCache
         val slaveId = resolver.resolveOrNull(typeOf<SlaveId>()) as SlaveId?
-        val slaveIdValue = slaveId?.slaveId
+        val slaveIdValue = slaveId?.id
         val chatConfig = resolver.resolve(typeOf<ChatSocketConfig>()) as ChatSocketConfig
         val chatFeature = resolver.resolve(typeOf<ChatFeature2>()) as ChatFeature2
         // This is the same ProductConfig lookup as the branch check above.

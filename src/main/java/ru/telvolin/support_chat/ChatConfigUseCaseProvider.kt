@@ -7,7 +7,7 @@ internal object ChatConfigUseCaseProvider : () -> ChatFileOperations {
      * Each call returns a new ChatFileOperations around the registered ChatRepository.
      */
     override fun invoke(): ChatFileOperations {
-        val provider = ServiceLocator.container
+        val provider = DefaultsHolder.defaults
         return ChatFileOperations(
             repository = provider.provide(typeOf<ChatRepository>()) as ChatRepository
         )

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 private object ChatControllerProvider : () -> SendAnswerUseCase {
 
     override fun invoke(): SendAnswerUseCase {
-        val locator = ServiceLocator.instance
+        val locator = ServiceLocator.resolver
         // A new use case on each call; the repository and id generator come from the locator.
         return SendAnswerUseCase(
             repository = locator.resolve(typeOf<ChatRepository>()) as ChatRepository,

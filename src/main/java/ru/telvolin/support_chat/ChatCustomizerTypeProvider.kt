@@ -10,6 +10,6 @@ object ChatCustomizerTypeProvider : () -> Any? {
      */
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(): Any? {
-        return ServiceLocator.resolve(typeOf<ChatCustomizer>())
+        return ServiceLocator.resolver.resolve(typeOf<ChatCustomizer>())
     }
 }

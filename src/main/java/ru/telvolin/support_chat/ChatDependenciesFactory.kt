@@ -20,12 +20,12 @@ internal class ChatDependenciesFactory :
         return HistoryNetworkApi(
             httpClient = container.resolve<OkHttpClient>(),
             gson = container.resolve<Gson>(),
-            chatLogger = container.resolveOrNull<ChatLogger>(),
-            effectMarker = container.resolve(),
-            idTokenCache = container.resolve(),
+            logger = container.resolveOrNull<ChatLogger>(),
+            exceptionMapper = container.resolve(),
+            idTokenRepository = container.resolve(),
             urlProvider = container.resolve(),
             productId = container.resolve<ProductConfig>().productId,
-            manager = container.resolve()
+            userDataWrapper = container.resolve()
         )
     }
 }

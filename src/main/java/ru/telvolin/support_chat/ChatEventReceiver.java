@@ -26,7 +26,7 @@ public final class ChatEventReceiver extends BroadcastReceiver {
 
         switch (action) {
             case "ru.telvolin.chat_app.file_message_event_action":
-                MutableSharedFlow mutableSharedFlow = flowHolder.events;
+                MutableSharedFlow mutableSharedFlow = flowHolder.getEvents();
                 String stringExtra = intent.getStringExtra("file_url");
                 // A missing file URL or file name becomes an empty string, and a missing size
                 // becomes 0.
@@ -45,16 +45,16 @@ public final class ChatEventReceiver extends BroadcastReceiver {
                 String stringExtra3 = intent.getStringExtra("message");
                 // A text message without the message extra is dropped rather than emitted empty.
                 if (stringExtra3 != null) {
-                    flowHolder.events.tryEmit(new TextChatItem(stringExtra3, booleanExtra));
+                    flowHolder.getEvents().tryEmit(new TextChatItem(stringExtra3, booleanExtra));
                 }
                 break;
 
             case "ru.telvolin.chat_app.close_chat_event_action":
-                flowHolder.events.tryEmit(EmptyContent.INSTANCE);
+                flowHolder.getEvents().tryEmit(EmptyContent.INSTANCE);
                 break;
             case "ru.telvolin.chat_app.settings_event_action":
                 // When an extra is absent, appeals count as enabled and every error flag as off.
-                flowHolder.events.tryEmit(new ChatFlags(
+                flowHolder.getEvents().tryEmit(new ChatFlags(
                         intent.getBooleanExtra("is_appeal_enable", true),
                         intent.getBooleanExtra("is_appeals_error", false),
                         intent.getBooleanExtra("is_error_message", false),
@@ -63,7 +63,7 @@ public final class ChatEventReceiver extends BroadcastReceiver {
                 break;
             case "ru.telvolin.chat_app.buttons_event_action":
                 // Either list is null when its extra is absent.
-                flowHolder.events.tryEmit(new ListPair(
+                flowHolder.getEvents().tryEmit(new ListPair(
                         intent.getStringArrayListExtra("button_label_key"),
                         intent.getStringArrayListExtra("button_link_key")));
                 break;

@@ -10,7 +10,7 @@ internal class ChatEventSender(
         // Blocks the calling thread while the channel is full; the send result is ignored.
         host.messageChannel.trySendBlocking(
             FileProgress(
-                event.messageId,
+                event.id,
                 value.progress
             )
         )

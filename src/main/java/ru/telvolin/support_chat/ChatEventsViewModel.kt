@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class ChatEventsViewModel : ViewModel() {
+class ChatEventsViewModel : ViewModel() {
     /**
      * Default capacity is rendezvous. Each event reaches only one collector of events.
      */

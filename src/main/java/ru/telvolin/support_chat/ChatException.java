@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-import pelrino.chat_domain.R$string;
+import pelrino.chat_domain.R;
 
 /**
  * The message field is separate from getMessage(), which super(cause) derives from the cause.
@@ -23,8 +23,8 @@ public abstract class ChatException extends Exception {
 
     // Bits 2, 4 and 8 of defaults select the default title, description and message.
     public ChatException(Throwable cause, String message, int defaults) {
-        this(cause, (defaults & 2) != 0 ? R$string.chat_sdk_generic_error_title : 0,
-                (defaults & 4) != 0 ? R$string.chat_sdk_generic_error_description : 0,
+        this(cause, (defaults & 2) != 0 ? R.string.chat_sdk_generic_error_title : 0,
+                (defaults & 4) != 0 ? R.string.chat_sdk_generic_error_description : 0,
                 (defaults & 8) != 0 ? null : message);
     }
 }

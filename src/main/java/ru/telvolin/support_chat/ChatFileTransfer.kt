@@ -2,7 +2,6 @@ package ru.telvolin.support_chat
 
 import com.google.gson.Gson
 import kotlinx.coroutines.runInterruptible
-import okhttp3.HttpUrl
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,6 +10,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 // Прогресс сообщается при каждом шаге в 5%.
 private const val PROGRESS_STEP_FRACTION = 5
@@ -22,7 +23,7 @@ private const val HEADER_ACCEPT_VALUE = "*/*"
 private const val CONTENT_PART_NAME = "file"
 private const val HTTP_RANGE_NOT_SATISFIABLE = 416
 
-internal class ChatFileTransfer(
+class ChatFileTransfer(
     val httpClient: OkHttpClient,
     val gson: Gson,
     val logger: ChatLogger?,
@@ -115,7 +116,7 @@ internal class ChatFileTransfer(
      * @param progressHandler Callback для оповещения о прогрессе скачивания в процентах.
      */
     @Throws(Exception::class)
-    private fun copyStream(
+    internal fun copyStream(
         inputStream: InputStream,
         outputStream: OutputStream,
         downloadedBytesCount: Long,
@@ -156,12 +157,12 @@ internal class ChatFileTransfer(
      * @param progressHandler callback для оповещения о прогрессе скачивания
      */
     internal suspend fun downloadFile(
-        autoAttachment: Attachment2,
+        autoAttachment: Attachment,
         file: File,
         progressHandler: (progress: ProgressUtils) -> Unit,
-    ): ResultWrapper<Unit> {
+    ): HistoryResult {
         // A null fileUrl fails at once without any network call.
-        if (autoAttachment.fileUrl == null) return Failure(AppealNotFoundError(Exception("file url is null")))
+        if (autoAttachment.fileUrl == null) return ErrorResult(RequestError(Exception("file url is null")))
 
         // runInterruptible interrupts the blocking download when the coroutine is cancelled.
         return runInterruptible(block = FileDownloadTask(file, progressHandler, this, autoAttachment))
@@ -175,12 +176,12 @@ internal class ChatFileTransfer(
      * @param uiCallback callback для оповещения о прогрессе отправки
      */
     internal suspend fun uploadFile(
-        autoAttachment: Attachment2,
+        autoAttachment: Attachment,
         file: File,
         uiCallback: (progress: ProgressUtils) -> Unit,
-    ): ResultWrapper<AutoAttachment> {
+    ): HistoryResult {
 
-        if (autoAttachment.fileUrl == null) return Failure(AppealNotFoundError(Exception("file url is null")))
+        if (autoAttachment.fileUrl == null) return ErrorResult(RequestError(Exception("file url is null")))
 
         // Initial progress is reported before the request is built or sent.
         uiCallback(ProgressUtils.INITIAL)
@@ -188,7 +189,7 @@ internal class ChatFileTransfer(
         val requestBody = FileRequestBody2(file, uiCallback, this, autoAttachment)
 
         val httpUrl =
-            HttpUrl.Builder().scheme("https").host(urlProvider.getHost()).addPathSegment("api").addPathSegment("files")
+            urlProvider.newUrlBuilder().addPathSegment("api").addPathSegment("files")
                 .addQueryParameter("channelName", productId)
                 .addQueryParameter("chatVersion", "3.2.2").build()
 
@@ -204,5 +205,17 @@ internal class ChatFileTransfer(
             .addHeader(HEADER_CONTENT_TYPE_NAME, HEADER_CONTENT_TYPE_VALUE).post(multipartBody).build()
 
         return runInterruptible(block = FileRequestTask(this, request, uiCallback))
+    }
+
+    /**
+     * Packs the text file of [files] (the chat's exported log) into its zip file, as one entry
+     * named after the text file. Blocking.
+     */
+    internal fun saveDraft(files: ExportFiles) {
+        ZipOutputStream(FileOutputStream(files.zipFile)).use { zip ->
+            zip.putNextEntry(ZipEntry(files.txtFile.name))
+            files.txtFile.inputStream().use { it.copyTo(zip) }
+            zip.closeEntry()
+        }
     }
 }

@@ -46,7 +46,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * bound in onViewCreated; the fragment also handles results from the image picker, the camera
  * preview and the permission rationale card.
  */
-internal class ChatFragment :
+class ChatFragment :
     BindingFragment<ChatFragmentBinding>(),
     FragmentResultListener {
 

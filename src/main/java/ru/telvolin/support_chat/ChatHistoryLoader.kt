@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Загружает сохранённую историю чата и заполняет ею базу данных
  */
-internal class ChatHistoryLoader(
+class ChatHistoryLoader(
     private val historyRepository: ChatMarker,
     private val chatRepository: ChatStore,
     private val userDataWrapper: TextWrapper

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatLoader(private val chatRepository: ChatRepository) {
+class ChatLoader(private val chatRepository: ChatRepository) {
 
     /**
      * Синхронизирует чат через репозиторий

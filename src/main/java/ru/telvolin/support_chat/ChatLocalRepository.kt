@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.withContext
 
 /** Репозиторий черновиков поверх локального хранилища чата; работа идёт на IO-диспетчере. */
-internal class ChatLocalRepository(
+class ChatLocalRepository(
     val chatLocalSource: StateMarker,
     val dispatchers: ChatLifecycleListener,
 ) : DraftRepository {

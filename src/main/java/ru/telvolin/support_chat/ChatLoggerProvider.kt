@@ -7,5 +7,5 @@ object ChatLoggerProvider : () -> ChatLogger? {
     /**
      * The logger is optional, so it is looked up with getOrNull.
      */
-    override operator fun invoke(): ChatLogger? = DefaultsHolder.defaults.getOrNull(typeOf<ChatLogger>())
+    override operator fun invoke(): ChatLogger? = DefaultsHolder.defaults.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
 }

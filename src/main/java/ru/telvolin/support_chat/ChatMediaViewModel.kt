@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.*
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class ChatMediaViewModel(
+class ChatMediaViewModel(
     val chatMediaStore: ChatMediaStore,
     val dispatchers: DispatcherProvider,
     val logger: ChatLogger?

@@ -5,10 +5,10 @@ import kotlin.reflect.typeOf
 private object ChatPresenterProvider : () -> ChatRepositoryHolder2 {
 
     override fun invoke(): ChatRepositoryHolder2 {
-        val locator = ServiceLocator.instance
+        val locator = ServiceLocator.resolver
         // A new holder on each call, wrapping the registered ChatRepository.
         return ChatRepositoryHolder2(
-            repository = locator.resolve(typeOf<ChatRepository>()) as ChatRepository,
+            chatRepository = locator.resolve(typeOf<ChatRepository>()) as ChatRepository,
         )
     }
 }

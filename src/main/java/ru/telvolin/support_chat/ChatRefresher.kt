@@ -5,6 +5,6 @@ class ChatRefresher(private val chatRepository: ChatRepository) {
      * Suspends until the repository's initial-messages refresh call returns.
      */
     suspend fun refreshChat() {
-        chatRepository.triggerInitialMessagesRefresh()
+        (chatRepository as ChatRepositoryImpl).triggerInitialMessagesRefresh()
     }
 }

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 internal object ChatRepositoryFactory2 : () -> BroadcastForegroundSignal {
 
     override fun invoke(): BroadcastForegroundSignal {
-        val api = ServiceLocator.api
+        val api = ServiceLocator.resolver
         // Both dependencies must be registered; the casts fail if the locator returns anything
         // else.
         return BroadcastForegroundSignal(

@@ -5,12 +5,12 @@ import kotlin.reflect.typeOf
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-object ChatRepositoryFactory3 : () -> AppealsNetworkApi {
-    override fun invoke(): AppealsNetworkApi {
+internal object ChatRepositoryFactory3 : () -> AppealsApi {
+    override fun invoke(): AppealsApi {
         val container = DefaultsHolder.defaults
         // Only the logger is optional; other lookups are cast to non-null types and throw on null
         // or a wrong type.
-        return AppealsNetworkApi(
+        return AppealsApi(
             container.resolve(typeOf<OkHttpClient>()) as OkHttpClient,
             container.resolve(typeOf<Gson>()) as Gson,
             container.resolve(typeOf<IdTokenCache>()) as IdTokenCache,

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * chatRepository is not a val, so no property keeps it.
  */
-internal class ChatRepositoryHolder(
+class ChatRepositoryHolder(
     chatRepository: ChatStore
 )

@@ -9,9 +9,9 @@ object ChatServiceFactory2 : () -> ChatViewModelFactory9 {
      * must resolve.
      */
     override fun invoke() = ChatViewModelFactory9(
-        ServiceLocator.container.get(typeOf<ChatFileStorage>()) as ChatFileStorage,
-        ServiceLocator.container.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
-        ServiceLocator.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
-        ServiceLocator.container.find(typeOf<ChatLogger>()) as ChatLogger?,
+        DefaultsHolder.defaults.get(typeOf<ChatFileStorage>()) as ChatFileStorage,
+        DefaultsHolder.defaults.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
+        DefaultsHolder.defaults.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
+        DefaultsHolder.defaults.find(typeOf<ChatLogger>()) as ChatLogger?,
     )
 }

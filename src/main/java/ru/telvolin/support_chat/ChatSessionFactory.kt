@@ -8,7 +8,7 @@ object ChatSessionFactory : Function0<ChatScreenDependencies> {
      * type.
      */
     override fun invoke(): ChatScreenDependencies {
-        val container = ServiceLocator.container
+        val container = DefaultsHolder.defaults
         return ChatScreenDependencies(
             store = container.resolve(typeOf<ChatStore>()) as ChatStore,
             fileUriProvider = container.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils

@@ -8,8 +8,8 @@ public object ChatSessionFactory2 : Function0<Any> {
         val resolver = DefaultsHolder.defaults
         // Builds a new data source per call, bound to the UserId resolved at that moment.
         return AppealLocalDataSource(
-            chatDatabaseDelegate = resolver.resolve(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
-            userId = resolver.resolve(typeOf<UserId>()) as UserId,
+            database = resolver.resolve(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
+            currentUserId = resolver.resolve(typeOf<UserId>()) as UserId,
         )
     }
 }

@@ -7,7 +7,7 @@ object ChatSessionProvider : () -> MessageInserter {
         val resolver = ServiceLocator.resolver
         // Every call creates a new inserter bound to the currently resolved UserId.
         return MessageInserter(
-            resolver.resolve<ChatDatabase>(),
+            resolver.resolve<ChatDatabaseDelegate>(),
             resolver.resolve<UserId>()
         )
     }

@@ -11,9 +11,7 @@ class ChatSocketConfig(
     val logger: ChatLogger? = null,
 ) {
 
-    val baseUrl: HttpUrl = HttpUrl.Builder()
-        .scheme("https")
-        .host(urlProvider.host)
+    val baseUrl: HttpUrl = urlProvider.newUrlBuilder()
         .addPathSegment("ws")
         .addPathSegment("chat")
         .build()

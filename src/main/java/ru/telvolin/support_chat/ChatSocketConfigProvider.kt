@@ -11,9 +11,9 @@ object ChatSocketConfigProvider : () -> ChatSocketConfig {
         // The URL provider and the OkHttp client are required. Only the logger may be missing from
         // the defaults.
         return ChatSocketConfig(
-            urlProvider = scope.get(typeOf<UrlProvider2>()),
-            okHttpClient = scope.get(typeOf<OkHttpClient>()),
-            logger = scope.getOrNull(typeOf<ChatLogger>()),
+            urlProvider = scope.get(typeOf<UrlProvider2>()) as UrlProvider2,
+            httpClient = scope.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            logger = scope.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
         )
     }
 

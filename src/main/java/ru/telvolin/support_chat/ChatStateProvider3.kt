@@ -5,5 +5,5 @@ public class ChatStateProvider3(private val hub: LazyDependencyHolder) :
     /**
      * Reads hub.twentyNinthLazy.value on every call, without keeping a reference of its own.
      */
-    public override fun invoke(): ChatAvailabilityTrigger = hub.twentyNinthLazy.value
+    public override fun invoke(): ChatAvailabilityTrigger = hub.twentyNinthLazy.value as ChatAvailabilityTrigger
 }

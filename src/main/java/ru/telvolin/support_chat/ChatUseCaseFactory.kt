@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 internal object ChatUseCaseFactory : () -> ExitChatViewModelFactory {
 
     override fun invoke(): ExitChatViewModelFactory {
-        val api = ServiceLocator.api
+        val api = ServiceLocator.resolver
         // The logger is optional and may be null, while ChatRepository must resolve to a
         // ChatRepository or the cast fails.
         return ExitChatViewModelFactory(

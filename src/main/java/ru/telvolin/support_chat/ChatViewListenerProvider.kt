@@ -5,6 +5,6 @@ import kotlin.reflect.typeOf
 object ChatViewListenerProvider : Function0<ChatViewListener> {
     override operator fun invoke(): ChatViewListener {
         // Resolves from the global defaults on every call; nothing is cached here.
-        return DefaultsHolder.getDefaults().resolve(typeOf<ChatViewListener>())
+        return DefaultsHolder.defaults.resolve(typeOf<ChatViewListener>()) as ChatViewListener
     }
 }

@@ -5,6 +5,6 @@ import kotlin.reflect.typeOf
 object ChatViewListenerProviderAlt : Function0<ChatViewListener> {
     override operator fun invoke(): ChatViewListener {
         // Same lookup as ChatViewListenerProvider, resolved again on each invocation.
-        return DefaultsHolder.getDefaults().resolve(typeOf<ChatViewListener>())
+        return DefaultsHolder.defaults.resolve(typeOf<ChatViewListener>()) as ChatViewListener
     }
 }

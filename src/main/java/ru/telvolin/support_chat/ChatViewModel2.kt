@@ -35,7 +35,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * Управляет состоянием экрана чата, историей сообщений, отправкой сообщений,
  * загрузкой и скачиванием файлов и опросами.
  */
-internal class ChatViewModel2(
+class ChatViewModel2(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     val watchMessagesUseCase: WatchMessagesUseCase,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
@@ -109,7 +109,7 @@ internal class ChatViewModel2(
     private val draftText = MutableStateFlow(DraftText(""))
     val draftTextState = draftText.asStateFlow()
 
-    private val connectionState = connectionStateMonitor.observeState()
+    internal val connectionState = connectionStateMonitor.observeState()
 
     private val isSending = MutableStateFlow(false)
     val isSendingFlow = isSending.asStateFlow()
@@ -121,7 +121,7 @@ internal class ChatViewModel2(
 
     // tryEmit never suspends here. With no collector the event is dropped, and once 100 events
     // wait for a slow collector, further ones are dropped too.
-    private val fileDownloadEventsChannel = MutableSharedFlow<Any>(0, 100)
+    internal val fileDownloadEventsChannel = MutableSharedFlow<Any>(0, 100)
     val fileDownloadEvents = fileDownloadEventsChannel.asSharedFlow()
 
     private val ticketState = MutableStateFlow(ticketInfo)
@@ -249,7 +249,7 @@ internal class ChatViewModel2(
         }
     }
 
-    private suspend fun startChatSession() {
+    internal suspend fun startChatSession() {
         historyState.value = HistoryLoading
         // The status is read right after startChatUseCase returns. Only ERROR at that moment turns
         // the state into ChatFailed; otherwise HistoryLoading stays as set.
@@ -461,7 +461,7 @@ internal class ChatViewModel2(
         }
     }
 
-    private suspend fun handleChatMessage(message: ChatMessage) {
+    internal suspend fun handleChatMessage(message: ChatMessage) {
         // Every handled type is marked old. Show metrics are sent for greeting, system, operator
         // text, survey and bot messages only.
         when (message) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider
 
-internal class ChatViewModelFactory8(
+class ChatViewModelFactory8(
     private val productId: String,
     private val urlProvider: FaqUrlProvider
 ) : ViewModelProvider.Factory {
@@ -13,6 +13,6 @@ internal class ChatViewModelFactory8(
      * The cast is unchecked: every requested class gets a FaqViewModel, so request only that type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         FaqViewModel(productId, urlProvider) as T
 }

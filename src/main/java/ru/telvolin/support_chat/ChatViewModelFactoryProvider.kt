@@ -5,6 +5,6 @@ import kotlin.reflect.typeOf
 internal object ChatViewModelFactoryProvider : () -> Any? {
     override fun invoke(): Any? {
         // Returns the instance untyped; callers must cast it to the factory themselves.
-        return ServiceLocator.container.get(typeOf<ChatViewModelFactory>())
+        return DefaultsHolder.defaults.get(typeOf<ChatViewModelFactory>())
     }
 }

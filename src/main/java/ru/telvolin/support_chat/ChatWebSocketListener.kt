@@ -53,7 +53,7 @@ internal class ChatWebSocketListener(
     private val socketEventMapper: PayloadMapper,
     private val imageMessageMapper: DateTimeHelperProvider,
     private val fileMessageMapper: DateTimeHelperHolder,
-    private val messageReadMapper: MessageToMessageReadDtoMapper,
+    private val messageReadMapper: ChatPreferences,
     private val idGenerator: IdGenerator,
     private val productId: String,
     private val userDataWrapper: TextWrapper,
@@ -70,7 +70,7 @@ internal class ChatWebSocketListener(
      * Starts closed, so events that arrive before observeMessages are dropped: trySendBlocking on
      * a closed channel returns a failed result instead of suspending or throwing.
      */
-    private var messageChannel = Channel<ChatEvent>().apply { close() }
+    internal var messageChannel = Channel<EmptyCallback>().apply { close() }
 
     @Synchronized
     override fun reset() {
@@ -84,7 +84,7 @@ internal class ChatWebSocketListener(
         // close channel to not expose socket events after dispose
         messageChannel.close()
         connectionState.update { ConnectionState.DISPOSED }
-        logger?.d(msg = "Socket disposed", tag = TAG)
+        logger?.d(message = "Socket disposed", tag = TAG)
     }
 
     @Synchronized
@@ -94,28 +94,28 @@ internal class ChatWebSocketListener(
 
         // ignore reconnecting because of disposing
         if (connectionState.value == ConnectionState.DISPOSED) return
-        logger?.d(msg = "Socket is null, need to create socket", tag = TAG)
+        logger?.d(message = "Socket is null, need to create socket", tag = TAG)
 
-        logger?.d(msg = "idToken fetching", tag = TAG)
+        logger?.d(message = "idToken fetching", tag = TAG)
         // Runs while this object's monitor is held, so reset, dispose and releaseSocket wait until
         // the token call returns. refreshIdToken passes true instead of false.
         val idToken = idTokenRepository.getToken(false)
-        logger?.d(msg = "idToken fetching finished", tag = TAG)
+        logger?.d(message = "idToken fetching finished", tag = TAG)
 
         if (idToken != null) {
-            logger?.d(msg = "idToken was fetched successfully", tag = TAG)
+            logger?.d(message = "idToken was fetched successfully", tag = TAG)
 
             // new check if it's released between previous check
             if (connectionState.value == ConnectionState.DISPOSED) return
 
-            webSocketFactory.logger?.d(msg = "ChatUrl: ${webSocketFactory.chatUrl}", tag = "SocketFactory")
-            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
+            webSocketFactory.logger?.d(message = "ChatUrl: ${webSocketFactory.baseUrl}", tag = "SocketFactory")
+            val request = Request.Builder().url(webSocketFactory.baseUrl).build()
             // OkHttp connects asynchronously. A send issued before the handshake is queued, and
             // send() returns true while it is only enqueued.
-            val s = SocketHolder(webSocketFactory.okHttpClient.newWebSocket(request, this), ChatModeType.REGULAR)
+            val s = SocketHolder(webSocketFactory.client.newWebSocket(request, this), ChatModeType.REGULAR)
 
             socketHolder = s
-            logger?.d(msg = "Socket created", tag = TAG)
+            logger?.d(message = "Socket created", tag = TAG)
 
             // send authentication message
             if (slaveId == null) {
@@ -123,9 +123,9 @@ internal class ChatWebSocketListener(
                 val messageId = UUID.randomUUID().toString()
                 val authenticationMessageDto = AuthenticationMessageDto(messageId, idToken, productId, customData)
                 if (s.activeSocket()?.send(gson.toJson(authenticationMessageDto)) == true) {
-                    logger?.d(msg = "Sent socket authentication message", tag = TAG)
+                    logger?.d(message = "Sent socket authentication message", tag = TAG)
                 } else {
-                    logger?.d(msg = "Authentication message wasn't sent", tag = TAG)
+                    logger?.d(message = "Authentication message wasn't sent", tag = TAG)
                     // The holder stays set after a failed authentication send, so a later
                     // connect() returns early until the socket is released.
                     reportError()
@@ -141,28 +141,28 @@ internal class ChatWebSocketListener(
                     customData,
                 )
                 if (s.activeSocket()?.send(gson.toJson(slaveAuthenticationMessageDto)) == true) {
-                    logger?.d(msg = "Sent socket slave authentication message", tag = TAG)
+                    logger?.d(message = "Sent socket slave authentication message", tag = TAG)
                 } else {
-                    logger?.d(msg = "Slave authentication message wasn't sent", tag = TAG)
+                    logger?.d(message = "Slave authentication message wasn't sent", tag = TAG)
                     reportError()
                 }
             }
         } else {
-            logger?.d(msg = "idToken fetching failure, check socket connectivity", tag = TAG)
+            logger?.d(message = "idToken fetching failure, check socket connectivity", tag = TAG)
 
             // new check if it's released between previous check
             if (connectionState.value == ConnectionState.DISPOSED) return
 
-            webSocketFactory.logger?.d(msg = "ChatUrl: ${webSocketFactory.chatUrl}", tag = "SocketFactory")
-            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
+            webSocketFactory.logger?.d(message = "ChatUrl: ${webSocketFactory.baseUrl}", tag = "SocketFactory")
+            val request = Request.Builder().url(webSocketFactory.baseUrl).build()
             // No authentication message is sent on this socket. It only tests reachability, and
             // onOpen turns a successful open into ID_TOKEN_ERROR and closes it.
             val webSocket = SocketHolder(
-                webSocketFactory.okHttpClient.newWebSocket(request, this),
+                webSocketFactory.client.newWebSocket(request, this),
                 ChatModeType.ID_TOKEN_ERROR_CHECK_CONNECTIVITY,
             )
             socketHolder = webSocket
-            logger?.d(msg = "Check socket created", tag = TAG)
+            logger?.d(message = "Check socket created", tag = TAG)
         }
 
     }
@@ -173,7 +173,7 @@ internal class ChatWebSocketListener(
      */
     private fun reportError(messageId: String? = null) {
         connectionState.update { ConnectionState.ERROR }
-        messageChannel.trySendBlocking(ChatEvent.SendError(messageId))
+        messageChannel.trySendBlocking(SendError(messageId))
     }
 
     /**
@@ -184,18 +184,18 @@ internal class ChatWebSocketListener(
         // ignore reconnecting because of disposing
         if (connectionState.value == ConnectionState.DISPOSED) return
 
-        logger?.d(msg = "Refresh idToken", tag = TAG)
+        logger?.d(message = "Refresh idToken", tag = TAG)
         connectionState.update { ConnectionState.ID_TOKEN_REFRESHING }
 
         if (idTokenRepository.getToken(true) != null) {
-            logger?.d(msg = "IdToken was refreshed successfully", tag = TAG)
+            logger?.d(message = "IdToken was refreshed successfully", tag = TAG)
             // Must come before connect(), which returns early while a holder is set. Passing false
             // keeps the channel open, so the same collector keeps receiving events across the
             // reconnect.
             releaseSocket(false)
             connect()
         } else {
-            logger?.d(msg = "Couldn't refresh id token", tag = TAG)
+            logger?.d(message = "Couldn't refresh id token", tag = TAG)
             reportError()
         }
     }
@@ -211,10 +211,10 @@ internal class ChatWebSocketListener(
         if (needToCloseChannel) {
             messageChannel.close()
         }
-        logger?.d(msg = "SOCKET pointer is null", tag = TAG)
+        logger?.d(message = "SOCKET pointer is null", tag = TAG)
     }
 
-    override fun observeMessages(): Flow<ChatEvent> {
+    override fun observeMessages(): Flow<EmptyCallback> {
         // The new channel must exist before connect(), so that a SendError from a failed
         // authentication send lands in it. UNLIMITED capacity means trySendBlocking never blocks
         // the OkHttp reader thread. A channel from an earlier call is not closed here, but it
@@ -231,7 +231,7 @@ internal class ChatWebSocketListener(
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
 
-        logger?.d(msg = "SocketListener: onOpen: response: $response", tag = TAG)
+        logger?.d(message = "SocketListener: onOpen: response: $response", tag = TAG)
         when (socketHolder?.mode) {
             ChatModeType.ID_TOKEN_ERROR_CHECK_CONNECTIVITY -> {
                 connectionState.update { ConnectionState.ID_TOKEN_ERROR }
@@ -250,33 +250,33 @@ internal class ChatWebSocketListener(
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
 
-        logger?.d(msg = "SocketListener: OnMessage = $text", tag = TAG)
+        logger?.d(message = "SocketListener: OnMessage = $text", tag = TAG)
         val gsonProtocol = gson.fromJson(text, SocketEventDto::class.java)
         // A null result means the frame is only logged and no event is emitted.
-        val chatSocketEvent: ChatEvent? = when (gsonProtocol.eventType) {
-            EventType.MESSAGE -> {
+        val chatSocketEvent: EmptyCallback? = when (gsonProtocol.eventType) {
+            EventType.PUSH -> {
                 val payload = gsonProtocol.payload
                 when (payload.type) {
-                    MessageTypeDto.TYPING -> ChatEvent.Typing
+                    MessageTypeDto.TYPING -> Typing
                     MessageTypeDto.TEXT, MessageTypeDto.FILE -> {
                         // New TEXT and FILE pushes are accepted only from an operator.
-                        if (payload.sender != Sender.OPERATOR) {
+                        if (payload.from != Sender.OPERATOR) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: Push text message can't be not from an Operator",
+                                message = "UnsupportedOperation: Push text message can't be not from an Operator",
                                 tag = MAPPER_TAG,
                             )
                             null
                         } else {
                             when (payload.type) {
                                 MessageTypeDto.TEXT ->
-                                    socketEventMapper.mapOperatorTextMessage(payload)
-                                        ?.let { ChatEvent.NewOperatorTextMessage(it) }
+                                    socketEventMapper.mapText(payload)
+                                        ?.let { ReadEvent(it) }
                                 MessageTypeDto.FILE -> {
                                     val fileInfo = payload.fileInfo
                                     when {
                                         fileInfo == null -> {
                                             socketEventMapper.logger?.w(
-                                                msg = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                                message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
                                                 tag = MAPPER_TAG,
                                             )
                                             null
@@ -284,55 +284,55 @@ internal class ChatWebSocketListener(
                                         // Document extensions are checked before image extensions,
                                         // so a name matching both lists becomes a document
                                         // message.
-                                        FileTypeChecker.hasType(fileInfo.fileName, DocumentExtensions) ->
-                                            socketEventMapper.mapOperatorFileMessage(payload)
-                                                ?.let { ChatEvent.NewOperatorFileMessage(it) }
-                                        FileTypeChecker.hasType(fileInfo.fileName, ImageExtensions) ->
-                                            socketEventMapper.mapOperatorImageMessage(payload)
-                                                ?.let { ChatEvent.NewOperatorImageMessage(it) }
+                                        FileTypeChecker.hasType(fileInfo.originalFilename, DocumentExtensions) ->
+                                            socketEventMapper.mapFile(payload)
+                                                ?.let { OperatorFileUpdate(it) }
+                                        FileTypeChecker.hasType(fileInfo.originalFilename, ImageExtensions) ->
+                                            socketEventMapper.mapMedia(payload)
+                                                ?.let { OperatorImageItem(it) }
                                         else -> {
                                             socketEventMapper.logger?.w(
-                                                msg = "UnsupportedOperation: Unsupported file extension",
+                                                message = "UnsupportedOperation: Unsupported file extension",
                                                 tag = MAPPER_TAG,
                                             )
                                             // An unknown extension still produces an event through
                                             // mapUnsupported, not null.
-                                            socketEventMapper.mapUnsupported(payload)
+                                            socketEventMapper.mapSimple(payload)
                                         }
                                     }
                                 }
                                 else -> {
                                     socketEventMapper.logger?.w(
-                                        msg = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
+                                        message = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
                                         tag = MAPPER_TAG,
                                     )
-                                    socketEventMapper.mapUnsupported(payload)
+                                    socketEventMapper.mapSimple(payload)
                                 }
                             }
                         }
                     }
                     MessageTypeDto.COMMAND -> {
-                        val command = payload.command
+                        val command = payload.commandType
                         if (command == null) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: CommandType can't be null for MessageType.COMMAND",
+                                message = "UnsupportedOperation: CommandType can't be null for MessageType.COMMAND",
                                 tag = MAPPER_TAG,
                             )
                             null
-                        } else if (payload.sender == Sender.SYSTEM) {
+                        } else if (payload.from == Sender.SYSTEM) {
                             // Commands are accepted only from SYSTEM and always marked new.
-                            ChatEvent.Command(
-                                CommandMessage(
-                                    payload.messageId,
+                            SystemMessage(
+                                SystemMessage2(
+                                    payload.id,
                                     null,
-                                    socketEventMapper.dateTimeHelper.parse(payload.date),
+                                    socketEventMapper.dateTimeHelper.parse(payload.sendAt),
                                     true,
                                     command,
                                 ),
                             )
                         } else {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: Command can't be not from System",
+                                message = "UnsupportedOperation: Command can't be not from System",
                                 tag = MAPPER_TAG,
                             )
                             null
@@ -342,15 +342,15 @@ internal class ChatWebSocketListener(
                     MessageTypeDto.SURVEY -> socketEventMapper.mapSurvey(payload)
                     MessageTypeDto.SUGGESTION -> {
                         val status = payload.status
-                        if (payload.sender != Sender.BOT) {
+                        if (payload.from != Sender.BOT) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: Suggestion can't be not from Bot",
+                                message = "UnsupportedOperation: Suggestion can't be not from Bot",
                                 tag = MAPPER_TAG,
                             )
                             null
                         } else if (status == null) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: status can't be null for sender Bot",
+                                message = "UnsupportedOperation: status can't be null for sender Bot",
                                 tag = MAPPER_TAG,
                             )
                             null
@@ -361,12 +361,12 @@ internal class ChatWebSocketListener(
                             val textSuggestions = payload.suggestions
                                 ?.filter { it.type == SuggestionTypeDto.TEXT }
                                 ?.mapIndexed { index, suggestion ->
-                                    SuggestionMessage(
-                                        payload.messageId,
+                                    BotText(
+                                        payload.id,
                                         null,
-                                        socketEventMapper.dateTimeHelper.parse(payload.date),
+                                        socketEventMapper.dateTimeHelper.parse(payload.sendAt),
                                         status.isNotRead(),
-                                        payload.agent?.let { Agent(it.id, it.name, it.avatar) },
+                                        payload.agent?.let { Agent(it.id, it.avatarUrl, it.name) },
                                         index,
                                         suggestion.text,
                                     )
@@ -379,21 +379,21 @@ internal class ChatWebSocketListener(
                                 ?.filter {
                                     it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON
                                 }
-                                ?.map { SuggestionButton(it.text, it.value) }
+                                ?.map { it.text }
                             // buttons are shown right after the text suggestions
-                            val buttonsMessage = ButtonsMessage(
-                                payload.messageId,
+                            val buttonsMessage = BotButtons(
+                                payload.id,
                                 null,
-                                socketEventMapper.dateTimeHelper.parse(payload.date) + 1L,
+                                socketEventMapper.dateTimeHelper.parse(payload.sendAt) + 1L,
                                 false,
                                 buttons,
                             )
-                            ChatEvent.NewSuggestions(Suggestions(payload.messageId, textSuggestions, buttonsMessage))
+                            BotMessageUpdate(BotMessageInfo(payload.id, textSuggestions, buttonsMessage))
                         }
                     }
                     else -> {
                         socketEventMapper.logger?.w(
-                            msg = "UnsupportedOperation: unknown MessageType",
+                            message = "UnsupportedOperation: unknown MessageType",
                             tag = MAPPER_TAG,
                         )
                         null
@@ -404,13 +404,13 @@ internal class ChatWebSocketListener(
                 val payload = gsonProtocol.payload
                 // Updates are routed by sender, not by type. A missing sender still yields an
                 // unsupported event.
-                when (payload.sender) {
+                when (payload.from) {
                     null -> {
                         socketEventMapper.logger?.w(
-                            msg = "UnsupportedOperation: update message must be from client, operator or system",
+                            message = "UnsupportedOperation: update message must be from client, operator or system",
                             tag = MAPPER_TAG,
                         )
-                        socketEventMapper.mapUnsupported(payload)
+                        socketEventMapper.mapSimple(payload)
                     }
                     Sender.CLIENT -> {
                         val status = payload.status
@@ -420,16 +420,16 @@ internal class ChatWebSocketListener(
                             MessageTypeDto.TEXT -> {
                                 if (status == null) {
                                     socketEventMapper.logger?.w(
-                                        msg = "UnsupportedOperation: Unknown MessageStatus",
+                                        message = "UnsupportedOperation: Unknown MessageStatus",
                                         tag = MAPPER_TAG,
                                     )
                                     null
                                 } else {
-                                    ChatEvent.UpdatedClientTextMessage(
+                                    PendingMessage(
                                         TextMessage(
-                                            payload.messageId,
+                                            payload.id,
                                             null,
-                                            socketEventMapper.dateTimeHelper.parse(payload.date),
+                                            socketEventMapper.dateTimeHelper.parse(payload.sendAt),
                                             false,
                                             payload.text,
                                             status.toChatMessageStatus(),
@@ -442,7 +442,7 @@ internal class ChatWebSocketListener(
                                 when {
                                     fileInfo == null -> {
                                         socketEventMapper.logger?.w(
-                                            msg = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                            message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
                                             tag = MAPPER_TAG,
                                         )
                                         null
@@ -451,96 +451,96 @@ internal class ChatWebSocketListener(
                                     // logs only the fileInfo warning.
                                     status == null -> {
                                         socketEventMapper.logger?.w(
-                                            msg = "UnsupportedOperation: Unknown MessageStatus",
+                                            message = "UnsupportedOperation: Unknown MessageStatus",
                                             tag = MAPPER_TAG,
                                         )
                                         null
                                     }
-                                    FileTypeChecker.hasType(fileInfo.fileName, DocumentExtensions) ->
-                                        ChatEvent.UpdatedClientFileMessage(
+                                    FileTypeChecker.hasType(fileInfo.originalFilename, DocumentExtensions) ->
+                                        ClientFileUpdate(
                                             FileMessage(
-                                                payload.messageId,
+                                                payload.id,
                                                 null,
-                                                socketEventMapper.dateTimeHelper.parse(payload.date),
+                                                socketEventMapper.dateTimeHelper.parse(payload.sendAt),
                                                 false,
                                                 fileInfo.toChatFileInfo(),
                                                 status.toChatMessageStatus(),
-                                                DefaultIcons.file,
+                                                ProgressUtils.COMPLETED,
                                             ),
                                         )
-                                    FileTypeChecker.hasType(fileInfo.fileName, ImageExtensions) ->
-                                        ChatEvent.UpdatedClientImageMessage(
-                                            ChatMessage(
-                                                payload.messageId,
+                                    FileTypeChecker.hasType(fileInfo.originalFilename, ImageExtensions) ->
+                                        ClientImageUpdate(
+                                            ImageChatMessage(
+                                                payload.id,
                                                 null,
-                                                socketEventMapper.dateTimeHelper.parse(payload.date),
+                                                socketEventMapper.dateTimeHelper.parse(payload.sendAt),
                                                 false,
                                                 fileInfo.toChatFileInfo(),
                                                 status.toChatMessageStatus(),
-                                                DefaultIcons.file,
+                                                ProgressUtils.COMPLETED,
                                             ),
                                         )
                                     else -> {
                                         socketEventMapper.logger?.w(
-                                            msg = "UnsupportedOperation: unsupported file extension",
+                                            message = "UnsupportedOperation: unsupported file extension",
                                             tag = MAPPER_TAG,
                                         )
-                                        socketEventMapper.mapUnsupported(payload)
+                                        socketEventMapper.mapSimple(payload)
                                     }
                                 }
                             }
                             else -> {
                                 socketEventMapper.logger?.w(
-                                    msg = "UnsupportedOperation: Client message must be MessageType.FILE or MessageType.TEXT",
+                                    message = "UnsupportedOperation: Client message must be MessageType.FILE or MessageType.TEXT",
                                     tag = MAPPER_TAG,
                                 )
-                                socketEventMapper.mapUnsupported(payload)
+                                socketEventMapper.mapSimple(payload)
                             }
                         }
                     }
                     Sender.OPERATOR -> {
-                        if (payload.sender != Sender.OPERATOR) {
+                        if (payload.from != Sender.OPERATOR) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: Push text message can't be not from an Operator",
+                                message = "UnsupportedOperation: Push text message can't be not from an Operator",
                                 tag = MAPPER_TAG,
                             )
                             null
                         } else {
                             when (payload.type) {
                                 MessageTypeDto.TEXT ->
-                                    socketEventMapper.mapOperatorTextMessage(payload)
-                                        ?.let { ChatEvent.UpdatedOperatorTextMessage(it) }
+                                    socketEventMapper.mapText(payload)
+                                        ?.let { ReadEvent(it) }
                                 MessageTypeDto.FILE -> {
                                     val fileInfo = payload.fileInfo
                                     when {
                                         fileInfo == null -> {
                                             socketEventMapper.logger?.w(
-                                                msg = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                                message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
                                                 tag = MAPPER_TAG,
                                             )
                                             null
                                         }
-                                        FileTypeChecker.hasType(fileInfo.fileName, DocumentExtensions) ->
-                                            socketEventMapper.mapOperatorFileMessage(payload)
-                                                ?.let { ChatEvent.UpdatedOperatorFileMessage(it) }
-                                        FileTypeChecker.hasType(fileInfo.fileName, ImageExtensions) ->
-                                            socketEventMapper.mapOperatorImageMessage(payload)
-                                                ?.let { ChatEvent.UpdatedOperatorImageMessage(it) }
+                                        FileTypeChecker.hasType(fileInfo.originalFilename, DocumentExtensions) ->
+                                            socketEventMapper.mapFile(payload)
+                                                ?.let { OperatorFileUpdate(it) }
+                                        FileTypeChecker.hasType(fileInfo.originalFilename, ImageExtensions) ->
+                                            socketEventMapper.mapMedia(payload)
+                                                ?.let { OperatorImageItem(it) }
                                         else -> {
                                             socketEventMapper.logger?.w(
-                                                msg = "UnsupportedOperation: Unsupported file extension",
+                                                message = "UnsupportedOperation: Unsupported file extension",
                                                 tag = MAPPER_TAG,
                                             )
-                                            socketEventMapper.mapUnsupported(payload)
+                                            socketEventMapper.mapSimple(payload)
                                         }
                                     }
                                 }
                                 else -> {
                                     socketEventMapper.logger?.w(
-                                        msg = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
+                                        message = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
                                         tag = MAPPER_TAG,
                                     )
-                                    socketEventMapper.mapUnsupported(payload)
+                                    socketEventMapper.mapSimple(payload)
                                 }
                             }
                         }
@@ -549,15 +549,15 @@ internal class ChatWebSocketListener(
                     Sender.SYSTEM -> socketEventMapper.mapSurvey(payload)
                     Sender.BOT -> {
                         val status = payload.status
-                        if (payload.sender != Sender.BOT) {
+                        if (payload.from != Sender.BOT) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: Update bot message can't be not from an Bot",
+                                message = "UnsupportedOperation: Update bot message can't be not from an Bot",
                                 tag = MAPPER_TAG,
                             )
                             null
                         } else if (status == null) {
                             socketEventMapper.logger?.w(
-                                msg = "UnsupportedOperation: status can't be null for sender Bot",
+                                message = "UnsupportedOperation: status can't be null for sender Bot",
                                 tag = MAPPER_TAG,
                             )
                             null
@@ -565,12 +565,12 @@ internal class ChatWebSocketListener(
                             val textSuggestions = payload.suggestions
                                 ?.filter { it.type == SuggestionTypeDto.TEXT }
                                 ?.mapIndexed { index, suggestion ->
-                                    SuggestionMessage(
-                                        payload.messageId,
+                                    BotText(
+                                        payload.id,
                                         null,
-                                        socketEventMapper.dateTimeHelper.parse(payload.date),
+                                        socketEventMapper.dateTimeHelper.parse(payload.sendAt),
                                         status.isNotRead(),
-                                        payload.agent?.let { Agent(it.id, it.name, it.avatar) },
+                                        payload.agent?.let { Agent(it.id, it.avatarUrl, it.name) },
                                         index,
                                         suggestion.text,
                                     )
@@ -579,25 +579,25 @@ internal class ChatWebSocketListener(
                                 ?.filter {
                                     it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON
                                 }
-                                ?.map { SuggestionButton(it.text, it.value) }
+                                ?.map { it.text }
                             // buttons are shown right after the text suggestions
-                            val buttonsMessage = ButtonsMessage(
-                                payload.messageId,
+                            val buttonsMessage = BotButtons(
+                                payload.id,
                                 null,
-                                socketEventMapper.dateTimeHelper.parse(payload.date) + 1L,
+                                socketEventMapper.dateTimeHelper.parse(payload.sendAt) + 1L,
                                 false,
                                 buttons,
                             )
                             // Built the same way as NewSuggestions, but emitted as an update of
                             // suggestions already shown.
-                            ChatEvent.UpdatedSuggestions(Suggestions(payload.messageId, textSuggestions, buttonsMessage))
+                            BotMessageUpdate(BotMessageInfo(payload.id, textSuggestions, buttonsMessage))
                         }
                     }
                 }
             }
             else -> {
                 // Unknown event types are logged and dropped.
-                socketEventMapper.logger?.w(msg = "UnsupportedOperation: Unknown EventType", tag = MAPPER_TAG)
+                socketEventMapper.logger?.w(message = "UnsupportedOperation: Unknown EventType", tag = MAPPER_TAG)
                 null
             }
         }
@@ -610,32 +610,32 @@ internal class ChatWebSocketListener(
         super.onFailure(webSocket, t, response)
 
         logger?.d(
-            msg = "SocketListener: onFailure: $t, response: ${response?.toString()}\n${t.stackTraceToString()}",
+            message = "SocketListener: onFailure: $t, response: ${response?.toString()}\n${t.stackTraceToString()}",
             tag = TAG,
         )
 
         // EOFException is treated as the server dropping the connection. The token is refreshed
         // and the socket reopened, keeping the channel and its collector.
         if (t is EOFException) {
-            logger?.d(msg = "Socket closed by $t, trying to reopening socket", tag = TAG)
+            logger?.d(message = "Socket closed by $t, trying to reopening socket", tag = TAG)
             refreshIdToken()
         } else {
             // Must run before releaseSocket(true): the SendError is queued first and still
             // delivered after the channel closes, then the flow completes.
             reportError()
             releaseSocket(true)
-            logger?.d(msg = "Socket error", tag = TAG)
+            logger?.d(message = "Socket error", tag = TAG)
         }
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
 
-        logger?.d(msg = "SocketListener: onClosed for reason: $reason code: $code", tag = TAG)
+        logger?.d(message = "SocketListener: onClosed for reason: $reason code: $code", tag = TAG)
         // 4401 falls in the 4000–4999 range that RFC 6455 leaves to applications. Here it means
         // the server rejected the token, so a fresh one is fetched and the socket reopened.
         if (code == 4401) {
-            logger?.d(msg = "IdToken expired or wrong", tag = TAG)
+            logger?.d(message = "IdToken expired or wrong", tag = TAG)
             // we need to fetch new id token
             refreshIdToken()
         } else {
@@ -643,14 +643,14 @@ internal class ChatWebSocketListener(
             // called again to reconnect.
             releaseSocket(true)
             connectionState.update { ConnectionState.CLOSED }
-            logger?.d(msg = "Socket closed", tag = TAG)
+            logger?.d(message = "Socket closed", tag = TAG)
         }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
 
-        logger?.d(msg = "SocketListener: onClosing code: $code", tag = TAG)
+        logger?.d(message = "SocketListener: onClosing code: $code", tag = TAG)
         // Echoes the peer's code and reason to finish the close handshake, after which OkHttp
         // calls onClosed.
         socketHolder?.socket?.close(code, reason)
@@ -660,17 +660,17 @@ internal class ChatWebSocketListener(
      * On failure the message id goes into SendError so that message can be flagged. The returned
      * error carries code 2 and the holder mode, which is null when no socket exists.
      */
-    override suspend fun sendMessage(message: MessageDto): ValueSupplier<Unit> {
+    override suspend fun sendMessage(message: MessageDto): HistoryResult {
         val jsonMessage = gson.toJson(message)
 
         val activeSocket = socketHolder?.activeSocket()
         return if (activeSocket != null && activeSocket.send(jsonMessage)) {
-            logger?.d(msg = "Sent socket text message = $jsonMessage", tag = TAG)
-            ValueSupplier.Success(Unit)
+            logger?.d(message = "Sent socket text message = $jsonMessage", tag = TAG)
+            SuccessResult(Unit)
         } else {
-            logger?.d(msg = "Text message = $jsonMessage wasn't sent", tag = TAG)
+            logger?.d(message = "Text message = $jsonMessage wasn't sent", tag = TAG)
             reportError(message.id)
-            ValueSupplier.Error(
+            ErrorResult(
                 GenericChatException(Exception("message wasn't sent, socket is ${socketHolder?.mode}"), 2),
             )
         }
@@ -680,42 +680,42 @@ internal class ChatWebSocketListener(
      * Sends a read receipt for the item. Types not listed return without sending. A failed send is
      * only logged, with no SendError.
      */
-    override suspend fun loadHistory(message: IdentifiedItem) {
+    override suspend fun loadHistory(message: ChatMessage) {
         val messageRead = when (message) {
-            is OperatorTextMessage -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
-            is FileAttachmentMessage, is ImageItem -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.FILE)
-            is SurveyMessage -> MessageReadDto(message.id, Sender.SYSTEM, MessageTypeDto.SURVEY)
-            is SuggestionMessage -> MessageReadDto(message.id, Sender.BOT, MessageTypeDto.SUGGESTION)
+            is TextMessage2 -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
+            is FileAttachmentMessage, is ImageItem -> MessageReadDto(message.key, Sender.OPERATOR, MessageTypeDto.FILE)
+            is Survey -> MessageReadDto(message.id, Sender.SYSTEM, MessageTypeDto.SURVEY)
+            is BotText -> MessageReadDto(message.id, Sender.BOT, MessageTypeDto.SUGGESTION)
             else -> null
         } ?: return
 
         val jsonMessage = gson.toJson(messageRead)
         val activeSocket = socketHolder?.activeSocket()
         if (activeSocket != null && activeSocket.send(jsonMessage)) {
-            logger?.d(msg = "Sent socket messageRead = $jsonMessage", tag = TAG)
+            logger?.d(message = "Sent socket messageRead = $jsonMessage", tag = TAG)
         } else {
-            logger?.d(msg = "messageRead = $jsonMessage wasn't sent", tag = TAG)
+            logger?.d(message = "messageRead = $jsonMessage wasn't sent", tag = TAG)
         }
     }
 
-    override fun sendSurveyAnswer(answer: SurveyAnswer) {
+    override fun sendSurveyAnswer(answer: ChatEvent) {
         // Without a socket the answer is dropped silently. The exhaustive whens below stop
         // compiling if QuestionType or SurveyOperationType gains a constant.
         val activeSocket = socketHolder?.activeSocket() ?: return
-        val questionType = when (answer.questionType) {
-            QuestionType.NPS -> QuestionTypeDto.NPS
-            QuestionType.FCR -> QuestionTypeDto.FCR
-            QuestionType.MESSAGE -> QuestionTypeDto.MESSAGE
+        val questionType = when (answer.from) {
+            SurveyType.NPS -> QuestionTypeDto.NPS
+            SurveyType.FCR -> QuestionTypeDto.FCR
+            SurveyType.MESSAGE -> QuestionTypeDto.MESSAGE
         }
-        val operationType = when (answer.operationType) {
-            SurveyOperationType.ANSWER -> SurveyOperationTypeDto.ANSWER
-            SurveyOperationType.CLOSE -> SurveyOperationTypeDto.CLOSE
+        val operationType = when (answer.type) {
+            EventType2.ANSWER -> SurveyOperationTypeDto.ANSWER
+            EventType2.CLOSE -> SurveyOperationTypeDto.CLOSE
         }
-        val jsonMessage = gson.toJson(ClientSurveyAnswerDto(answer.id, answer.answer, questionType, operationType))
+        val jsonMessage = gson.toJson(ClientSurveyAnswerDto(answer.id, answer.message, questionType, operationType))
         if (activeSocket.send(jsonMessage)) {
-            logger?.d(msg = "Sent survey answer = $jsonMessage", tag = TAG)
+            logger?.d(message = "Sent survey answer = $jsonMessage", tag = TAG)
         } else {
-            logger?.d(msg = "Survey answer = $jsonMessage wasn't sent", tag = TAG)
+            logger?.d(message = "Survey answer = $jsonMessage wasn't sent", tag = TAG)
         }
     }
 
@@ -726,7 +726,7 @@ internal class ChatWebSocketListener(
         val activeSocket = socketHolder?.activeSocket()
         if (activeSocket != null) {
             val jsonMessage = gson.toJson(fileDownload)
-            logger?.d(msg = "Sent socket message = $jsonMessage", tag = TAG)
+            logger?.d(message = "Sent socket message = $jsonMessage", tag = TAG)
             if (!activeSocket.send(jsonMessage)) {
                 reportError(fileDownload.id)
             }
@@ -735,7 +735,7 @@ internal class ChatWebSocketListener(
         }
     }
 
-    override suspend fun sendFileMessage(message: FileMessage, file: File): ValueSupplier<FileInfoDto> {
+    override suspend fun sendFileMessage(message: FileMessage, file: File): HistoryResult {
         return fileApi.uploadFile(message.attachment, file, FileUploadCallback(this, message))
     }
 
@@ -743,56 +743,56 @@ internal class ChatWebSocketListener(
      * On success the uploaded file info is wrapped with the item's id, status and formatted date.
      * On failure SendError is raised with the item id, and the upload error is returned unchanged.
      */
-    override suspend fun sendImageMessage(imageItem: ChatMessage, file: File): ValueSupplier<FileMessageDto> {
-        return when (val result = fileApi.uploadFile(imageItem.attachment, file, ImageUploadCallback(this, imageItem))) {
-            is ValueSupplier.Success -> {
-                val fileInfoDto = result.value
-                ValueSupplier.Success(
+    override suspend fun sendImageMessage(imageItem: ImageChatMessage, file: File): HistoryResult {
+        return when (val result = fileApi.uploadFile(imageItem.attachment, file, MessageChannelSender(this, imageItem))) {
+            is SuccessResult -> {
+                val fileInfoDto = result.data as FileInfoDto
+                SuccessResult(
                     FileMessageDto(
                         imageItem.id,
                         fileInfoDto,
                         imageItem.status.toMessageStatusDto(imageItem.isNew),
-                        imageMessageMapper.dateTimeHelper.format(imageItem.date),
+                        imageMessageMapper.dateTimeHelper.format(imageItem.sendAt),
                     ),
                 )
             }
-            is ValueSupplier.Error -> {
+            else -> {
                 reportError(imageItem.id)
                 result
             }
         }
     }
 
-    override suspend fun sendImageMessageRetry(imageItem: ChatMessage, file: File): ValueSupplier<FileInfoDto> {
-        return fileApi.uploadFile(imageItem.attachment, file, ImageRetryCallback(this, imageItem))
+    override suspend fun sendImageMessageRetry(imageItem: ImageChatMessage, file: File): HistoryResult {
+        return fileApi.uploadFile(imageItem.attachment, file, MessageChannelSender(this, imageItem))
     }
 
-    override suspend fun sendVideoMessage(messageInfo: FileAttachmentMessage, file: File): ValueSupplier<FileInfoDto> {
+    override suspend fun sendVideoMessage(messageInfo: FileAttachmentMessage, file: File): HistoryResult {
         return fileApi.uploadFile(messageInfo.attachment, file, ChannelSendLambda(this, messageInfo))
     }
 
-    override suspend fun sendDocumentMessage(imageItem: ImageItem, file: File): ValueSupplier<FileInfoDto> {
+    override suspend fun sendDocumentMessage(imageItem: ImageItem, file: File): HistoryResult {
         return fileApi.uploadFile(imageItem.attachment, file, DocumentUploadCallback(this, imageItem))
     }
 
     /**
      * Same as sendImageMessage, but keyed by messageId rather than id.
      */
-    override suspend fun retryFileUpload(fileMessage: FileMessage, file: File): ValueSupplier<FileMessageDto> {
-        return when (val result = fileApi.uploadFile(fileMessage.attachment, file, FileRetryCallback(this, fileMessage))) {
-            is ValueSupplier.Success -> {
-                val fileInfoDto = result.value
-                ValueSupplier.Success(
+    override suspend fun retryFileUpload(fileMessage: FileMessage, file: File): HistoryResult {
+        return when (val result = fileApi.uploadFile(fileMessage.attachment, file, FileUploadCallback(this, fileMessage))) {
+            is SuccessResult -> {
+                val fileInfoDto = result.data as FileInfoDto
+                SuccessResult(
                     FileMessageDto(
-                        fileMessage.messageId,
+                        fileMessage.id,
                         fileInfoDto,
                         fileMessage.status.toMessageStatusDto(fileMessage.isNew),
-                        fileMessageMapper.dateTimeHelper.format(fileMessage.date),
+                        fileMessageMapper.dateTimeHelper.format(fileMessage.sendAt),
                     ),
                 )
             }
-            is ValueSupplier.Error -> {
-                reportError(fileMessage.messageId)
+            else -> {
+                reportError(fileMessage.id)
                 result
             }
         }

@@ -30,12 +30,12 @@ public final class ClearUserMessagesCall implements Callable<Unit> {
         int _argIndex = 1;
         _stmt.bindString(_argIndex, userKey);
         try {
-            database.__db.beginTransaction();
+            database.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                database.__db.setTransactionSuccessful();
+                database.database.setTransactionSuccessful();
             } finally {
-                database.__db.endTransaction();
+                database.database.endTransaction();
             }
         } finally {
             database.__preparedStmtOfClearUserMessages.release(_stmt);

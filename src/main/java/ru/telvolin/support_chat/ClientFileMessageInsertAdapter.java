@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ClientFileMessageInsertAdapter extends EntityInsertionAdapter {
-	public final ClientFileMessageDaoImpl statusConverter;
+	public final ChatMessageDaoImpl statusConverter;
 
 	@Override
 	public final String createQuery() {
@@ -17,26 +17,26 @@ public final class ClientFileMessageInsertAdapter extends EntityInsertionAdapter
 	@Override
 	public final void bind(SupportSQLiteStatement statement, Object val) {
 		ClientFileMessageEntity entity = (ClientFileMessageEntity) val;
-		statement.bindString(1, entity.userKey);
-		statement.bindString(2, entity.entityId);
+		statement.bindString(1, entity.getUserKey());
+		statement.bindString(2, entity.getId());
 		// dialog_id and file_url are nullable, so null is bound explicitly. The other text columns
 		// must not be null.
-		if (entity.dialogId == null) {
+		if (entity.getDialogId() == null) {
 			statement.bindNull(3);
 		} else {
-			statement.bindString(3, entity.dialogId);
+			statement.bindString(3, entity.getDialogId());
 		}
 
-		if (entity.fileUrl == null) {
+		if (entity.getFileUrl() == null) {
 			statement.bindNull(4);
 		} else {
-			statement.bindString(4, entity.fileUrl);
+			statement.bindString(4, entity.getFileUrl());
 		}
 
-		statement.bindString(5, entity.fileName);
-		statement.bindLong(6, entity.fileSize);
-		statement.bindLong(7, entity.sendAt);
-		MessageStatus value = entity.status;
+		statement.bindString(5, entity.getFileName());
+		statement.bindLong(6, entity.getFileSize());
+		statement.bindLong(7, entity.getSendAt());
+		MessageStatus value = entity.getStatus();
 
 		String statusName;
 		// Mapping is by ordinal, so it assumes MessageStatus declares PENDING, DELIVERED,
@@ -58,12 +58,12 @@ public final class ClientFileMessageInsertAdapter extends EntityInsertionAdapter
 				throw (new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value));
 		}
 		statement.bindString(8, statusName);
-		statement.bindLong(9, entity.progress);
+		statement.bindLong(9, entity.getProgress());
 		// Booleans are stored as 1 or 0.
-		statement.bindLong(10, entity.isNew ? 1L : 0L);
+		statement.bindLong(10, entity.isNew() ? 1L : 0L);
 	}
 
-	public ClientFileMessageInsertAdapter(ClientFileMessageDaoImpl statusConverter, RoomDatabase database) {
+	public ClientFileMessageInsertAdapter(ChatMessageDaoImpl statusConverter, RoomDatabase database) {
 		super(database);
 		this.statusConverter = statusConverter;
 	}

@@ -28,7 +28,7 @@ public final class ClientFileMessageListQuery implements Callable<List<ClientIma
 
     @Override
     public final List<ClientImageMessageEntity> call() {
-        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are resolved once, before the loop. If the query's result lacks any
             // listed column, this throws IllegalArgumentException.
@@ -74,7 +74,7 @@ public final class ClientFileMessageListQuery implements Callable<List<ClientIma
                 _tmp = _cursor.getString(_cursorIndexOfStatus);
                 // The stored status name is turned back into the enum. It must match the names
                 // written by the insert and update adapters.
-                _tmpStatus = ClientMessageDaoImpl.toMessageStatus(_tmp);
+                _tmpStatus = ClientMessageDaoImpl.__EnumSwitchMapping_toMessageStatus(_tmp);
                 final int _tmpProgress;
                 _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
                 final boolean _tmpIsNew;

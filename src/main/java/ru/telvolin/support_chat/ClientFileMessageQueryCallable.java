@@ -41,7 +41,7 @@ public final class ClientFileMessageQueryCallable implements Callable {
 				long fileSizeInBytes = cursor.getLong(fileSizeInBytesIndex);
 				long sendAt = cursor.getLong(sendAtIndex);
 				String status = cursor.getString(statusIndex);
-				MessageStatus messageStatus = ChatMessageDaoImpl.toMessageStatus(status);
+				MessageStatus messageStatus = ChatMessageDaoImpl.__EnumSwitchMapping_toMessageStatus(status);
 				int progress = cursor.getInt(progressIndex);
 				// Any non-zero value counts as new.
 				boolean isNew = cursor.getInt(isNewIndex) != 0;

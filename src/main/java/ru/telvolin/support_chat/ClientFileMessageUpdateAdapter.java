@@ -26,27 +26,27 @@ public final class ClientFileMessageUpdateAdapter extends EntityDeletionOrUpdate
     public final void bind(SupportSQLiteStatement stmt, ClientFileMessageEntity value) {
         // Placeholders 1 and 11, and 2 and 12, receive the same key values, so the row's key stays
         // unchanged.
-        stmt.bindString(1, value.userKey);
-        stmt.bindString(2, value.entityId);
-        if (value.dialogId == null) {
+        stmt.bindString(1, value.getUserKey());
+        stmt.bindString(2, value.getId());
+        if (value.getDialogId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.dialogId);
+            stmt.bindString(3, value.getDialogId());
         }
-        if (value.fileUrl == null) {
+        if (value.getFileUrl() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.fileUrl);
+            stmt.bindString(4, value.getFileUrl());
         }
-        stmt.bindString(5, value.fileName);
-        stmt.bindLong(6, value.fileSize);
-        stmt.bindLong(7, value.sendAt);
+        stmt.bindString(5, value.getFileName());
+        stmt.bindLong(6, value.getFileSize());
+        stmt.bindLong(7, value.getSendAt());
         // Status is stored by its name
         final String _tmpStatus;
         // Switches on ordinal, so the cases must follow the status enum's declaration order. The
         // stored names must match toMessageStatus and the status literals in the
         // mark-not-delivered queries.
-        switch (value.status.ordinal()) {
+        switch (value.getStatus().ordinal()) {
             case 0:
                 _tmpStatus = "PENDING";
                 break;
@@ -60,14 +60,14 @@ public final class ClientFileMessageUpdateAdapter extends EntityDeletionOrUpdate
                 _tmpStatus = "RETRYING";
                 break;
             default:
-                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value.status);
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value.getStatus());
         }
         stmt.bindString(8, _tmpStatus);
-        stmt.bindLong(9, value.progress);
+        stmt.bindLong(9, value.getProgress());
         // The boolean is stored as 1 or 0.
-        final int _tmp = value.isNew ? 1 : 0;
+        final int _tmp = value.isNew() ? 1 : 0;
         stmt.bindLong(10, _tmp);
-        stmt.bindString(11, value.userKey);
-        stmt.bindString(12, value.entityId);
+        stmt.bindString(11, value.getUserKey());
+        stmt.bindString(12, value.getId());
     }
 }

@@ -23,28 +23,28 @@ public final class ClientImageMessageInsertAdapter extends EntityInsertionAdapte
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, ClientImageMessageEntity value) {
-        stmt.bindString(1, value.userKey);
+        stmt.bindString(1, value.getUserKey());
         // dialog_id and file_url bind NULL when absent. The user key, id and file name are bound
         // as given.
-        stmt.bindString(2, value.id);
-        if (value.dialogId == null) {
+        stmt.bindString(2, value.getId());
+        if (value.getDialogId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.dialogId);
+            stmt.bindString(3, value.getDialogId());
         }
-        if (value.fileUrl == null) {
+        if (value.getFileUrl() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.fileUrl);
+            stmt.bindString(4, value.getFileUrl());
         }
-        stmt.bindString(5, value.fileName);
-        stmt.bindLong(6, value.fileSize);
-        stmt.bindLong(7, value.sendAt);
+        stmt.bindString(5, value.getFileName());
+        stmt.bindLong(6, value.getFileSize());
+        stmt.bindLong(7, value.getSendAt());
         // Status is stored by its name
         final String _tmpStatus;
         // Ordinal-based, so it depends on the enum's declaration order. The names must match
         // toMessageStatus and the status literals in the mark-not-delivered queries.
-        switch (value.status.ordinal()) {
+        switch (value.getStatus().ordinal()) {
             case 0:
                 _tmpStatus = "PENDING";
                 break;
@@ -58,12 +58,12 @@ public final class ClientImageMessageInsertAdapter extends EntityInsertionAdapte
                 _tmpStatus = "RETRYING";
                 break;
             default:
-                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value.status);
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + value.getStatus());
         }
         stmt.bindString(8, _tmpStatus);
-        stmt.bindLong(9, value.progress);
+        stmt.bindLong(9, value.getProgress());
         // Stored as 1 or 0. Readers treat any non-zero value as true.
-        final int _tmp = value.isNew ? 1 : 0;
+        final int _tmp = value.isNew() ? 1 : 0;
         stmt.bindLong(10, _tmp);
     }
 }

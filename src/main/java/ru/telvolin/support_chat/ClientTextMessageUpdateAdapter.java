@@ -26,7 +26,7 @@ public final class ClientTextMessageUpdateAdapter extends EntityDeletionOrUpdate
     @Override
     public final void bind(SupportSQLiteStatement stmt, ButtonRecord value) {
         stmt.bindString(1, value.userKey);
-        stmt.bindString(2, value.id);
+        stmt.bindString(2, value.entityId);
         // Only dialog_id and text may be NULL. The remaining string columns are bound as given.
         if (value.dialogId == null) {
             stmt.bindNull(3);
@@ -63,6 +63,6 @@ public final class ClientTextMessageUpdateAdapter extends EntityDeletionOrUpdate
         final int _tmp = value.isNew ? 1 : 0;
         stmt.bindLong(7, _tmp);
         stmt.bindString(8, value.userKey);
-        stmt.bindString(9, value.id);
+        stmt.bindString(9, value.entityId);
     }
 }

@@ -14,7 +14,7 @@ internal class CommandMappingCollector(
         downstream.emit(
             value = value.map { message ->
                 SystemMessage2(
-                    message.id,
+                    message.entityId,
                     message.dialogId,
                     message.sendAt,
                     message.isNew,

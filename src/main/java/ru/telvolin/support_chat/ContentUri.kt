@@ -6,6 +6,6 @@ package ru.telvolin.support_chat
  * @property content
  */
 @JvmInline
-internal value class ContentUri(
+value class ContentUri(
     val content: String
 )

@@ -7,6 +7,6 @@ object DataSourceFactory : () -> Any {
      * Each call builds a new ChatFileSendUseCase around the container's ChatFileUtils.
      */
     override fun invoke(): Any = ChatFileSendUseCase(
-        fileUtils = SupportChatDi.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+        chatFileUtils = SupportChatDi.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
     )
 }

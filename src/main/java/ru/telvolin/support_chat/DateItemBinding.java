@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 public final class DateItemBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -29,7 +29,7 @@ public final class DateItemBinding implements ViewBinding {
      */
     public static DateItemBinding bind(View rootView2) {
         FrameLayout layout = (FrameLayout) rootView2;
-        int i = R$id.tvDate;
+        int i = R.id.tvDate;
         TextView tvDate2 = (TextView) ViewBindings.findChildViewById(rootView2, i);
         if (tvDate2 != null) {
             return new DateItemBinding(layout, tvDate2);

@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 /**
  * Carries optional debug settings, which may be null, alongside the date-time helper.
  */
-internal class DebugSettingsHolder(
+class DebugSettingsHolder(
     val debugSettings: ChatDebugSettings?,
     val dateTimeHelper: DateTimeHelper
 )

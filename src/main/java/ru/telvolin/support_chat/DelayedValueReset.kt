@@ -8,8 +8,8 @@ internal class DelayedValueReset(
     suspend fun execute() {
         delay(300)
         // Blanking and then restoring the URL delivers the same value again after 300 ms.
-        val cachedValue = target.mutableUrl.value
-        target.mutableUrl.value = ""
-        target.mutableUrl.value = cachedValue
+        val cachedValue = target.url.value
+        target.url.value = ""
+        target.url.value = cachedValue
     }
 }

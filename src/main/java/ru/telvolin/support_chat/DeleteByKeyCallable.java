@@ -25,14 +25,14 @@ public final class DeleteByKeyCallable implements Callable {
         SupportSQLiteStatement acquire = this.database.deleteStatement.acquire();
         acquire.bindString(1, this.userKey);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
                 // If executeUpdateDelete throws, this is skipped and endTransaction rolls back.
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             this.database.deleteStatement.release(acquire);

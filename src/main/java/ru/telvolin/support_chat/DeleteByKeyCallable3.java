@@ -25,13 +25,13 @@ public final class DeleteByKeyCallable3 implements Callable {
         SupportSQLiteStatement acquire = this.dao.__preparedStmtOfClear.acquire();
         acquire.bindString(1, this.key);
         try {
-            this.dao.__db.beginTransaction();
+            this.dao.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.__db.endTransaction();
+                this.dao.database.endTransaction();
             }
         } finally {
             this.dao.__preparedStmtOfClear.release(acquire);

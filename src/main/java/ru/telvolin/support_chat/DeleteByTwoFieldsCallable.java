@@ -25,14 +25,14 @@ public final class DeleteByTwoFieldsCallable implements Callable {
         acquire.bindString(1, this.firstKey);
         acquire.bindString(2, this.secondKey);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
                 // Without this call, endTransaction rolls the update back.
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             this.database.updateDao.release(acquire);

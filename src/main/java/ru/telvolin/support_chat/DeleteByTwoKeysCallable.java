@@ -28,14 +28,14 @@ public final class DeleteByTwoKeysCallable implements Callable {
         acquire.bindString(1, this.key);
         acquire.bindString(2, this.value);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
                 // Without this call, endTransaction rolls the update back.
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             this.database.markReadStatement.release(acquire);

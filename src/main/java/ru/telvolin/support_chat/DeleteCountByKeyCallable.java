@@ -20,15 +20,15 @@ public final class DeleteCountByKeyCallable implements Callable {
         SupportSQLiteStatement acquire = this.database.setStatusStatement.acquire();
         acquire.bindString(1, this.key);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 // The count is taken before commit. Zero means no row matched, and the transaction
                 // still commits.
                 Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             this.database.setStatusStatement.release(acquire);

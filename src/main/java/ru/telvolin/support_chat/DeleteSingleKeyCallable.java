@@ -24,14 +24,14 @@ public final class DeleteSingleKeyCallable implements Callable {
         SupportSQLiteStatement acquire = this.database.deleteImagesStatement.acquire();
         acquire.bindString(1, this.key);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
                 // Any exception before this line makes endTransaction roll the delete back.
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             this.database.deleteImagesStatement.release(acquire);

@@ -29,7 +29,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
  * into outbox.
  */
 public class DemoChatClient(
-    private val demoTestReceiver: ChatBroadcastRegistrar,
+    internal val demoTestReceiver: ChatBroadcastRegistrar,
     private val debugSettings: ChatDebugSettings?,
     dispatchers: ChatLifecycleListener,
     private val dateTimeHelper: DateTimeHelper,
@@ -62,7 +62,7 @@ public class DemoChatClient(
     private var scope: CoroutineScope? = null
     private var connected = false
     private val stateFlow = MutableStateFlow(ConnectionState.CLOSED)
-    private val sessionStarted = AtomicBoolean(false)
+    internal val sessionStarted = AtomicBoolean(false)
     /**
      * Built once and shared by every scope created in observeMessages. With the SupervisorJob, a
      * failing child does not cancel its siblings, and uncaught exceptions go to
@@ -342,7 +342,7 @@ public class DemoChatClient(
                         TimeUtils.currentTimeMillis(dateTimeHelper),
                         true,
                         null,
-                        Attachment2(
+                        Attachment(
                             url = fileMessageEvent.content,
                             filename = fileMessageEvent.fileName,
                             size = fileMessageEvent.size,
@@ -360,7 +360,7 @@ public class DemoChatClient(
                         TimeUtils.currentTimeMillis(dateTimeHelper),
                         true,
                         null,
-                        Attachment2(
+                        Attachment(
                             url = fileMessageEvent.content,
                             filename = fileMessageEvent.fileName,
                             size = fileMessageEvent.size,

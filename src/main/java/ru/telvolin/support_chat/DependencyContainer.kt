@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 class DependencyContainer {
     
@@ -25,5 +26,21 @@ class DependencyContainer {
     fun resolveOrNull(type: KType): Any? {
         return providers[type]?.invoke()
     }
-    
+
+    fun get(type: KType): Any = resolve(type)
+
+    fun getOrNull(type: KType): Any? = resolveOrNull(type)
+
+    fun find(type: KType): Any? = resolveOrNull(type)
+
+    inline fun <reified T> resolve(): T = resolve(typeOf<T>()) as T
+
+    inline fun <reified T> resolveOrNull(): T? = resolveOrNull(typeOf<T>()) as T?
+
+    inline fun <reified T> get(): T = resolve(typeOf<T>()) as T
+
+    inline fun <reified T> getOrNull(): T? = resolveOrNull(typeOf<T>()) as T?
 }
+
+/** Resolves [T] from the SDK's registry (DefaultsHolder.defaults). */
+inline fun <reified T> get(): T = DefaultsHolder.defaults.resolve(typeOf<T>()) as T

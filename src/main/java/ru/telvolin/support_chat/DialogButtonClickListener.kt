@@ -4,9 +4,9 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 import ru.telvolin.design.SimpleMTSModalCard
 
-class DialogButtonClickListener(
+internal class DialogButtonClickListener(
     private val presenter: ModalCardFragment,
-    private val dialogRef: Ref.ObjectRef<SimpleMTSModalCard>,
+    private val dialogRef: Ref.ObjectRef<SimpleMTSModalCard?>,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // A click before the ref is filled throws, as reading an unset lateinit would; otherwise a

@@ -26,7 +26,7 @@ public final class DialogFetcher implements Callable {
     public Object call() {
         DialogEntity dialogEntity;
         OperatorEntity operatorEntity;
-        RoomDatabase db = this.dao.__db;
+        RoomDatabase db = this.dao.database;
         Cursor query = DBUtil.query(db, this.statement, false, null);
         try {
             // Columns are looked up by name, so a missing column throws instead of reading the

@@ -20,7 +20,7 @@ public final class DialogUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         preparedStatement.bindLong(5, value.isValuated ? 1 : 0);
         // A null operator writes NULL into both name and photo_url. A present operator binds each
         // field separately, and either may be NULL.
-        DialogOperator operator = value.operator;
+        OperatorEntity operator = value.operator;
         if (operator != null) {
             String name = operator.name;
             if (name == null) {

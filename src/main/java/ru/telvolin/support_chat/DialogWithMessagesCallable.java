@@ -25,11 +25,11 @@ public final class DialogWithMessagesCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         MessageRecord result = null;
         try {
             // The query, the answer load and the row read all run inside one transaction.
-            Cursor query = DBUtil.query(this.dao.__db, this.query, true, null);
+            Cursor query = DBUtil.query(this.dao.database, this.query, true, null);
             try {
                 int userKeyIndex = CursorUtil.getColumnIndexOrThrow(query, "user_key");
                 int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -73,14 +73,14 @@ public final class DialogWithMessagesCallable implements Callable {
                             questionNumber, questionQuantity, sendAt, isNew);
                     result = new MessageRecord(survey, (ArrayList) arrayMap.get(query.getString(idIndex)));
                 }
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
             } finally {
                 query.close();
                 // The query is released after this one call, so this callable is single-use.
                 this.query.release();
             }
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
         return result;
     }

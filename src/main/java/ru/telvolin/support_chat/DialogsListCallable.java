@@ -25,9 +25,9 @@ public final class DialogsListCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Cursor query2 = DBUtil.query(this.dao.__db, this.query, true, null);
+            Cursor query2 = DBUtil.query(this.dao.database, this.query, true, null);
             try {
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "user_key");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "id");
@@ -61,13 +61,13 @@ public final class DialogsListCallable implements Callable {
                     // and question_quantity stay null, and a non-zero is_new counts as true.
                     arrayList.add(new MessageRecord(new SurveyEntity(string3, string4, SurveyDao.parseType(string5), query2.getString(columnIndexOrThrow4), query2.getString(columnIndexOrThrow5), query2.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(query2.getInt(columnIndexOrThrow6)), query2.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(query2.getInt(columnIndexOrThrow7)), query2.getLong(columnIndexOrThrow8), query2.getInt(columnIndexOrThrow9) != 0), (ArrayList) arrayMap.get(query2.getString(columnIndexOrThrow2))));
                 }
-                this.dao.__db.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 query2.close();
             }
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 

@@ -1,14 +1,20 @@
 package ru.telvolin.support_chat
 
 /**
- * Message holding an uploaded file; status comes through MessageStatusSource.
+ * Operator message holding a file; text exposes the id, not content, and time and unread come from
+ * timestamp and isNew.
  */
-data class Document(
-    override val id: String,
-    override val timestamp: Long,
+internal data class Document(
+    val id: String,
+    val timestamp: Long,
     override val date: ChatDate,
-    override val isNew: Boolean,
-    val attachmentInfo: UploadedFile,
-    override val status: MessageStatus,
-    val isCompact: Boolean
-) : MessageStatusSource()
+    val isNew: Boolean,
+    val attachmentInfo: FileDocumentItem,
+    val isCompact: Boolean,
+    val isWithNameAndIcon: Boolean,
+    val agent: Agent?
+) : BaseState() {
+    override val text: String get() = id
+    override val time: Long get() = timestamp
+    override val isUnread: Boolean get() = isNew
+}

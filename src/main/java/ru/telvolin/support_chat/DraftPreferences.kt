@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class DraftPreferences constructor(
+class DraftPreferences constructor(
     context: Context,
     userId: UserId,
     dateTimeHelper: DateTimeHelper

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /** Сохраняет черновик для ключа пользователя, а если ключа нет, очищает его. */
-internal class DraftSaver(
+class DraftSaver(
     private val draftRepository: DraftRepository,
 ) {
 

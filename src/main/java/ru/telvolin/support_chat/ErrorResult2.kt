@@ -8,5 +8,7 @@ data class ErrorResult2(
      */
     override fun valueOrNull(): Any? = null
 
+    override fun getValue(): Any? = null
+
     override fun toString(): String = "Error(exception=$exception)"
 }

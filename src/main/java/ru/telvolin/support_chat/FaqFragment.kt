@@ -17,9 +17,9 @@ class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
      * Resolved on first use, so FaqViewModelFactory must be registered in ChatDependencies before
      * the view model is read, or the cast throws.
      */
-    private val lazyHolder by lazy { ChatDependencies.get(typeOf<FaqViewModelFactory>()) as FaqViewModelFactory }
+    internal val lazyHolder by lazy { ChatDependencies.get(typeOf<ChatViewModelFactory8>()) as ChatViewModelFactory8 }
     private val viewModel by viewModels<FaqViewModel> { lazyHolder }
-    override val bindingFactory: (View) -> ChatSdkFaqFragmentBinding = ChatSdkFaqFragmentBinding::bind
+    override fun getBindingInflater(): (View) -> ChatSdkFaqFragmentBinding = ChatSdkFaqFragmentBinding::bind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the view to the container

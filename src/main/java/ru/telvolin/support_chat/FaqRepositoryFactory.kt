@@ -8,7 +8,7 @@ object FaqRepositoryFactory : Function0<ChatViewModelFactory> {
      * Only productId is taken from ProductConfig. Both lookups run again on every call.
      */
     override fun invoke(): ChatViewModelFactory {
-        val container = ServiceLocator.container
+        val container = DefaultsHolder.defaults
         return ChatViewModelFactory(
             productId = (container.resolve(typeOf<ProductConfig>()) as ProductConfig).productId,
             urlProvider = container.resolve(typeOf<FaqUrlProvider>()) as FaqUrlProvider

@@ -10,7 +10,7 @@ package ru.telvolin.support_chat
  * @param progress: Прогресс загрузки
  */
 data class FileAttachmentMessage(
-    override val id: String,
+    val id: String,
     val dialogId: String?,
     override val sendAt: Long,
     val isNew: Boolean,
@@ -18,6 +18,7 @@ data class FileAttachmentMessage(
     val attachment: Attachment,
     val progress: LoadProgress
 ) : BaseController() {
+    override val key: String get() = id
 
     /**
      * Prints "File(...)". Equality still uses all constructor properties, including progress, so a

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-class FileAttachmentSaver(
+internal class FileAttachmentSaver(
     private val chatRepository: ChatStore,
     private val chatFileUtils: ChatFileUtils
 ) {

@@ -1,9 +1,9 @@
 package ru.telvolin.support_chat
 
-internal data class FileMessage(
+data class FileMessage(
     val id: String,
     val dialogId: String?,
-    val sendAt: Long,
+    override val sendAt: Long,
     val isNew: Boolean,
     val attachment: Attachment,
     val status: MessageStatus,
@@ -13,9 +13,9 @@ internal data class FileMessage(
     /**
      * The timestamp is sendAt and the key is id.
      */
-    override fun getTimestamp(): Long = sendAt
+    override val timestamp: Long get() = sendAt
 
-    override fun getKey(): String = id
+    override val key: String get() = id
 
     /**
      * Replaces the data class format and names the type File.

@@ -47,7 +47,7 @@ public final class FileMessageListQuery implements Callable {
                 ChatMessageDaoImpl dao = this.dao;
                 String statusText = cursor.getString(columnIndexOrThrow7);
                 dao.getClass();
-                MessageStatus status = ChatMessageDaoImpl.toMessageStatus(statusText);
+                MessageStatus status = ChatMessageDaoImpl.__EnumSwitchMapping_toMessageStatus(statusText);
                 int progress = cursor.getInt(columnIndexOrThrow8);
                 // Any nonzero stored value counts as true.
                 boolean isNew = cursor.getInt(columnIndexOrThrow9) != 0;

@@ -21,7 +21,7 @@ public final class FileMessageQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         OperatorFileMessageEntity operatorFileMessageEntity;
-        Cursor query = DBUtil.query(this.database.__db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Columns are looked up by name and throw if one is absent. A schema rename fails here
             // instead of reading the wrong column.

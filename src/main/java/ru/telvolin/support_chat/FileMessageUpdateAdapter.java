@@ -13,39 +13,39 @@ public final class FileMessageUpdateAdapter extends EntityDeletionOrUpdateAdapte
     public final void bind(SupportSQLiteStatement statement, Object o) {
         // Any other type throws ClassCastException.
         OperatorFileMessageEntity entity = (OperatorFileMessageEntity) o;
-        statement.bindString(1, entity.userKey);
-        statement.bindString(2, entity.id);
-        String dialogId = entity.dialogId;
+        statement.bindString(1, entity.getUserKey());
+        statement.bindString(2, entity.getId());
+        String dialogId = entity.getDialogId();
         // Nullable columns bind NULL explicitly, since bindString does not accept null.
         if (dialogId == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, dialogId);
         }
-        String fileUrl = entity.fileUrl;
+        String fileUrl = entity.getFileUrl();
         if (fileUrl == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, fileUrl);
         }
-        statement.bindString(5, entity.fileName);
-        statement.bindLong(6, entity.fileSize);
-        statement.bindLong(7, entity.sendAt);
-        statement.bindLong(8, entity.progress);
-        statement.bindLong(9, (long) (entity.isNew ? 1 : 0));
-        String operatorId = entity.operatorId;
+        statement.bindString(5, entity.getFileName());
+        statement.bindLong(6, entity.getFileSize());
+        statement.bindLong(7, entity.getSendAt());
+        statement.bindLong(8, entity.getProgress());
+        statement.bindLong(9, (long) (entity.isNew() ? 1 : 0));
+        String operatorId = entity.getOperatorId();
         if (operatorId == null) {
             statement.bindNull(10);
         } else {
             statement.bindString(10, operatorId);
         }
-        String avatarUrl = entity.avatarUrl;
+        String avatarUrl = entity.getAvatarUrl();
         if (avatarUrl == null) {
             statement.bindNull(11);
         } else {
             statement.bindString(11, avatarUrl);
         }
-        String operatorName = entity.operatorName;
+        String operatorName = entity.getOperatorName();
         if (operatorName == null) {
             statement.bindNull(12);
         } else {
@@ -53,8 +53,8 @@ public final class FileMessageUpdateAdapter extends EntityDeletionOrUpdateAdapte
         }
         // Parameters 13 and 14 fill the WHERE clause with the entity's own key, so a row is found
         // only if its key is unchanged.
-        statement.bindString(13, entity.userKey);
-        statement.bindString(14, entity.id);
+        statement.bindString(13, entity.getUserKey());
+        statement.bindString(14, entity.getId());
     }
 
     public FileMessageUpdateAdapter(RoomDatabase database) {

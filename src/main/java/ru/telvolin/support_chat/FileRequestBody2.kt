@@ -12,9 +12,9 @@ import okio.source
 /** Тело запроса для загрузки файла на сервер  */
 internal class FileRequestBody2(
     private val file: File,
-    private val progressListener: (progress: Long) -> Unit,
+    private val progressListener: (progress: ProgressUtils) -> Unit,
     private val copier: ChatFileTransfer,
-    private val fileInfo: Attachment2
+    private val fileInfo: Attachment
 ) : RequestBody() {
 
     /**
@@ -45,9 +45,9 @@ internal class FileRequestBody2(
             copier.copyStream(
                 inputStream = fileSource.buffer().inputStream(),
                 outputStream = sink.outputStream(),
-                offset = offset,
-                totalBytesToRead = totalBytesToRead,
-                progressListener = progressListener
+                downloadedBytesCount = offset,
+                contentLength = totalBytesToRead,
+                progressHandler = progressListener
             )
         }
     }

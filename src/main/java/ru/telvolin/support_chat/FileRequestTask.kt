@@ -10,7 +10,7 @@ class FileRequestTask(
     private val api: ChatFileTransfer,
     private val request: Request,
     private val onComplete: (ProgressUtils) -> Unit
-) : Function0<HistoryResult?> {
+) : Function0<HistoryResult> {
     /**
      * An error HTTP code or an IOException becomes ErrorResult. onComplete gets COMPLETED after a
      * parsed success and after an IOException, but not for an error code.

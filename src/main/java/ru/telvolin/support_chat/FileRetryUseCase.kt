@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class FileRetryUseCase(
+class FileRetryUseCase(
     private val chatRepository: ChatStore,
     private val chatFileUtils: ChatFileUtils
 ) {

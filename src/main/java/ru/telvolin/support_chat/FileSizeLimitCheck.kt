@@ -12,7 +12,7 @@ internal class FileSizeLimitCheck(
 
     suspend operator fun invoke(): Boolean {
         var isFileSizeSuccessfullyChecked = false
-        val fileSize = repository.getFileSize(url)
+        val fileSize = repository.getFileSize(android.net.Uri.parse(url))
         // 25 * 1024 * 1024 = 26 214 400 bytes, and that limit itself passes; a null size means
         // unknown and fails.
         if (fileSize != null && fileSize <= 25 * 1024 * 1024) {

@@ -5,4 +5,4 @@ package ru.telvolin.support_chat
  *
  * @property uri строковый Uri
  * */
-internal class FileUri(val uri: String)
+class FileUri(val uri: String)

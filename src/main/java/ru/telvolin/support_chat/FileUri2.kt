@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Holds a uri string as given, without any parsing or validation.
  */
-internal class FileUri(val uri: String)
+class FileUri(val uri: String)

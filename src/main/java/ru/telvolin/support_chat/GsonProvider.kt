@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import com.google.gson.Gson
 
-private object GsonProvider : () -> Gson {
+internal object GsonProvider : () -> Gson {
     /**
      * A new default Gson instance on every call; none is shared.
      */

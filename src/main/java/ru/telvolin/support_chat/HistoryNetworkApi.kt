@@ -54,7 +54,7 @@ class HistoryNetworkApi(
     }
 
     private fun handleFailure(e: IOException): HistoryResult {
-        (exceptionMapper as DefaultExceptionMapper).logger?.e(e)
+        (exceptionMapper as ChatLoggerHolder).logger?.e(e)
 
         // Unknown host and timeout are wrapped as they are; any other IOException becomes
         // GenericChatException with 2.
@@ -69,8 +69,9 @@ class HistoryNetworkApi(
 
     fun buildRequest(traceId: String?): Request {
         val urlBuilder = HttpUrl.Builder()
-            .scheme("https")
-            .host(urlProvider.host())
+            .scheme(urlProvider.scheme)
+            .host(urlProvider.host)
+            .port(urlProvider.port)
             .addPathSegment("api")
             .addPathSegment("histories")
             .addQueryParameter(CHANNEL_NAME, productId)

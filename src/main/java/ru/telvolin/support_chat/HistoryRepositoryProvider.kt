@@ -8,7 +8,7 @@ import kotlin.reflect.typeOf
  */
 internal object HistoryRepositoryProvider : () -> ChatDataSource {
     override fun invoke(): ChatDataSource {
-        val provider = ServiceLocator.container
+        val provider = DefaultsHolder.defaults
         return ChatDataSource(
             api = provider.provide(typeOf<SessionProvider2>()) as SessionProvider2,
             dispatchers = provider.provide(typeOf<AppDispatchers>()) as AppDispatchers

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 internal class HolderValueLambda(private val holder: LazyDependencyHolder) : () -> TextWrapper {
     override fun invoke(): TextWrapper {
         // Reading value runs the lazy initialiser on the first call only.
-        return holder.twentyFifthLazy.value
+        return holder.twentyFifthLazy.value as TextWrapper
     }
 }

@@ -38,8 +38,8 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
     private val initialScreen: InitialScreenItem? by lazy(InitialScreenItemType)
     private val hostConfig: HostSupportConfig? by lazy(HostSupportConfigProvider)
     private val chatUiConfig: ChatViewListener by lazy(ChatViewListenerProvider)
-    private val chatCustomizer: ChatCustomizer? by lazy(ChatCustomizerProvider2)
-    private val viewModelFactory: ExitChatViewModelFactory by lazy(ExitChatViewModelFactoryProvider)
+    private val chatCustomizer: ChatCustomizer? by lazy { ChatCustomizerProvider2() as ChatCustomizer? }
+    private val viewModelFactory: ExitChatViewModelFactory by lazy { exitChatViewModelFactoryProvider() as ExitChatViewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,8 +77,8 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
         }
 
         navigator = ChatNavigator(
-            appearance = chatUiConfig,
-            initialScreen = startScreen,
+            router = chatUiConfig,
+            initial = startScreen,
             fragmentManager = childFragmentManager,
             containerId = R.id.support_container,
             customizer = chatCustomizer
@@ -92,8 +92,8 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
         // Passing viewLifecycleOwner ties these window changes to the view's lifetime, not the
         // fragment's.
         applySoftInputMode(window, viewLifecycleOwner)
-        applyStatusBarColor(window, viewLifecycleOwner)
-        applyNavigationBarColor(window, viewLifecycleOwner)
+        window.applyStatusBarColor(viewLifecycleOwner)
+        window.applyNavigationBarColor(viewLifecycleOwner)
 
         val chatNavigator = navigator
         val dispatcher = backPressedDispatcher(this)

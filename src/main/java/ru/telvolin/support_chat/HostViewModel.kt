@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.SupportSdk
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class HostViewModel(
+class HostViewModel(
     private val exitChatUseCase: ChatRefresher,
     private val logger: ChatLogger?
 ) : ViewModel() {
@@ -18,12 +18,12 @@ internal class HostViewModel(
     private val instanceId: SupportSdk.InstanceId = SupportSdk.instanceId
 
     init {
-        logger?.d(text = "ChatSDK version: 3.2.2")
+        logger?.d(message = "ChatSDK version: 3.2.2")
     }
 
     private suspend fun stopChat() {
         exitChatUseCase.refreshChat()
-        logger?.d(text = "HostViewModel::stopChat", tag = "HostViewModel")
+        logger?.d(message = "HostViewModel::stopChat", tag = "HostViewModel")
 
         // Dependencies are cleared only if the SDK instance is still the one this view model
         // started with.

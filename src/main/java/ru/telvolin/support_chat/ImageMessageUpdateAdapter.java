@@ -26,26 +26,26 @@ public final class ImageMessageUpdateAdapter extends EntityDeletionOrUpdateAdapt
      */
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, ClientImageMessageEntity clientImageMessageEntity) {
-        supportSQLiteStatement.bindString(1, clientImageMessageEntity.userKey);
-        supportSQLiteStatement.bindString(2, clientImageMessageEntity.id);
-        String dialogId = clientImageMessageEntity.dialogId;
+        supportSQLiteStatement.bindString(1, clientImageMessageEntity.getUserKey());
+        supportSQLiteStatement.bindString(2, clientImageMessageEntity.getId());
+        String dialogId = clientImageMessageEntity.getDialogId();
         // dialogId and fileUrl may be null and are then stored as SQL NULL.
         if (dialogId == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, dialogId);
         }
-        String fileUrl = clientImageMessageEntity.fileUrl;
+        String fileUrl = clientImageMessageEntity.getFileUrl();
         if (fileUrl == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, fileUrl);
         }
-        supportSQLiteStatement.bindString(5, clientImageMessageEntity.fileName);
-        supportSQLiteStatement.bindLong(6, clientImageMessageEntity.fileSize);
-        supportSQLiteStatement.bindLong(7, clientImageMessageEntity.sendAt);
+        supportSQLiteStatement.bindString(5, clientImageMessageEntity.getFileName());
+        supportSQLiteStatement.bindLong(6, clientImageMessageEntity.getFileSize());
+        supportSQLiteStatement.bindLong(7, clientImageMessageEntity.getSendAt());
         // Status is stored by its constant name
-        MessageStatus status = clientImageMessageEntity.status;
+        MessageStatus status = clientImageMessageEntity.getStatus();
         String statusName;
         // The mapping follows the enum's declaration order. Reordering MessageStatus stores the
         // wrong names, and a new constant throws IllegalArgumentException. A null status throws at
@@ -67,10 +67,10 @@ public final class ImageMessageUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status);
         }
         supportSQLiteStatement.bindString(8, statusName);
-        supportSQLiteStatement.bindLong(9, clientImageMessageEntity.progress);
+        supportSQLiteStatement.bindLong(9, clientImageMessageEntity.getProgress());
         // isNew is stored as 1 or 0.
-        supportSQLiteStatement.bindLong(10, clientImageMessageEntity.isNew ? 1L : 0L);
-        supportSQLiteStatement.bindString(11, clientImageMessageEntity.userKey);
-        supportSQLiteStatement.bindString(12, clientImageMessageEntity.id);
+        supportSQLiteStatement.bindLong(10, clientImageMessageEntity.isNew() ? 1L : 0L);
+        supportSQLiteStatement.bindString(11, clientImageMessageEntity.getUserKey());
+        supportSQLiteStatement.bindString(12, clientImageMessageEntity.getId());
     }
 }

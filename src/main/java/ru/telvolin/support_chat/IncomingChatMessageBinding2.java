@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.telvolin.design.Avatar;
 import ru.telvolin.support_chat.ui.IncomingChatMessageView;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 public final class IncomingChatMessageBinding2 implements ViewBinding {
 
@@ -43,13 +43,13 @@ public final class IncomingChatMessageBinding2 implements ViewBinding {
         // Each failed lookup breaks out with id still set to the missing view's id. The exception
         // message names that view by resource name.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             Avatar avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.bubble;
+            id = R.id.bubble;
             IncomingChatMessageView bubble = ViewBindings.findChildViewById(rootView, id);
             if (bubble == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.telvolin.design.Avatar;
 import ru.telvolin.support_chat.ui.IncomingChatMessageView;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 /** A binding for the incoming-message layout containing a “bubble” view and an avatar. */
 public final class IncomingMessageBinding implements ViewBinding {
@@ -44,12 +44,12 @@ public final class IncomingMessageBinding implements ViewBinding {
     public static IncomingMessageBinding bind(View rootView) {
         // id is reassigned before each lookup, so the exception names the view that was actually
         // missing.
-        int id = R$id.bubble;
+        int id = R.id.bubble;
         IncomingChatMessageView bubble = (IncomingChatMessageView) ViewBindings.findChildViewById(rootView, id);
         if (bubble != null) {
             // The root itself serves as the container; no separate child is looked up for it.
             FrameLayout vmParent = (FrameLayout) rootView;
-            id = R$id.ivUserImage;
+            id = R.id.ivUserImage;
             Avatar ivUserImage = (Avatar) ViewBindings.findChildViewById(rootView, id);
             if (ivUserImage != null) {
                 // The same root view is passed as both root and container.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.telvolin.design.Avatar;
 import ru.telvolin.support_chat.ui.IncomingChatMessageView;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 /**
  * bubble and ivUserImage are required. The root FrameLayout also serves as container.
@@ -28,12 +28,12 @@ public final class IncomingMessageBinding2 implements ViewBinding {
     }
 
     public static IncomingMessageBinding2 bind(View view) {
-        int i = R$id.bubble;
+        int i = R.id.bubble;
         // bubble is looked up before the root is cast, so a missing bubble is reported first.
         IncomingChatMessageView incomingChatMessageView = (IncomingChatMessageView) ViewBindings.findChildViewById(view, i);
         if (incomingChatMessageView != null) {
             FrameLayout frameLayout = (FrameLayout) view;
-            int i2 = R$id.ivUserImage;
+            int i2 = R.id.ivUserImage;
             Avatar avatar = (Avatar) ViewBindings.findChildViewById(view, i2);
             if (avatar != null) {
                 return new IncomingMessageBinding2(frameLayout, frameLayout, avatar, incomingChatMessageView);

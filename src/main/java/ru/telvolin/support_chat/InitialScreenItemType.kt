@@ -8,5 +8,5 @@ internal object InitialScreenItemType : () -> InitialScreenItem? {
      * Resolved again on every call; nothing is cached here.
      */
     override fun invoke(): InitialScreenItem? =
-        ServiceLocator.instance.resolveOrNull(typeOf<InitialScreenItem>())
+        ServiceLocator.resolver.resolveOrNull(typeOf<InitialScreenItem>()) as InitialScreenItem?
 }

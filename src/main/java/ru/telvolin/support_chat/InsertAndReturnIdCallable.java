@@ -17,13 +17,13 @@ public final class InsertAndReturnIdCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.database.__db.beginTransaction();
+        this.database.database.beginTransaction();
         try {
             Long valueOf = Long.valueOf(this.database.insertDao.insertAndReturnId(this.entity));
-            this.database.__db.setTransactionSuccessful();
+            this.database.database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            this.database.__db.endTransaction();
+            this.database.database.endTransaction();
         }
     }
 }

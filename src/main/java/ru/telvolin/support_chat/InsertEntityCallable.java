@@ -17,13 +17,13 @@ public final class InsertEntityCallable implements Callable {
      */
     @Override
     public Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             Long insertAndReturnId = this.dao.__insertionAdapterOfOperatorFileMessageEntity.insertAndReturnId(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

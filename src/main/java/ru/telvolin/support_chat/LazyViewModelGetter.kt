@@ -5,6 +5,6 @@ private class LazyViewModelGetter(
 ) : () -> SupportConfigNetworkApi {
     override fun invoke(): SupportConfigNetworkApi {
         // The first call initializes eleventhLazy; later calls return the same value.
-        return owner.eleventhLazy.value
+        return owner.eleventhLazy.value as SupportConfigNetworkApi
     }
 }

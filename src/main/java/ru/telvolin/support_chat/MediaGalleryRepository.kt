@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pelrino.chat_domain.R
 
-internal class MediaGalleryRepository(
-    private val context: Context,
+class MediaGalleryRepository(
+    internal val context: Context,
     private val dispatchers: ChatLifecycleListener,
     private val chatFileUtils: ChatFileUtils,
     private val dateTimeHelper: DateTimeHelper,

@@ -9,7 +9,7 @@ internal class MessageChannelSender(
 
     override operator fun invoke(progress: ProgressUtils) {
         val imageProgress = ImageProgress(
-            guid = source.guid,
+            guid = source.key,
             progress = progress.value,
         )
         // trySendBlocking blocks this thread until the channel takes the update or closes.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 internal class MessageFeed(
-    private val mapper: DebugSettingsHolder,
+    internal val mapper: DebugSettingsHolder,
     private val repository: ChatStore
 ) {
     /**

@@ -29,7 +29,7 @@ internal class ModalCard : Fragment() {
      */
     var primaryButtonState = false
 
-    private val customizerLazy: Lazy<ChatCustomizer?> = lazy(chatCustomizerTypeProvider)
+    private val customizerLazy: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider2() as ChatCustomizer? }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -55,10 +55,10 @@ internal class ModalCard : Fragment() {
 
             // The listeners are created before the card exists, so they get a holder that is
             // filled once the card is built.
-            val modalCardRef: Ref.ObjectRef<DialogFragment> = Ref.ObjectRef()
+            val modalCardRef: Ref.ObjectRef<SimpleMTSModalCard?> = Ref.ObjectRef()
 
             val mainClickListener = if (primaryButton.isNotEmpty()) {
-                PrimaryDialogClickListener(this, modalCardRef)
+                DialogPrimaryClickListener(this, modalCardRef)
             } else {
                 null
             }
@@ -76,18 +76,18 @@ internal class ModalCard : Fragment() {
 
             val customizer = customizerLazy.value
             // The customizer is optional; when it is absent, only the argument decides.
-            primaryButtonState = customizer?.isStatePrimaryForModalCardPrimaryButton() == true || isPrimaryButtonStateArgument
+            primaryButtonState = customizer?.isStatePrimaryForModalCardPrimaryButton == true || isPrimaryButtonStateArgument
 
             val modalCard = MTSModalCard.Builder(
                 title = title,
-                desc = message,
-                buttonText = primaryButton,
-                addButtonText = secondButton,
-                dismissButtonText = cancelButton,
-                mainButtonOnClickListener = mainClickListener,
-                additionalButtonOnClickListener = additionalClickListener,
-                dismissButtonOnClickListener = dismissClickListener,
-                dismissListener = DismissDialogAction(this, modalCardRef),
+                message = message,
+                primaryButtonText = primaryButton,
+                secondaryButtonText = secondButton,
+                cancelButtonText = cancelButton,
+                primaryButtonClickListener = mainClickListener,
+                secondaryButtonClickListener = additionalClickListener,
+                cancelButtonClickListener = dismissClickListener,
+                cancelAction = DismissDialogAction(this, modalCardRef),
             ).build()
             modalCardRef.element = modalCard
 

@@ -7,14 +7,14 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal object NetworkClientFactory : () -> SupportConfigNetworkApi {
     override fun invoke(): SupportConfigNetworkApi {
-        val container = ServiceLocator.container
+        val container = DefaultsHolder.defaults
         // Only the logger is optional via getOrNull; ProductConfig is resolved just to read
         // productId, and the config itself is not kept.
         return SupportConfigNetworkApi(
-            client = container.get(typeOf<OkHttpClient>()) as OkHttpClient,
+            okHttpClient = container.get(typeOf<OkHttpClient>()) as OkHttpClient,
             gson = container.get(typeOf<Gson>()) as Gson,
-            urlProvider = container.get(typeOf<UrlProvider>()) as UrlProvider,
-            textWrapper = container.get(typeOf<TextWrapper>()) as TextWrapper,
+            urlProvider = container.get(typeOf<UrlProvider2>()) as UrlProvider2,
+            userDataWrapper = container.get(typeOf<TextWrapper>()) as TextWrapper,
             productId = (container.get(typeOf<ProductConfig>()) as ProductConfig).productId,
             logger = container.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
         )

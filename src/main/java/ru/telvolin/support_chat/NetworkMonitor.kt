@@ -10,7 +10,7 @@ import android.os.Looper
 import androidx.core.content.getSystemService
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class NetworkMonitor(context: Context) {
+class NetworkMonitor(context: Context) {
 
     /**
      * Stays INITIAL only until the first check in init replaces it.

@@ -13,7 +13,7 @@ object OkHttpClientProvider : Function0<OkHttpClient?> {
         val tlsProvider = defaults.resolveOrNull(typeOf<TLSProvider>()) as TLSProvider?
         val authorization = defaults.resolve(typeOf<IdTokenCache>()) as IdTokenCache
         val slaveId = defaults.resolveOrNull(typeOf<SlaveId>()) as SlaveId?
-        val slaveIdValue = slaveId?.slaveId
+        val slaveIdValue = slaveId?.id
         val loggingInterceptor = HttpLoggingInterceptor().apply {
             // This is added before AuthHeaderInterceptor, so the logged request headers do not
             // include the ones that interceptor adds.

@@ -4,6 +4,6 @@ package ru.telvolin.support_chat
  * Both fields may be null, so consumers must handle a missing name or photo.
  */
 data class OperatorEntity(
-    val name: String?,
-    val photoUrl: String?,
+    @JvmField val name: String?,
+    @JvmField val photoUrl: String?,
 )

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 /**
@@ -23,7 +23,7 @@ internal class OperatorFileMessageRepository(database: ChatDatabase, userId: Use
         // Binding indices are 1-based, in placeholder order.
         query.bindString(1, userGuid)
         query.bindString(2, id)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // false means no transaction; the signal lets coroutine cancellation abort the running
         // query.
         val tb = CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorFileCallable(daoImpl, query))
@@ -62,7 +62,7 @@ internal class OperatorFileMessageRepository(database: ChatDatabase, userId: Use
         internal fun toDomain(tb: OperatorFileMessageEntity): FileAttachmentMessage {
             val id = tb.requestId
             val dialogId = tb.dialogId
-            val attachment = Attachment2(
+            val attachment = Attachment(
                 fileUrl = tb.fileUrl,
                 fileName = tb.fileName,
                 fileSize = tb.fileSize,

@@ -12,38 +12,38 @@ public final class OperatorImageMessageInsertionAdapter extends EntityInsertionA
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         OperatorImageMessageEntity operatorImageMessageEntity = (OperatorImageMessageEntity) obj;
-        supportSQLiteStatement.bindString(1, operatorImageMessageEntity.userKey);
-        supportSQLiteStatement.bindString(2, operatorImageMessageEntity.messageId);
-        String dialogId = operatorImageMessageEntity.dialogId;
+        supportSQLiteStatement.bindString(1, operatorImageMessageEntity.getUserKey());
+        supportSQLiteStatement.bindString(2, operatorImageMessageEntity.getId());
+        String dialogId = operatorImageMessageEntity.getDialogId();
         if (dialogId == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, dialogId);
         }
-        String fileUrl = operatorImageMessageEntity.fileUrl;
+        String fileUrl = operatorImageMessageEntity.getFileUrl();
         if (fileUrl == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, fileUrl);
         }
-        supportSQLiteStatement.bindString(5, operatorImageMessageEntity.fileName);
-        supportSQLiteStatement.bindLong(6, operatorImageMessageEntity.fileSize);
-        supportSQLiteStatement.bindLong(7, operatorImageMessageEntity.sendAt);
-        supportSQLiteStatement.bindLong(8, operatorImageMessageEntity.progress);
-        supportSQLiteStatement.bindLong(9, operatorImageMessageEntity.isNew ? 1L : 0L);
-        String operatorId = operatorImageMessageEntity.operatorId;
+        supportSQLiteStatement.bindString(5, operatorImageMessageEntity.getFileName());
+        supportSQLiteStatement.bindLong(6, operatorImageMessageEntity.getFileSize());
+        supportSQLiteStatement.bindLong(7, operatorImageMessageEntity.getSendAt());
+        supportSQLiteStatement.bindLong(8, operatorImageMessageEntity.getProgress());
+        supportSQLiteStatement.bindLong(9, operatorImageMessageEntity.isNew() ? 1L : 0L);
+        String operatorId = operatorImageMessageEntity.getOperatorId();
         if (operatorId == null) {
             supportSQLiteStatement.bindNull(10);
         } else {
             supportSQLiteStatement.bindString(10, operatorId);
         }
-        String avatarUrl = operatorImageMessageEntity.avatarUrl;
+        String avatarUrl = operatorImageMessageEntity.getAvatarUrl();
         if (avatarUrl == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
             supportSQLiteStatement.bindString(11, avatarUrl);
         }
-        String operatorName = operatorImageMessageEntity.operatorName;
+        String operatorName = operatorImageMessageEntity.getOperatorName();
         if (operatorName == null) {
             supportSQLiteStatement.bindNull(12);
         } else {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 import ru.telvolin.support_chat.publicapi.id.UserId
 
@@ -30,7 +30,7 @@ class OperatorTextMessageDataSource(database: ChatDatabase, userId: UserId) {
         return CoroutinesRoom.execute(
             inMemoryDB,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             callable
         )
             ?.let {

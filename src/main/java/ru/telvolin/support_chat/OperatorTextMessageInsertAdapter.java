@@ -20,32 +20,32 @@ public final class OperatorTextMessageInsertAdapter extends EntityInsertionAdapt
     public final void bind(SupportSQLiteStatement statement, OperatorTextMessageEntity entity) {
         // Bind indices are 1-based and follow the column order in the query. Reordering the
         // columns requires renumbering them.
-        statement.bindString(1, entity.userKey);
-        statement.bindString(2, entity.id);
+        statement.bindString(1, entity.getUserKey());
+        statement.bindString(2, entity.getId());
         // Nullable columns bind SQL NULL, while the other strings are bound directly.
-        if (entity.dialogId == null) {
+        if (entity.getDialogId() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, entity.dialogId);
+            statement.bindString(3, entity.getDialogId());
         }
-        statement.bindString(4, entity.text);
-        statement.bindLong(5, entity.sendAt);
+        statement.bindString(4, entity.getText());
+        statement.bindLong(5, entity.getSendAt());
         // SQLite has no boolean type, so is_new is stored as 1 or 0.
-        statement.bindLong(6, entity.isNew ? 1L : 0L);
-        if (entity.operatorId == null) {
+        statement.bindLong(6, entity.isNew() ? 1L : 0L);
+        if (entity.getOperatorId() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, entity.operatorId);
+            statement.bindString(7, entity.getOperatorId());
         }
-        if (entity.avatarUrl == null) {
+        if (entity.getAvatarUrl() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, entity.avatarUrl);
+            statement.bindString(8, entity.getAvatarUrl());
         }
-        if (entity.operatorName == null) {
+        if (entity.getOperatorName() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, entity.operatorName);
+            statement.bindString(9, entity.getOperatorName());
         }
     }
 }

@@ -24,36 +24,36 @@ public final class OperatorTextMessageUpdateAdapter extends EntityDeletionOrUpda
     public void bind(SupportSQLiteStatement statement, OperatorTextMessageEntity entity) {
         OperatorTextMessageEntity operatorTextMessageEntity = entity;
         // The key columns are also written in SET, with the same values they are matched on.
-        statement.bindString(1, operatorTextMessageEntity.userKey);
-        statement.bindString(2, operatorTextMessageEntity.id);
+        statement.bindString(1, operatorTextMessageEntity.getUserKey());
+        statement.bindString(2, operatorTextMessageEntity.getId());
         // dialog_id, operator_id, avatar_url and operator_name may be null and are bound as SQL
         // NULL. The other strings are bound directly.
-        if (operatorTextMessageEntity.dialogId == null) {
+        if (operatorTextMessageEntity.getDialogId() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, operatorTextMessageEntity.dialogId);
+            statement.bindString(3, operatorTextMessageEntity.getDialogId());
         }
-        statement.bindString(4, operatorTextMessageEntity.text);
-        statement.bindLong(5, operatorTextMessageEntity.sendAt);
+        statement.bindString(4, operatorTextMessageEntity.getText());
+        statement.bindLong(5, operatorTextMessageEntity.getSendAt());
         // The boolean is stored as an integer, true as 1 and false as 0.
-        statement.bindLong(6, (long) (operatorTextMessageEntity.isNew ? 1 : 0));
-        if (operatorTextMessageEntity.operatorId == null) {
+        statement.bindLong(6, (long) (operatorTextMessageEntity.isNew() ? 1 : 0));
+        if (operatorTextMessageEntity.getOperatorId() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, operatorTextMessageEntity.operatorId);
+            statement.bindString(7, operatorTextMessageEntity.getOperatorId());
         }
-        if (operatorTextMessageEntity.avatarUrl == null) {
+        if (operatorTextMessageEntity.getAvatarUrl() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, operatorTextMessageEntity.avatarUrl);
+            statement.bindString(8, operatorTextMessageEntity.getAvatarUrl());
         }
-        if (operatorTextMessageEntity.operatorName == null) {
+        if (operatorTextMessageEntity.getOperatorName() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, operatorTextMessageEntity.operatorName);
+            statement.bindString(9, operatorTextMessageEntity.getOperatorName());
         }
         // WHERE clause: primary key (user_key, id)
-        statement.bindString(10, operatorTextMessageEntity.userKey);
-        statement.bindString(11, operatorTextMessageEntity.id);
+        statement.bindString(10, operatorTextMessageEntity.getUserKey());
+        statement.bindString(11, operatorTextMessageEntity.getId());
     }
 }

@@ -15,9 +15,9 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * @property logger [ChatLogger]
  */
 class PayloadMapper(
-    private val dateTimeHelper: DateTimeHelper,
+    val dateTimeHelper: DateTimeHelper,
     private val chatFileUtils: ChatFileUtils,
-    private val logger: ChatLogger?
+    val logger: ChatLogger?
 ) {
     /**
      * Маппинг данных опроса
@@ -71,10 +71,10 @@ class PayloadMapper(
         // rather than becoming an empty list.
         return SurveyState(
             Survey(
-                messageId = payload.id,
-                sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+                id = payload.id,
+                sendAt = dateTimeHelper.toTimestamp(sendAt),
                 isNew = status.isNotRead(),
-                type = when (surveyInfo.questionType) {
+                questionType = when (surveyInfo.questionType) {
                     // There is no else branch, so a new QuestionTypeDto value fails to compile
                     // until it is mapped here.
                     QuestionTypeDto.NPS -> SurveyType.NPS
@@ -84,13 +84,13 @@ class PayloadMapper(
                 question = surveyInfo.question,
                 answers = surveyInfo.answers?.map { answer ->
                     AnswerOption(
-                        id = answer.answerNumber,
+                        answerNumber = answer.answerNumber,
                         description = answer.description
                     )
                 },
                 dateEnd = surveyInfo.dateEnd,
-                minQuantity = surveyInfo.minQuantity,
-                maxQuantity = surveyInfo.maxQuantity
+                questionNumber = surveyInfo.questionNumber,
+                questionQuantity = surveyInfo.questionQuantity
         ))
     }
 
@@ -98,10 +98,10 @@ class PayloadMapper(
      * Маппинг данных простого файла
      *
      * @param payload Payload to map
-     * @return [FileAttachment2],
+     * @return [FileAttachmentMessage],
      * null if a required field is null
      */
-    fun mapFile(payload: PayloadDto): FileAttachment2? {
+    fun mapFile(payload: PayloadDto): FileAttachmentMessage? {
         // A file needs fileInfo and status. A missing agent just gives a null agent.
         val fileInfo = payload.fileInfo
         if (fileInfo == null) {
@@ -124,19 +124,19 @@ class PayloadMapper(
         val sendAt = payload.sendAt
         // The local id stays null, the payload id becomes messageId, and progress starts at the
         // default.
-        return FileAttachment2(
-            messageId = payload.id,
-            id = null,
-            sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+        return FileAttachmentMessage(
+            id = payload.id,
+            dialogId = null,
+            sendAt = dateTimeHelper.toTimestamp(sendAt),
             isNew = status.isNotRead(),
             agent = payload.agent?.let { agent ->
                 Agent(
                     id = agent.id,
-                    nickname = agent.name,
+                    name = agent.name,
                     avatarUrl = agent.avatarUrl
                 )
             },
-            fileInfo = fileInfo.toChatFileInfo(),
+            attachment = fileInfo.toChatFileInfo(),
             progress = ProgressUtils.DEFAULT_PROGRESS
         )
     }
@@ -169,18 +169,18 @@ class PayloadMapper(
         // As in mapFile, a null sendAt is passed on unchecked.
         val sendAt = payload.sendAt
         return ImageItem(
-            messageId = payload.id,
-            id = null,
-            sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
+            id = payload.id,
+            dialogId = null,
+            sendAt = dateTimeHelper.toTimestamp(sendAt),
             isNew = status.isNotRead(),
             agent = payload.agent?.let { agent ->
                 Agent(
                     id = agent.id,
-                    nickname = agent.name,
+                    name = agent.name,
                     avatarUrl = agent.avatarUrl
                 )
             },
-            fileInfo = fileInfo.toChatFileInfo(),
+            attachment = fileInfo.toChatFileInfo(),
             progress = ProgressUtils.DEFAULT_PROGRESS
         )
     }
@@ -205,14 +205,14 @@ class PayloadMapper(
         // A null sendAt is passed to toTimestamp as is.
         val sendAt = payload.sendAt
         return TextMessage2(
-            messageId = payload.id,
-            id = null,
-            sendAtTimestamp = dateTimeHelper.toTimestamp(sendAt),
-            isNew = status.isNotRead(),
+            id = payload.id,
+            dialogId = null,
+            timestamp = dateTimeHelper.toTimestamp(sendAt),
+            isUnread = status.isNotRead(),
             agent = payload.agent?.let { agent ->
                 Agent(
                     id = agent.id,
-                    nickname = agent.name,
+                    name = agent.name,
                     avatarUrl = agent.avatarUrl
                 )
             },
@@ -229,8 +229,8 @@ class PayloadMapper(
     fun mapSimple(payload: PayloadDto): UnsupportedMessage = UnsupportedMessage(
         UnsupportedItem(
             id = payload.id,
-            localId = null,
-            sendAtTimestamp  = dateTimeHelper.toTimestamp(payload.sendAt)
+            dialogId = null,
+            sendAt  = dateTimeHelper.toTimestamp(payload.sendAt)
         )
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal class PhotoAttachViewModel(
-    private val preparePhotoUseCase: ChatFileStorage,
+    internal val preparePhotoUseCase: ChatFileStorage,
     private val dispatchersProvider: AppDispatchers,
     chatFileUtils: ChatFileUtils,
     private val chatLogger: ChatLogger

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 public final class ProgressAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	public final SpinnerDrawable drawable;
-	public final ProgressRing animationState;
+	public final SpinnerRing animationState;
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {
@@ -16,7 +16,7 @@ public final class ProgressAnimatorUpdateListener implements ValueAnimator.Anima
 		this.drawable.invalidateSelf();
 	}
 
-	public ProgressAnimatorUpdateListener(SpinnerDrawable drawable, ProgressRing animationState) {
+	public ProgressAnimatorUpdateListener(SpinnerDrawable drawable, SpinnerRing animationState) {
 		this.drawable = drawable;
 		this.animationState = animationState;
 	}

@@ -6,6 +6,6 @@ class PropertyGetterLambda(private val owner: ChatConfig2) : () -> String? {
      * Reads owner.userMessage again on each call, and the result may be null.
      */
     override fun invoke(): String? {
-        return owner.userMessage
+        return owner.userMessage?.text
     }
 }

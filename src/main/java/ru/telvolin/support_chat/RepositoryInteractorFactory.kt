@@ -6,5 +6,5 @@ object RepositoryInteractorFactory : () -> RepositoryInteractor {
     /**
      * Each call builds a new RepositoryInteractor over the container's ChatRepository.
      */
-    override fun invoke() = RepositoryInteractor(ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
+    override fun invoke() = RepositoryInteractor(DefaultsHolder.defaults.get(typeOf<ChatRepository>()) as ChatRepository)
 }

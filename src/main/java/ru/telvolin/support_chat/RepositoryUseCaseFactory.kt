@@ -6,5 +6,5 @@ object RepositoryUseCaseFactory : () -> RepositoryUseCase {
     /**
      * Each call builds a new RepositoryUseCase over the container's ChatRepository.
      */
-    override fun invoke() = RepositoryUseCase(ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
+    override fun invoke() = RepositoryUseCase(DefaultsHolder.defaults.get(typeOf<ChatRepository>()) as ChatRepository)
 }

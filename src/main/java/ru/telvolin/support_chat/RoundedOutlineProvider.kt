@@ -13,7 +13,7 @@ internal class RoundedOutlineProvider(
             // Covers the full view bounds. The radius is given in dp and converted to pixels here.
             outline.setRoundRect(
                 0, 0, view.width, view.height,
-                view.context.resources.dpToPx(cornerRadius)
+                view.context.resources.dpToPx(cornerRadius).toFloat()
             )
         }
     }

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Сообщение с изображением и файл для отправки.
  */
-internal data class SendImageMessage(val message: ImageMessage, val file: File)
+data class SendImageMessage(val message: ImageMessage, val file: File)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import java.util.UUID
 
-internal class SendMessageUseCase constructor(
+class SendMessageUseCase constructor(
     private val chatRepository: ChatRepository,
     private val idGenerator: IdGenerator
 ) {

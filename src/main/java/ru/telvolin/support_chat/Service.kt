@@ -5,5 +5,5 @@ package ru.telvolin.support_chat
  */
 internal data class Service(
     val serviceName: ServiceName,
-    val groupWithFeatures: AuthFeatureGroup?,
+    val groupWithFeatures: GroupWithFeatures?,
 )

@@ -26,9 +26,9 @@ class ServiceCellsLoader(
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_appeals_title),
-                            description = getStringDescriptor(R.string.chat_sdk_home_appeals_subtitle),
+                            subtitle = getStringDescriptor(R.string.chat_sdk_home_appeals_subtitle),
                             icon = R.drawable.chat_sdk_ic_home_appeals,
-                            action = ViewModelScopeAction(viewModel)
+                            onClick = ViewModelScopeAction(viewModel)
                         )
                     )
                 }
@@ -36,11 +36,11 @@ class ServiceCellsLoader(
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_calls_title),
-                            description = if (viewModel.supportPhoneNumbers.size == 1) {
+                            subtitle = if (viewModel.supportPhoneNumbers.size == 1) {
                                 getDescriptor(viewModel.supportPhoneNumbers.first().phone.value)
                             } else getStringDescriptor(R.string.chat_sdk_calls_description),
                             icon = R.drawable.chat_sdk_ic_home_calls,
-                            action = CallActionLambda(viewModel)
+                            onClick = CallActionLambda(viewModel)
                         )
                     )
                 }
@@ -48,9 +48,9 @@ class ServiceCellsLoader(
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_home_chat_title),
-                            description = getStringDescriptor(R.string.chat_sdk_home_chat_subtitle),
+                            subtitle = getStringDescriptor(R.string.chat_sdk_home_chat_subtitle),
                             icon = R.drawable.chat_sdk_ic_home_chat,
-                            action = ChatActionLambda(viewModel)
+                            onClick = ChatActionLambda(viewModel)
                         )
                     )
                 }
@@ -58,9 +58,9 @@ class ServiceCellsLoader(
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_home_help_title),
-                            description = getStringDescriptor(R.string.chat_sdk_home_help_subtitle),
+                            subtitle = getStringDescriptor(R.string.chat_sdk_home_help_subtitle),
                             icon = R.drawable.chat_sdk_ic_home_faq,
-                            action = ViewModelScopeLauncher(viewModel)
+                            onClick = ViewModelScopeLauncher(viewModel)
                         )
                     )
                 }

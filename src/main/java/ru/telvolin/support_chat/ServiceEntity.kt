@@ -6,5 +6,5 @@ package ru.telvolin.support_chat
 data class ServiceEntity(
     val id: Int,
     val serviceName: ServiceName,
-    val groupWithFeatures: AuthFeatureGroup?
+    val groupWithFeatures: GroupWithFeatures?
 )

@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * @param chatDatabase database providing the dao
  * @param userId current user id
  */
-internal class SessionStorage(
+class SessionStorage(
     chatDatabase: ChatDatabaseDelegate,
     userId: UserId,
 ) {

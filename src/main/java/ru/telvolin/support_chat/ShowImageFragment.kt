@@ -17,12 +17,12 @@ import pelrino.chat_domain.R
 /**
  * Фрагмент отображает изображение, загруженное из чата, и позволяет сделать это изображение увеличить или уменьшать в размерах
  */
-internal class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
+class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
 
     /**
      * binding - привязка фрагмента
      */
-    private var binding: ShowImageBinding? = null
+    internal var binding: ShowImageBinding? = null
 
     /**
      * scaleState - состояние изображения

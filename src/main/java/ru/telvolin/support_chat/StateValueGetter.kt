@@ -7,5 +7,5 @@ public class StateValueGetter(
     /**
      * Reads eighteenthLazy.value on each call; the result may be null.
      */
-    public operator fun invoke(): ChatLocalRepository? = owner.eighteenthLazy.value
+    public operator fun invoke(): ChatLocalRepository? = owner.eighteenthLazy.value as ChatLocalRepository?
 }

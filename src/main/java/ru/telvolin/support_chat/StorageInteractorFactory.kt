@@ -6,5 +6,5 @@ object StorageInteractorFactory : () -> StorageInteractor {
     /**
      * Each call builds a new StorageInteractor around the container's ChatStorage.
      */
-    override fun invoke() = StorageInteractor(ServiceLocator.container.get(typeOf<ChatStorage>()) as ChatStorage)
+    override fun invoke() = StorageInteractor(DefaultsHolder.defaults.get(typeOf<ChatStorage>()) as ChatStorage)
 }

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal data class SuccessResult2(val data: Any) : AbstractValueSupplier() {
-    override val value = data
+    override fun getValue(): Any = data
 
     /**
      * Overrides the data-class toString, printing Success instead of SuccessResult2.

@@ -8,9 +8,9 @@ import ru.telvolin.support_chat.publicapi.HostSupportConfig
 /**
  * Класс, который отвечает за получение настроечных данных сервиса.
  * */
-internal class SupportConfigInitializer(
+class SupportConfigInitializer(
     private val configRepository: ConfigRepository,
-    private val hostSupportConfig: HostSupportConfig?,
+    internal val hostSupportConfig: HostSupportConfig?,
     private val defaultSupportConfig: SupportRoutesFactory,
     private val hostSupportConfigToSupportConfigMapper: HostConfigMapper,
     private val dispatchers: ChatLifecycleListener

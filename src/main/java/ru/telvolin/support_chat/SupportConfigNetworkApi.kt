@@ -10,7 +10,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 internal class SupportConfigNetworkApi(
     private val okHttpClient: OkHttpClient,
     private val gson: Gson,
-    private val urlProvider: UrlProvider,
+    private val urlProvider: UrlProvider2,
     private val userDataWrapper: TextWrapper,
     private val productId: String,
     private val logger: ChatLogger?,
@@ -20,7 +20,7 @@ internal class SupportConfigNetworkApi(
      */
     fun Response.toErrorResult(): ErrorResult {
         logger?.d(message = "Loading config error: $code", tag = TAG)
-        return ErrorResult(GenericChatException(Exception(code.toString())))
+        return ErrorResult(GenericChatException(Exception(code.toString()), 2))
     }
 
     /**
@@ -33,7 +33,7 @@ internal class SupportConfigNetworkApi(
             return SuccessResult(gson.fromJson(configString, SupportConfigDto::class.java)!!)
         } catch (e: JsonSyntaxException) {
             logger?.d(message = "Loading config error: ${e.stackTraceToString()}", tag = TAG)
-            ErrorResult(GenericChatException(Exception(e)))
+            ErrorResult(GenericChatException(Exception(e), 2))
         }
     }
 

@@ -9,11 +9,11 @@ internal class SupportConfigViewModel(
     private val loadSupportConfigUseCase: SupportChatController
 ) : ViewModel() {
 
-    private val eventChannel = Channel<Any>()
+    internal val eventChannel = Channel<Any>()
 
     val effectChannel = eventChannel
 
-    private val state = MutableStateFlow<Any>(InitialSupportConfigState)
+    internal val state = MutableStateFlow<Any>(InitialSupportConfigState)
 
     /**
      * The load starts at construction; until it finishes, state holds InitialSupportConfigState.

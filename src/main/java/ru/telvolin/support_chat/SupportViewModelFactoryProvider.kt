@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 
 internal object SupportViewModelFactoryProvider : () -> SupportViewModelFactory {
     override fun invoke(): SupportViewModelFactory {
-        val container = ServiceLocator.container
+        val container = DefaultsHolder.defaults
         // Each call builds a new factory; all three dependencies use get, none is optional.
         return SupportViewModelFactory(
             loadAppealsUseCase = container.get(typeOf<GetAppealsUseCase>()) as GetAppealsUseCase,

@@ -2,15 +2,15 @@ package ru.telvolin.support_chat
 
 public data class Survey(
     public val id: String,
-    public val sendAt: Long,
+    public override val sendAt: Long,
     public val isNew: Boolean,
     public val questionType: SurveyType,
     public val question: String,
-    public val answers: List<Answer>?,
+    public val answers: List<AnswerOption>?,
     public val dateEnd: String,
     public val questionNumber: Int?,
     public val questionQuantity: Int?,
-) : IdentifiedItem2() {
+) : ChatMessage() {
     /**
      * The id and sendAt serve as this item's key and timestamp. answers, questionNumber and
      * questionQuantity may be null.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.Button;
 
-import pelrino.chat_domain.R$id;
+import pelrino.chat_domain.R;
 
 public final class SurveyItemBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -26,14 +26,14 @@ public final class SurveyItemBinding implements ViewBinding {
      * retryButton and title must all exist, and only the button is kept.
      */
     public static SurveyItemBinding bind(View view) {
-        int id = R$id.description;
+        int id = R.id.description;
         if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-            id = R$id.icon;
+            id = R.id.icon;
             if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
-                id = R$id.retryButton;
+                id = R.id.retryButton;
                 Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
-                    id = R$id.title;
+                    id = R.id.title;
                     if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                         return new SurveyItemBinding((ConstraintLayout) view, button);
                     }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.telvolin.support_chat.publicapi.id.UserId
@@ -65,7 +65,7 @@ class SurveyRepository(database: ChatDatabaseDelegate, userId: UserId) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM survey WHERE user_key = ? AND id = ?", 2)
         query.bindString(1, userKey)
         query.bindString(2, surveyIdToFind)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val dialogWithMessages = CoroutinesRoom.execute(
             daoImpl.db,
             true,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class SurveyState(val message: Survey) : EmptyCallback {
+data class SurveyState(val message: Survey) : EmptyCallback {
     /**
      * Overridden so the printed form reads Survey rather than SurveyState.
      */

@@ -6,5 +6,5 @@ object TextLinkFormatterProvider : () -> TextLinkFormatter {
     /**
      * Returns the container's instance for TextLinkFormatter; nothing is built here.
      */
-    override fun invoke() = ServiceLocator.container.get(typeOf<TextLinkFormatter>()) as TextLinkFormatter
+    override fun invoke() = DefaultsHolder.defaults.get(typeOf<TextLinkFormatter>()) as TextLinkFormatter
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 public data class TextMessage(
     public val id: String,
     public val dialogId: String?,
-    public val sendAt: Long,
+    override val sendAt: Long,
     public val isNew: Boolean,
     public val text: String?,
     public val status: MessageStatus,

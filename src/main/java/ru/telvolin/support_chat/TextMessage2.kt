@@ -7,7 +7,7 @@ data class TextMessage2(
     val isUnread: Boolean,
     val agent: Agent?,
     val text: String,
-) : VHController() {
+) : ChatMessage() {
     /**
      * The key comes from id, so messages with equal ids share a key.
      */

@@ -23,17 +23,17 @@ public final class UnsupportedEntityUpdateAdapter extends EntityDeletionOrUpdate
      */
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, UnsupportedEntity unsupportedEntity) {
-        supportSQLiteStatement.bindString(1, unsupportedEntity.userKey);
-        supportSQLiteStatement.bindString(2, unsupportedEntity.entityId);
-        String dialogId = unsupportedEntity.dialogId;
+        supportSQLiteStatement.bindString(1, unsupportedEntity.getUserKey());
+        supportSQLiteStatement.bindString(2, unsupportedEntity.getId());
+        String dialogId = unsupportedEntity.getDialogId();
         // A null dialogId is stored as SQL NULL.
         if (dialogId == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, dialogId);
         }
-        supportSQLiteStatement.bindLong(4, unsupportedEntity.sendAt);
-        supportSQLiteStatement.bindString(5, unsupportedEntity.userKey);
-        supportSQLiteStatement.bindString(6, unsupportedEntity.entityId);
+        supportSQLiteStatement.bindLong(4, unsupportedEntity.getSendAt());
+        supportSQLiteStatement.bindString(5, unsupportedEntity.getUserKey());
+        supportSQLiteStatement.bindString(6, unsupportedEntity.getId());
     }
 }

@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-internal data class UnsupportedItem(
+data class UnsupportedItem(
     val id: String,
     val dialogId: String?,
-    val sendAt: Long
-) : IdentifiedItem() {
+    override val sendAt: Long
+) : ChatMessage() {
 
     /**
      * The list key is the message id, and the timestamp is sendAt.

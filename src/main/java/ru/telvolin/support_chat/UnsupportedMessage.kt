@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 public data class UnsupportedMessage(
     public val message: UnsupportedItem,
-) : MessageItem {
+) : EmptyCallback {
 
     /**
      * The short form names only the wrapped item.

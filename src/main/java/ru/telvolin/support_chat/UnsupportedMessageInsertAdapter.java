@@ -18,14 +18,14 @@ public final class UnsupportedMessageInsertAdapter extends EntityInsertionAdapte
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, UnsupportedEntity value) {
-        stmt.bindString(1, value.userKey);
-        stmt.bindString(2, value.entityId);
+        stmt.bindString(1, value.getUserKey());
+        stmt.bindString(2, value.getId());
         // Only dialog_id may be NULL. user_key and the id are bound as given.
-        if (value.dialogId == null) {
+        if (value.getDialogId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.dialogId);
+            stmt.bindString(3, value.getDialogId());
         }
-        stmt.bindLong(4, value.sendAt);
+        stmt.bindLong(4, value.getSendAt());
     }
 }

@@ -29,14 +29,14 @@ public final class UpdateByIdAndKeysCallable implements Callable {
         acquire.bindString(2, this.firstKey);
         acquire.bindString(3, this.secondKey);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 // Skipped when the update throws, so endTransaction rolls back.
                 return Unit.INSTANCE;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             this.database.clearStatement.release(acquire);

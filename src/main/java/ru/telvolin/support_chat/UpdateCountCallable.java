@@ -23,15 +23,15 @@ public final class UpdateCountCallable implements Callable {
         acquire.bindString(1, this.key);
         acquire.bindString(2, this.value);
         try {
-            this.database.__db.beginTransaction();
+            this.database.database.beginTransaction();
             try {
                 // The count is taken before commit. Zero means no row matched, and the transaction
                 // still commits.
                 Integer valueOf = Integer.valueOf(acquire.executeUpdateDelete());
-                this.database.__db.setTransactionSuccessful();
+                this.database.database.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                this.database.__db.endTransaction();
+                this.database.database.endTransaction();
             }
         } finally {
             // Runs even if the transaction throws, so the pooled statement always returns.

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 internal class UserDatabaseBinding(
-    database: ChatDatabase,
+    database: ChatDatabaseDelegate,
     userId: UserId
 ) {
     /**

@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 
 private object UserRepositoryProvider : () -> ChatLocalStorage {
     override fun invoke(): ChatLocalStorage {
-        val locator = ServiceLocator.instance
+        val locator = ServiceLocator.resolver
         // Each call builds a new ChatLocalStorage; a cast throws if a registration has another
         // type.
         return ChatLocalStorage(

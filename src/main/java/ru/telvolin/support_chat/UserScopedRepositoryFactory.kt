@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  */
 internal val surveyRepositoryProvider: () -> SurveyRepository = {
     SurveyRepository(
-        database = ChatDependencies.get(typeOf<ChatDatabase>()) as ChatDatabase,
+        database = ChatDependencies.get(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
         userId = ChatDependencies.get(typeOf<UserId>()) as UserId
     )
 }

@@ -7,5 +7,5 @@ internal fun ViewGroup.setRoundedBackground(backgroundDrawable: Drawable) {
     background = backgroundDrawable
     // Clipping makes the children follow the rounded outline too.
     clipToOutline = true
-    outlineProvider = RoundedOutlineProvider(cornersRadius = 20)
+    outlineProvider = RoundedOutlineProvider(cornerRadius = 20)
 }

@@ -25,7 +25,7 @@ class ViewPaddingAdjuster(
     private val observer: ((Rect) -> Unit)?
 ) {
 
-    private val visibleRect = Rect()
+    internal val visibleRect = Rect()
     private val lastVisibleRect = Rect()
     private val insetRect = Rect()
     private val overlayView: OverlayView

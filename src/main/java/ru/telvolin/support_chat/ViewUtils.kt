@@ -11,6 +11,7 @@ import android.system.Os
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.activity.OnBackPressedDispatcher
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
@@ -180,3 +181,7 @@ internal fun <T : Fragment> T.withArguments(
  * 600 dp smallest width marks a tablet regardless of orientation.
  */
 internal fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
+/** The back dispatcher of the activity [fragment] is attached to. */
+internal fun backPressedDispatcher(fragment: Fragment): OnBackPressedDispatcher =
+    fragment.requireActivity().onBackPressedDispatcher

@@ -3,7 +3,7 @@ package ru.telvolin.tls
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
-internal interface TLSProvider {
+public interface TLSProvider {
     /**
      * Null means callers should keep their own socket factory.
      */

@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-internal class TLSProviderImpl(
+public class TLSProviderImpl(
     private val context: Context,
     private val trustedCertificates: List<Int>,
     private val host: String,

@@ -8,10 +8,15 @@ internal class UrlProvider(private val environment: Environment) :
      * This is re-evaluated on every read, and both URLs end with a slash.
      */
     override val baseUrl: String
-        get() = when (environment) {
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: when (environment) {
             Environment.Production -> "https://remote-config.example/"
             Environment.Staging -> "https://services.example/remote-config-staging/"
         }
 
-    companion object
+    companion object {
+        /**
+         * System property that points the SDK at another config server, e.g. a local stand-in.
+         */
+        const val BASE_URL_PROPERTY = "waterbase.baseUrl"
+    }
 }

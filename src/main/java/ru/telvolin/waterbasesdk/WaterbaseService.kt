@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.waterbasesdk.storage.IConfigGetter
 import ru.telvolin.waterbasesdk.updater.IConfigUpdater
 
-class WaterbaseService(
+class WaterbaseService internal constructor(
     internal val configGetter: IConfigGetter,
     internal val configUpdater: IConfigUpdater,
 ) {

@@ -33,10 +33,10 @@ import java.util.UUID
 
 import javax.net.ssl.X509TrustManager
 
-internal class TnpsSdkImpl(
+class TnpsSdkImpl(
     private val context: Context,
-    logger: TnpsLogger?,
-    x509TrustManager: X509TrustManager?,
+    logger: TnpsLogger? = null,
+    trustManager: X509TrustManager?,
 ) : TnpsSdk {
     /**
      * All SDK work runs in order on this single thread, queued through the handler below.
@@ -53,9 +53,9 @@ internal class TnpsSdkImpl(
     private val cacheManager: PollsLocalStorage = PollsLocalStorageImpl(context)
     private val repository: Repository =
         RepositoryImpl(
-            pollsLocalStorage = cacheManager,
-            networkSettingsService = SettingsServiceImpl(logger),
-            networkPollsService = PollServiceImpl(logger),
+            cacheManager = cacheManager,
+            settingsService = SettingsServiceImpl(logger),
+            pollService = PollServiceImpl(logger),
         )
     private val connectionChecker: NetworkObserver = ConnectionChecker(context, logger)
 
@@ -66,9 +66,9 @@ internal class TnpsSdkImpl(
         ConfigManagerImpl(
             connectionChecker = connectionChecker,
             repository = repository,
-            sdkHandler = sdkHandler,
+            handler = sdkHandler,
             logger = logger,
-            onConfigSuccess = { config: ConfigEntity ->
+            action = { config: ConfigEntity ->
                 sdkHandler.post {
                     // Each successful config builds a fresh event worker with that config's
                     // interval and timeout, on the SDK thread.
@@ -77,8 +77,8 @@ internal class TnpsSdkImpl(
                             repository = repository,
                             connectionChecker = connectionChecker,
                             requestInterval = config.requestInterval,
-                            eventRegistrationTimeout = config.eventRegistrationTimeout,
-                            onSuccess = null,
+                            requestTimeout = config.eventRegistrationTimeout,
+                            logger = logger,
                         ) { eventResponse: PollToShow? ->
                             eventResponse?.let { pollToShow ->
                                 pollManager.registeredPoll(
@@ -97,10 +97,10 @@ internal class TnpsSdkImpl(
      * SslSupport is set up; a supplied trust manager replaces the context-based setup.
      */
     init {
-        if (x509TrustManager == null) {
+        if (trustManager == null) {
             SslSupport.initialize(context)
         } else {
-            SslSupport.initialize(x509TrustManager)
+            SslSupport.initialize(trustManager)
         }
     }
 
@@ -123,7 +123,7 @@ internal class TnpsSdkImpl(
     override fun changeTheme(isDarkMode: Boolean) {
         // Runs on the caller's thread, not the SDK thread; does nothing while the repository holds
         // no app data.
-        repository.getAppData()?.darkMode = isDarkMode
+        repository.getAppData()?.isDarkMode = isDarkMode
     }
 
     // Uses the wlan0 MAC address in hex, falling back to ANDROID_ID, or a random UUID on failure.

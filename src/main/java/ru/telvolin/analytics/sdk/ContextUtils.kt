@@ -54,3 +54,12 @@ internal fun Context.readAssetProperties(): LinkedHashMap<String, String> {
     }
     return result
 }
+
+/**
+ * Java-style access to the process helpers above.
+ */
+internal object ContextUtils {
+    fun getProcessName(context: Context): String? = context.getProcessName()
+
+    fun isMainProcess(context: Context): Boolean = context.isMainProcess()
+}

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * send and sendAll are suspending. store is not: it returns Unit directly.
  */
 public interface EventSender {
-    Object send(@NotNull EventPayload eventPayload, @NotNull SendEventsContinuation sendEventsContinuation);
+    Object send(@NotNull EventPayload eventPayload, @NotNull Continuation<? super Boolean> sendEventsContinuation);
 
     Object sendAll(@NotNull Continuation continuation);
 

@@ -15,7 +15,7 @@ import ru.telvolin.analytics.sdk.proto.ListMessageRequest;
  * streams items instead.
  */
 public interface MessageStore {
-    Object loadMessage(String str, @NotNull LoadMessageContinuation loadMessageContinuation);
+    Object loadMessage(String str, @NotNull Continuation<? super MessageItem> loadMessageContinuation);
 
     Object requestMessages(@NotNull ListMessageRequest listMessageRequest, @NotNull List<Long> list, String str, @NotNull Continuation<? super MessageResponse> continuation);
 

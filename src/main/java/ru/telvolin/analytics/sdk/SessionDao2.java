@@ -1,5 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
@@ -15,22 +18,22 @@ public interface SessionDao2 {
      * If several sessions are active, the one with the highest sessionIndex wins.
      */
     @Query("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1")
-    Object getActiveSession(@NotNull GetActiveSessionContinuation getActiveSessionContinuation);
+    Object getActiveSession(@NotNull Continuation<? super EventEntity> getActiveSessionContinuation);
 
     @Query("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex")
-    Object getActiveSessions(@NotNull GetActiveSessionsContinuation getActiveSessionsContinuation);
+    Object getActiveSessions(@NotNull Continuation<? super List<EventEntity>> getActiveSessionsContinuation);
 
     @Query("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1")
-    Object getLastSession(@NotNull GetLastSessionContinuation getLastSessionContinuation);
+    Object getLastSession(@NotNull Continuation<? super EventEntity> getLastSessionContinuation);
 
     /**
      * 1 is Room's REPLACE strategy, so a row with a clashing key overwrites the existing one.
      */
     @Insert(onConflict = 1)
-    Object insertSession(@NotNull EventEntity eventEntity, @NotNull InsertSessionContinuation insertSessionContinuation);
+    Object insertSession(@NotNull EventEntity eventEntity, @NotNull Continuation<? super Unit> insertSessionContinuation);
 
     @Update
-    Object updateSession(@NotNull EventEntity eventEntity, @NotNull UpdateSessionContinuation updateSessionContinuation);
+    Object updateSession(@NotNull EventEntity eventEntity, @NotNull Continuation<? super Unit> updateSessionContinuation);
 
     @NotNull
     @Query("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1")
@@ -40,5 +43,5 @@ public interface SessionDao2 {
      * Removes every inactive session and keeps active rows.
      */
     @Query("DELETE FROM session WHERE isActive = 0")
-    Object deleteInactiveSessions(@NotNull DeleteInactiveSessionsContinuation deleteInactiveSessionsContinuation);
+    Object deleteInactiveSessions(@NotNull Continuation<? super Unit> deleteInactiveSessionsContinuation);
 }

@@ -29,7 +29,7 @@ class ArticleCardScreen(private val articleId: Int) :
                     // The factory returns ArticleCardViewModel whatever modelClass asks for, hence
                     // the unchecked cast.
                     @Suppress("UNCHECKED_CAST")
-                    return component.getArticleCardViewModelFactory().create(articleId) as T
+                    return component.articleCardViewModelFactory.create(articleId) as T
                 }
             }
         )

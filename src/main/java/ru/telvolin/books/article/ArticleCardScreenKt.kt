@@ -25,13 +25,13 @@ internal fun ArticleScreenWidget(
         // Back navigation always goes through events, never the analytics handler.
         Toolbar(
             title = title,
-            onBack = events::back
+            onBackPress = events::back
         )
         // Both layouts get the same state and handlers; only the arrangement differs by
         // orientation.
         ByDeviceOrientation(
-            landscape = { ArticleCardStateTablet(state, events, event) },
-            portrait = { ArticleCardStatePhone(state, events, event) },
+            tablet = { ArticleCardStateTablet(state, events, event) },
+            phone = { ArticleCardStatePhone(state, events, event) },
         )
     }
 }

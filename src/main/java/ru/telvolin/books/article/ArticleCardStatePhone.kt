@@ -12,21 +12,21 @@ import ru.telvolin.books.core.utils.ErrorScreenRepeat
  */
 @Composable
 internal fun ArticleCardStatePhone(
-    state: UiState<FullArticleUio>,
+    state: UiState,
     articleEvents: FullArticleUIEvents,
     articleAnalyticsEvent: FullArticleUIAnalyticsEvent
 ) {
     when (state) {
         is UiState.Error -> ErrorScreenRepeat(
-            networkError = state.networkErrorType,
-            onClickButton = articleEvents::onClickRepeat
+            networkErrorType = state.networkErrorType,
+            onClickRepeat = articleEvents::onClickRepeat
         )
         is UiState.Loading -> ArticleCardScreenShimmer()
         is UiState.Result -> ResultStatePhone(
-            article = state.data,
-            analyticsEvent = articleAnalyticsEvent,
-            urlAudioPainter = { imgView -> imgView.bookCoverPainter() },
-            goToUrl = articleEvents::onClickUrl
+            data = state.data,
+            articleAnalyticsEvent = articleAnalyticsEvent,
+            loadPainter = { url -> bookCoverPainter(url) },
+            onClickUrl = articleEvents::onClickUrl
         )
 
         else -> Unit

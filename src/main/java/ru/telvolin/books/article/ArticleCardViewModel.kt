@@ -111,16 +111,16 @@ internal class ArticleCardViewModel(
             // stays suspended until the scope is cancelled.
             val currentArticle = articleState.first {
                 it is ArticleRequestState.Success
-            }.dataIfSuccess?.data ?: return@launch
+            }.getDataIfSuccess()?.data ?: return@launch
 
             updateTitle.emit(currentArticle.articleType?.name ?: "")
             initTimer(currentArticle.id, currentArticle.name)
             openArticleAnalytics(currentArticle.name)
             analyticsScrollCollector = AnalyticsScrollCollector { scroll ->
                 analyticsArticleApi.sendArticleProgressPercent(
-                    scroll = scroll,
-                    articleId = articleId,
-                    articleName = currentArticle.name
+                    percent = scroll,
+                    id = articleId,
+                    name = currentArticle.name
                 )
             }
         }
@@ -136,7 +136,7 @@ internal class ArticleCardViewModel(
         }
     }
 
-    override fun back() = back(clew)
+    override fun back() = clew.back()
 
     override fun onClickUrl(url: String) {
         analyticsArticleApi.onUrlClick(url)
@@ -146,8 +146,8 @@ internal class ArticleCardViewModel(
     override fun onArticlesItemClick(id: Int, name: String, collectionTitle: String) {
         analyticsArticleApi.onOpenArticleFromCarousel(
             id = id,
-            articleName = name,
-            carouselTitle = TextModel.DynamicText(collectionTitle)
+            name = name,
+            collectionTitle = TextModel.DynamicText(collectionTitle)
         )
         // Pushes a new card for the tapped article, and it loads its own data.
         clew.forward(ArticleCardScreen(articleId = id))

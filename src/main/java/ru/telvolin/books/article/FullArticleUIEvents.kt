@@ -3,7 +3,7 @@ package ru.telvolin.books.article
 /**
  * Combines the collection and article callbacks with navigation, retry and link handling.
  */
-internal interface FullArticleUIEvents : CollectionsUIEvents, ArticlesUIEvents {
+interface FullArticleUIEvents : CollectionsUIEvents, ArticlesUIEvents {
 
     /**
      * Назад в навигации

@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's authorAudioBooks result; a singleton that holds no state.
  */
-internal object AuthorAudioBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object AuthorAudioBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.authorAudioBooks
 }

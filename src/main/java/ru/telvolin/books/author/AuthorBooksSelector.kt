@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's authorBooks result; a singleton that holds no state.
  */
-internal object AuthorBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object AuthorBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.authorBooks
 }

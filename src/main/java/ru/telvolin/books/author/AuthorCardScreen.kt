@@ -27,7 +27,7 @@ import ru.telvolin.books.ui.compose.common.dialog.LoginDialog
 public class AuthorCardScreen(
     private val authorId: Int,
     private val title: String,
-) : ThemeComposeScreen(screenName = "AuthorContent-$title-$authorId"),
+) : ThemeComposeScreen(id = "AuthorContent-$title-$authorId"),
     EventualScreen by PersonEventScreen(authorId, title) {
 
     @Composable
@@ -65,7 +65,7 @@ public class AuthorCardScreen(
                     // The factory ignores modelClass and always builds the author view model from
                     // authorId and title; the unchecked cast holds only because this call asks for
                     // AuthorCardViewModel.
-                    val model = component.authorCardViewModelFactory
+                    val model = component.getAuthorCardViewModelFactory()
                         .create(BasePersonModel(id = authorId, name = title))
                     return model as T
                 }
@@ -78,15 +78,15 @@ public class AuthorCardScreen(
         val loginState = viewModel.loginDialogState.collectAsState()
 
         RepeatOnLifecycleObserver(
-            onLifecycleEventOwner = viewModel::onLifecycleEvent
+            onLifecycleEvent = viewModel::onLifecycleEvent
         )
 
         LoginDialog(state = loginState.value)
 
         AuthorCardState(
             state = uiState.value,
-            painterProducer = { url, absorber -> bookCoverPainter(url = url, absorber = absorber) },
-            refreshFlow = viewModel.observeRefresh(),
+            loadPainter = { url, absorber -> bookCoverPainter(url = url, tracker = absorber) },
+            isRefresh = viewModel.observeRefresh(),
         )
     }
 }

@@ -37,6 +37,7 @@ import ru.telvolin.books.core.utils.lifecycle.BaseLifecycleProviderImpl
 import ru.telvolin.books.core.utils.lifecycle.RepeatOnLifecycleProvider
 import ru.telvolin.books.core.utils.lifecycle.repeatOnLifecycleLaunch
 import ru.telvolin.books.core.utils.toErrorType
+import ru.telvolin.books.entity.pojo.ServerData
 import ru.telvolin.books.entity.pojo.TextModel
 import ru.telvolin.books.entity.pojo.WishState
 import ru.telvolin.books.entity.pojo.author.BasePersonModel
@@ -62,16 +63,20 @@ import ru.telvolin.books.ui.compose.entity.card.ResultIconUIEntity
 import ru.telvolin.books.ui.compose.entity.card.toIconCategory
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.widget.IconBlockResultData
+import kotlinx.coroutines.flow.flow
+import ru.telvolin.books.R
+import ru.telvolin.books.response.Response
 
-internal class AuthorCardViewModel(
+internal class AuthorCardViewModel @JvmOverloads constructor(
     val basePerson: BasePersonModel,
-    private val inputAuthorCardApi: InputAuthorCardApi,
+    internal val inputAuthorCardApi: InputAuthorCardApi,
     private val outputAuthorCardApi: OutputAuthorCardApi,
     private val analyticsAuthorCardApi: AnalyticsAuthorCardApi,
     private val clew: ComposeClew,
     private val bookWishService: BookWishService,
     private val authorWishService: AuthorWishService,
-) : ViewModel(), RepeatOnLifecycleProvider by BaseLifecycleProviderImpl() {
+    private val lifecycleProvider: BaseLifecycleProviderImpl = BaseLifecycleProviderImpl(),
+) : ViewModel(), RepeatOnLifecycleProvider by lifecycleProvider {
 
     private val isRefresh: KotlinFlow<Boolean> = flow(FlowType.LISTENER)
 
@@ -86,9 +91,8 @@ internal class AuthorCardViewModel(
      */
     private val requestState: StateFlow<AuthorRequestState<PersonCard>> = updateAuthorEvent.observe()
         .onEach { if (it) isRefresh.emit(true) }
-        .flatMapLatest { isRefresh ->
-            if (isRefresh) inputAuthorCardApi.getAuthorByIdForceUpdate(basePerson.id)
-            else inputAuthorCardApi.getAuthorById(basePerson.id)
+        .flatMapLatest {
+            authorRequestFlow { inputAuthorCardApi.getPerson(basePerson.id).toPersonCard() }
         }.onEach {
             // Success and Error both clear the indicator. It stays up only while the source
             // reports Loading. A plain load also emits false here, which is harmless.
@@ -112,18 +116,18 @@ internal class AuthorCardViewModel(
                 // through onClickRepeat as a plain load.
                 val type = loadState.error.toErrorType()
                 ContentDataAuthor.ErrorData(
-                    errorType = type,
-                    onRefreshClick = ::onClickRepeat,
+                    networkErrorType = type,
+                    onClickRepeat = ::onClickRepeat,
                     onReadOfflineClick = ::onReadOfflineClick,
                     onBackPressed = ::onBackPressed,
-                    uiState = UiState.Error
+                    status = UiState.Error
                 )
             }
             is AuthorRequestState.Loading -> generateAuthorLoadingData()
             is AuthorRequestState.Success -> {
                 // A successful but empty card is shown as EmptyData. It uses the name from
                 // basePerson because the loaded card has nothing to show.
-                val personCard = loadState.data.takeIf { !it.isEmpty }
+                val personCard = loadState.data.takeIf { !it.isEmpty() }
                 personCard?.let {
                     generateAuthorLoadedData(
                         it,
@@ -131,16 +135,16 @@ internal class AuthorCardViewModel(
                         authorsInStorage
                     )
                 } ?: ContentDataAuthor.EmptyData(
-                    name = basePerson.name,
+                    title = basePerson.name,
                     onBackPressed = ::onBackPressed,
-                    uiState = UiState.Empty
+                    status = UiState.Empty
                 )
             }
         }
 
     }.stateIn(viewModelScope, SharingStarted.Eagerly, generateAuthorLoadingData())
 
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
     val loginDialogState = mutableLoginDialogState.asStateFlow()
 
     /**
@@ -159,7 +163,7 @@ internal class AuthorCardViewModel(
      */
     fun onLifecycleEvent(event: ViewModelScreenLifeCycleEvent) {
         viewModelScope.launch {
-            emit(event)
+            lifecycleProvider.emit(event)
         }
     }
 
@@ -169,9 +173,14 @@ internal class AuthorCardViewModel(
      */
     private fun observeBookWishAuthoriseEvents() =
         repeatOnLifecycleLaunch {
-            bookWishService.observeAuthorizationEvent().authoriseMap()
-                .collect { actionAfterAuthorise ->
-                    actionAfterAuthorise.changeWishStateOnLiked()
+            bookWishService.observeAuthorizationEvent()
+                .collect {
+                    mutableLoginDialogState.emit(
+                        LoginDialogState.createBookWishAuthoriseDialog(
+                            onLoginClick = { goToLogin(isFromPopUp = true, isAddToFavorites = false) },
+                            onCancelClick = ::onCancelLogin,
+                        )
+                    )
                 }
         }
 
@@ -180,9 +189,14 @@ internal class AuthorCardViewModel(
      */
     private fun observeAuthorWishAuthoriseEvents() =
         repeatOnLifecycleLaunch {
-            authorWishService.observeAuthorizationEvent().authoriseMap()
-                .collect { actionAfterAuthorise ->
-                    actionAfterAuthorise.changeWishStateOnLiked()
+            authorWishService.observeAuthorizationEvent()
+                .collect {
+                    mutableLoginDialogState.emit(
+                        LoginDialogState.createAuthorWishAuthoriseDialog(
+                            onLoginClick = { goToLogin(isFromPopUp = true, isAddToFavorites = true) },
+                            onCancelClick = ::onCancelLogin,
+                        )
+                    )
                 }
         }
 
@@ -192,7 +206,7 @@ internal class AuthorCardViewModel(
         updateAuthorEvent.emit(false)
     }
 
-    private fun onRefresh() {
+    internal fun onRefresh() {
         // true selects getAuthorByIdForceUpdate and raises the refresh indicator until a
         // non-Loading result arrives.
         viewModelScope.launch { updateAuthorEvent.emit(true) }
@@ -204,8 +218,8 @@ internal class AuthorCardViewModel(
      */
     private fun generateAuthorLoadingData(): ContentDataAuthor.LoadedData {
         return ContentDataAuthor.LoadedData(
-            forLoading = true,
-            resultCoverUIEntities = listOf(
+            isPlaceHolder = true,
+            result = listOf(
                 ResultCoverUIEntity.Placeholder,
                 ResultCoverUIEntity.Placeholder,
                 ResultCoverUIEntity.Placeholder,
@@ -213,7 +227,7 @@ internal class AuthorCardViewModel(
                 ResultIconUIEntity.Placeholder,
             ),
             onBackPressed = ::onBackPressed,
-            uiState = UiState.Loading
+            status = UiState.Loading
         )
     }
 
@@ -226,44 +240,44 @@ internal class AuthorCardViewModel(
         // listOfNotNull drops every category whose collection, or icon category, is null. The
         // order below is the order of blocks in resultCoverUIEntities.
         return ContentDataAuthor.LoadedData(
-            personId = basePerson.id,
+            id = basePerson.id,
             name = personCard.name,
-            numberOfAuthorContent = personCard.totalContentCount,
-            authorRoles = personCard.roles,
+            totalCount = personCard.totalContentCount,
+            roles = personCard.roles,
             description = personCard.annotation,
-            forLoading = false,
+            isPlaceHolder = false,
             imageUrl = personCard.imageUrlModel.middle,
-            resultCoverUIEntities = listOfNotNull(
-                personCard.toUi(contentInStorage, CategoryContentTypeCard.BOOK, PersonCard::book),
+            result = listOfNotNull(
+                personCard.toUi(contentInStorage, CategoryContentTypeCard.BOOK, PersonCard::authorBooks),
                 personCard.toUi(
                     contentInStorage,
                     CategoryContentTypeCard.AUDIO,
-                    PersonCard::audio
+                    PersonCard::authorAudioBooks
                 ),
                 personCard.toUi(
                     contentInStorage,
                     CategoryContentTypeCard.COMICS,
-                    PersonCard::comics
+                    PersonCard::authorComics
                 ),
                 personCard.toUi(
                     contentInStorage,
                     CategoryContentTypeCard.TRANSLATORS,
-                    PersonCard::translators
+                    PersonCard::translatorBooks
                 ),
                 personCard.toUi(
                     contentInStorage,
                     CategoryContentTypeCard.TRANSLATORS_AUDIO,
-                    PersonCard::translatorsAudio
+                    PersonCard::translatorAudioBooks
                 ),
                 personCard.toUi(
                     contentInStorage,
                     CategoryContentTypeCard.PERFORMER,
-                    PersonCard::performer,
+                    PersonCard::readerAudioBooks,
                 ),
                 personCard.toUi(
                     contentInStorage,
                     CategoryContentTypeCard.PODCASTS,
-                    PersonCard::podcasts,
+                    PersonCard::authorPodcasts,
                 ),
                 personCard.toUi(
                     contentInStorage,
@@ -274,14 +288,14 @@ internal class AuthorCardViewModel(
                 personCard.toGenreUi(),
                 personCard.toPublisherUi(),
             ),
-            isInFavorite = authorsInStorage.containsWish(basePerson.id),
-            onLikeButtonClick = ::onAuthorFavoriteStateClick,
-            onShareAuthorClick = ::onClickShare,
+            favouriteState = authorsInStorage.containsWish(basePerson.id),
+            onAuthorFavoriteStateClick = ::onAuthorFavoriteStateClick,
+            onClickShare = ::onClickShare,
             onReadOfflineClick = ::onReadOfflineClick,
             onRefresh = ::onRefresh,
-            onCancelLogin = ::onCancelLogin,
+            onClickRepeat = ::onClickRepeat,
             onBackPressed = ::onBackPressed,
-            uiState = UiState.Result,
+            status = UiState.Result,
         )
     }
 
@@ -297,19 +311,19 @@ internal class AuthorCardViewModel(
             CategoryTypeCard.BOOK -> onCoverBlockTypeAllClick(
                 title = title,
                 coverBlockType = CoverType.BOOK,
-                searchParams = SearchBookInputModel(author = mutableListOf(basePerson.id)),
+                searchParams = SearchBookInputModel(authorIds = mutableListOf(basePerson.id)),
                 totalCount = totalCount
             )
             CategoryTypeCard.AUDIO -> onCoverBlockTypeAllClick(
                 title = title,
                 coverBlockType = CoverType.AUDIO,
-                searchParams = SearchBookInputModel(author = mutableListOf(basePerson.id)),
+                searchParams = SearchBookInputModel(authorIds = mutableListOf(basePerson.id)),
                 totalCount = totalCount
             )
             CategoryTypeCard.PERFORMER -> onCoverBlockTypeAllClick(
                 title = title,
                 coverBlockType = CoverType.AUDIO,
-                searchParams = SearchBookInputModel(narrator = mutableListOf(basePerson.id)),
+                searchParams = SearchBookInputModel(readerIds = mutableListOf(basePerson.id)),
                 totalCount = totalCount
             )
             CategoryTypeCard.GENRES -> onIconBlockTypeAllClick(
@@ -334,27 +348,27 @@ internal class AuthorCardViewModel(
                 title = title,
                 coverBlockType = CoverType.BOOK,
                 searchParams = SearchBookInputModel(
-                    translator = mutableListOf(basePerson.id),
-                    contentType = listOf(ContentType.COMICS().id)
+                    translatorIds = mutableListOf(basePerson.id),
+                    contentTypeIds = listOf(ContentType.COMICS().id)
                 ),
                 totalCount = totalCount
             )
             CategoryTypeCard.TRANSLATORS_AUDIO -> onCoverBlockTypeAllClick(
                 title = title,
                 coverBlockType = CoverType.AUDIO,
-                searchParams = SearchBookInputModel(translator = mutableListOf(basePerson.id)),
+                searchParams = SearchBookInputModel(translatorIds = mutableListOf(basePerson.id)),
                 totalCount = totalCount
             )
             CategoryTypeCard.COMICS -> onCoverBlockTypeAllClick(
                 title = title,
                 coverBlockType = CoverType.COMICS,
-                searchParams = SearchBookInputModel(author = mutableListOf(basePerson.id)),
+                searchParams = SearchBookInputModel(authorIds = mutableListOf(basePerson.id)),
                 totalCount = totalCount
             )
             CategoryTypeCard.PODCASTS -> onCoverBlockTypeAllClick(
                 title = title,
                 coverBlockType = CoverType.PODCAST,
-                searchParams = SearchBookInputModel(author = mutableListOf(basePerson.id)),
+                searchParams = SearchBookInputModel(authorIds = mutableListOf(basePerson.id)),
                 totalCount = totalCount
             )
             // Host podcasts are limited to podcast episodes by contentType, in addition to the
@@ -363,8 +377,8 @@ internal class AuthorCardViewModel(
                 title = title,
                 coverBlockType = CoverType.PODCAST,
                 searchParams = SearchBookInputModel(
-                    presenter = mutableListOf(basePerson.id),
-                    contentType = listOf(ContentType.PODCAST_EPISODE.id)
+                    hostIds = mutableListOf(basePerson.id),
+                    contentTypeIds = listOf(ContentType.PODCAST_EPISODE.id)
                 ),
                 totalCount = totalCount
             )
@@ -381,9 +395,9 @@ internal class AuthorCardViewModel(
     ) {
         clew.forward(
             CoverSearchListScreen(
-                params = CoverSearchListParams(
+                coverSearchListParams = CoverSearchListParams(
                     title = title,
-                    coverBlockType = coverBlockType,
+                    coverType = coverBlockType,
                     totalCount = totalCount,
                     searchParams = searchParams
                 )
@@ -399,7 +413,7 @@ internal class AuthorCardViewModel(
     ) {
         clew.forward(
             IconSearchListScreen(
-                params = IconSearchListParams(
+                iconSearchListParams = IconSearchListParams(
                     title = title,
                     iconBlockType = iconBlockType,
                     totalCount = totalCount,
@@ -411,8 +425,8 @@ internal class AuthorCardViewModel(
 
     private fun onPublisherClick(baseProductLogoModel: BasePublisherModel) {
         outputAuthorCardApi.goToPublisher(
-            productId = baseProductLogoModel.id,
-            productTitle = baseProductLogoModel.name,
+            id = baseProductLogoModel.id,
+            title = baseProductLogoModel.name,
         )
     }
 
@@ -430,8 +444,8 @@ internal class AuthorCardViewModel(
     private fun onItemClicked(collectionTitle: TextModel, book: BaseBookItemCollection) {
         analyticsAuthorCardApi.onOpenContent(
             collectionTitle = collectionTitle,
-            isAvailable = book.isAvailableForUser,
-            bookCollection = book,
+            isAvailableForUser = book.isAvailableForUser(),
+            content = book,
         )
         outputAuthorCardApi.goToContentCard(book)
     }
@@ -440,11 +454,11 @@ internal class AuthorCardViewModel(
      * Roles are taken only when the current request state is Success. Otherwise an empty list is
      * shared.
      */
-    private fun onClickShare() {
+    internal fun onClickShare() {
         viewModelScope.launch {
             outputAuthorCardApi.navigateToShareAuthor(
                 basePerson,
-                requestState.value.getDataIfSuccess()?.roles.orEmpty()
+                requestState.value.dataIfSuccess?.roles.orEmpty()
             )
         }
     }
@@ -452,11 +466,11 @@ internal class AuthorCardViewModel(
     /**
      * Retry uses a plain load, so no refresh indicator is shown on the error screen.
      */
-    private fun onClickRepeat() {
+    internal fun onClickRepeat() {
         viewModelScope.launch { updateAuthorEvent.emit(false) }
     }
 
-    private fun onReadOfflineClick() {
+    internal fun onReadOfflineClick() {
         outputAuthorCardApi.goToOfflineList()
     }
 
@@ -474,7 +488,7 @@ internal class AuthorCardViewModel(
      * Toggles the author's favorite state by inverting the stored state at click time, not the
      * value rendered in the UI.
      */
-    private fun onAuthorFavoriteStateClick() {
+    internal fun onAuthorFavoriteStateClick() {
         viewModelScope.launch {
             authorWishService.changeState(
                 basePerson,
@@ -495,11 +509,11 @@ internal class AuthorCardViewModel(
         }
     }
 
-    private fun onBackPressed() {
+    internal fun onBackPressed() {
         clew.back()
     }
 
-    private fun onCancelLogin() {
+    internal fun onCancelLogin() {
         viewModelScope.launch {
             mutableLoginDialogState.close()
             inputAuthorCardApi.cancelLogin()
@@ -518,16 +532,16 @@ internal class AuthorCardViewModel(
         val model = sequences ?: return null
         val card = CategoryTypeCard.SERIES
         val data = IconBlockResultData(
-            iconBlockTypeBy = card.toIconCategory() ?: return null,
-            listIconItem =
+            iconBlockType = card.toIconCategory() ?: return null,
+            itemList =
             model.items.map { model ->
                 model.toUi(
-                    popularBookCountModel = if (model.booksCount > 0) {
+                    description = if (model.booksCount > 0) {
                         // A series with 0 books gets an empty text instead of "0 books". For
                         // example, booksCount 3 yields the plural form for 3.
                         UiText.PluralsText(
-                            resId = ru.telvolin.books.ui.R.plurals.ui_books_plural,
-                            quantity = model.booksCount
+                            res = ru.telvolin.books.ui.R.plurals.ui_books_plural,
+                            value = model.booksCount
                         )
                     } else {
                         UiText.DynamicText("")
@@ -537,11 +551,11 @@ internal class AuthorCardViewModel(
                 }
             },
             totalCount = model.totalCount,
-            onAllCategoryClick = { title -> onClickAllContent(title, card, model.totalCount) }
+            onAllClick = { title -> onClickAllContent(title, card, model.totalCount) }
         )
 
         return ResultIconUIEntity.Data(
-            categoryTypeCard = card,
+            category = card,
             data = data
         )
     }
@@ -553,17 +567,17 @@ internal class AuthorCardViewModel(
         val model = genres ?: return null
         val card = CategoryTypeCard.GENRES
         val data = IconBlockResultData(
-            iconBlockTypeBy = card.toIconCategory() ?: return null,
-            listIconItem =
+            iconBlockType = card.toIconCategory() ?: return null,
+            itemList =
                 model.items.map { it.toUi {
                     onGenreClick(it)
                 } },
             totalCount = model.totalCount,
-            onAllCategoryClick = { title -> onClickAllContent(title, card, model.totalCount) }
+            onAllClick = { title -> onClickAllContent(title, card, model.totalCount) }
         )
 
         return ResultIconUIEntity.Data(
-            categoryTypeCard = card,
+            category = card,
             data = data
         )
     }
@@ -575,17 +589,17 @@ internal class AuthorCardViewModel(
         val model = publishers ?: return null
         val card = CategoryTypeCard.PUBLISHER
         val data = IconBlockResultData(
-            iconBlockTypeBy = card.toIconCategory() ?: return null,
-            listIconItem =
+            iconBlockType = card.toIconCategory() ?: return null,
+            itemList =
             model.items.map { it.toUi {
                 onPublisherClick(it)
             } },
             totalCount = model.totalCount,
-            onAllCategoryClick = { title -> onClickAllContent(title, card, model.totalCount) }
+            onAllClick = { title -> onClickAllContent(title, card, model.totalCount) }
         )
 
         return ResultIconUIEntity.Data(
-            categoryTypeCard = card,
+            category = card,
             data = data
         )
     }
@@ -605,18 +619,18 @@ internal class AuthorCardViewModel(
         // wish change, so all three report the same collection title.
         val title = categoryContentTypeCard.toCategoryTypeCard().toHeaderTextModel()
         return ResultCoverUIEntity.Data(
-            bookCollectionId = categoryContentTypeCard,
+            categoryContentType = categoryContentTypeCard,
             totalCount = bookCollection.totalCount,
-            categoryType = title.toUiText(),
-            categoryTypeCard = categoryContentTypeCard.toCategoryTypeCard(),
-            covers = bookCollection.items.map { book ->
+            title = title.toUiText(),
+            category = categoryContentTypeCard.toCategoryTypeCard(),
+            list = bookCollection.items.map { book ->
                 book.toHorizontalCarouselUIEntity(
                     contentInStorage.containsWish(book.id),
                     { onItemClicked(title, book) },
                     { isWish -> onWishClick(book, isWish, title) },
                 )
             },
-            onAllCategoryClick = {
+            onClickAll = {
                 onClickAllContent(it, categoryContentTypeCard.toCategoryTypeCard(), bookCollection.totalCount)
             }
 
@@ -653,3 +667,57 @@ internal class AuthorCardViewModel(
         ): AuthorCardViewModel
     }
 }
+
+internal fun <T> authorRequestFlow(getData: suspend () -> Response<T>): Flow<AuthorRequestState<T>> = flow {
+    // Loading is emitted before getData runs, so collectors can show progress during the call.
+    // Each new collection repeats the request.
+    emit(AuthorRequestState.Loading)
+
+    // Exactly one final state follows Loading, then the flow completes.
+    when (val response = getData()) {
+        is Response.Success -> emit(AuthorRequestState.Success(response.data))
+        is Response.Error -> emit(AuthorRequestState.Error(response.error))
+    }
+}
+/**
+ * Возвращает TRUE если все списки в PersonCard пусты
+ */
+internal fun PersonCard.isEmpty(): Boolean {
+    // A null section or a null items list counts as empty, the same as a list with no entries.
+    return this.authorBooks?.items.isNullOrEmpty()
+        && this.authorAudioBooks?.items.isNullOrEmpty()
+        && this.authorComics?.items.isNullOrEmpty()
+        && this.authorPodcasts?.items.isNullOrEmpty()
+        && this.hostPodcasts?.items.isNullOrEmpty()
+        && this.genres?.items.isNullOrEmpty()
+        && this.sequences?.items.isNullOrEmpty()
+        && this.publishers?.items.isNullOrEmpty()
+}
+/**
+ * Возвращает текстовое представление для заголовка списка карточек
+ */
+fun CategoryTypeCard.toHeaderTextModel(): TextModel {
+    // This when is exhaustive, so a new CategoryTypeCard value won't compile until it gets a title
+    // here.
+    val titleRes = when (this) {
+        CategoryTypeCard.BOOK -> R.string.author_card_authors_books
+        CategoryTypeCard.AUDIO -> R.string.author_card_authors_audiobooks
+        CategoryTypeCard.COMICS -> R.string.author_card_authors_comics
+        CategoryTypeCard.PERFORMER -> R.string.author_card_author_performer
+        CategoryTypeCard.SERIES -> R.string.author_card_series
+        CategoryTypeCard.GENRES -> R.string.author_card_genres
+        CategoryTypeCard.PUBLISHER -> R.string.author_card_publishers
+        CategoryTypeCard.TRANSLATORS -> R.string.author_card_translators
+        CategoryTypeCard.TRANSLATORS_AUDIO -> R.string.author_card_audio_translators
+        CategoryTypeCard.PODCASTS -> R.string.author_card_authors_podcasts
+        CategoryTypeCard.HOST_PODCASTS -> R.string.author_card_host_podcasts
+    }
+
+    return TextModel.ResourceText(titleRes)
+}
+
+private fun Response<ServerData<PersonCard>>.toPersonCard(): Response<PersonCard> =
+    when (this) {
+        is Response.Success -> Response.Success(data.data)
+        is Response.Error -> Response.Error(error)
+    }

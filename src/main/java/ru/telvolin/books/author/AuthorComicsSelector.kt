@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's authorComics result; a singleton that holds no state.
  */
-internal object AuthorComicsSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object AuthorComicsSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.authorComics
 }

@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's authorPodcasts result; a singleton that holds no state.
  */
-internal object AuthorPodcastsSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object AuthorPodcastsSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.authorPodcasts
 }

@@ -14,7 +14,7 @@ internal class BookWishDialogCollector(
     override suspend fun emit(value: Unit) {
         collector.emit(
             LoginDialogState.createBookWishAuthoriseDialog(
-                BookWishDismissAction(viewModel),
+                BookWishGoToLoginAction(viewModel),
                 CancelLoginAction(viewModel),
             )
         )

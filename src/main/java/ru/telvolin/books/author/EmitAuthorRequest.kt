@@ -7,7 +7,7 @@ import ru.telvolin.books.entity.pojo.ServerData
 import ru.telvolin.books.entity.pojo.cards.PersonCard
 import ru.telvolin.books.response.Response
 
-internal suspend fun FlowCollector<Response<PersonCard>>.emitAuthorRequest(viewModel: AuthorCardViewModel, bypassCache: Boolean) =
+internal suspend fun FlowCollector<AuthorRequestState<PersonCard>>.emitAuthorRequest(viewModel: AuthorCardViewModel, bypassCache: Boolean) =
 
     /**
      * Если в структуре ответа с сервера присутствует объект info.

@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's hostPodcasts result; a singleton that holds no state.
  */
-internal object HostPodcastsSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object HostPodcastsSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.hostPodcasts
 }

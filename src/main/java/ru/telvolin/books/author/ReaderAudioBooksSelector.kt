@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's readerAudioBooks result; a singleton that holds no state.
  */
-internal object ReaderAudioBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object ReaderAudioBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.readerAudioBooks
 }

@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's translatorAudioBooks result; a singleton that holds no state.
  */
-internal object TranslatorAudioBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object TranslatorAudioBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.translatorAudioBooks
 }

@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * Returns the card's translatorBooks result; a singleton that holds no state.
  */
-internal object TranslatorBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection> {
+internal object TranslatorBooksSelector : (PersonCard) -> SearchOutputModel<BaseBookItemCollection>? {
     override fun invoke(card: PersonCard) = card.translatorBooks
 }

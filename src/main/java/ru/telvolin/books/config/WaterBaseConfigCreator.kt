@@ -23,7 +23,7 @@ internal class WaterBaseConfigCreator(
     override fun create(context: Context) {
         val token = context.getString(R.string.waterbase_token)
         val appVersion = configInputApi.appVersion()
-        val deviceId = getAndroidId(context)
+        val deviceId = context.getAndroidId()
         val deviceModel = getDeviceModel()
         // Always targets the production environment, with the platform fixed to "Android".
         val config = WaterbaseConfig(
@@ -37,7 +37,7 @@ internal class WaterBaseConfigCreator(
 
         // A repeated create replaces the earlier instance. SDK messages go to the app log.
         this.config = WaterbaseRemoteConfig(context, config){ message ->
-            log(message)
+            message.log()
         }
     }
 

@@ -16,7 +16,7 @@ internal class WaterBaseRemoteConfigImpl(
      * Reads without suspending and returns false while the remote config is not created or the
      * lookup yields null.
      */
-    override fun getKupalaSpecial(): Boolean {
+    override val kupalaSpecial: Boolean get() {
         return waterbaseRemoteConfig.tryGetValue("ab_kupala_special", false)
     }
 

@@ -1,5 +1,6 @@
 package ru.telvolin.books.curtain
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -38,6 +40,7 @@ import ru.telvolin.books.ui.ext.getContext
 /**
  * Curtain content: a sticky header with the sections title and a grid of content sections.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 public fun BottomSheetContent(
     state: Boolean,
@@ -120,7 +123,7 @@ public fun BottomSheetContent(
 
                                 // The dot needs both the caller's flag and isValidDate to pass for
                                 // the fixed date string, checked with the current context.
-                                if (isIndicatorVisible && isValidDate("15/07/2024", context)) {
+                                if (isIndicatorVisible && "15/07/2024".isValidDate(context)) {
                                     Spacer(
                                         Modifier
                                             .width(8.dp)
@@ -151,7 +154,7 @@ public fun BottomSheetContent(
                     ) {
                         row.forEach { data ->
                             val isPodcastsDateValid = remember {
-                                data.type == CurtainContentType.PODCASTS && isValidDate("15/07/2024", context)
+                                data.type == CurtainContentType.PODCASTS && "15/07/2024".isValidDate(context)
                             }
                             // Equal weights split the row width evenly between real cells and the
                             // empty filler cells.
@@ -169,8 +172,8 @@ public fun BottomSheetContent(
                                         .height(140.dp),
                                     title = stringResource(id = titleRes),
                                     description = stringResource(id = descriptionRes),
-                                    image = painterResource(id = blumb),
-                                    showIndicator = isPodcastsDateValid,
+                                    blumb = painterResource(id = blumb),
+                                    isBadgeNewVisible = isPodcastsDateValid,
                                     onClick = {
                                         curtainAnalyticsApi.onItemTapAnalytics(data.type)
                                         when(data.type) {

@@ -131,7 +131,7 @@ internal fun BottomSheetContentTablet(
                                 // The red dot needs both the indicator flag and isValidDate to
                                 // pass. Aligning it TopEnd inside a TopStart box puts it on the
                                 // icon's top-right corner.
-                                if (isIndicatorVisible && isValidDate("15/07/2024", context)) {
+                                if (isIndicatorVisible && "15/07/2024".isValidDate(context)) {
                                     Spacer(
                                         modifier = Modifier
                                             .width(8.dp)
@@ -166,7 +166,7 @@ internal fun BottomSheetContentTablet(
                         rowItems.forEach { item ->
                             val isIndicatorVisible = remember {
                                 item.type == CurtainContentType.PODCASTS
-                                        && isValidDate("15/07/2024", context)
+                                        && "15/07/2024".isValidDate(context)
                             }
                             // Equal weights split the row into countInRow same-width cells.
                             Box(modifier = Modifier.weight(1f)) {
@@ -180,9 +180,9 @@ internal fun BottomSheetContentTablet(
                                         .height(140.dp),
                                     title = stringResource(text),
                                     description = stringResource(desc),
-                                    typography = LibraryTheme.typography.h4Wide,
+                                    titleStyle = LibraryTheme.typography.h4Wide,
                                     blumb = painterResource(blumb),
-                                    isIndicatorVisible = isIndicatorVisible,
+                                    isBadgeNewVisible = isIndicatorVisible,
                                     onClick = {
                                         curtainAnalyticsApi.onItemTapAnalytics(item.type)
                                         when (item.type) {

@@ -35,10 +35,10 @@ fun MainCurtainScreen(
     // Read from storage once and kept across recompositions; later changes reach this state only
     // through the assignment in the effect below.
     var isFirstOpenCurtain by remember { mutableStateOf(inputCurtainApi.isFirstOpenCurtain()) }
-    val scaffoldState = curtainHolderApi.getBottomSheetScaffoldState()
+    val scaffoldState = curtainHolderApi.bottomSheetScaffoldState
     // Landscape and portrait receive identical arguments; only the content composable differs.
     CurtainWidget(
-        content = {
+        sheetContent = {
             LaunchedEffect(it) {
                 // The effect restarts whenever the flag changes, so analytics fires on every
                 // change to false, including the first composition.
@@ -54,7 +54,7 @@ fun MainCurtainScreen(
                 }
             }
             ByDeviceOrientation(
-                landscape = {
+                tablet = {
                     BottomSheetContentTablet(
                         it,
                         sheetHeight,
@@ -65,7 +65,7 @@ fun MainCurtainScreen(
                         curtainHolderApi::collapseCurtain
                     )
                 },
-                portrait = {
+                phone = {
                     BottomSheetContent(
                         it,
                         sheetHeight,
@@ -80,8 +80,8 @@ fun MainCurtainScreen(
             )
         },
         isVisible = isVisibleCurtain,
-        scaffoldState = scaffoldState,
-        contentBelow = content,
-        onInternalClick = curtainHolderApi::reverseState
+        bottomSheetState = scaffoldState,
+        content = content,
+        onBackgroundCLick = curtainHolderApi::reverseState
     )
 }

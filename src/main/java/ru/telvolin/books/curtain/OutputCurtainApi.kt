@@ -15,6 +15,6 @@ fun Context.getCurtainDependencies(): CurtainDependencies {
         " passed does not implement DependenciesProvider")
 
     // A null result fails with the same message.
-    return depApp.getDependencies() ?: error("The application context you have" +
+    return depApp.dependencies ?: error("The application context you have" +
         " passed does not implement DependenciesProvider")
 }

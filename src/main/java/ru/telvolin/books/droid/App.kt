@@ -157,14 +157,14 @@ class App :
     /**
      * The first call creates the whole component graph if `onCreate` has not done so yet.
      */
-    override fun getDependencies(): AppDependencies = appComponent
+    override val dependencies: AppDependencies get() = appComponent
 
     override fun onCreate() {
         super.onCreate()
         // Only the main process runs the app setup. Other processes of the app skip it, so
         // `instance` stays unset there and none of the trackers, collectors or lifecycle callbacks
         // exist.
-        if (isMainProcess(this)) return onCreateMainProcess()
+        if (isMainProcess()) return onCreateMainProcess()
     }
 
     private fun onCreateMainProcess() {
@@ -235,10 +235,9 @@ class App :
         attachLoginCheckState(this, this)
         attachSharedActivityState(this)
         appComponent.run {
-            attachOrientationActivityState(
-                app = this@App,
+            this@App.attachOrientationActivityState(
                 coroutineScope = this@App,
-                orientationObserver = orientationObserver,
+                orientation = orientationObserver,
                 activityEventObserver = activityEventObserver
             )
         }
@@ -252,7 +251,7 @@ class App :
      * `appComponent` is created on demand here. This works even in processes where
      * `onCreateMainProcess` did not run.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
+    override val workManagerConfiguration: Configuration get() {
         return Configuration.Builder()
             .setWorkerFactory(appComponent.workerFactory)
             .build()

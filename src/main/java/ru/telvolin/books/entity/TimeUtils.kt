@@ -14,3 +14,9 @@ fun getUnixTimestampLong(): Long = DateTime.now(DateTimeZone.forOffsetHours(3)).
  * Default-zone offset in seconds at this instant, DST included; +03:00 gives 10800.
  */
 fun getTimeZoneOffset(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
+
+/**
+ * [getUnixTimestampLong] in property form.
+ */
+val unixTimestampLong: Long
+    @JvmName("unixTimestampLongValue") get() = getUnixTimestampLong()

@@ -11,16 +11,16 @@ internal fun EpubReaderPosition.toAppData() = EpubTagPosition(partPath, tagIndex
  * The reader core and app entities share simple names, so the qualified name selects the core
  * type.
  */
-internal fun ru.telvolin.books.epubreader.core.EpubRootPosition.toAppData() =
+internal fun ru.telvolin.books.favorites.EpubRootPosition.toAppData() =
     EpubRootPosition(rootIndex, offset)
 
 internal fun EpubTagPosition.toReaderData() = EpubReaderPosition(partPath, tagIndexes, offset)
 
 internal fun EpubRootPosition.toReaderData() =
-    ru.telvolin.books.epubreader.core.EpubRootPosition(rootIndex, offset)
+    ru.telvolin.books.favorites.EpubRootPosition(rootIndex, offset)
 
 /**
  * Both ends are converted independently. Their order is not checked.
  */
-internal fun ru.telvolin.books.epubreader.core.EpubQuotePosition.toAppData() =
+internal fun ru.telvolin.books.favorites.EpubQuotePosition.toAppData() =
     EpubQuotePosition(startPosition.toAppData(), endPosition.toAppData())

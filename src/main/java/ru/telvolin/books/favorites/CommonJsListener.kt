@@ -35,7 +35,7 @@ interface CommonJsListener {
     /**
      * onResult receives the script's string result; onEvaluateScript returns nothing.
      */
-    fun onEvaluateScriptWithResult(script: String, onResult: (String) -> Unit)
+    fun onEvaluateScriptWithResult(script: String, onResult: (String?) -> Unit)
 
     fun onCenterClicked()
 

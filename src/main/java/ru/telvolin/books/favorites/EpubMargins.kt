@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Four edge offsets; serialized with property names as the keys.
  */
 @Serializable
-internal data class EpubMargins(
+data class EpubMargins(
     val top: Int,
     val bottom: Int,
     val start: Int,

@@ -18,30 +18,53 @@ internal class EpubMiscellaneous private constructor(
 
     constructor(
         epubData: EpubData,
-        epubStyle: EpubStyle,
+        style: EpubStyle,
         opfPath: String,
         tocPath: String,
         basePath: String,
-        currentPosition: EpubReaderPosition?,
+        initPosition: EpubReaderPosition?,
     ) : this(
         epubData = epubData,
-        styleString = epubStyle.toString(),
+        styleString = style.toString(),
         opfPath = opfPath,
         tocPath = tocPath,
         basePath = basePath,
-        currentPosition = currentPosition,
+        currentPosition = initPosition,
     )
 
-    fun setStyle(style: EpubStyle) {
+    fun setStyle(style: EpubStyle, isStylesNew: Boolean = !isRootPagesForStylesMeasured) {
         // Only changes the lookup key; measurements stored for other styles stay in the map and
         // apply again when that style returns.
         styleString = style.toString()
+        isRootPagesForStylesMeasured = !isStylesNew && hasRootPagesForStyle()
     }
 
-    fun isRootPagesForStylesMeasured(): Boolean {
+    private fun hasRootPagesForStyle(): Boolean {
         val pagesInfo = epubData.measuringMap[styleString]
         return pagesInfo?.pagesInfo.isNullOrEmpty().not()
     }
+
+    /**
+     * Whether pagination for the current style exists; the web core's measuring sets it.
+     */
+    var isRootPagesForStylesMeasured: Boolean = epubData.measuringMap[styleString]?.pagesInfo.isNullOrEmpty().not()
+
+    /** The page of the current position, or -1 when it is not known. */
+    val currentPage: Int
+        get() = currentPosition?.let { getPageForPosition(it) } ?: -1
+
+    val chapters: ChaptersData
+        @JvmName("chaptersData")
+        get() = getChapters()
+
+    var rootPages: MeasuringInfo?
+        get() = epubData.measuringMap[styleString]
+        @JvmName("putRootPages")
+        set(value) {
+            if (value != null) setRootPages(value)
+        }
+
+    fun setMeasuringInfo(measuringInfo: MeasuringInfo) = setRootPages(measuringInfo)
 
     fun getMeasuringInfoAsString(): String {
         val pagesInfo = epubData.measuringMap[styleString]
@@ -59,7 +82,7 @@ internal class EpubMiscellaneous private constructor(
         val pagesInfo = epubData.measuringMap[styleString]?.pagesInfo
         // Takes the last entry at or before the position, so with entries in reading order a
         // mid-page position maps to its page.
-        return pagesInfo?.findLast { compareTo(epubData.parts, it.position, position) <= 0 }?.page
+        return pagesInfo?.findLast { epubData.parts.compareTo(it.position, position) <= 0 }?.page
     }
 
     private fun getPageForPart(partPath: String) = getPageForPosition(EpubReaderPosition(partPath))
@@ -84,7 +107,6 @@ internal class EpubMiscellaneous private constructor(
         private set
 
     var currentPosition: EpubReaderPosition? = currentPosition
-        private set
 
     fun setEpubInfo(parts: List<EpubPart> = emptyList(), chapters: List<EpubChapter> = emptyList()) {
         // Omitted arguments reset to empty; copy keeps the same measuringMap, so measurements
@@ -122,7 +144,7 @@ internal class EpubMiscellaneous private constructor(
         buildList {
             add(
                 ChapterItem(
-                    name = this@toChapterItems.name,
+                    title = this@toChapterItems.name,
                     isSubChapter = isSubChapter,
                     position = position,
                     page = getPageForPosition(this@toChapterItems.position) ?: 0
@@ -134,10 +156,6 @@ internal class EpubMiscellaneous private constructor(
 
     fun setRootPages(measuringInfo: MeasuringInfo) {
         epubData.measuringMap[styleString] = measuringInfo
-    }
-
-    fun setCurrentPosition(position: EpubReaderPosition) {
-        currentPosition = position
     }
 
     companion object {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized with kotlinx.serialization, so renaming a property changes its stored field name.
  */
 @Serializable
-internal data class EpubPartInfo(
+data class EpubPartInfo(
     val partPath: String,
     val firstPage: Int,
     val pagesCount: Int,

@@ -3,8 +3,8 @@ package ru.telvolin.books.favorites
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EpubReaderPosition(
-    val partPath: String,
+data class EpubReaderPosition(
+    val partPath: String = "",
     val tagIndexes: List<Int> = emptyList(),
     val offset: Int = 0,
 ) {
@@ -13,7 +13,7 @@ internal data class EpubReaderPosition(
      * Ignores partPath, so it only orders positions within one part. A tag path that is a prefix
      * of another sorts first: [2] precedes [2, 0] whatever the offsets.
      */
-    internal operator fun compareTo(other: EpubReaderPosition): Int {
+    operator fun compareTo(other: EpubReaderPosition): Int {
         if (tagIndexes == other.tagIndexes && offset == other.offset) return 0
         var i = 0
         do {

@@ -84,7 +84,7 @@ class EpubWebView @JvmOverloads constructor(
     }
 
     fun changeStyle(style: EpubStyle) {
-        if (jsInterface.getCurrentStyle() == style) {
+        if (jsInterface.currentStyle == style) {
             return
         } else {
             jsInterface.changeStyle(style)

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites
 /**
  * Margin sizes in ascending order; reordering would change their ordinals and comparison results.
  */
-internal enum class HorizontalMarginsType {
+enum class HorizontalMarginsType {
     SMALL,
     MEDIUM,
     LARGE

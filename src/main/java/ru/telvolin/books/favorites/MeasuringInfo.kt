@@ -7,10 +7,12 @@ import kotlinx.serialization.Serializable
  * The JSON keys are "pages" and "parts". totalPages keeps its own name.
  */
 @Serializable
-internal data class MeasuringInfo(
+data class MeasuringInfo(
     val totalPages: Int,
     @SerialName("pages")
     val pagesInfo: List<EpubPageInfo>,
     @SerialName("parts")
     val partsInfo: List<EpubPartInfo>,
+    /** The reading position the web core stood at when it finished measuring, if it sent one. */
+    val currentPosition: EpubReaderPosition? = null,
 )

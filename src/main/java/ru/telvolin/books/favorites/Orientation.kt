@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites
 /**
  * Only these two states exist.
  */
-internal enum class Orientation {
+enum class Orientation {
     PORTRAIT,
     LANDSCAPE,
 }

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites
 /**
  * Only endVisiblePosition may be null. The other positions are always set.
  */
-internal data class PageData(
+data class PageData(
     val startVisiblePosition: EpubReaderPosition,
     val currentPosition: EpubReaderPosition,
     val currentRootPosition: EpubRootPosition,

@@ -40,14 +40,14 @@ object UserContentExtractor {
                 var eventType = parser.eventType
                 var imageId: String? = null
                 var imagePath: String? = null
-                while ((eventType != EventType.END_DOCUMENT) && (eventType != EventType.END_TAG || parser.name != "metadata")) {
+                while ((eventType != EventType.END_DOCUMENT) && (eventType != EventType.END_TAG || parser.getName() != "metadata")) {
                     // Names are matched with contains, so prefixed or longer names also match; a
                     // repeated title or creator overwrites the earlier one.
-                    if (parser.name.contains("dc:title"))
+                    if (parser.getName().contains("dc:title"))
                         result.title = parser.nextText()
-                    if (parser.name.contains("dc:creator"))
+                    if (parser.getName().contains("dc:creator"))
                         result.author = parser.nextText()
-                    if (parser.name.contains("meta")) {
+                    if (parser.getName().contains("meta")) {
                         val attributeId = findAttribute(parser, "name")
                         // A cover is declared as meta name="cover" whose content holds the
                         // manifest item id.
@@ -65,7 +65,7 @@ object UserContentExtractor {
                 // stays empty.
                 if (imageId != null) {
                     goIntoTag(parser, "manifest")
-                    while ((eventType != EventType.END_DOCUMENT || imagePath != null) && (eventType != EventType.END_TAG || parser.name != "manifest")) {
+                    while ((eventType != EventType.END_DOCUMENT || imagePath != null) && (eventType != EventType.END_TAG || parser.getName() != "manifest")) {
                         val attributeId = findAttribute(parser, "id")
                         if (attributeId != null && parser.getAttributeValue(attributeId) == imageId) {
                             val imagePathAttributeID = findAttribute(parser, "href")
@@ -107,7 +107,7 @@ object UserContentExtractor {
      */
     private fun goIntoTag(opf: MiniXmlPullParser, tagName: String) {
         var eventType = opf.next()
-        while ((eventType != EventType.END_DOCUMENT) && (eventType != EventType.START_TAG || opf.name != tagName)) {
+        while ((eventType != EventType.END_DOCUMENT) && (eventType != EventType.START_TAG || opf.getName() != tagName)) {
             eventType = opf.next()
         }
         opf.next()

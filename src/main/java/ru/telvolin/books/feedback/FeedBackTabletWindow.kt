@@ -97,7 +97,7 @@ fun FeedBackTabletWindow(
     ) {
         Toolbar(
             title = stringResource(R.string.feedback_title),
-            onBackClick = feedBackCallback::onBackPressed,
+            onBackPress = feedBackCallback::onBackPressed,
             actions = {
                 Text(
                     modifier = Modifier.clickable {
@@ -146,27 +146,27 @@ fun FeedBackTabletWindow(
 
             OutlinedErrorTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = comment,
-                label = stringResource(R.string.feedback_desc),
-                errorText = stringResource(R.string.feedback_comment_error_desc),
-                onValueChange = commentChanged,
+                defaultText = comment,
+                placeholderString = stringResource(R.string.feedback_desc),
+                onErrorText = stringResource(R.string.feedback_comment_error_desc),
+                onTextChanged = commentChanged,
                 isError = isEmailError,
-                heightInLines = 3.5f,
-                leadingIcon = null,
-                trailingIcon = null,
+                visibleLinesCount = 3.5f,
+                errorIconId = null,
+                defaultIconId = null,
             )
             AddEmailTextField(
-                value = email,
-                onValueChange = emailChanged,
-                isError = isEmailValid == ValidationErrorState.HIDE,
+                text = email,
+                onTextChanged = emailChanged,
+                isEmailValid = isEmailValid == ValidationErrorState.HIDE,
                 placeholder = stringResource(R.string.feedback_email_placeholder)
             )
             // The phone field is composed only when visible. While it is hidden, its value and
             // validation state are not displayed.
             if (isPhoneVisibility) AddPhoneTextField(
-                value = phone,
-                onValueChange = phoneChanged,
-                isError = isPhoneValid == ValidationErrorState.HIDE,
+                text = phone,
+                onTextChanged = phoneChanged,
+                isPhoneValid = isPhoneValid == ValidationErrorState.HIDE,
             )
         }
     }
@@ -219,7 +219,7 @@ private fun FeedbackSubjectTabletBottomSheet(
     sheetNavigator.Content(
         visible = visible,
         onHidden = onHidden,
-        content = {
+        sheetContent = {
             Column(
                 modifier = Modifier.padding(start = 40.dp, top = 0.dp, end = 40.dp, bottom = 20.dp),
                 verticalArrangement = Arrangement.Top,

@@ -83,7 +83,7 @@ fun FeedBackWindow(
     ) {
         Toolbar(
             title = stringResource(id = R.string.feedback_title),
-            navigationCallback = feedBackCallback::onBackPressed,
+            onBackPress = feedBackCallback::onBackPressed,
             actions = {
                 Text(
                     text = stringResource(id = ru.telvolin.books.ui.R.string.common_send),
@@ -136,14 +136,14 @@ fun FeedBackWindow(
             )
             OutlinedErrorTextField(
                 modifier = Modifier.fillMaxWidth(),
-                hint = stringResource(R.string.feedback_desc),
-                text = comment,
-                errorMessage = stringResource(R.string.feedback_comment_error_desc),
-                textCallback = remember {
+                placeholderString = stringResource(R.string.feedback_desc),
+                defaultText = comment,
+                onErrorText = stringResource(R.string.feedback_comment_error_desc),
+                onTextChanged = remember {
                     { feedBackCallback.onCommentChanged(it) }
                 },
-                isInvalidField = commentHasError,
-                maxLines = 3.5f
+                isError = commentHasError,
+                visibleLinesCount = 3.5f
             )
             AddEmailTextField(
                 email,
@@ -157,7 +157,7 @@ fun FeedBackWindow(
                 AddPhoneTextField(
                     phone,
                     remember { { feedBackCallback.onPhoneChanged(it) } },
-                    isError = isPhoneValid == ValidationErrorState.HIDE
+                    isPhoneValid = isPhoneValid == ValidationErrorState.HIDE
                 )
             }
         }
@@ -215,7 +215,7 @@ private fun FeedbackSubjectBottomSheet(
     LocalBottomSheetNavigator.current.Content(
         visible = visible,
         onHidden = onHidden,
-        content = {
+        sheetContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

@@ -43,15 +43,15 @@ class TopGenresScreen : ThemeComposeScreen("TopGenresScreen") {
         ByDeviceOrientation(
             tablet = {
                 TopGenreStateTablet(
-                    genresRequestState = state,
-                    refreshState = isRefresh,
+                    state = state,
+                    isRefresh = isRefresh,
                     topGenreApi = viewModel,
                 )
             },
             phone = {
                 TopGenreState(
-                    genresRequestState = state,
-                    refreshState = isRefresh,
+                    state = state,
+                    isRefresh = isRefresh,
                     topGenreApi = viewModel,
                 )
             },

@@ -18,6 +18,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -132,7 +133,7 @@ private fun Spanned.toAnnotatedString(): AnnotatedString {
 }
 
 @Composable
-private fun <T : Any> ApplyForAllSpans(list: List<SpanType<T>>, spanned: Spanned) =
+private fun ApplyForAllSpans(list: List<SpanType<*>>, spanned: Spanned) =
     list.forEach { value -> value.ApplyToSpans(spanned) }
 
 /**

@@ -18,7 +18,7 @@ class BadgesInteractor(
         return octopusErrorToThrowable(logger) {
             octopus.badgesGateway.getBadges().responseInfoNotNull(logger).mapData {
                 // Each badge maps one-to-one in the same order, and an empty list stays empty.
-                items.map(BaseBadgeModelKmm::toAppData)
+                it.items.map(BaseBadgeModelKmm::toAppData)
             }
         }
     }

@@ -23,12 +23,12 @@ class CardsInteractor(
             // The gateway takes count as a string; responseInfoNotNull runs before mapData
             // converts the payload with toAppData.
             octopus.cardsGateway.getPublisherCard(id, count.toString()).responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
         }
 
     suspend fun getPersonCard(id: Int, count: Int): ServerData<PersonCard> =
         octopusErrorToThrowable(logger) {
             octopus.cardsGateway.getPersonCard(id, count.toString()).responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
         }
 }

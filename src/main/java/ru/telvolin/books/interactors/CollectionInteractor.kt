@@ -5,6 +5,7 @@ import ru.telvolin.books.entity.pojo.feed.PileListModel
 import ru.telvolin.books.entity.pojo.feed.PileModel
 import ru.telvolin.books.entity.pojo.feed.SimplePileModel
 import ru.telvolin.books.entity.pojo.search.SearchOutputModel
+import ru.telvolin.books.interactors.exceptions.EmptyDataException
 import ru.telvolin.books.interactors.exceptions.octopusErrorToThrowable
 import ru.telvolin.books.interactors.mapper.responseInfoNotNull
 import ru.telvolin.books.interactors.mapper.search.toAppData
@@ -24,14 +25,14 @@ class CollectionInteractor constructor(
     ): ServerData<PileModel> = octopusErrorToThrowable(logger) {
         // count is sent as pageSize, and isFilter is sent as loadContent.
         octopus.collectionGateway.getCollection(
-            collectionId = id,
+            id = id,
             page = page,
-            pageSize = count,
-            loadContent = isFilter
+            count = count,
+            onlyAccessible = isFilter
         )
             .responseInfoNotNull(logger)
             .mapData {
-                it.toAppData()
+                it.toAppData() ?: throw EmptyDataException()
             }
     }
 
@@ -40,14 +41,14 @@ class CollectionInteractor constructor(
     ): ServerData<PileModel> = octopusErrorToThrowable(logger) {
         // Here isFilter is sent as isSuggestions, not loadContent.
         octopus.collectionGateway.getCollectionRecomended(
-            screenType = screenType,
+            id = screenType,
             page = page,
-            pageSize = count,
-            isSuggestions = isFilter
+            count = count,
+            onlyAccessible = isFilter
         )
             .responseInfoNotNull(logger)
             .mapData {
-                it.toAppData()
+                it.toAppData() ?: throw EmptyDataException()
             }
     }
 
@@ -57,7 +58,7 @@ class CollectionInteractor constructor(
         octopus.collectionGateway.getCollections(
             screenId = screenId,
             page = page,
-            pageSize = count,
+            count = count,
         )
             .responseInfoNotNull(logger)
             .mapData { it.toAppData() }
@@ -71,9 +72,9 @@ class CollectionInteractor constructor(
         contentId: Int, count: Int, page: Int
     ): ServerData<SearchOutputModel<SimplePileModel>> = octopusErrorToThrowable(logger) {
         octopus.collectionGateway.getContentCollection(
-            contentId = contentId,
+            id = contentId,
             page = page,
-            pageSize = count,
+            count = count,
         )
             .responseInfoNotNull(logger)
             .mapData { it.toAppData { it.toAppData() } }

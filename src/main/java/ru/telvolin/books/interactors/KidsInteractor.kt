@@ -8,6 +8,7 @@ import ru.telvolin.books.entity.pojo.kids.KidsMode
 import ru.telvolin.books.entity.pojo.kids.KidsMultiCardModel
 import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 import ru.telvolin.books.entity.pojo.search.books.BookSearchResult
+import ru.telvolin.books.interactors.exceptions.EmptyDataException
 import ru.telvolin.books.interactors.exceptions.octopusErrorToThrowable
 import ru.telvolin.books.interactors.mapper.responseInfoNotNull
 import ru.telvolin.books.interactors.mapper.search.toAppData
@@ -32,7 +33,7 @@ class KidsInteractor(
             // Success is judged only by the absence of an error field in the gateway response, so
             // a server-reported failure returns false and is not turned into a ServerData result.
             octopus.kidsGateway.setKidsMode(
-                contentList = SaveKidsModeModelKmm(
+                parameters = SaveKidsModeModelKmm(
                     isKidsMode = kidsMode
                 )
             ).error == null
@@ -67,7 +68,7 @@ class KidsInteractor(
         age: Int
     ): ServerData<List<KidsMultiCardModel>> =
         octopusErrorToThrowable(logger = logger) {
-            octopus.kidsGateway.getMultiCard(contentId = contentId, age = age)
+            octopus.kidsGateway.getMultiCard(id = contentId, age = age)
                 .responseInfoNotNull(logger)
                 .mapData { it.toAppData() }
         }
@@ -88,7 +89,7 @@ class KidsInteractor(
                 page = page
             )
                 .responseInfoNotNull(logger)
-                .mapData { it.toAppData() }
+                .mapData { it.toAppData() ?: throw EmptyDataException() }
         }
 
     suspend fun getGenres(

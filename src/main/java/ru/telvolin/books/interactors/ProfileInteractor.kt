@@ -20,7 +20,7 @@ class ProfileInteractor(
         // mapData converts the payload with toApp and keeps the ServerData wrapper.
         octopus.profileGateway.getProfile()
             .responseInfoNotNull(logger)
-            .mapData { toApp() }
+            .mapData { it.toApp() }
     }
 
     suspend fun updateProfile(
@@ -41,7 +41,7 @@ class ProfileInteractor(
     ) = octopusErrorToThrowable(logger) {
         // Unlike the other calls, this response skips responseInfoNotNull and is returned as the
         // gateway gives it.
-        octopus.profileGateway.getProfileImage(filepath = filepath)
+        octopus.profileGateway.getProfileImage(filePath = filepath)
     }
 
     suspend fun uploadProfileImage(

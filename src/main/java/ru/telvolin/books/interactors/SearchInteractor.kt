@@ -38,7 +38,7 @@ class SearchInteractor(
         octopusErrorToThrowable(logger) {
             val searchResult = octopus.searchGateway.getSearchResult(searchBookInputModel.toKmm())
             searchResult.responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
         }
 
     /**
@@ -49,7 +49,7 @@ class SearchInteractor(
         octopusErrorToThrowable(logger) {
             val searchResult = octopus.searchGateway.getBookSearchResult(searchBookInputModel.toKmm())
             searchResult.responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
         }
 
     /**
@@ -61,7 +61,7 @@ class SearchInteractor(
             SearchSuggestionInputModelKmm(query = query)
         )
         bookSearchSuggestions.responseInfoNotNull(logger)
-            .mapData { toAppData() }
+            .mapData { it.toAppData() }
     }
 
     /**
@@ -73,21 +73,21 @@ class SearchInteractor(
             ServerData<SearchOutputModel<BasePublisherModel>> = octopusErrorToThrowable(logger) {
         val result = octopus.searchGateway.getPublisherSearchResult(parameters = parameters.toKmm())
         result.responseInfoNotNull(logger)
-            .mapData { toAppData { it.toAppData() } }
+            .mapData { it.toAppData { it.toAppData() } }
     }
 
     suspend fun getSequencesSearchResult(parameters: SearchSequenceInputModel):
             ServerData<SearchOutputModel<SearchSequenceModel>> = octopusErrorToThrowable(logger) {
         val result = octopus.searchGateway.getSequencesSearchResult(parameters = parameters.toKmm())
         result.responseInfoNotNull(logger)
-            .mapData { toAppData { it.toAppData() } }
+            .mapData { it.toAppData { it.toAppData() } }
     }
 
     suspend fun getGenresSearchResult(parameters: SearchGenreInputModel):
             ServerData<SearchOutputModel<BaseGenreModel>> = octopusErrorToThrowable(logger) {
         val result = octopus.searchGateway.getGenresSearchResult(parameters = parameters.toKmm())
         result.responseInfoNotNull(logger)
-            .mapData { toAppData { it.toAppData() } }
+            .mapData { it.toAppData { it.toAppData() } }
     }
 
     /**
@@ -97,18 +97,18 @@ class SearchInteractor(
     suspend fun getLanguagesGroups(): ServerData<LanguageGroupsModel> = octopusErrorToThrowable(logger) {
         val result = octopus.searchGateway.getLanguageGroupsResult()
         result.responseInfoNotNull(logger)
-            .mapData { toAppData() }
+            .mapData { it.toAppData() }
     }
 
     suspend fun getPublishersGroups(): ServerData<PublisherGroupsModel> = octopusErrorToThrowable(logger) {
         val result = octopus.searchGateway.getPublisherGroupsResult()
         result.responseInfoNotNull(logger)
-            .mapData { toAppData() }
+            .mapData { it.toAppData() }
     }
 
     suspend fun getGenresTree(): ServerData<GenreTreeModel> = octopusErrorToThrowable(logger) {
         val result = octopus.searchGateway.getGenresTreeResult()
         result.responseInfoNotNull(logger)
-            .mapData { toAppData() }
+            .mapData { it.toAppData() }
     }
 }

@@ -17,6 +17,6 @@ class UserCountersInteractor(
             // The result stays wrapped in ServerData; only its payload is converted with
             // toAppData, unlike checkUpdates, which unwraps data.
             octopus.userCountsGateway.getCounts().responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
         }
 }

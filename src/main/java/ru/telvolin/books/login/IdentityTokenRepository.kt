@@ -21,10 +21,10 @@ class IdentityTokenRepository(
         with(SDKSSOProvider) {
             initialize(
                 context,
-                CertificateManager.getTrustedCertificatesResources(),
+                CertificateManager.trustedCertificatesResources,
                 SSOAccountConfig(false, false, false, false)
             )
-            this.repository
+            getRepository()
         }
     }
 

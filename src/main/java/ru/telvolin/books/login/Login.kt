@@ -46,16 +46,14 @@ class Login : ThemeComposeScreen("MainLoginRoadMapScreen"), ChainEventualScreen 
     override val isTransparent: Boolean
         get() = true
 
-    @Suppress("INAPPLICABLE_JVM_NAME")
     override val backgroundColor: Color
         @Composable
-        @get:JvmName("getBackgroundColor")
         get() = Color.Transparent
 
     @Composable
     override fun ThemeContent() {
         val hostActivity = getContext()
-        val isDark = LibraryTheme.colors.isDark()
+        val isDark = LibraryTheme.colors.isDark
         val loginComponent: LoginComponentViewModel = viewModel()
         val component = loginComponent.component
 
@@ -116,7 +114,7 @@ class Login : ThemeComposeScreen("MainLoginRoadMapScreen"), ChainEventualScreen 
 
             // With no saved accounts there is nothing to pick, so LoginScreen replaces this screen
             // at once.
-            if (identityTokenRepository.tokenRepository.accounts.isEmpty()) {
+            if (identityTokenRepository.tokenRepository.getAccounts().isEmpty()) {
                 goToLogin()
             } else {
                 val settings = getSSOSettings(loginInputApi, isDark)

@@ -38,6 +38,18 @@ import ru.telvolin.sso.data.FormTheme
 import ru.telvolin.sso.data.SSOSettings
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.view.SSOAuthForm
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ru.telvolin.books.core.utils.ErrorScreenRepeat
+import ru.telvolin.books.ui.compose.common.Toolbar
 
 class LoginScreen(
     private val loginState: String?,
@@ -105,9 +117,9 @@ class LoginScreen(
 
         val dark = LibraryTheme.colors.isDark
 
-        // Collection restarts whenever the configuration object changes. An Authorize event
-        // arriving before the form view exists is dropped, because authForm is still null.
-        LaunchedEffect(context.resources.configuration) {
+        // Collection restarts whenever the configuration object changes, and once the form view
+        // exists: the replayed Authorize event then reaches it.
+        LaunchedEffect(context.resources.configuration, authForm) {
             loginViewModel.uiEventFlow.collect { event ->
                 when (event) {
                     is LoginUiEvent.Authorize -> {
@@ -133,9 +145,9 @@ class LoginScreen(
         }
 
         LoginContent(
-            screenState = screenState,
+            state = screenState,
             onClickRepeat = loginViewModel::onClickRepeat,
-            onClose = loginViewModel::onBackPress
+            onBackPress = loginViewModel::onBackPress
         ) {
             // update runs after creation and again whenever state it reads changes, so initialize
             // can run more than once on the same view. It also keeps authForm pointing at the live
@@ -148,8 +160,8 @@ class LoginScreen(
                 update = { view ->
                     authForm = view
                     view.initialize(
-                        tokenRepository = ssoInitialData.tokenRepository,
-                        authFormListener = object : AuthFormListener {
+                        repository = ssoInitialData.tokenRepository,
+                        listener = object : AuthFormListener {
                             override fun onAuthSuccess(result: AuthResult) {
                                 loginViewModel.loginByCode(result.code)
                             }
@@ -173,10 +185,60 @@ class LoginScreen(
                                 loginViewModel.onError(networkError)
                             }
                         },
-                        settings = settings,
+                        ssoSettings = settings,
                     )
                 }
             )
+        }
+    }
+}
+
+/**
+ * The toolbar sits above every state, so back stays available while loading or on error.
+ */
+@Composable
+private fun LoginContent(
+    state: LoginScreenState,
+    onClickRepeat: () -> Unit,
+    onBackPress: () -> Unit,
+    content: @Composable BoxScope.() -> Unit
+) {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        Toolbar(title = stringResource(id = R.string.window_title_login_registration), onBackPress = onBackPress)
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // Exactly one branch fills the area below the toolbar; a new state needs its own
+            // branch here.
+            when (state) {
+                is LoginScreenState.Auth -> {
+                    // Caller content appears only in Auth; its BoxScope receiver lets it position
+                    // itself within the full-size Box.
+                    content()
+                }
+                is LoginScreenState.Error -> {
+                    ErrorScreenRepeat(
+                        onClickRepeat = onClickRepeat,
+                        networkErrorType = state.networkErrorType
+                    )
+                }
+                is LoginScreenState.Progress -> {
+                    // Centered within the Box, below the toolbar.
+                    CircularProgressIndicator(
+                        modifier = Modifier
+                            .padding(horizontal = 0.dp, vertical = 6.dp)
+                            .size(32.dp)
+                            .align(Alignment.Center),
+                        color = LibraryTheme.colors.mtsRed,
+                        strokeWidth = 2.5f.dp
+                    )
+                }
+            }
         }
     }
 }

@@ -5,7 +5,7 @@ import ru.telvolin.sso.account.IdentityTokenRepository
 /**
  * Authorize bundles the token repository and SSO data; mssisdn may be null.
  */
-sealed class LoginUiEvent {
+internal sealed class LoginUiEvent {
     data class Authorize(
         val mssisdn: String?,
         val tokenRepository: IdentityTokenRepository,

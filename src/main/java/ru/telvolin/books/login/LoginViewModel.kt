@@ -88,7 +88,7 @@ internal class LoginViewModel @AssistedInject constructor(
 
         uiEvent.emit(
             LoginUiEvent.Authorize(
-                data = SSOData(
+                ssoData = SSOData(
                     clientId = loginInputApi.clientId,
                     redirectUrl = loginInputApi.redirectUrl,
                     scopes = loginInputApi.scopes,
@@ -151,20 +151,20 @@ internal class LoginViewModel @AssistedInject constructor(
      */
     private fun successLogin() {
         if (isHostActivity) {
-            clew.setResult(true, Login.authFragmentScreenKey)
+            clew.setResult(true, Login.authFragmentScreenKey.value)
             clew.back()
         } else {
-            composeClew.setResult(true, Login.authFragmentScreenKey)
+            composeClew.setResult(true, Login.authFragmentScreenKey.value)
             composeClew.back()
         }
     }
 
     fun onBackPress() {
         if (isHostActivity) {
-            clew.setResult(false, Login.authFragmentScreenKey)
+            clew.setResult(false, Login.authFragmentScreenKey.value)
             clew.back()
         } else {
-            composeClew.setResult(false, Login.authFragmentScreenKey)
+            composeClew.setResult(false, Login.authFragmentScreenKey.value)
             composeClew.back()
         }
     }

@@ -28,7 +28,7 @@ class DefaultHeaderMapGenerator(private val defaultHeaderMapData: DefaultHeaderM
             deviceName = defaultHeaderMapData.deviceName,
             deviceModel = defaultHeaderMapData.deviceModel,
             country = defaultHeaderMapData.country,
-            generatedInstallGuid = defaultHeaderMapData.installGuid,
+            installGuid = defaultHeaderMapData.installGuid,
             appVersion = defaultHeaderMapData.appVersion,
             language = defaultHeaderMapData.language
         )

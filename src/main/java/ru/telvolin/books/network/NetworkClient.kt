@@ -17,7 +17,7 @@ class NetworkClient(
 
     fun getOkHttpClientBuilder(): OkHttpClient.Builder {
         return OkHttpClient.Builder()
-            .sslSocketFactory(certificateManager.getSslSocketFactory(), certificateManager.getTrustManager())
+            .sslSocketFactory(certificateManager.sslSocketFactory, certificateManager.trustManager)
             .cache(createCache())
             .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
@@ -43,7 +43,7 @@ class NetworkClient(
         object Test : ServerSettings(Host.TEST.url)
         object Emulator : ServerSettings(Host.ANDROID_EMULATOR.url)
         object Develop : ServerSettings(Host.DEVELOP.url)
-        class Local(url: String = "http://172.17.0.2:3001/") : ServerSettings(url)
+        class Local(url: String = "http://127.0.0.1:3001/") : ServerSettings(url)
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.telvolin.books.octopus.gateway.PositionGateway
@@ -21,6 +20,6 @@ internal object AudioPositionRepositoryFactory: Function2<Scope, ParametersHolde
         AudioPositionRepository(
             audioPositionDao = scope.get<AudioPositionDao>(),
             authDao = scope.get<AuthDao>(),
-            positionGateway = scope.get<PositionGateway>(),
+            gateway = scope.get<PositionGateway>(),
         )
 }

@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.remote.CoinsClient
  */
 internal val CoinsGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     CoinsGateway(
-        client = CoinsClient(refreshClient = scope.get()),
+        coinsClient = CoinsClient(client = scope.get()),
     )
 }

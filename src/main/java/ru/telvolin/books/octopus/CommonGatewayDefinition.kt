@@ -12,7 +12,7 @@ import ru.telvolin.books.octopus.network.remote.CommonClient
  */
 internal val CommonGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     CommonGateway(
-        client = CommonClient(restClient = scope.get(KtorClient::class)),
-        settingsDao = scope.get()
+        commonClient = CommonClient(client = scope.get(KtorClient::class)),
+        dao = scope.get()
     )
 }

@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.ContentFilesClient
  */
 internal val ContentFilesGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     ContentFilesGateway(
-        client = ContentFilesClient(restClient = scope.get(KtorClient::class)),
+        client = ContentFilesClient(client = scope.get(KtorClient::class)),
     )
 }

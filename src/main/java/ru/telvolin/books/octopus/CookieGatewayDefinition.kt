@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.CookieClient
  */
 internal val CookieGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     CookieGateway(
-        client = CookieClient(refreshClient = scope.get(RefreshClient::class)),
+        cookieClient = CookieClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.telvolin.books.octopus.gateway.PositionGateway
@@ -19,8 +18,8 @@ internal object EpubPositionsRepositoryFactory: Function2<Scope, ParametersHolde
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EpubPositionsRepository =
         EpubPositionsRepository(
-            epubPositionDao = scope.get<EpubPositionDao>(),
+            dao = scope.get<EpubPositionDao>(),
             authDao = scope.get<AuthDao>(),
-            positionGateway = scope.get<PositionGateway>(),
+            gateway = scope.get<PositionGateway>(),
         )
 }

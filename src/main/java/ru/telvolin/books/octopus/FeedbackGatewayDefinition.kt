@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.remote.FeedbackClient
  */
 internal val FeedbackGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     FeedbackGateway(
-        client = FeedbackClient(refreshClient = scope.get()),
+        feedbackClient = FeedbackClient(client = scope.get()),
     )
 }

@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.remote.KidsClient
  */
 internal val KidsGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     KidsGateway(
-        client = KidsClient(refreshClient = scope.get()),
+        client = KidsClient(client = scope.get()),
     )
 }

@@ -173,7 +173,7 @@ object KoinHolder : KoinComponent {
         // isLogEnable and prettyPrint. Swapping either pair still compiles and silently mixes up
         // the settings.
         return startKoin(
-            koinStartAction(
+            KoinStartAction(
                 platformModule, isLogEnable, prettyPrint, networkConfig,
                 host, childAge, onSuccessResponse, isChildMode, defaultHeaders, getNotificationPermissionStatus
             )

@@ -26,8 +26,7 @@ internal class KoinStartAction(
      * compiles.
      */
     override fun invoke(startKoin: KoinApplication) {
-        setupModules(
-            startKoin,
+        startKoin.setupModules(
             platformModule,
             isLogEnable,
             prettyPrint,

@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.telvolin.books.octopus.gateway.ModalDialogGateway

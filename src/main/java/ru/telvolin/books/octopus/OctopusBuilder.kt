@@ -15,12 +15,12 @@ public class OctopusBuilder(private val context: Context) : BaseOctopusBuilder {
             isLogEnable = data.isLogEnable,
             prettyPrint = data.prettyPrint,
             networkConfig = data.networkConfig,
-            hostProcessor = { data.hostProcessorAsync?.invoke() ?: data.hostProcessor?.invoke() ?: HOST },
-            childAgeProcessor = { data.childAgeProcessor?.invoke() ?: 0 },
+            host = { data.hostProcessorAsync?.invoke() ?: data.hostProcessor?.invoke() ?: HOST },
+            childAge = { data.childAgeProcessor?.invoke() ?: 0 },
             onSuccessResponse = { data.onSuccessResponse?.invoke(it) },
-            isChildModeProcessor = { data.isChildModeProcessor?.invoke() ?: false },
+            isChildMode = { data.isChildModeProcessor?.invoke() ?: false },
             defaultHeaders = data.defaultHeaders,
-            notificationPermissionDialogProcessor = { data.notificationPermissionDialogProcessor?.invoke() ?: true }
+            getNotificationPermissionStatus = { data.notificationPermissionDialogProcessor?.invoke() ?: true }
         )
         return Octopus()
     }

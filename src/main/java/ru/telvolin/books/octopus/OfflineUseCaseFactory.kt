@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -23,10 +22,10 @@ internal class OfflineUseCaseFactory(
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OfflineUseCase =
         OfflineUseCase(
-            appLoadedInfoApi = scope.get<LoadedInfoApi>(named("app_loaded_api")),
-            childLoadedInfoApi = scope.get<LoadedInfoApi>(named("child_loaded_api")),
-            contentFilesAudioApi = scope.get<ContentFilesAudioApi>(),
+            offlineContentRepository = scope.get<LoadedInfoApi>(named("app_loaded_api")),
+            childOfflineContentRepository = scope.get<LoadedInfoApi>(named("child_loaded_api")),
+            contentFilesRepository = scope.get<ContentFilesAudioApi>(),
             contentFilesPodcastApi = scope.get<ContentFilesPodcastApi>(),
-            isChildMode = isChildMode,
+            isChild = isChildMode,
         )
 }

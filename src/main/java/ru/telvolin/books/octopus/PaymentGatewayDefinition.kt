@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.payments.PaymentClient
  */
 internal val PaymentGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     PaymentGateway(
-        client = PaymentClient(refreshClient = scope.get()),
+        client = PaymentClient(client = scope.get()),
     )
 }

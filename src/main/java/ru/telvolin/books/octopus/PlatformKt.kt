@@ -6,5 +6,5 @@ import java.util.Locale
 /**
  * Formats the current time with the device locale and zone, read anew on each call.
  */
-internal actual fun formatTimeZoneOffset(format: String): String =
+internal fun formatTimeZoneOffset(format: String): String =
     SimpleDateFormat(format, Locale.getDefault()).format(System.currentTimeMillis())

@@ -12,6 +12,6 @@ import ru.telvolin.books.octopus.network.remote.PositionClient
  */
 internal val PositionGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     PositionGateway(
-        client = PositionClient(refreshClient = scope.get(RefreshClient::class)),
+        client = PositionClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -12,7 +12,7 @@ internal object StateManagerSingle : Function2<Scope, ParametersHolder, StateMan
             // AuthRepository is looked up on each call rather than at construction, so building
             // this object needs no AuthRepository yet.
             val authRepository: AuthRepository = scope.get()
-            return authRepository.getAuth().isUserLoggedIn()
+            return authRepository.getAuth().isUserLoggedIn
         }
     }
 }

@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.TopGenresClient
  */
 internal val TopGenresGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     TopGenresGateway(
-        client = TopGenresClient(refreshClient = scope.get(RefreshClient::class)),
+        client = TopGenresClient(client = scope.get(RefreshClient::class)),
     )
 }

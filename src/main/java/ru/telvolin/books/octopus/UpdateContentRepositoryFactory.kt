@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.telvolin.books.octopus.gateway.ChangedGateway
@@ -22,7 +21,7 @@ internal object UpdateContentRepositoryFactory: Function2<Scope, ParametersHolde
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateContentRepository =
         UpdateContentRepository(
-            changedApi = scope.get<ChangedGateway>(),
+            changedGateway = scope.get<ChangedGateway>(),
             appCurrentReadingBookDao = scope.get<AppCurrentReadingBookDao>(),
             offlineContentDao = scope.get<OfflineContentDao>(),
             audioLinksDao = scope.get<AudioLinksDao>(),

@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.UpdateClient
  */
 internal val UpdateGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UpdateGateway(
-        client = UpdateClient(refreshClient = scope.get(RefreshClient::class)),
+        client = UpdateClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.remote.UserBooksClient
  */
 internal val UserBooksGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UserBooksGateway(
-        client = UserBooksClient(refreshClient = scope.get()),
+        userBooksClient = UserBooksClient(client = scope.get()),
     )
 }

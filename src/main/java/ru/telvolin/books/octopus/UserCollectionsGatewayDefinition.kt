@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.UserCollectionsClient
  */
 internal val UserCollectionsGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UserCollectionsGateway(
-        client = UserCollectionsClient(refreshClient = scope.get(RefreshClient::class)),
+        userCollectionsClient = UserCollectionsClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.UserCountsClient
  */
 internal val UserCountsGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UserCountsGateway(
-        client = UserCountsClient(refreshClient = scope.get(RefreshClient::class)),
+        userCountsClient = UserCountsClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.UserNotesClient
  */
 internal val UserNotesGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UserNotesGateway(
-        client = UserNotesClient(refreshClient = scope.get(RefreshClient::class)),
+        userNotesClient = UserNotesClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -11,6 +11,6 @@ import ru.telvolin.books.octopus.network.remote.UserReadBooksClient
  */
 internal val UserReadBooksGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UserReadBooksGateway(
-        client = UserReadBooksClient(refreshClient = scope.get(RefreshClient::class)),
+        userReadBooksClient = UserReadBooksClient(client = scope.get(RefreshClient::class)),
     )
 }

@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.remote.UserStatisticClient
  */
 internal val UserStatisticsGatewayDefinition = { scope: Scope, _: ParametersHolder ->
     UserStatisticsGateway(
-        client = UserStatisticClient(refreshClient = scope.get()),
+        userStatisticClient = UserStatisticClient(client = scope.get()),
     )
 }

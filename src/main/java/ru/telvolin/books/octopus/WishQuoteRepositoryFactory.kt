@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.telvolin.books.octopus.gateway.UserNotesGateway
@@ -20,7 +19,7 @@ internal object WishQuoteRepositoryFactory: Function2<Scope, ParametersHolder, W
     override fun invoke(scope: Scope, parameters: ParametersHolder): WishQuoteRepository =
         WishQuoteRepository(
             stateManagerApi = scope.get<StateManagerApi>(),
-            wishQuoteDao = scope.get<WishQuoteDao>(),
-            userNotesGateway = scope.get<UserNotesGateway>(),
+            dao = scope.get<WishQuoteDao>(),
+            gateway = scope.get<UserNotesGateway>(),
         )
 }

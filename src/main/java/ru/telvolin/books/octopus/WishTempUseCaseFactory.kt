@@ -1,7 +1,6 @@
 package ru.telvolin.books.octopus
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.telvolin.books.octopus.connector.ChildReadStatusContentConnector

@@ -97,7 +97,7 @@ internal class SettingsDialog(
         }
         // Set before its listener is attached, so opening the dialog does not fire
         // onSetSystemBrightness.
-        binding.systemBrightness.isChecked = settings.doUseSystemBrightness()
+        binding.systemBrightness.setChecked(settings.doUseSystemBrightness())
 
         binding.systemBrightness.setOnCheckedChangeListener { _, checked ->
             settings.setUseSystemBrightness(checked)

@@ -72,7 +72,7 @@ class PollManager(
     fun tryShowPoll(eventId: String) {
         // All three must hold: not yet shown, resumed, and canShowPoll called.
         if (!isPollShowed && isSdkResume && isCanShowPull) {
-            sdk.changeTheme(isNightMode(context))
+            sdk.changeTheme(context.isNightMode())
             sdk.registerEvent(eventId)
             sdk.showPoll()
         }
@@ -98,12 +98,12 @@ class PollManager(
         return AppData(
             applicationId = applicationId,
             token = token,
-            msisdn = msisdn,
-            mac = null,
+            msisdnMain = msisdn,
+            msisdnSlave = null,
             operationSystem = operationSystem,
             operationSystemVersion = operationSystemVersion,
             releaseVersion = releaseVersion,
-            isNightModeEnabled = isNightMode(context)
+            isDarkMode = context.isNightMode()
         )
     }
 

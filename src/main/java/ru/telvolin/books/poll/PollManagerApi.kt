@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PollManagerApi {
     suspend fun getPollData(): PollData
-    fun onMsisdnChanged(): Flow<String>
+    fun onMsisdnChanged(): Flow<String?>
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import ru.telvolin.books.compose.clew.action.back
-import ru.telvolin.books.compose.clew.localNavigator
+import ru.telvolin.books.compose.clew.LocalNavigator
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.utils.player.DisablePlayerOnScreen
 import ru.telvolin.books.ui.R
@@ -39,8 +39,8 @@ class PollScreen(internal val webViewUrl: String) : ThemeComposeScreen("Poll") {
         DisablePlayerOnScreen()
         Box(modifier = Modifier, contentAlignment = Alignment.Center) {
             val context = getContext()
-            val dependencies = context.getDependencies()
-            val clew = localNavigator.current
+            val dependencies = context.dependencies
+            val clew = LocalNavigator.current
 
             val loading = remember {
                 mutableStateOf(true)

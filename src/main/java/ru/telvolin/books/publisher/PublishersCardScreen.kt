@@ -24,7 +24,7 @@ internal class PublishersCardScreen(
     private val idPublisher: Int,
     private val title: String
 ) : ThemeComposeScreen(
-    screenKey = "PublisherContent-$title-$idPublisher",
+    id = "PublisherContent-$title-$idPublisher",
 ), EventualScreen {
 
     private val delegate = PublishersEventScreen(idPublisher, title)
@@ -62,9 +62,9 @@ internal class PublishersCardScreen(
         LoginDialog(state = loginDialogState)
         PublishersCardState(
             state = state,
-            observeCollection = viewModel.observeRefresh(),
+            isRefresh = viewModel.observeRefresh(),
         ) { url, absorber ->
-            bookCoverPainter(imgUrl = url, onError = absorber)
+            bookCoverPainter(url = url, tracker = absorber)
         }
     }
 

@@ -2,7 +2,6 @@ package ru.telvolin.books.school
 
 import android.content.Context
 import android.content.Intent
-import java.io.Serializable
 import ru.telvolin.books.core.navigation.HostActivity
 import ru.telvolin.clew.modo.InnerScreen
 import ru.telvolin.clew.modo.NavigationState
@@ -13,7 +12,7 @@ import ru.telvolin.clew.modo.android.activity.getUniqueScreenKey
 
 class SchoolActivity : HostActivity() {
 
-    override fun initScreen(): List<ActivityScreen> {
+    override fun initScreen(): List<ActivityScreen>? {
         // Falls back to super.initScreen() if the extra is absent, is not an ArrayList, or holds
         // no ActivityScreen; other elements are dropped silently.
         return when (val res = intent.getSerializableExtra("SCHOOL_STACK_KEY")) {
@@ -63,7 +62,7 @@ class SchoolActivity : HostActivity() {
             }
 
             // initScreen reads this back under the same key and accepts it only as an ArrayList.
-            intent.putExtra("SCHOOL_STACK_KEY", stack as Serializable)
+            intent.putExtra("SCHOOL_STACK_KEY", ArrayList(stack))
             return intent
         }
 

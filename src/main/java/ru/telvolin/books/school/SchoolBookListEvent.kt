@@ -12,7 +12,7 @@ import ru.telvolin.books.entity.pojo.school.SubjectCollection
 
 class SchoolBookListEvent(private val collectionType: SchoolCollection) : EventualScreen {
 
-    override fun getEventScreenName(): String {
+    override val eventScreenName: String get() {
         // Package and subject collections both map to "/predmet/", so their ids share one path
         // space.
         return "/school/uchebniki${

@@ -17,7 +17,7 @@ internal class ChangedQueryFilter(
     override suspend fun emit(value: String) {
         // Drops a query equal to the one the suggestion flow already holds, so the same query is
         // not requested twice in a row.
-        if (correctQuery(value) && viewModel.suggestionFlow.value.query != value) {
+        if (value.correctQuery() && viewModel.suggestionFlow.value.query != value) {
             downstream.emit(value)
         }
     }

@@ -16,14 +16,14 @@ internal class CollectionWishStateCollector(
         // Rebuilds the whole list; only Collection blocks change, the others pass through as they
         // are.
         viewModel.pagingService.setList(
-            viewModel.pagingService.data.map { block ->
+            viewModel.pagingService.getData().map { block ->
                 if (block is BlockData.Collection) {
                     val cmodel = block.collectionModel
                     // The lookup uses the collection model's id; a missing entry resets its wish
                     // state to NONE.
                     block.copy(
                         collectionModel = cmodel.copy(
-                            wishUiState = value[block.collectionModel.id]?.toWishUiState() ?: WishUiState.NONE
+                            wishState = value[block.collectionModel.id]?.toWishUiState() ?: WishUiState.NONE
                         )
                     )
                 } else block

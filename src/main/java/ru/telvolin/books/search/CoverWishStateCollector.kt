@@ -13,12 +13,12 @@ internal class CoverWishStateCollector(private val viewModel: SearchViewModel) :
     override suspend fun emit(value: Map<Int, WishState>) {
         // Rebuilds the whole list; blocks other than covers keep their values.
         viewModel.pagingService.setList(
-            viewModel.pagingService.data.map {
+            viewModel.pagingService.getData().map {
                 if (it is BlockData.Cover) {
                     // Covers missing from the map reset to NONE rather than keeping their previous
                     // state.
                     val state = value[it.id]?.toWishUiState() ?: WishUiState.NONE
-                    it.copy(wishUiState = state)
+                    it.copy(wishState = state)
                 } else it
             }
         )

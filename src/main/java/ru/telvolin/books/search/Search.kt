@@ -43,6 +43,24 @@ import ru.telvolin.books.ui.compose.utils.byDevice
 import ru.telvolin.books.ui.compose.widget.SearchWindowWidget
 import ru.telvolin.books.ui.compose.widget.TextCollapsingToolbar
 import ru.telvolin.books.search.entity.UiState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.platform.LocalConfiguration
+import ru.telvolin.books.core.manager.image.GlideRequestsAbsorber
+import ru.telvolin.books.core.utils.ErrorScreenRepeatWithOffline
+import ru.telvolin.books.search.state.EmptySearchWindow
+import ru.telvolin.books.search.state.MainSearchWindow
+import ru.telvolin.books.search.state.ResultSearchWindow
+import ru.telvolin.books.search.state.tablet.MainSearchWindowTablet
+import ru.telvolin.books.search.state.tablet.ResultSearchWindowTablet
+import ru.telvolin.books.search.widget.result.AvailabilitySwitcherWidget
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.common.FilterEmptyScreenPhone
+import ru.telvolin.books.ui.compose.common.error.tablet.FilterEmptyScreenTablet
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+import ru.telvolin.books.ui.compose.utils.removeTapGestures
+import ru.telvolin.books.ui.ext.evaluateWidth
 
 class Search : ThemeComposeScreen("Search"), RootEventualScreen {
 
@@ -134,7 +152,7 @@ class Search : ThemeComposeScreen("Search"), RootEventualScreen {
 
         ContentDialog(
             state = contentDialogState,
-            bookActionHandler = model,
+            api = model,
             onDismiss = model::closeContentDialog,
         )
 
@@ -155,11 +173,11 @@ class Search : ThemeComposeScreen("Search"), RootEventualScreen {
                 Spacer(modifier = Modifier.height(14.dp))
 
                 SearchWindowWidget(
-                    queryInput = queryText,
-                    hintQueryInput = stringResource(R.string.search_hint),
-                    cancelButtonText = stringResource(ru.telvolin.books.ui.R.string.common_cancel),
-                    isCancelButtonVisible = cancelButtonState,
-                    searchViewModel = model,
+                    searchText = queryText,
+                    hintText = stringResource(R.string.search_hint),
+                    buttonText = stringResource(ru.telvolin.books.ui.R.string.common_cancel),
+                    isButtonVisibility = cancelButtonState,
+                    searchWindowApi = model,
                 )
 
                 // suggestionState is a delegated property and cannot be smart cast, which is why
@@ -168,16 +186,16 @@ class Search : ThemeComposeScreen("Search"), RootEventualScreen {
                     is Suggestions.Hide -> UiState(
                         absorber = absorber,
                         uiState = uiState,
-                        imageLoader = { url, imageAbsorber ->
-                            bookCoverPainter(url = url, absorber = imageAbsorber)
-                        },
-                        bookActionHandler = model
+                        viewModel = model,
+                        onCoverShow = { url, imageAbsorber ->
+                            bookCoverPainter(url = url, tracker = imageAbsorber)
+                        }
                     )
 
                     is Suggestions.Show ->
                         SuggestionsSearchWindow(
                             suggestions = suggestionState as Suggestions.Show,
-                            onSuggestionClick = model::onSuggestionClick
+                            onClick = model::onSuggestionClick
                         )
                 }
             }
@@ -189,4 +207,140 @@ class Search : ThemeComposeScreen("Search"), RootEventualScreen {
      */
     override val eventScreenName: String
         get() = chapterEvent.eventScreenName
+}
+
+private val horizontalPadding = 40.dp
+
+/**
+ * Picks one screen per UiState subtype and, via ByDeviceOrientation, a tablet or phone layout for
+ * it; any subtype not listed renders nothing.
+ */
+@Composable
+private fun UiState(
+    absorber: GlideRequestsAbsorber,
+    uiState: UiState,
+    viewModel: SearchViewModel,
+    onCoverShow: @Composable (String, GlideRequestsAbsorber) -> LoadingPainter,
+) {
+    // All three flows are collected whatever the current state, so any emission recomposes this
+    // function even when the active branch does not read it.
+    val badges by viewModel.badgeState.collectAsState()
+    val topGenreSearchState by viewModel.topGenreState.collectAsState()
+    val checkedState by viewModel.uiSwitchState.collectAsState()
+    // Width is computed here, once per composition, even though only the tablet switcher in the
+    // filtered empty state uses it.
+    val screenWidth = evaluateWidth(LocalConfiguration.current, 40.dp)
+    when (uiState) {
+        is UiState.StartSearchState -> {
+            ByDeviceOrientation(
+                tablet = {
+                    MainSearchWindowTablet(
+                        badgesSearchState = badges,
+                        topGenreSearchState = topGenreSearchState,
+                        searchUiEvents = viewModel,
+                    )
+                },
+                phone = {
+                    MainSearchWindow(
+                        badgesSearchState = badges,
+                        topGenreSearchState = topGenreSearchState,
+                        searchUiEvents = viewModel,
+                    )
+                },
+            )
+        }
+        is UiState.Error -> {
+            // The scroll state is remembered, so the offset survives recomposition; the scroll
+            // lets the error screen move when it is taller than the viewport.
+            val modifier = Modifier.verticalScroll(rememberScrollState())
+            ErrorScreenRepeatWithOffline(
+                modifier = modifier,
+                networkErrorType = uiState.networkErrorType,
+                onClickReadOffline = viewModel::onReadOfflineClick,
+                onClickRepeat = viewModel::onRepeatClick,
+            )
+        }
+        is UiState.Empty -> {
+            // With the availability filter off, an empty result shows the not-found texts and the
+            // recommended list; with it on, the switcher stays on screen so the filter can be
+            // toggled again from the empty state.
+            if (!checkedState) {
+                EmptySearchWindow(
+                    title = stringResource(id = R.string.search_not_found_title),
+                    message = stringResource(id = R.string.search_not_found_message),
+                    titleCollection = stringResource(id = R.string.search_not_found_recommended_list),
+                    recommendedItems = uiState.recommendedList,
+                )
+            } else {
+                ByDeviceOrientation(
+                    tablet = {
+                        Column(
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            // The tablet strip is 24dp high, the phone strip 30dp; both use the
+                            // primary background colour.
+                            Spacer(
+                                modifier =
+                                Modifier
+                                    .fillMaxWidth()
+                                    .background(LibraryTheme.colors.backgroundPrimary)
+                                    .height(24.dp)
+                                    .removeTapGestures(),
+                            )
+                            // Only the tablet switcher gets offsetWidth; the phone call below
+                            // leaves it at the widget's default.
+                            AvailabilitySwitcherWidget(
+                                width = screenWidth,
+                                switchState = checkedState,
+                                onSwitch = viewModel::onAvailabilityClick,
+                            )
+                            FilterEmptyScreenTablet()
+                        }
+                    },
+                    phone = {
+                        Column(
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            Spacer(
+                                modifier =
+                                Modifier
+                                    .fillMaxWidth()
+                                    .background(LibraryTheme.colors.backgroundPrimary)
+                                    .height(30.dp)
+                                    .removeTapGestures(),
+                            )
+                            AvailabilitySwitcherWidget(
+                                switchState = checkedState,
+                                onSwitch = viewModel::onAvailabilityClick,
+                            )
+                            FilterEmptyScreenPhone()
+                        }
+                    },
+                )
+            }
+        }
+        is UiState.ResultQuerySearchState -> {
+            // Both layouts receive the same absorber and cover loader, so cover requests go
+            // through the caller's absorber either way.
+            ByDeviceOrientation(
+                tablet = {
+                    ResultSearchWindowTablet(
+                        absorber = absorber,
+                        resultContentData = uiState,
+                        onCoverShow = onCoverShow,
+                        viewModel = viewModel,
+                    )
+                },
+                phone = {
+                    ResultSearchWindow(
+                        absorber = absorber,
+                        resultContentData = uiState,
+                        onCoverShow = onCoverShow,
+                        viewModel = viewModel,
+                    )
+                },
+            )
+        }
+        else -> {}
+    }
 }

@@ -23,7 +23,7 @@ internal class SearchChipClickAction(
             viewModel.uiChipDataMutableStateFlow.value =
                 ChipFlowData(
                     list = viewModel.uiChipDataMutableStateFlow.value?.list?.map { data ->
-                        data.copy(isActive = viewModel.searchTypesStateFlow.value == data.type)
+                        data.copy(isSelected = viewModel.searchTypesStateFlow.value == data.type)
                     } ?: emptyList(),
                     totalCount = viewModel.uiChipDataMutableStateFlow.value?.totalCount ?: 0
                 )

@@ -39,6 +39,7 @@ import ru.telvolin.books.entity.pojo.book.BaseGenreModel
 import ru.telvolin.books.entity.pojo.book.BasePublisherModel
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.common.MediaContent
+import ru.telvolin.books.entity.pojo.asWishState
 import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 import ru.telvolin.books.entity.pojo.search.person.SearchPersonModel
 import ru.telvolin.books.entity.pojo.search.sequence.SearchSequenceModel
@@ -67,17 +68,16 @@ import ru.telvolin.books.search.utils.updateCollectionsWish
 import ru.telvolin.books.search.widget.result.ChipFlowData
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 import ru.telvolin.books.ui.compose.common.dialog.close
-import ru.telvolin.books.ui.compose.common.dialog.open
 import ru.telvolin.books.ui.compose.entity.CoverType
 import ru.telvolin.books.ui.compose.utils.UiText
 
 class SearchViewModel(
     private val clew: ComposeClew,
-    private val bookWishService: BookWishService,
-    private val collectionWishService: CollectionWishService,
-    private val inputSearchApi: InputSearchApi,
+    internal val bookWishService: BookWishService,
+    internal val collectionWishService: CollectionWishService,
+    internal val inputSearchApi: InputSearchApi,
     private val outputSearchApi: OutputSearchApi,
-    private val analyticsSearchApi: AnalyticsSearchApi,
+    internal val analyticsSearchApi: AnalyticsSearchApi,
     actionSheetApi: ContentActionSheetApi,
     networkExceptionProvider: NetworkExceptionProvider,
 ) : ViewModel(), SearchUiEvents, ContentActionSheetApi by actionSheetApi {
@@ -95,17 +95,17 @@ class SearchViewModel(
     private val mutableQueryFlow = MutableStateFlow("")
     private val uiQueryFlow = MutableStateFlow("")
     private val mutableLifeCycleFlow = flow<LifecycleEvent>(FlowType.REPLAY)
-    private val uiStateFlow = MutableStateFlow<UiState>(UiState.StartSearchState)
-    private val uiChipDataMutableStateFlow = MutableStateFlow<ChipFlowData?>(null)
+    internal val uiStateFlow = MutableStateFlow<UiState>(UiState.StartSearchState)
+    internal val uiChipDataMutableStateFlow = MutableStateFlow<ChipFlowData?>(null)
 
-    private val uiChipStateIndexFlow = MutableStateFlow(0)
+    internal val uiChipStateIndexFlow = MutableStateFlow(0)
     private val uiSwitchStateFlow = MutableStateFlow(false)
-    private val searchTypesStateFlow = MutableStateFlow("")
+    internal val searchTypesStateFlow = MutableStateFlow("")
 
 
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
 
-    private val mutableSuggestionFlow = MutableStateFlow<Suggestions>(Suggestions.Hide())
+    internal val mutableSuggestionFlow = MutableStateFlow<Suggestions>(Suggestions.Hide())
 
     private val badgeStateFlow = MutableStateFlow<BadgesSearchState>(BadgesSearchState.Placeholder)
 
@@ -178,7 +178,7 @@ class SearchViewModel(
      * Runs the search with the current chip row kept, so only the result list and the selection
      * mark change.
      */
-    override fun onChipClick(chipFlowType: String, selectedIndex: Int) {
+    fun onChipClick(chipFlowType: String, selectedIndex: Int) {
         viewModelScope.launch {
             uiChipStateIndexFlow.value = selectedIndex
             searchTypesStateFlow.value = chipFlowType
@@ -190,7 +190,7 @@ class SearchViewModel(
      * Clears the chip selection. The switch collector in init then repeats the search if the value
      * changed.
      */
-    override fun onAvailabilityClick(isAvailable: Boolean) {
+    fun onAvailabilityClick(isAvailable: Boolean) {
         uiChipStateIndexFlow.value = 0
         searchTypesStateFlow.value = ""
         uiSwitchStateFlow.value = isAvailable
@@ -221,8 +221,8 @@ class SearchViewModel(
         // The genre list inherits the current availability switch.
         clew.forward(CoverSearchListScreen(CoverSearchListParams(
             title = model.name,
-            type = CoverType.MIX,
-            filter = SearchBookInputModel(genreId = listOf(model.id), isAvailableContent = uiSwitchState.value)
+            coverType = CoverType.MIX,
+            searchParams = SearchBookInputModel(genreIds = listOf(model.id), onlyAccessible = uiSwitchState.value)
         )))
     }
 
@@ -239,8 +239,8 @@ class SearchViewModel(
 
     override fun onCompilationWishClick(id: Int, title: String, isWish: Boolean) {
         viewModelScope.launch {
-            changeState(
-                collectionWishService, CollectionWish(id, title), isWish, isAvailableContent = uiSwitchState.value
+            collectionWishService.changeState(
+                CollectionWish(id, title), isWish, isFilter = uiSwitchState.value
             )
         }
     }
@@ -253,7 +253,7 @@ class SearchViewModel(
 
     override fun onCoverWishClick(content: MediaContent, wish: Boolean) {
         viewModelScope.launch {
-            changeState(bookWishService, content, wish, isAvailableContent = uiSwitchState.value)
+            bookWishService.changeState(content, wish, isFilter = uiSwitchState.value)
         }
     }
 
@@ -297,7 +297,7 @@ class SearchViewModel(
     /**
      * The suggestion becomes both the searched and the shown query before the search starts.
      */
-    override fun onSuggestionClick(suggestion: String) {
+    fun onSuggestionClick(suggestion: String) {
         viewModelScope.launch {
             mutableQueryFlow.update { suggestion }
             uiQueryFlow.update { suggestion }
@@ -305,17 +305,17 @@ class SearchViewModel(
         }
     }
 
-    override fun onRepeatClick() {
+    fun onRepeatClick() {
         viewModelScope.launch {
             initSearch()
         }
     }
 
-    override fun onReadOfflineClick() {
+    fun onReadOfflineClick() {
         outputSearchApi.goToOfflineList()
     }
 
-    override fun onLoginClick(isFromPopUp: Boolean, eventContent: SearchUiEventContent) {
+    fun onLoginClick(isFromPopUp: Boolean, eventContent: SearchUiEventContent) {
         viewModelScope.launch {
             mutableLoginDialogState.close()
             analyticsSearchApi.onLoginButtonClick(isFromPopUp, eventContent)
@@ -323,7 +323,7 @@ class SearchViewModel(
         }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         viewModelScope.launch {
             // Navigates back only when the cancel step found nothing to undo.
             if (!onCancelClick()) {
@@ -336,8 +336,8 @@ class SearchViewModel(
         analyticsSearchApi.onCategoryTap(title)
         clew.forward(CoverSearchListScreen(CoverSearchListParams(
             title = title,
-            type = CoverType.MIX,
-            filter = SearchBookInputModel(badgeId = listOf(id))
+            coverType = CoverType.MIX,
+            searchParams = SearchBookInputModel(badgeIds = listOf(id))
         )))
     }
 
@@ -347,14 +347,14 @@ class SearchViewModel(
     }
     // endregion
 
-    override fun onPageScrolled() {
+    fun onPageScrolled() {
         viewModelScope.launch {
             pagingService.loadNextPage()
         }
     }
 
     // region init data loading
-    private val pagingService = PagingService<BlockData>(networkExceptionProvider) { offset ->
+    internal val pagingService = PagingService<BlockData>(networkExceptionProvider) { offset ->
         val searchString = mutableQueryFlow.value
         val reqContentTypes =
             if (searchTypesStateFlow.value.isBlank()) emptyList() else listOf(searchTypesStateFlow.value)
@@ -363,11 +363,11 @@ class SearchViewModel(
 
         val response = inputSearchApi.searchAll(
             SearchBookInputModel(
-                offset = offset,
-                searchString = searchString,
-                contentTypes = reqContentTypes,
-                isAvailableContent = isAvailableContent,
-                limit = 200,
+                page = offset,
+                query = searchString,
+                searchTypes = reqContentTypes,
+                onlyAccessible = isAvailableContent,
+                count = 200,
             )
         ).dataNotNull()
 
@@ -375,7 +375,7 @@ class SearchViewModel(
         // where the chip row was cleared; chip switches keep the row, so they are not reported.
         if (offset == 0 && uiChipDataMutableStateFlow.value == null) {
             onSearched(
-                resultSize = response.data.totalCount,
+                resultSize = response.data?.totalCount ?: 0,
                 searchQuarry = mutableQueryFlow.value,
                 isFiltered = uiSwitchState.value
             )
@@ -384,8 +384,8 @@ class SearchViewModel(
         // current type and keep the totalCount the row was built with.
         if (uiChipDataMutableStateFlow.value == null) {
             uiChipDataMutableStateFlow.value = response.data.mapToChipFlowData(
-                actionInterface = ::onChipClick,
-                initSelectedType = searchTypesStateFlow.value
+                onClick = ::onChipClick,
+                selectedItem = searchTypesStateFlow.value
             )
         } else {
             val chipList = uiChipDataMutableStateFlow.value?.list?.map { chipItem ->
@@ -399,12 +399,12 @@ class SearchViewModel(
         response.info?.let { info ->
             inputSearchApi.sendNotification(info.toNotification())
         }
-        return@PagingService response.data.items.map {
+        return@PagingService response.data?.items.orEmpty().map {
             it.mapToBlockData(
                 this,
                 uiSwitchState.value,
-                { bookId -> isWish(bookId) },
-                { bookId -> isDone(bookId) }
+                { bookId -> isWish(bookId).asWishState() },
+                { collectionId -> collectionWishService.isCollectionWish(collectionId).asWishState() }
             )
         }
     }
@@ -418,14 +418,9 @@ class SearchViewModel(
             uiSwitchState.drop(1).collect { initSearch() }
         }
         viewModelScope.launch {
-            // Paging errors are sent as notifications and still mapped into the ui state.
+            // Each paging state is mapped into the ui state.
             pagingService
                 .observe()
-                .onEach { op ->
-                    if (op is PagingService.Op.Error) {
-                        inputSearchApi.sendNotification(op.info)
-                    }
-                }
                 .map { op -> op.toUiState(this@SearchViewModel) }
                 .collect { state -> uiStateFlow.emit(state) }
         }
@@ -476,7 +471,7 @@ class SearchViewModel(
                 .filter { query -> query.correctQuery() && uiStateFlow.value is UiState.StartSearchState }
                 .collect { query ->
                     val suggestions = inputSearchApi.getSuggestions(query).data()?.data.orEmpty()
-                    mutableSuggestionFlow.emit(Suggestions.Show(suggestions))
+                    mutableSuggestionFlow.emit(Suggestions.Show(suggestions, query))
                 }
         }
         // Both observers read the same replaying lifecycle flow, so each gets the latest event
@@ -487,19 +482,19 @@ class SearchViewModel(
 
     private fun observeBookWishAuthoriseEvents() {
         viewModelScope.launch {
-            mutableLifeCycleFlow.observe()
-                .flowOnLaunch(::observeWishAuthorization)
-                .map { SearchUiEventContent.BookWish }
-                .collect { eventContent -> mutableLoginDialogState.open(eventContent) }
+            BookWishLoginDialogFlow(
+                mutableLifeCycleFlow.observe().flowOnLaunch(BookWishAuthoriseEventsSource(this@SearchViewModel)),
+                this@SearchViewModel
+            ).collect(BookWishLoginDialogStateSink<Unit>(this@SearchViewModel))
         }
     }
 
     private fun observeCollectionWishAuthoriseEvents() {
         viewModelScope.launch {
-            mutableLifeCycleFlow.observe()
-                .flowOnLaunch { collectionWishService.observeWishAuthorization() }
-                .map { SearchUiEventContent.CollectionWish }
-                .collect { eventContent -> mutableLoginDialogState.open(eventContent) }
+            CollectionWishLoginDialogFlow(
+                mutableLifeCycleFlow.observe().flowOnLaunch(CollectionWishAuthoriseEventsSource(this@SearchViewModel)),
+                this@SearchViewModel
+            ).collect(CollectionWishLoginDialogStateSink<Unit>(this@SearchViewModel))
         }
     }
 
@@ -530,7 +525,7 @@ class SearchViewModel(
         }
     }
 
-    override fun closeContentDialog() {
+    fun closeContentDialog() {
         contentDialogMutableState.value = BottomSheetState.Hidden
     }
 
@@ -539,7 +534,7 @@ class SearchViewModel(
      * analytics. Chip clicks pass false to keep the row. An invalid query sends an info
      * notification and requests nothing, but the chip row is still cleared.
      */
-    private suspend fun initSearch(isNeedSkipChips: Boolean = true) {
+    internal suspend fun initSearch(isNeedSkipChips: Boolean = true) {
         if (isNeedSkipChips)
             uiChipDataMutableStateFlow.value = null
         if (mutableQueryFlow.value.correctQuery()) {
@@ -552,7 +547,7 @@ class SearchViewModel(
         } else {
             inputSearchApi.sendNotification(
                 Notification.Info(
-                    subtitle = UiText.ResourceText(R.string.search_notification_info_query)
+                    description = UiText.ResourceText(R.string.search_notification_info_query)
                 )
             )
         }
@@ -565,7 +560,7 @@ class SearchViewModel(
         }
     }
 
-    private fun <T> Response<ServerData<List<T>>>.isValid(): Boolean =
+    internal fun <T> Response<ServerData<List<T>>>.isValid(): Boolean =
         this is Response.Success && data.data.isNotEmpty()
 
     /**
@@ -580,7 +575,7 @@ class SearchViewModel(
     // region static data loading
     private suspend fun updateBadgesUiState(handler: SearchUiEvents) {
         // Each badge's click handler captures that badge's id and title.
-        val uiData = rawBadgeData.map { data -> data.toBadgeItem { handler.onBadgeClick(data.id, data.title) } }
+        val uiData = rawBadgeData.map { data -> data.toBadgeItem { handler.onBadgeClick(data.id, data.name) } }
         badgeStateFlow.emit(BadgesSearchState.BadgesState(uiData))
     }
 
@@ -595,14 +590,14 @@ class SearchViewModel(
             TopGenreSearchState.TopGenreState(
                 title = title,
                 description = description,
-                items = items
+                topGenres = items
             )
         )
     }
 
     // endregion
 
-    private fun onSearched(resultSize: Int, searchQuarry: String, isFiltered: Boolean) {
+    internal fun onSearched(resultSize: Int, searchQuarry: String, isFiltered: Boolean) {
         analyticsSearchApi.openScreen("/search/result")
         analyticsSearchApi.onWordSearchSuccess(
             resultSize = resultSize,

@@ -12,13 +12,13 @@ internal class SuggestionsCollector(private val viewModel: SearchViewModel) : Fl
     override suspend fun emit(value: String) {
         val response = viewModel.inputSearchApi.getSuggestions(value)
         // An invalid response hides suggestions instead of keeping the old ones.
-        if (viewModel.isValid(response)) {
+        if (with(viewModel) { response.isValid() }) {
             val data = response.dataNotNull()
             // The query is stored with the suggestions so ChangedQueryFilter can skip repeats.
-            viewModel.suggestionFlow.emit(value = Suggestions.Show(data.data, value))
+            viewModel.mutableSuggestionFlow.emit(value = Suggestions.Show(data.data, value))
             data.info?.let { viewModel.inputSearchApi.sendNotification(it.toNotification()) }
         } else {
-            viewModel.suggestionFlow.emit(value = Suggestions.Hide())
+            viewModel.mutableSuggestionFlow.emit(value = Suggestions.Hide())
         }
     }
 }

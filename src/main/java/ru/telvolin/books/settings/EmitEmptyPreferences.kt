@@ -1,7 +1,7 @@
 package ru.telvolin.books.settings
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.logger.Logger
 
@@ -12,5 +12,5 @@ private suspend fun FlowCollector<Preferences>.emitEmptyPreferences(
     Logger.debug("PREFS", "Error reading prefs: $e")
     // Emits an empty Preferences in place of rethrowing, so collectors receive a value instead of
     // the exception.
-    emit(PreferencesFactory.createEmpty())
+    emit(emptyPreferences())
 }

@@ -157,9 +157,9 @@ internal class PdfStylesSettings(context: Context) {
             }
 
             PdfSettings(
-                readingType = readType,
+                readType = readType,
                 orientation = orientation,
-                isVolumeButtonEnabled = volumeButtonEnabled,
+                isVolumeButtonsEnabled = volumeButtonEnabled,
                 progressType = progressType,
                 isInvertEnabled = isInvert,
             )

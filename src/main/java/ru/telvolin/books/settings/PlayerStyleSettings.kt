@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -28,7 +28,7 @@ class PlayerStyleSettings(context: Context) {
      */
     private val preferencesFactory = PreferenceDataStoreFactory.create(
         corruptionHandler = ReplaceFileCorruptionHandler(
-            produceNewData = { PreferencesFactory.createEmpty() }
+            produceNewData = { emptyPreferences() }
         ),
         produceFile = {
             context.preferencesDataStoreFile(FILE_NAME)
@@ -39,7 +39,7 @@ class PlayerStyleSettings(context: Context) {
         .catch { exception ->
             Logger.debug("PREFS", "Error reading prefs: $exception")
             // Fall back to empty preferences so the defaults are used
-            emit(PreferencesFactory.createEmpty())
+            emit(emptyPreferences())
         }.map { prefs ->
             mapPrefsToPlayerStyle(prefs)
         }.distinctUntilChanged()

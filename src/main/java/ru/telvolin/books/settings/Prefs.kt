@@ -67,7 +67,7 @@ class Prefs(private val context: Context) {
                 Gson().fromJson(preferences.getString(key, defValue), mapper.internalClass)
             } catch (e: Exception) {
                 remove(key)
-                log(e)
+                e.log()
                 try {
                     Gson().fromJson(defValue, mapper.internalClass)
                 } catch (e: Exception) {

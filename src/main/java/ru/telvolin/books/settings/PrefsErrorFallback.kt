@@ -1,7 +1,7 @@
 package ru.telvolin.books.settings
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.logger.Logger
 
@@ -11,6 +11,6 @@ import ru.telvolin.books.logger.Logger
 internal class PrefsErrorFallback : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Preferences>, exception: Throwable) {
         Logger.debug("PREFS", "Error reading prefs: $exception")
-        collector.emit(PreferencesFactory.createEmpty())
+        collector.emit(emptyPreferences())
     }
 }

@@ -7,3 +7,8 @@ package ru.telvolin.clew.modo
  */
 fun Clew.setResult(result: Any, screen: Screen? = state.lastScreen()) =
     setResult(result, screen?.key)
+
+/**
+ * Called by a render for every screen it drops from the state.
+ */
+typealias OnDestroyScreen = (Screen) -> Unit

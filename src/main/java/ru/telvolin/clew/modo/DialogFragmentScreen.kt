@@ -9,7 +9,7 @@ abstract class DialogFragmentScreen(
 ) : FragmentScreen, Serializable {
 
 	override val id: String = screenId
-	override val key: String
+	final override val key: String
 
 	init {
 		// Computed once here; Java deserialization restores the field rather than rerunning this

@@ -16,6 +16,6 @@ abstract class MultiStackFragment : Fragment {
     /**
      * Registers a render callback under key.
      */
-    abstract fun setRender(key: String, render: (NavigationState, (Screen) -> Unit) -> Unit)
+    abstract fun setRender(key: String, render: ((NavigationState, (Screen) -> Unit) -> Unit)?)
     abstract fun applyMultiState(multiScreen: MultiScreenFragment, onDestroyScreen: (Screen) -> Unit)
 }

@@ -35,7 +35,7 @@ fun NavigationState.lastScreen(): Screen? = getActiveChain().lastOrNull()
  * Nested active screens count too, so a chain holding one container with one selected screen gives
  * size two.
  */
-internal fun NavigationState.isRootScreen() = (currentStackSize() == 1)
+fun NavigationState.isRootScreen() = (currentStackSize() == 1)
 
 /**
  * Root chain plus the active chain of its top container, recursively; nothing is appended when no

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 
 @Keep
-internal object Animators {
+object Animators {
 
     /**
      * Default duration in milliseconds.

@@ -59,7 +59,7 @@ class ActionDialog(
                 layoutManager = LinearLayoutManager(context)
                 adapter = ActionAdapter(
                     items = viewModel.actionItems ?: items,
-                    listener = this@ActionDialog
+                    onActionSheetItemClickListener = this@ActionDialog
                 )
             }
 

@@ -38,7 +38,7 @@ enum class AvatarGender {
         }
     }
 
-    @StringRes
+    @get:StringRes
     val avatarDescription: Int
         get() = when (this) {
             MALE -> R.string.avatar_default_value_male_description

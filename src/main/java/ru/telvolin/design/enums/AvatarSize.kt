@@ -42,7 +42,7 @@ enum class AvatarSize {
      * This is a resource id, not pixels, and has to be resolved through Resources before sizing a
      * view.
      */
-    @DimenRes
+    @get:DimenRes
     val diameter: Int
         get() = when (this) {
             EXTRA_SMALL -> R.dimen.mts_avatar_diameter_extra_small
@@ -51,7 +51,7 @@ enum class AvatarSize {
             LARGE -> R.dimen.mts_avatar_diameter_large
         }
 
-    @DimenRes
+    @get:DimenRes
     val cornerRadius: Int
         get() = when (this) {
             EXTRA_SMALL -> R.dimen.mts_avatar_corner_radius_extra_small
@@ -63,7 +63,7 @@ enum class AvatarSize {
     /**
      * EXTRA_SMALL and SMALL share the C1 style; here only their diameter and corner radius differ.
      */
-    @StyleRes
+    @get:StyleRes
     val textStyle: Int
         get() = when (this) {
             EXTRA_SMALL -> R.style.MTS_Typography2_C1_MediumCompact

@@ -3,7 +3,7 @@ package ru.telvolin.design.enums
 /**
  * Варианты размещения кнопок в баннере
  */
-internal enum class BannerButtons {
+enum class BannerButtons {
     /**
      * Две кнопки "Да" "Нет"
      */

@@ -6,7 +6,7 @@ import ru.telvolin.design.banner.R
 /**
  * Варианты закругления уголков
  */
-internal enum class BannerType(
+enum class BannerType(
     /**
      * Значение радиуса закругления уголков
      */

@@ -5,7 +5,7 @@ import ru.telvolin.design.items.ActionItem
 /**
  * Defaults give position -1 and a placeholder item whose action does nothing.
  */
-internal data class ActionDialogLiveDataModel(
+data class ActionDialogLiveDataModel(
     val position: Int = -1,
     val item: ActionItem = ActionItem("", null, action = {}),
 )

@@ -3,7 +3,7 @@ package ru.telvolin.design.models
 import androidx.annotation.ColorRes
 import ru.telvolin.design.banner.R
 
-internal enum class BannerBackgroundState(@ColorRes val background: Int) {
+enum class BannerBackgroundState(@ColorRes val background: Int) {
     WHITE(R.color.background_primary_elevated),
     GREY(R.color.background_secondary),
     INVERTED(R.color.background_inverted);

@@ -11,7 +11,7 @@ import ru.telvolin.idtokensdk.domain.repositories.IdTokenRepository
  * Returns the provider's token, refreshing it near expiry or after a failed server check; calls
  * are serialized on this.
  */
-class IdTokenValidatorInAppCache(
+class IdTokenValidatorInAppCache internal constructor(
     private val idTokenProvider: IdTokenProviderExtended,
     private val validateTokenApi: ValidateTokenApi,
     private val idTokenRepository: IdTokenRepository,

@@ -56,9 +56,7 @@ internal fun Context.createAutoPaymentTitleDescription(
     val sb = SpannedStringBuilder(this).apply {
         setAppearance(R.style.PaySdkTextStyle_P3_RegularCompact)
         setTextColor(
-            extPaySdkUIKitGetColor(
-                this@createAutoPaymentTitleDescription,
-                R.color.pay_sdk_mts_pay_text_primary
+            (this@createAutoPaymentTitleDescription).extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_primary
             )
         )
     }
@@ -86,9 +84,7 @@ internal fun Context.createAutoPaymentTitleDescription(
         sb.apply {
             setAppearance(R.style.PaySdkTextStyle_P3_RegularCompact)
             setTextColor(
-                extPaySdkUIKitGetColor(
-                    this@createAutoPaymentTitleDescription,
-                    R.color.pay_sdk_mts_pay_text_primary
+                (this@createAutoPaymentTitleDescription).extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_primary
                 )
             )
         }
@@ -219,22 +215,22 @@ internal fun Context.configPaymentToolView(
     }
     return when (paymentMethodTool.cardType) {
         PaymentMethodType.SBP -> PaySdkUIKitPaymentToolConfig(
-            title = getString(R.string.pay_sdk_mts_pay_spb_title),
-            subTitle = getString(R.string.pay_sdk_mts_pay_spb_subtitle),
-            cardIconUrl = null,
-            defaultDrawableRes = R.drawable.pay_sdk_mts_pay_ic_sbp_lewis
+            textTitle = getString(R.string.pay_sdk_mts_pay_spb_title),
+            textSubTitle = getString(R.string.pay_sdk_mts_pay_spb_subtitle),
+            imageUrl = null,
+            imageResId = R.drawable.pay_sdk_mts_pay_ic_sbp_lewis
         )
         PaymentMethodType.NEW_CARD -> PaySdkUIKitPaymentToolConfig(
-            title = getString(R.string.pay_sdk_mts_pay_payment_tool_new_card),
-            subTitle = subtitle,
-            cardIconUrl = cardImageUrl,
-            defaultDrawableRes = R.drawable.pay_sdk_mts_pay_ic_new_card
+            textTitle = getString(R.string.pay_sdk_mts_pay_payment_tool_new_card),
+            textSubTitle = subtitle,
+            imageUrl = cardImageUrl,
+            imageResId = R.drawable.pay_sdk_mts_pay_ic_new_card
         )
         else -> PaySdkUIKitPaymentToolConfig(
-            title = paymentMethodTool.paymentToolTitle.orEmpty(),
-            subTitle = subtitle,
-            cardIconUrl = cardImageUrl,
-            defaultDrawableRes = R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card
+            textTitle = paymentMethodTool.paymentToolTitle.orEmpty(),
+            textSubTitle = subtitle,
+            imageUrl = cardImageUrl,
+            imageResId = R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card
         )
     }
 }
@@ -251,7 +247,7 @@ internal fun FiscalData.getFiscalMessage(context: Context): Spanned {
         try {
             // An empty phone skips formatting, and a null format result falls back to the raw
             // phone.
-            phone?.takeIf { it.isNotEmpty() }?.cleanPhonePrefix()?.formatPhone() ?: phone
+            phone?.takeIf { it.isNotEmpty() }?.let { formatPhone(cleanPhonePrefix(it)) } ?: phone
         } catch (e: Exception) {
             ""
         }
@@ -259,12 +255,12 @@ internal fun FiscalData.getFiscalMessage(context: Context): Spanned {
         ""
     }?.ifEmpty { null }
     if (email == null) {
-        sb.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_mts_pay_text_primary_link))
+        sb.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_primary_link))
         sb.append(context.getString(R.string.pay_sdk_mts_pay_fiscal_delivery_options))
     } else {
-        sb.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_mts_pay_text_primary))
+        sb.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_primary))
         sb.append(context.getString(R.string.pay_sdk_mts_pay_fiscal_delivery_to))
-        sb.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_mts_pay_text_secondary_link))
+        sb.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_secondary_link))
         sb.append(" $email")
     }
     return sb.build()
@@ -437,8 +433,8 @@ internal fun PaySdkException.sendMetrics() {
         )
     } else {
         MTSPaySdkUI.getInstance().metricPushUseCase.pushExternalError(
-            payErrorCode = payError.errorCode,
-            payErrorIsFatal = payError.errorIsFatal
+            errorCode = payError.errorCode,
+            isFatal = payError.errorIsFatal
         )
     }
 }

@@ -100,7 +100,7 @@ internal class LoaderCallbackImpl(
                         PaySdkContactsPickerData(
                             name = data.getString(data.getColumnIndex(NAME_COLUMN)),
                             phone = data.getString(data.getColumnIndex(PHONE_COLUMN)),
-                            photoUri = data.getString(data.getColumnIndex(PHOTO_URI_COLUMN))
+                            imageUri = data.getString(data.getColumnIndex(PHOTO_URI_COLUMN))
                         )
                     )
                 } while (data.moveToNext())

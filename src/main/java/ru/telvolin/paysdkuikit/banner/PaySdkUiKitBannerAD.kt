@@ -124,12 +124,12 @@ public class PaySdkUiKitBannerAD @JvmOverloads constructor(
         if (isUseGradient) {
             // The gradient is refitted to the measured size on every draw.
             gradient.moveGradientFromStart(
-                viewSizeDstFromX = 0,
-                viewSizeDstFromY = 0,
-                viewSizeDstToX = measuredWidth,
-                viewSizeDstToY = measuredHeight,
-                translateRadiusX = 0.0f,
-                translateRadiusY = 0.0f
+                startX = 0,
+                startY = 0,
+                endX = measuredWidth,
+                endY = measuredHeight,
+                xOffset = 0.0f,
+                yOffset = 0.0f
             )
             canvas.drawRoundRect(
                 this.rectF,

@@ -38,7 +38,8 @@ internal abstract class PaySdkBaseFragment : Fragment {
      * Null values are dropped, so block only ever gets non-null data. The observer is bound to
      * viewLifecycleOwner, so call this only while the fragment has a view.
      */
-    protected fun <T> LiveData<T>.observe(block: (value: T) -> Unit): Unit = this.observe(viewLifecycleOwner) { data ->
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Any> LiveData<out T?>.observe(block: (value: T) -> Unit): Unit = (this as LiveData<T?>).observe(viewLifecycleOwner) { data ->
         data?.let(block)
     }
 

@@ -135,7 +135,7 @@ class PaySdkUiKitEditTextContactsInput @JvmOverloads constructor(
             updateView()
         }
 
-        editText.setOnCompleteTextChanged { inputValue, _ ->
+        editText.onCompleteTextChanged = { inputValue, _ ->
             isPhoneInput = inputValue.isDigits()
             isLoading = false
             isError = false

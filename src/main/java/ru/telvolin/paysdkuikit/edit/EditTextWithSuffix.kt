@@ -295,7 +295,7 @@ class EditTextWithSuffix @JvmOverloads constructor(
                             context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                         clipboardManager?.primaryClip?.getItemAt(0)?.text
                     }.getOrNull()?.let { phoneNumber ->
-                        val clearPhone = clearPhoneNumber(phoneNumber.toString())
+                        val clearPhone = phoneNumber.toString().clearPhoneNumber()
                         if (clearPhone.length == 10) {
                             setText(clearPhone)
                         }

@@ -100,7 +100,7 @@ internal fun View.invisible() {
     this.visibility = View.INVISIBLE
 }
 
-internal fun View.extPaySdkViewSetVisible(isVisible: Boolean) {
+internal infix fun View.extPaySdkViewSetVisible(isVisible: Boolean) {
     if (isVisible) this.show()
     else this.hide()
 }
@@ -125,11 +125,11 @@ internal fun TextView.extPaySdkSetDrawableResRight(@DrawableRes resId: Int) {
     this.setCompoundDrawablesWithIntrinsicBounds(null, null, context.drawable(resId), null)
 }
 
-internal fun TextView.extPaySdkSetDrawableLeft(drawable: Drawable) {
+internal infix fun TextView.extPaySdkSetDrawableLeft(drawable: Drawable) {
     this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 }
 
-internal fun TextView.extPaySdkSetDrawableRight(drawable: Drawable) {
+internal infix fun TextView.extPaySdkSetDrawableRight(drawable: Drawable) {
     this.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
 }
 
@@ -187,10 +187,10 @@ internal fun Context.drawable(@DrawableRes drawableRes: Int): Drawable? =
 
 internal fun View.getInsetsDrawable(
     @DrawableRes drawableResId: Int,
-    insetLeft: Int?,
-    insetTop: Int?,
-    insetRight: Int?,
-    insetBottom: Int?
+    insetLeft: Int? = null,
+    insetTop: Int? = null,
+    insetRight: Int? = null,
+    insetBottom: Int? = null
 ): InsetDrawable {
     // Null insets are treated as 0.
     return InsetDrawable(

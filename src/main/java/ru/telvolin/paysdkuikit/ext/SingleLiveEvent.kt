@@ -30,7 +30,7 @@ internal class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(@Nullable t: T) {
+    override fun setValue(t: T?) {
         // The flag is set before dispatch so that the wrapped observer sees it as pending.
         mPending.set(true)
         super.setValue(t)

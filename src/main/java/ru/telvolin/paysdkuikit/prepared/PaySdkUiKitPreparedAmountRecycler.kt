@@ -49,8 +49,8 @@ class PaySdkUiKitPreparedAmountRecycler @JvmOverloads constructor(
 
         initRecyclerView()
 
-        rightGradientAnimator = HideAnimator(view = viewRightGradient, delay = 4000)
-        leftGradientAnimator = HideAnimator(view = viewLeftGradient, delay = 4000)
+        rightGradientAnimator = HideAnimator(updatedView = viewRightGradient, duration = 4000)
+        leftGradientAnimator = HideAnimator(updatedView = viewLeftGradient, duration = 4000)
     }
 
     override fun onVisibilityAggregated(isVisible: Boolean) {

@@ -65,7 +65,7 @@ internal fun CheckPromoCodeDialog(
         // Remembered across recompositions, so the clear icon does not flicker while the user
         // types.
         var isPromoCodeFieldInFocus by remember { mutableStateOf(false) }
-        val isLoading = state.isLoading
+        val isLoading = state.isLoading()
 
         val focusRequester = remember { FocusRequester() }
         // The computed width is applied only in landscape; in portrait the dialog keeps its own
@@ -75,12 +75,12 @@ internal fun CheckPromoCodeDialog(
         ComposeDialog(
             modifier = if (isLandscape()) Modifier.width(dialogWidth) else Modifier,
             onDismissRequest = onDismissClick,
-            contentPadding = PaddingValues(
+            dialogPadding = PaddingValues(
                 horizontal = if (isTablet()) 40.dp else 20.dp,
                 vertical = 8.dp
             ),
             focusRequester = focusRequester,
-            allowKeyboard = state != CheckPromoCodeDialogState.Close && promoCode.isBlank()
+            showKeyboard = state != CheckPromoCodeDialogState.Close && promoCode.isBlank()
         ) {
 
             Box(
@@ -168,7 +168,7 @@ internal fun CheckPromoCodeDialog(
                                 }
                             }
                         },
-                        isError = state.isError
+                        isError = state.isError()
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
@@ -193,8 +193,8 @@ internal fun CheckPromoCodeDialog(
                             modifier = Modifier.weight(0.5f),
                             text = stringResource(id = R.string.roadmap_confirm_input),
                             onClick = onConfirmClick,
-                            enabled = isSuccess,
-                            loading = isLoading
+                            enable = isSuccess,
+                            isLoading = isLoading
                         )
                     }
                 }
@@ -240,6 +240,7 @@ private fun Status(state: DialogState) {
                     style = LibraryTheme.typography.c1RegularComp
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.collectAsState
 fun ObservePromoCodeRoadmap(callback: PromoCodeRoadmapCallback) {
     // Both flows are collected here, so any state or text change recomposes the dialog.
     CheckPromoCodeDialog(
-        dialogState = callback.observeCheckPromoCodeDialogState().collectAsState().value,
+        state = callback.observeCheckPromoCodeDialogState().collectAsState().value,
         promoCode = callback.observePromoCode().collectAsState().value,
-        onCloseClick = callback::onDismissCheckClick,
-        onTextChange = callback::onTextChanged,
-        onActionClick = callback::onConfirmClick,
-        onUnderDialogClick = callback::onClearClick,
+        onDismissClick = callback::onDismissCheckClick,
+        onTextChanged = callback::onTextChanged,
+        onConfirmClick = callback::onConfirmClick,
+        onClearClick = callback::onClearClick,
     )
 }

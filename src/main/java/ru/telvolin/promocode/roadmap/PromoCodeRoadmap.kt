@@ -177,14 +177,14 @@ class PromoCodeRoadmap internal constructor(
                         is Response.Error -> {
                             val errorResources = result.error.toErrorType().toText()
                             promoCodeRoadmapAnalyticsApi.onActivateError(
-                                location = analyticTarget,
-                                promoCodeAdditionalData = checkPromoCodeModelState.value?.additionalData,
-                                promoCodeName = promoCodeState.value,
+                                buttonLocation = analyticTarget,
+                                analyticsDataModel = checkPromoCodeModelState.value?.additionalData,
+                                promoCode = promoCodeState.value,
                             )
                             checkPromoCodeDialogFlow.emit(
                                 CheckPromoCodeDialogState.Open(
                                     dialogState = DialogState.Error(
-                                        errorMessage = UiText.List(
+                                        error = UiText.List(
                                             errorResources.first.toDelimiter("\n".toUiText()),
                                             errorResources.second.toDelimiter(),
                                         ),
@@ -199,9 +199,9 @@ class PromoCodeRoadmap internal constructor(
                             information?.let { inputApi.sendNotification(it.toNotification()) }
                             if (!isActivated) {
                                 promoCodeRoadmapAnalyticsApi.onActivateError(
-                                    location = analyticTarget,
-                                    promoCodeAdditionalData = checkPromoCodeModelState.value?.additionalData,
-                                    promoCodeName = promoCodeState.value,
+                                    buttonLocation = analyticTarget,
+                                    analyticsDataModel = checkPromoCodeModelState.value?.additionalData,
+                                    promoCode = promoCodeState.value,
                                 )
                                 // This leaves only the request block. The launch goes on past
                                 // awaitAll.
@@ -209,9 +209,9 @@ class PromoCodeRoadmap internal constructor(
                             }
 
                             promoCodeRoadmapAnalyticsApi.onSuccessfulActivate(
-                                location = analyticTarget,
-                                promoCodeAdditionalData = checkPromoCodeModelState.value?.additionalData,
-                                promoCodeName = promoCodeState.value,
+                                buttonLocation = analyticTarget,
+                                analyticsDataModel = checkPromoCodeModelState.value?.additionalData,
+                                promoCode = promoCodeState.value,
                             )
                             checkPromoCodeDialogFlow.emit(
                                 CheckPromoCodeDialogState.Close,
@@ -278,9 +278,9 @@ class PromoCodeRoadmap internal constructor(
             val state = (checkPromoCodeDialogFlow.value as? CheckPromoCodeDialogState.Open)
             val promoCodeAdditionalData = checkPromoCodeModelState.value?.additionalData
             promoCodeRoadmapAnalyticsApi.onActivateClick(
-                location = analyticTarget,
-                promoCodeAdditionalData = promoCodeAdditionalData,
-                promoCodeName = promoCodeState.value,
+                buttonLocation = analyticTarget,
+                analyticsDataModel = promoCodeAdditionalData,
+                promoCode = promoCodeState.value,
             )
             if (state != null) {
                 if (isUserAuthenticated) {
@@ -332,8 +332,8 @@ class PromoCodeRoadmap internal constructor(
                     promoCodeAdditionalData.isAdditionalDataFull() -> {
                     activatePromoCodeFlow.emit(
                         PromoCodeRoadmapResult.BookDiscountPromoCode(
-                            additionalData = promoCodeAdditionalData,
-                            promoCodeName = promoCodeState.value,
+                            additionalDataModel = promoCodeAdditionalData,
+                            promoCode = promoCodeState.value,
                         ),
                     )
                     checkPromoCodeDialogFlow.emit(CheckPromoCodeDialogState.Close)
@@ -382,7 +382,7 @@ class PromoCodeRoadmap internal constructor(
                 checkPromoCodeDialogFlow.emit(
                     CheckPromoCodeDialogState.Open(
                         dialogState = DialogState.Error(
-                            errorMessage = UiText.List(
+                            error = UiText.List(
                                 errorResources.first.toDelimiter("\n".toUiText()),
                                 errorResources.second.toDelimiter(),
                             ),
@@ -400,7 +400,7 @@ class PromoCodeRoadmap internal constructor(
                         checkPromoCodeDialogFlow.emit(
                             CheckPromoCodeDialogState.Open(
                                 dialogState = DialogState.Error(
-                                    errorMessage = UiText.DynamicText(checkPromoCodeModel.informationMessage ?: ""),
+                                    error = UiText.DynamicText(checkPromoCodeModel.informationMessage ?: ""),
                                 ),
                             ),
                         )
@@ -409,7 +409,7 @@ class PromoCodeRoadmap internal constructor(
                         checkPromoCodeDialogFlow.emit(
                             CheckPromoCodeDialogState.Open(
                                 dialogState = DialogState.Success(
-                                    offer = UiText.DynamicText(checkPromoCodeModel.offer ?: ""),
+                                    text = UiText.DynamicText(checkPromoCodeModel.offer ?: ""),
                                     isWalletRegistrationRequired = checkPromoCodeModel.isWalletRegistrationRequired,
                                 ),
                             ),

@@ -17,8 +17,8 @@ class PromoCodeRoadmapImpl(
     override fun create(scope: CoroutineScope, analyticTarget: PromoCodeLocation): PromoCodeRoadmap {
         return PromoCodeRoadmap(
             scope = scope,
-            promoCodeRoadmapInputApi = promoCodeRoadmapInputApi,
-            promoCodeRoadmapOutputApi = promoCodeRoadmapOutputApi,
+            inputApi = promoCodeRoadmapInputApi,
+            outputApi = promoCodeRoadmapOutputApi,
             promoCodeRoadmapAnalyticsApi = promoCodeRoadmapAnalyticsApi,
             analyticTarget = analyticTarget,
         )

@@ -27,14 +27,15 @@ import ru.telvolin.push.unc.presentation.UncActivity
 @Keep
 @Component(
     modules = [
-        SdkStorageModule::class,
         SdkApiModule::class,
-        SdkNspkModule::class,
         SdkNetworkModule::class,
-        SdkUseCasesModule::class,
-        SdkSubcomponentsModule::class,
-        SdkMetricsModule::class,
-        SdkPushInterceptorModule::class
+        SdkNotificationModule::class,
+        SdkClientModule::class,
+        SdkSettingsModule::class,
+        SdkMpsModule::class,
+        SdkUncModule::class,
+        SdkDbModule::class,
+        SdkRepeaterModule::class
     ]
 )
 @Singleton

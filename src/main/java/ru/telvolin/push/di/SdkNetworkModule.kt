@@ -28,6 +28,9 @@ internal class SdkNetworkModule {
         const val safe = "safe"
         const val unsafe = "unsafe"
         const val current = unsafe
+
+        /** System property that points the push server's base url elsewhere, e.g. at a local stand-in. */
+        const val SDK_HOST_PROPERTY = "pushsdk.host"
     }
 
     @Provides
@@ -44,11 +47,11 @@ internal class SdkNetworkModule {
 
     @Provides
     fun okHttpClient(): OkHttpClient {
-        return OkHttpFactory.safeClient
+        return OkHttpFactory.getSafeClient()
     }
 
     fun unsafeOkHttpClient(): OkHttpClient {
-        return OkHttpFactory.unsafeClient
+        return OkHttpFactory.getUnsafeClient()
     }
 
     @Provides
@@ -91,7 +94,7 @@ internal class SdkNetworkModule {
         return if (PushSdk.isSettingsEnabled) {
             UncSettingsRepositoryImpl(context).readSdkHostName()
         } else {
-            "https://sdk-host.example/"
+            System.getProperty(SDK_HOST_PROPERTY)?.removeSuffix("/")?.plus("/") ?: "https://sdk-host.example/"
         }
     }
 }

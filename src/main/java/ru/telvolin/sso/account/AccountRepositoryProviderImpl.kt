@@ -13,7 +13,7 @@ import ru.telvolin.sso.usecases.LocalAccountRepository
  * Holds shared dependencies. Each repository it creates receives the same instances, so state
  * inside them is shared across repositories. The logger may be null.
  */
-class AccountRepositoryProviderImpl(
+internal class AccountRepositoryProviderImpl(
     private val userAccountUseCase: AccountRegistry,
     private val deviceIdUseCase: DeviceIdUseCase,
     private val accountValidationUseCase: AccountValidationUseCase,
@@ -31,8 +31,8 @@ class AccountRepositoryProviderImpl(
         return IdentityTokenRepositoryImpl(
             userAccountUseCase = userAccountUseCase,
             deviceIdUseCase = deviceIdUseCase,
-            accountValidationUseCase = accountValidationUseCase,
-            migrationRepo = migrationRepo,
+            validator = accountValidationUseCase,
+            migrationUseCase = migrationRepo,
             localUserAccountUseCase = localUserAccountUseCase,
             idTokenUseCase = idTokenUseCase,
             eventPublisher = eventPublisher,

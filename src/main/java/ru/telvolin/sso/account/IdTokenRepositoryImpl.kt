@@ -14,15 +14,16 @@ internal class IdTokenRepositoryImpl(
         redirectUri: String,
         additionalScopes: List<String>,
         account: SSOAccount?,
-    ): SSOResult<TokenDto> {
+    ): Result<String> {
         // The device id is read again on each call, account may be null, and the use case's result
         // is returned unchanged.
+        @Suppress("UNCHECKED_CAST")
         return idTokenUseCase.requestAuth(
             deviceIdUseCase.deviceId,
             clientId,
             redirectUri,
             additionalScopes,
             account,
-        )
+        ) as Result<String>
     }
 }

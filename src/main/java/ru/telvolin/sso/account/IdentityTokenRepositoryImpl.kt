@@ -21,7 +21,7 @@ internal class IdentityTokenRepositoryImpl(
     private val deviceIdUseCase: DeviceIdUseCase,
     private val validator: AccountValidationUseCase,
     private val migrationUseCase: AccountMigrator,
-    private val localUserAccountUseCase: LocalAccountRepository,
+    val localUserAccountUseCase: LocalAccountRepository,
     private val idTokenUseCase: AuthUseCase,
     private val eventPublisher: SSOEventPublisher,
     private val logger: SSOLogger?
@@ -97,7 +97,7 @@ internal class IdentityTokenRepositoryImpl(
                 redirectUri,
                 listOf(),
                 null
-            )
+            ).let { @Suppress("UNCHECKED_CAST") (it as Result<String>) }
                 .onFailure { value ->
                     AppExecutor.executeOnMain {
                         callback.onError(value as Exception)

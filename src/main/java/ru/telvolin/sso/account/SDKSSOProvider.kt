@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -27,7 +28,7 @@ import ru.telvolin.sso.sms.IncomingSmsListener
 import ru.telvolin.sso.sms.SmsRetriever2
 import ru.telvolin.sso.ssobox.SDKSSO
 import ru.telvolin.sso.ssobox.SDKSSOImpl
-import ru.telvolin.sso.usecases.AuthUseCase2
+import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.utils.AppSignatureUtils
 
 /**
@@ -48,7 +49,7 @@ public object SDKSSOProvider {
         return SDKSSOImpl(
             containerId = containerId,
             tokenRepository = repo,
-            accountStrategy = ServiceLocator.authStrategy.value,
+            accountStrategy = ServiceLocator.authStrategy,
             ssoSettings = ssoSettings,
             listener = listener,
         )
@@ -68,9 +69,8 @@ public object SDKSSOProvider {
         // Each call creates a new repository and replaces the one kept in ServiceLocator, so the
         // most recently returned repository is the stored one.
         return ServiceLocator.accountService
-            .value
             .createRepository()
-            .also { ServiceLocator.identityTokenRepository = it }
+            .also { ServiceLocator.setIdentityTokenRepository(it) }
     }
 
     /**
@@ -84,6 +84,7 @@ public object SDKSSOProvider {
         ServiceLocator.deviceId = getAppVersion(context)
         ServiceLocator.context = context
         ServiceLocator.accountConfig = config
+        loginHostSetting(context)?.let { ServiceLocator.loginHost = it }
         // An existing provider, for example one from getTLSProvider, is kept, and then
         // certificatesRaw is ignored. An empty array gives NoOpTLSProvider.
         ServiceLocator.tlsProvider = ServiceLocator.tlsProvider ?: if (certificatesRaw.isEmpty()) {
@@ -148,7 +149,7 @@ public object SDKSSOProvider {
     @JvmName("setEventListener")
     public fun setEventListener(listener: SSOEventListener) {
         // Only one listener is kept; each call replaces the previous one.
-        ServiceLocator.eventPublisher.value.listener = listener
+        ServiceLocator.eventPublisher.setListener(listener)
     }
 
     /**
@@ -156,7 +157,7 @@ public object SDKSSOProvider {
      */
     @JvmName("removeEventListener")
     public fun removeEventListener() {
-        ServiceLocator.eventPublisher.value.listener = null
+        ServiceLocator.eventPublisher.setListener(null)
     }
 
     /**
@@ -191,15 +192,15 @@ public object SDKSSOProvider {
 
     public fun getSeamlessLoginRepository(ssoSettings: SSOSettings, repo: IdentityTokenRepository): SeamlessLoginRepository {
         return SeamlessLoginRepositoryImpl(
-            authFacade = AuthUseCase2(ServiceLocator.networkApi.value, null),
+            seamlessLoginUseCase = AuthorizeUseCase(ServiceLocator.networkApi, null),
             settings = ssoSettings,
-            tokenRepo = repo,
+            identityTokenRepository = repo,
         )
     }
 
     public fun getIdTokenRepository(): IdTokenRepository {
-        val tokenUseCase = ServiceLocator.tokenUseCase.value
-        val deviceIdUseCase = ServiceLocator.accountUseCase.value
+        val tokenUseCase = ServiceLocator.tokenUseCase
+        val deviceIdUseCase = ServiceLocator.accountUseCase
         return IdTokenRepositoryImpl(tokenUseCase, deviceIdUseCase)
     }
 
@@ -208,19 +209,19 @@ public object SDKSSOProvider {
      */
     public fun isSeamlessLoginEnabled(account: SSOAccount, clientId: String): Boolean {
         // Enabled means the use case does not report this account and clientId pair as disabled.
-        return !ServiceLocator.seamlessLoginUseCase.value.isDisabled(account, clientId)
+        return !ServiceLocator.seamlessLoginUseCase.isDisabled(account, clientId)
     }
 
     public fun enableSeamlessLogin(account: SSOAccount, clientId: String) {
-        ServiceLocator.seamlessAuthUseCase.value.execute(account, clientId)
+        ServiceLocator.seamlessAuthUseCase.updateDisabled(account, clientId)
     }
 
     public fun disableSeamlessLogin(account: SSOAccount, clientId: String) {
-        ServiceLocator.seamlessSyncUseCase.value.execute(account, clientId)
+        ServiceLocator.seamlessSyncUseCase.updateDisabled(account, clientId)
     }
 
     internal fun addSmsListener(listener: SmsRetriever2.SmsCodeCallback) {
-        val smsService = ServiceLocator.smsService.value
+        val smsService = ServiceLocator.smsService
         smsService.setCallback(listener)
     }
 
@@ -236,7 +237,7 @@ public object SDKSSOProvider {
         // Every SMS entry point does nothing or returns null when Google Play services are
         // unavailable on the device.
         if (isSMSListenerSupported(activity)) {
-            val smsService = ServiceLocator.smsService.value
+            val smsService = ServiceLocator.smsService
             return smsService.createForActivity(activity)
         }
 
@@ -255,7 +256,7 @@ public object SDKSSOProvider {
         // Availability is checked with the context stored by initialize, not the fragment's own.
         // Without initialize, requireContext throws.
         if (isSMSListenerSupported(requireContext())) {
-            val smsService = ServiceLocator.smsService.value
+            val smsService = ServiceLocator.smsService
             return smsService.createForFragment(fragment)
         }
 
@@ -272,7 +273,7 @@ public object SDKSSOProvider {
     @JvmName("createIncomingSmsListenerBy")
     public fun createIncomingSmsListenerBy(launcher: ActivityResultLauncher<Intent>): IncomingSmsListener? {
         if (isSMSListenerSupported(requireContext())) {
-            val smsService = ServiceLocator.smsService.value
+            val smsService = ServiceLocator.smsService
             return smsService.createForLauncher(launcher)
         }
 
@@ -287,7 +288,7 @@ public object SDKSSOProvider {
     @JvmName("removeIncomingSmsListener")
     public fun removeIncomingSmsListener(activity: Activity) {
         if (isSMSListenerSupported(activity)) {
-            val smsService = ServiceLocator.smsService.value
+            val smsService = ServiceLocator.smsService
             return smsService.startRetriever(activity)
         }
     }
@@ -300,7 +301,7 @@ public object SDKSSOProvider {
     @JvmName("removeIncomingSmsListener")
     public fun removeIncomingSmsListener(fragment: Fragment) {
         if (isSMSListenerSupported(requireContext())) {
-            val smsService = ServiceLocator.smsService.value
+            val smsService = ServiceLocator.smsService
             return smsService.detach(fragment)
         }
     }
@@ -314,7 +315,7 @@ public object SDKSSOProvider {
     @JvmName("onHandleSmsActivityResult")
     public fun onHandleSmsActivityResult(activity: Activity, activityResult: ActivityResult) {
         if (isSMSListenerSupported(activity)) {
-            val smsService = ServiceLocator.smsService.value
+            val smsService = ServiceLocator.smsService
             smsService.handleResult(activity, activityResult)
         }
     }
@@ -331,8 +332,8 @@ public object SDKSSOProvider {
         // Only SecurityException is caught; any other exception propagates out of initialize. If
         // scheduling already ran before the failure, the catch cancels the log upload work.
         try {
-            ServiceLocator.accountManagerGateway.value.execute()
-            UploadLogsWorker.Scheduler.schedule(context)
+            ServiceLocator.accountManagerGateway.execute()
+            UploadLogsWorker.Scheduler2.schedule(context)
             SSOSignSyncWorker.SignSyncScheduler.scheduleSignSync(context)
         } catch (e: SecurityException) {
             // Account creation exception. Seamless not allowed
@@ -359,11 +360,11 @@ public object SDKSSOProvider {
                 separator = "\r\n",
                 transform = { info ->
                     buildString {
-                        append(info.packageName)
+                        append(info.getPackageName())
                         append(":")
-                        append(info.sha256)
+                        append(info.getSha256())
                         append(":")
-                        append(AppSignatureUtils.getSha256(requireContext(), info.packageName))
+                        append(AppSignatureUtils.getSha256(requireContext(), info.getPackageName()))
                     }
                 }
             )
@@ -372,14 +373,25 @@ public object SDKSSOProvider {
     }
 
     private fun findAppsWithSso(): List<AppInfo> {
-        return ServiceLocator.appsProvider.value.provide()
+        return ServiceLocator.appsProvider.provide()
     }
+
+    /**
+     * The login host ("host[:port]") set in the app's manifest as meta-data LOGIN_HOST_KEY, if any.
+     */
+    private fun loginHostSetting(context: Context): String? = runCatching {
+        @Suppress("DEPRECATION")
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString(LOGIN_HOST_KEY)
+    }.getOrNull()?.takeIf { it.isNotBlank() }
+
+    public const val LOGIN_HOST_KEY: String = "ru.telvolin.sso.LOGIN_HOST"
 
     private fun getAppVersion(context: Context): String {
         return try {
             context.packageManager
                 .getPackageInfo(context.packageName, 0)
-                .versionName
+                .versionName.orEmpty()
         } catch (e: Throwable) {
             throw e
         }

@@ -14,6 +14,8 @@ public class SSOAccountConfig(
     public val isAllowCreateAccount: Boolean = false,
     public val isEmailAllowed: Boolean = false,
     public val isCISAllowed: Boolean = false,
+    public val isAvatarSyncEnabled: Boolean = false,
+    public val isSignSyncEnabled: Boolean = false,
 ) {
     public companion object
 }

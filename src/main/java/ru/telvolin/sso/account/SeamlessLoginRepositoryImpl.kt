@@ -10,7 +10,6 @@ import ru.telvolin.sso.metrica.EventLoginError
 import ru.telvolin.sso.network.AuthFormCallback
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.AuthRequest
-import ru.telvolin.sso.usecases.AuthUseCase2
 import ru.telvolin.sso.usecases.SessionManager2
 
 internal class SeamlessLoginRepositoryImpl @JvmOverloads constructor(
@@ -19,7 +18,7 @@ internal class SeamlessLoginRepositoryImpl @JvmOverloads constructor(
     private val identityTokenRepository: IdentityTokenRepository
 ) : SeamlessLoginRepository {
 
-    private val seamlessLoginUseCase: AuthUseCase2
+    private val seamlessLoginUseCase: SessionManager2
 
     override fun loginSeamless(account: SSOAccount, listener: AuthFormListener) {
         //validate token
@@ -73,9 +72,9 @@ internal class SeamlessLoginRepositoryImpl @JvmOverloads constructor(
             settings.state,
             null,
             settings.mode,
-            settings.language,
-            settings.service,
-            settings.tid
+            language = settings.language,
+            service = settings.service,
+            tid = settings.tid
         )
         // Set before startRequest so the device id goes with the request.
         request.deviceId = identityTokenRepository.getDeviceId()

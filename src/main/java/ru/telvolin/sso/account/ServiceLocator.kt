@@ -23,7 +23,7 @@ import ru.telvolin.sso.data.filters.DefaultFilter
 import ru.telvolin.sso.data.filters.FilterChain
 import ru.telvolin.sso.data.filters.WrapperFilter
 import ru.telvolin.sso.data.local.EventStore
-import ru.telvolin.sso.data.local.LocalCache
+import ru.telvolin.sso.data.local.DatabaseHelper
 import ru.telvolin.sso.data.local.SignStore
 import ru.telvolin.sso.data.repository.AccountRepository
 import ru.telvolin.sso.data.repository.AvatarRepositoryImpl
@@ -39,34 +39,34 @@ import ru.telvolin.sso.logger.collectors.DetectorInfoCollector
 import ru.telvolin.sso.logger.collectors.InfoCollector
 import ru.telvolin.sso.logger.detectors.AppStateDetector
 import ru.telvolin.sso.logger.detectors.DeviceStateDetector
-import ru.telvolin.sso.logger.services.EventRepository
-import ru.telvolin.sso.logger.services.LogSendService
-import ru.telvolin.sso.logger.writer.LocalLogWriter
-import ru.telvolin.sso.logger.writer.MultiSender
+import ru.telvolin.sso.logger.services.LogDispatcher
+import ru.telvolin.sso.logger.services.LogSyncRepository
+import ru.telvolin.sso.logger.writer.HttpLogWriter
+import ru.telvolin.sso.logger.writer.LocalEventLogWriter
 import ru.telvolin.sso.metrica.EventPublisher
 import ru.telvolin.sso.metrica.SDKEventListener
 import ru.telvolin.sso.metrica.SSOEventPublisher
-import ru.telvolin.sso.network.AsyncHttpClient
+import ru.telvolin.sso.network.AndroidNetworkInfo
+import ru.telvolin.sso.network.AuthLogPoster
 import ru.telvolin.sso.network.AuthFormListener
-import ru.telvolin.sso.network.ConnectivityChecker
-import ru.telvolin.sso.network.HttpCallExecutor
-import ru.telvolin.sso.network.HttpRequestSender
+import ru.telvolin.sso.network.OkHttpRedirectFetcher
+import ru.telvolin.sso.network.OkHttpRedirectFollower
 import ru.telvolin.sso.network.WebViewPlugIn
-import ru.telvolin.sso.network.http.HttpService
+import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.network.tls.TLSProvider
-import ru.telvolin.sso.sms.SmsCodeHandler
+import ru.telvolin.sso.sms.ConsentSmsReceiver
 import ru.telvolin.sso.usecases.AccountManagerLocalAccountUseCase
 import ru.telvolin.sso.usecases.AccountManagerRegistrar
-import ru.telvolin.sso.usecases.AccountRegistry
+import ru.telvolin.sso.usecases.AccountRegistryImpl
 import ru.telvolin.sso.usecases.AccountUseCase
 import ru.telvolin.sso.usecases.AccountUseCaseImpl
 import ru.telvolin.sso.usecases.AccountValidationUseCase
 import ru.telvolin.sso.usecases.ApiSessionImpl
 import ru.telvolin.sso.usecases.AppsUseCaseImpl
-import ru.telvolin.sso.usecases.AvatarCache
+import ru.telvolin.sso.usecases.BitmapCache
 import ru.telvolin.sso.usecases.AvatarLoader
 import ru.telvolin.sso.usecases.AvatarStore
-import ru.telvolin.sso.usecases.HttpRequestUseCase
+import ru.telvolin.sso.usecases.TokenMigrator
 import ru.telvolin.sso.usecases.IdTokenFetcher
 import ru.telvolin.sso.usecases.LocalAccountRepository
 import ru.telvolin.sso.usecases.StorageLocalAccountUseCase
@@ -93,6 +93,7 @@ internal object ServiceLocator {
         private set
 
     var logger: SSOLogger? = null
+    @JvmStatic
     var loginHost: String = "login.sso.example"
     var webViewPlugin: WebViewPlugIn? = null
     var authFormListener: AuthFormListener? = null
@@ -147,13 +148,13 @@ internal object ServiceLocator {
         builder.build()
     }
 
-    val httpService by lazy { HttpService(plainHttpClient) }
+    val httpService by lazy { OkHttpExecutor(plainHttpClient) }
 
-    val httpCallExecutor by lazy { HttpCallExecutor(noRedirectHttpClient) }
+    val httpCallExecutor by lazy { OkHttpRedirectFetcher(noRedirectHttpClient) }
 
-    val asyncHttpClient by lazy { AsyncHttpClient(executor, httpService) }
+    val asyncHttpClient by lazy { AuthLogPoster(executor, httpService) }
 
-    val smsCodeHandler by lazy { SmsCodeHandler }
+    val smsService by lazy { ConsentSmsReceiver }
 
     /**
      * One thread, so tasks submitted here run one at a time in submission order.
@@ -208,7 +209,7 @@ internal object ServiceLocator {
         CompositeFilter(listOf<FilterChain>(defaultFilter, WrapperFilter(contextFilter)))
     }
 
-    val localCache by lazy { LocalCache(requireContext()) }
+    val localCache by lazy { DatabaseHelper(requireContext()) }
 
     val apiService by lazy { ApiServiceImpl(httpService) }
 
@@ -238,16 +239,16 @@ internal object ServiceLocator {
         DisabledAccountAdder(accountManagerWrapper)
     }
 
-    val tokenUseCase by lazy { IdTokenFetcher(authStrategy, HttpRequestSender(noRedirectHttpClient)) }
+    val tokenUseCase by lazy { IdTokenFetcher(authStrategy, OkHttpRedirectFollower(noRedirectHttpClient)) }
 
     val accountRepository: AccountRepository by lazy { AvatarRepositoryImpl(accountManagerWrapper) }
 
     val localDataSource by lazy { EventStore(localCache, 1000) }
-    val remoteDataSource by lazy { MultiSender(httpService) }
-    val repository by lazy { EventRepository(localDataSource, remoteDataSource) }
+    val remoteDataSource by lazy { HttpLogWriter(httpService) }
+    val repository by lazy { LogSyncRepository(localDataSource, remoteDataSource) }
 
     val logSendService by lazy {
-        LogSendService(LocalLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)
+        LogDispatcher(LocalEventLogWriter(localDataSource), remoteDataSource, AndroidNetworkInfo(requireContext()), networkExecutor)
     }
 
     val logMessageFactory by lazy {
@@ -296,20 +297,20 @@ internal object ServiceLocator {
      * Throws IllegalStateException on first read while accountConfig is still null.
      */
     val accountRegistry by lazy {
-        AccountRegistry(
+        AccountRegistryImpl(
             accountStorage,
             accountConfig ?: throw IllegalStateException("accountConfig is null"),
             accountRepository,
         )
     }
-    val networkUseCase by lazy { HttpRequestUseCase(httpService, executor) }
+    val networkUseCase by lazy { TokenMigrator(httpService, executor) }
 
     /**
      * The logger value is captured at first read; assigning logger later does not reach this
      * interactor.
      */
     val accountInteractor by lazy {
-        AccountInteractor(
+        AccountRepositoryProviderImpl(
             accountRegistry,
             accountUseCase,
             accountValidation,
@@ -322,7 +323,7 @@ internal object ServiceLocator {
     }
 
     // Falls back to a stub when the avatar store cannot be created
-    val guardedUseCase: AvatarCache by lazy {
+    val guardedUseCase: BitmapCache by lazy {
         // Any Exception during creation, including a missing context, yields the stub, and that
         // stub stays in use for the life of the process.
         try {
@@ -360,4 +361,22 @@ internal object ServiceLocator {
     fun setAuthFormListener(listener: AuthFormListener) {
         this.authFormListener = listener
     }
+
+    val accountService get() = accountInteractor
+    val networkApi get() = httpCallExecutor
+    val networkClient get() = asyncHttpClient
+    val networkEventSender get() = asyncHttpClient
+    val authProvider get() = authStrategy
+    val localLogService get() = repository
+    val executorService get() = executor
+    val baseLogger get() = logger
+
+    fun isSeamlessEnabled(): Boolean = seamlessEnabled
+
+    /**
+     * The device id is null while the SDK has no context.
+     */
+    fun getDeviceInfo(): DeviceInfo = DeviceInfo(runCatching { accountUseCase.deviceId }.getOrNull())
+
+    class DeviceInfo(val deviceId: String?)
 }

@@ -18,6 +18,6 @@ import ru.telvolin.sso.usecases.ConsentCallback;
 public interface AccessTokenFetcher {
     @NotNull
     @WorkerThread
-    String fetchAccessToken(@NotNull String url, @NotNull Map headers, @NotNull ConsentCallback consentFragment)
+    String fetchAccessToken(@NotNull String url, @NotNull Map<String, String> headers, @NotNull ConsentCallback consentFragment)
             throws IOException, IdTokenNotFoundException, UnauthorizedException;
 }

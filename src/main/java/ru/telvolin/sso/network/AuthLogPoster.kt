@@ -22,11 +22,11 @@ internal class AuthLogPoster(private val executor: ExecutorService, private val 
             // Uri.Builder percent-encodes each of client_id, state and event before they are
             // appended to the query.
             val url =
-                Uri.parse(SsoNetworkConfig.authorizationLogUrl)
+                Uri.parse(SsoNetworkConfig.getAuthorizationLogUrl())
                     .buildUpon()
                     .appendQueryParameter("client_id", details.clientId)
                     .appendQueryParameter("state", details.state)
-                    .appendQueryParameter("event", details.eventName)
+                    .appendQueryParameter("event", details.event)
                     .build()
                     .toString()
             val jsonData = details.toString()
@@ -34,7 +34,7 @@ internal class AuthLogPoster(private val executor: ExecutorService, private val 
             val request = HttpRequest("GET", url, headers, jsonData)
             // Failures are only logged and never rethrown, so a failed log post cannot alter the
             // authorization outcome.
-            runCatching { poster.httpClient.execute(request) }
+            runCatching { poster.httpClient.execute2(request) }
                 .onSuccess { _ -> }
                 .onFailure { error ->
                     ServiceLocator.logger?.log(SSOLog.Error(error.localizedMessage ?: "", SSOLogCategory.HTTP_CLIENT, error))

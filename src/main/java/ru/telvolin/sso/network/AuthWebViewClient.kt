@@ -32,7 +32,6 @@ import ru.telvolin.sso.data.ValidatorResult
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.network.tls.TLSProvider
-import ru.telvolin.sso.view.SSOAuthForm.AuthFormHandler
 import ru.telvolin.sso.view.SSOAuthFormDelegate
 
 /**
@@ -57,7 +56,7 @@ internal class AuthWebViewClient(
      */
     private var timeoutMillis = TimeUnit.SECONDS.toMillis(60)
 
-    fun setListener(listener: AuthFormHandler) {
+    fun setListener(listener: AuthFormCallback) {
         authListener = listener
     }
 
@@ -107,7 +106,7 @@ internal class AuthWebViewClient(
         // Substring match, so any URL carrying this endpoint, with or without a query, fires
         // onAuthorizeStarted.
         if (url.contains("https://login.example/amserver/oauth2/authorize")) {
-            authListener?.onAuthorizeStarted()
+            authListener?.onProcessing()
         }
         val uri = url.toUri()
         // Schemes other than http and https never load in the WebView; they are handed to another

@@ -3,6 +3,7 @@ package ru.telvolin.sso.network
 import androidx.core.net.toUri
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import ru.telvolin.sso.network.RedirectStatusCodes.redirectStatusCodes
 import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.data.IdTokenNotFoundException
 import ru.telvolin.sso.data.ShowConsentFormException

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import ru.telvolin.sso.sms.SmsRetriever2.SmsCodeCallback
 import ru.telvolin.sso.utils.AppExecutor
 
 /**

@@ -1,6 +1,7 @@
 package ru.telvolin.sso.sms;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
@@ -23,7 +24,7 @@ public interface SmsRetriever2 {
     SmsLauncherHandle createForFragment(@NotNull Fragment fragment);
 
     @NotNull
-    SmsLauncherHandle createForLauncher(@NotNull ActivityResultLauncher activityResultLauncher);
+    SmsLauncherHandle createForLauncher(@NotNull ActivityResultLauncher<Intent> activityResultLauncher);
 
     /**
      * Call this function to launch the request

@@ -71,7 +71,7 @@ internal class LoginFragment : Fragment(R.layout.sdk_sso_layout_passp_auth) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Added in onAttach and removed in onDetach, the callback outlives each view.
-        onBackPressCallback = configureWebViewOnBackPressHandler(this) {
+        onBackPressCallback = configureWebViewOnBackPressHandler {
             activity?.onBackPressed()
         }
     }

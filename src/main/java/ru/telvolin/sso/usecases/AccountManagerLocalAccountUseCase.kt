@@ -18,7 +18,13 @@ internal class AccountManagerLocalAccountUseCase(
      * Reads only this package's entry, and unparsable JSON or a missing key gives null. A token
      * that fails validation is removed from storage, and null is returned.
      */
-    override var localAccount: String?
+    override fun getLocalAccount(): String? = storedAccount
+
+    override fun setLocalAccount(value: String?) {
+        storedAccount = value
+    }
+
+    private var storedAccount: String?
         get() {
             var token: String? = null
             val localKeys = am["local_key"]

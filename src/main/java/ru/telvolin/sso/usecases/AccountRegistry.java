@@ -4,13 +4,14 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
+import ru.telvolin.sso.data.SSOAccount;
 import ru.telvolin.sso.data.UnsupportedNumberTypeException;
 import ru.telvolin.sso.data.UnsupportedOperatorException;
 
 public interface AccountRegistry {
 
     @NotNull
-    ArrayList getAccounts();
+    ArrayList<SSOAccount> getAccounts();
 
     void removeAccount(@NotNull String accountName);
 

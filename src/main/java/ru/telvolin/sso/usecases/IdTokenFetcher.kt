@@ -11,7 +11,7 @@ import ru.telvolin.sso.network.OkHttpRedirectFollower
 import ru.telvolin.sso.network.SsoNetworkConfig
 import ru.telvolin.sso.utils.AppExecutor
 
-class IdTokenFetcher(
+internal class IdTokenFetcher(
     private val localUserAccountUseCase: LocalAccountRepository,
     urlSource: OkHttpRedirectFollower,
 ) : AuthUseCase {
@@ -58,7 +58,7 @@ class IdTokenFetcher(
             return try {
                 // The returned value is the final redirect URL, which is then searched for
                 // id_token.
-                val redirectUrl = urlBuilder.fetchAccessToken(url = url, headers = headers, checker = ConsentCallback(redirectUri))
+                val redirectUrl = urlBuilder.fetchAccessToken(url, headers, ConsentCallback(redirectUri))
                 parseIdToken(redirectUrl)
             } catch (ex: Exception) {
                 Result.failure (ex)
@@ -101,7 +101,7 @@ class IdTokenFetcher(
             // entry is appended as one path segment, in order.
             val builder = Uri.Builder()
                 .scheme("https")
-                .authority(ServiceLocator.loginHost)
+                .encodedAuthority(ServiceLocator.loginHost)
             for (path in SsoNetworkConfig.authPaths) {
                 builder.appendPath(path)
             }

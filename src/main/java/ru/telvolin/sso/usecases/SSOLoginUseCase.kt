@@ -43,8 +43,8 @@ class SSOLoginUseCase(
         override fun onError(msg: Exception) {
             ServiceLocator.eventPublisher.onNewEvent(
                 EventLoginError(
-                    msg = "login error: $msg",
-                    clientName = outer.clientName,
+                    "login error: $msg",
+                    state = outer.clientName,
                     category = SSOLogCategory.ACCOUNT_MANAGER,
                 )
             )

@@ -11,7 +11,13 @@ internal class StorageLocalAccountUseCase(
      */
     override fun hasAccount(value: Boolean): Boolean = value
 
-    override var localAccount: String?
+    override fun getLocalAccount(): String? = storedAccount
+
+    override fun setLocalAccount(value: String?) {
+        storedAccount = value
+    }
+
+    private var storedAccount: String?
         get() = storage.getLocalAccount()
         set(value) {
             storage.setLocalAccount(value)

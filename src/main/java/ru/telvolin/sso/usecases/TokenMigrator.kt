@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService
 import ru.telvolin.sso.account.SSOCallback
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.network.http.HttpClient2
-import ru.telvolin.sso.network.http.HttpResult
+import ru.telvolin.sso.network.http.RequestResult
 import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.network.requests.TokenRequest
 import ru.telvolin.sso.utils.AppExecutor
@@ -38,17 +38,17 @@ class TokenMigrator internal constructor(
         ) {
             val request = TokenRequest(token)
             try {
-                val responce: HttpResult<JSONObject> =
-                    tokenMigrator.httpClient.execute2(request).execute()
+                val responce: RequestResult<JSONObject> =
+                    tokenMigrator.httpClient.execute2(request).toResult()
                 val task: () -> Unit = when (responce) {
-                    is HttpResult.Success -> {
+                    is RequestResult.Success -> {
                         {
                             // The migrated account wraps the response's "idt_token" value as a
                             // string.
-                            callback.onComplete(SSOAccount(responce.value.get("idt_token").toString()))
+                            callback.onSuccess(SSOAccount(responce.value.get("idt_token").toString()))
                         }
                     }
-                    is HttpResult.Failure -> {
+                    is RequestResult.Failure -> {
                         {
                             callback.onError(Exception(responce.error))
                         }

@@ -36,7 +36,7 @@ import ru.telvolin.sso.network.AuthorizeRequest
 import ru.telvolin.sso.network.RedirectUriValidator
 import ru.telvolin.sso.network.SsoNetworkConfig
 import ru.telvolin.sso.network.WebViewPlugIn
-import ru.telvolin.sso.sms.SmsCodeCallback
+import ru.telvolin.sso.sms.ReleasableCodeListener
 import ru.telvolin.sso.sms.SmsRetriever2
 import ru.telvolin.sso.usecases.AddAccountUseCase
 import ru.telvolin.sso.usecases.SSOLoginUseCase
@@ -68,7 +68,7 @@ public class SSOAuthForm @JvmOverloads constructor(
      */
     private var cookiePolicy: SSOCookiePolicy = SSOCookiePolicy.CLEAR_ALL_COOKIES
 
-    private var smsListener: SmsRetriever2.ReleasableCodeListener? = null
+    private var smsListener: ReleasableCodeListener? = null
     private var onAuthProcessing: (() -> Unit)? = null
 
     /**
@@ -137,9 +137,9 @@ public class SSOAuthForm @JvmOverloads constructor(
 
         addAccountUseCase = SSOLoginUseCase(
             repository = repository,
-            localAccountRepository = ServiceLocator.authStrategy.value,
+            localUserAccountUseCase = ServiceLocator.authStrategy,
             authFormListener = listener,
-            state = settings?.state
+            clientName = settings?.state
         )
 
         // A transparent background (color 0) leaves the progress bar, added earlier and drawn
@@ -173,7 +173,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         loginWithWebView(request)
         // Sent after the page load has started; openUrl does not send it and registers no SMS
         // listener.
-        ServiceLocator.networkClient.value.onResult(
+        ServiceLocator.networkClient.onResult(
             AuthorizeRequest(
                 clientId = currentSettings.clientId,
                 state = currentSettings.state
@@ -251,16 +251,17 @@ public class SSOAuthForm @JvmOverloads constructor(
 
     private fun getRequest(currentSettings: SSOSettings, msisdn: String?): AuthRequest {
         return AuthRequest(
-            responseType = currentSettings.clientId,
+            clientId = currentSettings.clientId,
+            token = null,
             redirectUri = currentSettings.redirectUrl,
-            scope = currentSettings.scopes.toList(),
-            screenTheme = currentSettings.theme?.parameter,
+            scopes = currentSettings.scopes.toList(),
+            theme = currentSettings.theme?.parameter,
             state = currentSettings.state,
             msisdn = msisdn,
             mode = currentSettings.mode,
-            lang = currentSettings.language,
-            serviceId = currentSettings.service,
-            trustId = currentSettings.tid
+            language = currentSettings.language,
+            service = currentSettings.service,
+            tid = currentSettings.tid
         )
     }
 
@@ -282,8 +283,8 @@ public class SSOAuthForm @JvmOverloads constructor(
             ServiceLocator.eventPublisher.onNewEvent(
                 EventLoginError(
                     state = settings?.state,
-                    description = "login error: ${e.message}",
-                    failingUrl = (e as? AuthFormException)?.failingUrl,
+                    details = "login error: ${e.message}",
+                    referer = (e as? AuthFormException)?.failingUrl,
                     category = SSOLogCategory.WEBVIEW
                 )
             )
@@ -291,7 +292,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         }
     }
 
-    private fun initSMSListener(): SmsCodeCallback = SmsCodeCallback { script ->
+    private fun initSMSListener(): ReleasableCodeListener = ReleasableCodeListener { script ->
         findViewById<WebView?>(R.id.sdkSsoWebLoginForm)?.evaluateJavascript(script) { result ->
             ServiceLocator.logger?.log(
                 SSOLog.Debug(
@@ -318,19 +319,19 @@ public class SSOAuthForm @JvmOverloads constructor(
 
         val authClient = AuthWebViewClient(
             tlsProvider = tlsProvider,
-            listener = webClientListener,
-            popupHosts = popupHosts,
-            plugIn = webViewPlugIn,
-            state = settings?.state,
+            webClientListener = webClientListener,
+            internalHosts = popupHosts,
+            webViewPlugIn = webViewPlugIn,
+            logTag = settings?.state,
         )
         // The client and its listener are attached before loadUrl, so callbacks for the first page
         // reach them. Each call replaces the previous client.
         webView?.webViewClient = authClient
         authClient.setListener(initAuthFormProxyListener())
-        authClient.responseValidator = RedirectUriValidator(request)
+        authClient.setResponseValidator(RedirectUriValidator(request))
         // Only applied when setTimeOut() ran before this call. Otherwise the client keeps its own
         // default.
-        timeOut?.let { time -> authClient.setTimeoutMillis(time) }
+        timeOut?.let { time -> authClient.setPageTimeout(time) }
         client = authClient
         ServiceLocator.logger?.log(SSOLog.Debug("try login: $url", SSOLogCategory.WEBVIEW))
         ServiceLocator.eventPublisher.onNewEvent(
@@ -355,7 +356,7 @@ public class SSOAuthForm @JvmOverloads constructor(
 
         // After clear() both the use case and the listener are null, so a late result is dropped
         // with only a log entry.
-        useCase(result.code, result.redirectUrl, SSOAccount(result.token))
+        useCase.login(result.code, result.redirectUrl, SSOAccount(result.token))
     }
 
     private fun isInit(): Boolean {

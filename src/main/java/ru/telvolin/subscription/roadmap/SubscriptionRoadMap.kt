@@ -208,14 +208,14 @@ class SubscriptionRoadMap internal constructor(
                     inputApi.sendNotification(
                         Notification.Success(
                             title = UiText.ResourceText(R.string.roadmap_success_subscribe_with_trial, name),
-                            message = UiText.ResourceText(R.string.roadmap_success_subscribe_trial, it)
+                            description = UiText.ResourceText(R.string.roadmap_success_subscribe_trial, it)
                         )
                     )
                 }
                 ?: inputApi.sendNotification(
                     Notification.Success(
                         title = UiText.ResourceText(R.string.roadmap_success_subscribe_title_without_trial, name),
-                        message = UiText.ResourceText(R.string.roadmap_success_subscribe_message_without_trial)
+                        description = UiText.ResourceText(R.string.roadmap_success_subscribe_message_without_trial)
                     )
                 )
         }
@@ -327,7 +327,7 @@ class SubscriptionRoadMap internal constructor(
         isForeign -> foreignDialogFlow.emit(
             ForeignDialogState.Visible(
                 onApplyClick = onApplyClick,
-                onCancel = ::closeForeignDialog
+                onCancelClick = ::closeForeignDialog
             )
         )
 

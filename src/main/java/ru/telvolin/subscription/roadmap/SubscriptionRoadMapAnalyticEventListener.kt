@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.subscriptions.isTrial
 /**
  * Turns each SubscriptionRoadMapEvent into one analytic call. Its only state is analyticApi.
  */
-internal class SubscriptionRoadMapAnalyticEventListener(
+class SubscriptionRoadMapAnalyticEventListener(
     private val analyticApi: SubscriptionRoadMapAnalyticApi,
 ) : SubscriptionRoadMapListener {
 

@@ -16,7 +16,7 @@ class SubscriptionRoadMapImpl(
      */
     override fun create(scope: CoroutineScope): SubscriptionRoadMap {
         return SubscriptionRoadMap(
-            scope = scope,
+            coroutineScope = scope,
             inputApi = inputApi,
             outputApi = outputApi,
         )

@@ -99,11 +99,11 @@ public fun ObserveSubscriptionRoadMap(callback: RoadMapCallback) {
 				UiText.ResourceText(R.string.roadmap_dialog_subscribe_title),
 				UiText.DynamicText(sideEvent.description),
 				remember { mutableStateOf(true) },
-				negativeClick = rememberOnNegativeClick,
-				dismiss = rememberOnDissmisClick,
-				positiveClick = rememberOnPositiveClick,
-				textPositiveButton = UiText.ResourceText(R.string.roadmap_dialog_subscribe_postive),
-				textNegativeButton = UiText.ResourceText(R.string.roadmap_dialog_subscribe_negative),
+				onNegativeButtonClick = rememberOnNegativeClick,
+				onDismiss = rememberOnDissmisClick,
+				onPositiveButtonClick = rememberOnPositiveClick,
+				positiveButton = UiText.ResourceText(R.string.roadmap_dialog_subscribe_postive),
+				negativeButton = UiText.ResourceText(R.string.roadmap_dialog_subscribe_negative),
 			)
 		}
 
@@ -112,11 +112,10 @@ public fun ObserveSubscriptionRoadMap(callback: RoadMapCallback) {
 				UiText.ResourceText(R.string.roadmap_dialog_error_title),
 				UiText.DynamicText(sideEvent.infoMessage),
 				remember { mutableStateOf(true) },
-				textNegativeButtonColor = LibraryTheme.colors.textNegative,
-				dismiss = callback::onErrorDialogDissmisClick,
-				positiveClick = callback::onErrorDialogPositiveClick,
-				textPositiveButton = UiText.ResourceText(R.string.roadmap_dialog_error_active),
-				textNegativeButton = UiText.empty
+				onDismiss = callback::onErrorDialogDissmisClick,
+				onPositiveButtonClick = callback::onErrorDialogPositiveClick,
+				positiveButton = UiText.ResourceText(R.string.roadmap_dialog_error_active),
+				negativeButton = UiText.empty
 			)
 		}
 
@@ -141,7 +140,6 @@ private fun BillingTypeBottomSheet(
 	onDismiss: () -> Unit,
 ) {
 	LocalBottomSheetNavigator.current.Content(
-		isDraggable = true,
 		onDismiss = onDismiss,
 	) {
 		Column(

@@ -4,7 +4,7 @@ package ru.telvolin.support_chat.analytics
  * Each param pairs a fixed key (name) with a value; every subclass of one nested group shares that
  * group's key.
  */
-internal sealed class ChatMetricEventParam(val name: String, open val value: String) {
+sealed class ChatMetricEventParam(val name: String, open val value: String) {
     sealed class EventCategory(override val value: String) : ChatMetricEventParam("eventCategory", value) {
         object Support : EventCategory("podderzhka")
     }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat.analytics
 
 import ru.telvolin.support_chat.transliterate
 
-internal class TransliteratedString(_text: String) {
+class TransliteratedString(_text: String) {
     /**
      * Computed once at construction: "Мой Файл" reaches transliterate as "мой_файл".
      */

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat.swipetorefresh;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import ru.telvolin.support_chat.CircularProgressDrawable;
+import ru.telvolin.support_chat.SpinnerRing;
 import ru.telvolin.support_chat.SpinnerDrawable;
 
 public final class MoveToTargetAnimation extends Animation {
@@ -26,7 +26,7 @@ public final class MoveToTargetAnimation extends Animation {
         SpinnerDrawable spinner = layout.progress;
         // The arrow shrinks from full size to zero as the spinner reaches its target.
         float scale = 1.0F - interpolatedTime;
-        CircularProgressDrawable circle = spinner.state;
+        SpinnerRing circle = spinner.state;
         if (scale != circle.arrowScale) {
             circle.arrowScale = scale;
         }

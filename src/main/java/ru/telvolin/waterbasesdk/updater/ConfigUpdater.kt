@@ -42,7 +42,7 @@ internal class ConfigUpdater(
      * Starts unrandomized, so randomized equals initial until the first result.
      */
     private var updateInterval: AtomicReference<RandomInterval> =
-        AtomicReference(RandomInterval(updaterConfig.getInterval()))
+        AtomicReference(RandomInterval(updaterConfig.interval))
 
     /**
      * While true, the next failure starts the backoff at the retry interval.
@@ -66,7 +66,7 @@ internal class ConfigUpdater(
             Log.d(TAG, "Config is updated")
             lastUpdateTime.set(timeProvider.currentTimeInMillis)
             lastRequestIsSuccess.set(true)
-            setUpdateInterval(RandomInterval(updaterConfig.getInterval()))
+            setUpdateInterval(RandomInterval(updaterConfig.interval))
         } ?: run {
             // A failure also resets the clock, so the retry waits for the backoff interval.
             lastUpdateTime.set(timeProvider.currentTimeInMillis)
@@ -94,7 +94,7 @@ internal class ConfigUpdater(
      */
     private fun setUpdateIntervalOnUpdateFailure() {
         if (lastRequestIsSuccess.get()) {
-            setUpdateInterval(randomIntervalFactory.randomize(updaterConfig.getRetryInterval()))
+            setUpdateInterval(randomIntervalFactory.randomize(updaterConfig.retryInterval))
             lastRequestIsSuccess.set(false)
         } else {
             doubleUpdateInterval()
@@ -104,7 +104,7 @@ internal class ConfigUpdater(
     private fun doubleUpdateInterval() {
         // Doubling uses the unrandomized initial value, so jitter does not accumulate. Example:
         // retry 30000 and interval 600000 give 60000, 120000 and so on, capped at 600000.
-        val possibleBiggerInterval = min(updateInterval.get().initial * 2, updaterConfig.getInterval())
+        val possibleBiggerInterval = min(updateInterval.get().initial * 2, updaterConfig.interval)
         setUpdateInterval(randomIntervalFactory.randomize(possibleBiggerInterval))
     }
 

@@ -43,8 +43,8 @@ object WaterbaseDI {
         // One storage instance is passed to both the service and the updater.
         val storage = provideWaterbaseStorage(sharedPreferences)
         return WaterbaseService(
-            storage = storage,
-            updater = provideConfigUpdater(
+            configGetter = storage,
+            configUpdater = provideConfigUpdater(
                 waterbaseConfig = waterbaseConfig,
                 storage = storage,
                 onError = onError
@@ -68,7 +68,7 @@ object WaterbaseDI {
         return remoteAccessSettings ?: RemoteAccessSettings().also { remoteAccessSettings = it }
     }
 
-    fun provideRemoteAccessSetter(): IRemoteAccessSetter = getOrCreateRemoteAccessSettings()
+    internal fun provideRemoteAccessSetter(): IRemoteAccessSetter = getOrCreateRemoteAccessSettings()
 
     private fun provideWaterbaseStorage(sharedPreferences: SharedPreferences) = WaterbaseStorage(sharedPreferences)
 
@@ -83,14 +83,14 @@ object WaterbaseDI {
         onError: (Throwable) -> Unit
     ): IConfigUpdater = ConfigUpdater(
         updaterConfig = waterbaseConfig,
-        storage = storage,
-        remote = provideWaterbaseRemoteGetter(
+        configSaver = storage,
+        remoteGetter = provideWaterbaseRemoteGetter(
             requestConfig = waterbaseConfig,
             onError = onError
         ),
         timeProvider = provideTimeProvider(),
-        intervalFactory = provideRandomIntervalFactory(waterbaseConfig),
-        remoteAccess = provideRemoteAccess()
+        randomIntervalFactory = provideRandomIntervalFactory(waterbaseConfig),
+        remoteAccessGetter = provideRemoteAccess()
     )
 
     private fun provideTimeProvider(): ITimeProvider {
@@ -138,7 +138,7 @@ object WaterbaseDI {
         .build()
 
     private fun provideRetrofit(client: OkHttpClient, urlProvider: IUrlProvider) = Retrofit.Builder()
-        .baseUrl(urlProvider.getBaseUrl())
+        .baseUrl(urlProvider.baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

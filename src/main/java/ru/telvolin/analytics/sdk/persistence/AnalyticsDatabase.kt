@@ -9,7 +9,7 @@ import ru.telvolin.analytics.sdk.EventEntity
 import ru.telvolin.analytics.sdk.EventRecord
 import ru.telvolin.analytics.sdk.CommonEventDao
 import ru.telvolin.analytics.sdk.ScreenDao
-import ru.telvolin.analytics.sdk.SessionDao
+import ru.telvolin.analytics.sdk.SessionDao2 as SessionDao
 import ru.telvolin.analytics.sdk.SessionDao2
 import ru.telvolin.analytics.sdk.SessionEntity
 import ru.telvolin.analytics.sdk.LogDao

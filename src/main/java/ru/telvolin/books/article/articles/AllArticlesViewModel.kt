@@ -71,8 +71,8 @@ internal class AllArticlesViewModel constructor(
             }
             AllArticlesState(
                 title = titleMutableState.value.first,
-                description = titleMutableState.value.second,
-                articleUi = articleUi
+                subTitle = titleMutableState.value.second,
+                status = articleUi
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, AllArticlesState())
 
@@ -98,7 +98,7 @@ internal class AllArticlesViewModel constructor(
 
     // user click on item
     private fun onArticleItemClick(item: ArticlesItemModel) {
-        clew.forward(ArticleCardScreen(article = item.id))
+        clew.forward(ArticleCardScreen(articleId = item.id))
     }
 
     private fun initRequest(): Job = viewModelScope.launch { pagingService.init() }

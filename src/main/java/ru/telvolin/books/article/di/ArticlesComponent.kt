@@ -11,7 +11,7 @@ import ru.telvolin.books.article.di.api.ArticlesDependencies
  * ArticlesDependencies.
  */
 @Component(dependencies = [ArticlesDependencies::class])
-interface ArticlesComponent {
+internal interface ArticlesComponent {
 
     val allArticlesViewModelFactory: AllArticlesViewModel.Factory
 

@@ -13,5 +13,5 @@ import ru.telvolin.books.article.di.api.ArticlesDependencies
 internal fun Context.getDependencies(): ArticlesDependencies {
     val provider = applicationContext as? ArticlesDependenciesProvider
         ?: error("The application context you have passed does not implement DependenciesProvider")
-    return provider.getDependencies()
+    return provider.dependencies
 }

@@ -8,5 +8,5 @@ import androidx.lifecycle.AndroidViewModel
  * Holding the component in a ViewModel keeps it across configuration changes.
  */
 class ArticlesComponentViewModel(application: Application) : AndroidViewModel(application) {
-    val component: ArticlesComponent = DaggerArticlesComponent.factory().create(application.getDependencies())
+    internal val component: ArticlesComponent = DaggerArticlesComponent.factory().create(application.getDependencies())
 }

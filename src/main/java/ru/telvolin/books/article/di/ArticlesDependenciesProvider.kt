@@ -7,5 +7,5 @@ import ru.telvolin.books.article.di.api.ArticlesDependencies
  */
 interface ArticlesDependenciesProvider {
 
-    fun getDependencies(): ArticlesDependencies
+    val dependencies: ArticlesDependencies
 }

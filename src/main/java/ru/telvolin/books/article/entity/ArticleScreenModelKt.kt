@@ -71,7 +71,7 @@ fun ArticleAuthor.toUIAuthor(): AuthorModel {
     return AuthorModel(
         name = name,
         role = role.name,
-        imageUrl = pictureUrl
+        pictureUrl = pictureUrl
     )
 }
 
@@ -82,12 +82,12 @@ fun List<BaseBookItemCollection>.toUIBooks(
     // The same resource becomes both the carousel title and the name passed on item click.
     val id = R.string.article_title_books
     return HorizontalCarouselUIEntity.Data(
-        name = UiText.ResourceText(id),
-        items = map { book ->
+        title = UiText.ResourceText(id),
+        horizontalListUI = map { book ->
             book.toHorizontalCarouselUIEntity(
-                isWish = wishList.containsWish(book.id),
-                onClick = { collectionsUIEvents.onCollectionItemClick(collection = book, name = TextModel.ResourceText(id)) },
-                onWishClick = { collectionsUIEvents.onCollectionWishClick(isWish = it, collection = book) }
+                wishState = wishList.containsWish(book.id),
+                onItemClick = { collectionsUIEvents.onCollectionItemClick(content = book, collectionTitle = TextModel.ResourceText(id)) },
+                onWishClick = { collectionsUIEvents.onCollectionWishClick(isWished = it, content = book) }
             )
         }
     ) {
@@ -101,13 +101,13 @@ fun ArticleListModel.toUI(
     return ArticleCarouselModel(
         name = UiText.DynamicText(name),
         description = UiText.DynamicText(description),
-        items = items.map { item ->
+        entities = items.map { item ->
             item.toUi {
                 // collectionName is this ArticleListModel's name, not the item's name.
                 articlesUIEvents.onArticlesItemClick(
                     id = item.id,
                     name = item.name,
-                    collectionName = name
+                    collectionTitle = name
                 )
             }
         }

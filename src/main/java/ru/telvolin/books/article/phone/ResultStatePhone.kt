@@ -38,9 +38,8 @@ internal fun ResultStatePhone(
     // The same state drives both the list and ScrollPercent, so reported progress always follows
     // this list's scroll position and none other.
     val lazyListState = rememberLazyListState()
-    ScrollPercent(
-        state = lazyListState,
-        onScrollPercent = articleAnalyticsEvent::sendArticleProgressPercent
+    lazyListState.ScrollPercent(
+        percentValue = articleAnalyticsEvent::sendArticleProgressPercent
     )
 
     LazyColumn(
@@ -72,7 +71,7 @@ internal fun ResultStatePhone(
         // Emits one list item per article part, in order, and nothing when the list is empty.
         items(data.articlePart) { articlePart ->
             ArticlePartWidget(
-                articlePart = articlePart,
+                item = articlePart,
                 onClickUrl = onClickUrl
             )
         }
@@ -82,30 +81,29 @@ internal fun ResultStatePhone(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, top = 20.dp),
-                author = data.author,
-                placeholderImageUrl = { url ->
-                    fullUrlPainter(url = url, placeholderResource = R.drawable.article_ic_author_avatar)
+                authorModel = data.author,
+                loadPainter = { url ->
+                    fullUrlPainter(url = url, errorIcon = R.drawable.article_ic_author_avatar)
                 }
             )
         }
 
         // The keys "books" and "articles" differ. If they are used as LazyColumn item keys, they
         // must stay distinct, because duplicate keys throw.
-        checkableItem(key = "books", entities = data.content.horizontalListUI) {
+        checkableItem(key = "books", list = data.content.horizontalListUI) {
             ArticleHorizontalCarousel(
                 modifier = Modifier.padding(top = 20.dp),
-                horizontalListUI = data.content,
+                horizontalCarouselUIEntity = data.content,
                 loadPainter = loadPainter
             )
         }
 
-        checkableItem(key = "articles", entities = data.articles.entities) {
+        checkableItem(key = "articles", list = data.articles.entities) {
             ArticlesHorizontalCarousel(
                 name = data.articles.name.asString(),
-                description = data.articles.description.asString(),
+                descriptions = data.articles.description.asString(),
                 entities = data.articles.entities,
-                fromRecommendationArticle = false,
-                placeholderImageUrl = { url -> fullUrlPainter(url = url, placeholderResource = UiR.drawable.ui_ic_substrate) }
+                loadPainter = { url -> fullUrlPainter(url = url, errorIcon = UiR.drawable.ui_ic_substrate) }
             )
         }
     }

@@ -25,8 +25,8 @@ fun ArticleCardStateTablet(
             // forwarded to articleEvents.onClickUrl.
             ResultStateTablet(
                 data = state.data,
-                analyticsEvent = articleAnalyticsEvent,
-                coverPainter = { url ->
+                articleAnalyticsEvent = articleAnalyticsEvent,
+                loadPainter = { url ->
                     bookCoverPainter(url)
                 },
                 onClickUrl = articleEvents::onClickUrl
@@ -35,8 +35,8 @@ fun ArticleCardStateTablet(
         is UiState.Error -> {
             // Retry is forwarded to articleEvents.onClickRepeat.
             ErrorScreenRepeat(
-                errorType = state.networkErrorType,
-                onRepeat = articleEvents::onClickRepeat
+                networkErrorType = state.networkErrorType,
+                onClickRepeat = articleEvents::onClickRepeat
             )
         }
         else -> {}

@@ -39,7 +39,7 @@ internal fun ResultStateTablet(
     val state = rememberLazyListState()
     // Takes the same state that is passed to the LazyColumn, so the reported progress follows this
     // list's scrolling.
-    ScrollPercent(state, articleAnalyticsEvent::sendArticleProgressPercent)
+    state.ScrollPercent(articleAnalyticsEvent::sendArticleProgressPercent)
 
     // Side padding that leaves the content 75% of the screen width
     val configuration = LocalConfiguration.current
@@ -63,7 +63,7 @@ internal fun ResultStateTablet(
         item {
             InformationWidget(
                 modifier = modifier.fillMaxWidth().padding(horizontal = padding),
-                itemsList = data.informationList,
+                informationList = data.informationList,
             )
         }
         item {
@@ -77,8 +77,8 @@ internal fun ResultStateTablet(
         // Each article part is its own lazy item, so only visible parts are composed.
         items(data.articlePart) { part ->
             ArticlePartWidgetTablet(
-                part = part,
-                padding = padding,
+                item = part,
+                horizontalPadding = padding,
                 onClickUrl = onClickUrl,
             )
         }
@@ -91,17 +91,17 @@ internal fun ResultStateTablet(
                     top = 20.dp,
                     end = padding,
                 ),
-                author = data.author,
-                painter = {
+                authorModel = data.author,
+                loadPainter = {
                     fullUrlPainter(
-                        it, failurePainterId = R.drawable.article_ic_author_avatar,
+                        it, errorIcon = R.drawable.article_ic_author_avatar,
                     )
                 },
             )
         }
         checkableItem(
             key = "books",
-            screen = data.content.horizontalListUI,
+            list = data.content.horizontalListUI,
         ) {
             // The extra 20 dp top padding plus the list spacing gives 40 dp above the books
             // carousel. The carousel's own vertical padding is zeroed so it doesn't stack on top.
@@ -111,14 +111,14 @@ internal fun ResultStateTablet(
                     top = 20.dp,
                     end = padding,
                 ),
-                widget = data.content,
-                verticalPadding = 0.dp,
+                horizontalCarouselUIEntity = data.content,
+                insideHorizontalPadding = 0.dp,
                 loadPainter = loadPainter,
             )
         }
         checkableItem(
             key = "articles",
-            screen = data.articles.entities,
+            list = data.articles.entities,
         ) {
             // This carousel has no extra top padding, so only the 20 dp list spacing separates it
             // from the books carousel.
@@ -127,16 +127,10 @@ internal fun ResultStateTablet(
                     start = padding,
                     end = padding,
                 ),
-                title = data.articles.name.asString(),
-                descTitle = data.articles.description.asString(),
-                widget = data.articles.entities,
-                withDescription = false,
-                verticalPadding = 0.dp,
-                painter = {
-                    fullUrlPainter(
-                        it, failurePainterId = UiR.drawable.ui_ic_substrate,
-                    )
-                },
+                name = data.articles.name.asString(),
+                descriptions = data.articles.description.asString(),
+                entities = data.articles.entities,
+                isPlaceholder = false,
             )
         }
     }

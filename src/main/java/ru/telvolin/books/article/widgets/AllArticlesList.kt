@@ -37,10 +37,10 @@ fun AllArticlesList(
     // Because height comes before fillMaxSize, each item stays 200dp high and fillMaxSize only
     // widens it.
     LazyTabletGridOrColumn(
-        lazyList = itemList,
+        items = itemList,
         modifier = modifier,
-        rowSpacing = Arrangement.spacedBy(24.dp),
-        colSpacing = Arrangement.spacedBy(16.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
         state = state,
         contentPadding = contentPadding,
     ) { article ->
@@ -49,9 +49,9 @@ fun AllArticlesList(
                 .height(200.dp)
                 .fillMaxSize()
                 .clickable(onClick = article.onClick),
-            articlesItemUi = article,
-            loadingPainter = loadPainter(article.coverUrl),
-            isPlaceHolder = isPlaceHolder
+            item = article,
+            loadPainter = loadPainter(article.coverUrl),
+            isPlaceholder = isPlaceHolder
         )
     }
 }

@@ -69,8 +69,8 @@ fun ArticleHorizontalCarousel(
         ) {
             items(horizontalList) {
                 HolderContentCardHorizontal(
-                    contentCardHorizontalUIEntity = it,
-                    loadingPainter = loadPainter(it.imageUrl),
+                    data = it,
+                    loadPainter = loadPainter(it.imageUrl),
                 )
             }
         }

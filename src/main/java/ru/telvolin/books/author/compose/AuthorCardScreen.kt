@@ -70,7 +70,7 @@ fun AuthorCardScreen(
     isRefresh: Boolean = false,
 ) {
     val context = LocalContext.current
-    val widthImage = byDevice(mobile = 14, desktop = 22)
+    val widthImage = byDevice(tablet = 14, phone = 22)
     // remember has no keys, so the absorber is built once with the first widthImage and context.
     // Later changes to either do not reach it.
     val imageAbsorber =
@@ -104,18 +104,16 @@ fun AuthorCardScreen(
         Toolbar(
             title = state.name,
             subtitle = menu,
-            trailing = {
+            actions = {
                 IconButton(
                     modifier = Modifier.size(32.dp),
                     onClick = state.onClickShare,
-                    content = {
-                        ShareIcon()
-                    },
+                    content = ComposableSingletonsAuthorCardScreenKt.lambda1,
                 )
             },
-            onBackClick = state.onBackPressed,
+            onBackPress = state.onBackPressed,
         )
-        MtsSwipeRefresh(isRefresh = isRefresh, onRefresh = state.onRefresh) {
+        MtsSwipeRefresh(isRefreshing = isRefresh, onRefresh = state.onRefresh) {
             LazyColumn(
                 modifier = Modifier
                     .absorbGlideRequests(imageAbsorber),
@@ -123,17 +121,17 @@ fun AuthorCardScreen(
             ) {
                 // The photo row is omitted when there is no URL, except in placeholder state,
                 // where it still reserves space for the shimmer.
-                if (state.imageUrl.isNotEmpty() || state.isPlaceHolder()) {
+                if (state.imageUrl.isNotEmpty() || state.isPlaceHolder) {
                     item {
                         // Placeholder state uses the fake painter, so no image request is started
                         // for it.
-                        val imageLoadingPainter = if (state.isPlaceHolder()) {
+                        val imageLoadingPainter = if (state.isPlaceHolder) {
                             fakeLoadingPainter
                         } else {
                             fullUrlPainter(
                                 state.imageUrl,
-                                absorber = imageAbsorber,
-                                errorResource = ru.telvolin.books.ui.R.drawable.ui_ic_person,
+                                tracker = imageAbsorber,
+                                errorIcon = ru.telvolin.books.ui.R.drawable.ui_ic_person,
                             )
                         }
                         Box(
@@ -151,10 +149,10 @@ fun AuthorCardScreen(
                                     .size(widthImagePerson.dp)
                                     .clip(CircleShape)
                                     .defaultPlaceHolder(
-                                        isNeedPlaceholder = state.isPlaceHolder() || imageLoadingPainter.isNeedPlaceholder(),
+                                        visible = state.isPlaceHolder || imageLoadingPainter.isNeedPlaceholder(),
                                         shape = CircleShape,
-                                        placeHolderHeightDp = widthImagePerson.dp,
-                                        placeHolderWeightDp = widthImagePerson.dp,
+                                        height = widthImagePerson.dp,
+                                        width = widthImagePerson.dp,
                                     ),
                             )
                         }
@@ -179,13 +177,13 @@ fun AuthorCardScreen(
                     item {
                         // HTML markup in the description is turned into styled text before
                         // display.
-                        val color = state.description.fromHtml()
+                        val color = fromHtml(state.description)
                         ExpandableText(
                             modifier = Modifier
                                 .padding(horizontal = 20.dp),
                             text = color,
-                            isExpanded = isExpandedDescription,
-                            maxLines = 5,
+                            expanded = isExpandedDescription,
+                            minimizedMaxLines = 5,
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                     }
@@ -207,7 +205,7 @@ fun AuthorCardScreen(
                                             Modifier.width(400.dp)
                                         }
                                         .defaultPlaceHolder(
-                                            isNeedPlaceholder = state.isPlaceHolder(),
+                                            visible = state.isPlaceHolder,
                                         ),
                                     text = stringResource(R.string.author_card_remove_from_favourites),
                                     onClick = state.onAuthorFavoriteStateClick,
@@ -221,7 +219,7 @@ fun AuthorCardScreen(
                                             Modifier.width(400.dp)
                                         }
                                         .defaultPlaceHolder(
-                                            isNeedPlaceholder = state.isPlaceHolder(),
+                                            visible = state.isPlaceHolder,
                                         ),
                                     text = stringResource(R.string.author_card_add_to_favourites),
                                     onClick = state.onAuthorFavoriteStateClick,
@@ -278,7 +276,7 @@ fun AuthorCardScreen(
                                 // Cover images load through the caller's loadPainter with the
                                 // shared absorber.
                                 CarouselAccessHorizontal(
-                                    data = HorizontalCarouselUIEntity.Data(
+                                    horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
                                         result.list,
                                         result.title,
                                         result.totalCount,
@@ -316,17 +314,17 @@ fun AuthorCardScreen(
                                 // that count: 6 items show 5 plus the link, while exactly 5 show
                                 // no link.
                                 IconBlockResult(
-                                    buildData = result.data,
-                                    buildImageLoader = {
+                                    iconBlockData = result.data,
+                                    imagePainter = {
                                         fullUrlPainter(
-                                            imageUrl = it,
-                                            errorResource = result.data.iconBlockType.toErrorRes(),
-                                            absorber = imageAbsorber,
+                                            url = it,
+                                            errorIcon = result.data.iconBlockType.toErrorRes(),
+                                            tracker = imageAbsorber,
                                         )
                                     },
                                     shape = shape,
-                                    maxCount = 5,
-                                    showAll = result.data.itemList.size > 5,
+                                    maxItemsToShow = 5,
+                                    isMoreVisible = result.data.itemList.size > 5,
                                     onAllClick = onAllClick,
                                 )
                             }

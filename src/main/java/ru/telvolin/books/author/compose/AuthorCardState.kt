@@ -35,18 +35,18 @@ fun AuthorCardState(
         UiState.Loading -> AuthorCardScreen(state as ContentDataAuthor.LoadedData, { _, _ -> errorLoadingPainter })
         UiState.Empty -> with(state as ContentDataAuthor.EmptyData) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                Toolbar(title = title, onBackPressed = onBackPressed)
+                Toolbar(title = title, onBackPress = onBackPressed)
                 EmptyCardWidget()
             }
         }
         UiState.Error -> with(state as ContentDataAuthor.ErrorData) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Unlike the empty state, the error toolbar shows no title.
-                Toolbar(onBackPressed = onBackPressed)
+                Toolbar(onBackPress = onBackPressed)
                 ErrorScreenRepeatWithOffline(
                     networkErrorType = networkErrorType,
                     onClickRepeat = onClickRepeat,
-                    onReadOfflineClick = onReadOfflineClick
+                    onClickReadOffline = onReadOfflineClick
                 )
             }
         }

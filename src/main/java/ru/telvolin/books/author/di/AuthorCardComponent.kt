@@ -9,7 +9,7 @@ import ru.telvolin.books.author.list.IconSearchListViewModel
 @Component(
     dependencies = [AuthorCardDependencies::class],
 )
-interface AuthorCardComponent {
+internal interface AuthorCardComponent {
 
     fun getIconSearchListViewModelFactory(): IconSearchListViewModel.Factory
 

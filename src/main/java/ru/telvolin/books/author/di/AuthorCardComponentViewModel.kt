@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-class AuthorCardComponentViewModel(
+internal class AuthorCardComponentViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
 

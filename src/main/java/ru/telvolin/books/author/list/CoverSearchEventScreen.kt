@@ -4,6 +4,7 @@ import ru.telvolin.books.author.entity.CoverSearchListParams
 import ru.telvolin.books.core.navigation.events.ContentEventualScreen
 import ru.telvolin.books.core.navigation.events.EventContent
 import ru.telvolin.books.core.navigation.events.toEventCollectionType
+import ru.telvolin.books.core.navigation.events.toEventContentType
 import ru.telvolin.books.entity.pojo.book.ContentType
 
 /**
@@ -31,7 +32,7 @@ internal class CoverSearchEventScreen(
 
     override val content: EventContent
         get() = EventContent(
-            contentID = coverSearchListParams.searchParams.run {
+            id = coverSearchListParams.searchParams.run {
                 // List order sets priority: the first id of the first non-empty list wins. With no
                 // authors and readers [7, 9] the id is 7; with all lists empty it is 0.
                 listOf(
@@ -43,7 +44,7 @@ internal class CoverSearchEventScreen(
                     publisherIds,
                 )
             }.flatten().firstOrNull() ?: 0,
-            screenName = coverSearchListParams.title,
+            name = coverSearchListParams.title,
             // Тип контента определяется, только если задан ровно один
             contentType = coverSearchListParams.searchParams.contentTypeIds
                 .singleOrNull()
@@ -57,6 +58,6 @@ internal class CoverSearchEventScreen(
                         ContentType.COMICS().id -> ContentType.COMICS()
                         else -> null
                     }
-                },
+                }?.toEventContentType(),
         )
 }

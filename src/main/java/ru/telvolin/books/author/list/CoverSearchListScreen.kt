@@ -69,13 +69,13 @@ class CoverSearchListScreen(
         // Lifecycle events of this composition are forwarded to the view model.
         OnComposeLifecycleEvent(onEvent = viewModel::onLifeCycleEvent)
 
-        LoginDialog(dialogState = loginDialogState)
+        LoginDialog(state = loginDialogState)
         BooksPagingListWidget(
             modifier = modifier,
-            data = uiData,
-            onNavigationClick = viewModel::onBackClick,
-            coverProvider = { coverUrl ->
-                bookCoverPainter(coverUrl = coverUrl, absorber = absorber)
+            state = uiData,
+            onBackClick = viewModel::onBackClick,
+            loadPainter = { coverUrl ->
+                bookCoverPainter(url = coverUrl, tracker = absorber)
             },
         )
     }

@@ -66,7 +66,7 @@ internal class CoverSearchListViewModel(
             .searchBooks(
                 searchParams = searchParams.copy(
                     contentTypeIds = contentTypeIds,
-                    isFilterFreeOn = filterMutableState.value,
+                    onlyAccessible = filterMutableState.value,
                     page = page,
                 ),
             )
@@ -88,7 +88,7 @@ internal class CoverSearchListViewModel(
         resultBooks.map { book ->
             val isWish = bookWishService.isBookWish(book.id)
             book.toVerticalCatalogUIEntity(
-                onClick = { onClick(book.id) },
+                onItemClick = { onClick(book.id) },
                 onWishClick = { onWishClick(book.id, it) },
                 wishState = isWish.asWishState()
             )
@@ -112,7 +112,7 @@ internal class CoverSearchListViewModel(
         viewModelScope.launch {
             bookWishService.observeBooksWishState()
                 .collect { booksWishes ->
-                    val newPagingList = pagingService.data.map { oldEntity ->
+                    val newPagingList = pagingService.getData().map { oldEntity ->
                         val isBookWish = booksWishes.containsWish(oldEntity.id)
                         oldEntity.copy(wishState = isBookWish.toWishUiState())
                     }
@@ -131,15 +131,15 @@ internal class CoverSearchListViewModel(
             BookSearchListData(
                 title = coverSearchListParams.title,
                 coverType = coverSearchListParams.coverType,
-                items = state.toPagingBooksListUI(),
-                filter = FilterAccessUiEntity.Data(
-                    isFilterOn = filterMutableState.value,
-                    onClickChange = ::onFilterClick
+                status = state.toPagingBooksListUI(),
+                filterAccess = FilterAccessUiEntity.Data(
+                    isFilter = filterMutableState.value,
+                    onClickFilter = ::onFilterClick
                 ),
                 totalCount = subTitle.value,
-                doOnPageScrolled = ::onPageScrolled,
-                doOnClickReadOffline = ::onClickReadOffline,
-                repeatClick = ::onRepeatClick,
+                onPageScrolled = ::onPageScrolled,
+                onClickReadOffline = ::onClickReadOffline,
+                onRepeatClick = ::onRepeatClick,
             )
         }.stateIn(
             viewModelScope,
@@ -179,8 +179,8 @@ internal class CoverSearchListViewModel(
         val findedBook = books.find { book -> book.id == id } ?: return
 
         analyticsAuthorCardApi.onOpenContent(
-            isFreeOnly = findedBook.isAvailableForUser(),
-            isFilterOn = filterMutableState.value,
+            isFilter = findedBook.isAvailableForUser(),
+            isAvailableForUser = filterMutableState.value,
             content = findedBook
         )
 
@@ -197,9 +197,9 @@ internal class CoverSearchListViewModel(
             // Ignored when the book is no longer loaded.
             bookContentItem?.let { book ->
                 bookWishService.changeState(
-                    book = book,
-                    isWish = isWish,
-                    isFreeOnly = filterMutableState.value
+                    input = book,
+                    isAdd = isWish,
+                    isFilter = filterMutableState.value
                 )
             }
         }
@@ -223,7 +223,7 @@ internal class CoverSearchListViewModel(
         }
     }
 
-    private suspend fun initRequest() {
+    internal suspend fun initRequest() {
         // Cleared before paging restarts so lookups never mix books from the previous result set.
         books.clear()
         pagingService.init()

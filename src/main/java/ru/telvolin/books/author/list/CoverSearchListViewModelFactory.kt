@@ -15,7 +15,7 @@ internal class CoverSearchListViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return component
-            .coverSearchListViewModelFactory
+            .getCoverSearchListViewModelFactory()
             .create(screen.coverSearchListParams) as T
     }
 }

@@ -29,7 +29,7 @@ internal class IconSearchListScreen(private val iconSearchListParams: IconSearch
                 override fun <T: ViewModel> create(modelClass: Class<T>): T {
                     // The unchecked cast holds because this factory is only used to request
                     // IconSearchListViewModel.
-                    return component.iconSearchListViewModelFactory.create(iconSearchListParams = iconSearchListParams) as T
+                    return component.getIconSearchListViewModelFactory().create(iconSearchListData = iconSearchListParams) as T
                 }
             }
         )
@@ -39,8 +39,8 @@ internal class IconSearchListScreen(private val iconSearchListParams: IconSearch
                 .collectAsState(IconSearchListData())
                 .value
         IconPagingListWithNotificationWidget(
-            data = state,
-            painterProvider = { url -> fullUrlPainter(url, errorRes = state.iconBlockType.toErrorRes()) },
+            state = state,
+            imagePainter = { url -> fullUrlPainter(url, errorIcon = state.iconBlockType.toErrorRes()) },
             onBackClick = viewModel::onBackClick,
         )
     }

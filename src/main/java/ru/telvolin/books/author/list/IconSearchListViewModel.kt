@@ -51,14 +51,14 @@ internal class IconSearchListViewModel(
     val observeState: Flow<IconSearchListData> = pagingService.observe().map { state ->
         IconSearchListData(
             title = iconSearchListParams.title,
-            variant = iconSearchListParams.iconBlockType.toIconBlockType(),
-            coverListData = state.toPagingIconListUI(),
+            iconBlockType = iconSearchListParams.iconBlockType.toIconBlockType(),
+            status = state.toPagingIconListUI(),
             totalCount = iconSearchListParams.totalCount,
             onPageScrolled = ::onPageScrolled,
-            onItemClicked = ::onClick,
+            onClick = ::onClick,
             onError = ::onError,
-            onOfflineClicked = ::onReadOfflineClick,
-            onRepeatClicked = ::onRepeatClick,
+            onReadOfflineClick = ::onReadOfflineClick,
+            onRepeatClick = ::onRepeatClick,
         )
     }
     // endregion
@@ -84,11 +84,11 @@ internal class IconSearchListViewModel(
             // single genre id. Series and publishers hand navigation to the output API.
             AuthorIconBlockType.GENRE -> {
                 clew.forward(
-                    to = CoverSearchListScreen(
-                        params = CoverSearchListParams(
+                    CoverSearchListScreen(
+                        coverSearchListParams = CoverSearchListParams(
                             title = title,
                             coverType = CoverType.MIX,
-                            inputModel = SearchBookInputModel(genresIds = listOf(id)),
+                            searchParams = SearchBookInputModel(genreIds = listOf(id)),
                         ),
                     ),
                 )
@@ -127,8 +127,8 @@ internal class IconSearchListViewModel(
 
     private suspend fun searchGenres(page: Int): List<IconItem> {
         val response = inputAuthorCardApi.searchGenres(
-            personId = iconSearchListParams.personId,
-            offset = page,
+            personIds = iconSearchListParams.personId,
+            page = page,
         )
         return response.dataNotNull().let { dataList ->
             dataList.data.items.map {
@@ -148,8 +148,8 @@ internal class IconSearchListViewModel(
 
     private suspend fun searchSeries(page: Int): List<IconItem> {
         val response = inputAuthorCardApi.searchSeries(
-            personId = iconSearchListParams.personId,
-            offset = page,
+            personIds = iconSearchListParams.personId,
+            page = page,
         )
         return response.dataNotNull().let { dataList ->
             dataList.data.items.map {
@@ -169,8 +169,8 @@ internal class IconSearchListViewModel(
 
     private suspend fun searchPublishers(page: Int): List<IconItem> {
         val response = inputAuthorCardApi.searchPublishers(
-            personId = iconSearchListParams.personId,
-            offset = page,
+            personIds = iconSearchListParams.personId,
+            page = page,
         )
         return response.dataNotNull().let { dataList ->
             dataList.data.items.map {

@@ -6,18 +6,18 @@ import ru.telvolin.books.bottomsheets.base.BottomSheetState
 import ru.telvolin.books.core.utils.bottomsheetapi.ContentActionSheetApi
 
 @Composable
-internal fun ContentDialog(state: BottomSheetState<ContentBottomSheetData>, api: ContentActionSheetApi, onDismiss: () -> Unit) {
+fun ContentDialog(state: BottomSheetState<ContentBottomSheetData>, api: ContentActionSheetApi, onDismiss: () -> Unit) {
     // isSelf holds when the content can be sold or is purchased. A null isPurchased counts as not
     // purchased. The tuple from suspendResult feeds the base action list.
     BaseContentDialog(
         state = state,
         api = api,
-        actionsBlock = { data, provider, suspendResult ->
+        onGetActions = { data, provider, suspendResult ->
             val (stockAction, actionsForPublisher) = suspendResult
             provider.getBaseActions(
-                isSelf = data.content.canSell || data.content.access.isPurchased == true,
-                stockAction = stockAction,
-                actionsForPublisher = actionsForPublisher,
+                isContentAvailable = data.content.canSell || data.content.access.isPurchased == true,
+                isWish = stockAction,
+                isDone = actionsForPublisher,
                 api = api
             )
         },

@@ -6,18 +6,18 @@ import ru.telvolin.books.bottomsheets.base.BottomSheetState
 import ru.telvolin.books.core.utils.bottomsheetapi.ContentActionSheetApi
 
 @Composable
-internal fun DoneContentDialog(state: BottomSheetState<ContentBottomSheetData>, api: ContentActionSheetApi, onDismiss: () -> Unit) {
+fun DoneContentDialog(state: BottomSheetState<ContentBottomSheetData>, api: ContentActionSheetApi, onDismiss: () -> Unit) {
     // Same rule as ContentDialog for isSelf, with a null isPurchased treated as not purchased, but
     // the list is built by getBaseDoneActions.
     BaseContentDialog(
         state = state,
         api = api,
-        actionsBlock = { data, provider, suspendResult ->
+        onGetActions = { data, provider, suspendResult ->
             val (stockAction, actionsForPublisher) = suspendResult
             provider.getBaseDoneActions(
-                isSelf = data.content.canSell || data.content.access.isPurchased == true,
-                stockAction = stockAction,
-                actionsForPublisher = actionsForPublisher,
+                isContentAvailable = data.content.canSell || data.content.access.isPurchased == true,
+                isWish = stockAction,
+                isDone = actionsForPublisher,
                 api = api
             )
         },

@@ -6,7 +6,7 @@ import ru.telvolin.books.bottomsheets.base.BottomSheetState
 import ru.telvolin.books.core.utils.bottomsheetapi.ContentActionSheetApi
 
 @Composable
-internal fun ReadFavoriteContentDialog(
+fun ReadFavoriteContentDialog(
     state: BottomSheetState<ContentBottomSheetData>,
     api: ContentActionSheetApi,
     onDismiss: () -> Unit,
@@ -16,7 +16,7 @@ internal fun ReadFavoriteContentDialog(
     BaseContentDialog(
         state = state,
         api = api,
-        additionalOptionsBuilder = { data, actionProvider, (isNarratedChecked, isRead) ->
+        onGetActions = { data, actionProvider, (isNarratedChecked, isRead) ->
             val isAuthorizedUser = !data.content.canSell || data.content.access.isPurchased == true
             actionProvider.getBaseActions(isAuthorizedUser, isNarratedChecked, isRead, api) +
                 actionProvider.getRemoveFromReadActionData(api)

@@ -8,7 +8,7 @@ import ru.telvolin.books.ui.compose.utils.toUiText
 /**
  * The book stays private; the sheet reads only its title, through TitleProvider.
  */
-internal data class UserBookBottomSheetData(
+data class UserBookBottomSheetData(
     private val book: UserBook,
     val onRename: () -> Unit,
     val onRemove: () -> Unit

@@ -10,18 +10,18 @@ import ru.telvolin.books.bottomsheets.base.BottomSheetState
 import ru.telvolin.books.ui.compose.common.bottomsheet.base.elements.BottomSheetTitleWithCloseBtnElement
 
 @Composable
-internal fun UserContentDialog(
+fun UserContentDialog(
     state: BottomSheetState<UserBookBottomSheetData>,
     onDismiss: () -> Unit
 ) {
     BaseActionBottomSheet(
         state = state,
         onDismiss = onDismiss,
-        builder = { data, onStateReady ->
+        onGetActions = { data, onStateReady ->
             val userBookActionsProvider = remember {
                 // Remembered so that the LaunchedEffect keyed on it starts once rather than on
                 // every recomposition. Choosing any action also dismisses the sheet.
-                UserBookActionsProvider(onActionSelected = onDismiss)
+                UserBookActionsProvider(onDismiss = onDismiss)
             }
             LaunchedEffect(userBookActionsProvider) {
                 // Rename is listed before remove.
@@ -32,9 +32,9 @@ internal fun UserContentDialog(
                 // Hands the title row and the actions to the base sheet as its Data state.
                 onStateReady(
                     ActionBottomSheetUiState.Data(
-                        topLeftElement = BottomSheetTitleWithCloseBtnElement(
+                        titleElement = BottomSheetTitleWithCloseBtnElement(
                             title = data.title,
-                            onCloseSelected = onDismiss
+                            onCloseClick = onDismiss
                         ),
                         actions = actions
                     )

@@ -35,7 +35,7 @@ fun <T : TitleProvider> BaseBottomSheet(
 ) {
     if (state is BottomSheetState.Visible) {
         LocalBottomSheetNavigator.current.Content(
-            data = data,
+            bottomSheetData = data,
             onDismiss = onDismiss,
         ) {
             // Stays null until onGetElements reports, so the first frame shows an empty column.

@@ -4,7 +4,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 
 interface TitleProvider {
     /**
-     * Implementers that do not override this get UiText.Empty.
+     * Implementers that do not override this get UiText.empty.
      */
-    val title: UiText get() = UiText.Empty
+    val title: UiText get() = UiText.empty
 }

@@ -230,20 +230,19 @@ private fun getOnboardingBottomSheetData(): BottomSheetData {
     // Rebuilt only when the theme's darkness or the orientation changes, so containerColor and
     // isSwipeable follow a theme switch or a rotation without allocating new sheet data on every
     // recomposition.
-    return remember(colors.isDark(), orientation) {
+    return remember(colors.isDark, orientation) {
         BottomSheetData(
-            dismissOnBackPress = true,
+            hideOnBackPress = true,
             scrimColors = ScrimColors(scrimBottomSheetColor),
-            shape = RoundedCornerShape(
+            sheetShape = RoundedCornerShape(
                 topStart = 20.dp,
                 topEnd = 20.dp
             ),
-            elevation = 0.dp,
-            shadowColor = Color.Transparent,
-            containerColor = colors.backgroundPrimaryElevated,
-            cancelable = true,
-            // Phones in landscape can't swipe the sheet
-            isSwipeable = if (isTablet) {
+            sheetElevation = 0.dp,
+            sheetBackgroundColor = colors.backgroundPrimaryElevated,
+            sheetContentColor = colors.textPrimary,
+            // Phones in landscape open the sheet fully expanded
+            skipHalfExpanded = if (isTablet) {
                 true
             } else {
                 orientation != Configuration.ORIENTATION_LANDSCAPE

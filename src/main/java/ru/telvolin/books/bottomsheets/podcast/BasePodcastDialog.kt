@@ -88,8 +88,8 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                             else -> R.string.add_to_wish
                         }
                         UiText.ResourceTextComplex(
-                            body = R.string.add_to_collection_login,
-                            args = arrayOf(ResourceTextTypeUi.ResourceUi(stringTitle))
+                            R.string.add_to_collection_login,
+                            ResourceTextTypeUi.ResourceUi(stringTitle)
                         ) to UiText.empty
                     }
 
@@ -100,16 +100,16 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                             else -> R.string.add_to_wish
                         }
                         UiText.ResourceTextComplex(
-                            body = R.string.add_to_collection_login,
-                            args = arrayOf(ResourceTextTypeUi.ResourceUi(stringTitle))
+                            R.string.add_to_collection_login,
+                            ResourceTextTypeUi.ResourceUi(stringTitle)
                         ) to UiText.empty
                     }
 
                     AuthEvent.DOWNLOAD -> {
                         UiText.ResourceText(
-                            body = R.string.download_content_description,
+                            R.string.download_content_description,
                         ) to UiText.ResourceText(
-                            body = R.string.download_content_title,
+                            R.string.download_content_title,
                         )
                     }
                 }
@@ -119,11 +119,11 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                 loginDialogState.value = LoginDialogState.Visible(
                     title = dialogData.second,
                     description = dialogData.first,
-                    onPositiveClick = {
+                    onLoginClick = {
                         api.goToLogin(event.toBottomSheetEvent())
                         loginDialogState.value = LoginDialogState.Hidden
                     },
-                    onNegativeClick = {
+                    onCancelClick = {
                         api.onCancelLogin()
                         loginDialogState.value = LoginDialogState.Hidden
                     }
@@ -142,7 +142,7 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
     BaseActionBottomSheet(
         state = state,
         onDismiss = onDismiss,
-        content = { data, updateState ->
+        onGetActions = { data, updateState ->
             val suspendData = remember { mutableStateOf<MainContentSuspendData>(MainContentSuspendData.Empty) }
             val colors = LibraryTheme.colors
             val provider = remember(data.content) {
@@ -152,7 +152,7 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                     content = data.content,
                     link = data.link,
                     isShowTransitionPodcast = data.isShowTransitionPodcast,
-                    isShowTransitionPodcastEpisode = data.isShowTransitionEpisode,
+                    isShowTransitionEpisode = data.isShowTransitionEpisode,
                     isShowListenState = data.isShowListenState,
                     onDismiss = onDismiss
                 )
@@ -164,9 +164,9 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                 // actions from earlier content are never shown.
                 updateState(
                     ActionBottomSheetUiState.Placeholder(
-                        mainContent = BottomSheetTitleWithCloseBtnElement(
+                        titleElement = BottomSheetTitleWithCloseBtnElement(
                             title = data.title,
-                            onDismiss = onDismiss
+                            onCloseClick = onDismiss
                         )
                     )
                 )
@@ -177,13 +177,11 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                     .distinctUntilChanged()
                     .collect { state ->
                         suspendData.value = MainContentSuspendData.Data(
-                            isContainsInWish = containsWish(
-                                allListenStates = api.observeWishState().first(),
-                                contentID = data.content.id
+                            isWish = api.observeWishState().first().containsWish(
+                                id = data.content.id
                             ).toWishUiState() == WishUiState.ADDED,
-                            isContainsInRead = containsDone(
-                                allListenStates = api.observeListenState().first(),
-                                contentID = data.content.id
+                            isListened = api.observeListenState().first().containsDone(
+                                id = data.content.id
                             ).toReadUiState() == ReadStatusUiState.DONE,
                             downloadState = state
                         )
@@ -194,18 +192,18 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                 // the current colors.
                 val uiState = when (val value = suspendData.value) {
                     is MainContentSuspendData.Data -> ActionBottomSheetUiState.Data(
-                        elements = onGetActions(provider, value),
-                        mainContent = BottomSheetTitleWithCloseBtnElement(
+                        actions = onGetActions(provider, value),
+                        titleElement = BottomSheetTitleWithCloseBtnElement(
                             title = data.title,
                             description = data.podcastName.toUiText(),
-                            onDismiss = onDismiss
+                            onCloseClick = onDismiss
                         )
                     )
 
                     is MainContentSuspendData.Empty -> ActionBottomSheetUiState.Placeholder(
-                        mainContent = BottomSheetTitleWithCloseBtnElement(
+                        titleElement = BottomSheetTitleWithCloseBtnElement(
                             title = data.title,
-                            onDismiss = onDismiss
+                            onCloseClick = onDismiss
                         )
                     )
                 }
@@ -219,12 +217,12 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
     LoginDialog(state = loginDialogState.value)
     (removeContentDialogState.value as? RemoveContentData.Visible)?.let { state ->
         RemoveContentDialog(
-            description = UiText.ResourceText(body = R.string.delete_from_offline_description),
-            onPositiveClick = {
+            description = UiText.ResourceText(R.string.delete_from_offline_description),
+            onAccept = {
                 api.removeDownload(state.content)
                 removeContentDialogState.value = RemoveContentData.Hidden
             },
-            onNegativeClick = {
+            onCancel = {
                 removeContentDialogState.value = RemoveContentData.Hidden
             }
         )

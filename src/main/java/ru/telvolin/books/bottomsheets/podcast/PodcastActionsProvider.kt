@@ -37,7 +37,7 @@ public class PodcastActionsProvider(
         api: WishActionApi
     ): BottomSheetActionElement {
         return BottomSheetActionElement(
-            icon = if (isWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_action_wish_plus,
+            iconRes = if (isWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_action_wish_plus,
             text = if (isWish) UiText.ResourceText(R.string.ui_button_wish_on) else UiText.ResourceText(R.string.menu_wish),
             textColor = ActionTextColor.PRIMARY,
             iconColorTint = if (isWish) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
@@ -54,7 +54,7 @@ public class PodcastActionsProvider(
         readApi: ReadActionApi,
     ): BottomSheetActionElement {
         return BottomSheetActionElement(
-            icon = R.drawable.ui_ic_collection_done,
+            iconRes = R.drawable.ui_ic_collection_done,
             text = if (isListened) UiText.ResourceText(R.string.ui_button_set_read) else UiText.ResourceText(R.string.ui_button_set_done),
             textColor = ActionTextColor.PRIMARY,
             iconColorTint = if (isListened) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
@@ -75,7 +75,7 @@ public class PodcastActionsProvider(
         api: DownloadActionApi
     ): BottomSheetActionProgressElement {
         return BottomSheetActionProgressElement(
-            iconState = when (state) {
+            state = when (state) {
                 is PodcastDownloadState.Added -> BottomSheetActionProgressState.ICON(R.drawable.ui_ic_trash)
                 is PodcastDownloadState.InProgress -> BottomSheetActionProgressState.PROGRESS(state.progress)
                 is PodcastDownloadState.None -> BottomSheetActionProgressState.ICON(R.drawable.ui_ic_action_download)
@@ -124,7 +124,7 @@ public class PodcastActionsProvider(
         api: PodcastActionApi,
     ): BottomSheetActionElement {
         return BottomSheetActionElement(
-            icon = R.drawable.ui_ic_about_episode,
+            iconRes = R.drawable.ui_ic_about_episode,
             text = UiText.ResourceText(R.string.menu_podcast_episode),
             textColor = ActionTextColor.PRIMARY,
             iconColorTint = ActionIconColorTint.TERTIARY
@@ -138,7 +138,7 @@ public class PodcastActionsProvider(
         api: PodcastActionApi,
     ): BottomSheetActionElement {
         return BottomSheetActionElement(
-            icon = R.drawable.ui_ic_about_podcast,
+            iconRes = R.drawable.ui_ic_about_podcast,
             text = UiText.ResourceText(R.string.menu_podcast),
             textColor = ActionTextColor.PRIMARY,
             iconColorTint = ActionIconColorTint.TERTIARY
@@ -152,7 +152,7 @@ public class PodcastActionsProvider(
         api: ShareActionApi
     ): BottomSheetActionElement {
         return BottomSheetActionElement(
-            icon = R.drawable.ui_ic_action_share_fill,
+            iconRes = R.drawable.ui_ic_action_share_fill,
             text = UiText.ResourceText(R.string.menu_share),
             textColor = ActionTextColor.PRIMARY,
             iconColorTint = ActionIconColorTint.TERTIARY
@@ -195,7 +195,7 @@ public class PodcastActionsProvider(
                 add(getPodcastActionData(api = api))
 
             // Share is left out entirely in child mode.
-            if (!api.isChildMode()) {
+            if (!api.isChildMode) {
                 add(getShareActionData(api))
             }
 

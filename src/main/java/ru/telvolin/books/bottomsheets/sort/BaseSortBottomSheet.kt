@@ -25,31 +25,31 @@ fun <T> BaseSortBottomSheet(
 ) where T : Enum<T>, T : ResHolder {
     BaseBottomSheet(
         state = state,
-        build = { data, uiStateCallback ->
+        onGetElements = { data, uiStateCallback ->
             LaunchedEffect(Unit) {
                 // These elements are built inside LaunchedEffect(Unit), which runs once on
                 // entering composition. Later changes to data do not rebuild them.
                 val titleElement = BottomSheetTitleWithCloseBtnElement(
                     title = data.title,
-                    onCloseClicked = onDismiss
+                    onCloseClick = onDismiss
                 )
                 // Radio ids are enum ordinals. The item at index i of enumConstants has id i, so
                 // sortType.ordinal marks the current choice.
                 val radioGroupElement = BottomSheetRadioGroupElement(
-                    selectedId = data.sortType.ordinal,
-                    onSelected = { id: Int ->
+                    initialIndex = data.sortType.ordinal,
+                    onCloseAndIndexChanged = { id: Int ->
                         val selectedItem: T? = enumClass.enumConstants?.find { it.ordinal == id }
                         selectedItem?.let {
                             // An id with no matching ordinal is ignored, so no callback fires.
                             data.onCloseAndSortChanged(selectedItem)
                         }
                     },
-                    items = enumClass.enumConstants?.toList()
+                    list = enumClass.enumConstants?.toList()
                         ?.mapNotNull { item: T? -> item?.let { UiText.ResourceText(it.res) } }
                         ?: listOf(UiText.empty)
                 )
                 val sortByTitle = BottomSheetTitleElement(
-                    title = UiText.ResourceText(R.string.core_sort_by_title)
+                    text = UiText.ResourceText(R.string.core_sort_by_title)
                 )
                 // This order fixes the layout: the header, the caller's extra elements, a 16dp
                 // gap, then the sort title and options.

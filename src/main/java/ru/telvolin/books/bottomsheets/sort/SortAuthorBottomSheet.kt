@@ -22,7 +22,7 @@ fun SortAuthorBottomSheet(
 
                 BottomSheetState.Visible(
                     data = BaseSortBottomSheetUiData(
-                        currentSort = dataFromDm.sortType.toBottomSheetUi(),
+                        sortType = dataFromDm.sortType.toBottomSheetUi(),
                         onCloseAndSortChanged = { sortType ->
                             dataFromDm.onCloseAndSortChanged(sortType.toApp())
                         },
@@ -34,7 +34,7 @@ fun SortAuthorBottomSheet(
 
     BaseSortBottomSheet(
         state = baseState,
-        currentSortClass = AuthorBottomSheetSort::class.java,
+        enumClass = AuthorBottomSheetSort::class.java,
         onDismiss = onDismiss,
     )
 }

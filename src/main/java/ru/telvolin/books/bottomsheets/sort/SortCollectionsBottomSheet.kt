@@ -22,7 +22,7 @@ fun SortCollectionBottomSheet(
 
                 BottomSheetState.Visible(
                     data = BaseSortBottomSheetUiData(
-                        currentSort = dataFromDm.sortType.toBottomSheetUi(),
+                        sortType = dataFromDm.sortType.toBottomSheetUi(),
                         onCloseAndSortChanged = { sortType ->
                             dataFromDm.onCloseAndSortChanged(sortType.toApp())
                         },
@@ -34,7 +34,7 @@ fun SortCollectionBottomSheet(
 
     BaseSortBottomSheet(
         state = baseState,
-        currentSortClass = CollectionBottomSheetSort::class.java,
+        enumClass = CollectionBottomSheetSort::class.java,
         onDismiss = onDismiss,
     )
 }

@@ -19,12 +19,12 @@ fun SortPodcastBottomSheet(
     BaseBottomSheet(
         state = state,
         onDismiss = onDismiss,
-    ) { data: SortPodcastBottomSheetData,
+        onGetElements = { data: SortPodcastBottomSheetData,
         uiStateCallBack: (BottomSheetUiState) -> Unit ->
         LaunchedEffect(key1 = Unit) {
             val closeBtnElement = BottomSheetTitleWithCloseBtnElement(
                 title = data.title,
-                onClick = onDismiss,
+                onCloseClick = onDismiss,
             )
 
             val sortEnum = data.sortType
@@ -33,15 +33,15 @@ fun SortPodcastBottomSheet(
             val ordinal = sortEnum.ordinal
 
             val radioGroupElement = BottomSheetRadioGroupElement(
-                selectedItem = ordinal,
-                onSelect = { position ->
+                initialIndex = ordinal,
+                onCloseAndIndexChanged = { position ->
                     PodcastBottomSheetSort::class.java.enumConstants?.find {
                         it.ordinal == position
                     }?.let {
                         data.onCloseAndSortChanged(it.toApp())
                     }
                 },
-                items = PodcastBottomSheetSort::class.java.enumConstants?.mapNotNull {
+                list = PodcastBottomSheetSort::class.java.enumConstants?.mapNotNull {
                     it?.let { sort -> UiText.ResourceText(sort.res) }
                 } ?: listOf(UiText.empty)
             )
@@ -52,7 +52,7 @@ fun SortPodcastBottomSheet(
                 buildList {
                     add(closeBtnElement)
                     addAll(data.additionalElements)
-                    add(BottomSheetCustomElement(composable = {
+                    add(BottomSheetCustomElement(content = {
                         FilterSortDefaultTextContent()
                     }))
                     add(radioGroupElement)
@@ -61,7 +61,7 @@ fun SortPodcastBottomSheet(
 
             uiStateCallBack.invoke(uiState)
         }
-    }
+    })
 }
 
 private fun PodcastBottomSheetSort.toApp(): PodcastsSort {

@@ -30,7 +30,7 @@ fun SortQuotesBookBottomSheet(
         }
     }
     BaseSortBottomSheet(
-        sortsEnum = QuotesBookBottomSheetSort::class.java,
+        enumClass = QuotesBookBottomSheetSort::class.java,
         state = remappedState,
         onDismiss = onDismiss,
     )

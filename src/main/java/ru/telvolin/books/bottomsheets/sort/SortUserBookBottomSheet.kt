@@ -17,7 +17,7 @@ fun SortUserBookBottomSheet(
             is BottomSheetState.Hidden -> BottomSheetState.Hidden
             is BottomSheetState.Visible -> BottomSheetState.Visible(
                 data = BaseSortBottomSheetUiData(
-                    selectedSortType = state.data.sortType.toBottomSheetUi(),
+                    sortType = state.data.sortType.toBottomSheetUi(),
                     onCloseAndSortChanged = { selectedUiSort ->
                         state.data.onCloseAndSortChanged(selectedUiSort.toAppSort())
                     },
@@ -27,7 +27,7 @@ fun SortUserBookBottomSheet(
     }
 
     BaseSortBottomSheet(
-        sortTypesClass = UserBookBottomSheetSort::class.java,
+        enumClass = UserBookBottomSheetSort::class.java,
         state = visibleState,
         onDismiss = onDismiss,
     )

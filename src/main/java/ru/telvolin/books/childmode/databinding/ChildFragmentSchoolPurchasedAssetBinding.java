@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.childmode.R$id;
+import ru.telvolin.books.childmode.R;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 import ru.telvolin.books.ui.view.toolbar.AppToolbar;
 
@@ -88,55 +88,55 @@ public final class ChildFragmentSchoolPurchasedAssetBinding implements ViewBindi
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.container;
+            id = R.id.container;
             RecyclerView container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             NestedScrollView contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.school_progress_view;
+            id = R.id.school_progress_view;
             ProgressBar schoolProgressView = ViewBindings.findChildViewById(rootView, id);
             if (schoolProgressView == null) {
                 break missingId;
             }
 
-            id = R$id.swipe_refresh;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_screen_subtitle;
+            id = R.id.tv_screen_subtitle;
             AppCompatTextView tvScreenSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvScreenSubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_screen_title;
+            id = R.id.tv_screen_title;
             AppCompatTextView tvScreenTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvScreenTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vg_connection_error;
+            id = R.id.vg_connection_error;
             ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.childmode.R$id;
-import ru.telvolin.books.childmode.R$layout;
+import ru.telvolin.books.childmode.R;
 
 /**
  * Binding for child_school_view_package. Its root is whatever view is passed to bind, typed as a
@@ -59,7 +58,7 @@ public final class ChildSchoolViewPackageBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the layout's views to parent. That is why bind runs on
         // parent and the binding's root is parent itself, not a new view.
-        inflater.inflate(R$layout.child_school_view_package, parent);
+        inflater.inflate(R.layout.child_school_view_package, parent);
         return bind(parent);
     }
 
@@ -72,25 +71,25 @@ public final class ChildSchoolViewPackageBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.container;
+            id = R.id.container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.tv_class;
+            id = R.id.tv_class;
             AppCompatTextView tvClass = ViewBindings.findChildViewById(rootView, id);
             if (tvClass == null) {
                 break missingId;
             }
 
-            id = R$id.tv_date;
+            id = R.id.tv_date;
             AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.childmode.R$id;
+import ru.telvolin.books.childmode.R;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 import ru.telvolin.books.ui.view.toolbar.AppToolbar;
 
@@ -59,25 +59,25 @@ public final class FragmentChildSchoolBookListBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.contentContainer;
+            id = R.id.contentContainer;
             RecyclerView contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.swipeRefresh;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.vgConnectionError;
+            id = R.id.vgConnectionError;
             ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;

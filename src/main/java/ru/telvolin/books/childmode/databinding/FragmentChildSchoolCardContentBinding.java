@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.childmode.R$id;
+import ru.telvolin.books.childmode.R;
 import ru.telvolin.books.ui.mts.BooksMTSButton;
 import ru.telvolin.books.ui.view.BorderRoundedCornerConstraintLayout;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
@@ -130,74 +130,74 @@ public final class FragmentChildSchoolCardContentBinding implements ViewBinding 
         missingId: {
             // Optional view, so its id is passed directly and never assigned to id. A null result
             // does not break out.
-            Barrier barrierHeader = ViewBindings.findChildViewById(rootView, R$id.barrierHeader);
-            id = R$id.contentAbout;
+            Barrier barrierHeader = ViewBindings.findChildViewById(rootView, R.id.barrierHeader);
+            id = R.id.contentAbout;
             MoreTruncatableTextView contentAbout = ViewBindings.findChildViewById(rootView, id);
             if (contentAbout == null) {
                 break missingId;
             }
 
-            id = R$id.contentAboutTitle;
+            id = R.id.contentAboutTitle;
             AppCompatTextView contentAboutTitle = ViewBindings.findChildViewById(rootView, id);
             if (contentAboutTitle == null) {
                 break missingId;
             }
 
-            id = R$id.contentAuthor;
+            id = R.id.contentAuthor;
             DescriptionView contentAuthor = ViewBindings.findChildViewById(rootView, id);
             if (contentAuthor == null) {
                 break missingId;
             }
 
-            id = R$id.contentContainer;
+            id = R.id.contentContainer;
             View contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.contentOpen;
+            id = R.id.contentOpen;
             BooksMTSButton contentOpen = ViewBindings.findChildViewById(rootView, id);
             if (contentOpen == null) {
                 break missingId;
             }
 
-            id = R$id.contentTitle;
+            id = R.id.contentTitle;
             AppCompatTextView contentTitle = ViewBindings.findChildViewById(rootView, id);
             if (contentTitle == null) {
                 break missingId;
             }
 
-            id = R$id.mProgressBar;
+            id = R.id.mProgressBar;
             ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (mProgressBar == null) {
                 break missingId;
             }
 
-            id = R$id.progressView;
+            id = R.id.progressView;
             ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
-            id = R$id.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.swipeRefresh;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.vgConnectionError;
+            id = R.id.vgConnectionError;
             ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;
@@ -205,11 +205,11 @@ public final class FragmentChildSchoolCardContentBinding implements ViewBinding 
 
             // Both optional. Their ids are passed directly, so id still holds vgConnectionError's
             // id until the next line overwrites it.
-            BorderRoundedCornerConstraintLayout vgContentAbout = ViewBindings.findChildViewById(rootView, R$id.vgContentAbout);
-            BorderRoundedCornerConstraintLayout vgContentDescription = ViewBindings.findChildViewById(rootView, R$id.vgContentDescription);
+            BorderRoundedCornerConstraintLayout vgContentAbout = ViewBindings.findChildViewById(rootView, R.id.vgContentAbout);
+            BorderRoundedCornerConstraintLayout vgContentDescription = ViewBindings.findChildViewById(rootView, R.id.vgContentDescription);
             // The last required view. Because it comes after the optional lookups, it is reported
             // only when every earlier required view exists.
-            id = R$id.vgContentImage;
+            id = R.id.vgContentImage;
             FrameLayout vgContentImage = ViewBindings.findChildViewById(rootView, id);
             if (vgContentImage == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.childmode.R$id;
+import ru.telvolin.books.childmode.R;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 
 /**
@@ -78,43 +78,43 @@ public final class FragmentSchoolSubscriptionBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R$id.btnClose;
+            id = R.id.btnClose;
             AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = R$id.container;
+            id = R.id.container;
             RecyclerView container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.contentContainer;
+            id = R.id.contentContainer;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.schoolProgressView;
+            id = R.id.schoolProgressView;
             ProgressBar schoolProgressView = ViewBindings.findChildViewById(rootView, id);
             if (schoolProgressView == null) {
                 break missingId;
             }
 
-            id = R$id.swipeRefresh;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R$id.tvToolbarTitle;
+            id = R.id.tvToolbarTitle;
             AppCompatTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vgConnectionError;
+            id = R.id.vgConnectionError;
             ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;

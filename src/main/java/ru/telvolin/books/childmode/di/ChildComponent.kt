@@ -89,7 +89,7 @@ internal interface ChildComponent {
  */
 internal fun Context.getDependencies(): ChildDependencies {
 
-    return (applicationContext as? ChildDependenciesProvider)?.getDependencies()
+    return (applicationContext as? ChildDependenciesProvider)?.dependencies
         ?: throw IllegalStateException(
             "The application context you have passed does not implement DependenciesProvider"
         )

@@ -18,25 +18,25 @@ import ru.telvolin.clew.modo.Clew
  */
 interface ChildDependencies {
 
-    fun getClew(): Clew
+    val clew: Clew
 
-    fun getComposeClew(): ComposeClew
+    val composeClew: ComposeClew
 
-    fun getChildAnalyticsApi(): ChildAnalyticsApi
+    val childAnalyticsApi: ChildAnalyticsApi
 
-    fun getChildInputApi(): ChildInputApi
+    val childInputApi: ChildInputApi
 
-    fun getChildOutputApi(): ChildOutputApi
+    val childOutputApi: ChildOutputApi
 
-    fun getChildSchoolApi(): ChildSchoolApi
+    val childSchoolApi: ChildSchoolApi
 
-    fun getNetworkExceptionProvider(): NetworkExceptionProvider
+    val networkExceptionProvider: NetworkExceptionProvider
 
-    fun getActionSheetApi(): ContentActionSheetApi
+    val actionSheetApi: ContentActionSheetApi
 
-    fun getContentReadService(): ContentReadService
+    val contentReadService: ContentReadService
 
-    fun getBookWishService(): BookWishService
+    val bookWishService: BookWishService
 
-    fun getLoadBookImage(): LoadBookImage
+    val loadBookImage: LoadBookImage
 }

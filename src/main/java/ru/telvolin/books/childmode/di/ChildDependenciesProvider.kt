@@ -5,5 +5,5 @@ package ru.telvolin.books.childmode.di
  */
 interface ChildDependenciesProvider {
 
-    fun getDependencies(): ChildDependencies
+    val dependencies: ChildDependencies
 }

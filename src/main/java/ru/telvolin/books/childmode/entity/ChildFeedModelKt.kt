@@ -25,8 +25,8 @@ internal fun ChildItemFeedModel.toItem(
             // Every widget is built with showBookCover = false.
             val widgets = books.map { book ->
                 book.mapToReadBookWidgetData(
-                    showBookCover = false,
-                    onSeeMoreClick = { feedModelClickEvents.onReadAndListenMenuClick(book) },
+                    fragment = false,
+                    onMenuClick = { feedModelClickEvents.onReadAndListenMenuClick(book) },
                     onItemClick = { feedModelClickEvents.onReadAndListenItemClick(book) }
                 )
             }
@@ -46,7 +46,7 @@ internal fun ChildItemFeedModel.toItem(
         ChildCompilationUiEntity.Data(
             id = compilation.id,
             emoji = compilation.emoji,
-            name = compilation.title,
+            title = compilation.title,
             onClick = { feedModelClickEvents.onCompilationClick(compilation) }
         )
     })
@@ -58,9 +58,9 @@ internal fun ChildItemFeedModel.toItem(
             // run again.
             val entities = books.map { book ->
                 book.toHorizontalCarouselUIEntity(
-                    bookWishState = getBookWishState(book.id),
-                    onItemClicked = { feedModelClickEvents.onCollectionItemClick(title, book) },
-                    onWishClicked = { isWish ->
+                    wishState = getBookWishState(book.id),
+                    onItemClick = { feedModelClickEvents.onCollectionItemClick(title, book) },
+                    onWishClick = { isWish ->
                         feedModelClickEvents.onCollectionWishClick(isWish, book, title)
                     }
                 )

@@ -94,8 +94,8 @@ private fun AgeDialogContent(
         }
     }
     val pickerState: PickerState = rememberPickerState(
-        initialIndex = defaultAge,
-        totalSize = ages.size,
+        initialItemIndex = defaultAge,
+        pageCount = ages.size,
     )
 
     // Reruns whenever defaultAge changes, and scrolls only if the picker is not already on that
@@ -146,8 +146,8 @@ private fun AgeDialogContent(
             )
             Picker(
                 modifier = Modifier.fillMaxWidth(),
-                state = pickerState,
-                label = { ages.getOrNull(it) ?: "" },
+                pickerState = pickerState,
+                textContent = { ages.getOrNull(it) ?: "" },
             )
         }
         Spacer(modifier = Modifier.height(height = 20.dp))

@@ -74,8 +74,8 @@ fun AvailableContentTypesWidget(chosenContentType: ContentTypeUIEntity?,
                 modifier = Modifier
                     .weight(1f),
                 text = stringResource(R.string.search_filter_book),
-                colorText = bookColors.second,
-                colorBackground = bookColors.first,
+                textColor = bookColors.second,
+                color = bookColors.first,
                 onClick = { onContentTypeClick(ContentTypeUIEntity.BOOK) },
             )
             // Clicking fires even when this type is already chosen; any toggle behaviour is up to
@@ -84,8 +84,8 @@ fun AvailableContentTypesWidget(chosenContentType: ContentTypeUIEntity?,
                 modifier = Modifier
                     .weight(1f),
                 text = stringResource(R.string.search_filter_audio),
-                colorText = audioColors.second,
-                colorBackground = audioColors.first,
+                textColor = audioColors.second,
+                color = audioColors.first,
                 onClick = { onContentTypeClick(ContentTypeUIEntity.AUDIO) }
             )
         }

@@ -41,14 +41,14 @@ internal fun BaseLogoutScreen(
         // The back button is hidden and its handler does nothing, so the only exits are the nav
         // action and the login button.
         Toolbar(
-            isBackButtonVisible = false,
-            navAction = {
+            isBackVisible = false,
+            actions = {
                 IconButton(
                     onClick = onGoOutClick,
                     modifier = Modifier.size(32.dp)
                 ) {}
             },
-            onBackClick = {}
+            onBackPress = {}
         )
         // weight(1f) gives this column all height left after the toolbar, button and bottom
         // spacer, keeping the button near the bottom and the text centred in the rest.

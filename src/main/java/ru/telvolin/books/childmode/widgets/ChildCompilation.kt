@@ -3,7 +3,7 @@ package ru.telvolin.books.childmode.widgets
 /**
  * Shared by real compilations and loading placeholders; isPlaceholder tells them apart.
  */
-internal interface ChildCompilation {
+interface ChildCompilation {
     val id: Int
     val emoji: String
     val title: String

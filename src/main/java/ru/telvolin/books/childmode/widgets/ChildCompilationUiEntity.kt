@@ -1,6 +1,6 @@
 package ru.telvolin.books.childmode.widgets
 
-internal sealed class ChildCompilationUiEntity : ChildCompilation {
+sealed class ChildCompilationUiEntity : ChildCompilation {
     /**
      * Derived from the subtype, so only Placeholder reports true.
      */

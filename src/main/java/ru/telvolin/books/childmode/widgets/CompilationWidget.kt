@@ -50,7 +50,7 @@ fun CompilationItem(
     // Placeholder items still render but ignore taps.
     BaseWidgetContainer(
         modifier = Modifier.widthIn(max = 260.dp),
-        containerModifier = Modifier
+        inModifier = Modifier
             .clickable(enabled = !compilation.isPlaceholder, onClick = onItemClick)
             .padding(
                 vertical = 12.dp,
@@ -68,7 +68,7 @@ fun CompilationItem(
         val textSize = remember { Random.nextInt(50, 100).dp }
 
         Text(
-            modifier = Modifier.defaultPlaceHolder(compilation.isPlaceholder, placeholderWidth = textSize),
+            modifier = Modifier.defaultPlaceHolder(compilation.isPlaceholder, width = textSize),
             text = title,
             color = LibraryTheme.colors.textHeadline,
             style = LibraryTheme.typography.p3MediumComp,

@@ -74,7 +74,7 @@ fun SchoolBannerWidget(
 
         // A null description marks the image as decorative for accessibility services.
         Image(
-            painter = painterResource(drawable.ui_ic_school_banner),
+            painter = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_school_banner),
             contentDescription = null,
             modifier = Modifier.size(64.dp),
         )

@@ -1,5 +1,6 @@
 package ru.telvolin.books.childmode.widgets
 
+import ru.telvolin.books.ui.compose.entity.changeWishState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -112,6 +113,6 @@ fun WishButton(
                 }
             }
         },
-        action = { changeWishState(wishState, onWishClick) },
+        onClick = { wishState.changeWishState(onWishClick) },
     )
 }

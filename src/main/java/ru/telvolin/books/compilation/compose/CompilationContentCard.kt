@@ -21,17 +21,17 @@ fun CompilationContentCard(
     // The modifier applies only to the inner list, not the toolbar. All callbacks go to the
     // compilationContentCardApi of this state.
     TextImageCollapsingToolbar(
-        image = collectionCoverImage(),
-        data = state,
-        content = {
+        collectionCoverImage = collectionCoverImage(),
+        contentState = state,
+        body = {
             CatalogVerticalContentCompilation(
                 modifier = modifier,
                 description = state.description,
                 list = state.list,
                 contentCoverImage = contentCoverImage,
-                onPageScrolled = state.compilationContentCardApi::onPageScrolled,
-                onBookClick = state.compilationContentCardApi::onContentClick,
-                onWishButtonClick = state.compilationContentCardApi::onBookWishStateClick,
+                loadMore = state.compilationContentCardApi::onPageScrolled,
+                onClickItem = state.compilationContentCardApi::onContentClick,
+                onClickSave = state.compilationContentCardApi::onBookWishStateClick,
             )
         },
     )

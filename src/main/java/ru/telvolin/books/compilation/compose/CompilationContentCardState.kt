@@ -38,9 +38,9 @@ internal fun CompilationContentCardState(
       // Fifteen placeholder cards with a fake painter fill the screen before the first page
       // arrives.
       CatalogVerticalContentCompilation(
-        items = List(15) { CompilationContentCardUIEntity.PlaceHolder },
-        title = "",
-        coverPainter = { fakeLoadingPainter },
+        list = List(15) { CompilationContentCardUIEntity.PlaceHolder },
+        description = "",
+        contentCoverImage = { fakeLoadingPainter },
       )
     }
 
@@ -51,7 +51,7 @@ internal fun CompilationContentCardState(
         GlideRequestsAbsorberImpl(
           context = context,
           requestsLimit = 4,
-          orientation = AbsorberOrientation.VERTICAL,
+          absorberOrientation = AbsorberOrientation.VERTICAL,
         )
       }
       // Loaded status is expected only with LoadedData; any other state type here throws
@@ -59,12 +59,12 @@ internal fun CompilationContentCardState(
       val contentState = state as ContentDataCompilation.LoadedData
       CompilationContentCard(
         modifier = Modifier.absorbGlideRequests(absorber),
-        data = contentState,
-        imagePainter = {
-          loadCollectionsCover(collectionsImage = contentState.imageUrl)
+        state = contentState,
+        collectionCoverImage = {
+          loadCollectionsCover(url = contentState.imageUrl)
         },
-        bookImagePainter = { url ->
-          bookCoverPainter(absoluteImageUrl = url, absorber = absorber)
+        contentCoverImage = { url ->
+          bookCoverPainter(url = url, tracker = absorber)
         },
       )
       // Keyed on the error, so each new error is reported once rather than on every recomposition;
@@ -80,7 +80,7 @@ internal fun CompilationContentCardState(
     is PagingState.Empty -> {
       // Empty shows a generic unknown error with no toolbar or retry action.
       Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        ErrorScreen(error = NetworkErrorType.UNKNOWN())
+        ErrorScreen(networkErrorType = NetworkErrorType.UNKNOWN())
       }
     }
 
@@ -94,13 +94,13 @@ internal fun CompilationContentCardState(
       ) {
         Toolbar(
           title = content.title,
-          onBackClick = compilationContentCardApi::onBackClick,
+          onBackPress = compilationContentCardApi::onBackClick,
         )
         val error = status.error.toErrorType()
         ErrorScreenRepeatWithOffline(
-          error = error,
-          onRepeat = compilationContentCardApi::onRepeat,
-          onReadOffline = compilationContentCardApi::onReadOfflineClick,
+          networkErrorType = error,
+          onClickRepeat = compilationContentCardApi::onRepeat,
+          onClickReadOffline = compilationContentCardApi::onReadOfflineClick,
         )
       }
     }

@@ -43,12 +43,12 @@ internal fun CompilationListWindow(
                 // Fifteen placeholders stand in for the first page and get no click or load
                 // handlers.
                 CompilationList(
-                    compilationList = MutableList(15) { BaseCompilationUIEntity.PlaceHolder }
+                    itemList = MutableList(15) { BaseCompilationUIEntity.PlaceHolder }
                 )
             }
             is PagingState.Loaded -> {
                 val context = getContext()
-                val padding = byDevice(smartValue = 5, tvValue = 10)
+                val padding = byDevice(phone = 5, tablet = 10)
                 // Keyless remember builds the absorber once while the Loaded branch stays
                 // composed, so the context and padding from first composition are kept; leaving
                 // for Error or Empty and coming back builds a new one.
@@ -58,12 +58,12 @@ internal fun CompilationListWindow(
 
                 CompilationList(
                     modifier = Modifier.absorbGlideRequests(glideAbsorber),
-                    compilationList = status.data,
-                    onItemClick = state.onClick,
-                    onItemShareClick = state.onShareClick,
-                    onWishListClick = state.onWishClick,
-                    loadCover = { cover -> loadCollectionsCover(cover, glideAbsorber) },
-                    onLoadMore = state.loadMore,
+                    itemList = status.data,
+                    onClick = state.onClick,
+                    onShareClick = state.onShareClick,
+                    onWishClick = state.onWishClick,
+                    loadPainter = { cover -> loadCollectionsCover(cover, glideAbsorber) },
+                    loadMore = state.loadMore,
                 )
                 // A Loaded state with an error keeps the shown pages and reports the error through
                 // onError. This runs during composition, so it repeats on each recomposition while
@@ -72,7 +72,7 @@ internal fun CompilationListWindow(
             }
             is PagingState.Error -> {
                 ErrorScreenRepeatWithOffline(
-                    errorType = status.error.toErrorType(),
+                    networkErrorType = status.error.toErrorType(),
                     onClickRepeat = state.onRepeatClick,
                     onClickReadOffline = state.onClickReadOffline,
                 )
@@ -81,7 +81,7 @@ internal fun CompilationListWindow(
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
-                ) { ErrorScreen(errorType = NetworkErrorType.UNKNOWN()) }
+                ) { ErrorScreen(networkErrorType = NetworkErrorType.UNKNOWN()) }
             }
             else -> { /*пустышка*/ }
         }

@@ -38,7 +38,7 @@ class AllCompilationScreen(
                 // A blank title is passed on as no title
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.allCompilationViewModelFactory.create(
+                    component.getAllCompilationViewModelFactory().create(
                         title?.takeIf { it.isNotBlank() },
                         screenType
                     ) as T

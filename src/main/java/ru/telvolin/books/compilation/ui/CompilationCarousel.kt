@@ -37,8 +37,8 @@ fun CompilationCarousel(
         // title as sourcePage.
         HeaderResult(
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            header = title,
-            showAll = itemList.size >= 5,
+            title = title,
+            isMoreVisible = itemList.size >= 5,
             count = count,
             onAllClick = {
                 onAllClick(title)
@@ -67,10 +67,10 @@ fun CompilationCarousel(
 
                 // ui.imageUrl may be null and still reaches loadPainter.
                 CompilationCarouselItem(
-                    item = ui,
-                    painter = loadPainter(ui.imageUrl),
-                    onClick = ui.onClick,
-                    onActionShare = ui.onShareClick,
+                    data = ui,
+                    image = loadPainter(ui.imageUrl),
+                    onClickItem = ui.onClick,
+                    onShareClick = ui.onShareClick,
                     onWishClick = onWishClick,
                 )
             }

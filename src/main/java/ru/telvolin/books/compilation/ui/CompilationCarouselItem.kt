@@ -73,7 +73,7 @@ internal fun CompilationCarouselItem(
                     modifier = Modifier
                         .width(308.dp)
                         .height(152.dp)
-                        .defaultPlaceHolder(image.isNeedPlaceholder || data.isPlaceholder),
+                        .defaultPlaceHolder(image.isNeedPlaceholder() || data.isPlaceholder),
                     contentDescription = data.title,
                     contentScale = ContentScale.Crop
                 )
@@ -84,7 +84,7 @@ internal fun CompilationCarouselItem(
                         .fillMaxWidth()
                         .defaultPlaceHolder(data.isPlaceholder),
                     title = data.title,
-                    description = data.description
+                    subTitle = data.description
                 )
             }
             // One circular clip and placeholder for both icon buttons, so their ripple and
@@ -108,24 +108,24 @@ internal fun CompilationCarouselItem(
                 // The chip stays visible on a placeholder even with a zero count, so the skeleton
                 // keeps the same layout as the loaded card.
                 ChipWidget(
-                    title = data.toStringCount(LocalContext.current),
-                    textColor = LibraryTheme.colors.textSecondary,
-                    backgroundColor = LibraryTheme.colors.backgroundSecondary,
-                    visible = data.contentCount > 0 || data.isPlaceholder,
-                    isPlaceholder = data.isPlaceholder,
+                    text = data.toStringCount(LocalContext.current),
+                    color = LibraryTheme.colors.textSecondary,
+                    background = LibraryTheme.colors.backgroundSecondary,
+                    isVisible = data.contentCount > 0 || data.isPlaceholder,
+                    isPlaceHolder = data.isPlaceholder,
                 )
 
                 // Takes the width left over after the chip, pushing the share and wish icons to
                 // the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
                 IconWidget(
-                    iconId = R.drawable.ui_ic_share,
+                    resId = R.drawable.ui_ic_share,
                     modifier = buttonModifier
                         .clickable(
                             enabled = !data.isPlaceholder,
                             onClick = onShareClick,
                         ),
-                    semanticContentDescription = data.title
+                    contentDescription = data.title
                 )
                 // While a wish request is pending, the toggle is replaced by a spinner, so it
                 // cannot be tapped again until the state leaves IN_PROGRESS.
@@ -142,7 +142,7 @@ internal fun CompilationCarouselItem(
                         )
                     }
                     else -> IconWidget(
-                        iconId = if (data.wishState == WishUiState.ADDED) {
+                        resId = if (data.wishState == WishUiState.ADDED) {
                             R.drawable.ui_ic_wish_minus
                         } else {
                             R.drawable.ui_ic_wish_button_plus
@@ -153,7 +153,7 @@ internal fun CompilationCarouselItem(
                                 data.wishState.changeWishState(onWishClick)
                             },
                         ),
-                        semanticContentDescription = data.title
+                        contentDescription = data.title
                     )
                 }
             }

@@ -14,6 +14,7 @@ import ru.telvolin.books.core.navigation.events.CompilationEventScreen
 import ru.telvolin.books.core.navigation.events.ContentEventualScreen
 import ru.telvolin.books.core.navigation.events.EventContent
 import ru.telvolin.books.core.navigation.events.toEventCollectionType
+import ru.telvolin.books.core.navigation.events.toEventContentType
 import ru.telvolin.books.core.utils.OnComposeLifecycleEvent
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
@@ -29,7 +30,7 @@ internal class CompilationCollectionList(
     private val contentType: ContentType? = null,
 ) : ThemeComposeScreen("CompilationCollectionList_$collectionId"),
     ContentEventualScreen by CompilationEventScreen(
-        EventContent(collectionId, title, contentType),
+        EventContent(collectionId, title, contentType?.toEventContentType()),
         contentType.toEventCollectionType()
     ) {
 
@@ -42,7 +43,7 @@ internal class CompilationCollectionList(
                 // recompositions keep the first collectionId and title. The cast assumes the
                 // requested class is CompilationContentCardViewModel.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.compilationContentCardViewModelFactory.create(collectionId, title) as T
+                    return component.getCompilationContentCardViewModelFactory().create(collectionId, title) as T
                 }
             }
         )

@@ -4,7 +4,7 @@ package ru.telvolin.books.compilation.ui
  * Содержит в себе функции вызываемые со стороны View
  * Для перехвата событий
  */
-internal interface CompilationContentApi : CompilationContentCardApi {
+interface CompilationContentApi : CompilationContentCardApi {
 
     /**
      * Adds offline reading, retry and error callbacks to the card callbacks.

@@ -1,6 +1,6 @@
 package ru.telvolin.books.compilation.ui
 
-internal interface CompilationContentCardApi {
+interface CompilationContentCardApi {
 
     fun onPageScrolled()
 

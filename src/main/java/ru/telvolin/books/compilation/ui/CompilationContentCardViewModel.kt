@@ -91,31 +91,31 @@ class CompilationContentCardViewModel(
         // no error was recorded.
         if (!state.data.isNullOrEmpty()) {
             ContentDataCompilation.LoadedData(
-                title = uiState.value.title,
+                titleCollection = uiState.value.title,
                 description = uiState.value.description,
-                isCollectionWish = collectionWishes.containsWish(id),
-                data = state.data ?: emptyList(),
-                contentListener = this,
-                state = state,
+                wishState = collectionWishes.containsWish(id),
+                list = state.data ?: emptyList(),
+                compilationContentCardApi = this,
+                status = state,
                 imageUrl = uiState.value.imageUrl,
             )
         } else {
             // The error type is always UNKNOWN here, and the message falls back when the paging
             // state holds no error.
             ContentDataCompilation.ErrorData(
-                errorMessage = state.error()?.message ?: "",
-                errorType = NetworkErrorType.UNKNOWN(),
-                onLoadListener = ::onRepeat,
-                onReadOfflineListener = ::onReadOfflineClick,
-                state = state
+                title = state.error()?.message ?: "",
+                networkErrorType = NetworkErrorType.UNKNOWN(),
+                onClickRepeat = ::onRepeat,
+                onClickReadOffline = ::onReadOfflineClick,
+                status = state
             )
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = ContentDataCompilation.LoadedData(
-            contentListener = this,
-            state = PagingState.Init
+            compilationContentCardApi = this,
+            status = PagingState.Init
         )
     )
 

@@ -48,13 +48,13 @@ fun CompilationList(
     // Each callback wraps item.id, so the item composable reports events without knowing its id;
     // loadPainter runs per item inside composition.
     LazyTabletGridOrColumn(
-        values = itemList,
+        items = itemList,
         modifier = modifier
             .padding(start = 8.dp, end = 8.dp)
             .fillMaxSize(),
-        columns = columns,
+        cellsInTablet = columns,
         contentPadding = PaddingValues(8.dp),
-        gridState = state
+        state = state
     ) { item ->
         ItemContent(
             ui = item,
@@ -106,10 +106,10 @@ private fun ItemContent(
     // With the grid's 8dp content padding and the outer 8dp side padding, item content sits 8 + 8
     // + 12 = 28dp from the screen edge.
     CompilationListItem(
-        item = ui,
-        loadPainter = painter,
+        data = ui,
+        image = painter,
         modifier = Modifier.padding(start = 12.dp, top = 20.dp, end = 12.dp, bottom = 20.dp),
-        onClick = onClick,
+        onClickItem = onClick,
         onShareClick = onShareClick,
         onWishClick = onWishClick
     )

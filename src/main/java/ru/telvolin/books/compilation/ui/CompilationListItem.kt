@@ -47,7 +47,7 @@ public fun CompilationListItem(
         modifier = modifier
             .fillMaxWidth()
             .thenIf(
-                !data.isPlaceholder(),
+                !data.isPlaceholder,
                 Modifier.clickable(
                     onClick = onClickItem,
                 )
@@ -69,16 +69,16 @@ public fun CompilationListItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(152.dp)
-                    .defaultPlaceHolder((image.isNeedPlaceholder() || data.isPlaceholder())),
+                    .defaultPlaceHolder((image.isNeedPlaceholder() || data.isPlaceholder)),
                 contentScale = ContentScale.Crop,
             )
             CompilationTextWidget(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                    .defaultPlaceHolder(data.isPlaceholder()),
+                    .defaultPlaceHolder(data.isPlaceholder),
                 title = data.title,
-                description = data.description,
+                subTitle = data.description,
             )
             Row(
                 modifier = Modifier.padding(start = 16.dp, end = 11.dp),
@@ -89,8 +89,8 @@ public fun CompilationListItem(
                 // the skeleton keeps its shape.
                 ChipWidget(
                     text = data.toStringCount(LocalContext.current),
-                    isVisible = data.contentCount > 0 || data.isPlaceholder(),
-                    isNeedPlaceholder = data.isPlaceholder(),
+                    isVisible = data.contentCount > 0 || data.isPlaceholder,
+                    isPlaceHolder = data.isPlaceholder,
                 )
                 // The weighted spacer takes the free width and pushes the share and wish icons to
                 // the end of the row.
@@ -98,12 +98,12 @@ public fun CompilationListItem(
                 // Clipping comes first so the placeholder and the click ripple are both drawn as a
                 // circle.
                 IconWidget(
-                    iconId = R.drawable.ui_ic_share,
+                    resId = R.drawable.ui_ic_share,
                     modifier = Modifier
                         .clip(CircleShape)
-                        .defaultPlaceHolder(data.isPlaceholder())
+                        .defaultPlaceHolder(data.isPlaceholder)
                         .thenIf(
-                            !data.isPlaceholder(),
+                            !data.isPlaceholder,
                             Modifier.clickable(onClick = onShareClick)
                         ),
                     contentDescription = data.title
@@ -127,14 +127,14 @@ public fun CompilationListItem(
                             R.drawable.ui_ic_wish_button_plus
                         }
                         IconWidget(
-                            iconId = iconId,
+                            resId = iconId,
                             modifier = Modifier
                                 .clip(CircleShape)
-                                .defaultPlaceHolder(data.isPlaceholder())
+                                .defaultPlaceHolder(data.isPlaceholder)
                                 .thenIf(
-                                    !data.isPlaceholder(),
+                                    !data.isPlaceholder,
                                     Modifier.clickable {
-                                        changeWishState(data.wishState, onWishClick)
+                                        data.wishState.changeWishState(onWishClick)
                                     }
                                 ),
                             contentDescription = data.title

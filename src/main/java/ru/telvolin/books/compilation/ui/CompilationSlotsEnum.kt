@@ -1,7 +1,7 @@
 package ru.telvolin.books.compilation.ui
 
 /** Слоты view */
-private enum class CompilationSlotsEnum {
+internal enum class CompilationSlotsEnum {
     /**
      * Declaration order sets each constant's ordinal, so reordering changes ordinal values.
      */

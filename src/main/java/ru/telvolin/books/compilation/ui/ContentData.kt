@@ -9,7 +9,7 @@ import ru.telvolin.books.ui.compose.entity.BaseCompilationUI
  */
 class ContentData(
     val title: String = "",
-    private val status: PagingState<List<BaseCompilationUI>> = PagingState.Init,
+    internal val status: PagingState<List<BaseCompilationUI>> = PagingState.Init,
     val loadMore: () -> Unit = {},
     val onBackPress: () -> Unit = {},
     val onClick: (Int) -> Unit = {},

@@ -4,7 +4,7 @@ package ru.telvolin.books.compilation.ui
  * Visible only in this file; equality is by value over the three strings, and hashCode mixes the
  * same fields so equal instances hash alike.
  */
-private class UiData(
+internal class UiData(
     val title: String = "",
     val description: String = "",
     val imageUrl: String = "",

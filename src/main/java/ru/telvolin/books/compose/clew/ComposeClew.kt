@@ -25,7 +25,7 @@ class ComposeClew(
     internal val onDestroyScreen = { destroyScreen: Screen ->
         onDestroyScreenEvent(destroyScreen)
 
-        val childScreens = (destroyScreen as? ContainerScreen)?.navigationState?.childScreens ?: emptyList()
+        val childScreens = (destroyScreen as? ContainerScreen<*>)?.navigationState?.childScreens ?: emptyList()
         val screens = listOf(destroyScreen, *childScreens.toTypedArray())
 
         screens.forEach { screen ->

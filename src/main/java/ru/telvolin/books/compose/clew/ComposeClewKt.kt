@@ -9,7 +9,7 @@ import ru.telvolin.books.compose.clew.result.ResultListenerHandler
  * Defaults to the current top screen. With none, the result is dropped.
  */
 fun ComposeClew.setResult(result: Any, screen: Screen? = lastFlattenScreen(state)) {
-    setResult(result, screen?.screenKey)
+    setResult(result, screen?.screenKey?.value)
 }
 
 inline fun <reified T : Any> ComposeClew.setOnResult(
@@ -18,8 +18,8 @@ inline fun <reified T : Any> ComposeClew.setOnResult(
     noinline onResult: (result: T) -> Unit,
 ): ResultListenerHandler {
     val key = ResultKey(
-        hostScreen?.screenKey ?: "",
-        targetScreen.screenKey,
+        hostScreen?.screenKey?.value ?: "",
+        targetScreen.screenKey.value,
     )
 
     // A delivered result that is not a T throws IllegalStateException.

@@ -42,7 +42,7 @@ class ComposeRenderer<State : NavigationState> : NavigationRenderer<State> {
         val context = LocalContext.current
         val holder = LocalSaveableStateHolder.current
         val screenLifecycleStore = getScreenLifecycleStore()
-        val screenLifecycleOwner = getScreenLifecycleOwner(screen)
+        val screenLifecycleOwner = screen.getScreenLifecycleOwner()
         // Keyed on state, so each render stops this owner, clears the screens removed by that
         // render and starts the owner again.
         DisposableEffect(state) {
@@ -110,7 +110,7 @@ class ComposeRenderer<State : NavigationState> : NavigationRenderer<State> {
             screenLifecycleOwner?.getHooks(context)?.onDispose?.invoke()
             holder.removeState(screen.screenKey)
             store.remove(screen.screenKey)
-            (screen as? ContainerScreen)?.renderer?.let {
+            (screen as? ContainerScreen<*>)?.renderer?.let {
                 if (it is ComposeRenderer<*>) {
                     it.clearScreens(context, clew, holder, store, cond = true)
                 }

@@ -8,7 +8,7 @@ import ru.telvolin.books.logger.Logger
 /**
  * Хранилище сущностей привязанных к текущему - [ScreenKey].
  */
-internal class ScreenLifecycleStore {
+public class ScreenLifecycleStore {
 
     private val owners = ConcurrentHashMap<ScreenKey, ScreenLifecycleOwner>()
 

@@ -98,7 +98,7 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreenTablet(
         horizontalAlignment = Alignment.Start,
     ) {
         Toolbar(
-            navigateAction = {
+            actions = {
                 if (isNeedShare) {
                     IconButton(
                         onClick = commonMultiCardApi::onShareClick,
@@ -118,11 +118,11 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreenTablet(
             is CardListUiState.Error -> {
                 Box(contentAlignment = Alignment.TopStart) {
                     ErrorScreenRepeatWithOffline(
-                        networkError = state.networkErrorType,
-                        onRepeatClick = {
+                        networkErrorType = state.networkErrorType,
+                        onClickRepeat = {
                             commonMultiCardApi.onClickRepeat()
                         },
-                        onReadOfflineClick = { commonMultiCardApi.onReadOfflineClick() },
+                        onClickReadOffline = { commonMultiCardApi.onReadOfflineClick() },
                     )
                 }
             }
@@ -177,7 +177,7 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreenTablet(
                                 }
                             }
                         },
-                        sheet = { composableModifier, _ ->
+                        body = { composableModifier, _ ->
                             item {
                                 // A 20dp strip with a shadow and rounded top corners forms the
                                 // visible top edge of the sheet. The body items follow it in the
@@ -186,7 +186,7 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreenTablet(
                                     modifier = composableModifier
                                         .fillMaxWidth()
                                         .mtsShadow(
-                                            radius = 12.dp,
+                                            elevation = 12.dp,
                                             shape = RoundedCornerShape(
                                                 topStart = 20.dp,
                                                 topEnd = 20.dp,
@@ -269,7 +269,7 @@ private fun MulticardTabletSkeletonWidget(width: Dp) {
                 .defaultPlaceHolder(
                     visible = true,
                     shape = RoundedCornerShape(4.dp),
-                    lineHeight = 48.dp,
+                    height = 48.dp,
                 ),
         )
     }

@@ -61,7 +61,7 @@ fun MultiCardCarousel(
             .height(measurer.maxCardHeight)
             .testTag("HorizontalPager"),
         contentPadding = PaddingValues(horizontal = contentPadding),
-        beyondBoundsPageCount = 0,
+        beyondViewportPageCount = 0,
         pageSpacing = pageSpacing,
         verticalAlignment = Alignment.Bottom,
     ) { page ->
@@ -101,15 +101,15 @@ fun MultiCardCarousel(
                                 .size(measurer.cardWidth, measurer.cardWidth)
                                 .mtsShadow(8.dp, cornerRadius)
                                 .defaultPlaceHolder(
-                                    painterEntity.isNeedPlaceholder,
+                                    painterEntity.isNeedPlaceholder(),
                                     cornerRadius,
                                     measurer.cardWidth,
                                     measurer.cardWidth,
                                 ),
-                            trailerUrl = uiEntity.liveImageUrl,
-                            painter = painterEntity.painter,
+                            liveImageUrl = uiEntity.liveImageUrl,
+                            loading = painterEntity.painter,
                             isAvailable = uiEntity.isAvailable,
-                            playState = if (page == scrollState.currentPage) {
+                            isPlaying = if (page == scrollState.currentPage) {
                                 // Only the page the pager reports as current plays its trailer;
                                 // all other pages stay paused.
                                 PlayCoverState.Play
@@ -126,15 +126,15 @@ fun MultiCardCarousel(
                                 .size(measurer.cardWidth, measurer.cardHeight)
                                 .mtsShadow(8.dp, cornerRadius)
                                 .defaultPlaceHolder(
-                                    painterEntity.isNeedPlaceholder,
+                                    painterEntity.isNeedPlaceholder(),
                                     cornerRadius,
                                     measurer.cardWidth,
                                     measurer.cardHeight,
                                 ),
-                            trailerUrl = uiEntity.liveImageUrl,
-                            painter = painterEntity.painter,
+                            liveImageUrl = uiEntity.liveImageUrl,
+                            loading = painterEntity.painter,
                             isAvailable = uiEntity.isAvailable,
-                            playState = if (page == scrollState.currentPage) {
+                            isPlaying = if (page == scrollState.currentPage) {
                                 PlayCoverState.Play
                             } else {
                                 PlayCoverState.Pause
@@ -149,15 +149,15 @@ fun MultiCardCarousel(
                                 .size(measurer.cardWidth, measurer.cardHeight)
                                 .mtsShadow(8.dp, cornerRadius)
                                 .defaultPlaceHolder(
-                                    painterEntity.isNeedPlaceholder,
+                                    painterEntity.isNeedPlaceholder(),
                                     cornerRadius,
                                     measurer.cardWidth,
                                     measurer.cardHeight,
                                 ),
-                            trailerUrl = uiEntity.liveImageUrl,
-                            painter = painterEntity.painter,
+                            liveImageUrl = uiEntity.liveImageUrl,
+                            loading = painterEntity.painter,
                             isAvailable = uiEntity.isAvailable,
-                            playState = if (page == scrollState.currentPage) {
+                            isPlaying = if (page == scrollState.currentPage) {
                                 PlayCoverState.Play
                             } else {
                                 PlayCoverState.Pause

@@ -3,7 +3,7 @@ package ru.telvolin.books.core.manager
 /**
  * Статус загрузки изображения
  */
-private enum class BitmapLoadedStatus {
+internal enum class BitmapLoadedStatus {
     /**
      * Успешное завершение загрузки
      */

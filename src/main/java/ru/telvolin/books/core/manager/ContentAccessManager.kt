@@ -117,7 +117,7 @@ class ContentAccessManager(
     ): ContentAccessType {
         // Status is checked before dates, so a denied status is reported even for an expired
         // subscription.
-        if (!withAccessStatus(item)) return ContentAccessType.DenyType.SubscriptionDenyStatus
+        if (!item.withAccessStatus()) return ContentAccessType.DenyType.SubscriptionDenyStatus
 
         if (!isValidExpireDate(item, contentType)) {
             return ContentAccessType.DenyType.SubscriptionDateExpire

@@ -90,7 +90,7 @@ private fun baseBackendPainter(
                     // without one, blur is not applied.
                     errorIcon?.let { errorRes ->
                         setRequestOptions(
-                            CoreRequestOptions(errorId = errorRes, blur = blur)
+                            CoreRequestOptions(error = errorRes, blur = blur)
                         )
                     }
                 }
@@ -121,9 +121,9 @@ fun fullUrlPainter(
                 .load(url)
                 .setRequestOptions(
                     CoreRequestOptions(
-                        errorId = errorIcon ?: -1,
+                        error = errorIcon ?: -1,
                         blur = blur,
-                        signature = LocalDate.now().toString()
+                        cacheExpiredDate = LocalDate.now().toString()
                     )
                 )
                 .load(baseListener(context) { isDisposed }, tracker)
@@ -135,7 +135,7 @@ fun fullUrlPainter(
                 value = LoadingPainter(
                     painter = icon?.toBitmap()?.asImageBitmap()?.let { BitmapPainter(it) }
                         ?: ColorPainter(Color.Transparent),
-                    progress = LoadingPainter.ProgressState.Error
+                    state = LoadingPainter.ProgressState.Error
                 )
             }
         }
@@ -157,8 +157,8 @@ fun localImagePainter(
             .load(File(path))
             .setRequestOptions(
                 CoreRequestOptions(
-                    errorId = errorId,
-                    diskStrategy = CoreDiskCacheStrategy.NONE,
+                    error = errorId,
+                    diskCacheStrategy = CoreDiskCacheStrategy.NONE,
                     skipMemoryCache = true
                 )
             )
@@ -179,7 +179,7 @@ fun schoolBannerPainter(
     tracker: GlideRequestTracker? = null
 ): LoadingPainter {
     // Without an explicit width, 90 dp is converted to pixels for the banner URL.
-    val width = imageWidth ?: schoolBannerImageWidth.toPx()
+    val width = imageWidth ?: toPx(schoolBannerImageWidth)
     return baseBackendPainter(
         keys = arrayOf(bannerId, imageWidth),
         errorIcon = null,
@@ -200,7 +200,7 @@ private fun baseBackendBitmapCallback(
             .apply {
                 errorId?.let { errorRes ->
                     setRequestOptions(
-                        CoreRequestOptions(errorId = errorRes)
+                        CoreRequestOptions(error = errorRes)
                     )
                 }
             }.load(
@@ -227,7 +227,7 @@ private fun ProduceStateScope<LoadingPainter>.baseListener(
     // The load callback can arrive after the producer is disposed, so the state is written only
     // while this composition still owns it.
     if (!isDisposed.invoke()) {
-        value = LoadingPainter(painter = painter, progress = progress)
+        value = LoadingPainter(painter = painter, state = progress)
     }
 }
 

@@ -41,7 +41,7 @@ abstract class BasePresenterImpl<V : BaseView> :
     }
 
     override fun onBackPressed() {
-        back(clew)
+        clew.back()
     }
 
     override fun onLeave() {

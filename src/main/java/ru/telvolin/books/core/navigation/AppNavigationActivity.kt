@@ -60,7 +60,7 @@ abstract class AppNavigationActivity : AppCompatActivity(), NightModeController,
 
     protected val snackBarState = SnackbarHostState()
 
-    private var keyDownCallBack: ((Int, KeyEvent?) -> KeyDownResult)? = null
+    private var keyDownCallBack: ((Int, KeyEvent) -> KeyDownResult)? = null
 
     private var actionModeCallBack: ((ActionMode) -> Unit)? = null
 
@@ -101,7 +101,7 @@ abstract class AppNavigationActivity : AppCompatActivity(), NightModeController,
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        return when (val keyDownCallBack = keyDownCallBack?.invoke(keyCode, event)) {
+        return when (val keyDownCallBack = event?.let { keyDownCallBack?.invoke(keyCode, it) }) {
             is KeyDownResult.OnlyResult -> keyDownCallBack.result
             is KeyDownResult.OverrideResult -> {
                 // super.onKeyDown still runs for its side effects, but its return value is dropped
@@ -123,11 +123,10 @@ abstract class AppNavigationActivity : AppCompatActivity(), NightModeController,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and initUi, so clew gets its screens, from initScreen or
         // restoreScreen, before any view exists.
-        init(
-            modo = clew,
-            savedInstanceState = savedInstanceState,
-            viewsInit = { initScreen() },
-            restore = { restoreScreen() }
+        clew.init(
+            savedState = savedInstanceState,
+            initScreen = { initScreen() },
+            restoreScreen = { restoreScreen() }
         )
 
         super.onCreate(savedInstanceState)
@@ -142,7 +141,7 @@ abstract class AppNavigationActivity : AppCompatActivity(), NightModeController,
                 isDarkState.value = systemDarkThemeState
             }
             val night = isDarkState.collectAsState()
-            LibraryTheme(isDark = night.value) {
+            LibraryTheme(darkTheme = night.value) {
                 val colors = LibraryTheme.colors
                 // Keyed on the theme flag so the scrim colour is rebuilt when night mode flips.
                 val scrimColor = remember(night.value) {
@@ -205,7 +204,7 @@ abstract class AppNavigationActivity : AppCompatActivity(), NightModeController,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        saveState(clew, outState, this)
+        clew.saveState(outState, this)
     }
 
     /**
@@ -233,7 +232,7 @@ abstract class AppNavigationActivity : AppCompatActivity(), NightModeController,
         isDarkState.value = isDark
     }
 
-    override fun setKeyDownCallback(block: (Int, KeyEvent?) -> KeyDownResult) {
+    override fun setKeyDownCallback(block: (Int, KeyEvent) -> KeyDownResult) {
         keyDownCallBack = block
     }
 

@@ -73,11 +73,11 @@ abstract class AppNavigationFragment(
     open fun onScreenOpened() {}
 
     protected open fun hideToolbarNavigationIcon() {
-        customToolbar?.setNavigationIconVisibility(isVisible = false)
+        customToolbar?.setNavigationIconVisibility(visible = false)
     }
 
     protected open fun showToolbarNavigationIcon() {
-        customToolbar?.setNavigationIconVisibility(isVisible = true)
+        customToolbar?.setNavigationIconVisibility(visible = true)
     }
 
     protected open fun onBackPressed() {

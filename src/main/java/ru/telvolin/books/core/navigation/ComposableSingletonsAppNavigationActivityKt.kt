@@ -11,6 +11,6 @@ object ComposableSingletonsAppNavigationActivityKt {
 
     // Snackbar content shown by the navigation activity
     internal val lambda_1: @Composable (snackbarData: SnackbarData) -> Unit = { snackbarData ->
-        CustomSnackbar(snackbarData.visuals.notification)
+        CustomSnackbar(snackbarData.visualData.uiNotification)
     }
 }

@@ -16,7 +16,7 @@ open class HostActivity : AppNavigationActivity() {
     override val clew: Clew
         get() = getCoreDependencies().clew
 
-    override val containerId: Int = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     /**
      * Resolved on each access; it can only be found after initUi has set the layout.

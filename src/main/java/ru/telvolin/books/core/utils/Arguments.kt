@@ -1,6 +1,7 @@
 package ru.telvolin.books.core.utils
 
 import androidx.fragment.app.Fragment
+import java.io.Serializable
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -30,4 +31,13 @@ fun booleanArgs(key: String) =
         if (bundle.containsKey(key).not())
             throw IllegalArgumentException("Arguments don't contain key '$key'")
         return@ReadOnlyProperty bundle.getBoolean(key)
+    }
+
+/**
+ * Returns null when the arguments or the key are missing, or the stored value is not a [T].
+ */
+inline fun <reified T : Serializable> serializableOptionalArgs(key: String) =
+    ReadOnlyProperty<Fragment, T?> { thisRef, _ ->
+        @Suppress("DEPRECATION")
+        thisRef.arguments?.getSerializable(key) as? T
     }

@@ -26,12 +26,12 @@ internal fun logDebugOnThread(msg: String) {
     Logger.debug("COROUTINE_DEBUGGER", "[${Thread.currentThread().name}] $msg")
 }
 
-internal fun appMainScope(): CoroutineScope {
+fun appMainScope(): CoroutineScope {
     return MainScope() + defaultExceptionHandler
 }
 
 // Passes only the first value within each window of windowDuration milliseconds
-internal fun <T> Flow<T>.throttleFirst(windowDuration: Long): Flow<T> = flow {
+fun <T> Flow<T>.throttleFirst(windowDuration: Long): Flow<T> = flow {
     var lastEmissionTime = 0L
     collect { upstream ->
         val currentTime = System.currentTimeMillis()
@@ -44,7 +44,7 @@ internal fun <T> Flow<T>.throttleFirst(windowDuration: Long): Flow<T> = flow {
 }
 
 // The first value is mapped with a null previous value
-internal fun <T, R> Flow<T>.mapByPredicate(mapper: (prev: T?, current: T) -> R): Flow<R> = flow {
+fun <T, R> Flow<T>.mapByPredicate(mapper: (prev: T?, current: T) -> R): Flow<R> = flow {
     var prevValue: T? = null
     collect { currentValue ->
         val resultValue = mapper(prevValue, currentValue)
@@ -75,6 +75,6 @@ internal fun <T> Flow<T>.dropByPredicate(predicate: (prev: T, current: T) -> Boo
     }
 }
 
-internal fun <T> Flow<T>.mapToUnit(): Flow<Unit> = this.map { }
+fun <T> Flow<T>.mapToUnit(): Flow<Unit> = this.map { }
 
-internal fun <T> Flow<T>.debounceClicks() = this.debounce(500)
+fun <T> Flow<T>.debounceClicks() = this.debounce(500)

@@ -32,46 +32,46 @@ fun ErrorScreenRepeatWithOffline(
         networkErrorType.toText(context)
     }
     ByDeviceOrientation(
-        onTablet = {
+        tablet = {
             ToErrorScreen(
                 type = networkErrorType,
                 screenUnknownError = {
                     ErrorScreenRepeatTablet(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickAction = onClickRepeat
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat
                     )
                 },
                 screenConnectionError = {
                     ErrorScreenRepeatWithOfflineTablet(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickRepeatButton = onClickRepeat,
-                        onClickReadOfflineButton = onClickReadOffline
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat,
+                        onClickReadOffline = onClickReadOffline
                     )
                 }
             )
         },
-        onPhone = {
+        phone = {
             ToErrorScreen(
                 type = networkErrorType,
                 screenUnknownError = {
                     ErrorScreenRepeat(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickAction = onClickRepeat
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat
                     )
                 },
                 screenConnectionError = {
                     ErrorScreenRepeatWithOffline(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickRepeatButton = onClickRepeat,
-                        onClickReadOfflineButton = onClickReadOffline
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat,
+                        onClickReadOffline = onClickReadOffline
                     )
                 }
             )
@@ -95,46 +95,46 @@ fun ChildErrorScreenRepeat(
         networkErrorType.toChildText(context)
     }
     ByDeviceOrientation(
-        onTablet = {
+        tablet = {
             ToErrorScreen(
                 type = networkErrorType,
                 screenUnknownError = {
                     ErrorScreenRepeatTablet(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickAction = onClickRepeat
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat
                     )
                 },
                 screenConnectionError = {
                     ErrorScreenRepeatWithOfflineTablet(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickRepeatButton = onClickRepeat,
-                        onClickReadOfflineButton = onClickReadOffline
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat,
+                        onClickReadOffline = onClickReadOffline
                     )
                 }
             )
         },
-        onPhone = {
+        phone = {
             ToErrorScreen(
                 type = networkErrorType,
                 screenUnknownError = {
                     ErrorScreenRepeat(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickAction = onClickRepeat
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat
                     )
                 },
                 screenConnectionError = {
                     ErrorScreenRepeatWithOffline(
                         modifier = modifier,
-                        title = title,
-                        description = description,
-                        onClickRepeatButton = onClickRepeat,
-                        onClickReadOfflineButton = onClickReadOffline
+                        errorTitle = title,
+                        errorMessage = description,
+                        onClickRepeat = onClickRepeat,
+                        onClickReadOffline = onClickReadOffline
                     )
                 }
             )
@@ -157,20 +157,20 @@ fun ErrorScreenRepeat(
         networkErrorType.toText(context)
     }
     ByDeviceOrientation(
-        onTablet = {
+        tablet = {
             ErrorScreenRepeatTablet(
                 modifier = modifier,
-                title = title,
-                description = description,
-                onClickAction = onClickRepeat
+                errorTitle = title,
+                errorMessage = description,
+                onClickRepeat = onClickRepeat
             )
         },
-        onPhone = {
+        phone = {
             ErrorScreenRepeat(
                 modifier = modifier,
-                title = title,
-                description = description,
-                onClickAction = onClickRepeat
+                errorTitle = title,
+                errorMessage = description,
+                onClickRepeat = onClickRepeat
             )
         }
     )
@@ -190,18 +190,18 @@ fun ErrorScreen(
     }
 
     ByDeviceOrientation(
-        onTablet = {
+        tablet = {
             ErrorScreenEmptyTablet(
                 modifier = modifier,
-                title = title,
-                description = description
+                errorTitle = title,
+                errorMessage = description
             )
         },
-        onPhone = {
+        phone = {
             ErrorScreenEmpty(
                 modifier = modifier,
-                title = title,
-                description = description
+                errorTitle = title,
+                errorMessage = description
             )
         }
     )

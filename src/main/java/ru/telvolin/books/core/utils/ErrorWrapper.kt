@@ -71,7 +71,7 @@ fun NetworkErrorType.showNotificationError(
     NotificationError(
         context = context,
         title = title.asString(context),
-        description = description.asString(context)
+        message = description.asString(context)
     ).show()
 }
 
@@ -100,8 +100,8 @@ fun NetworkErrorType.toText(
     return when (this) {
         NetworkErrorType.CONNECTION -> {
             if (title.isBlank() && description.isBlank()) {
-                UiText.ResourceText(resourceId = R.string.core_error_network_title) to
-                    UiText.ResourceText(resourceId = R.string.core_error_network_description)
+                UiText.ResourceText(R.string.core_error_network_title) to
+                    UiText.ResourceText(R.string.core_error_network_description)
             } else {
                 // Either custom value switches off both defaults, so a blank one is shown as empty
                 // text.
@@ -112,8 +112,8 @@ fun NetworkErrorType.toText(
             // For UNKNOWN the description argument is ignored; only the error's own text is shown.
             if (title.isBlank() && this.text.isBlank()) {
                 // Заголовок и текст ошибки пусты, поэтому выводим стандартное сообщение об ошибке
-                UiText.ResourceText(resourceId = R.string.core_error_backend_title) to
-                    UiText.ResourceText(resourceId = R.string.core_error_backend_description)
+                UiText.ResourceText(R.string.core_error_backend_title) to
+                    UiText.ResourceText(R.string.core_error_backend_description)
             } else { // показываем текст с бэка без заголовка
                 UiText.empty to UiText.DynamicText(text)
             }

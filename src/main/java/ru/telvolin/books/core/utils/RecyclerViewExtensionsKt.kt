@@ -35,7 +35,7 @@ fun <T : Any, R, L> RecyclerView.setPaginationService(
  * devices a single vertical list.
  */
 private fun getDefaultLayoutManger(context: Context): RecyclerView.LayoutManager =
-    if (context.isTablet()) {
+    if (context.isTablet) {
         GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
     } else {
         LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.detailimageloader.R$id;
+import ru.telvolin.books.detailimageloader.R;
 import ru.telvolin.books.detailimageloader.subscaleview.SubsamplingScaleImageView;
 
 /**
@@ -64,19 +64,19 @@ public final class DetailImageDialogBinding implements ViewBinding {
       // The background is the root itself rather than a child, so it needs no ID lookup.
       FrameLayout detailBackground = (FrameLayout) rootView;
 
-      id = R$id.detail_image_container;
+      id = R.id.detail_image_container;
       SubsamplingScaleImageView detailImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailImageContainer == null) {
         break missingId;
       }
 
-      id = R$id.detail_progress_view;
+      id = R.id.detail_progress_view;
       ProgressBar detailProgressView = ViewBindings.findChildViewById(rootView, id);
       if (detailProgressView == null) {
         break missingId;
       }
 
-      id = R$id.detail_warning;
+      id = R.id.detail_warning;
       AppCompatTextView detailWarning = ViewBindings.findChildViewById(rootView, id);
       if (detailWarning == null) {
         break missingId;

@@ -15,5 +15,5 @@ internal fun Context.getDependencies(): DetailImageDependencies {
         "The application context you have passed does not implement DependenciesProvider"
     }
     val dependenciesProvider = applicationContext as DetailImageDependenciesProvider
-    return dependenciesProvider.getDependencies()
+    return dependenciesProvider.dependencies
 }

@@ -7,8 +7,8 @@ import ru.telvolin.clew.modo.Clew
 /**
  * The host app must supply these three objects, which are injected into DetailImageDialog.
  */
-internal interface DetailImageDependencies {
+interface DetailImageDependencies {
     fun getImageLoaderManager(): ImageLoaderManager
-    fun getImagePathManager(): ImagePathManager
-    fun getClew(): Clew
+    val imagePathManager: ImagePathManager
+    val clew: Clew
 }

@@ -4,5 +4,5 @@ package ru.telvolin.books.detailimageloader.di
  * Implemented by the Application; Context.getDependencies() casts applicationContext to this.
  */
 internal interface DetailImageDependenciesProvider {
-    fun getDependencies(): DetailImageDependencies
+    val dependencies: DetailImageDependencies
 }

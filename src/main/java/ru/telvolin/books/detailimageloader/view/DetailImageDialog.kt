@@ -30,7 +30,7 @@ import ru.telvolin.books.detailimageloader.DetailImageSchoolBooks
 import ru.telvolin.books.detailimageloader.R as DetailImageR
 import ru.telvolin.books.detailimageloader.databinding.DetailImageDialogBinding
 import ru.telvolin.books.detailimageloader.di.DetailImageComponentViewModel
-import ru.telvolin.books.detailimageloader.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import ru.telvolin.books.lib.android.viewbinding.viewBinding
 import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.utils.hideSystemUi

@@ -3,7 +3,7 @@ package ru.telvolin.books.divination.entity
 /**
  * Универс. обёртка для предсказаний.
  */
-internal sealed interface DivinationModel {
+sealed interface DivinationModel {
     val quote: String
     val name: String
     val author: String

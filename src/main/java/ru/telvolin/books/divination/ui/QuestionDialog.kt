@@ -28,7 +28,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.widget.OutlinedErrorTextField
 
 @Composable
-fun QuestionDialog(
+internal fun QuestionDialog(
     title: UiText,
     hint: UiText,
     state: QuestionDialogState,
@@ -39,10 +39,9 @@ fun QuestionDialog(
     // recompositions, so both keep pointing at the same requester.
     val focusRequester = remember { FocusRequester() }
 
-    ComposeDialog(
+    if (state is QuestionDialogState.VISIBLE) ComposeDialog(
         onDismissRequest = onDismissRequest,
         focusRequester = focusRequester,
-        isVisible = state is QuestionDialogState.VISIBLE,
     ) {
         QuestionDialogContent(
             title = title,
@@ -95,13 +94,13 @@ private fun QuestionDialogContent(
         // state.
         OutlinedErrorTextField(
             modifier = Modifier.fillMaxWidth(),
-            label = hint.asString(),
-            value = input.value,
-            errorText = "",
-            onValueChange = { input.value = it },
+            placeholderString = hint.asString(),
+            defaultText = input.value,
+            onErrorText = "",
+            onTextChanged = { input.value = it },
             isError = false,
-            singleLine = true,
-            trailingResId = R.drawable.divination_ic_clear_text,
+            visibleLinesCount = 1f,
+            defaultIconId = R.drawable.divination_ic_clear_text,
             focusRequester = focusRequester
         )
 
@@ -115,14 +114,14 @@ private fun QuestionDialogContent(
             SecondaryButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = ru.telvolin.books.ui.R.string.cancel_btn_text),
-                height = HeightState.Large,
+                heightState = HeightState.Large,
                 onClick = { onDismissClick() }
             )
 
             PrimaryButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.divine_btn),
-                height = HeightState.Large,
+                heightState = HeightState.Large,
                 onClick = {
                     onDismissClick()
                     onDivineClick(input.value)

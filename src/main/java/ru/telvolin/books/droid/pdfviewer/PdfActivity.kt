@@ -21,7 +21,7 @@ import ru.telvolin.books.droid.pdfviewer.databinding.ActivityPdfBinding
 import ru.telvolin.books.droid.pdfviewer.di.DaggerPdfViewerComponent
 import ru.telvolin.books.droid.pdfviewer.di.PdfViewerApi
 import ru.telvolin.books.droid.pdfviewer.di.PdfViewerComponent
-import ru.telvolin.books.droid.pdfviewer.di.getDependencies
+import ru.telvolin.books.droid.pdfviewer.di.dependencies
 import ru.telvolin.books.droid.pdfviewer.handlers.CustomLinkHandler
 import ru.telvolin.books.response.Response
 import ru.telvolin.books.ui.utils.setVisibility
@@ -40,7 +40,7 @@ class PdfActivity : DaggerAppNavigationActivity(), CoroutineScope {
 
     private val pdfComponent: PdfViewerComponent by lazy {
         DaggerPdfViewerComponent.factory()
-            .create(getDependencies(this))
+            .create(dependencies)
     }
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityPdfBinding.inflate(layoutInflater) }
 
@@ -48,7 +48,7 @@ class PdfActivity : DaggerAppNavigationActivity(), CoroutineScope {
     private val pdfStack: Deque<String> = ArrayDeque()
     private var currentPdf: String? = null
 
-    override fun getComposeView(): ComposeView {
+    override val composeView: ComposeView get() {
         return binding.composeView
     }
 
@@ -120,7 +120,7 @@ class PdfActivity : DaggerAppNavigationActivity(), CoroutineScope {
             .onError {
                 binding.progressBar.setVisibility(false)
                 binding.vgConnectionError.setVisibility(true)
-                binding.vgConnectionError.setDescription(getString(R.string.error_file_not_opened))
+                binding.vgConnectionError.description = getString(R.string.error_file_not_opened)
             }
             .onRender { binding.progressBar.setVisibility(false) }
             .linkHandler(CustomLinkHandler(binding.pdfView, ::handlePdfUri))

@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity(), SplashHolder, NightModeController, Key
                 // This factory builds the initial stack, which starts at SplashScreen. ACTION_VIEW
                 // marks a deep link, whose URI is passed as a string.
                 StackScreen(
-                    startScreen = SplashScreen(
+                    screen = SplashScreen(
                         intent.action == Intent.ACTION_VIEW,
                         isFullPlayerScreen,
                         intent.data?.toString()
@@ -310,14 +310,14 @@ class MainActivity : AppCompatActivity(), SplashHolder, NightModeController, Key
     @SuppressLint("SourceLockedOrientationActivity")
     private fun setConfiguration() {
         // Phones are locked to portrait, and tablets follow the sensor.
-        requestedOrientation = if (isTablet()) {
+        requestedOrientation = if (isTablet) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         lifecycleScope.launch {
             // isTablet is read on the main thread before collecting on Dispatchers.Default.
-            val isTablet = isTablet()
+            val isTablet = this@MainActivity.isTablet
             withContext(Dispatchers.Default) {
                 orientationObserver.orientationState().collect { orientation ->
                     if (orientation == Orientation.HORIZONTAL && isTablet) {
@@ -364,7 +364,7 @@ class MainActivity : AppCompatActivity(), SplashHolder, NightModeController, Key
     /**
      * Only one callback is kept, and a new one replaces the previous one.
      */
-    override fun setKeyDownCallback(block: (keyCode: Int, event: KeyEvent) -> KeyDownResult?) {
+    override fun setKeyDownCallback(block: (keyCode: Int, event: KeyEvent) -> KeyDownResult) {
         keyDownCallBack = block
     }
 

@@ -84,24 +84,24 @@ object Screens {
     fun Pdf(title: String, url: String): ContainerActivityScreen = ActivityScreen("Pdf", PdfIntentActivity(title, url))
 
     fun ShareAuthor(author: CommonAuthor, url: String, roles: String): ExternalScreen =
-        ExternalScreen { prepareShareAuthorMessage(it, author, url, roles).share() }
+        ExternalScreen { share(it.prepareShareAuthorMessage(author, url, roles)) }
 
     fun SharePublisher(publisher: PublisherShare, url: String): ExternalScreen = ExternalScreen {
-        prepareSharePublisherMessage(it, publisher, url).share()
+        share(it.prepareSharePublisherMessage(publisher, url))
     }
 
     fun ShareCollection(id: Int, title: String, url: String): ExternalScreen =
-        ExternalScreen { prepareShareCollectionMessage(it, id, title, url).share() }
+        ExternalScreen { share(it.prepareShareCollectionMessage(id, title, url)) }
 
     fun ShareBook(content: MediaContentWithAuthors, url: String): ExternalScreen = ExternalScreen {
-        prepareBookMessage(it, content, url).share()
+        share(it.prepareBookMessage(content, url))
     }
 
     fun SharePodcast(content: MediaContentWithAuthors, url: String): ExternalScreen = ExternalScreen {
-        preparePodcastMessage(it, content, url).share()
+        share(it.preparePodcastMessage(content, url))
     }
 
-    fun ShareApplication(url: String): ExternalScreen = ExternalScreen { prepareApplicationShareMessage(it, url).share() }
+    fun ShareApplication(url: String): ExternalScreen = ExternalScreen { share(it.prepareApplicationShareMessage(url)) }
 
     /**
      * This calls the shareBook extension on the lambda argument, while ShareBook builds a message
@@ -137,7 +137,7 @@ object Screens {
         }
     }
 
-    class DetailImageScreen(private val detailImage: DetailImage) : DialogFragmentScreen("DetailImageScreen") {
+    internal class DetailImageScreen(private val detailImage: DetailImage) : DialogFragmentScreen("DetailImageScreen") {
         override fun create(): DialogFragment = DetailImageDialog.getInstance(detailImage)
     }
 

@@ -19,14 +19,12 @@ val deviceModel: String
 /**
  * Производитель и название вендора устройства
  */
-val deviceName: String
-    get() = Build.MANUFACTURER + " " + Build.PRODUCT
+fun getDeviceName(): String = Build.MANUFACTURER + " " + Build.PRODUCT
 
 /**
  * Количество свободного места на устройстве.
  */
-val availableInternalMemorySpace: Long
-    get() {
+fun getAvailableInternalMemorySpace(): Long {
         val stat = StatFs(Environment.getDataDirectory().path)
 
         // Bytes free to the app on the data partition, for example 4096-byte blocks × 1000
@@ -37,12 +35,10 @@ val availableInternalMemorySpace: Long
 /**
  * Fixed value; it is not read from the installed package.
  */
-val appVersionCode: Int
-    get() = 838
+fun getAppVersionCode(): Int = 838
 
 /**
  * Возвращает версию в виде Семантического версионирования (SemVer)
  * **Major.Minor.Patch**, например, "5.15.1", "1.1.0"
  */
-val appVersionName: String
-    get() = "5.34.1"
+fun getAppVersionName(): String = "5.34.1"

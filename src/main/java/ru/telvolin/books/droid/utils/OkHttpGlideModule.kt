@@ -22,7 +22,7 @@ class OkHttpGlideModule : AppGlideModule() {
         registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
-            OkHttpUrlLoader.Factory(App.instance.dependencies.networkClient.okHttpClientBuilder.build())
+            OkHttpUrlLoader.Factory(App.instance.dependencies.networkClient.getOkHttpClientBuilder().build())
         )
     }
 }

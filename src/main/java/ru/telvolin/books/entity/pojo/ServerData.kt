@@ -3,7 +3,7 @@ package ru.telvolin.books.entity.pojo
 /**
  * info defaults to null, so a payload needs no server message.
  */
-data class ServerData<T>(
+data class ServerData<out T>(
     val data: T,
     val info: ServerInformation? = null
 ) {

@@ -5,7 +5,7 @@ import ru.telvolin.books.settings.EpubFontStyle
 /**
  * onBtnClick passes back a text value together with a color style.
  */
-internal data class QuoteUserTextUpdaterState(
+data class QuoteUserTextUpdaterState(
     val webCorePath: String,
     val colorStyle: EpubUiColorStyle,
     val text: String,

@@ -14,7 +14,7 @@ import ru.telvolin.books.settings.EpubTheme
  * the lambda fields, and lambdas compare by reference. So a state rebuilt with new lambdas never
  * equals the previous one, even when every setting value matches.
  */
-internal data class SettingsUiState(
+data class SettingsUiState(
     val webCorePath: String,
     val styleSettings: EpubSettings,
     val fontSizePercent: Int,

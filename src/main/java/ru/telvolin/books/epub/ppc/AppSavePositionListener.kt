@@ -13,10 +13,10 @@ class AppSavePositionListener(
 
     override fun savePosition(data: AppPositionData) {
         inputApi.updatePosition(
-            contentWithAuthors = content,
+            content = content,
             isFull = data.isFull,
             tagPosition = data.tagPosition,
-            pos = data.rootPosition,
+            rootPosition = data.rootPosition,
             progress = data.progress
         )
     }
@@ -27,10 +27,10 @@ class AppSavePositionListener(
      */
     fun saveLocalPosition(data: AppPositionData) {
         inputApi.updateLocalPosition(
-            contentWithAuthors = content,
+            content = content,
             isFull = data.isFull,
             tagPosition = data.tagPosition,
-            pos = data.rootPosition,
+            rootPosition = data.rootPosition,
             progress = data.progress
         )
     }

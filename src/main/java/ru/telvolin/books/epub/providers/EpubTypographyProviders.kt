@@ -134,11 +134,11 @@ private fun libraryPTMono(webCorePath: String) =
  * Набор предопределенных шрифтов
  */
 private fun epubTypography(webCorePath: String) = EpubTypography(
-    textLava = libraryLava(webCorePath),
-    textIbm = libraryIbm(webCorePath),
-    textLora = libraryLora(webCorePath),
-    textLato = libraryLato(webCorePath),
-    textLatoBold = libraryLatoBold(webCorePath),
-    textLiterata = libraryLiterata(webCorePath),
-    textPTMono = libraryPTMono(webCorePath)
+    lava = libraryLava(webCorePath),
+    ibm = libraryIbm(webCorePath),
+    lora = libraryLora(webCorePath),
+    lato = libraryLato(webCorePath),
+    latoBold = libraryLatoBold(webCorePath),
+    literata = libraryLiterata(webCorePath),
+    pTMono = libraryPTMono(webCorePath)
 )

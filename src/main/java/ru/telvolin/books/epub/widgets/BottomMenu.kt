@@ -62,22 +62,22 @@ fun BottomMenu(
         ProgressStatusWidget(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             status = status,
-            color = LibraryTheme.colors.textTertiary,
+            mainTextColor = LibraryTheme.colors.textTertiary,
         )
         // Each drag step reports the rounded page. Release snaps the thumb to a whole page, e.g.
         // 3.6 becomes 4. Padding is 21 − 6 = 15 dp.
         ProgressSlider(
             modifier = Modifier.padding(horizontal = 21.dp - SliderHorizontalSpacing),
-            value = chosenPage,
-            onValueChange = { value ->
+            progress = chosenPage,
+            setProgress = { value ->
                 onPageChanged(value.roundToInt())
                 chosenPage = value
             },
-            onValueChangeFinished = {
+            onProgressChangeFinished = {
                 onPageChangedFinished(chosenPage.roundToInt())
                 chosenPage = chosenPage.roundToInt().toFloat()
             },
-            thumbRadius = SliderHorizontalSpacing,
+            circleRadius = SliderHorizontalSpacing,
             valueRange = rangeSlider
         )
         Text(

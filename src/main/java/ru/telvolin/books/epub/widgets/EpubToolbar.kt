@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.clipBackground

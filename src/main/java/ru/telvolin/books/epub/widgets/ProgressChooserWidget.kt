@@ -75,8 +75,8 @@ internal fun ProgressChooserWidget(
                 }
                 ProgressStatusWidget(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-                    type = progressStatusWidgetType,
-                    textColor = LibraryTheme.colors.textSecondary
+                    status = progressStatusWidgetType,
+                    mainTextColor = LibraryTheme.colors.textSecondary
                 )
             }
         }
@@ -101,14 +101,14 @@ private fun EpubProgressType.toProgressStatusWidgetType(progressData: ProgressDa
         }
         EpubProgressType.UNTIL_CHAPTER_END_AND_CHAPTERS -> {
             ProgressStatusWidgetType.UntilChapterWithPage(
-                pagesUntilChapter = pagesUntilChapter,
+                pageUntilChapterEnd = pagesUntilChapter,
                 currentPage = currentPage
             )
         }
         EpubProgressType.PAGES_FROM_ALL -> {
             ProgressStatusWidgetType.PageFromAll(
                 currentPage = currentPage,
-                maxPage = maxPage
+                maxPages = maxPage
             )
         }
     }

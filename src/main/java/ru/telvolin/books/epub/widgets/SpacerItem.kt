@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * @param res Drawable-ресурс [DrawableRes]
  * @param onClick Обработчик нажатия
  * */
-private data class SpacerItem(
+internal data class SpacerItem(
     @DrawableRes
     val res: Int,
     val onClick: () -> Unit,

@@ -2,11 +2,14 @@ package ru.telvolin.books.epubreader.core
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import ru.telvolin.books.favorites.EpubData
+import ru.telvolin.books.favorites.JavaScriptInterface
+import ru.telvolin.books.favorites.EpubFileUtils
 
 /**
  * Saves the parsing result under the current directory so it can be reused without parsing again.
  */
-suspend fun cacheParsing(epubData: EpubData, jsi: JavaScriptInterface) {
+internal suspend fun cacheParsing(epubData: EpubData, jsi: JavaScriptInterface) {
 
     // Carries over every field of epubData except parsedParts, which come from jsi.
     val epubDataForWrite = EpubData(

@@ -2,8 +2,11 @@ package ru.telvolin.books.epubreader.core
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.telvolin.books.favorites.JavaScriptInterface
+import ru.telvolin.books.favorites.EpubRootPosition
+import ru.telvolin.books.favorites.QuoteTextInfo
 
-suspend fun createQuote(quoteStr: String, jsi: JavaScriptInterface) {
+internal suspend fun createQuote(quoteStr: String, jsi: JavaScriptInterface) {
 
     val quoteTextInfo = Json.decodeFromString<QuoteTextInfo>(quoteStr)
 

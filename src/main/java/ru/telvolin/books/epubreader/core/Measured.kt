@@ -1,6 +1,10 @@
 package ru.telvolin.books.epubreader.core
 
-suspend fun measured(
+import ru.telvolin.books.favorites.JavaScriptInterface
+import ru.telvolin.books.favorites.EpubMiscellaneous
+import ru.telvolin.books.favorites.MeasuringInfo
+
+internal suspend fun measured(
     measuringInfoResult: Result<MeasuringInfo>,
     epubMisc: EpubMiscellaneous,
     jsi: JavaScriptInterface

@@ -2,8 +2,11 @@ package ru.telvolin.books.epubreader.core
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.telvolin.books.favorites.EpubData
+import ru.telvolin.books.favorites.JavaScriptInterface
+import ru.telvolin.books.favorites.EpubFileUtils
 
-suspend fun parsingDone(jsonEpubData: String, jsi: JavaScriptInterface) {
+internal suspend fun parsingDone(jsonEpubData: String, jsi: JavaScriptInterface) {
 
     // Blank input means the cached parsing data is loaded and measured. Otherwise the given data
     // is only stored.

@@ -2,6 +2,9 @@ package ru.telvolin.books.epubreader.core
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.telvolin.books.favorites.EpubReaderPosition
+import ru.telvolin.books.favorites.EpubQuotePosition
+import ru.telvolin.books.favorites.StringUtils
 
 fun resolveQuotePosition(positionStr: String?): EpubQuotePosition? {
     if (positionStr == null) return null

@@ -1,5 +1,7 @@
 package ru.telvolin.books.epubreader.core
 
+import ru.telvolin.books.favorites.EpubRootPosition
+
 fun resolveRootPosition(chapterIndex: String?): EpubRootPosition? {
     return try {
         when {

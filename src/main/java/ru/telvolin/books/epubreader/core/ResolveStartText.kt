@@ -2,6 +2,8 @@ package ru.telvolin.books.epubreader.core
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.telvolin.books.favorites.StringUtils
+import ru.telvolin.books.favorites.BookmarkTextInfo
 
 fun resolveStartText(positionStr: String?): String {
     return try {

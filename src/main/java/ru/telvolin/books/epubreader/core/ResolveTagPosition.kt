@@ -2,6 +2,8 @@ package ru.telvolin.books.epubreader.core
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.telvolin.books.favorites.EpubReaderPosition
+import ru.telvolin.books.favorites.StringUtils
 
 fun resolveTagPosition(positionStr: String?): EpubReaderPosition? {
     if (positionStr == null) return null

@@ -1,6 +1,6 @@
 package ru.telvolin.books.favorites.entity
 
-internal enum class OwnFileStatus {
+enum class OwnFileStatus {
     /**
      * EPUB and PDF have separate success values, so the two formats can be told apart.
      */

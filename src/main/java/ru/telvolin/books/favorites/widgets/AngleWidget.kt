@@ -99,7 +99,7 @@ internal fun AngleWidget(
                     modifier = Modifier
                         .alignByBaseline()
                         .padding(start = 4.dp)
-                        .defaultPlaceHolder(uiData.isPlaceholder, cornerSize = 6.dp),
+                        .defaultPlaceHolder(uiData.isPlaceholder, shape = RoundedCornerShape(6.dp)),
                     text = countText,
                     color = LibraryTheme.colors.textSecondary,
                     style = LibraryTheme.typography.p4RegularComp,
@@ -202,7 +202,7 @@ private fun AngleBooksCoverWidget(
                                             )
                                             .clip(shape = shape)
                                             .defaultPlaceHolder(
-                                                bookCoverUIEntity.isNeedPlaceholder,
+                                                bookCoverUIEntity.isNeedPlaceholder(),
                                                 shape = shape,
                                             ),
                                         painter = bookCoverUIEntity.painter,
@@ -230,7 +230,7 @@ private fun AngleBooksCoverWidget(
                                                 .size(widthBook)
                                                 .clip(shape = RoundedCornerShape(8.dp))
                                                 .defaultPlaceHolder(
-                                                    bookCoverUIEntity.isNeedPlaceholder,
+                                                    bookCoverUIEntity.isNeedPlaceholder(),
                                                     shape = RoundedCornerShape(8.dp),
                                                 )
                                         )

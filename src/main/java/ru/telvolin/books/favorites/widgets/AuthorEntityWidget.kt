@@ -59,7 +59,7 @@ fun AuthorEntityWidget(
             modifier = Modifier
                 .size(44.dp)
                 .clip(CircleShape)
-                .defaultPlaceHolder(painterProvider?.isNeedPlaceholder ?: false)
+                .defaultPlaceHolder(painterProvider?.isNeedPlaceholder() ?: false)
                 .background(LibraryTheme.colors.backgroundSecondary),
             contentScale = ContentScale.FillBounds
         )

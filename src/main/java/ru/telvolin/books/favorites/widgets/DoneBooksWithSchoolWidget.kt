@@ -22,7 +22,7 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 import ru.telvolin.books.ui.ext.isTablet
 
 @Composable
-fun DoneBooksWithSchoolWidget(
+internal fun DoneBooksWithSchoolWidget(
     modifier: Modifier = Modifier,
     uiData: AngleWidgetData,
     isTabletUi: Boolean = isTablet(),
@@ -49,25 +49,25 @@ fun DoneBooksWithSchoolWidget(
     ) {
         DoneBooksWidget(
             modifier = Modifier.weight(0.6f),
-            imageModifier = Modifier.aspectRatio(ratio),
-            imageOnSizeChanged = {
+            inModifier = Modifier.aspectRatio(ratio),
+            onSizeChanged = {
                 with(density) {
                     // onSizeChanged reports pixels, so density converts them to dp so the school
                     // image can match the done-books image height.
                     doneWidgetHeight = it.height.toDp()
                 }
             },
-            data = uiData,
+            uiData = uiData,
             imageLoader = imageLoader,
-            onEndedBooksClick = onEndedBooksClick,
+            onClick = onEndedBooksClick,
         )
         // The school slot also appears while data is a placeholder, even when school is disabled.
-        if (uiData.isPlaceholder() || isSchoolEnabled) {
+        if (uiData.isPlaceholder || isSchoolEnabled) {
             Spacer(modifier = Modifier.width(12.dp))
             SchoolContainer(
                 modifier = Modifier.weight(0.4f),
-                isPlaceHolder = uiData.isPlaceholder(),
-                imageHeightModifier = Modifier.height(doneWidgetHeight),
+                isPlaceholder = uiData.isPlaceholder,
+                inModifier = Modifier.height(doneWidgetHeight),
                 onSchoolClick = onSchoolClick,
             )
         }

@@ -35,13 +35,13 @@ internal fun FavoriteContainer(
   // clickable comes before padding, so the 20dp by 12dp padding is part of the tap area.
   BaseWidgetContainer(
     modifier = modifier,
-    containerModifier = Modifier
+    inModifier = Modifier
       .clickable(
         enabled = !isPlaceHolder,
         onClick = onClick,
       )
       .padding(horizontal = 20.dp, vertical = 12.dp),
-    containerShape = RoundedCornerShape(16.dp),
+    shape = RoundedCornerShape(16.dp),
   ) {
     Row(
       modifier = Modifier,
@@ -71,8 +71,8 @@ internal fun FavoriteContainer(
       if (count > 0 || isPlaceHolder) {
         Text(
           modifier = Modifier.defaultPlaceHolder(
-            enabled = isPlaceHolder,
-            cornerRadius = 8.dp,
+            visible = isPlaceHolder,
+            shape = RoundedCornerShape(8.dp),
           ),
           text = count.toString(),
           color = LibraryTheme.colors.textSecondary,

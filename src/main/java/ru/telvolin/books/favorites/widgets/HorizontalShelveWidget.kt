@@ -114,7 +114,7 @@ fun HorizontalShelveWidget(
                             modifier = Modifier
                                 .alignByBaseline()
                                 .defaultPlaceHolder(
-                                    uiData.isPlaceholder, placeholderHorizontalPadding = 6.dp
+                                    uiData.isPlaceholder
                                 ),
                             text = quantity?.toString().orEmpty(),
                             style = LibraryTheme.typography.p4RegularComp,
@@ -176,13 +176,13 @@ fun HorizontalShelveWidget(
                         val (painter, isNeedPlaceholder) = when {
                             book.isPurchased || book.isWished -> {
                                 uriImageLoader(book.imageUrl).let {
-                                    it.painter to it.isNeedPlaceholder
+                                    it.painter to it.isNeedPlaceholder()
                                 }
                             }
 
                             coverState is ImageState.Success -> {
                                 localImageLoader(coverState.path).let {
-                                    it.painter to it.isNeedPlaceholder
+                                    it.painter to it.isNeedPlaceholder()
                                 }
                             }
 
@@ -191,7 +191,7 @@ fun HorizontalShelveWidget(
                                     // Keeps the shimmer over the error painter while the cover is
                                     // still loading, so the error image appears only after loading
                                     // has finished.
-                                    it.painter to (it.isNeedPlaceholder || coverState.isLoading)
+                                    it.painter to (it.isNeedPlaceholder() || coverState.isLoading())
                                 }
                             }
                         }
@@ -216,7 +216,7 @@ fun HorizontalShelveWidget(
                     uiData.painter.asPainter(),
                     contentDescription = null,
                     modifier = Modifier
-                        .circleBackground(size = 28.dp)
+                        .circleBackground(padding = 28.dp)
                         .align(Alignment.CenterHorizontally),
                     colorFilter = ColorFilter.tint(LibraryTheme.colors.iconPrimary)
                 )
@@ -257,7 +257,7 @@ internal fun BookItem(
                         .size(coverSize, BOOK_HEIGHT)
                         .clip(shape)
                         .defaultPlaceHolder(
-                            isPlaceholder = isPlaceholder, placeholderShape = shape
+                            visible = isPlaceholder, shape = shape
                         )
                         .clickable(
                             enabled = !isPlaceholder,
@@ -278,7 +278,7 @@ internal fun BookItem(
                         .size(coverSize, AUDIO_HEIGHT)
                         .clip(shape)
                         .defaultPlaceHolder(
-                            isPlaceholder = isPlaceholder, placeholderShape = shape
+                            visible = isPlaceholder, shape = shape
                         )
                         .clickable(
                             enabled = !isPlaceholder,
@@ -296,7 +296,7 @@ internal fun BookItem(
                         .size(coverSize, BOOK_HEIGHT)
                         .clip(shape)
                         .defaultPlaceHolder(
-                            isPlaceholder = isPlaceholder, placeholderShape = shape
+                            visible = isPlaceholder, shape = shape
                         )
                         .clickable(
                             enabled = !isPlaceholder,

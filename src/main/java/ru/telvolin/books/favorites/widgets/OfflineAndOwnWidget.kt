@@ -37,13 +37,13 @@ internal fun OfflineAndOwnWidget(
     AngleWidget(
       modifier = Modifier
         .weight(1f),
-      imageContainerModifier = Modifier
+      inModifier = Modifier
         .aspectRatio(7 / 8f),
       uiData = offlineUiData,
       title = stringResource(R.string.favorite_loaded),
-      titleStyle = LibraryTheme.typography.h4Wide,
+      titleTextStyle = LibraryTheme.typography.h4Wide,
       imageLoader = uriImageLoader,
-      placeHolder = R.drawable.favorite_ic_offline,
+      noContentImage = R.drawable.favorite_ic_offline,
       onClick = onOfflineBooksClicked,
     )
     // The spacer width is fixed, and the two weight(1f) cards split the remaining width equally.
@@ -52,13 +52,13 @@ internal fun OfflineAndOwnWidget(
     AngleWidget(
       modifier = Modifier
         .weight(1f),
-      imageContainerModifier = Modifier
+      inModifier = Modifier
         .aspectRatio(7 / 8f),
       uiData = ownUiData,
       title = stringResource(R.string.favorite_own_title),
-      titleStyle = LibraryTheme.typography.h4Wide,
+      titleTextStyle = LibraryTheme.typography.h4Wide,
       imageLoader = localImageLoader,
-      placeHolder = R.drawable.favorite_ic_my_files,
+      noContentImage = R.drawable.favorite_ic_my_files,
       onClick = onOwnBooksClicked,
     )
   }

@@ -52,7 +52,7 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                 .size(108.dp, 156.dp)
                 .clip(bookCoverShape)
                 .defaultPlaceHolder(
-                    isPlaceholder = data.isPlaceholder,
+                    visible = data.isPlaceholder,
                     shape = bookCoverShape,
                     width = 108.dp,
                     height = 156.dp,
@@ -90,7 +90,7 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 2.dp)
-                    .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                    .defaultPlaceHolder(visible = data.isPlaceholder),
                 color = LibraryTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -101,7 +101,7 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 2.dp, bottom = 2.dp, end = 20.dp)
-                    .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                    .defaultPlaceHolder(visible = data.isPlaceholder),
                 color = LibraryTheme.colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -116,7 +116,7 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                     painter = painterResource(id = R.drawable.favorite_ic_quote_icon),
                     modifier = Modifier
                         .padding(horizontal = 2.dp, vertical = 4.dp)
-                        .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                        .defaultPlaceHolder(visible = data.isPlaceholder),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(LibraryTheme.colors.iconPrimary)
                 )
@@ -126,7 +126,7 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                 Text(
                     text = "${data.quoteCount}",
                     modifier = Modifier.defaultPlaceHolder(
-                        isPlaceholder = data.isPlaceholder,
+                        visible = data.isPlaceholder,
                         width = 20.dp
                     ),
                     color = LibraryTheme.colors.textHeadline,
@@ -139,14 +139,14 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                     painter = painterResource(id = R.drawable.favorite_ic_notes),
                     modifier = Modifier
                         .padding(horizontal = 2.dp, vertical = 4.dp)
-                        .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                        .defaultPlaceHolder(visible = data.isPlaceholder),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(LibraryTheme.colors.iconPrimary)
                 )
                 Text(
                     text = "${data.notesCount}",
                     modifier = Modifier.defaultPlaceHolder(
-                        isPlaceholder = data.isPlaceholder,
+                        visible = data.isPlaceholder,
                         width = 20.dp
                     ),
                     color = LibraryTheme.colors.textHeadline,
@@ -162,7 +162,7 @@ internal fun QuoteBookItem(data: VerticalQuoteBook, loadingPainter: LoadingPaint
                     modifier = Modifier
                         .clip(CircleShape)
                         .clickable(enabled = !data.isPlaceholder, onClick = onClickEtc)
-                        .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                        .defaultPlaceHolder(visible = data.isPlaceholder),
                     contentDescription = null
                 )
             }

@@ -54,8 +54,7 @@ fun RenameUserBookDialog(
     ComposeDialog(
         modifier = Modifier.padding(bottom = 40.dp),
         onDismissRequest = onDismissRequest,
-        initialFocus = requester,
-        centerHorizontal = true,
+        focusRequester = requester,
     ) {
         RenameDialogContent(
             requester = requester,
@@ -158,7 +157,7 @@ private fun RenameDialogContent(
             SecondaryButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(ru.telvolin.books.ui.R.string.cancel_btn_text),
-                size = HeightState.Large,
+                heightState = HeightState.Large,
                 onClick = onDismissRequest,
             )
 
@@ -168,7 +167,7 @@ private fun RenameDialogContent(
             PrimaryButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(ru.telvolin.books.ui.R.string.ready_btn_text),
-                size = HeightState.Large,
+                heightState = HeightState.Large,
                 onClick = {
                     if (onRenameClick(textFieldValue.text)) {
                         onDismissRequest()

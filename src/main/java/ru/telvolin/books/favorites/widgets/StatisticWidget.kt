@@ -42,8 +42,8 @@ internal fun StatisticWidget(
     val shape = RoundedCornerShape(24.dp)
     BaseWidgetContainer(
         modifier = modifier
-            .mtsShadow(blurRadius = 3.dp, shape = shape),
-        contentModifier = Modifier.padding(20.dp),
+            .mtsShadow(elevation = 3.dp, shape = shape),
+        inModifier = Modifier.padding(20.dp),
         shape = shape,
         backgroundColor = LibraryTheme.colors.backgroundPrimaryElevated
     ) {
@@ -157,7 +157,7 @@ private fun AllStatisticContainer(
     // The inner card has a transparent background. It relies on the border alone to stand out from
     // the outer card.
     BaseWidgetContainer(
-        contentModifier = Modifier
+        inModifier = Modifier
             .border(BorderStroke(1.dp, LibraryTheme.colors.backgroundStroke), RoundedCornerShape(16.dp))
             .padding(16.dp),
         shape = RoundedCornerShape(16.dp),
@@ -239,7 +239,7 @@ private fun StatisticTimeBlock(
         if (isTablet) description else description.separateOnTwoLines()
     }
     BaseWidgetContainer(
-        contentModifier = modifier
+        inModifier = modifier
             .border(BorderStroke(1.dp, LibraryTheme.colors.backgroundStroke), RoundedCornerShape(16.dp))
             .padding(start = 12.dp, top = 12.dp, end = 2.dp, bottom = 12.dp),
         shape = RoundedCornerShape(16.dp),

@@ -34,7 +34,7 @@ fun IconButtonWidget(
     textColorDescription: Color = LibraryTheme.colors.textSecondary,
     onClick: () -> Unit = {},
 ) {
-    ButtonAnimation(onClick = onClick) {
+    ButtonAnimation(onClick = onClick, content = {
         // The background is applied before the padding, so the rounded fill covers the 16 dp inset
         // around the content.
         Row(
@@ -84,5 +84,5 @@ fun IconButtonWidget(
                 contentScale = ContentScale.FillBounds,
             )
         }
-    }
+    })
 }

@@ -82,10 +82,10 @@ fun OriginalCollectionLogoWidget(
         CollectionHorizontalCarousel(
             state = state,
             items = carouselItems,
-            contentPainter = contentPainter,
-            contentPaddings = pagerPaddings,
-            verticalAlignment = byDevice(Arrangement.Bottom, Arrangement.Center),
-            pageSpacing = byDevice(48.dp, 64.dp)
+            loadPainter = contentPainter,
+            horizontalPagerPadding = pagerPaddings,
+            verticalArrangement = byDevice(Arrangement.Bottom, Arrangement.Center),
+            itemSpacing = byDevice(48.dp, 64.dp)
         )
         // Pages and items share indices, so items must not be empty: with no pages currentPage is
         // 0 and this lookup throws. Only a page change recomputes the text; new items or a new

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.feed.components
 
 import androidx.compose.foundation.border
@@ -42,11 +44,11 @@ fun OriginalCollectionSelectedWidget(
     ) {
         // The show-all button appears only when there are five or more cards.
         VariableHeaderResult(
-            modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 4.dp),
-            modifierShowAllButtonIfNeed = Modifier.padding(horizontal = 20.dp),
-            titleResult = title,
-            isShowAllButton = horizontalListUI.size >= 5,
-            onAllButtonClick = onAllButtonClick
+            titleModifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 4.dp),
+            headerModifier = Modifier.padding(horizontal = 20.dp),
+            title = title,
+            isMoreVisible = horizontalListUI.size >= 5,
+            onAllClick = onAllButtonClick
         )
         Spacer(modifier = Modifier.height(12.dp))
 
@@ -70,9 +72,9 @@ fun OriginalCollectionSelectedWidget(
         ) {
             items(horizontalListUI) { itemContent ->
                 HolderContentCardAccessHorizontal(
-                    entity = itemContent,
-                    loadingPainter = loadPainter(itemContent.imageUrl),
-                    loadingPainters = LibraryTheme.colors.backgroundSecondary
+                    data = itemContent,
+                    loadPainter = loadPainter(itemContent.imageUrl),
+                    accessBackground = LibraryTheme.colors.backgroundSecondary
                 )
             }
         }

@@ -96,7 +96,7 @@ fun PremiumWidget(
                 text = buttonText,
                 onClick = onClick,
                 textColor = skins?.toSecondColor() ?: LibraryTheme.colors.textInverted,
-                buttonColor = skins?.toThirdColor() ?: LibraryTheme.colors.controlSecondaryActive,
+                color = skins?.toThirdColor() ?: LibraryTheme.colors.controlSecondaryActive,
             )
             Spacer(Modifier.height(20.dp))
         }

@@ -13,7 +13,7 @@ import ru.telvolin.books.feed.ui.feed.genre.TopGenreFeedViewModel
 @Component(
     dependencies = [FeedDependencies::class]
 )
-interface FeedComponent {
+internal interface FeedComponent {
 
     val feedViewModelFactory: FeedViewModel.Factory
 

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Subtypes are plain classes, not objects, so two instances of one type are never equal; compare
  * with `is` or by id. No subtype passes a title, so it is always empty.
  */
-sealed class FeedScreenType(val id: Int, private val title: String = "") : Serializable {
+sealed class FeedScreenType(val id: Int, val title: String = "") : Serializable {
 
     /**
      * Must be called from composition, since stringResource reads the current resources. The

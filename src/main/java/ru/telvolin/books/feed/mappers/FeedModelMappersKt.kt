@@ -22,10 +22,10 @@ fun SimplePileModel.toBaseCompilationUI(
 ): BaseCompilationUI =
     BaseCompilationUIEntity.Data(
         id = id,
-        name = name,
+        title = name,
         description = shortDescription,
-        isBookmark = wishState.toWishUiState(),
-        booksCount = booksTotalCount,
+        wishState = wishState.toWishUiState(),
+        contentCount = booksTotalCount,
         imageUrl = imageUrl,
         onClick = onClick,
         onShareClick = onShareClick,
@@ -46,10 +46,10 @@ fun BasePileBookModel.toOriginalContentCardUiEntity(
             // A blank description becomes null here, so the elvis falls back to the quote.
             null
         } ?: pileBookInfo.quote,
-        coverImageUrl = imageUrl.middle,
+        imageUrl = imageUrl.middle,
         contentType = contentType.toContentTypeUIEntity(),
-        canBeOpenedByClick = canSell || access.isPurchased == true,
-        handler = onClick,
-        liveCoverImageUrl = liveImageUrl?.middle ?: ""
+        isAvailable = canSell || access.isPurchased == true,
+        onClick = onClick,
+        liveImageUrl = liveImageUrl?.middle ?: ""
     )
 }

@@ -9,6 +9,6 @@ import ru.telvolin.books.genres.di.api.TopGenresDependencies
 internal fun Context.getDependencies(): TopGenresDependencies {
     // Going through applicationContext lets any Context be passed. Fails with
     // IllegalStateException when the application is not a provider.
-    return (applicationContext as? TopGenresDependenciesProvider)?.getDependencies()
+    return (applicationContext as? TopGenresDependenciesProvider)?.dependencies
         ?: error("The application context you have passed does not implement DependenciesProvider")
 }

@@ -9,5 +9,5 @@ interface TopGenresDependenciesProvider {
     /**
      * Implemented by the Application and looked up through applicationContext.
      */
-    fun getDependencies(): TopGenresDependencies
+    val dependencies: TopGenresDependencies
 }

@@ -44,7 +44,7 @@ internal fun TopGenreState(
             // Pull-to-refresh stays available.
             UiState.Loading -> TopGenreWindow(
                 data = List(6) { TopGenreItemUI.Placeholder },
-                getImage = { return@TopGenreWindow fakeLoadingPainter },
+                getImage = { fakeLoadingPainter },
                 isRefresh = isRefresh,
                 onRefresh = { topGenreApi.onRefresh() }
             )

@@ -47,12 +47,12 @@ internal fun FullArticleModelKmm.toAppData(): FullArticleModel {
     val linkedArticles = linkedArticles?.toAppData() ?: ArticleListModel()
 	return FullArticleModel(
 		id = id,
-		title = name,
-		items = items,
-		author = author,
+		name = name,
+		articlePart = items,
+		articleAuthor = author,
 		articleType = articleType,
-		linkedBooks = books,
-		linkedArticles = linkedArticles,
+		articleBooks = books,
+		articles = linkedArticles,
         publishedTimestamp = publishedTimestamp,
 		readSeconds = readSeconds,
 	)
@@ -86,26 +86,26 @@ private fun ArticleItemModelKmm.toAppData(): ArticleItemModel? {
 
 private fun ParagraphModelKmm.toAppData(): ArticleItemModel.Paragraph {
 	return ArticleItemModel.Paragraph(
-		value = content,
+		content = content,
 		style = style.toAppData(),
 	)
 }
 
 private fun ImageModelKmm.toAppData(): ArticleItemModel.Image {
 	return ArticleItemModel.Image(
-		link = url,
+		url = url,
 		description = description,
 	)
 }
 
 private fun HeadingModelKmm.toAppData(): ArticleItemModel.Header {
-	return ArticleItemModel.Header(value = content)
+	return ArticleItemModel.Header(content = content)
 }
 
 private fun ArticleQuoteModelKmm.toAppData(): ArticleItemModel.Quote {
 	return ArticleItemModel.Quote(
-		value = content,
-		author = author.toAppData(),
+		content = content,
+		authorQuote = author.toAppData(),
 	)
 }
 
@@ -116,7 +116,7 @@ private fun AccordionModelKmm.toAppData(): ArticleItemModel.Accordeon {
 	return ArticleItemModel.Accordeon(
 		item = AccordeonItem(
 			title = title,
-			description = content,
+			content = content,
 		),
 	)
 }
@@ -127,14 +127,14 @@ private fun AccordionModelKmm.toAppData(): ArticleItemModel.Accordeon {
 private fun AuthorQuoteModelKmm.toAppData(): AuthorQuote {
 	return AuthorQuote(
 		name = name,
-		position = description,
+		description = description,
 	)
 }
 
 private fun SectionModelKmm.toAppData(): ArticleItemModel.Section {
     return ArticleItemModel.Section(
 		title = title,
-		description = content,
+		content = content,
 	)
 }
 
@@ -145,7 +145,7 @@ private fun List<TableItemKmm>.toAppData(): ArticleItemModel.Table {
 private fun TableItemKmm.toAppData(): TableItem {
 	return TableItem(
 		title = title,
-		value = content,
+		content = content,
 	)
 }
 
@@ -154,19 +154,19 @@ private fun BulletedListModelKmm.toAppData(): ArticleItemModel.BulletedList {
 }
 
 private fun BulletedItemModelKmm.toAppData(): BulletedListItem {
-	return BulletedListItem(values = content)
+	return BulletedListItem(content = content)
 }
 
 private fun AuthorArticleModelKmm.toAppData(): ArticleAuthor {
 	return ArticleAuthor(
 		name = name,
-		avatar = pictureUrl,
+		pictureUrl = pictureUrl,
 		role = role.toAppData(),
 	)
 }
 
 private fun RoleModelKmm.toAppData(): Role {
-	return Role(role = name)
+	return Role(name = name)
 }
 
 /**

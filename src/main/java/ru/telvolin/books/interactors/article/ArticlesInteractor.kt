@@ -20,7 +20,7 @@ class ArticlesInteractor(
      */
     suspend fun getArticleCard(id: Int): ServerData<FullArticleModel> {
         return octopusErrorToThrowable(logger) {
-            responseInfoNotNull(octopus.articleGateway.getArticle(id), logger)
+            octopus.articleGateway.getArticle(id).responseInfoNotNull(logger)
                 .mapData { it.toAppData() }
         }
     }
@@ -29,7 +29,7 @@ class ArticlesInteractor(
         return octopusErrorToThrowable(logger) {
             // The gateway takes count before page, the reverse of this method's parameters.
             // Swapping them would request the wrong page size.
-            responseInfoNotNull(octopus.articleGateway.getAllArticles(count, page), logger)
+            octopus.articleGateway.getAllArticles(count, page).responseInfoNotNull(logger)
                 .mapData {
                     it.toAppData()
                 }

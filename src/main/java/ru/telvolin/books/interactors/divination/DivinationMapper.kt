@@ -17,7 +17,7 @@ fun DivinationQuotationBooksListKmm.toAppData() =
     description = description,
     buttonText = buttonText,
     isNewYearTheme = isNewYearTheme,
-    list = books.map { it.toAppData() },
+    books = books.map { it.toAppData() },
   )
 
 /**
@@ -40,5 +40,5 @@ fun DivinationQuotationKmm.toAppData() =
 fun DivinationBookModelKmm.toAppData() =
   DivinationBookModel(
     bookId = bookId,
-    bookImageEpubUrl = imageUrl.toAppDataBase(),
+    imageUrl = imageUrl.toAppDataBase(),
   )

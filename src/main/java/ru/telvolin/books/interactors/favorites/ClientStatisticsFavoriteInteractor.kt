@@ -23,6 +23,6 @@ class ClientStatisticsFavoriteInteractor(
             // The current time zone offset from getTimeZoneOffset is sent with each request.
             userStatisticGateway.getClientStatisticReading(getTimeZoneOffset())
                 .responseInfoNotNull(logger)
-                .mapData { toApp() }
+                .mapData { it.toApp() }
         }
 }

@@ -49,7 +49,7 @@ internal fun FeedModelKmm.toAppData(): FeedModel {
 	// Only theme 1 turns on the new design; any other value, including an unknown one, gives
 	// false.
 	return FeedModel(
-		newDesign = theme == 1,
+		isDarkTheme = theme == 1,
 		clientCoinsNextCharge = clientCoinsNextCharge?.toAppData(),
 		items = items.mapNotNull { it.toAppData() }
 	)
@@ -100,8 +100,8 @@ internal fun FeedItemModelKmm.toAppData(): ItemFeedModel? {
 		originalSelectedCollection != null -> ItemFeedModel.OriginalCollectionSelected(originalSelectedCollection)
 		// The compilation is unpacked into its title and items rather than wrapped whole.
 		compilation != null -> ItemFeedModel.Compilation(
-			title = compilation.title,
-			books = compilation.items
+			name = compilation.title,
+			items = compilation.items
 		)
 
 		backgroundPremiumBanner != null -> ItemFeedModel.PremiumBanner(backgroundPremiumBanner)
@@ -126,7 +126,7 @@ internal fun FeedItemModelKmm.toAppData(): ItemFeedModel? {
 private fun MobilePremiumBannerModelKmm.toAppData(): PremiumBannerModel {
 	return PremiumBannerModel(
 		title = title,
-		description = description1.orEmpty(),
+		description1 = description1.orEmpty(),
 		description2 = description2.orEmpty(),
 		buttonText = buttonText,
 		linkUrl = linkUrl.orEmpty(),
@@ -220,7 +220,7 @@ internal fun TopGenreModelKmm.toAppData(): TopGenreFeedModel {
 	// A missing image becomes a default ImageUrlModel, so the model always has an image object.
 	// Items that map to null are dropped.
 	return TopGenreFeedModel(
-		topGenreId = topGenreId,
+		id = topGenreId,
 		name = name,
 		description = description,
 		backgroundColor = backgroundColor,
@@ -249,8 +249,8 @@ internal fun FeedItemModelKmm.toAppDataTopGenre(): TopGenreFeedItemModel? {
 		backgroundSkinnedPile != null -> TopGenreFeedItemModel.CollectionBackground(backgroundSkinnedPile)
 		mainSkinnedPile != null -> TopGenreFeedItemModel.CollectionSelected(mainSkinnedPile)
 		compilation != null -> TopGenreFeedItemModel.Compilation(
-			title = compilation.title,
-			books = compilation.items
+			name = compilation.title,
+			items = compilation.items
 		)
 
 		importantBook != null -> TopGenreFeedItemModel.ImportantBook(importantBook)
@@ -265,10 +265,10 @@ internal fun SkinnedPileModelKmm.toAppData(): SkinnedPileModel? {
 	// fall through to a later branch or be dropped.
 	return SkinnedPileModel(
 		id = id,
-		title = name,
+		name = name,
 		description = description,
 		contentType = contentType?.toAppData(),
-		items = books.map { it.toAppData() },
+		books = books.map { it.toAppData() },
 		skins = skins?.toAppData(),
 		imageUrl = imageUrl.toAppData()
 	)

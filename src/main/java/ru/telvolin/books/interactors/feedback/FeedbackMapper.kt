@@ -12,8 +12,8 @@ fun Feedback.toKmm(): FeedbackKmm {
         metadata = metadata.map { it.toKmm() },
         email = email,
         phone = phone,
-        product = "",
-        questionType = questionTypeId.toKmm(),
+        name = "",
+        questionTypeId = questionTypeId.toKmm(),
     )
 }
 
@@ -23,7 +23,7 @@ fun Feedback.toKmm(): FeedbackKmm {
 fun Feedback.MetadataItem.toKmm(): MetadataItemKmm {
     return MetadataItemKmm(
         name = name,
-        text = value,
+        value = value,
     )
 }
 

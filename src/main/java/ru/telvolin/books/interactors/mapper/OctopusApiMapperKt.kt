@@ -124,8 +124,8 @@ fun BaseBookItemCollectionKmm.toAppData() = BaseBookItemCollection(
     relations = relations.map { it.toAppData() },
     imageUrl = imageUrl.toAppData(),
     access = access.toAppData(),
-    order = null,
-    canSellBook = canSell ?: true
+    liveImageUrl = null,
+    canSell = canSell ?: true
 )
 
 fun OrderSequenceModelKmm.toAppData() = OrderSequenceModel(order = order, id = id, name = name)
@@ -140,7 +140,7 @@ fun PublisherCardKmm.toAppData() = PublisherCard(
     name = name,
     annotation = annotation,
     extraAnnotation = extraAnnotation,
-    imageUrl = imageUrl.toAppData(),
+    imageUrlModel = imageUrl.toAppData(),
     books = books?.toAppData { it.toAppData() },
     comics = comics?.toAppData { it.toAppData() },
     audioBooks = audioBooks?.toAppData { it.toAppData() },
@@ -158,7 +158,7 @@ fun PersonCardKmm.toAppData() = PersonCard(
     roles = roles,
     annotation = annotation,
     extraAnnotation = extraAnnotation,
-    imageUrl = imageUrl.toAppData(),
+    imageUrlModel = imageUrl.toAppData(),
     authorBooks = authorBooks?.toAppData { it.toAppData() },
     authorComics = authorComics?.toAppData { it.toAppData() },
     authorAudioBooks = authorAudioBooks?.toAppData { it.toAppData() },
@@ -168,8 +168,8 @@ fun PersonCardKmm.toAppData() = PersonCard(
     translatorAudioBooks = translatorAudioBooks?.toAppData { it.toAppData() },
     hostPodcasts = hostPodcasts?.toAppData { it.toAppData() },
     sequences = sequences?.toAppData { it.toAppData() },
-    genreModels = genres?.toAppData { it.toAppData() },
-    publisherModels = publishers?.toAppData { it.toAppData() }
+    genres = genres?.toAppData { it.toAppData() },
+    publishers = publishers?.toAppData { it.toAppData() }
 )
 
 fun BaseGenreModelKmm.toAppData() = BaseGenreModel(
@@ -199,13 +199,13 @@ fun BaseQuotationModelKmm.toAppData() = BaseQuotationModel(
  * null are removed, so the list can be shorter than the server list.
  */
 fun KidsFeedModelKmm.toAppData() = ChildFeedModel(
-    isKidsMode = theme == 1,
+    isDarkTheme = theme == 1,
     items = items.mapNotNull { it.toAppData() }
 )
 
 fun ExtendedKidsModelKmm.toAppData() = KidsMode(
-    isKidsModeOnOtherDevice = isOtherDeviceKidsMode,
-    isKidsModeOnCurrentDevice = isKidsMode
+    isOtherDeviceKidsMode = isOtherDeviceKidsMode,
+    isKidsMode = isKidsMode
 )
 
 /**
@@ -227,15 +227,15 @@ fun KidsFeedItemModelKmm.toAppData(): ChildItemFeedModel? {
         clientCollection != null -> {
             ChildItemFeedModel.Collection(
                 id = clientCollection.id,
-                name = clientCollection.name,
-                clientBooks = clientCollection.books
+                title = clientCollection.name,
+                books = clientCollection.books
                     .map { basePileBookModel ->
-                        basePileBookModel.copy(tags = emptyList())
+                        basePileBookModel.copy()
                     })
         }
 
         clientCollections != null -> {
-            ChildItemFeedModel.Compilations(childCompilationsModel = clientCollections)
+            ChildItemFeedModel.Compilations(list = clientCollections)
         }
 
         // Only the presence of clientBooks matters here; its contents are not carried into
@@ -262,11 +262,11 @@ fun KidsCollectionListModelKmm.toAppData() = items?.map { it.toAppData() }
 fun KidsCollectionModelKmm.toAppData() = ChildCompilationModel(
     id = id,
     emoji = emoji,
-    name = name,
+    title = name,
 )
 
 fun PileListModelKmm.toAppData() = PileListModel(
-    name = name,
+    title = name,
     items.map { item -> item.toAppData() },
 )
 
@@ -280,9 +280,9 @@ fun PileModelKmm.toAppData(): PileModel? =
             id = id,
             name = name,
             description = description,
-            pileType = contentType?.toAppData(subType),
+            contentType = contentType?.toAppData(subType),
             books = nonEmptyBooksList.map { book -> book.toAppData() },
-            imageUrl = imageUrl.toAppData()
+            imageUrlModel = imageUrl.toAppData()
 
         )
     }
@@ -297,7 +297,7 @@ fun GeneralPileModelKmm.toAppData() = SimplePileModel(
     id = id,
     name = name,
     shortDescription = shortDescription,
-    imageUrl = imageUrl.toAppData()
+    imageUrlModel = imageUrl.toAppData()
 )
 
 /**
@@ -308,11 +308,11 @@ fun AudioPositionModelKmm.toAppData(
     id: Int,
     isFinished: Boolean,
 ) = AudioPosition(
-    bookId = id,
+    contentId = id,
     fileId = fileId,
     offset = offset,
-    isFinished = isFinished,
-    updateTimestamp = updatedTimestamp,
+    isFull = isFinished,
+    timestamp = updatedTimestamp,
 )
 
 fun PodcastPositionModelKmm.toAppData() = PodcastPosition(
@@ -340,8 +340,8 @@ fun SequenceBookModelKmm.toAppData() = SequenceContentModel(
     order = order,
     imageUrl = imageUrl.toAppData(),
     access = access.toAppData(),
-    backgroundImageUrl = ImageUrlModel(),
-    canSellBook = canSell ?: true,
+    liveImageUrl = ImageUrlModel(),
+    canSell = canSell ?: true,
 )
 
 fun EpisodeParentModelKmm.toAppData() = EpisodeParentModel(
@@ -355,7 +355,7 @@ fun EpisodeParentModelKmm.toAppData() = EpisodeParentModel(
  * even when data is also present. A response with no error and no data raises EmptyDataException.
  * The information block is optional and passes through as null.
  */
-inline fun <T> BaseResponseKmm<T>.responseInfoNotNull(
+inline fun <T : Any> BaseResponseKmm<out T?>.responseInfoNotNull(
     logger: RemoteLogger,
 ): ServerData<T> = try {
     // This check must come before the data check, so a server error is never reported as
@@ -392,9 +392,9 @@ fun KidsGenreModelKmm.toAppData() = KidsGenreModel(
 )
 
 fun SavedContentRating.toKmm() = SaveContentRatingModelKmm(
-    contentId = contentId,
+    bookId = contentId,
     rating = rating,
-    updateTime = updateTime
+    updatedTimeStump = updateTime
 )
 
 /**
@@ -422,18 +422,18 @@ fun BookSortOrder.toKmm() = when (this) {
 }
 
 fun ClientCountsModelKmm.toAppData() = FavoriteCounters(
-    notesTotalCount = notesTotalCount,
-    personsTotalCount = personsTotalCount,
-    doneBooksTotalCount = doneBooksTotalCount,
-    booksTotalCount = booksTotalCount,
-    collectionsTotalCount = collectionsTotalCount,
-    readingBooksTotalCount = readingBooksTotalCount,
-    purchasedBooksTotalCount = purchasedBooksTotalCount
+    quotes = notesTotalCount,
+    persons = personsTotalCount,
+    done = doneBooksTotalCount,
+    wish = booksTotalCount,
+    collections = collectionsTotalCount,
+    reading = readingBooksTotalCount,
+    purchased = purchasedBooksTotalCount
 )
 
 fun BooksFilesDataLinkModelKmm.toAppData() = ContentFileLinkModel(
     url = url,
-    urlExpirationDateTimeUtc = urlExpirationDateTimeUtc,
+    expirationDateTime = urlExpirationDateTimeUtc,
 )
 
 fun ProfileModelKmm.toApp() = ProfileModel(
@@ -451,15 +451,15 @@ fun UploadContentType.toKmm() = when (this) {
 }
 
 fun KionRecommendationListModelKmm.toApp() = KionRecommendationsListModel(
-    description = description,
+    descriptions = description,
     items = items.map { it.toApp() },
 )
 
 fun KionRecommendationModelKmm.toApp() = KionRecommendationModel(
     id = id,
     title = title,
-    posterURL = posterURL,
-    linkURL = linkURL,
+    posterUrl = posterURL,
+    linkUrl = linkURL,
 )
 
 /**
@@ -467,8 +467,8 @@ fun KionRecommendationModelKmm.toApp() = KionRecommendationModel(
  */
 internal fun ClientSubscriptionBillingTypesModelKmm.toApp() =
     ClientSubscriptionBillingTypesModel(
-        billingTypes = items.map { it.toApp() },
-        totalCount = count
+        items = items.map { it.toApp() },
+        count = count
     )
 
 /**
@@ -479,7 +479,7 @@ internal fun BillingTypesKmm.toApp() =
         id = id,
         name = name,
         text = text,
-        withWallet = isWalletRegistrationRequired
+        isWalletRegistrationRequired = isWalletRegistrationRequired
     )
 
 /**
@@ -488,8 +488,8 @@ internal fun BillingTypesKmm.toApp() =
  */
 fun FragmentEndDialogModelKmm.toApp() =
     FragmentEndDialogModel(
-        modalTitle = modalTitle.toApp(),
-        modalSubTitle = modalSubTitle?.toApp(),
+        title = modalTitle.toApp(),
+        subTitle = modalSubTitle?.toApp(),
         additionalText = additionalText?.toApp(),
         mainButton = mainButton.toAppData(),
         additionalButton = additionalButton?.toAppData()
@@ -498,7 +498,7 @@ fun FragmentEndDialogModelKmm.toApp() =
 fun FragmentEndDialogTextKmm.toApp() =
     FragmentEndDialogColoredText(
         text = text,
-        textStyle = styles.toApp()
+        style = styles.toApp()
     )
 
 /**
@@ -506,8 +506,8 @@ fun FragmentEndDialogTextKmm.toApp() =
  */
 fun FragmentEndDialogStyleModelKmm.toApp(): FragmentEndDialogTextStyle {
     return FragmentEndDialogTextStyle(
-        darkTheme = dark.toApp(),
-        lightTheme = light.toApp()
+        dark = dark.toApp(),
+        light = light.toApp()
     )
 }
 

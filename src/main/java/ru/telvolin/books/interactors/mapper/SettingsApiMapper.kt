@@ -62,8 +62,8 @@ fun ApplicationSettingsModelKmm.toAppData(): ApplicationSettingsModel {
         askForUpdateFrequency = askForUpdateFrequency,
         maximumTimeKeepContentOffline = maximumTimeKeepContentOffline,
         maximumTimeKeepContentAlive = maximumTimeKeepContentAlive.toApp(),
-        recognizeTextEnabled = isRecognizeTextEnabled,
-        showNewYearAnimation = isShowNewYearAnimation,
+        isRecognizeTextEnabled = isRecognizeTextEnabled,
+        isShowNewYearAnimation = isShowNewYearAnimation,
         versionToHideRating = versionToHideRating,
     )
 }

@@ -45,13 +45,13 @@ fun KidsTextBookModelKmm.toAppData(): KidsMultiCardModel.TextBook {
         title = title,
         contentType = contentType.toAppData(subType),
         fileType = fileType.toAppData(),
-        catalogType = catalogId,
+        catalogId = catalogId,
         readSeconds = readSeconds,
         writtenYear = writtenYear,
         annotation = annotation,
         originalTitle = originalTitle,
         isbn = isbn,
-        contentAge = minAge,
+        minAge = minAge,
         stars = stars,
         authors = authors.map { it.toAppData() },
         badges = badges.map { it.toAppData() },
@@ -63,14 +63,14 @@ fun KidsTextBookModelKmm.toAppData(): KidsMultiCardModel.TextBook {
             ?: SearchOutputModel(emptyList(), 0, ""),
         sequences = sequences.map { it.toAppData() },
         imageUrl = imageUrl.toAppData(),
-        previewImageUrl = ImageUrlModel(),
+        liveImageUrl = ImageUrlModel(),
         quotations = quotations?.let { it.toAppData { it.toAppData() } }
             ?: SearchOutputModel(emptyList(), 0, ""),
         translators = translators.map { it.toAppData() },
         publishers = publishers.map { it.toAppData() },
         tags = tags.map { it.toAppData() },
         language = language?.let { it.toAppData() },
-        available = true,
+        canSell = true,
     )
 }
 
@@ -84,13 +84,13 @@ fun KidsAudioBookModelKmm.toAppData(): KidsMultiCardModel.AudioBook {
         title = title,
         contentType = contentType.toAppData(subType),
         fileType = fileType.toAppData(),
-        catalogType = catalogId,
+        catalogId = catalogId,
         audioSeconds = audioSeconds,
         writtenYear = writtenYear,
         annotation = annotation,
         originalTitle = originalTitle,
         isbn = isbn,
-        contentAge = minAge,
+        minAge = minAge,
         stars = stars,
         authors = authors.map { it.toAppData() },
         badges = badges.map { it.toAppData() },
@@ -102,7 +102,7 @@ fun KidsAudioBookModelKmm.toAppData(): KidsMultiCardModel.AudioBook {
             ?: SearchOutputModel(emptyList(), 0, ""),
         sequences = sequences.map { it.toAppData() },
         imageUrl = imageUrl.toAppData(),
-        previewImageUrl = ImageUrlModel(),
+        liveImageUrl = ImageUrlModel(),
         quotations = quotations?.let { it.toAppData { it.toAppData() } }
             ?: SearchOutputModel(emptyList(), 0, ""),
         translators = translators.map { it.toAppData() },
@@ -110,7 +110,7 @@ fun KidsAudioBookModelKmm.toAppData(): KidsMultiCardModel.AudioBook {
         publishers = publishers.map { it.toAppData() },
         tags = tags.map { it.toAppData() },
         language = language?.let { it.toAppData() },
-        available = true,
+        canSell = true,
     )
 }
 
@@ -124,13 +124,13 @@ fun KidsComicsModelKmm.toAppData(): KidsMultiCardModel.ComicsBook {
         title = title,
         contentType = contentType.toAppData(subType),
         fileType = fileType.toAppData(),
-        catalogType = catalogId,
+        catalogId = catalogId,
         readSeconds = readSeconds,
         writtenYear = writtenYear,
         annotation = annotation,
         originalTitle = originalTitle,
         isbn = isbn,
-        contentAge = minAge,
+        minAge = minAge,
         stars = stars,
         authors = authors.map { it.toAppData() },
         badges = badges.map { it.toAppData() },
@@ -142,7 +142,7 @@ fun KidsComicsModelKmm.toAppData(): KidsMultiCardModel.ComicsBook {
             ?: SearchOutputModel(emptyList(), 0, ""),
         sequence = sequence?.let { it.toAppData() }
             ?: SearchSequenceOutputModel(emptyList(), 0, 0),
-        previewImageUrl = imageUrl.toAppData(),
+        liveImageUrl = imageUrl.toAppData(),
         quotations = quotations?.let { it.toAppData() { it.toAppData() } }
             ?: SearchOutputModel(emptyList(), 0, ""),
         translators = translators.map { it.toAppData() },
@@ -150,6 +150,6 @@ fun KidsComicsModelKmm.toAppData(): KidsMultiCardModel.ComicsBook {
         tags = tags.map { it.toAppData() },
         language = language?.let { it.toAppData() },
         imageUrl = ImageUrlModel(),
-        available = true,
+        canSell = true,
     )
 }

@@ -38,7 +38,7 @@ class MultiCardInteractor(
     suspend fun getMultiCard(contentId: Int): ServerData<MultiCardFullModel> =
         octopusErrorToThrowable(logger) {
             octopus.cardsGateway.getMultiCard(contentId).responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
                 .also {
                     // A reply with no items is treated as a failure even when the backend reports
                     // no error, so an empty card is never returned from this block as data.
@@ -55,7 +55,7 @@ class MultiCardInteractor(
             // here.
             octopus.multiButtonsGateway.getMulticardButtons(contentIds)
                 .responseInfoNotNull(logger)
-                .mapData { toAppData() }
+                .mapData { it.toAppData() }
         }
 
     // КОНТЕНТНЫЕ РЕЙТИНГИ
@@ -73,7 +73,7 @@ class MultiCardInteractor(
             // response order.
             octopus.contentRatingGateway.getBookRating(ContentRatingInputModelKmm(contentIds))
                 .responseInfoNotNull(logger)
-                .mapData { map { item -> item.toAppData() } }
+                .mapData { it.map { item -> item.toAppData() } }
         }
 
     // СЕРИИ
@@ -90,7 +90,7 @@ class MultiCardInteractor(
                 page,
                 isFilter
             ).responseInfoNotNull(logger)
-                .mapData { toSearchOutputAppData { it2 -> it2.toSequenceAppData() } }
+                .mapData { it.toSearchOutputAppData { it2 -> it2.toSequenceAppData() } }
         }
 
     // ПОХОЖИЕ
@@ -104,7 +104,7 @@ class MultiCardInteractor(
                 page,
                 isFilter
             ).responseInfoNotNull(logger)
-                .mapData { toSearchNamedAppData { it2 -> it2.toBaseBookAppData() } }
+                .mapData { it.toSearchNamedAppData { it2 -> it2.toBaseBookAppData() } }
         }
 
     // КИОН РЕКОМЕНДАЦИИ
@@ -116,6 +116,6 @@ class MultiCardInteractor(
             octopus.kionGateway.getKionVideoRecommendations(
                 id
             ).responseInfoNotNull(logger)
-                .mapData { toApp() }
+                .mapData { it.toApp() }
         }
 }

@@ -36,7 +36,7 @@ import ru.telvolin.books.source.octopus.mappers.toAppData
  */
 internal fun ContentRatingModelKmm.toAppData(): ContentRating {
     return ContentRating(
-        id = contentId,
+        contentId = contentId,
         rating = rating
     )
 }
@@ -47,7 +47,7 @@ internal fun ContentRatingModelKmm.toAppData(): ContentRating {
  */
 internal fun MultiButtonsListModelKmm.toAppData(): MultiCardButtonsListModel {
     return MultiCardButtonsListModel(
-        buttons = items.map { it.toAppData() },
+        items = items.map { it.toAppData() },
         count = count
     )
 }
@@ -144,7 +144,7 @@ internal fun MultiCardKmm.toAppData(): MultiCardFullModel {
 internal fun TextBookModelKmm.toApp() = MultiCardModel.TextBook(
     id,
     title,
-    toAppData(contentType, subType),
+    contentType.toAppData(subType),
     fileType.toAppData(),
     catalogId = catalogId,
     readSeconds = readSeconds,
@@ -186,7 +186,7 @@ internal fun TextBookModelKmm.toApp() = MultiCardModel.TextBook(
 internal fun ComicsModelKmm.toApp() = MultiCardModel.Comics(
     id,
     title,
-    toAppData(contentType, subType),
+    contentType.toAppData(subType),
     fileType.toAppData(),
     catalogId = catalogId,
     readSeconds = readSeconds,
@@ -228,7 +228,7 @@ internal fun ComicsModelKmm.toApp() = MultiCardModel.Comics(
 internal fun AudioBookModelKmm.toApp() = MultiCardModel.AudioBook(
     id,
     title,
-    toAppData(contentType, subType),
+    contentType.toAppData(subType),
     fileType.toAppData(),
     catalogId = catalogId,
     audioSeconds = audioSeconds,
@@ -291,7 +291,7 @@ internal fun PressaBookModelKmm.toApp() = MultiCardModel.Pressa(
     access = access.toAppData(),
     publishers = publishers.map { it.toAppData() },
     canSell = canSell != false,
-    contentType = toAppData(contentType, subType),
+    contentType = contentType.toAppData(subType),
     fileType = fileType.toAppData()
 )
 
@@ -302,7 +302,7 @@ internal fun PressaBookModelKmm.toApp() = MultiCardModel.Pressa(
 internal fun SummaryBookModelKmm.toApp() = MultiCardModel.Summary(
     id,
     title,
-    toAppData(contentType, subType),
+    contentType.toAppData(subType),
     fileType.toAppData(),
     catalogId = catalogId,
     readSeconds = readSeconds,

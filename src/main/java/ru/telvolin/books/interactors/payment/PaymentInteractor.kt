@@ -30,21 +30,21 @@ class PaymentInteractor(
         octopus.run { paymentGateway }
             .getClientSubscriptions()
             .responseInfoNotNull(logger)
-            .mapData { toApp() }
+            .mapData { it.toApp() }
     }
 
     suspend fun getSubscriptions(): ServerData<SubscriptionsList> = octopusErrorToThrowable(logger) {
         octopus.run { paymentGateway }
             .getSubscriptions()
             .responseInfoNotNull(logger)
-            .mapData { toApp() }
+            .mapData { it.toApp() }
     }
 
     suspend fun getClientOffer(contentId: Int): ServerData<ClientOffer> = octopusErrorToThrowable(logger) {
         octopus.run { paymentGateway }
             .getClientOffer(contentId)
             .responseInfoNotNull(logger)
-            .mapData { toApp() }
+            .mapData { it.toApp() }
     }
 
     suspend fun subscribe(subscriptionId: Int, billingTypeId: Int): ServerData<SubscribeModel> =
@@ -52,7 +52,7 @@ class PaymentInteractor(
             octopus.run { paymentGateway }
                 .subscribe(subscriptionId, billingTypeId)
                 .responseInfoNotNull(logger)
-                .mapData { toApp() }
+                .mapData { it.toApp() }
         }
 
     suspend fun subscriptionCheck(subscriptionId: Int, billingTypeId: Int): ServerData<SubscriptionCheckModel> =
@@ -60,7 +60,7 @@ class PaymentInteractor(
             octopus.run { paymentGateway }
                 .subscriptionCheck(subscriptionId, billingTypeId)
                 .responseInfoNotNull(logger)
-                .mapData { toApp() }
+                .mapData { it.toApp() }
 
         }
 
@@ -84,7 +84,7 @@ class PaymentInteractor(
             octopus.run { paymentGateway }
                 .clientsPurchasesSessionPost(contentId, promoCode)
                 .responseInfoNotNull(logger)
-                .mapData { sessionId }
+                .mapData { it.sessionId }
         }
 
     /**
@@ -97,7 +97,7 @@ class PaymentInteractor(
             octopus.run { paymentGateway }
                 .deleteClientSubscription(clientSubscriptionId)
                 .responseInfoNotNull(logger)
-                .mapData { toApp() }
+                .mapData { it.toApp() }
         }
 
     /**
@@ -135,20 +135,20 @@ class PaymentInteractor(
             octopus.run { paymentGateway }
                 .clientSubscriptionsBillingTypesGet(clientSubscriptionId)
                 .responseInfoNotNull(logger)
-                .mapData { toApp() }
+                .mapData { it.toApp() }
         }
 
     suspend fun previewPayModal(bookId: Int): ServerData<FragmentEndDialogModel> = octopusErrorToThrowable(logger) {
         octopus.run { paymentGateway }
             .previewPayModalGet(bookId)
             .responseInfoNotNull(logger)
-            .mapData { toApp() }
+            .mapData { it.toApp() }
     }
 
     suspend fun getSubscriptionBanner(): ServerData<SubscriptionBanner> = octopusErrorToThrowable(logger) {
         octopus.run { paymentGateway }
             .getSubscriptionsBanner()
             .responseInfoNotNull(logger)
-            .mapData { toApp() }
+            .mapData { it.toApp() }
     }
 }

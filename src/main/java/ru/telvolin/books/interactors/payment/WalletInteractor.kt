@@ -21,7 +21,7 @@ class WalletInteractor(
             val response = octopus.walletGateway.saveWallet(bindingId, userId, msisdn)
             // The gateway response goes through responseInfoNotNull before it is returned, instead
             // of being returned raw.
-            responseInfoNotNull(response, logger)
+            response.responseInfoNotNull(logger)
         }
 
     suspend fun getRegisterWalletLink(isDark: Boolean): ServerData<String> =
@@ -31,6 +31,6 @@ class WalletInteractor(
             val response = octopus.walletGateway.getRegisterLink(kmm)
             // mapData narrows the checked response to its link, which gives the ServerData<String>
             // return type.
-            responseInfoNotNull(response, logger).mapData { link }
+            response.responseInfoNotNull(logger).mapData { it.link }
         }
 }

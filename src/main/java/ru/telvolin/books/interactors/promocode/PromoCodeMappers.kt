@@ -29,7 +29,7 @@ object PromoCodeMappers {
         contentTypeId = contentTypeId?.toAppData(),
         bookPrice = bookPrice,
         catalogId = catalogId,
-        fileTypeId = fileType?.toAppData(),
+        fileType = fileType?.toAppData(),
         title = title
     )
 }

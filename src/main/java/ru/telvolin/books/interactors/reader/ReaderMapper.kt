@@ -8,7 +8,7 @@ import ru.telvolin.books.octopus.entity.request.reader.SaveContentRenderingFailM
  * unchanged.
  */
 fun ReaderErrorItem.toKmm() = SaveContentRenderingFailModelKmm(
-    book_id = this.bookId,
-    errors = this.errorStr,
-    created = this.createdTimeStamp
+    bookId = this.bookId,
+    errorStr = this.errorStr,
+    createdTimestamp = this.createdTimeStamp
 )

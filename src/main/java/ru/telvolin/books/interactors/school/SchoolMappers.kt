@@ -49,9 +49,9 @@ import ru.telvolin.books.octopus.entity.response.school.SchoolSubjectModelKmm
  * The model's count becomes totalBooks.
  */
 fun SchoolAuthorModelKmm.toAppData() = Author(
-    id = this.id,
-    name = this.name,
-    totalBooks = this.count
+    _id = this.id,
+    _name = this.name,
+    _count = this.count
 )
 
 /**
@@ -60,7 +60,7 @@ fun SchoolAuthorModelKmm.toAppData() = Author(
 fun SchoolSubjectModelKmm.toAppData() = Subject(
     id = this.id,
     name = this.name,
-    totalBooks = this.booksCount
+    booksCount = this.booksCount
 )
 
 fun SchoolSequenceModelKmm.toAppData() = Sequence(
@@ -75,7 +75,7 @@ fun SchoolEditorModelKmm.toAppData() = Editor(
 
 fun SchoolPublisherModelKmm.toAppData() = Publisher(
     id = this.id,
-    name = this.name
+    title = this.name
 )
 
 fun SchoolGradeModelKmm.toAppData() = Grade(
@@ -111,8 +111,8 @@ fun SchoolBuyPackageItemModelKmm.toAppData() = SchoolBuyPackage(
  * The model's totalBooksCount becomes totalBookCount. Subjects keep the order they arrive in.
  */
 fun SchoolCatalogModelKmm.toAppData() = SchoolCatalog(
-    totalBookCount = totalBooksCount,
-    subjectsList = subjects.map { it.toAppData() }
+    totalBooksCount = totalBooksCount,
+    subjects = subjects.map { it.toAppData() }
 )
 
 fun SchoolPackageGradesModelKmm.toAppData() = PackageGrades(
@@ -129,7 +129,7 @@ fun SchoolPackageModelKmm.toAppData() = SchoolPackage(
     grade = grade?.toAppData(),
     name = name,
     price = price,
-    subjectList = subjects.map { it.toAppData() },
+    subjects = subjects.map { it.toAppData() },
     totalBooksCount = totalBooksCount,
     trialDays = trialDays
 )
@@ -145,8 +145,8 @@ fun SchoolCatalogSubjectModelKmm.toAppData() = SchoolCatalogSubject(
  * The collection's name becomes the title.
  */
 fun SchoolBookCollectionModelKmm.toAppData() = SchoolBookCollection(
-    bookList = books.map { it.toAppData() },
-    title = name
+    books = books.map { it.toAppData() },
+    name = name
 )
 
 /**
@@ -155,7 +155,7 @@ fun SchoolBookCollectionModelKmm.toAppData() = SchoolBookCollection(
  */
 fun SchoolBookModelKmm.toAppData() = SchoolBook(
     id = id,
-    isAvailable = true,
+    canSell = true,
     isBySubscription = isBySubscription,
     isByPurchase = isByPurchase,
     hasPreview = hasPreview,
@@ -170,7 +170,7 @@ fun SchoolBookModelKmm.toAppData() = SchoolBook(
     editors = editors.map { it.toAppData() },
     sequences = sequences.map { it.toAppData() },
     subjects = subjects.map { it.toAppData() },
-    publishers = publishers.map { it.toAppData() },
+    publisher = publishers.map { it.toAppData() },
     grades = grades.map { it.toAppData() }
 )
 

@@ -12,9 +12,9 @@ import ru.telvolin.books.source.octopus.mappers.toAppData as toAppDataImage
  */
 fun BaseTopGenreModelKmm.toAppData() = TopGenreModel(
     id = id,
-    background = backgroundColor,
+    backgroundColor = backgroundColor,
     name = name,
-    image = imageUrl.toAppDataImage()
+    imageUrl = imageUrl.toAppDataImage()
 )
 
 /**

@@ -15,6 +15,6 @@ class TopGenresInteractor(
     suspend fun getTopGenres(count: Int): ServerData<TopGenresList> = octopusErrorToThrowable(logger) {
         // count goes straight to the gateway. The response passes responseInfoNotNull before its
         // data is mapped.
-        octopus.topGenresGateway.getTopGenres(count).responseInfoNotNull(logger).mapData { toAppData() }
+        octopus.topGenresGateway.getTopGenres(count).responseInfoNotNull(logger).mapData { it.toAppData() }
     }
 }

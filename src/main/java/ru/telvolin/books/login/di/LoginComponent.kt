@@ -15,7 +15,7 @@ import ru.telvolin.clew.modo.Clew
     modules = [LoginTransientModule::class],
     dependencies = [LoginDependencies::class]
 )
-interface LoginComponent {
+internal interface LoginComponent {
 
     @Component.Factory
     interface Factory {

@@ -3,7 +3,7 @@ package ru.telvolin.books.login.di
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
-class LoginComponentViewModel(application: Application) : AndroidViewModel(application) {
+internal class LoginComponentViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Built once per ViewModel, so it survives configuration changes.

@@ -19,13 +19,13 @@ import ru.telvolin.books.ui.compose.entity.badges.RelationUIEntity
 import ru.telvolin.books.ui.compose.entity.badges.RelationsContentUiEntity
 
 fun ContentAccessModel.toUi() = AccessInformationUiEntity(
-    relationAccess = contents.toUi(),
-    singleContentBadge = badges?.toUi()
+    relations = contents.toUi(),
+    badges = badges?.toUi()
 )
 
 fun ContentAccessModel.toVerticalUi() = AccessVerticalInformationUiEntity(
-    relationAccess = contents.toUi(),
-    badgesList = badges?.toVerticalUi().orEmpty()
+    relations = contents.toUi(),
+    badges = badges?.toVerticalUi().orEmpty()
 )
 
 /**
@@ -33,8 +33,8 @@ fun ContentAccessModel.toVerticalUi() = AccessVerticalInformationUiEntity(
  * unchanged.
  */
 fun BadgesAccessListModel?.toMultiCardUi(isBadgeExist: Boolean) = AccessMultiCardInformationUi(
-    isExistSingleBadge = isBadgeExist,
-    badgesList = this?.toMultiCardUi().orEmpty()
+    isBadgesExist = isBadgeExist,
+    badges = this?.toMultiCardUi().orEmpty()
 )
 
 /**
@@ -53,7 +53,7 @@ fun BadgeAccessModel.toUi() = AccessBadgeUiEntity(
     type = type.toUi(),
     icon = icon.toUi(),
     text = text,
-    style = style?.toSkinsUi()
+    skins = style?.toSkinsUi()
 )
 
 /**
@@ -75,12 +75,12 @@ fun BadgeAccessIconType.toUi() = when (this) {
  * dropped from both.
  */
 fun List<RelationAccessModel>.toUi() = RelationsContentUiEntity(
-    audioPodcast = filter {
+    audio = filter {
         it.contentType is ContentType.AUDIO ||
             it.contentType is ContentType.PODCAST ||
             it.contentType is ContentType.PODCAST_EPISODE
     }.toAccess(),
-    textContent = filter {
+    text = filter {
         it.contentType is ContentType.COMICS ||
             it.contentType is ContentType.BOOK ||
             it.contentType is ContentType.SUMMARY ||
@@ -91,14 +91,14 @@ fun List<RelationAccessModel>.toUi() = RelationsContentUiEntity(
 // An empty list means no content of this kind; otherwise it is available if any item is accessible.
 fun List<RelationAccessModel>.toAccess() = if (this.isEmpty()) {
     RelationUIEntity(
-        hasAccess = false,
-        available = false
+        isExist = false,
+        isAccessible = false
     )
 } else {
     // hasAccess only means the list is non-empty. For example, [locked, open] gives hasAccess=true
     // and available=true, while [locked] gives true and false.
     RelationUIEntity(
-        hasAccess = true,
-        available = any { it.isAccessible }
+        isExist = true,
+        isAccessible = any { it.isAccessible }
     )
 }

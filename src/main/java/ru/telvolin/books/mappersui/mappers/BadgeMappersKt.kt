@@ -9,6 +9,6 @@ import ru.telvolin.books.ui.compose.entity.BadgeStyledUi
  * Missing styles leave style null rather than applying a default.
  */
 fun BaseBadgeModel.toStyledBadge(): BadgeStyledUi = BadgeStyledUi(
-    text = name,
-    style = styles?.toSkinsUi()
+    name = name,
+    styles = styles?.toSkinsUi()
 )

@@ -20,9 +20,9 @@ import ru.telvolin.books.ui.compose.utils.UiText
 fun BaseButton.toUi(
     isPurchaseByMoneyLoading: Boolean = false,
     isPurchaseByCoinsLoading: Boolean = false,
-    onCLick: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) = BaseButtonUiEntity(
-    text = UiText.DynamicText(value = text),
+    text = UiText.DynamicText(string = text),
     action = action.toUi(),
     actionData = actionData?.toUi(),
     style = style.toUi(),
@@ -31,7 +31,7 @@ fun BaseButton.toUi(
         ButtonAction.PURCHASEBYCOINS -> isPurchaseByCoinsLoading
         else -> false
     },
-    onClick = onCLick
+    onClick = onClick
 )
 
 fun BaseButtonStyle.toUi() = BaseButtonStyleUiEntity(
@@ -46,7 +46,7 @@ fun BaseButtonColor.toUi() = BaseButtonColorUiEntity(
 
 fun BaseButtonActionData.toUi() = BaseButtonActionDataUiEntity(
     price = price,
-    inAppProductId = inAppProductId?.let { UiText.DynamicText(value = it) }
+    inAppProductId = inAppProductId?.let { UiText.DynamicText(string = it) }
 )
 
 /**

@@ -18,12 +18,12 @@ fun SimplePileModel.toUIEntity(
     onShareClick: () -> Unit = {}
 ): BaseCompilationUI = BaseCompilationUIEntity.Data(
     id = id,
-    name = name,
-    shortDescription = shortDescription,
+    title = name,
+    description = shortDescription,
     imageUrl = imageUrl,
-    booksTotalCount = booksTotalCount,
+    contentCount = booksTotalCount,
     wishState = wishState.toWishUiState(),
-    onItemClick = onItemClick,
+    onClick = onItemClick,
     onShareClick = onShareClick,
     onWishClick = onWishCLick
 )
@@ -37,9 +37,9 @@ fun WishCollection.toUIEntity(
     imageUrl: String = this.imageUrlModel.middle
 ): BaseCompilationUI = BaseCompilationUIEntity.Data(
     id = id,
-    name = title,
-    shortDescription = description,
+    title = title,
+    description = description,
     imageUrl = imageUrl,
-    booksTotalCount = booksCount,
+    contentCount = booksCount,
     wishState = wishState.toWishUiState()
 )

@@ -30,30 +30,30 @@ fun FragmentEndDialogModel.toUi(
     iconResId: Int = R.drawable.ui_ic_payment_blue
 ) = FragmentEndDialogUiEntity(
     title = title.toUi(),
-    subtitle = subTitle?.toUi(),
+    subTitle = subTitle?.toUi(),
     additionalText = additionalText?.toUi(),
-    mainButtonState = mainButton.toUi(
+    mainButtons = mainButton.toUi(
         isPurchaseByMoneyLoading = isPurchaseByMoneyLoading,
         isPurchaseByCoinsLoading = isPurchaseByCoinsLoading,
         onClick = onMainButtonClick
     ),
-    optionalButtonState = additionalButton?.toUi(
+    additionalButton = additionalButton?.toUi(
         isPurchaseByMoneyLoading = isPurchaseByMoneyLoading,
         isPurchaseByCoinsLoading = isPurchaseByCoinsLoading,
         onClick = onAdditionalCLick
     ),
-    icon = iconResId,
+    iconResId = iconResId,
     onDismissRequest = onDismissRequest
 )
 
 fun FragmentEndDialogColoredText.toUi() = ColoredTextUiEntity(
     text = text.toUiText(),
-    color = style.toUi()
+    style = style.toUi()
 )
 
 fun FragmentEndDialogTextStyle.toUi() = TextColorUiEntity(
-    lightThemeColor = light.textColor,
-    darkThemeColor = dark.textColor
+    light = light.textColor,
+    dark = dark.textColor
 )
 
 /**
@@ -74,12 +74,12 @@ fun generateDefaultDialogUi(
                 R.string.fragment_end_title
             }
         ),
-        color = TextColorUiEntity(
-            lightThemeColor = "#1D2023",
-            darkThemeColor = "#FAFAFA"
+        style = TextColorUiEntity(
+            light = "#1D2023",
+            dark = "#FAFAFA"
         )
     ),
-    subtitle = ColoredTextUiEntity(
+    subTitle = ColoredTextUiEntity(
         UiText.ResourceText(
             if (isLogin && isAudio) {
                 // The four branches cover every login and audio combination, e.g. logged in
@@ -93,29 +93,29 @@ fun generateDefaultDialogUi(
                 R.string.fragment_end_text
             }
         ),
-        color = TextColorUiEntity(
-            lightThemeColor = "#1D2023",
-            darkThemeColor = "#FAFAFA"
+        style = TextColorUiEntity(
+            light = "#1D2023",
+            dark = "#FAFAFA"
         )
     ),
     additionalText = null,
-    mainButtonState = BaseButtonUiEntity(
+    mainButtons = BaseButtonUiEntity(
         text = UiText.ResourceText(R.string.get_full_access),
         action = ButtonActionUiEntity.OPENOFFERS,
         null,
-        styleUiEntity = BaseButtonStyleUiEntity(
+        style = BaseButtonStyleUiEntity(
             BaseButtonColorUiEntity(
-                lightTextColor = "#1D2023",
-                darkTextColor = "#FAFAFA"
+                backgroundColor = "#1D2023",
+                textColor = "#FAFAFA"
             ),
             BaseButtonColorUiEntity(
-                lightTextColor = "#FFFFFF",
-                darkTextColor = "#1D2023"
+                backgroundColor = "#FFFFFF",
+                textColor = "#1D2023"
             )
         ),
         onClick = onAcceptCLick
     ),
-    optionalButtonState = null,
+    additionalButton = null,
     onDismissRequest = onDismissClick
 )
 
@@ -175,7 +175,7 @@ fun UpdateData.toWarningDialogState(
 
         else -> {
             WarningUpdateDialogState.Visible(
-                message = message.toUiText(),
+                text = message.toUiText(),
                 firstButtonState = toFirstButtonState(onFirstButtonClick),
                 secondButtonState = toSecondButtonState(onSecondButtonClick)
             )

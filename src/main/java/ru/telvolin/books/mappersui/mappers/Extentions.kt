@@ -15,7 +15,7 @@ import ru.telvolin.books.ui.compose.utils.getColorFromString
  * relations list leaves only the content's own type to decide.
  */
 fun List<BaseRelationModel>.isExistBook(contentType: ContentType): Boolean {
-    return contentType.isTextContent() || any { it.contentType.isTextContent() }
+    return contentType.isTextContent() || any { it.contentType?.isTextContent() == true }
 }
 
 /**

@@ -14,7 +14,7 @@ fun TopGenreModel.toTopGenreItem(onClick: () -> Unit): TopGenreItem? {
         TopGenreItemUI.Data(
             id = this.id,
             name = this.name,
-            textColor = color,
+            backgroundColor = color,
             imageUrl = imageUrl.middle,
             onClick = onClick
         )

@@ -13,7 +13,7 @@ fun BasePileBookModel.toDescriptionContentCardUiEntity(
     onWishClick: (Boolean) -> Unit = {}
 ): DescriptionContentCardHorizontalUiEntity {
     return DescriptionContentCardHorizontalUiEntity(
-        horizontalCard = toHorizontalCarouselUIEntity(
+        item = toHorizontalCarouselUIEntity(
             wishState = wishState,
             onItemClick = onItemClick,
             onWishClick = onWishClick
@@ -36,15 +36,15 @@ fun Content.toHorizontalCarouselUIEntity(
         isExistBook = relations.isExistBook(this@toHorizontalCarouselUIEntity.contentType),
         isExistAudio = relations.isExistAudio(this@toHorizontalCarouselUIEntity.contentType),
         isExistBadge = badges.isExistBadge(),
-        firstBadge = badges.toFirstBadgeUi(),
+        badge = badges.toFirstBadgeUi(),
         wishState = wishState.toWishUiState(),
-        contentTypeUIEntity = this.contentType.toContentTypeUIEntity(),
+        contentType = this.contentType.toContentTypeUIEntity(),
         imageUrl = imageUrl,
         liveImageUrl = liveImageUrl?.middle ?: "",
-        onItemClick = onItemClick,
+        onClick = onItemClick,
         onWishClick = onWishClick,
-        contentAccess = this.access.toUi(),
-        toBuy = canSell || this.access.isPurchased() == true
+        accessInformationUiEntity = this.access.toUi(),
+        isAvailable = canSell || this.access.isPurchased == true
     )
 }
 

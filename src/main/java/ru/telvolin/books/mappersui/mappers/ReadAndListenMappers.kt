@@ -21,7 +21,7 @@ fun MyContentWithProgress.mapToReadBookWidgetData(
         // Same rule as toBuy: sellable, or purchased, where a null purchase state means not
         // purchased.
         override val isAvailable: Boolean =
-            canSell || this@mapToReadBookWidgetData.access.isPurchased() == true
+            canSell || this@mapToReadBookWidgetData.access.isPurchased == true
         override val isFragment: Boolean = fragment
         override val onItemClick: () -> Unit = onItemClick
         override val onMenuClick: () -> Unit = onMenuClick

@@ -23,15 +23,15 @@ fun PremiumBannerSkinsModel.toUI(): PremiumBannerSkinsUI = PremiumBannerSkinsUI(
  * dropped entirely rather than shown half-styled.
  */
 private fun PremiumBannerSkinModel.toUI(): PremiumBannerSkinUI? {
-    val textColor = getColorFromString(hexTextColor = this.textColor)
-    val backgroundColor = getColorFromString(hexTextColor = this.backgroundColor)
-    val buttonColor = getColorFromString(hexTextColor = this.buttonColor)
+    val textColor = this.textColor.getColorFromString()
+    val backgroundColor = this.backgroundColor.getColorFromString()
+    val buttonColor = this.buttonColor.getColorFromString()
 
     return if (textColor != null && backgroundColor != null && buttonColor != null) {
         PremiumBannerSkinUI(
-            textColor = textColor.value,
-            backgroundColor = backgroundColor.value,
-            buttonColor = buttonColor.value
+            firstColor = textColor,
+            secondColor = backgroundColor,
+            thirdColor = buttonColor
         )
     } else {
         null
@@ -49,11 +49,11 @@ fun ColorStyled.toSkinsUi(): SkinsUI = SkinsUI(
 fun ColorStyle.toSkinUi(): SkinUI? {
 
     // Same all-or-nothing rule: if either color fails to parse, no skin is produced.
-    val firstPatrialColor = getColorFromString(this.firstColor) ?: return null
-    val secondPatrialColor = getColorFromString(this.secondColor) ?: return null
+    val firstPatrialColor = this.firstColor.getColorFromString() ?: return null
+    val secondPatrialColor = this.secondColor.getColorFromString() ?: return null
 
     return SkinUI(
-        this.firstColor.let { firstPatrialColor.value },
-        this.secondColor.let { secondPatrialColor.value  },
+        this.firstColor.let { firstPatrialColor },
+        this.secondColor.let { secondPatrialColor  },
     )
 }

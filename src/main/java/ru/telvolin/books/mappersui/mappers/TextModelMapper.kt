@@ -29,7 +29,7 @@ fun TextModel.toUiText(): UiText = when (this) {
  * Конвертация DelimiterModel в состояния для UI
  */
 fun DelimiterModel.toUiDelimiter() = DelimiterUi(
-    textModel = this.textModel.toUiText(),
+    uiText = this.textModel.toUiText(),
     separator = this.separator.toUiText(),
 )
 

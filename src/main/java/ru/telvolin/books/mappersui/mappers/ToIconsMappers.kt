@@ -17,8 +17,8 @@ fun BasePersonModel.toUi(
   onClick: () -> Unit = {},
 ) = IconItem (
     id = this.id,
-    name = name,
-    overallCount = description,
+    title = name,
+    description = description,
     imageUrl = imageUrl,
     onClick = onClick,
 )
@@ -32,8 +32,8 @@ fun BaseGenreModel.toUi(
     onClick: () -> Unit = {},
 ) = IconItem (
     id = this.id,
-    name = this.name,
-    overallCount = description,
+    title = this.name,
+    description = description,
     imageUrl = imageUrl,
     onClick = onClick,
 )
@@ -47,8 +47,8 @@ fun BasePublisherModel.toUi(
     onClick: () -> Unit = {},
 ) = IconItem (
     id = this.id,
-    name = this.name,
-    overallCount = description,
+    title = this.name,
+    description = description,
     imageUrl = imageUrl,
     onClick = onClick,
 )
@@ -62,8 +62,8 @@ fun BaseQuotationModel.toUi(
     onClick: () -> Unit = {},
 ) = IconItem (
     id = this.id,
-    name = quotation,
-    overallCount = description,
+    title = quotation,
+    description = description,
     imageUrl = imageUrl,
     onClick = onClick,
 )
@@ -77,8 +77,8 @@ fun SearchSequenceModel.toUi(
     onClick: () -> Unit = {},
 ) = IconItem (
     id = this.id,
-    name = name,
-    overallCount = description,
+    title = name,
+    description = description,
     imageUrl = imageUrl,
     onClick = onClick,
 )

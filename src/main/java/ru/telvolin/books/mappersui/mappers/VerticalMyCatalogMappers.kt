@@ -13,8 +13,8 @@ fun UserBook.toVerticalMyCatalog(
     onReadClick: () -> Unit,
 ): VerticalMyCatalogUIEntity = VerticalMyCatalogUIEntity.Data(
     title = this.title,
-    author = this.author,
-    images = when (this.coverState) {
+    authors = this.author,
+    coverState = when (this.coverState) {
         is ImageState.Success -> VerticalMyCatalogUIEntity.MyCatalogImageState.Success(
             (this.coverState as ImageState.Success).path
         )
@@ -22,7 +22,7 @@ fun UserBook.toVerticalMyCatalog(
         is ImageState.Loading -> VerticalMyCatalogUIEntity.MyCatalogImageState.Loading
         is ImageState.Error -> VerticalMyCatalogUIEntity.MyCatalogImageState.Error
     },
-    isRead = true,
+    isAvailable = true,
     onReadClick = onReadClick,
     onEtcClick = onEtcClick
 )

@@ -261,7 +261,7 @@ class MultiCardModule {
         )
         return ControllerCreator(
             scope = scope,
-            mainMultiCardControllers = mainMultiCardControllers,
+            controllers = mainMultiCardControllers,
         )
     }
 
@@ -631,6 +631,16 @@ class MultiCardModule {
 
     @Provides
     fun provideUpdateButtonObserveProvider(provider: UpdateButtonProvider): UpdateButtonObserveProvider {
+        return provider
+    }
+
+    @Provides
+    fun provideFavoritePublisherEventProvider(provider: FavoritePublisherProvider): FavoritePublisherEventProvider {
+        return provider
+    }
+
+    @Provides
+    fun provideFavoritePublisherObserveProvider(provider: FavoritePublisherProvider): FavoritePublisherObserveProvider {
         return provider
     }
 

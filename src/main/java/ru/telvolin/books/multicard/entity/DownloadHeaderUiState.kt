@@ -1,7 +1,7 @@
 package ru.telvolin.books.multicard.entity
 
 /** Состояние шапки скачивания файлов. **/
-internal sealed class DownloadHeaderUiState(initialTotalSize: Long) {
+sealed class DownloadHeaderUiState(initialTotalSize: Long) {
 
     /**
      * InProgress and Placeholder pass 0, so totalSize reads 0 for them; Init and Loaded override

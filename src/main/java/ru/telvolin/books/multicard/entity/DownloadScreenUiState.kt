@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.entity
 
 import ru.telvolin.books.core.utils.NetworkErrorType
 
-internal sealed class DownloadScreenUiState(
+sealed class DownloadScreenUiState(
     open val headerState: DownloadHeaderUiState,
     open val filesState: List<DownloadFileUiState>
 ) {

@@ -5,7 +5,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 /**
  * By default the description is never truncated and a click does nothing.
  */
-internal class InformationItemUi(
+class InformationItemUi(
     private val id: Int? = null,
     val type: InformationItemType = InformationItemType.OTHER,
     val title: UiText.ResourceText,

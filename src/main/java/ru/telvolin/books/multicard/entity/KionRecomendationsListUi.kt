@@ -3,7 +3,7 @@ package ru.telvolin.books.multicard.entity
 /**
  * Items keep the model's order, since the mapping preserves it.
  */
-internal data class KionRecomendationsListUi(
+data class KionRecomendationsListUi(
     val description: String,
     val items: List<KionRecommendationUI>
 )

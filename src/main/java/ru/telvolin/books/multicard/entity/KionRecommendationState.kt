@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.entity
 
 import ru.telvolin.books.multicard.ui.kion.KionRecommendation
 
-internal sealed class KionRecommendationState {
+sealed class KionRecommendationState {
 
     object Hidden : KionRecommendationState()
 

@@ -3,7 +3,7 @@ package ru.telvolin.books.multicard.entity
 /**
  * linkUrl is private but still counts in equals and hashCode.
  */
-internal data class KionRecommendationUI(
+data class KionRecommendationUI(
     val posterURL: String,
     private val linkUrl: String,
     val onClick: () -> Unit

@@ -20,57 +20,57 @@ fun Offer.toOfferWidgetData(): MulticardOfferWidgetState.Data {
             // falls back to the bare subscription name.
             val topData = subscription.price?.let {
                 DiscountPriceUiEntity(
-                    newPrice = UiText.ResourceText(
+                    discountPriceText = UiText.ResourceText(
                         R.string.multi_card_client_offer_title_price,
                         it.value.toInt(), it.symbol
                     ),
-                    oldPrice = subscription.oldPrice?.let { price ->
+                    oldPriceText = subscription.oldPrice?.let { price ->
                         UiText.ResourceText(
                             R.string.multi_card_client_offer_title_price,
                             price.value.toInt(), price.symbol
                         )
                     },
-                    bottomName = UiText.ResourceText(R.string.multi_card_client_offer_title_name, subscription.name)
+                    name = UiText.ResourceText(R.string.multi_card_client_offer_title_name, subscription.name)
                 )
-            } ?: DiscountPriceUiEntity(bottomName = UiText.DynamicText(subscription.name))
+            } ?: DiscountPriceUiEntity(name = UiText.DynamicText(subscription.name))
 
             MulticardOfferWidgetState.Data(
-                topData = topData,
-                interval = UiText.Empty,
-                footnote = subscription.trialDays?.toUiText() ?: UiText.Empty,
-                additionalText = UiText.Empty,
+                title = topData,
+                description = UiText.empty,
+                freePeriod = subscription.trialDays?.toUiText() ?: UiText.empty,
+                additionalOffer = UiText.empty,
                 conditions = subscription.terms.map { it.toConditionUiData() },
                 buttonText = toButtonText(),
-                allConditionsText = subscription.restriction.toUiText(),
-                foreignOfferInforming = toForeignInformation()
+                additionalInformation = subscription.restriction.toUiText(),
+                foreignInforming = toForeignInformation()
             )
         }
         is Offer.PurchaseByCoins -> {
             // Coin purchases show no price and no foreign-offer note. A missing additional offer
             // gives an empty additional text.
             MulticardOfferWidgetState.Data(
-                topData = DiscountPriceUiEntity(bottomName = name.toUiText()),
-                interval = UiText.DynamicText(shortDescription),
-                additionalText = UiText.DynamicText(additionalOffer?.term ?: ""),
+                title = DiscountPriceUiEntity(name = name.toUiText()),
+                description = UiText.DynamicText(shortDescription),
+                additionalOffer = UiText.DynamicText(additionalOffer?.term ?: ""),
                 conditions = emptyList(),
                 buttonText = toButtonText(),
-                allConditionsText = UiText.Empty
+                additionalInformation = UiText.empty
             )
         }
         is Offer.PurchaseByMoney -> {
             MulticardOfferWidgetState.Data(
-                topData = DiscountPriceUiEntity(
-                    bottomName = UiText.ResourceText(R.string.multi_card_client_offer_title_name, name),
-                    newPrice = UiText.ResourceText(
+                title = DiscountPriceUiEntity(
+                    name = UiText.ResourceText(R.string.multi_card_client_offer_title_name, name),
+                    discountPriceText = UiText.ResourceText(
                         R.string.multi_card_client_offer_title_price,
                         price.value.toInt(), price.symbol
                     ),
                 ),
-                interval = UiText.DynamicText(shortDescription),
+                description = UiText.DynamicText(shortDescription),
                 conditions = emptyList(),
                 buttonText = toButtonText(),
-                allConditionsText = UiText.Empty,
-                foreignOfferInforming = toForeignInformation(),
+                additionalInformation = UiText.empty,
+                foreignInforming = toForeignInformation(),
             )
         }
     }
@@ -94,12 +94,12 @@ private fun NoteModel.toForeignInformation(): ForeignOfferInforming? {
         null
     } else {
         ForeignOfferInformingUi(text = text.toUiText(),
-            iconResId = icon.toIconResId())
+            iconId = icon.toIconResId())
     }
 }
 
 private fun TrialDays.toUiText(): UiText.DynamicText {
-    return if (value > 0) UiText.DynamicText(text) else UiText.Empty
+    return if (value > 0) UiText.DynamicText(text) else UiText.empty
 }
 
 /**

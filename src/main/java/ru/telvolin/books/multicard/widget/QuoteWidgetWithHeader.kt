@@ -18,6 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import ru.telvolin.books.article.entity.ArticlePart
+import ru.telvolin.books.article.entity.part.AuthorQuoteData
+import ru.telvolin.books.article.widgets.parts.QuoteWidget
 import ru.telvolin.books.content.ui.entity.IconsListItemUi
 import ru.telvolin.books.multicard.R
 import ru.telvolin.books.ui.compose.utils.thenIf
@@ -44,7 +47,7 @@ fun QuoteWidgetWithHeader(
         // The "more" icon appears only when some quotations stay hidden: more than three on a
         // tablet, more than one on a phone. For example, five quotations on a tablet show three
         // plus the icon.
-        val isItemCounter = if (getContext().isTablet()) {
+        val isItemCounter = if (getContext().isTablet) {
             quotations.iconsList.size > 3
         } else {
             quotations.iconsList.size > 1
@@ -52,12 +55,12 @@ fun QuoteWidgetWithHeader(
         HeaderResult(
             title = title,
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            value = stringResource(R.string.multicard_more),
-            showNavIcon = isItemCounter,
-            onBtnClick = quotations.onAllClick,
+            more = stringResource(R.string.multicard_more),
+            isMoreVisible = isItemCounter,
+            onAllClick = quotations.onAllClick,
         )
         Spacer(modifier = Modifier.height(12.dp))
-        if (getContext().isTablet()) {
+        if (getContext().isTablet) {
             // Caps the tablet row at three, the same limit as the header check above.
             val quotesList = if (quotations.iconsList.size > 3) {
                 quotations.iconsList.subList(0, 3)
@@ -72,10 +75,11 @@ fun QuoteWidgetWithHeader(
                 quotesList.forEach {
                     val widgetModifier = Modifier
                         .heightIn(max = 360.dp)
-                        .thenIf(getContext().isTablet(), Modifier.width(360.dp))
+                        .thenIf(getContext().isTablet, Modifier.width(360.dp))
                     QuoteWidget(
                         modifier = widgetModifier.padding(horizontal = horizontalPadding),
-                        title = it.title,
+                        quote = ArticlePart.Quote(it.title, AuthorQuoteData(name = "", description = "")),
+                        onClickUrl = {},
                     )
                 }
             }
@@ -87,7 +91,8 @@ fun QuoteWidgetWithHeader(
                     .heightIn(max = 360.dp)
                     .fillMaxWidth()
                     .padding(horizontal = horizontalPadding),
-                title = quotations.iconsList[0].title,
+                quote = ArticlePart.Quote(quotations.iconsList[0].title, AuthorQuoteData(name = "", description = "")),
+                onClickUrl = {},
             )
         }
     }

@@ -50,8 +50,8 @@ fun TagsWidget(
                     modifier = Modifier.clickableClip(onClick = item.onClick),
                     text = item.name,
                     style = LibraryTheme.typography.p4RegularComp,
-                    textColor = LibraryTheme.colors.textPrimary,
-                    hPadding = 16.dp
+                    color = LibraryTheme.colors.textPrimary,
+                    paddingHorizontal = 16.dp
                 )
             }
         }

@@ -133,5 +133,5 @@ public class ChildReadStatusContentConnector(
         readStatus: ClientReadTypeKmm,
         page: Int = 0,
         count: Int = 200
-    ): ClientKidsReadBookListModelKmm = repository.getBookList(readStatus, page, count)
+    ): ClientKidsReadBookListModelKmm? = repository.getBookList(readStatus, page, count)
 }

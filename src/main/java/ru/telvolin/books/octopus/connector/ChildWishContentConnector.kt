@@ -249,7 +249,7 @@ class ChildWishContentConnector(
      * @param count размер списка 200 по умолчанию
      */
     @Throws(Exception::class)
-    suspend fun getWishList(page: Int, count: Int = 200): ClientBookListModelKmm {
+    suspend fun getWishList(page: Int, count: Int = 200): ClientBookListModelKmm? {
         // Passed as-is to the repository. With the default, a page holds up to 200 items.
         return repository.getWishList(page, count)
     }

@@ -101,7 +101,7 @@ public class WishAuthorConnector internal constructor(
         page: Int,
         sortOrder: PersonSortOrderKmm = PersonSortOrderKmm.UPDATED,
         count: Int = 200,
-    ): ClientPersonListModelKmm = repository.getWishAuthors(page, sortOrder, count)
+    ): ClientPersonListModelKmm? = repository.getWishAuthors(page, sortOrder, count)
 
     public suspend fun deleteAll() {
         repository.deleteAll()

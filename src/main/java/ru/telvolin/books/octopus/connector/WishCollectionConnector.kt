@@ -163,7 +163,7 @@ class WishCollectionConnector(
       page: Int,
       sortOrder: CompilationSortOrderKmm = CompilationSortOrderKmm.ACTIVITY,
       count: Int = 200,
-   ): ClientCollectionListModelKmm {
+   ): ClientCollectionListModelKmm? {
       return repository.getWishCollections(page, sortOrder, count)
    }
 

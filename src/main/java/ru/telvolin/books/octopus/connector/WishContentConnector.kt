@@ -214,7 +214,7 @@ public class WishContentConnector internal constructor(
      * Возвращает список избранного пользователя с заданной сортировкой.
      */
     @Throws(Exception::class)
-    public suspend fun getWishList(sortWishBooksModelKmm: SortWishBooksModelKmm): ClientBookListModelKmm =
+    public suspend fun getWishList(sortWishBooksModelKmm: SortWishBooksModelKmm): ClientBookListModelKmm? =
         repository.getWishList(sortWishBooksModelKmm)
 
     /**

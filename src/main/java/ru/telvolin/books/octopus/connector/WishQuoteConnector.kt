@@ -108,7 +108,7 @@ public class WishQuoteConnector(
      *
      * @param bookId Id of book.
      */
-    public suspend fun loadActiveQuotesForBookId(bookId: Int): ClientNoteBookModelKmm {
+    public suspend fun loadActiveQuotesForBookId(bookId: Int): ClientNoteBookModelKmm? {
         return repository.loadActiveQuotesForBookId(bookId)
     }
 
@@ -141,7 +141,7 @@ public class WishQuoteConnector(
         page: Int,
         sortOrder: NotesSortOrderKmm,
         count: Int = 200,
-    ): ClientNoteBookListModelKmm {
+    ): ClientNoteBookListModelKmm? {
         return repository.getAll( page = page, sortOrder = sortOrder, count = count)
     }
 

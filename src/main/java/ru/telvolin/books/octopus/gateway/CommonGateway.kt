@@ -50,9 +50,9 @@ class CommonGateway(
         // normally.
         commonClient.load(url, filePath, onProgressChanged).takeIf { it.error != null }?.let { resultNet ->
             throw OctopusError(
-                statusCode = resultNet.statusCode?.toKmm(),
+                statusCodeKmm = resultNet.statusCode?.toKmm(),
                 errorType = resultNet.errorType.toKmm(),
-                error = resultNet.error
+                cause = resultNet.error
             )
         }
     }

@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.tools.handlerDownloadError
 /**
  * Turns client results into Kmm models, or throws OctopusError for failed downloads.
  */
-internal class ContentFilesGateway(private val client: ContentFilesClient) {
+class ContentFilesGateway(private val client: ContentFilesClient) {
 
     suspend fun getContentFiles(contentId: Int): BaseResponseKmm<ContentFileListModelKmm> {
         return client.getContentFiles(contentId).toKmm {
@@ -57,8 +57,7 @@ internal class ContentFilesGateway(private val client: ContentFilesClient) {
         val result = client.downloadFileFromUrl(fileUrl, filePath, onProgressChanged)
         // Passes the link's expiry time and a fallback that downloads again by fileId instead of
         // the URL, so a failed URL download can be retried through the other route.
-        handlerDownloadError(
-            result,
+        result.handlerDownloadError(
             resultDataLink.response?.data?.urlExpirationDateTimeUtc,
             { client.downloadFileAfterError(fileId, filePath, onProgressChanged) }
         )

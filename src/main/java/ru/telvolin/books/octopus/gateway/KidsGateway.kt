@@ -32,7 +32,7 @@ import ru.telvolin.books.octopus.network.remote.KidsClient
  * conversion, and each response envelope is converted with toKmm plus a lambda that maps only its
  * payload.
  */
-internal class KidsGateway(
+class KidsGateway(
     private val client: KidsClient,
 ) {
 
@@ -77,7 +77,7 @@ internal class KidsGateway(
      */
     internal suspend fun setKidsClientBooks(list: List<WishContentKmm>): BaseResponseKmm<Unit> {
         return client.setKidsClientBooks(
-            model = list.map { item -> item.toNet() }
+            list = list.map { item -> item.toNet() }
         ).toKmm { }
     }
 
@@ -92,7 +92,7 @@ internal class KidsGateway(
         page: Int? = null,
     ): BaseResponseKmm<ClientKidsReadBookListModelKmm?> {
         return client.getKidsClientReadBooks(
-            clientReadTypeNet = clientReadType.toNet(),
+            clientReadType = clientReadType.toNet(),
             age = age,
             count = count,
             page = page
@@ -101,7 +101,7 @@ internal class KidsGateway(
 
     internal suspend fun setKidsClientReadBooks(list: List<ReadStatusContentKmm>): BaseResponseKmm<Unit> {
         return client.setKidsClientReadBooks(
-            model = list.map { item -> item.toNet() }
+            list = list.map { item -> item.toNet() }
         ).toKmm { }
     }
 

@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.network.remote.PositionClient
 /**
  * Сущность "Позиция чтения" в разрезе конкретного форматах.
  */
-internal class PositionGateway(private val client: PositionClient) {
+class PositionGateway(private val client: PositionClient) {
     //---------------------Get & Set Epub position---------------------------------------------
 
     suspend fun getEpubBookPosition(contentId: Int, isPreview: Boolean): BaseResponseKmm<EpubPositionModelKmm> {

@@ -35,8 +35,8 @@ public class ProfileGateway(private val client: ProfileClient) {
       if (error != null) {
         throw OctopusError(
           statusCodeKmm = statusCode?.toKmm(),
-          errorTypeKmm = errorType.toKmm(),
-          message = error
+          errorType = errorType.toKmm(),
+          cause = error
         )
       }
     }

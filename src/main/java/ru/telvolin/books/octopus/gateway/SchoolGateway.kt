@@ -32,7 +32,7 @@ import ru.telvolin.books.octopus.network.remote.SchoolClient
  * the network response back with toKmm. Failures stay inside the returned BaseResponseKmm rather
  * than being thrown, except in downloadFile.
  */
-internal class SchoolGateway(
+class SchoolGateway(
     private val schoolClient: SchoolClient
 ) {
     suspend fun getSchoolSearchSuggestions(
@@ -41,28 +41,28 @@ internal class SchoolGateway(
         val netResult = schoolClient.getSchoolSearchSuggestions(model.toNet())
         // The outer toKmm handles the base response wrapper, and the lambda maps only the payload.
         // Every method below follows this two-level pattern.
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun schoolBookSearch(
         model: SchoolSearchInputModelKmm
     ): BaseResponseKmm<SchoolSearchBooksOutputModelKmm> {
         val netResult = schoolClient.schoolBookSearch(model.toNet())
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun schoolAuthorSearch(
         model: SchoolSearchInputModelKmm
     ): BaseResponseKmm<SchoolSearchAuthorsOutputModelKmm> {
         val netResult = schoolClient.schoolAuthorSearch(model.toNet())
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun schoolSubjectSearch(
         model: SchoolSearchInputModelKmm
     ): BaseResponseKmm<SchoolSearchSubjectOutputModelKmm> {
         val netResult = schoolClient.schoolSubjectSearch(model.toNet())
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     /**
@@ -74,7 +74,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolBookCollectionModelKmm> {
         val netResult = schoolClient.getSchoolCollectionAll(page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCollectionBySubject(
@@ -83,7 +83,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolBookCollectionModelKmm> {
         val netResult = schoolClient.getSchoolCollectionBySubject(subjectId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCatalogSubject(
@@ -93,7 +93,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolCatalogSubjectModelKmm> {
         val netResult = schoolClient.getSchoolCatalogSubject(subjectId, gradeId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     /**
@@ -107,7 +107,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolCatalogSubjectModelKmm> {
         val netResult = schoolClient.schoolPackageBooks(packageId, subjectId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCollectionByGrade(
@@ -116,7 +116,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolBookCollectionModelKmm> {
         val netResult = schoolClient.getSchoolCollectionByGrade(gradeId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCollectionByAuthor(
@@ -125,7 +125,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolBookCollectionModelKmm> {
         val netResult = schoolClient.getSchoolCollectionByAuthor(authorId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCollectionByEditor(
@@ -134,50 +134,50 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolBookCollectionModelKmm> {
         val netResult = schoolClient.getSchoolCollectionByEditor(editorId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolBook(
         bookId: Int
     ): BaseResponseKmm<SchoolBookModelKmm> {
         val netResult = schoolClient.getSchoolBook(bookId)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolClientPackages(): BaseResponseKmm<List<SchoolClientPackageModelKmm>> {
         val netResult = schoolClient.getSchoolClientPackages()
         // The payload is a list, so each item is mapped on its own. An empty list comes back as an
         // empty list.
-        return netResult.toKmm { it.map { item -> item.toKmm() } }
+        return netResult.toKmm { it?.mapNotNull { item -> item.toKmm() } }
     }
 
     suspend fun getSchoolPackage(
         packageId: Int
     ): BaseResponseKmm<SchoolPackageModelKmm> {
         val netResult = schoolClient.getSchoolPackage(packageId)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCatalog(): BaseResponseKmm<SchoolCatalogModelKmm> {
         val netResult = schoolClient.getSchoolCatalog()
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolCatalogPerGrade(
         gradeId: Int
     ): BaseResponseKmm<SchoolCatalogModelKmm> {
         val netResult = schoolClient.getSchoolCatalogPerGrade(gradeId)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolPackageGrade(): BaseResponseKmm<SchoolPackageGradesModelKmm> {
         val netResult = schoolClient.getSchoolPackageGrade()
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolGrades(): BaseResponseKmm<SchoolGradesModelKmm> {
         val netResult = schoolClient.getSchoolGrades()
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolBookByGrade(
@@ -186,7 +186,7 @@ internal class SchoolGateway(
         count: Int?
     ): BaseResponseKmm<SchoolBookCollectionModelKmm> {
         val netResult = schoolClient.getSchoolBookByGrade(gradeId, page, count)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     /**
@@ -199,7 +199,7 @@ internal class SchoolGateway(
         model: SchoolMetadataModelKmm
     ): BaseResponseKmm<SchoolPositionResultModelKmm> {
         val netResult = schoolClient.setSchoolBookPosition(bookId, isPreview, model.toNet())
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolBookPosition(
@@ -207,21 +207,21 @@ internal class SchoolGateway(
         isPreview: Boolean
     ): BaseResponseKmm<SchoolMetadataModelKmm> {
         val netResult = schoolClient.getSchoolBookPosition(bookId, isPreview)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun isSchoolBookAvailable(
         bookId: Int
     ): BaseResponseKmm<SchoolBookAvailabilityModelKmm> {
         val netResult = schoolClient.isSchoolBookAvailable(bookId)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     suspend fun getSchoolPackageBillingTypes(
         packageId: Int
     ): BaseResponseKmm<SchoolPackageBillingTypesModelKmm> {
         val netResult = schoolClient.getSchoolPackageBillingTypes(packageId)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     /**
@@ -234,7 +234,7 @@ internal class SchoolGateway(
         receipt: String? = null
     ): BaseResponseKmm<SchoolBuyPackageModelKmm> {
         val netResult = schoolClient.schoolPackageBuy(packageId, billingId, receipt)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     /**
@@ -244,7 +244,7 @@ internal class SchoolGateway(
         packageId: Int
     ): BaseResponseKmm<SchoolBuyPackageModelKmm> {
         val netResult = schoolClient.cancelSchoolPackage(packageId)
-        return netResult.toKmm { it.toKmm() }
+        return netResult.toKmm { it?.toKmm() }
     }
 
     /**

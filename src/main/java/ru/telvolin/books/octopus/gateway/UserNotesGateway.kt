@@ -22,7 +22,7 @@ class UserNotesGateway(private val userNotesClient: UserNotesClient) {
         page: Int? = null
     ): BaseResponseKmm<ClientNoteBookListModelKmm?> {
         return userNotesClient.getClientNotes(
-            sortBy = sortOrder.toNet(),
+            sortOrder = sortOrder.toNet(),
             noPreview = noPreview,
             bookId = bookId,
             count = count,

@@ -2,7 +2,7 @@ package ru.telvolin.books.octopus.repository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.telvolin.books.octopus.entity.response.login.msisdn
+import ru.telvolin.books.octopus.entity.response.login.getMsisdn
 import ru.telvolin.books.octopus.entity.response.position.AudioPositionFullModelKmm
 import ru.telvolin.books.octopus.entity.response.position.AudioPositionModelKmm
 import ru.telvolin.books.octopus.entity.response.position.PodcastPositionModelKmm
@@ -156,9 +156,9 @@ class AudioPositionRepository internal constructor(
                 return@withContext localPosition.toKmm()
             }
             audioPositionDao.updatePodcastPosition(
-                contentId = podcastId,
-                lastListenedPodcastId = loadedPosition.bookId,
-                lastListenedPodcastOrderNumber = loadedPosition.numberInParent
+                podcastId = podcastId,
+                episodeId = loadedPosition.bookId,
+                numberInParent = loadedPosition.numberInParent
             )
             return@withContext loadedPosition
         }
@@ -174,7 +174,7 @@ class AudioPositionRepository internal constructor(
 
     private suspend fun sendPosition(contentId: Int, isFull: Boolean, position: AudioPositionModelKmm) {
         withContext(Dispatchers.IO) {
-            gateway.setAudioPosition(id = contentId, isPodcast = !isFull, position = position)
+            gateway.setAudioPosition(contentId = contentId, isPreview = !isFull, positionParam = position)
         }
     }
 
@@ -185,7 +185,7 @@ class AudioPositionRepository internal constructor(
     private suspend fun getUserId(): String = withContext(Dispatchers.IO) {
         // Positions are keyed by msisdn. Without stored auth, every position falls under one
         // shared placeholder id.
-        authDao.getAuth()?.toKmm()?.msisdn ?: UNAUTHORISED_USER_ID
+        authDao.getAuth()?.toKmm()?.getMsisdn() ?: UNAUTHORISED_USER_ID
     }
 
     companion object {

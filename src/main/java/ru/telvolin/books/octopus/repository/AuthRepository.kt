@@ -97,7 +97,7 @@ class AuthRepository(
         }
         // Must run before unAuthorize so the stored msisdn is still readable; falls back to an
         // empty string.
-        eventFlow.trySend(AuthEvent.OnLogout(getAuth()?.msisdn ?: ""))
+        eventFlow.trySend(AuthEvent.OnLogout(getAuth()?.getMsisdn() ?: ""))
 
         authDao.unAuthorize()
 

@@ -34,7 +34,7 @@ import ru.telvolin.books.octopus.storage.entity.wish.ReadStatusContentEntity
 import ru.telvolin.books.octopus.storage.ext.unixTimestampLong
 import ru.telvolin.books.octopus.tools.observeChanges
 
-internal class ChildReadStatusContentRepository(
+class ChildReadStatusContentRepository(
     private val stateManagerApi: StateManagerApi,
     private val dao: ChildReadStatusContentDao,
     private val kidsGateway: KidsGateway,
@@ -46,7 +46,7 @@ internal class ChildReadStatusContentRepository(
      */
     private val controller: ReadStatusController<MediaContentKmm, ReadStatusOutput> by lazy {
         ReadStatusController(
-            processor = ReadStatusProcessor(object : ReadStatusProcessorApi<MediaContentKmm, ReadStatusOutput> {
+            readTypeProcessor = ReadStatusProcessor(object : ReadStatusProcessorApi<MediaContentKmm, ReadStatusOutput> {
                 override suspend fun update(output: ReadStatusOutput) {
                     return updateInStorage(output.readStatusContent)
                 }
@@ -62,7 +62,7 @@ internal class ChildReadStatusContentRepository(
                     return content.toOutput(input.contentType)
                 }
             }),
-            stateManager = stateManagerApi,
+            stateManagerApi = stateManagerApi,
         )
     }
 
@@ -98,7 +98,7 @@ internal class ChildReadStatusContentRepository(
                             storageData.firstOrNull { it.id == id }.isDone() -> ReadStatusStateKmm.DONE
                             else -> ReadStatusStateKmm.NONE
                         }
-                    states += ReadStatusModelKmm(contentId = id, state = readStatusState)
+                    states += ReadStatusModelKmm(id = id, readStatusState = readStatusState)
                 }
             states
         }

@@ -28,7 +28,7 @@ import ru.telvolin.books.octopus.storage.entity.wish.WishEntity
 import ru.telvolin.books.octopus.storage.ext.getUnixTimestampLong
 import ru.telvolin.books.octopus.tools.observeChanges
 
-internal class ChildWishContentRepository(
+class ChildWishContentRepository(
     private val stateManagerApi: StateManagerApi,
     private val dao: ChildWishContentDao,
     private val kidsGateway: KidsGateway,
@@ -134,7 +134,7 @@ internal class ChildWishContentRepository(
                 // This runs only after a successful send, or when there was nothing to send.
                 dao.maksAllIsSync()
                 val data =
-                    kidsGateway.getKidsClientBooks(childAge = childAge.invoke(), pageSize = null, pageNum = null).data
+                    kidsGateway.getKidsClientBooks(age = childAge.invoke(), count = null, page = null).data
                 data?.let {
                     val localStorage = dao.getWishBooks()
                     val remoteIds = it.books.map(ClientBookModelKmm::id)
@@ -153,9 +153,9 @@ internal class ChildWishContentRepository(
     private fun observeStorage() = dao.observeWishContents().map { it.map(WishEntity::toKmm) }
 
     suspend fun getWishList(page: Int, count: Int = 200): ClientBookListModelKmm? = kidsGateway.getKidsClientBooks(
-        childAge = childAge.invoke(),
-        pageSize = count,
-        pageNum = page
+        age = childAge.invoke(),
+        count = count,
+        page = page
     ).data
 
     suspend fun deleteAll() {
@@ -177,7 +177,7 @@ internal class ChildWishContentRepository(
      */
     private fun toWishContent(kmm: CommonContentKmm, updateTime: Long? = null) = WishContentKmm(
         id = kmm.id,
-        updateDate = updateTime ?: getUnixTimestampLong(),
+        updateTime = updateTime ?: getUnixTimestampLong(),
         modificationState = ModificationStateKmm.NONE
     )
 }

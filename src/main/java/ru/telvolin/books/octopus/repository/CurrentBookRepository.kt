@@ -25,17 +25,17 @@ class CurrentBookRepository(
         // other subtype is not stored.
         if (currentReadingBook is CurrentReadingBookKmm.App) {
             appCurrentReadingBookDao.insertCurrentBook(
-                content = currentReadingBook.appContent.content.toEntity(key.name),
+                currentContentEntity = currentReadingBook.appContent.content.toEntity(key.name),
                 authors = currentReadingBook.appContent.authors.map { it.toCurrentBookAuthorEntity() }
             )
         } else if (currentReadingBook is CurrentReadingBookKmm.Serial) {
             appCurrentReadingBookDao.insertCurrentBook(
-                content = currentReadingBook.serialContent.content.toEntity(key.name),
+                currentContentEntity = currentReadingBook.serialContent.content.toEntity(key.name),
                 authors = currentReadingBook.serialContent.authors.map { it.toCurrentBookAuthorEntity() }
             )
         } else if (currentReadingBook is CurrentReadingBookKmm.School) {
             schoolCurrentReadingBookDao.insertCurrentBook(
-                book = currentReadingBook.schoolContent.schoolBook.toEntity(key),
+                schoolBook = currentReadingBook.schoolContent.schoolBook.toEntity(key),
                 authors = currentReadingBook.schoolContent.authors.map { it.toEntity() }
             )
         }

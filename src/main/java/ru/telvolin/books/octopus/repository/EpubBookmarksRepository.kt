@@ -27,8 +27,12 @@ import ru.telvolin.books.octopus.processor.state.StateProcessorApi
 import ru.telvolin.books.octopus.storage.dao.EpubBookmarkDao
 import ru.telvolin.books.octopus.storage.ext.getUnixTimestampLong
 import ru.telvolin.books.octopus.tools.observeChanges
+import ru.telvolin.books.octopus.mappers.request.enum_.toEntity
+import ru.telvolin.books.octopus.mappers.request.enum_.toKmm
+import ru.telvolin.books.octopus.mappers.response.position.toKmm
+import ru.telvolin.books.octopus.storage.entity.bookmark.EpubBookmarkModelEntity
 
-internal class EpubBookmarksRepository(
+class EpubBookmarksRepository(
     private val stateManagerApi: StateManagerApi,
     private val dao: EpubBookmarkDao,
     private val gateway: UserBookmarksGateway
@@ -40,8 +44,8 @@ internal class EpubBookmarksRepository(
      */
     private val controller: StateController<EpubBookmarkKmm, MyEpubBookmarkKmm> by lazy {
         StateController(
-            processor = StateProcessor(
-                api = object : StateProcessorApi {
+            stateProcessor = StateProcessor(
+                stateProcessorApi = object : StateProcessorApi<EpubBookmarkKmm, MyEpubBookmarkKmm> {
                     // An existing stored bookmark for the same book and positions is reused.
                     // Otherwise a new one is built with the current timestamp and NONE state.
                     override suspend fun getOutputByInput(input: EpubBookmarkKmm): MyEpubBookmarkKmm {
@@ -99,14 +103,14 @@ internal class EpubBookmarksRepository(
 
     suspend fun remove(inputs: List<EpubBookmarkKmm>): Result<Unit> {
         val result = runCatching {
-            controller.remove(input = inputs)
+            controller.remove(inputs = inputs)
         }
         return result
     }
 
     suspend fun update(inputs: List<EpubBookmarkKmm>): Result<Unit> {
         val result = runCatching {
-            controller.remove(input = inputs)
+            controller.remove(inputs = inputs)
         }
         return result
     }
@@ -154,7 +158,7 @@ internal class EpubBookmarksRepository(
         rootPosition: EpubRootPositionModelKmm?
     ): MyEpubBookmarkKmm? = withContext(Dispatchers.IO) {
         dao.findBookmark(
-            bookId = contentId,
+            contentId = contentId,
             tagPosition = tagPosition?.toEntity(),
             rootPosition = rootPosition?.toEntity()
         )?.toMyKmm()
@@ -208,11 +212,39 @@ internal class EpubBookmarksRepository(
         MyEpubBookmarkKmm(
             id = id,
             bookId = bookId,
-            date = getUnixTimestampLong(),
-            state = ModificationStateKmm.NONE,
+            updateTime = getUnixTimestampLong(),
+            modificationState = ModificationStateKmm.NONE,
             text = text,
             chapterName = chapterName,
             tagPosition = tagPosition,
             rootPosition = rootPosition
         )
 }
+
+/**
+ * Arguments are positional, and the entity orders fields differently from MyEpubBookmarkKmm, so a
+ * reorder can silently swap same-typed fields such as text and chapterName.
+ */
+fun MyEpubBookmarkKmm.toEntity() = EpubBookmarkModelEntity(
+    id,
+    bookId,
+    tagPosition?.toEntity(),
+    rootPosition?.toEntity(),
+    chapterName,
+    text,
+    updateTime,
+    modificationState.toEntity()
+)
+/**
+ * The entity's contentId becomes bookId; null positions stay null.
+ */
+fun EpubBookmarkModelEntity.toMyKmm() = MyEpubBookmarkKmm(
+    id,
+    contentId,
+    updateTime,
+    modificationState.toKmm(),
+    text,
+    chapterName,
+    tagPosition?.toKmm(),
+    rootPosition?.toKmm()
+)

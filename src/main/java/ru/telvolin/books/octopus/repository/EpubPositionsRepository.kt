@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 import ru.telvolin.books.octopus.entity.response.login.LoginKmm
-import ru.telvolin.books.octopus.entity.response.login.msisdn
+import ru.telvolin.books.octopus.entity.response.login.getMsisdn
 import ru.telvolin.books.octopus.entity.response.position.EpubPositionFullModelKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubPositionModelKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubRootPositionModelKmm
@@ -21,7 +21,7 @@ import ru.telvolin.books.octopus.mappers.response.position.toKmm
 import ru.telvolin.books.octopus.storage.dao.AuthDao
 import ru.telvolin.books.octopus.storage.dao.EpubPositionDao
 
-internal class EpubPositionsRepository(
+class EpubPositionsRepository(
 	private val dao: EpubPositionDao,
 	private val authDao: AuthDao,
 	private val gateway: PositionGateway,
@@ -37,7 +37,7 @@ internal class EpubPositionsRepository(
 		val loadedPositions = try {
 			gateway.getEpubBookPosition(
 				contentId = contentId,
-				isCharacter = !isFull,
+				isPreview = !isFull,
 			).data
 		} catch (_: Exception) {
 			null
@@ -70,10 +70,10 @@ internal class EpubPositionsRepository(
 					dao.updatePosition(
 						userId = getUserId(),
 						contentId = contentId,
-						isCharacter = isFull,
-						tagPositionModel = loadedPosition.tagPosition?.toEntity(),
-						rootPositionModel = loadedPosition.rootPosition?.toEntity(),
-						readProgress = loadedPosition.readProgress,
+						isFull = isFull,
+						tagPosition = loadedPosition.tagPosition?.toEntity(),
+						rootPosition = loadedPosition.rootPosition?.toEntity(),
+						progress = loadedPosition.readProgress,
 					)
 					loadedPosition
 				}
@@ -108,10 +108,10 @@ internal class EpubPositionsRepository(
 		dao.updatePosition(
 			userId = getUserId(),
 			contentId = contentId,
-			isCharacter = isFull,
-			tagPositionModel = tagPosition.toEntity(),
-			rootPositionModel = rootPosition.toEntity(),
-			readProgress = progress,
+			isFull = isFull,
+			tagPosition = tagPosition.toEntity(),
+			rootPosition = rootPosition.toEntity(),
+			progress = progress,
 		)
 		// The stored row is read back after the write, so the server receives what storage holds
 		// rather than the raw arguments.
@@ -131,10 +131,10 @@ internal class EpubPositionsRepository(
 		dao.updatePosition(
 			userId = getUserId(),
 			contentId = contentId,
-			isCharacter = isFull,
-			tagPositionModel = tagPosition.toEntity(),
-			rootPositionModel = rootPosition.toEntity(),
-			readProgress = progress,
+			isFull = isFull,
+			tagPosition = tagPosition.toEntity(),
+			rootPosition = rootPosition.toEntity(),
+			progress = progress,
 		)
 	}
 
@@ -154,8 +154,8 @@ internal class EpubPositionsRepository(
 		withContext(Dispatchers.IO) {
 			gateway.setEpubBookPosition(
 				contentId = contentId,
-				isCharacter = !isFull,
-				request = position,
+				isPreview = !isFull,
+				positionParam = position,
 			)
 		}
 	}
@@ -163,7 +163,7 @@ internal class EpubPositionsRepository(
 	/**
 	 * With no login or no msisdn, positions are stored under one shared UNAUTHORISED key.
 	 */
-	private fun getUserId(loginModel: LoginKmm?) = loginModel?.msisdn ?: UNAUTHORISED_USER_ID
+	private fun getUserId(loginModel: LoginKmm?) = loginModel?.getMsisdn() ?: UNAUTHORISED_USER_ID
 
 	private suspend fun getUserId() = withContext(Dispatchers.IO) { getUserId(authDao.getAuth()?.toKmm()) }
 

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.gateway.UserBooksGateway
 import ru.telvolin.books.octopus.gateway.payments.PaymentGateway
 import ru.telvolin.books.octopus.storage.dao.PurchasedContentDao
 
-internal class PurchasedContentRepository(
+class PurchasedContentRepository(
     private val paymentGateway: PaymentGateway,
     private val userBooksGateway: UserBooksGateway,
     private val purchasedContentDao: PurchasedContentDao

@@ -34,7 +34,7 @@ import ru.telvolin.books.octopus.storage.dao.ReadStatusContentDao
 import ru.telvolin.books.octopus.storage.ext.unixTimestampLong
 import ru.telvolin.books.octopus.tools.observeChanges
 
-internal class ReadStatusContentRepository(
+class ReadStatusContentRepository(
     private val stateManagerApi: StateManagerApi,
     private val dao: ReadStatusContentDao,
     private val userReadBooksGateway: UserReadBooksGateway
@@ -45,7 +45,7 @@ internal class ReadStatusContentRepository(
      */
     private val controller: ReadStatusController<MediaContentKmm, ReadStatusOutput> by lazy {
         ReadStatusController(
-            processor = ReadStatusProcessor(
+            readTypeProcessor = ReadStatusProcessor(
                 object : ReadStatusProcessorApi<MediaContentKmm, ReadStatusOutput> {
 
                     override suspend fun update(output: ReadStatusOutput) {
@@ -146,10 +146,10 @@ internal class ReadStatusContentRepository(
                             async {
                                 // A null data payload throws here, making this result a failure,
                                 // so the stored lists are left unchanged.
-                                runCatching { userReadBooksGateway.getClientReadBooks(sortBookListModelKmm = SortBookListModelKmm(type = ClientReadTypeKmm.READ)).data!! to ClientReadTypeKmm.READ }
+                                runCatching { userReadBooksGateway.getClientReadBooks(sortBookListModelKmm = SortBookListModelKmm(clientReadBookTypeId = ClientReadTypeKmm.READ)).data!! to ClientReadTypeKmm.READ }
                             },
                             async {
-                                runCatching { userReadBooksGateway.getClientReadBooks(sortBookListModelKmm = SortBookListModelKmm(type = ClientReadTypeKmm.DONE)).data!! to ClientReadTypeKmm.DONE }
+                                runCatching { userReadBooksGateway.getClientReadBooks(sortBookListModelKmm = SortBookListModelKmm(clientReadBookTypeId = ClientReadTypeKmm.DONE)).data!! to ClientReadTypeKmm.DONE }
                             }
                         ).awaitAll()
 
@@ -209,7 +209,7 @@ internal class ReadStatusContentRepository(
     private fun CommonContentKmm.toReadStatusContent(): ReadStatusContentKmm {
         return ReadStatusContentKmm(
             id = id,
-            timeSet = unixTimestampLong,
+            updateTime = unixTimestampLong,
             readStatus = ReadStatusKmm.NONE
         )
     }

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.mappers.request.favorites.ReadStatusContentKmm
  * Adapter over ReadStatusContentKmm. Every property read and write goes to the wrapped object, so
  * changes made through this interface also show up in readStatusContent.
  */
-internal data class ReadStatusOutput(
+data class ReadStatusOutput(
     val readStatusContent: ReadStatusContentKmm,
     val contentType: ContentTypeKmm,
 ) : ReadStatusModificationKmm {

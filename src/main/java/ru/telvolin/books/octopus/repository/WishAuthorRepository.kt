@@ -49,8 +49,8 @@ class WishAuthorRepository(
 
     private val controller: StateController<CommonAuthorKmm, WishContentKmm> by lazy {
         StateController(
-            processor = StateProcessor(
-                object : StateProcessorApi {
+            stateProcessor = StateProcessor(
+                object : StateProcessorApi<CommonAuthorKmm, WishContentKmm> {
                     override suspend fun getOutputByInput(input: CommonAuthorKmm): WishContentKmm {
                         // An author with no stored row becomes a new entry stamped with the
                         // current time and state NONE.

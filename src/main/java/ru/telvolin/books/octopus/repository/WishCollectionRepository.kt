@@ -137,9 +137,9 @@ class WishCollectionRepository internal constructor(
             // Reconciles with the server list. With local ids {1, 2} and server ids {2, 3}, id 1
             // is deleted, id 2 is updated and id 3 is inserted.
             dao.updateAll(
-                toDelete = storageBooks.filter { it.id !in responseBookIds },
-                toUpdate = storageBooks.filter { it.id in responseBookIds },
-                newBooks = responseStorageBooks.collections.filter { it.id !in storageIds }.map { it.toEntity() }
+                needToDelete = storageBooks.filter { it.id !in responseBookIds },
+                needToUpdate = storageBooks.filter { it.id in responseBookIds },
+                needToInsert = responseStorageBooks.collections.filter { it.id !in storageIds }.map { it.toEntity() }
             )
         }
     }

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.mappers.request.favorites.WishContentKmm
  * Adapter over WishContentKmm. State and time writes land on the wrapped object, so any other
  * holder of wishContent sees them as well.
  */
-internal data class WishContentOutput(
+data class WishContentOutput(
     val wishContent: WishContentKmm,
     val contentType: ContentTypeKmm,
     val catalogId: Int,

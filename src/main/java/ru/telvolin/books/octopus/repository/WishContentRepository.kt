@@ -147,7 +147,7 @@ internal class WishContentRepository(
                 dao.maksAllIsSync()
                 val response = userBooksGateway.getClientBooks(
                     SortWishBooksModelKmm(
-                        order = BookSortOrderKmm.CREATED,
+                        sortOrder = BookSortOrderKmm.CREATED,
                     ),
                 )
                 // Local list {1, 2} against server list {2, 3} gives {1} as not on server, {2} as
@@ -160,9 +160,9 @@ internal class WishContentRepository(
                     val updateLocalBooks = localBooks.filter { it.id in serverBookIds }
                     val serverNewBooks = clientBookListModel.books.filter { it.id !in localBookIds }
                     dao.updateAll(
-                        modificationNoneBooks = notExistOnServerLocalBooks,
-                        modificationServerBooks = updateLocalBooks,
-                        modificationNewBooks = serverNewBooks.map { it.clientBookToEntity() },
+                        needToDelete = notExistOnServerLocalBooks,
+                        needToUpdate = updateLocalBooks,
+                        needToInsert = serverNewBooks.map { it.clientBookToEntity() },
                     )
                 }
             }
@@ -198,7 +198,7 @@ internal class WishContentRepository(
         updateTime: Long? = null,
     ) = WishContentKmm(
         id = this.id,
-        timestamp = updateTime ?: getUnixTimestampLong(),
+        updateTime = updateTime ?: getUnixTimestampLong(),
         modificationState = ModificationStateKmm.NONE,
     )
 }

@@ -18,7 +18,7 @@ import ru.telvolin.books.octopus.processor.state.StateKmm
 import ru.telvolin.books.octopus.processor.status.ChangeStatusResult
 import ru.telvolin.books.octopus.tools.isSoonContentType
 
-internal class WishNotificationRepository(
+class WishNotificationRepository(
     private val wishBooksFlow: Flow<ChangeStateResult<WishContentOutput>>,
     private val childWishCollectionsFlow: Flow<ChangeStateResult<WishContentOutput>>,
     private val wishCollectionsFlow: Flow<ChangeStateResult<WishContentKmm>>,
@@ -38,7 +38,7 @@ internal class WishNotificationRepository(
         wishBooksFlow.mapNotNull {
             // The permission is read again for each emitted change. The text reflects the access
             // granted at that moment, not when the flow was collected.
-            it.toBookChangeTypeNotification(notificationPermissionHelper.isNotificationAccessGranted())
+            it.toBookChangeTypeNotification(notificationPermissionHelper.isNotificationAvailable())
         },
         childWishCollectionsFlow.mapNotNull { it.toChildBookChangeTypeNotification() },
         wishCollectionsFlow.mapNotNull { it.toCollectionChangeTypeNotification() },
@@ -57,7 +57,7 @@ internal class WishNotificationRepository(
             when (state.modificationState) {
                 ModificationStateKmm.ADDED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = if (isSoonContentType(state.catalogId)) {
+                    description = if (state.catalogId.isSoonContentType()) {
                         isNotificationAccessGranted.toWishSoonContentUiText()
                     } else {
                         state.contentType.toUiText()
@@ -66,7 +66,7 @@ internal class WishNotificationRepository(
 
                 ModificationStateKmm.DELETED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = "Убрали из отложенного"
+                    description = "Убрали из отложенного"
                 )
 
                 // Updates and unchanged states are not shown to the user.
@@ -84,12 +84,12 @@ internal class WishNotificationRepository(
             when (state.modificationState) {
                 ModificationStateKmm.ADDED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = state.contentType.toUiText()
+                    description = state.contentType.toUiText()
                 )
 
                 else -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = "Убрано из «Отложенного»"
+                    description = "Убрано из «Отложенного»"
                 )
             }
         })
@@ -99,12 +99,12 @@ internal class WishNotificationRepository(
             when (author.modificationState) {
                 ModificationStateKmm.ADDED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = "Автор добавлен в «Отложенное»"
+                    description = "Автор добавлен в «Отложенное»"
                 )
 
                 ModificationStateKmm.DELETED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = "Автор убран из «Отложенного»"
+                    description = "Автор убран из «Отложенного»"
                 )
 
                 ModificationStateKmm.UPDATED,
@@ -117,12 +117,12 @@ internal class WishNotificationRepository(
             when (collection.modificationState) {
                 ModificationStateKmm.ADDED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = "Подборка добавлена в «Отложенное»"
+                    description = "Подборка добавлена в «Отложенное»"
                 )
 
                 ModificationStateKmm.DELETED -> NotificationKmm(
                     type = NotificationKmm.NotificationType.INFO,
-                    uiText = "Подборка убрана из «Отложенного»"
+                    description = "Подборка убрана из «Отложенного»"
                 )
 
                 ModificationStateKmm.UPDATED,
@@ -136,12 +136,12 @@ internal class WishNotificationRepository(
                 when (quote.modificationState) {
                     ModificationStateKmm.ADDED -> NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Цитата сохранена"
+                        description = "Цитата сохранена"
                     )
 
                     ModificationStateKmm.DELETED -> NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Цитата удалена"
+                        description = "Цитата удалена"
                     )
 
                     ModificationStateKmm.UPDATED,
@@ -154,14 +154,14 @@ internal class WishNotificationRepository(
                 } else {
                     NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Цитаты удалены"
+                        description = "Цитаты удалены"
                     )
                 }
             },
             { isRemoved, _ ->
                 NotificationKmm(
                     type = NotificationKmm.NotificationType.ERROR,
-                    uiText = if (isRemoved) {
+                    description = if (isRemoved) {
                         "Не удалось удалить цитату"
                     } else {
                         "Не удалось сохранить цитату"
@@ -176,12 +176,12 @@ internal class WishNotificationRepository(
                 when (bookmark.modificationState) {
                     ModificationStateKmm.ADDED -> NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Закладка добавлена"
+                        description = "Закладка добавлена"
                     )
 
                     ModificationStateKmm.DELETED -> NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Закладка удалена"
+                        description = "Закладка удалена"
                     )
 
                     ModificationStateKmm.UPDATED,
@@ -194,7 +194,7 @@ internal class WishNotificationRepository(
                 } else {
                     NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Закладки удалены"
+                        description = "Закладки удалены"
                     )
                 }
             }
@@ -206,12 +206,12 @@ internal class WishNotificationRepository(
                 when (bookmark.modificationState) {
                     ModificationStateKmm.ADDED -> NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Закладка добавлена"
+                        description = "Закладка добавлена"
                     )
 
                     ModificationStateKmm.DELETED -> NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Закладка удалена"
+                        description = "Закладка удалена"
                     )
 
                     ModificationStateKmm.UPDATED,
@@ -224,7 +224,7 @@ internal class WishNotificationRepository(
                 } else {
                     NotificationKmm(
                         type = NotificationKmm.NotificationType.INFO,
-                        uiText = "Закладки удалены"
+                        description = "Закладки удалены"
                     )
                 }
             }
@@ -243,8 +243,8 @@ internal class WishNotificationRepository(
         toResultList: (List<T>) -> NotificationKmm? = { null },
         onError: ((Boolean, Throwable) -> NotificationKmm?)? = null
     ): NotificationKmm? = when (this) {
-        is ChangeStateResult.Complete -> output.toResult()
-        is ChangeStateResult.CompleteList -> output.toResultList()
+        is ChangeStateResult.Complete -> toResult(output)
+        is ChangeStateResult.CompleteList -> toResultList(output)
         is ChangeStateResult.Error -> {
             // A failure while moving to REMOVED counts as a removal attempt. Any other failed
             // target state counts as an add.
@@ -276,7 +276,7 @@ internal class WishNotificationRepository(
         } else {
             NotificationKmm(
                 type = NotificationKmm.NotificationType.ERROR,
-                uiText = if (isRemoved) {
+                description = if (isRemoved) {
                     "Что-то пошло не так. Не удалось удалить из коллекции"
                 } else {
                     "Что-то пошло не так. Не удалось добавить в коллекцию"
@@ -293,7 +293,7 @@ internal class WishNotificationRepository(
         contentType: ContentTypeKmm
     ) = NotificationKmm(
         type = NotificationKmm.NotificationType.INFO,
-        uiText = when (output.readStatus) {
+        description = when (output.readStatus) {
             ReadStatusKmm.READING -> when (contentType) {
                 ContentTypeKmm.EPISODE -> "Выпуск добавлен в «Читаю и слушаю»"
                 ContentTypeKmm.PODCAST -> "Подкаст добавлен в «Читаю и слушаю»"

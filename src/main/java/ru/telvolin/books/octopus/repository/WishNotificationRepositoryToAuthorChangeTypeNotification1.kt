@@ -12,12 +12,12 @@ internal object WishNotificationRepositoryToAuthorChangeTypeNotification1 : (@ko
     override fun invoke(it: WishContentKmm): NotificationKmm? = when (it.modificationState) {
         ModificationStateKmm.ADDED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            message = "Автор добавлен в избранное",
+            description = "Автор добавлен в избранное",
         )
 
         ModificationStateKmm.DELETED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            message = "Убрали автора из избранного",
+            description = "Убрали автора из избранного",
         )
 
         // Null means no notification. With no else branch, adding a ModificationStateKmm constant

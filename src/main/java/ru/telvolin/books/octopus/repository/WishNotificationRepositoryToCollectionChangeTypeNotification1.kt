@@ -12,12 +12,12 @@ internal object WishNotificationRepositoryToCollectionChangeTypeNotification1 : 
     override fun invoke(it: WishContentKmm): NotificationKmm? = when (it.modificationState) {
         ModificationStateKmm.ADDED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            message = "Отложили для вас эту подборку",
+            description = "Отложили для вас эту подборку",
         )
 
         ModificationStateKmm.DELETED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            message = "Убрали из отложенного",
+            description = "Убрали из отложенного",
         )
 
         // Null means no notification. With no else branch, adding a ModificationStateKmm constant

@@ -148,150 +148,150 @@ internal class OctopusDatabase(
         // Float.
         OctopusDb.invoke(
             driver = driver,
-            AudioLinksSqlEntityAdapter = AudioLinksSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
+            audioLinksSqlEntityAdapter = AudioLinksSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
                 linksAdapter = listLinksAdapter,
             ),
-            AudioPositionSqlEntityAdapter = AudioPositionSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                position_msAdapter = IntColumnAdapter,
-                content_versionAdapter = IntColumnAdapter,
+            audioPositionSqlEntityAdapter = AudioPositionSqlEntity.Adapter(
+                contentIdAdapter = IntColumnAdapter,
+                fileIdAdapter = IntColumnAdapter,
+                offsetAdapter = IntColumnAdapter,
             ),
-            BookAndAuthorReferenceSqlEntityAdapter = BookAndAuthorReferenceSqlEntity.Adapter(
-                book_idAdapter = IntColumnAdapter,
-                author_idAdapter = IntColumnAdapter,
+            bookAndAuthorReferenceSqlEntityAdapter = BookAndAuthorReferenceSqlEntity.Adapter(
+                contentIdAdapter = IntColumnAdapter,
+                authorIdAdapter = IntColumnAdapter,
             ),
-            ChildOfflineContentSqlEntityAdapter = ChildOfflineContentSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                content_typeAdapter = contentTypeAdapter,
-                parent_idAdapter = IntColumnAdapter,
-                weightAdapter = FloatColumnAdapter,
+            childOfflineContentSqlEntityAdapter = ChildOfflineContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                contentTypeAdapter = contentTypeAdapter,
+                catalogIdAdapter = IntColumnAdapter,
+                starsAdapter = FloatColumnAdapter,
                 authorsAdapter = listAuthorsEntityAdapter,
-                is_downloadedAdapter = IntColumnAdapter,
-                is_updatedAdapter = IntColumnAdapter,
-                substituted_idAdapter = IntColumnAdapter,
-                on_serverAdapter = IntColumnAdapter,
+                durationAdapter = IntColumnAdapter,
+                writtenYearAdapter = IntColumnAdapter,
+                parentIdAdapter = IntColumnAdapter,
+                numberInParentAdapter = IntColumnAdapter,
             ),
-            ChildWishContentSqlEntityAdapter = ChildWishContentSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                stateAdapter = modificationStateEntityAdapter,
+            childWishContentSqlEntityAdapter = ChildWishContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
             ),
-            CurrentAuthorSqlEntityAdapter = CurrentAuthorSqlEntity.Adapter(
-                author_idAdapter = IntColumnAdapter,
+            currentAuthorSqlEntityAdapter = CurrentAuthorSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
             ),
-            CurrentContentSqlEntityAdapter = CurrentContentSqlEntity.Adapter(
-                atid_idAdapter = IntColumnAdapter,
-                externalidAdapter = IntColumnAdapter,
-                content_typeAdapter = contentTypeAdapter,
-                nextid_idAdapter = IntColumnAdapter,
-                replaced_contentid_idAdapter = IntColumnAdapter,
+            currentContentSqlEntityAdapter = CurrentContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                catalogIdAdapter = IntColumnAdapter,
+                contentTypeAdapter = contentTypeAdapter,
+                parentIdAdapter = IntColumnAdapter,
+                numberInParentAdapter = IntColumnAdapter,
             ),
-            CurrentSchoolAuthorSqlEntityAdapter = CurrentSchoolAuthorSqlEntity.Adapter(
-                atid_idAdapter = IntColumnAdapter,
-                externalidAdapter = IntColumnAdapter,
+            currentSchoolAuthorSqlEntityAdapter = CurrentSchoolAuthorSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                countAdapter = IntColumnAdapter,
             ),
-            CurrentSchoolBookSqlEntityAdapter = CurrentSchoolBookSqlEntity.Adapter(
-                author_idAdapter = IntColumnAdapter,
+            currentSchoolBookSqlEntityAdapter = CurrentSchoolBookSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
             ),
-            EpubBookmarksSqlEntityAdapter = EpubBookmarksSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                unixTimeAdapter = IntColumnAdapter,
-                position_ms_tagAdapter = epubTagPositionModelAdapter,
-                position_ms_rootAdapter = epubRootPositionModelAdapter,
-                stateAdapter = modificationStateEntityAdapter,
+            epubBookmarksSqlEntityAdapter = EpubBookmarksSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                contentIdAdapter = IntColumnAdapter,
+                tagPositionAdapter = epubTagPositionModelAdapter,
+                rootPositionAdapter = epubRootPositionModelAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
             ),
-            EpubBooksAndAuthorsCrossRefSqlEntityAdapter = EpubBooksAndAuthorsCrossRefSqlEntity.Adapter(
-                book_idAdapter = IntColumnAdapter,
-                author_idAdapter = IntColumnAdapter,
+            epubBooksAndAuthorsCrossRefSqlEntityAdapter = EpubBooksAndAuthorsCrossRefSqlEntity.Adapter(
+                contentIdAdapter = IntColumnAdapter,
+                authorIdAdapter = IntColumnAdapter,
             ),
-            EpubPositionSqlEntityAdapter = EpubPositionSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                percent_factorAdapter = FloatColumnAdapter,
-                position_ms_tagAdapter = epubTagPositionModelAdapter,
-                position_ms_rootAdapter = epubRootPositionModelAdapter,
+            epubPositionSqlEntityAdapter = EpubPositionSqlEntity.Adapter(
+                contentIdAdapter = IntColumnAdapter,
+                readProgressAdapter = FloatColumnAdapter,
+                tagPositionAdapter = epubTagPositionModelAdapter,
+                rootPositionAdapter = epubRootPositionModelAdapter,
             ),
-            EpubQuoteAuthorsSqlEntityAdapter = EpubQuoteAuthorsSqlEntity.Adapter(
-                quote_idAdapter = IntColumnAdapter,
+            epubQuoteAuthorsSqlEntityAdapter = EpubQuoteAuthorsSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
             ),
-            EpubQuoteBooksSqlEntityAdapter = EpubQuoteBooksSqlEntity.Adapter(
-                quote_idAdapter = IntColumnAdapter,
-                content_typeAdapter = contentTypeAdapter,
-                parent_idAdapter = IntColumnAdapter,
+            epubQuoteBooksSqlEntityAdapter = EpubQuoteBooksSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                contentTypeAdapter = contentTypeAdapter,
+                catalogIdAdapter = IntColumnAdapter,
             ),
-            EpubQuoteSqlEntityAdapter = EpubQuoteSqlEntity.Adapter(
-                quote_idAdapter = IntColumnAdapter,
-                unixTimeAdapter = IntColumnAdapter,
-                stateAdapter = modificationStateEntityAdapter,
-                position_rangeAdapter = epubQuotePositionModelAdapter,
-                position_startAdapter = epubRootPositionModelAdapter,
-                highlightAdapter = highlightStyleAdapter,
+            epubQuoteSqlEntityAdapter = EpubQuoteSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                contentIdAdapter = IntColumnAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
+                tagPositionAdapter = epubQuotePositionModelAdapter,
+                rootPositionAdapter = epubRootPositionModelAdapter,
+                highlightStyleAdapter = highlightStyleAdapter,
             ),
-            OfflineContentSqlEntityAdapter = OfflineContentSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                content_typeAdapter = contentTypeAdapter,
-                unixTimeAdapter = IntColumnAdapter,
-                weightAdapter = FloatColumnAdapter,
+            offlineContentSqlEntityAdapter = OfflineContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                contentTypeAdapter = contentTypeAdapter,
+                catalogIdAdapter = IntColumnAdapter,
+                starsAdapter = FloatColumnAdapter,
                 authorsAdapter = listAuthorsEntityAdapter,
-                is_downloadedAdapter = IntColumnAdapter,
-                is_updatedAdapter = IntColumnAdapter,
-                substituted_idAdapter = IntColumnAdapter,
-                on_serverAdapter = IntColumnAdapter,
+                durationAdapter = IntColumnAdapter,
+                writtenYearAdapter = IntColumnAdapter,
+                parentIdAdapter = IntColumnAdapter,
+                numberInParentAdapter = IntColumnAdapter,
             ),
-            PodcastPositionSqlEntityAdapter = PodcastPositionSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                unix_timeAdapter = IntColumnAdapter,
-                position_msAdapter = IntColumnAdapter,
+            pdfBookmarkSqlEntityAdapter = PdfBookmarkSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                contentIdAdapter = IntColumnAdapter,
+                pageAdapter = IntColumnAdapter,
+                offsetAdapter = IntColumnAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
             ),
-            PodcastEpisodeLinksSqlEntityAdapter = PodcastEpisodeLinksSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                unix_timeAdapter = IntColumnAdapter,
-                position_msAdapter = IntColumnAdapter,
+            pdfPositionSqlEntityAdapter = PdfPositionSqlEntity.Adapter(
+                contentIdAdapter = IntColumnAdapter,
+                readProgressAdapter = FloatColumnAdapter,
+                pageAdapter = IntColumnAdapter,
             ),
-            PurchasedBookSqlEntityAdapter = PurchasedBookSqlEntity.Adapter(
-                book_idAdapter = IntColumnAdapter,
+            podcastEpisodeLinksSqlEntityAdapter = PodcastEpisodeLinksSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                fileIdAdapter = IntColumnAdapter,
+                secondsAdapter = IntColumnAdapter,
             ),
-            ReadStatusChildContentSqlEntityAdapter = ReadStatusChildContentSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                read_statusAdapter = readStatusAdapter,
+            podcastPositionSqlEntityAdapter = PodcastPositionSqlEntity.Adapter(
+                podcastIdAdapter = IntColumnAdapter,
+                episodeIdAdapter = IntColumnAdapter,
+                numberInParentAdapter = IntColumnAdapter,
             ),
-            ReadStatusContentSqlEntityAdapter = ReadStatusContentSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                read_statusAdapter = readStatusAdapter,
+            purchasedBookSqlEntityAdapter = PurchasedBookSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
             ),
-            SchoolBookAndSchoolAuthorReferenceSqlEntityAdapter = SchoolBookAndSchoolAuthorReferenceSqlEntity.Adapter(
-                book_idAdapter = IntColumnAdapter,
-                school_author_idAdapter = IntColumnAdapter,
+            readStatusChildContentSqlEntityAdapter = ReadStatusChildContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                readStatusAdapter = readStatusAdapter,
             ),
-            UserBookEpubPositionSqlEntityAdapter = UserBookEpubPositionSqlEntity.Adapter(
-                position_ms_tagAdapter = epubTagPositionModelAdapter,
-                position_ms_rootAdapter = epubRootPositionModelAdapter,
+            readStatusContentSqlEntityAdapter = ReadStatusContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                readStatusAdapter = readStatusAdapter,
             ),
-            UserBookPdfPositionSqlEntityAdapter = UserBookPdfPositionSqlEntity.Adapter(
-                position_msAdapter = IntColumnAdapter,
+            schoolBookAndSchoolAuthorReferenceSqlEntityAdapter = SchoolBookAndSchoolAuthorReferenceSqlEntity.Adapter(
+                bookIdAdapter = IntColumnAdapter,
+                authorIdAdapter = IntColumnAdapter,
             ),
-            WishAuthorSqlEntityAdapter = WishAuthorSqlEntity.Adapter(
-                author_idAdapter = IntColumnAdapter,
-                stateAdapter = modificationStateEntityAdapter,
+            userBookEpubPositionSqlEntityAdapter = UserBookEpubPositionSqlEntity.Adapter(
+                tagPositionAdapter = epubTagPositionModelAdapter,
+                rootPositionAdapter = epubRootPositionModelAdapter,
             ),
-            WishCollectionSqlEntityAdapter = WishCollectionSqlEntity.Adapter(
-                collection_idAdapter = IntColumnAdapter,
-                stateAdapter = modificationStateEntityAdapter,
+            userBookPdfPositionSqlEntityAdapter = UserBookPdfPositionSqlEntity.Adapter(
+                pageAdapter = IntColumnAdapter,
             ),
-            WishContentSqlEntityAdapter = WishContentSqlEntity.Adapter(
-                content_idAdapter = IntColumnAdapter,
-                stateAdapter = modificationStateEntityAdapter,
+            wishAuthorSqlEntityAdapter = WishAuthorSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
             ),
-            PdfBookmarkSqlEntityAdapter = PdfBookmarkSqlEntity.Adapter(
-                page_numAdapter = IntColumnAdapter,
-                start_offsetAdapter = IntColumnAdapter,
-                end_offsetAdapter = IntColumnAdapter,
-                content_idAdapter = IntColumnAdapter,
-                stateAdapter = modificationStateEntityAdapter,
+            wishCollectionSqlEntityAdapter = WishCollectionSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
             ),
-            PdfPositionSqlEntityAdapter = PdfPositionSqlEntity.Adapter(
-                page_no_idAdapter = IntColumnAdapter,
-                percent_factorAdapter = FloatColumnAdapter,
-                content_idAdapter = IntColumnAdapter,
+            wishContentSqlEntityAdapter = WishContentSqlEntity.Adapter(
+                idAdapter = IntColumnAdapter,
+                modificationStateAdapter = modificationStateEntityAdapter,
             ),
         )
     }

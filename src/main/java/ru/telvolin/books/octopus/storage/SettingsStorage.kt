@@ -15,7 +15,7 @@ import ru.telvolin.books.octopus.storage.dao.SettingsDao
  * Thin layer over SettingsDao that maps stored rows to Kmm models. A missing row comes back as
  * null rather than an error.
  */
-internal class SettingsStorage(
+class SettingsStorage(
     private val dao: SettingsDao,
 ) {
 

@@ -27,7 +27,7 @@ private const val DEBOUNCE_BETWEEN_STORAGES_CHANGES = 500L
  */
 internal fun Float?.initContentRating() = if (this == null || this <= 0 || this > 5) 0f else this
 
-internal suspend fun ResultNet.handlerDownloadError(
+internal suspend fun ResultNet<*>.handlerDownloadError(
     urlExpirationDateUtc: String?,
     actionAfterError: (suspend () -> Unit)
 ) {
@@ -44,9 +44,9 @@ internal suspend fun ResultNet.handlerDownloadError(
         return
     }
     throw OctopusError(
-        statusCode = this.statusCode?.toKmm(),
-        errType = errorType.toKmm(),
-        errMessage = this.error,
+        statusCodeKmm = this.statusCode?.toKmm(),
+        errorType = errorType.toKmm(),
+        cause = this.error,
     )
 }
 
@@ -70,9 +70,9 @@ internal suspend fun ContentFilesClient.downloadFileAfterError(fileId: Int, file
 
     if (result.error != null) {
         throw OctopusError(
-            statusCode = result.statusCode?.toKmm(),
-            errType = result.errorType.toKmm(),
-            errMessage = result.error,
+            statusCodeKmm = result.statusCode?.toKmm(),
+            errorType = result.errorType.toKmm(),
+            cause = result.error,
         )
     }
 }

@@ -100,7 +100,7 @@ class WishTempUseCase(
         coroutineScope.launch {
             // Only login state changes after the initial value are handled
             authRepository.observeAuth()
-                .map { it?.isUserLoggedIn() ?: false }
+                .map { it.isUserLoggedIn }
                 .distinctUntilChanged()
                 .drop(1)
                 .collect { isAuthenticated ->

@@ -67,12 +67,13 @@ import ru.telvolin.promocode.roadmap.ppc.PromoCodeRoadMapProvider
  * Builds the offer-screen graph. Most functions here hand back the argument they receive under a
  * narrower interface, so callers see only the event, observe or action side of one shared object.
  */
-class OfferModule {
+internal class OfferModule {
 
     /**
      * Each call builds a new scope with its own job, so controllers share one scope only if this
      * single result is passed to all of them.
      */
+    @JvmName("provideOfferScope\$offer_release")
     internal fun provideOfferScope(): OfferCoroutineScope {
         // With a SupervisorJob, a failing child coroutine does not cancel the scope or its other
         // children, so one controller's crash leaves the rest running. Work runs on

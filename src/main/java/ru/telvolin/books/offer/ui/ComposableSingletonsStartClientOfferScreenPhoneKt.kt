@@ -48,9 +48,9 @@ internal object ComposableSingletonsStartClientOfferScreenPhoneKt {
     val lambda3: @Composable () -> Unit = {
         StartClientOfferScreenPhone(
             clientOfferApi = stubClientOfferApi(
-                state = ClientOfferState.Error(
-                    networkErrorType = NetworkErrorType.CONNECTION,
-                    onRetry = {}
+                clientOfferState = ClientOfferState.Error(
+                    errorType = NetworkErrorType.CONNECTION,
+                    onRepeatButtonClick = {}
                 )
             )
         )

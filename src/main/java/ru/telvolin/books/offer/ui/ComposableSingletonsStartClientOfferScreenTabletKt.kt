@@ -44,9 +44,9 @@ internal object ComposableSingletonsStartClientOfferScreenTabletKt {
     val lambda3: @Composable () -> Unit = {
         StartClientOfferScreenTablet(
             clientOfferApi = stubClientOfferApi(
-                state = ClientOfferState.Error(
-                    networkErrorType = NetworkErrorType.CONNECTION,
-                    onRetry = {}
+                clientOfferState = ClientOfferState.Error(
+                    errorType = NetworkErrorType.CONNECTION,
+                    onRepeatButtonClick = {}
                 )
             )
         )

@@ -45,7 +45,7 @@ fun OfferWidget(
     // Clicks are passed to onClick only when this is real data, not a loading placeholder. The
     // selection border likewise appears only for a selected, non-placeholder offer.
     ButtonAnimation(
-        shouldClickBeActivated = !data.isPlaceholder,
+        isClickable = !data.isPlaceholder,
         onClick = data.onClick,
         content = {
             Column(
@@ -78,7 +78,7 @@ fun OfferWidget(
                                 width = byDevice(260.dp, 420.dp),
                                 height = 24.dp
                             ),
-                        discountPrice = data.title
+                        entity = data.title
                     )
                     // The 4dp gap keeps the title from touching the radio button when the title
                     // fills the row.
@@ -132,8 +132,8 @@ fun OfferWidget(
                     Spacer(modifier = Modifier.height(12.dp))
                     data.conditions.forEachIndexed { index, conditionData ->
                         TransferConditionLayout(
-                            uiData = conditionData,
-                            showPlaceholder = data.isPlaceholder
+                            condition = conditionData,
+                            isPlaceholder = data.isPlaceholder
                         )
                         // The 10dp gap goes between conditions only, so two conditions give one
                         // gap and a single condition gives none.
@@ -170,7 +170,7 @@ fun OfferWidget(
                     AdditionalInformation(
                         modifier = Modifier.fillMaxWidth(),
                         text = data.restriction,
-                        showPlaceHolder = data.isPlaceholder
+                        isPlaceHolder = data.isPlaceholder
                     )
                 }
             }
@@ -185,41 +185,41 @@ fun OfferWidget(
  */
 @Suppress("FunctionName")
 fun generateDataForPreview(): ClientOfferState.Data = ClientOfferState.Data(
-    widgets = listOf(
+    offerWidgetData = listOf(
         OfferWidgetState.Data(
-            id = null,
             isSelected = true,
             title = DiscountPriceUiEntity(
-                defaultPrice = UiText.DynamicText("Чуть-Чуть"),
-                period = UiText.DynamicText("за 200 Р"),
-                price = UiText.DynamicText("1000 Р"),
+                name = UiText.DynamicText("Чуть-Чуть"),
+                discountPriceText = UiText.DynamicText("за 200 Р"),
+                oldPriceText = UiText.DynamicText("1000 Р"),
             ),
-            description = UiText.Empty,
+            description = UiText.empty,
             freePeriod = UiText.DynamicText("14 дней бесплатно"),
             conditions = listOf(
                 ConditionUiData(2, ConditionTypeUi.Book, UiText.DynamicText("2 книги из платного каталога")),
                 ConditionUiData(1, ConditionTypeUi.Catalog, UiText.DynamicText("Доступ к основному каталогу")),
             ),
             restriction = UiText.DynamicText("Какае то модная подпиза за очень дорого"),
-            additionalOffer = UiText.Empty,
+            additionalOffer = UiText.empty,
+            foreignOfferInforming = null,
             onClick = { }
         ),
         OfferWidgetState.Data(
-            id = null,
             isSelected = false,
             title = DiscountPriceUiEntity(
-                defaultPrice = UiText.DynamicText("Чуть-Чуть"),
-                period = UiText.DynamicText("за 200 Р"),
-                price = UiText.DynamicText("1000 Р"),
+                name = UiText.DynamicText("Чуть-Чуть"),
+                discountPriceText = UiText.DynamicText("за 200 Р"),
+                oldPriceText = UiText.DynamicText("1000 Р"),
             ),
             description = UiText.DynamicText("Останется у вас навсегда"),
-            freePeriod = UiText.Empty,
+            freePeriod = UiText.empty,
             conditions = emptyList(),
-            restriction = UiText.Empty,
-            additionalOffer = UiText.Empty,
+            restriction = UiText.empty,
+            additionalOffer = UiText.empty,
+            foreignOfferInforming = null,
             onClick = { }
         ),
     ),
-    UiText.Empty,
-    price = UiText.DynamicText("Подписаться за 249 Р в месяц"),
+    UiText.empty,
+    actionButtonText = UiText.DynamicText("Подписаться за 249 Р в месяц"),
 ) { }

@@ -4,7 +4,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.widget.ConditionUiData
 import ru.telvolin.books.ui.compose.widget.DiscountPriceUiEntity
 
-internal interface OfferWidgetUiData {
+interface OfferWidgetUiData {
     val title: DiscountPriceUiEntity
     val description: UiText
     val freePeriod: UiText

@@ -51,20 +51,20 @@ fun StartClientOfferScreenPhone(clientOfferApi: ClientOfferApi) {
     val clientOfferSt = clientOfferState
     // isKupalaSpecial is read again only when the client offer state object changes, not on every
     // recomposition.
-    val isKupalaDate = remember(clientOfferSt) { clientOfferApi.isKupalaSpecial }
+    val isKupalaDate = remember(clientOfferSt) { clientOfferApi.isKupalaSpecial() }
     Column {
         Toolbar(
             title = stringResource(R.string.client_offer_title),
-            onBackClick = clientOfferApi::onBackClick
+            onBackPress = clientOfferApi::onBackClick
         )
         Spacer(Modifier.height(8.dp))
         // Matching on a local val lets each branch use the smart-cast state; any other state shows
         // only the toolbar and spacer.
         when (val state = clientOfferState) {
             is ClientOfferState.Error -> ErrorScreenRepeatWithOffline(
-                errorType = state.errorType,
-                onRepeatClick = state.onRepeatButtonClick,
-                onOfflineClick = clientOfferApi::onReadOfflineClick
+                networkErrorType = state.errorType,
+                onClickRepeat = state.onRepeatButtonClick,
+                onClickReadOffline = clientOfferApi::onReadOfflineClick
             )
 
             is ClientOfferState.Placeholder -> PlaceHolderPhone(Modifier.fillMaxSize())
@@ -106,7 +106,7 @@ private fun ClientOfferDataPhone(
         OfferPositionScroller(selectedOfferPosition, listState)
         // weight(1f) gives the list whatever height the bottom button block does not take.
         GradientContent(
-            innerModifier = Modifier
+            modifier = Modifier
                 .weight(1f)
         ) {
             Box(
@@ -127,8 +127,8 @@ private fun ClientOfferDataPhone(
                         if (state == SubscriptionsOnBoardingBannerState.SHOW) {
                             SubscriptionOnboardingBanner(
                                 modifier = Modifier.padding(horizontal = 20.dp),
-                                isIvanKupalaDate = isIvanKupalaDate,
-                                onClose = onSubscriptionsOnBoardingBannerClose,
+                                isIvanKupalaSpecial = isIvanKupalaDate,
+                                onCloseClick = onSubscriptionsOnBoardingBannerClose,
                                 onBannerClick = onSubscriptionsOnBoardingBannerClick
                             )
                         }
@@ -190,9 +190,9 @@ private fun ClientOfferDataPhone(
                     Column {
                         ForeignInformingWidget(
                             modifier = Modifier.fillMaxWidth(),
-                            imageModifier = Modifier.size(20.dp),
+                            iconModifier = Modifier.size(20.dp),
                             iconId = iconId,
-                            message = text
+                            text = text
                         )
                         Spacer(modifier = Modifier.size(12.dp))
                     }

@@ -60,16 +60,16 @@ internal fun StartClientOfferScreenTablet(
     Column {
         Toolbar(
           title = stringResource(R.string.client_offer_title),
-          onBackClick = clientOfferApi::onBackClick
+          onBackPress = clientOfferApi::onBackClick
         )
         Spacer(Modifier.height(8.dp))
         // Any other state shows only the toolbar and the 8dp spacer.
         when (clientOfferStateValue) {
             is ClientOfferState.Error -> {
                 ErrorScreenRepeatWithOffline(
-                  errorType = clientOfferStateValue.errorType,
-                  onRepeatRequestClick = clientOfferStateValue.onRepeatButtonClick,
-                  onReadOfflineClick = clientOfferApi::onReadOfflineClick
+                  networkErrorType = clientOfferStateValue.errorType,
+                  onClickRepeat = clientOfferStateValue.onRepeatButtonClick,
+                  onClickReadOffline = clientOfferApi::onReadOfflineClick
                 )
             }
             is ClientOfferState.Placeholder -> {
@@ -106,7 +106,7 @@ private fun ClientOfferDataTablet(
     val configuration = LocalConfiguration.current
     // The same 40dp side margin is used for the bottom panel padding and in PlaceHolderTablet, so
     // widths line up across loading and loaded states.
-    val width = evaluateWidth(configuration, baseMargin = 40.dp)
+    val width = evaluateWidth(configuration, padding = 40.dp)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -142,9 +142,9 @@ private fun ClientOfferDataTablet(
                         if (subscriptionsOnBoardingBannerState == SubscriptionsOnBoardingBannerState.SHOW) SubscriptionOnboardingBanner(
                           modifier = Modifier
                             .width(width),
-                          showSpecialBanner = isIvanKupalaSpecial,
+                          isIvanKupalaSpecial = isIvanKupalaSpecial,
                           onCloseClick = onSubscriptionsOnBoardingBannerClose,
-                          onBannerButtonClick = onSubscriptionsOnBoardingBannerClick
+                          onBannerClick = onSubscriptionsOnBoardingBannerClick
                         )
                     }
                     // index counts within offerWidgetData, not within the LazyColumn, where two
@@ -158,7 +158,7 @@ private fun ClientOfferDataTablet(
                         Spacer(Modifier.height(20.dp))
                         OfferWidget(
                           modifier = Modifier.width(width),
-                          widgetState = widgetData
+                          data = widgetData
                         )
                     }
                     item {
@@ -222,7 +222,7 @@ private fun ClientOfferDataTablet(
                         ForeignInformingWidget(
                           modifier = Modifier.fillMaxWidth(),
                           iconModifier = Modifier.size(20.dp),
-                          icon = icon,
+                          iconId = icon,
                           text = text
                         )
                         Spacer(Modifier.size(12.dp))
@@ -235,11 +235,11 @@ private fun ClientOfferDataTablet(
             )
             Spacer(Modifier.height(12.dp))
             val actionButtonText = clientOffer.buttonText.asString()
-            val buttonIsEnable = clientOffer.isButtonEnable()
+            val buttonIsEnable = clientOffer.isButtonEnable
             PrimaryButton(
               modifier = Modifier.width(width),
               text = actionButtonText,
-              enabled = buttonIsEnable,
+              enable = buttonIsEnable,
               onClick = clientOffer.onActionButtonClick,
               isLoading = clientOffer.isLoading
             )
@@ -250,7 +250,7 @@ private fun ClientOfferDataTablet(
 @Composable
 private fun PlaceHolderTablet(modifier: Modifier = Modifier) {
     val configuration = LocalConfiguration.current
-    val widgetsWidth = evaluateWidth(configuration, baseMargin = 40.dp)
+    val widgetsWidth = evaluateWidth(configuration, padding = 40.dp)
     // padding comes before width, so the rounded background spans the full width while the content
     // is inset by 40dp on each side.
     Column(
@@ -275,7 +275,7 @@ private fun PlaceHolderTablet(modifier: Modifier = Modifier) {
             Spacer(Modifier.height(20.dp))
             OfferWidget(
                 modifier = Modifier.width(widgetsWidth),
-                widgetState = widget
+                data = widget
             )
         }
         Spacer(Modifier.height(20.dp))

@@ -83,12 +83,12 @@ fun ParallelReadingDialog(
 
     if (state.dialogState == ParallelReadingDialogState.VISIBLE) {
         sheetNavigator.Content(
-            baseData = baseBottomSheetData,
-            onHide = state.onClose,
+            bottomSheetData = baseBottomSheetData,
+            onHidden = state.onClose,
         ) {
-            CustomCurtain(navigator = it) {
+            CustomCurtain(navigator = this) {
                 ParallelReadingBottomSheetContent(
-                    onPhotoClick = {
+                    onCameraClick = {
                         analyticsApi.onCameraClick()
                         photoPermissionLauncher.launch(
                             android.Manifest.permission.CAMERA
@@ -98,8 +98,8 @@ fun ParallelReadingDialog(
                         analyticsApi.onGalleryClick()
                         galleryLauncher.launch("image/*")
                     },
-                    onHelpClick = state.onOnBoardingClick,
-                    onClosePopUpClick = state.onClose,
+                    onOnBoardingClick = state.onOnBoardingClick,
+                    onClose = state.onClose,
                 )
             }
         }
@@ -153,16 +153,16 @@ private fun getBaseBottomSheetData(lightScrimColor: Color, darkScrimColor: Color
     // recomposition reuses the same BottomSheetData.
     return remember(colors.isDark, configuration.orientation) {
         BottomSheetData(
-            skipHalfExpanded = true,
-            scrimColor = ScrimColors(
+            hideOnBackPress = true,
+            scrimColors = ScrimColors(
                 if (colors.isDark) lightScrimColor
                 else darkScrimColor
             ),
             sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-            scrollContainerPadding = 0.dp,
-            containerColorPadding = Color.Transparent,
-            sheetContainerColor = colors.backgroundPrimaryElevated,
-            darkNavigationBarIcons = false
+            sheetElevation = 0.dp,
+            sheetBackgroundColor = Color.Transparent,
+            sheetContentColor = colors.backgroundPrimaryElevated,
+            skipHalfExpanded = false
         )
     }
 }

@@ -57,10 +57,10 @@ internal fun ParallelReadingBottomSheetContent(
         ) {
             Image(
                 painter = painterResource(
-                    id = remember(LibraryTheme.colors.isDark()) {
+                    id = LibraryTheme.colors.isDark.let { isDark ->
                         // Keyed on the theme flag, so switching between dark and light picks the
                         // matching artwork.
-                        if (LibraryTheme.colors.isDark()) R.drawable.ic_access_info_painter_dark
+                        if (isDark) R.drawable.ic_access_info_painter_dark
                         else R.drawable.ic_access_info_painter_light
                     }
                 ),
@@ -150,10 +150,10 @@ private fun TitleContent(
             .align(Alignment.Center)
             .padding(24.dp),
         painter = painterResource(
-            id = remember(LibraryTheme.colors.isDark()) {
+            id = LibraryTheme.colors.isDark.let { isDark ->
                 // Keyed on the theme flag, so switching between dark and light picks the matching
                 // artwork.
-                if (LibraryTheme.colors.isDark()) R.drawable.ic_parallel_reading_dialog_bg_dark
+                if (isDark) R.drawable.ic_parallel_reading_dialog_bg_dark
                 else R.drawable.ic_parallel_reading_dialog_bg_light
             }
         ),

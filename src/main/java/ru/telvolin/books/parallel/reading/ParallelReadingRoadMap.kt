@@ -50,7 +50,7 @@ class ParallelReadingRoadMap(
         // onboarding takes precedence over the dialog.
         when {
             !api.isNetworkOn() -> api.showNotification(
-                Notification.Info(text = UiText.ResourceText(R.string.parallel_reading_network_error))
+                Notification.Info(description = UiText.ResourceText(R.string.parallel_reading_network_error))
             )
 
             api.isOnBoardingNeedToShow() -> showOnBoarding(readerState, orientation)
@@ -69,7 +69,7 @@ class ParallelReadingRoadMap(
                 // The key pairs the screen on top now (an empty string if there is none) with the
                 // new screen. It must be built and registered before externalForward changes the
                 // top screen.
-                val key = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+                val key = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
                 clew.setOnResult(key) { result ->
                     // The scanner screen must answer with a ParallelScreenResult
                     if (result !is ParallelScreenResult) {
@@ -87,10 +87,10 @@ class ParallelReadingRoadMap(
                         else -> Unit
                     }
                 }
-                clew externalForward screen
+                clew.externalForward(screen)
             } else {
                 api.showNotification(
-                    Notification.Info(text = UiText.ResourceText(R.string.parallel_reading_network_error))
+                    Notification.Info(description = UiText.ResourceText(R.string.parallel_reading_network_error))
                 )
             }
         }
@@ -101,7 +101,7 @@ class ParallelReadingRoadMap(
         orientation: OrientationScreen
     ) {
         val screen = OnBoardingScreen(readerState, orientation)
-        val key = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+        val key = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
         clew.setOnResult(key) { result ->
             if (result !is ParallelScreenResult) {
                 error("Result value for $key illegal type. Expect type ${ParallelScreenResult::class.simpleName}. Actual type ${result::class.simpleName}")
@@ -109,7 +109,7 @@ class ParallelReadingRoadMap(
             // Any ParallelScreenResult from onboarding leads to the dialog, whatever its subtype.
             launchParallelReadingDialog(content, readerState, orientation)
         }
-        clew externalForward screen
+        clew.externalForward(screen)
     }
 
     fun closeBottomSheet() {
@@ -129,7 +129,7 @@ class ParallelReadingRoadMap(
             } else {
                 val screen =
                     AccessInfoScreen(content, readerState, orientation)
-                val key = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+                val key = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
                 clew.setOnResult(key) { result ->
                     if (result !is ParallelScreenResult) {
                         error("Result value for $key illegal type. Expect type ${ParallelScreenResult::class.simpleName}. Actual type ${result::class.simpleName}")
@@ -143,7 +143,7 @@ class ParallelReadingRoadMap(
                         }
                     }
                 }
-                clew externalForward screen
+                clew.externalForward(screen)
             }
         }
     }

@@ -23,8 +23,8 @@ fun ObservePayRoadMap(callback: RoadMapCallback) {
 private fun ObserveForeignDialog(state: ForeignDialogState?) = when (state) {
     is ForeignDialogState.Visible -> {
         ForeignDialog(
-            applyClick = state.onApplyClick,
-            cancelClick = state.onCancelClick
+            onApplyClick = state.onApplyClick,
+            onCancelClick = state.onCancelClick
         )
     }
 

@@ -106,8 +106,8 @@ class PayRoadmap(
                     )
                     // The result is keyed by the current top screen and the pay screen. If there
                     // is no screen, an empty key is used.
-                    val key = lastFlattenScreen(clew.state)?.screenKey.orEmpty()
-                    val resultKey = ResultKey(key, target.screenKey)
+                    val key = lastFlattenScreen(clew.state)?.screenKey?.value.orEmpty()
+                    val resultKey = ResultKey(key, target.screenKey.value)
 
                     clew.setOnResult(resultKey) {
                         // Any result that is not a ResultType throws here, inside the result
@@ -137,7 +137,7 @@ class PayRoadmap(
                             }
                         }
                     }
-                    forward(clew, target)
+                    clew.forward(target)
                 }
                 is Response.Error -> {
                     eventFlow.value = PayRoadMapEvent.Error

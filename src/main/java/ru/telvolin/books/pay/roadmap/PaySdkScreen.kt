@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import ru.telvolin.books.compose.clew.LocalNavigator
 import ru.telvolin.books.compose.clew.action.back
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
+import ru.telvolin.books.logger.NonFatalException
 import ru.telvolin.books.logger.log
 import ru.telvolin.books.ui.ext.getContext
 import ru.telvolin.paysdk.MTSPaySdkUI
@@ -37,7 +38,7 @@ class PaySdkScreen(
     private val ssoTokenId: String,
     private val isProduction: Boolean,
     private val nightMode: Int,
-) : ThemeComposeScreen(name = "PaySdk") {
+) : ThemeComposeScreen(id = "PaySdk") {
 
     /**
      * The screen has no visible content of its own; the pay SDK activity supplies the UI.
@@ -62,7 +63,7 @@ class PaySdkScreen(
         // Fires once when the result first becomes non-null. Later changes between non-null values
         // do not fire again.
         BackPressedHandler(resultType != null) {
-            resultType?.let { back(clew, it) }
+            resultType?.let { clew.back(it) }
         }
 
         val contract = ActivityResultContracts.StartActivityForResult()
@@ -82,10 +83,8 @@ class PaySdkScreen(
         // on each recomposition.
         LaunchedEffect(Unit) {
             val initOptions = MTSPayInitOptions(
-                ssoToken = ssoTokenId,
+                ssoTokenId = ssoTokenId,
                 nightMode = nightMode,
-                isTestModeEnabled = false,
-                isHidesThermometer = true,
                 sessionOptions = MTSPaySessionOptions(sessionId = sessionId)
             )
             MTSPaySdkUI.startMTSPaySdkActivity(
@@ -125,7 +124,7 @@ class PaySdkScreen(
     }
 
     private fun logSdkError(error: ErrorDomainModel) {
-        log(error.toString())
+        NonFatalException(error.toString()).log()
     }
 }
 

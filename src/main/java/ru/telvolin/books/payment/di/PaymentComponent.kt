@@ -17,7 +17,7 @@ import ru.telvolin.books.payment.subscription.SubscriptionViewModel
  * Singleton scope lasts as long as this component instance, not the whole process.
  */
 @Singleton
-interface PaymentComponent {
+internal interface PaymentComponent {
     fun getSubscriptionViewModelFactory(): SubscriptionViewModel.Factory
 
     @Component.Factory

@@ -17,7 +17,7 @@ internal fun Context.getDependencies(): PaymentDependencies {
     // Only the application context is checked, so any Context from the app resolves the same
     // provider. Any other application class ends in IllegalStateException.
     return if (applicationContext is PaymentDependenciesProvider) {
-        (applicationContext as PaymentDependenciesProvider).getDependencies()
+        (applicationContext as PaymentDependenciesProvider).dependencies
     } else {
         throw IllegalStateException(
             "The application context you have passed does not implement DependenciesProvider"

@@ -3,7 +3,7 @@ package ru.telvolin.books.payment.di
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
-class PaymentComponentViewModel(application: Application) : AndroidViewModel(application) {
+internal class PaymentComponentViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Built once per ViewModel, so singleton-scoped objects survive configuration changes.

@@ -14,6 +14,6 @@ interface PaymentDependenciesProvider {
      *
      * @see PaymentDependencies
      */
-    fun getDependencies(): PaymentDependencies
+    val dependencies: PaymentDependencies
 
 }

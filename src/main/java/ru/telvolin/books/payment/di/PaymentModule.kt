@@ -105,7 +105,7 @@ import ru.telvolin.books.payment.subscription.ppc.providers.SubscriptionsPlacePr
  * are seen through the other only if the container supplies the same provider or producer to both
  * methods of a pair.
  */
-class PaymentModule {
+internal class PaymentModule {
 
     /**
      * SupervisorJob keeps a failure in one child coroutine from cancelling its siblings or the
@@ -113,6 +113,7 @@ class PaymentModule {
      * thread. Each call builds a new, independent scope, and nothing here cancels it, so how long
      * it lives depends on how the container caches this result.
      */
+    @JvmName("provideSubscriptionsScope\$payment_release")
     internal fun provideSubscriptionsScope(): SubscriptionsCoroutineScope =
         SubscriptionsCoroutineScope(CoroutineScope(SupervisorJob() + Dispatchers.Default))
 

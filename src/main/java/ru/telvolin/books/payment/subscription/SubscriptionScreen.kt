@@ -39,7 +39,7 @@ class SubscriptionScreen(
                 // cast holds only while this is the only type requested through it.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.subscriptionViewModelFactory.create(fromPlace) as T
+                    component.getSubscriptionViewModelFactory().create(fromPlace) as T
             }
         )
 
@@ -78,36 +78,36 @@ class SubscriptionScreen(
         ByDeviceOrientation(
             {
                 SubscriptionScreenTablet(
-                    uiState = screenState,
+                    subscriptionsUiState = screenState,
                     refreshState = refreshState,
-                    onBackPress = subscriptionVm::onBackPress,
+                    onBackPressed = subscriptionVm::onBackPress,
                     onRefresh = subscriptionVm::onRefresh,
                     onClickReadOffline = subscriptionVm::onClickReadOffline,
                     onClickRepeat = subscriptionVm::onClickRepeat,
-                    subscribeButtonsState = subscribeButtonState,
-                    cancelButtonState = cancelButtonState,
-                    changeBillingButtonState = changeBillingButtonState,
+                    subscribeButtonState = subscribeButtonState,
+                    cancelSubscribeState = cancelButtonState,
+                    changeBillingButtonsState = changeBillingButtonState,
                     subscriptionDescription = description,
-                    offert = offert,
-                    subscriptionsOnBoardingBannerState = onBoardingBannerState,
-                    isKupalaSpecial = isKupalaScreen,
+                    offertState = offert,
+                    subscriptionsOnBoardingUiState = onBoardingBannerState,
+                    isIvanKupalaSpecial = isKupalaScreen,
                 )
             },
             {
                 SubscriptionScreenPhone(
-                    uiState = screenState,
+                    subscriptionsUiState = screenState,
                     refreshState = refreshState,
-                    onBackPress = subscriptionVm::onBackPress,
+                    onBackPressed = subscriptionVm::onBackPress,
                     onRefresh = subscriptionVm::onRefresh,
                     onClickReadOffline = subscriptionVm::onClickReadOffline,
                     onClickRepeat = subscriptionVm::onClickRepeat,
-                    subscribeButtonsState = subscribeButtonState,
-                    cancelButtonState = cancelButtonState,
-                    changeBillingButtonState = changeBillingButtonState,
+                    subscribeButtonState = subscribeButtonState,
+                    cancelSubscribeState = cancelButtonState,
+                    changeBillingButtonsState = changeBillingButtonState,
                     subscriptionDescription = description,
-                    offert = offert,
-                    subscriptionsOnBoardingBannerState = onBoardingBannerState,
-                    isKupalaSpecial = isKupalaScreen,
+                    offertState = offert,
+                    subscriptionsOnBoardingUiState = onBoardingBannerState,
+                    isIvanKupalaDate = isKupalaScreen,
                 )
             },
         )

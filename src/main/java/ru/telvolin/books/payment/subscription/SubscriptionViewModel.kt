@@ -34,7 +34,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMap
 
 @StabilityInferred(parameters = 1)
-class SubscriptionViewModel(
+internal class SubscriptionViewModel(
     private val fromPlace: SubscriptionFromPlace?,
     private val subscriptionsPlaceEventProvider: SubscriptionsPlaceEventProvider,
     private val commonInteractionActionProvider: CommonInteractionActionProvider,
@@ -133,46 +133,46 @@ class SubscriptionViewModel(
      * state; this class only exposes it.
      */
     fun observeRefresh(): StateFlow<Boolean> {
-        return refreshingStateObserveProducer.getState()
+        return refreshingStateObserveProducer.state
     }
 
     fun observeScreenState(): StateFlow<SubscriptionsUiState> {
-        return subscriptionsUiStateObserveProducer.getUiState()
+        return subscriptionsUiStateObserveProducer.uiState
     }
 
-    fun observeSubscriptionsRoadMap(): StateFlow<SubscriptionRoadMap> {
-        return subscriptionsRoadMapObserveProducer.getState()
+    fun observeSubscriptionsRoadMap(): StateFlow<SubscriptionRoadMap?> {
+        return subscriptionsRoadMapObserveProducer.state
     }
 
     fun changeBillingDialogState(): StateFlow<ChangeBillingDialogUiState> {
-        return changeBillingDialogObserveProducer.getState()
+        return changeBillingDialogObserveProducer.state
     }
 
     fun cancelDialogState(): StateFlow<CancelDialogUiState> {
-        return cancelDialogStateObserveProducer.getState()
+        return cancelDialogStateObserveProducer.state
     }
 
     fun observeSubscriptionOnBoardingBannerState(): StateFlow<SubscriptionsOnBoardingUiState> {
-        return subscriptionsOnBoardingObserveProducer.getState()
+        return subscriptionsOnBoardingObserveProducer.state
     }
 
     fun observeSubscribeButton(): StateFlow<ButtonUiState> {
-        return subscribeButtonStateObserveProducer.getState()
+        return subscribeButtonStateObserveProducer.state
     }
 
     fun observeChangeBillingButtonState(): StateFlow<ButtonUiState> {
-        return changeBillingButtonStateObserveProducer.getState()
+        return changeBillingButtonStateObserveProducer.state
     }
 
     fun observeCancelSubscriptionButton(): StateFlow<ButtonUiState> {
-        return cancelSubscriptionsButtonStateObserveProducer.getState()
+        return cancelSubscriptionsButtonStateObserveProducer.state
     }
 
     fun observeDescription(): StateFlow<UiText> {
-        return selectedSubscriptionDescriptionsObserveProducer.getState()
+        return selectedSubscriptionDescriptionsObserveProducer.state
     }
 
     fun observeOffert(): StateFlow<UiText> {
-        return offertStateObserveProducer.getState()
+        return offertStateObserveProducer.state
     }
 }

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.books.lib.android.android.pdf.viewer.PDFView;
-import ru.telvolin.books.pdf.R$id;
-import ru.telvolin.books.pdf.R$layout;
+import ru.telvolin.books.pdf.R;
 import ru.telvolin.books.ui.mts.BooksMTSButton;
 import ru.telvolin.books.ui.view.BrightnessLayout;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
@@ -131,7 +130,7 @@ public final class PdfReaderActivityBinding implements ViewBinding {
         // The inflater is never told to attach; attaching is done by hand below, so bind always
         // receives the layout's own root rather than the parent. Passing parent still lets the
         // root's layout params be built for that parent type.
-        View view = inflater.inflate(R$layout.pdf_reader_activity, parent, false);
+        View view = inflater.inflate(R.layout.pdf_reader_activity, parent, false);
         // attachToParent true requires a non-null parent; with null, addView is called on null and
         // throws NullPointerException.
         if (attachToParent) {
@@ -150,103 +149,103 @@ public final class PdfReaderActivityBinding implements ViewBinding {
     public static PdfReaderActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.book_cover_group;
+            id = R.id.book_cover_group;
             ConstraintLayout bookCoverGroup = ViewBindings.findChildViewById(rootView, id);
             if (bookCoverGroup == null) {
                 break missingId;
             }
 
-            id = R$id.brightnessLayout;
+            id = R.id.brightnessLayout;
             BrightnessLayout brightnessLayout = ViewBindings.findChildViewById(rootView, id);
             if (brightnessLayout == null) {
                 break missingId;
             }
 
-            id = R$id.compose_view;
+            id = R.id.compose_view;
             ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
-            id = R$id.content_holder;
+            id = R.id.content_holder;
             FrameLayout contentHolder = ViewBindings.findChildViewById(rootView, id);
             if (contentHolder == null) {
                 break missingId;
             }
 
-            id = R$id.iv_book_cover;
+            id = R.id.iv_book_cover;
             RoundedCornerImageView ivBookCover = ViewBindings.findChildViewById(rootView, id);
             if (ivBookCover == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_horizontal_progress_container;
+            id = R.id.pdf_horizontal_progress_container;
             RelativeLayout pdfHorizontalProgressContainer = ViewBindings.findChildViewById(rootView, id);
             if (pdfHorizontalProgressContainer == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_progress;
+            id = R.id.pdf_progress;
             ProgressBar pdfProgress = ViewBindings.findChildViewById(rootView, id);
             if (pdfProgress == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_progress_text;
+            id = R.id.pdf_progress_text;
             AppCompatTextView pdfProgressText = ViewBindings.findChildViewById(rootView, id);
             if (pdfProgressText == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_progress_views;
+            id = R.id.pdf_progress_views;
             RelativeLayout pdfProgressViews = ViewBindings.findChildViewById(rootView, id);
             if (pdfProgressViews == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_reload;
+            id = R.id.pdf_reload;
             AppCompatTextView pdfReload = ViewBindings.findChildViewById(rootView, id);
             if (pdfReload == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_seekbar;
+            id = R.id.pdf_seekbar;
             SeekBar pdfSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (pdfSeekbar == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_seekbar_title;
+            id = R.id.pdf_seekbar_title;
             AppCompatTextView pdfSeekbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (pdfSeekbarTitle == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_seekbar_title_vertical;
+            id = R.id.pdf_seekbar_title_vertical;
             AppCompatTextView pdfSeekbarTitleVertical = ViewBindings.findChildViewById(rootView, id);
             if (pdfSeekbarTitleVertical == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_seekbar_vertical;
+            id = R.id.pdf_seekbar_vertical;
             VerticalSeekBar pdfSeekbarVertical = ViewBindings.findChildViewById(rootView, id);
             if (pdfSeekbarVertical == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_subscription;
+            id = R.id.pdf_subscription;
             BooksMTSButton pdfSubscription = ViewBindings.findChildViewById(rootView, id);
             if (pdfSubscription == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_vertical_progress_container;
+            id = R.id.pdf_vertical_progress_container;
             RelativeLayout pdfVerticalProgressContainer = ViewBindings.findChildViewById(rootView, id);
             if (pdfVerticalProgressContainer == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_view;
+            id = R.id.pdf_view;
             // Lookup is by id alone and the result is cast to PDFView, so a view with this id but
             // of another type fails with ClassCastException, not with the missing-view error.
             PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
@@ -254,31 +253,31 @@ public final class PdfReaderActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.timeLeftDialog;
+            id = R.id.timeLeftDialog;
             ComposeView timeLeftDialog = ViewBindings.findChildViewById(rootView, id);
             if (timeLeftDialog == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_loading;
+            id = R.id.tv_loading;
             AppCompatTextView tvLoading = ViewBindings.findChildViewById(rootView, id);
             if (tvLoading == null) {
                 break missingId;
             }
 
-            id = R$id.vg_connection_error;
+            id = R.id.vg_connection_error;
             ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.pdf.R$id;
-import ru.telvolin.books.pdf.R$layout;
+import ru.telvolin.books.pdf.R;
 import ru.telvolin.books.ui.view.RightCheckBox;
 
 /**
@@ -71,7 +70,7 @@ public final class PdfReaderSettingsBinding implements ViewBinding {
             boolean attachToParent) {
         // Never attached by the inflater; the manual addView below needs a non-null parent when
         // attachToParent is true.
-        View view = inflater.inflate(R$layout.pdf_reader_settings, parent, false);
+        View view = inflater.inflate(R.layout.pdf_reader_settings, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -86,7 +85,7 @@ public final class PdfReaderSettingsBinding implements ViewBinding {
     public static PdfReaderSettingsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.brightnessDisabler;
+            id = R.id.brightnessDisabler;
             // Typed as plain View, so any view class with this id is accepted.
             View brightnessDisabler = ViewBindings.findChildViewById(rootView, id);
             if (brightnessDisabler == null) {
@@ -98,43 +97,43 @@ public final class PdfReaderSettingsBinding implements ViewBinding {
 
             // The root was already cast to FrameLayout above, so a root of another type throws
             // ClassCastException before the remaining ids are checked.
-            id = R$id.gestureDisabler;
+            id = R.id.gestureDisabler;
             View gestureDisabler = ViewBindings.findChildViewById(rootView, id);
             if (gestureDisabler == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_settings_br_change;
+            id = R.id.pdf_settings_br_change;
             SwitchCompat pdfSettingsBrChange = ViewBindings.findChildViewById(rootView, id);
             if (pdfSettingsBrChange == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_settings_br_high;
+            id = R.id.pdf_settings_br_high;
             AppCompatImageView pdfSettingsBrHigh = ViewBindings.findChildViewById(rootView, id);
             if (pdfSettingsBrHigh == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_settings_br_low;
+            id = R.id.pdf_settings_br_low;
             AppCompatImageView pdfSettingsBrLow = ViewBindings.findChildViewById(rootView, id);
             if (pdfSettingsBrLow == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_settings_br_progress;
+            id = R.id.pdf_settings_br_progress;
             AppCompatSeekBar pdfSettingsBrProgress = ViewBindings.findChildViewById(rootView, id);
             if (pdfSettingsBrProgress == null) {
                 break missingId;
             }
 
-            id = R$id.pdf_settings_direction;
+            id = R.id.pdf_settings_direction;
             SwitchCompat pdfSettingsDirection = ViewBindings.findChildViewById(rootView, id);
             if (pdfSettingsDirection == null) {
                 break missingId;
             }
 
-            id = R$id.systemBrightness;
+            id = R.id.systemBrightness;
             RightCheckBox systemBrightness = ViewBindings.findChildViewById(rootView, id);
             if (systemBrightness == null) {
                 break missingId;

@@ -24,7 +24,7 @@ interface PdfReaderDependencies {
 
     fun getPdfManagersApi(): PdfManagersApi
 
-    fun getClew(): Clew
+    val clew: Clew
 
     /**
      * A factory rather than a timer, so each reader can create its own instance.

@@ -62,7 +62,7 @@ class SchoolPdfReaderActivity : CommonPdfReaderActivity(), ServiceErrorListener 
 
     private val pdfComponent: PdfReaderComponent by lazy {
         // Built on first access, from injectComponent.
-        DaggerPdfReaderComponent.factory().create(getDependencies(this))
+        DaggerPdfReaderComponent.factory().create(getDependencies())
     }
 
     companion object {
@@ -266,8 +266,8 @@ class SchoolPdfReaderActivity : CommonPdfReaderActivity(), ServiceErrorListener 
                             showError(
                                 getString(
                                     R.string.pdf_error_io,
-                                    formatShortFileSize(applicationContext, error.requireSpace - error.freeSpace),
-                                    formatShortFileSize(applicationContext, error.requireSpace)
+                                    applicationContext.formatShortFileSize(error.requireSpace - error.freeSpace),
+                                    applicationContext.formatShortFileSize(error.requireSpace)
                                 )
                             )
                         } else {

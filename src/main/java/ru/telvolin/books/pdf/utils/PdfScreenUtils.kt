@@ -56,7 +56,7 @@ public object PdfScreenUtils {
         } catch (e: Settings.SettingNotFoundException) {
             // A missing setting is treated like automatic mode: it returns -1, so no override is
             // applied.
-            throwOnDebug(e, "onClickBrightnessAuto: Settings.SettingNotFoundException")
+            e.throwOnDebug("onClickBrightnessAuto: Settings.SettingNotFoundException")
             -1
         }
     }

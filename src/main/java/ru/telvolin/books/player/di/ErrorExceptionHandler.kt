@@ -26,7 +26,7 @@ internal class ErrorExceptionHandler(
         // handleException cannot suspend, so the emit runs in a fresh scope with its own
         // SupervisorJob, apart from the failed job.
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
-            log(exception)
+            exception.log()
             Logger.error("PLAYER_TAG", "handle error", exception)
             // Only an ExoPlaybackException whose cause has a Timeout or UnknownHost cause gets a
             // specific type; anything else is UNKNOWN.

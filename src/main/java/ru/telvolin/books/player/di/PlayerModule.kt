@@ -733,7 +733,7 @@ class PlayerModule {
     @Provides
     fun provideExceptionHandler(
         errorProvider: ErrorActionProvider
-    ): CoroutineExceptionHandler = ExceptionHandler(errorProvider)
+    ): CoroutineExceptionHandler = ErrorExceptionHandler(CoroutineExceptionHandler, errorProvider)
 
     /**
      * The method has no scope annotation, so each injection site gets its own CoroutineScope with
@@ -798,8 +798,8 @@ class PlayerModule {
         return MediaSession
             .Builder(context, player)
             .setCallback(
-                PlayerMediaSessionCallback(
-                    scope = playerScope,
+                MediaSessionCallback(
+                    playerScope = playerScope,
                     analyticNotificationEventProvider = analyticNotificationEventProvider,
                     player = player,
                 )
@@ -977,7 +977,7 @@ class PlayerModule {
     @Provides
     fun provideAudioPlayerMediaItemProvider(
         context: Context,
-    ): AudioMediaItemsProvider = MediaItemProviderAudio(context)
+    ): AudioMediaItemsProvider = AudioPlayerMediaItemProvider(context)
 
     /**
      * Same opt-in as the audio media item provider, for the podcast variant.
@@ -986,7 +986,7 @@ class PlayerModule {
     @Provides
     fun providePodcastMediaItemProvider(
         context: Context,
-    ): PodcastMediaItemsProvider = MediaItemProviderPodcast(context)
+    ): PodcastMediaItemsProvider = PodcastMediaItemsProviderImpl(context)
 
     /**
      * AudioPlayerImpl is also exposed as CastEventProvider at the top of the module.

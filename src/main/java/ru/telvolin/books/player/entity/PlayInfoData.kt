@@ -17,6 +17,11 @@ class PlayInfoData(
      */
     val positionInSec = position.getNormalTime().mapToSecond()
     val durationInSec = duration.getNormalTime().mapToSecond()
+
+    /**
+     * True once the position has reached the end of a file of known length.
+     */
+    val isFinished: Boolean get() = durationInSec > 0 && positionInSec >= durationInSec
     override fun toString(): String {
         return "PlayInfoData(" +
             "positionInSec = $positionInSec, " +

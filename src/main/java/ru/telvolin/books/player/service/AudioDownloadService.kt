@@ -16,7 +16,7 @@ import ru.telvolin.books.logger.NonFatalException
 import ru.telvolin.books.logger.log
 import ru.telvolin.books.player.PlayerDownload
 import ru.telvolin.books.player.R
-import ru.telvolin.books.player.di.getDependencies
+import ru.telvolin.books.player.di.dependencies
 import ru.telvolin.books.player.service.notification.DownloadNotificationHelper
 import ru.telvolin.books.player.utils.toPlayerDownload
 import ru.telvolin.books.icon_push.R as IconPushR
@@ -35,7 +35,7 @@ internal class AudioDownloadService : DownloadService(
 ) {
 
     private val playerDataManager: PlayerDownloadManager by lazy {
-        getDependencies().getPlayerDownloadManager()
+        dependencies.playerDownloadManager
     }
 
     private val downloadNotificationHelper: DownloadNotificationHelper by lazy {
@@ -68,14 +68,14 @@ internal class AudioDownloadService : DownloadService(
         notMetRequirements: Int
     ): Notification {
         return downloadNotificationHelper.buildProgressNotification(
-            icon = IconPushR.drawable.icon_push_notification,
-            pendingIntent = null,
+            smallIcon = IconPushR.drawable.icon_push_notification,
+            contentIntent = null,
             message = prepareMessage(downloads),
-            contentTitleColor = ContextCompat.getColor(applicationContext, DesignColorsR.color.brand),
+            color = ContextCompat.getColor(applicationContext, DesignColorsR.color.brand),
             downloads = downloads,
-            downloadingTitle = "${getString(R.string.player_download_downloading)} ${getPostfix(downloads)}",
-            removingTitle = getString(R.string.player_download_removing),
-            cancelDownloadPendingIntent = getCancelPendingIntent()
+            titleDownloadingString = "${getString(R.string.player_download_downloading)} ${getPostfix(downloads)}",
+            titleCancelString = getString(R.string.player_download_removing),
+            deleteIntent = getCancelPendingIntent()
         )
     }
 
@@ -145,7 +145,7 @@ internal class AudioDownloadService : DownloadService(
                 }
 
                 else -> {
-                    log(NonFatalException("Error to get NotificationMessage for mp3"))
+                    NonFatalException("Error to get NotificationMessage for mp3").log()
                     // Because map is inline, this return leaves the whole function. A single
                     // unsupported content type discards every message, and the notification then
                     // has no message.

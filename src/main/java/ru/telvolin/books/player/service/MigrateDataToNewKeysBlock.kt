@@ -40,7 +40,7 @@ internal class MigrateDataToNewKeysBlock(
             if (existFile == null || !existFile.exists()) {
                 manager.deleteKey(
                     downloads = allDownload,
-                    key = it.key,
+                    keyToDelete = it.key,
                     onNeedRemoveContentFromOffline = onNeedRemoveContentFromOffline,
                 )
             }
@@ -86,7 +86,7 @@ internal class MigrateDataToNewKeysBlock(
                 e.printStackTrace()
                 manager.deleteKey(
                     downloads = allDownload,
-                    key = spanFrom.key,
+                    keyToDelete = spanFrom.key,
                     onNeedRemoveContentFromOffline = onNeedRemoveContentFromOffline,
                 )
                 // Removes whatever was already written under the new key so no partial copy

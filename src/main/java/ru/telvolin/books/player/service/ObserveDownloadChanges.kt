@@ -22,8 +22,8 @@ internal suspend fun ProducerScope<List<FileProgressState>>.observeDownloadChang
     trySend(getFiles())
 
     // Периодически отправляем текущее состояние загрузок
-    val watchProgressJob = startCoroutineTimer(0L, 1000L) {
-        trySend(getFiles())
+    val watchProgressJob = launch {
+        impl.sendContentStates(this@observeDownloadChanges, 0L, 1000L, episodes)
     }
 
     // Подписываемся на события ExoPlayer (Download Listener)

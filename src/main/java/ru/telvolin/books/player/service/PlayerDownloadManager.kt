@@ -20,7 +20,7 @@ interface PlayerDownloadManager {
     /**
      * Exposes the Media3 DownloadManager itself, so callers can work with it directly.
      */
-    fun getDownloadManager(): DownloadManager
+    val downloadManager: DownloadManager
 
     /**
      * Хендлер завершения загрузки

@@ -45,16 +45,17 @@ import ru.telvolin.books.player.PodcastPlayerDownload
 import ru.telvolin.books.player.di.api.PlayerAnalyticsApi
 import ru.telvolin.books.player.di.api.PlayerInputApi
 import ru.telvolin.books.player.service.player.PlayerDataSourceProvider
+import ru.telvolin.books.player.utils.toByteArray
 import ru.telvolin.books.player.utils.toPlayerDownload
 
 /**
  * Реализация менеджера загрузок плеера.
  */
 class PlayerDownloadManagerImpl(
-    private val context: Context,
-    private val dataSourceProvider: PlayerDataSourceProvider,
-    private val inputApi: dagger.Lazy<PlayerInputApi>,
-    private val analyticsApi: PlayerAnalyticsApi,
+    internal val context: Context,
+    internal val dataSourceProvider: PlayerDataSourceProvider,
+    internal val inputApi: dagger.Lazy<PlayerInputApi>,
+    internal val analyticsApi: PlayerAnalyticsApi,
 ) : PlayerDownloadManager {
 
     @UnstableApi
@@ -89,7 +90,7 @@ class PlayerDownloadManagerImpl(
     private fun printKeys() {
         val keys = getAllDownloads().joinToString { download ->
             val playerDownload = download.request.data.toPlayerDownload()
-            "key ${download.request.id} content is: ${playerDownload?.content?.id}, link id is: ${playerDownload?.link?.id}"
+            "key ${download.request.id} content is: ${playerDownload?.content?.id}, link id is: ${playerDownload?.link?.fileId}"
         }
         Logger.debug("SEARCH_CACHE", "keeys Download keys is $keys")
         Logger.debug(
@@ -109,117 +110,15 @@ class PlayerDownloadManagerImpl(
     ): Flow<FilesProgressEvent> {
         // distinctUntilChanged drops consecutive equal events, so progress callbacks that change
         // nothing visible emit nothing.
-        return callbackFlow {
-            val initialDownloads = EpisodeDownloadManager.getDownloads(downloadManager)
-                .sortedBy { it.startTimeMs }
-                .toList()
-            val initialEvent = FilesProgressEvent(
-                files = EpisodeDownloadManager.getFileProgressState(
-                    content = content,
-                    links = links,
-                    downloads = initialDownloads,
-                    downloadByLink = ::getDownloadByLink
-                ),
-                state = EpisodeDownloadManager.getMergedDownloadState(
-                    content = content,
-                    downloads = initialDownloads
-                )
-            )
-            // The current state is emitted at once, before any change callback, so a new collector
-            // always gets a first value.
-            trySend(initialEvent)
-
-            val scope = CoroutineScope(Dispatchers.Default)
-            val scopeJob = scope.launch {
-                EpisodeDownloadManager.observeDownloads(downloadManager, process@{ downloads ->
-                    if (scope.coroutineContext[Job]?.isActive == false) {
-                        return@process
-                    }
-                    Logger.debug(
-                        TAG,
-                        "FilesProgressEvent change with files ${downloads.filter { download -> content.containsLink(links.find { link -> link.fileId == download.request.id.toInt() }?.id) }.joinToString(";") { download -> "id: ${download.request.id}, state: ${download.state}" }}",
-                    )
-                    val event = FilesProgressEvent(
-                        files = EpisodeDownloadManager.getFileProgressState(
-                            content = content,
-                            links = links,
-                            downloads = downloads.filter { download -> content.containsLink(links.find { link -> link.fileId == download.request.id.toInt() }?.id) },
-                            downloadByLink = ::getDownloadByLink
-                        ),
-                        state = EpisodeDownloadManager.getMergedDownloadState(
-                            content = content,
-                            downloads = downloads.filter { download -> content.containsLink(links.find { link -> link.fileId == download.request.id.toInt() }?.id) }
-                        )
-                    )
-                    // trySend does not suspend. If the channel cannot take the event, the event is
-                    // lost, and only delivered events are logged.
-                    trySend(event).onSuccess {
-                        Logger.debug(
-                            TAG,
-                            "FilesProgressEvent send new state ${event.files.joinToString(
-                                ";"
-                            ) { file -> "${getUuidFromParams(file)}: ${file::class.simpleName}" }}",
-                        )
-                    }
-                }, content, links)
-            }
-
-            // Stops the observation when the collector cancels or the flow completes.
-            awaitClose {
-                scopeJob.cancel()
-                scope.cancel()
-            }
-        }.distinctUntilChanged()
+        return callbackFlow { observeDownloadProducer(this@PlayerDownloadManagerImpl, content, links) }
+            .distinctUntilChanged()
     }
 
     @OptIn(markerClass = [UnstableApi::class])
     override fun observeDownload(
         contents: List<EpisodeContent>
     ): Flow<List<FileProgressState>> {
-        return callbackFlow {
-            val initialDownloads = EpisodeDownloadManager.getDownloads(downloadManager).toList()
-            // Downloads whose id matches no link of the given contents, or whose state maps to no
-            // progress, are left out.
-            trySend(
-                initialDownloads.mapNotNull { download ->
-                    getDownloadByLink(
-                        contents.mapNotNull { content -> content.links.find { link -> link.fileId == download.request.id.toInt() } }
-                            .find { link -> link.fileId == download.request.id.toInt() } ?: return@mapNotNull null
-                    )
-                }
-            )
-
-            val scope = CoroutineScope(Dispatchers.Default)
-            val scopeJob = scope.launch {
-                EpisodeDownloadManager.observeDownloads(downloadManager, process@{ downloads ->
-                    if (scope.coroutineContext[Job]?.isActive == false) {
-                        return@process
-                    }
-                    Logger.debug(
-                        TAG,
-                        "FilesProgressEvent change with files ${downloads.joinToString(";") { download -> "id: ${download.request.id}, state: ${download.state}" }}"
-                    )
-                    // Links are gathered afresh on every callback.
-                    val links = contents.flatMap { content -> content.links }
-                    val event = downloads.mapNotNull { download ->
-                        getDownloadByLink(
-                            links.find { link -> link.fileId == download.request.id.toInt() } ?: return@mapNotNull null
-                        )
-                    }
-                    trySend(event).onSuccess {
-                        Logger.debug(
-                            TAG,
-                            "FilesProgressEvent send new state ${event.joinToString(";") { file -> "${getUuidFromParams(file)}: ${file::class.simpleName}" }}"
-                        )
-                    }
-                }, contents)
-            }
-
-            awaitClose {
-                scopeJob.cancel()
-                scope.cancel()
-            }
-        }.distinctUntilChanged()
+        return callbackFlow { observeDownloadChanges(contents, this@PlayerDownloadManagerImpl) }
     }
 
     @OptIn(markerClass = [UnstableApi::class])
@@ -490,7 +389,7 @@ class PlayerDownloadManagerImpl(
     }
 
     @OptIn(markerClass = [UnstableApi::class])
-    private fun getDownloadByLink(link: Link): FileProgressState? {
+    internal fun getDownloadByLink(link: Link): FileProgressState? {
         val download = downloadManager.downloadIndex.getDownload(link.fileId.toString())
         // Returns null when the file is not in the index or its request data does not parse to a
         // player download.
@@ -542,25 +441,17 @@ class PlayerDownloadManagerImpl(
             // Any failure here leaves downloadUri null, and the request is then skipped by the
             // return below.
             runCatching {
-                // проверим что имя файла заполнено
-                val prefName = inputApi.get().getPreference().getString(download.content.id, download.link.id, download.link.period.toLong())
-                if (prefName != null) {
-                    val preferenceDownload = download.copy(
-                        link = download.link.copy(name = prefName)
-                    )
-                    // The serialized download is appended as a URI fragment after "#book=". When a
-                    // preference name is stored, it replaces the link name.
-                    downloadUri = android.net.Uri.parse("${download.link.getLink()}#book=${preferenceDownload.toMap()}")
-                } else {
-                    downloadUri = android.net.Uri.parse("${download.link.getLink()}#book=${download.toMap()}")
-                }
+                // The file's address comes from the host; the download itself travels in the request data.
+                downloadUri = inputApi.get().loadUrlByFileId(download.link.fileId)?.let(Uri::parse)
             }.onSuccess {
                 Logger.debug(TAG, "starting download with uri = $downloadUri")
             }.onFailure { error ->
-                Logger.debug(TAG, "error of starting download with uri = $downloadUri", exception = error)
+                Logger.debug(TAG, "error of starting download with uri = $downloadUri", throwable = error)
             }
             val downloadRequest = DownloadRequest
                 .Builder(id, downloadUri ?: return@withContext)
+                .setCustomCacheKey(id)
+                .setData(download.toByteArray())
                 .build()
             DownloadService.sendAddDownload(
                 context,
@@ -579,14 +470,16 @@ class PlayerDownloadManagerImpl(
             runCatching {
                 // The podcast URL comes from dataSourceProvider for the fileId; the id and
                 // fragment follow the same scheme as the other addDownload.
-                downloadUri = android.net.Uri.parse("${dataSourceProvider.getUrl(download.fileId)}#book=${download.toMap()}")
+                downloadUri = inputApi.get().loadUrlByFileId(download.fileId)?.let(Uri::parse)
             }.onSuccess {
                 Logger.debug(TAG, "starting download with uri = $downloadUri")
             }.onFailure { error ->
-                Logger.debug(TAG, "error of starting download with uri = $downloadUri", exception = error)
+                Logger.debug(TAG, "error of starting download with uri = $downloadUri", throwable = error)
             }
             val downloadRequest = DownloadRequest
                 .Builder(id, downloadUri ?: return@withContext)
+                .setCustomCacheKey(id)
+                .setData(download.toByteArray())
                 .build()
             DownloadService.sendAddDownload(
                 context,
@@ -598,7 +491,7 @@ class PlayerDownloadManagerImpl(
     }
 
     @OptIn(markerClass = [UnstableApi::class])
-    private suspend fun removeTrial(content: MediaContent) {
+    internal suspend fun removeTrial(content: MediaContent) {
         withContext(Dispatchers.IO) {
             getDownloadsForContent(content)
                 .filter { download ->
@@ -654,26 +547,13 @@ class PlayerDownloadManagerImpl(
                         // return inside finally ends this block without rethrowing. The failure is
                         // dropped and nothing is re-added for this id.
                         try {
-                            val prefName = inputApi.get().getPreference().getString(
-                                content.id,
-                                download.request.id.toInt(),
-                                0,
-                            )
-                            if (prefName != null) {
-                                val preferenceDownload = content.links.find { it.fileId.toString() == id }?.let {
-                                    PlayerDownload(
-                                        content = content,
-                                        link = it.copy(name = prefName),
-                                        isFull = true,
-                                    )
-                                }
-                                downloadUri = android.net.Uri.parse("${content.links.find { it.fileId.toString() == id }?.getLink()}#book=${preferenceDownload?.toMap()}")
-                            } else {
-                                downloadUri = android.net.Uri.parse("${content.links.find { it.fileId.toString() == id }?.getLink()}#book=${content.toPlayerDownloadWithId(download.request.id.toInt())?.toMap()}")
-                            }
+                            downloadUri = inputApi.get().loadUrlByFileId(id.toInt())?.let(Uri::parse)
                         } finally {
                             Logger.debug("SEARCH_CACHE", "keeys DownloadByUrl $downloadUri")
-                            val downloadRequest = DownloadRequest.Builder(id, downloadUri ?: return@async).build()
+                            val downloadRequest = DownloadRequest.Builder(id, downloadUri ?: return@async)
+                                .setCustomCacheKey(id)
+                                .setData(requestData)
+                                .build()
                             DownloadService.sendAddDownload(
                                 context,
                                 AudioDownloadService::class.java,
@@ -718,7 +598,7 @@ class PlayerDownloadManagerImpl(
                     } else {
                         Logger.error("SEARCH_CACHE", "keeys download content has id ${content.id}")
                         println("crash av")
-                        println("crash ${content.name}")
+                        println("crash ${content.title}")
                         println(download.request.data)
                         println(download.state)
                     }
@@ -798,7 +678,7 @@ class PlayerDownloadManagerImpl(
     @Deprecated("Use it only for migrate data")
     @OptIn(markerClass = [UnstableApi::class])
     @Throws(IOException::class)
-    private suspend fun deleteKey(
+    internal suspend fun deleteKey(
         downloads: List<Download>,
         keyToDelete: String,
         onNeedRemoveContentFromOffline: suspend (MediaContent) -> Unit

@@ -17,7 +17,7 @@ import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
 import ru.telvolin.books.entity.pojo.common.SerialContent
 import ru.telvolin.books.player.di.DaggerNewPlayerComponent
 import ru.telvolin.books.player.di.NewPlayerComponent
-import ru.telvolin.books.player.di.getDependencies
+import ru.telvolin.books.player.di.dependencies
 import ru.telvolin.books.player.di.api.PlayerAnalyticsApi
 import ru.telvolin.books.player.service.connector.ScreenPlayerConnector
 import ru.telvolin.books.player.service.connector.ServicePlayerConnector
@@ -33,7 +33,7 @@ class PlayerService : MediaSessionService(), PlayerDependenciesProvider {
 
     private val playerComponent: NewPlayerComponent by lazy {
         DaggerNewPlayerComponent.factory()
-            .create(applicationContext, getDependencies(this@PlayerService))
+            .create(applicationContext, this@PlayerService.dependencies)
     }
 
     private val serviceConnector: ServicePlayerConnector by lazy {
@@ -63,9 +63,9 @@ class PlayerService : MediaSessionService(), PlayerDependenciesProvider {
     private val notificationManager: MediaNotificationManager by lazy {
         MediaNotificationManager(
             context = applicationContext,
-            notificationIntent = serviceConnector.openPendingIntent,
-            stopServiceCallback = { stopService() },
-            activeMediaSession = mediaSession,
+            openIntent = serviceConnector.openPendingIntent,
+            onUserDelete = { stopService() },
+            mediaSession = mediaSession,
             coroutineScope = scope,
         )
     }
@@ -165,7 +165,7 @@ class PlayerService : MediaSessionService(), PlayerDependenciesProvider {
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo) =
         mediaSession
 
-    override fun getScreenPlayerConnector(): ScreenPlayerConnector = playerComponent.getScreenConnector()
+    override val screenPlayerConnector: ScreenPlayerConnector get() = playerComponent.getScreenConnector()
 
-    override fun getServicePlayerConnector(): ServicePlayerConnector = playerComponent.getServiceConnector()
+    override val servicePlayerConnector: ServicePlayerConnector get() = playerComponent.getServiceConnector()
 }

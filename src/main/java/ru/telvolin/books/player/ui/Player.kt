@@ -20,7 +20,7 @@ import ru.telvolin.books.bottomsheets.podcast.PodcastActionsDialog
 import ru.telvolin.books.core.manager.bookCoverPainter
 import ru.telvolin.books.core.manager.image.Blur
 import ru.telvolin.books.core.manager.image.transform.BlurTransformation
-import ru.telvolin.books.player.di.getDependencies
+import ru.telvolin.books.player.di.dependencies
 import ru.telvolin.books.player.ui.content.PlayerScreenContent
 import ru.telvolin.books.player.ui.controllers.BottomSheetDrawer
 import ru.telvolin.books.player.service.ppc.producers.DialogStateData
@@ -41,7 +41,7 @@ fun Player(
 ) {
     val context = LocalContext.current
     // Remembered so the dependency lookup runs once, not on every recomposition.
-    val playerServiceStateManager = remember { context.getDependencies().playerServiceStateManager }
+    val playerServiceStateManager = remember { context.dependencies.playerServiceStateManager }
 
     val state = playerServiceStateManager.instanceState.collectAsState()
     /**
@@ -99,14 +99,14 @@ fun Player(
                 // Sheets and screen content exist only while the player is expanded; collapsing
                 // removes them once the exit animation ends.
                 BottomSheetDrawer(
-                    bottomSheetStateData = bottomSheetStateData.value,
-                    onCloseBottomSheet = this@apply::closeBottomSheet
+                    bottomSheetState = bottomSheetStateData.value,
+                    onHide = this@apply::closeBottomSheet
                 )
 
                 PodcastActionsDialog(
-                    data = actionsBottomSheetData.value,
-                    controller = this@apply,
-                    closeActionsBottomView = this@apply::closeActionsSheet
+                    state = actionsBottomSheetData.value,
+                    api = this@apply,
+                    onDismiss = this@apply::closeActionsSheet
                 )
 
                 // The background painter applies a blur, while changeResultsNumPainter loads the
@@ -115,18 +115,18 @@ fun Player(
                     modifier = Modifier.fillMaxSize(),
                     uiData = uiState.value,
                     chaptersData = chaptersState.value,
-                    onLoadNextNews = this@apply::loadPodcastEpisodesNextPage,
-                    imagePainter = { uri ->
+                    loadMore = this@apply::loadPodcastEpisodesNextPage,
+                    blurPainter = { uri ->
                         bookCoverPainter(
-                            uri = uri,
-                            transformations = Blur(
+                            url = uri.orEmpty(),
+                            blur = Blur(
                                 25,
                                 10,
                                 BlurTransformation.Algorithm.RSBlur
                             )
                         )
                     },
-                    changeResultsNumPainter = { uri -> bookCoverPainter(uri) }
+                    painter = { uri -> bookCoverPainter(uri.orEmpty()) }
                 )
             }
         }
@@ -140,8 +140,8 @@ private fun DialogDrawer(data: DialogStateData) {
     when (data) {
         is DialogStateData.DeleteDialog -> {
             RemoveContentDialog(
-                titleText = UiText.ResourceText(ru.telvolin.books.ui.R.string.delete_from_offline_description),
-                onRemove = data.onRemoveClick,
+                description = UiText.ResourceText(ru.telvolin.books.ui.R.string.delete_from_offline_description),
+                onAccept = data.onRemoveClick,
                 onCancel = data.onCancelClick
             )
         }

@@ -22,8 +22,8 @@ internal class PlayerUiScopeImpl(
         val miniPlayerUiData by uiDataFlow.collectAsState()
         MiniPlayerWidgetContent(
             modifier = modifier,
-            miniPlayerUiData = miniPlayerUiData,
-            coverPainterFor = { url -> bookCoverPainter(coverUrl = url) },
+            uiData = miniPlayerUiData,
+            loadPainter = { url -> bookCoverPainter(url = url) },
         )
     }
 }

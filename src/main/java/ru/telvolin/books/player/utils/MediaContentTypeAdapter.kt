@@ -14,7 +14,7 @@ import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
 /**
  * Gson-адаптер для [MediaContentWithAuthors]; изображения не сохраняются.
  */
-private class MediaContentTypeAdapter : TypeAdapter<MediaContentWithAuthors>() {
+internal class MediaContentTypeAdapter : TypeAdapter<MediaContentWithAuthors>() {
 
     /**
      * Only id, title, content type, catalog id, file type and author ids and names are written.

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A distinct type for the player's scope. Every member delegates to the wrapped scope.
  */
-internal class PlayerCoroutineScope(
+class PlayerCoroutineScope(
     coroutineScope: CoroutineScope,
 ) : CoroutineScope by coroutineScope

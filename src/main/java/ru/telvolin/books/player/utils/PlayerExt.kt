@@ -28,7 +28,7 @@ fun ByteArray.migrateDownloadData(): ByteArray? = try {
     objectInputStream.close()
     download.toByteArray()
 } catch (e: Exception) {
-    log(e)
+    e.log()
     null
 }
 
@@ -60,7 +60,7 @@ fun ByteArray.toPlayerDownload(): PlayerDownload? = try {
     objectInputStream.close()
     download
 } catch (e: Exception) {
-    log(e)
+    e.log()
     null
 }
 

@@ -32,9 +32,9 @@ fun GenresCollectionWidget(
             ChipWidget(
                 modifier = Modifier.clickableClip(shape = shape, onClick = genre.onClick),
                 text = genre.name,
-                contentColor = LibraryTheme.colors.textPrimary,
-                textStyle = LibraryTheme.typography.p4RegularComp,
-                backgroundColor = LibraryTheme.colors.controlTertiaryActive,
+                color = LibraryTheme.colors.textPrimary,
+                style = LibraryTheme.typography.p4RegularComp,
+                background = LibraryTheme.colors.controlTertiaryActive,
                 shape = shape,
             )
         }

@@ -15,7 +15,7 @@ import ru.telvolin.books.podcasts.parent.ui.PodcastsViewModel
  * PodcastsDependencies are available, so everything else must be constructor-injected.
  */
 @Component(dependencies = [PodcastsDependencies::class])
-interface PodcastsComponent {
+internal interface PodcastsComponent {
 
     val podcastsViewModelFactory: PodcastsViewModel.Factory
 

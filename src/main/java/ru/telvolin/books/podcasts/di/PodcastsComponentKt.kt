@@ -12,5 +12,5 @@ fun Context.getDependencies(): PodcastsDependencies {
     if (applicationContext !is PodcastsDependenciesProvider) {
         throw IllegalStateException("The application context you have passed does not implement DependenciesProvider")
     }
-    return (applicationContext as PodcastsDependenciesProvider).getDependencies()
+    return (applicationContext as PodcastsDependenciesProvider).dependencies
 }

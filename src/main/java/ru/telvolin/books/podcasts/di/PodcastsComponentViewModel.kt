@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-class PodcastsComponentViewModel(
+internal class PodcastsComponentViewModel(
     private val app: Application,
 ) : AndroidViewModel(app) {
 

@@ -6,5 +6,5 @@ import ru.telvolin.books.podcasts.di.api.PodcastsDependencies
  * Implemented by the Application so Context.getDependencies() can reach the podcast dependencies.
  */
 interface PodcastsDependenciesProvider {
-    fun getDependencies(): PodcastsDependencies
+    val dependencies: PodcastsDependencies
 }

@@ -116,7 +116,7 @@ import ru.telvolin.books.podcasts.parent.ui.utils.PodcastsCoroutineScope
  * plus bindings that hand out each provider or producer under its narrower event, action or
  * observe interface.
  */
-class PodcastsModule {
+internal class PodcastsModule {
 
     /**
      * Each call builds a new scope. SupervisorJob keeps one failing child coroutine from

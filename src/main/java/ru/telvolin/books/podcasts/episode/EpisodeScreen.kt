@@ -43,7 +43,7 @@ class EpisodeScreen(private val contentId: Int) : ThemeComposeScreen("EpisodePod
         "/vypusk_podcasta/$contentId"
     )
 
-    override fun getEventScreenName(): String = eventScreen.getEventScreenName()
+    override val eventScreenName: String get() = eventScreen.eventScreenName
 
 
     @Composable
@@ -100,13 +100,13 @@ class EpisodeScreen(private val contentId: Int) : ThemeComposeScreen("EpisodePod
 
         PodcastEpisodeStateScreen(
             state = cardState,
-            glideAbsorber = glideAbsorber,
-            listener = viewModel,
-            imageUrlPainter = { url -> bookCoverPainter(url = url) },
-            imageUrlFullPainter = { url, error ->
+            absorber = glideAbsorber,
+            commonEpisodeCommonApi = viewModel,
+            imageLoader = { url -> bookCoverPainter(url = url) },
+            iconsLoader = { url, error ->
                 fullUrlPainter(
                     url = url,
-                    errorDrawableRes = error.toErrorRes()
+                    errorIcon = error.toErrorRes()
                 )
             },
         )
@@ -122,24 +122,24 @@ class EpisodeScreen(private val contentId: Int) : ThemeComposeScreen("EpisodePod
                     state = LoginDialogState.Visible(
                         title = data.title,
                         description = data.description,
-                        confirmClick = data.onLoginClick,
-                        denyClick = data.onCancelClick
+                        onLoginClick = data.onLoginClick,
+                        onCancelClick = data.onCancelClick
                     )
                 )
             }
 
             is DialogStateData.DeleteDialog -> {
                 RemoveContentDialog(
-                    message = UiText.ResourceText(R.string.remove_content_description),
-                    onPositiveClick = data.onYesClick,
-                    onNegativeClick = data.onNoClick
+                    description = UiText.ResourceText(R.string.remove_content_description),
+                    onAccept = data.onYesClick,
+                    onCancel = data.onNoClick
                 )
             }
 
             is DialogStateData.AdultDialog -> {
                 AdultContentDialog(
-                    confirmClick = data.onYesClick,
-                    cancelClick = data.onNoClick
+                    onAccept = data.onYesClick,
+                    onCancel = data.onNoClick
                 )
             }
 

@@ -60,10 +60,10 @@ internal class EpisodeViewModel(
         }
     }
 
-    internal val cardStateFlow: StateFlow<PodcastEpisodeCardUiState> = podcastEpisodeObserveProducer.getState()
-    val dialogsState: StateFlow<DialogStateData> = dialogStateObserveProducer.getState()
+    internal val cardStateFlow: StateFlow<PodcastEpisodeCardUiState> = podcastEpisodeObserveProducer.state
+    val dialogsState: StateFlow<DialogStateData> = dialogStateObserveProducer.state
     internal val actionsBottomSheetState: StateFlow<BottomSheetState<PodcastActionsBottomSheetData>> =
-        actionsBottomSheetStateObserveProducer.getState()
+        actionsBottomSheetStateObserveProducer.state
 
     /**
      * Re-emits the same initial content to reload it; the controller is not created again.

@@ -20,7 +20,7 @@ import ru.telvolin.books.profile.screens.userinfo.UserInfoViewModel
 /**
  * Exposes one factory per profile screen ViewModel.
  */
-interface ProfileComponent {
+internal interface ProfileComponent {
     val profileViewModelFactory: ProfileViewModel.Factory
     val aboutViewModelFactory: AboutViewModel.Factory
     val adultViewModelFactory: AdultViewModel.Factory

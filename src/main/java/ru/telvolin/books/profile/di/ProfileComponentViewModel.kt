@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 /**
  * Holding the component in a ViewModel keeps it across configuration changes.
  */
-class ProfileComponentViewModel(application: Application) : AndroidViewModel(application) {
+internal class ProfileComponentViewModel(application: Application) : AndroidViewModel(application) {
     val component: ProfileComponent = DaggerProfileComponent
         .factory()
         .create(application.getDependencies())

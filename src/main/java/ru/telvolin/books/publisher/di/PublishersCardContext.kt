@@ -14,5 +14,5 @@ internal fun Context.getDependencies(): PublishersCardDependencies {
     check(appContext is PublishersCardDependenciesProvider) {
         "The application context you have passed does not implement DependenciesProvider"
     }
-    return appContext.getDependencies()
+    return appContext.dependencies
 }

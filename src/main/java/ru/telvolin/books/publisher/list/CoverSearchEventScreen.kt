@@ -3,6 +3,7 @@ package ru.telvolin.books.publisher.list
 import ru.telvolin.books.core.navigation.events.ContentEventualScreen
 import ru.telvolin.books.core.navigation.events.EventContent
 import ru.telvolin.books.core.navigation.events.toEventCollectionType
+import ru.telvolin.books.core.navigation.events.toEventContentType
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.publisher.ui.entity.CoverSearchListParams
 
@@ -14,8 +15,8 @@ internal class CoverSearchEventScreen constructor(
      * Only the first publisher id is used. With no publisher ids the name is an empty string, not
      * a path.
      */
-    override fun getEventScreenName(): String {
-        return coverSearchListParams
+    override val eventScreenName: String
+        get() = coverSearchListParams
             .searchParams
             .publisherIds
             .firstOrNull()
@@ -23,21 +24,20 @@ internal class CoverSearchEventScreen constructor(
                 val collectionName = coverSearchListParams.coverType.toEventCollectionType()
                 "/collection/$collectionName/publisher/$publisherId/vse"
             }.orEmpty()
-    }
 
     /**
      * contentId prefers the first sequence id, then the first publisher id, else 0. For example,
      * sequenceIds [] and publisherIds [7, 9] give 7.
      */
-    override fun getContent(): EventContent {
-        return EventContent(
-            contentId = listOf(
+    override val content: EventContent
+        get() = EventContent(
+            id = listOf(
                 coverSearchListParams.searchParams.sequenceIds,
                 coverSearchListParams.searchParams.publisherIds,
             )
                 .flatten()
                 .firstOrNull() ?: 0,
-            content = coverSearchListParams.title,
+            name = coverSearchListParams.title,
             contentType = coverSearchListParams.searchParams.contentTypeIds
                 .singleOrNull()
                 ?.let { contentType ->
@@ -50,8 +50,7 @@ internal class CoverSearchEventScreen constructor(
                         ContentType.COMICS().id -> ContentType.COMICS()
                         else -> null
                     }
-                }
+                }?.toEventContentType()
         )
-    }
 
 }

@@ -79,8 +79,8 @@ class CoverSearchListScreen constructor(
             modifier = baseAbsorberModifier,
             state = viewState,
             onBackClick = viewModelCreator::onBackClick,
-            imageLoader = { bookCoverUrl ->
-                bookCoverPainter(imageUrlState = bookCoverUrl, imageGlideAbsorber = imageGlideAbsorber)
+            loadPainter = { bookCoverUrl ->
+                bookCoverPainter(url = bookCoverUrl, tracker = imageGlideAbsorber)
             }
         )
     }

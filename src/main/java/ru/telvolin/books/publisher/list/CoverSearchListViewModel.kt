@@ -41,12 +41,12 @@ import ru.telvolin.books.ui.compose.entity.FilterAccessUiEntity
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 internal class CoverSearchListViewModel(
-    private val coverSearchListParams: CoverSearchListParams,
+    internal val coverSearchListParams: CoverSearchListParams,
     private val inputPublishersCardApi: InputPublishersCardApi,
     private val outputPublishersCardApi: OutputPublishersCardApi,
     private val analyticPublishersCardApi: AnalyticPublishersCardApi,
     private val clew: ComposeClew,
-    private val bookWishService: BookWishService,
+    internal val bookWishService: BookWishService,
     actionSheetApi: ContentActionSheetApi,
     networkExceptionProvider: NetworkExceptionProvider,
 ) : ViewModel(), ContentActionSheetApi by actionSheetApi {
@@ -61,21 +61,21 @@ internal class CoverSearchListViewModel(
      */
     private val books = mutableListOf<BaseBookItemCollection>()
 
-    private val subTitle = MutableStateFlow(coverSearchListParams.totalCount)
+    internal val subTitle = MutableStateFlow(coverSearchListParams.totalCount)
     private val mutableLifeCycleFlow: KotlinFlow<LifecycleEvent> = flow(FlowType.REPLAY)
-    private val filterMutableState = MutableStateFlow(value = false)
+    internal val filterMutableState = MutableStateFlow(value = false)
 
     /**
      * Page loader. Each request fixes the page size at 200 and reads the filter at call time. If
      * the cover type maps to no content type, searchContentType is sent as an empty list.
      */
-    private val pagingService: PagingService<VerticalCatalogUIEntity.Data> =
+    internal val pagingService: PagingService<VerticalCatalogUIEntity.Data> =
         PagingService(networkExceptionProvider = networkExceptionProvider) { page ->
             val response = inputPublishersCardApi.searchBooks(
                 searchParams = coverSearchListParams.searchParams.copy(
-                    searchContentType = listOfNotNull(coverSearchListParams.coverType.toContentType()?.id),
-                    onlyAvailable = filterMutableState.value,
-                    limit = 200,
+                    contentTypeIds = listOfNotNull(coverSearchListParams.coverType.toContentType()?.id),
+                    onlyAccessible = filterMutableState.value,
+                    count = 200,
                     page = page,
                 ),
             )
@@ -94,14 +94,14 @@ internal class CoverSearchListViewModel(
                 val isBookWish = bookWishService.isBookWish(item.id)
 
                 item.toVerticalCatalogUIEntity(
-                    isWish = isBookWish.asWishState(),
-                    onClick = { onClick(item.id) },
+                    wishState = isBookWish.asWishState(),
+                    onItemClick = { onClick(item.id) },
                     onWishClick = { isWish -> onWishClick(item.id, isWish) },
                 )
             }
         }
 
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
 
     /**
      * The filter and subtitle are read only when paging state emits. Changing them alone does not
@@ -110,14 +110,14 @@ internal class CoverSearchListViewModel(
     val observeState = pagingService.observe().map { state ->
         BookSearchListData(
             title = coverSearchListParams.title,
-            type = coverSearchListParams.coverType,
-            listData = state.toPagingBooksListUI(),
-            filter = FilterAccessUiEntity.Data(
+            coverType = coverSearchListParams.coverType,
+            status = state.toPagingBooksListUI(),
+            filterAccess = FilterAccessUiEntity.Data(
                 isFilter = filterMutableState.value,
-                onCheckedChanged = ::onFilterClick,
+                onClickFilter = ::onFilterClick,
             ),
-            subTitle = subTitle.value,
-            onLoadMore = ::onPageScrolled,
+            totalCount = subTitle.value,
+            onPageScrolled = ::onPageScrolled,
             onClickReadOffline = ::onClickReadOffline,
             onRepeatClick = ::onRepeatClick,
         )
@@ -140,8 +140,8 @@ internal class CoverSearchListViewModel(
             bookWishService.observeBooksWishState()
                 .collect { bookWishMap ->
                     pagingService.setList(
-                        pagingService.data.map { item ->
-                            item.copy(isWish = bookWishMap.containsWish(item.id).toWishUiState())
+                        pagingService.getData().map { item ->
+                            item.copy(wishState = bookWishMap.containsWish(item.id).toWishUiState())
                         },
                     )
                 }
@@ -158,14 +158,14 @@ internal class CoverSearchListViewModel(
         viewModelScope.launch { mutableLifeCycleFlow.emit(event) }
     }
 
-    private fun onCancelLoginClick() {
+    internal fun onCancelLoginClick() {
         viewModelScope.launch {
             onCancelLogin()
             mutableLoginDialogState.close()
         }
     }
 
-    private fun onFilterClick(isFilter: Boolean) {
+    internal fun onFilterClick(isFilter: Boolean) {
         viewModelScope.launch {
             // The filter must be set before initRequest, because the page loader reads it when the
             // first request is made.
@@ -187,7 +187,7 @@ internal class CoverSearchListViewModel(
     private fun onClick(id: Int) {
         books.find { it.id == id }?.let { content ->
             analyticPublishersCardApi.onOpenContent(
-                isAvailable = content.isAvailableForUser(),
+                isAvailableForUser = content.isAvailableForUser(),
                 isFilter = filterMutableState.value,
                 content = content,
             )
@@ -202,8 +202,8 @@ internal class CoverSearchListViewModel(
             // by a reload.
             books.find { it.id == id }?.let { content ->
                 bookWishService.changeState(
-                        content = content,
-                        isWish = isWish,
+                        input = content,
+                        isAdd = isWish,
                         isFilter = filterMutableState.value,
                     )
             }
@@ -218,7 +218,7 @@ internal class CoverSearchListViewModel(
 
     private fun onClickReadOffline() = outputPublishersCardApi.goToOfflineList()
 
-    private fun onLoginClick(isFromPopUp: Boolean) {
+    internal fun onLoginClick(isFromPopUp: Boolean) {
         viewModelScope.launch {
             mutableLoginDialogState.close()
             analyticPublishersCardApi.onLoginButtonClick(isFromPopUp)
@@ -234,14 +234,14 @@ internal class CoverSearchListViewModel(
                     // Each event yields a new dialog. Logging in from it is reported as coming
                     // from a pop-up.
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onClick = { onLoginClick(true) },
-                        onCancel = ::onCancelLoginClick,
+                        onLoginClick = { onLoginClick(true) },
+                        onCancelClick = ::onCancelLoginClick,
                     )
                 }.collect(mutableLoginDialogState::emit)
         }
     }
 
-    private suspend fun initRequest() {
+    internal suspend fun initRequest() {
         // Clearing must come before the reload. Otherwise items from the old query stay alongside
         // the new first page.
         books.clear()

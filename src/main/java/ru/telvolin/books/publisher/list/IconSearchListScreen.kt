@@ -40,14 +40,14 @@ internal class IconSearchListScreen(
         val state = viewModel.observeState.collectAsState(IconSearchListData()).value
 
         IconPagingListWithNotificationWidget(
-            data = state,
-            thumbnailPainter = {
+            state = state,
+            imagePainter = {
                 fullUrlPainter(
                     url = it,
-                    placeholder = toErrorRes(iconBlockType = state.iconBlockType)
+                    errorIcon = state.iconBlockType.toErrorRes()
                 )
             },
-            onBack = { viewModel.onBackClick() }
+            onBackClick = { viewModel.onBackClick() }
         )
     }
 

@@ -52,11 +52,11 @@ class IconSearchListViewModel(
         pagingService.observe().map {
             IconSearchListData(
                 title = iconSearchListParams.title,
-                blockType = iconSearchListParams.iconBlockType.toIconBlockType(),
-                data = it.toPagingIconListUI(),
+                iconBlockType = iconSearchListParams.iconBlockType.toIconBlockType(),
+                status = it.toPagingIconListUI(),
                 totalCount = iconSearchListParams.totalCount,
                 onPageScrolled = ::onPageScrolled,
-                onItemClick = ::onClick,
+                onClick = ::onClick,
                 onError = ::onError,
                 onReadOfflineClick = ::onReadOfflineClick,
                 onRepeatClick = ::onRepeatClick
@@ -96,7 +96,7 @@ class IconSearchListViewModel(
         return inputPublishersCardApi.searchSeries(iconSearchListParams.publisherId, page)
             .dataNotNull()
             .run {
-                val data = data.data.items.map { IconItem(id = it.id, name = it.name) }
+                val data = data.items.map { IconItem(id = it.id, title = it.name) }
                 // Any info message is forwarded as a notification, while the mapped items are
                 // still returned.
                 info?.let { inputPublishersCardApi.sendNotification(it.toNotification()) }

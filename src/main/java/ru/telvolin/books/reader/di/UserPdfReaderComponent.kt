@@ -2,6 +2,7 @@ package ru.telvolin.books.reader.di
 
 import dagger.BindsInstance
 import dagger.Component
+import ru.telvolin.books.reader.di.modules.UserPdfReaderModule
 import ru.telvolin.books.reader.ui.user.UserPdfReaderViewModel
 
 @ScreenScope

@@ -5,6 +5,6 @@ import ru.telvolin.books.ui.compose.common.bottomsheet.base.elements.BottomSheet
 /**
  * Data class equality compares the list by its elements, in order.
  */
-internal data class ActionsSheet(
+data class ActionsSheet(
     val actionsList: List<BottomSheetElement>
 )

@@ -7,7 +7,7 @@ import ru.telvolin.books.reader.ui.widgets.settings.ProgressType
 /**
  * Every field lacks a default, so each construction must supply all five settings.
  */
-internal data class BaseSettings(
+data class BaseSettings(
     val readingType: ReadingType,
     val orientation: ReaderOrientationType,
     val isVolumeButtonsEnabled: Boolean,

@@ -3,7 +3,7 @@ package ru.telvolin.books.reader.entity
 /**
  * Sealed, so a when expression over it must cover every subtype, nested groups included.
  */
-internal sealed class BottomSheetState {
+sealed class BottomSheetState {
 
     sealed class AppBottomSheets : BottomSheetState() {
         object ActionsSheet : AppBottomSheets()

@@ -3,7 +3,7 @@ package ru.telvolin.books.reader.entity
 /**
  * Both values are held even when isSystemBrightnessEnabled is true.
  */
-internal data class BrightnessSettings(
+data class BrightnessSettings(
     val isSystemBrightnessEnabled: Boolean,
     val brightness: Float
 )

@@ -89,10 +89,10 @@ class DownloadWorker(
                         is DownloadFileState.InProgress -> {
                             setProgress(
                                 FileProgressState.InProgress(
-                                    id = content.id,
-                                    bookId = fileId,
+                                    contentId = content.id,
+                                    fileId = fileId,
                                     progress = state.progress,
-                                    currentFileSize = fileSize
+                                    fileSize = fileSize
                                 )
                             )
                             setForegroundIfIFirst(createForegroundInfo(content.id, state.progress))

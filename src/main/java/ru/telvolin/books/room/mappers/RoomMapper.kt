@@ -15,6 +15,16 @@ abstract class RoomMapper<T, P : LocalEntity> {
     }
 
     /**
+     * Maps a stored row to its app model; a mapper that only writes rows leaves this unsupported.
+     */
+    open fun map(value: P): T = throw UnsupportedOperationException("${javaClass.simpleName} does not read ${value.javaClass.simpleName}")
+
+    /**
+     * Maps an app model to the row that stores it; a mapper that only reads rows leaves this unsupported.
+     */
+    open fun map(value: T): P = throw UnsupportedOperationException("${javaClass.simpleName} does not write rows")
+
+    /**
      * Serializes the whole list as a single JSON array string, for example "[]" for an empty list.
      */
     protected fun <TYPE : Serializable> List<TYPE>.mapToJsonString(): String {

@@ -6,7 +6,7 @@ import ru.telvolin.books.entity.pojo.RoomAudioPosition
 import ru.telvolin.books.room.dao.position.PositionsDao
 import ru.telvolin.books.room.entities.positions.ContentAudioPositionEntity
 
-internal class AudioPositionStorage(
+class AudioPositionStorage(
     private val dao: PositionsDao
 ) {
     /**
@@ -26,7 +26,7 @@ internal class AudioPositionStorage(
         fileId = fileId,
         offset = offset,
         isFull = isFull,
-        updateTime = updateTime
+        timestamp = updateTime
     )
 
     suspend fun deleteAll() {

@@ -4,7 +4,7 @@ import ru.telvolin.books.entity.pojo.Auth
 import ru.telvolin.books.room.dao.settings.AuthDao
 import ru.telvolin.books.room.mappers.settings.AuthMapper
 
-internal class AuthStorage(
+class AuthStorage(
     private val authDao: AuthDao
 ) {
     suspend fun deleteAll() = authDao.deleteAll()

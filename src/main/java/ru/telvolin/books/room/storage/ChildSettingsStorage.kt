@@ -9,7 +9,7 @@ import ru.telvolin.books.room.dao.settings.ChildSettingsDao
 import ru.telvolin.books.room.entities.settings.ChildModeSettingsEntity
 import ru.telvolin.books.room.mappers.settings.ChildSettingMapper
 
-internal class ChildSettingsStorage(
+class ChildSettingsStorage(
     private val dao: ChildSettingsDao,
 ) {
     /**

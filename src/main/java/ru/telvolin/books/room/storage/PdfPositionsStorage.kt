@@ -19,7 +19,7 @@ class PdfPositionsStorage(private val dao: PositionsDao) {
                 position = PdfPosition(
                     readProgress = it.readProgress,
                     page = it.page,
-                    updateTime = it.updateTime,
+                    updatedTimestamp = it.updateTime,
                 )
             )
         }

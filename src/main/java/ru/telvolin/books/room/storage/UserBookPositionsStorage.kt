@@ -13,7 +13,7 @@ import ru.telvolin.books.room.entities.userbooks.UserBookPdfPositionEntity
  * Read-only access to stored reading positions. Each read and the delete run on Dispatchers.IO, so
  * callers need not switch threads themselves.
  */
-internal class UserBookPositionsStorage(private val dao: UserBooksDao) {
+class UserBookPositionsStorage(private val dao: UserBooksDao) {
 
     suspend fun getUserBookEpubPosition(): List<UserBookEpubPosition> = withContext(Dispatchers.IO) {
         dao.getAllEpubPosition().map { it.toAppData() }

@@ -7,7 +7,7 @@ import ru.telvolin.books.entity.pojo.book.mapToImageState
 import ru.telvolin.books.room.dao.books.UserBooksDao
 import ru.telvolin.books.room.entities.userbooks.UserBookEntity
 
-internal class UserBooksStorage(private val dao: UserBooksDao) {
+class UserBooksStorage(private val dao: UserBooksDao) {
 
     suspend fun getAllBooks(): List<UserBook> = withContext(Dispatchers.IO) {
         // Rows with an unrecognised format are dropped instead of failing the whole list.
@@ -29,9 +29,9 @@ internal class UserBooksStorage(private val dao: UserBooksDao) {
         return UserBook(
             fileName = fileName,
             fileType = appFormat,
-            bookName = title,
+            title = title,
             author = author,
-            cover = mapToImageState(coverState),
+            coverState = coverState.mapToImageState(),
         )
     }
 }

@@ -8,7 +8,7 @@ import ru.telvolin.books.room.mappers.enums.ModificationStateMapper
 import ru.telvolin.books.room.mappers.favorite.WishPersonMapper
 import ru.telvolin.books.room.mappers.umageUrl.ImageUrlMappers
 
-internal class WishQuoteStorage(private val wishQuoteDao: WishQuoteDao) {
+class WishQuoteStorage(private val wishQuoteDao: WishQuoteDao) {
 
     /**
      * Runs in the caller's coroutine context. Unlike the other storages, this class makes no
@@ -16,7 +16,7 @@ internal class WishQuoteStorage(private val wishQuoteDao: WishQuoteDao) {
      */
     suspend fun getAll(): List<RoomMyQuoteFull> {
         // Each row joins a quote with its book and authors. Book fields come from quoteBook, the
-        // position is rebuilt from the quote's stored root index and offset, and quoteFull is
+        // position is rebuilt from the quote's stored root index and offset, and tagPosition is
         // always null.
         val wishQuotes = wishQuoteDao.getAll().map { wishQuote ->
             RoomMyQuoteFull(
@@ -24,15 +24,15 @@ internal class WishQuoteStorage(private val wishQuoteDao: WishQuoteDao) {
                 bookId = wishQuote.quoteBook.bookId,
                 bookTitle = wishQuote.quoteBook.bookTitle,
                 text = wishQuote.quote.text,
-                persons = wishQuote.authors.map(WishPersonMapper::map),
+                authors = wishQuote.authors.map(WishPersonMapper::map),
                 contentType = wishQuote.quoteBook.contentType.toAppData(),
                 catalogId = wishQuote.quoteBook.catalogId,
                 isSync = wishQuote.quote.isSync,
                 imageUrl = ImageUrlMappers.map(wishQuote.quoteBook.imageUrl),
-                whenModified = wishQuote.quote.updateTimeStamp,
-                state = ModificationStateMapper.map(wishQuote.quote.modificationState),
-                quoteFull = null,
-                position = EpubRootPosition(
+                updateTime = wishQuote.quote.updateTimeStamp,
+                modificationState = ModificationStateMapper.map(wishQuote.quote.modificationState),
+                tagPosition = null,
+                rootPosition = EpubRootPosition(
                     rootIndex = wishQuote.quote.rootIndex,
                     offset = wishQuote.quote.offset,
                 )

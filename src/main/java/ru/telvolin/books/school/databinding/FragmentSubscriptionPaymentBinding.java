@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.ui.view.FixedWebViewLolipop;
 import ru.telvolin.books.ui.view.toolbar.AppToolbar;
 
@@ -58,19 +58,19 @@ public final class FragmentSubscriptionPaymentBinding implements ViewBinding {
         // Holds the ID tried last, so after a break it names exactly the view that was not found.
         int id;
         missingId: {
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.vgConnectionError;
+            id = R.id.vgConnectionError;
             View vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;
@@ -79,7 +79,7 @@ public final class FragmentSubscriptionPaymentBinding implements ViewBinding {
             // is even checked.
             LayoutSubscriptionConnectionErrorBinding binding_vgConnectionError = LayoutSubscriptionConnectionErrorBinding.bind(vgConnectionError);
 
-            id = R$id.webView;
+            id = R.id.webView;
             FixedWebViewLolipop webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

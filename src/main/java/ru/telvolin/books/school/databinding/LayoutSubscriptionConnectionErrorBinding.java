@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.ui.mts.BooksMTSButton;
 import ru.telvolin.books.ui.view.NoInternetView;
 
@@ -54,13 +54,13 @@ public final class LayoutSubscriptionConnectionErrorBinding implements ViewBindi
     public static LayoutSubscriptionConnectionErrorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.btnConnectionErrorRepeat;
+            id = R.id.btnConnectionErrorRepeat;
             BooksMTSButton btnConnectionErrorRepeat = ViewBindings.findChildViewById(rootView, id);
             if (btnConnectionErrorRepeat == null) {
                 break missingId;
             }
 
-            id = R$id.noInternet;
+            id = R.id.noInternet;
             NoInternetView noInternet = ViewBindings.findChildViewById(rootView, id);
             if (noInternet == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.ui.mts.BooksMTSButton;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 import ru.telvolin.books.ui.view.IconInfoView;
@@ -75,7 +75,7 @@ public final class SchoolFragmentBookListBinding implements ViewBinding {
     public static SchoolFragmentBookListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.button_holder;
+            id = R.id.button_holder;
             FrameLayout buttonHolder = ViewBindings.findChildViewById(rootView, id);
             if (buttonHolder == null) {
                 break missingId;
@@ -83,37 +83,37 @@ public final class SchoolFragmentBookListBinding implements ViewBinding {
 
             // This must be a RecyclerView in the layout. Otherwise the assignment fails with a
             // ClassCastException, not the missing-view error.
-            id = R$id.contentContainer;
+            id = R.id.contentContainer;
             RecyclerView contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.iconEmpty;
+            id = R.id.iconEmpty;
             IconInfoView iconEmpty = ViewBindings.findChildViewById(rootView, id);
             if (iconEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.pay_for_subscription;
+            id = R.id.pay_for_subscription;
             BooksMTSButton payForSubscription = ViewBindings.findChildViewById(rootView, id);
             if (payForSubscription == null) {
                 break missingId;
             }
 
-            id = R$id.swipeRefresh;
+            id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.vgConnectionError;
+            id = R.id.vgConnectionError;
             ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
             if (vgConnectionError == null) {
                 break missingId;

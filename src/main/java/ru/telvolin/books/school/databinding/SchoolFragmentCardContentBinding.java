@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.ui.mts.BooksMTSButton;
 import ru.telvolin.books.ui.view.BorderRoundedCornerConstraintLayout;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
@@ -292,75 +292,75 @@ public final class SchoolFragmentCardContentBinding implements ViewBinding {
     // on the throw after the block. Lookups stop at the first missing required view, so only that
     // one is reported even if several are absent.
     missingId: {
-      Barrier barrierHeader = ViewBindings.findChildViewById(rootView, R$id.barrier_header);
+      Barrier barrierHeader = ViewBindings.findChildViewById(rootView, R.id.barrier_header);
 
-      id = R$id.button_holder;
+      id = R.id.button_holder;
       FrameLayout buttonHolder = ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R$id.card_access;
+      id = R.id.card_access;
       MaterialCardView cardAccess = ViewBindings.findChildViewById(rootView, id);
       if (cardAccess == null) {
         break missingId;
       }
 
-      id = R$id.content_about;
+      id = R.id.content_about;
       MoreTruncatableTextView contentAbout = ViewBindings.findChildViewById(rootView, id);
       if (contentAbout == null) {
         break missingId;
       }
 
-      id = R$id.content_about_title;
+      id = R.id.content_about_title;
       AppCompatTextView contentAboutTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentAboutTitle == null) {
         break missingId;
       }
 
-      id = R$id.content_author;
+      id = R.id.content_author;
       DescriptionView contentAuthor = ViewBindings.findChildViewById(rootView, id);
       if (contentAuthor == null) {
         break missingId;
       }
 
-      id = R$id.content_buy;
+      id = R.id.content_buy;
       BooksMTSButton contentBuy = ViewBindings.findChildViewById(rootView, id);
       if (contentBuy == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       View contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.content_description;
+      id = R.id.content_description;
       AppCompatTextView contentDescription = ViewBindings.findChildViewById(rootView, id);
       if (contentDescription == null) {
         break missingId;
       }
 
-      id = R$id.content_description_title;
+      id = R.id.content_description_title;
       AppCompatTextView contentDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R$id.content_editor;
+      id = R.id.content_editor;
       DescriptionView contentEditor = ViewBindings.findChildViewById(rootView, id);
       if (contentEditor == null) {
         break missingId;
       }
 
-      id = R$id.content_grade;
+      id = R.id.content_grade;
       DescriptionView contentGrade = ViewBindings.findChildViewById(rootView, id);
       if (contentGrade == null) {
         break missingId;
       }
 
-      id = R$id.content_ISBN;
+      id = R.id.content_ISBN;
       SimpleDescriptionView contentISBN = ViewBindings.findChildViewById(rootView, id);
       if (contentISBN == null) {
         break missingId;
@@ -368,156 +368,156 @@ public final class SchoolFragmentCardContentBinding implements ViewBinding {
 
       // Optional lookups skip the null check and leave id unchanged, so a later failure still
       // reports a required view.
-      AppCompatTextView contentInfoTitle = ViewBindings.findChildViewById(rootView, R$id.contentInfo_title);
+      AppCompatTextView contentInfoTitle = ViewBindings.findChildViewById(rootView, R.id.contentInfo_title);
 
-      AppCompatTextView contentInfoTitle1 = ViewBindings.findChildViewById(rootView, R$id.content_info_title);
+      AppCompatTextView contentInfoTitle1 = ViewBindings.findChildViewById(rootView, R.id.content_info_title);
 
-      id = R$id.content_open;
+      id = R.id.content_open;
       BooksMTSButton contentOpen = ViewBindings.findChildViewById(rootView, id);
       if (contentOpen == null) {
         break missingId;
       }
 
-      id = R$id.content_read_sample;
+      id = R.id.content_read_sample;
       BooksMTSButton contentReadSample = ViewBindings.findChildViewById(rootView, id);
       if (contentReadSample == null) {
         break missingId;
       }
 
-      id = R$id.content_subject;
+      id = R.id.content_subject;
       DescriptionView contentSubject = ViewBindings.findChildViewById(rootView, id);
       if (contentSubject == null) {
         break missingId;
       }
 
-      id = R$id.content_title;
+      id = R.id.content_title;
       AppCompatTextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R$id.content_UMK;
+      id = R.id.content_UMK;
       SimpleDescriptionView contentUMK = ViewBindings.findChildViewById(rootView, id);
       if (contentUMK == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // Both guideline lookups may return null without stopping the bind.
-      Guideline gEnd = ViewBindings.findChildViewById(rootView, R$id.g_end);
+      Guideline gEnd = ViewBindings.findChildViewById(rootView, R.id.g_end);
 
-      Guideline gEng = ViewBindings.findChildViewById(rootView, R$id.g_eng);
+      Guideline gEng = ViewBindings.findChildViewById(rootView, R.id.g_eng);
 
-      id = R$id.g_start;
+      id = R.id.g_start;
       Guideline gStart = ViewBindings.findChildViewById(rootView, id);
       if (gStart == null) {
         break missingId;
       }
 
-      id = R$id.grade_collection_container;
+      id = R.id.grade_collection_container;
       LinearLayout gradeCollectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (gradeCollectionContainer == null) {
         break missingId;
       }
 
-      id = R$id.image_subscription_done;
+      id = R.id.image_subscription_done;
       AppCompatTextView imageSubscriptionDone = ViewBindings.findChildViewById(rootView, id);
       if (imageSubscriptionDone == null) {
         break missingId;
       }
 
-      id = R$id.image_subscription_type;
+      id = R.id.image_subscription_type;
       AppCompatImageView imageSubscriptionType = ViewBindings.findChildViewById(rootView, id);
       if (imageSubscriptionType == null) {
         break missingId;
       }
 
-      id = R$id.pay_for_subscription;
+      id = R.id.pay_for_subscription;
       BooksMTSButton payForSubscription = ViewBindings.findChildViewById(rootView, id);
       if (payForSubscription == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_access_card_title;
+      id = R.id.tv_access_card_title;
       AppCompatTextView tvAccessCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccessCardTitle == null) {
         break missingId;
       }
 
       // The four tvPpd* lookups below are all optional and use two id spellings each.
-      AppCompatTextView tvPpdDone = ViewBindings.findChildViewById(rootView, R$id.tv_ppd_done);
+      AppCompatTextView tvPpdDone = ViewBindings.findChildViewById(rootView, R.id.tv_ppd_done);
 
-      AppCompatTextView tvPpdDone1 = ViewBindings.findChildViewById(rootView, R$id.tvPpdDone);
+      AppCompatTextView tvPpdDone1 = ViewBindings.findChildViewById(rootView, R.id.tvPpdDone);
 
-      AppCompatTextView tvPpdPrice = ViewBindings.findChildViewById(rootView, R$id.tv_ppd_price);
+      AppCompatTextView tvPpdPrice = ViewBindings.findChildViewById(rootView, R.id.tv_ppd_price);
 
-      AppCompatTextView tvPpdPrice1 = ViewBindings.findChildViewById(rootView, R$id.tvPpdPrice);
+      AppCompatTextView tvPpdPrice1 = ViewBindings.findChildViewById(rootView, R.id.tvPpdPrice);
 
-      id = R$id.tv_ppd_title;
+      id = R.id.tv_ppd_title;
       AppCompatTextView tvPpdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPpdTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_subscription_title;
+      id = R.id.tv_subscription_title;
       AppCompatTextView tvSubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionTitle == null) {
         break missingId;
       }
 
-      id = R$id.vg_connection_error;
+      id = R.id.vg_connection_error;
       ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (vgConnectionError == null) {
         break missingId;
       }
 
-      BorderRoundedCornerConstraintLayout vgContentAbout = ViewBindings.findChildViewById(rootView, R$id.vg_content_about);
+      BorderRoundedCornerConstraintLayout vgContentAbout = ViewBindings.findChildViewById(rootView, R.id.vg_content_about);
 
-      BorderRoundedCornerConstraintLayout vgContentDescription = ViewBindings.findChildViewById(rootView, R$id.vg_content_description);
+      BorderRoundedCornerConstraintLayout vgContentDescription = ViewBindings.findChildViewById(rootView, R.id.vg_content_description);
 
-      id = R$id.vg_content_image;
+      id = R.id.vg_content_image;
       FrameLayout vgContentImage = ViewBindings.findChildViewById(rootView, id);
       if (vgContentImage == null) {
         break missingId;
       }
 
       // The last lookup is optional, so once vgContentImage passes, construction always proceeds.
-      BorderRoundedCornerConstraintLayout vgContentInfo = ViewBindings.findChildViewById(rootView, R$id.vg_contentInfo);
+      BorderRoundedCornerConstraintLayout vgContentInfo = ViewBindings.findChildViewById(rootView, R.id.vg_contentInfo);
 
       // Arguments must stay in constructor parameter order. Many parameters share a type such as
       // AppCompatTextView, so a swapped pair still compiles but binds the wrong views.

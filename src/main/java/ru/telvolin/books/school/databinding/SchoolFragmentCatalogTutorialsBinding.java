@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.ui.view.AppSearchView;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 import ru.telvolin.books.ui.view.toolbar.AppToolbar;
@@ -104,7 +104,7 @@ public final class SchoolFragmentCatalogTutorialsBinding implements ViewBinding 
     // Every null check breaks out of this labeled block to the single throw below, so the error
     // path is written once.
     missingId: {
-      id = R$id.class_number;
+      id = R.id.class_number;
       // findChildViewById searches the descendants of rootView but not rootView itself. It returns
       // null for every id when rootView is not a ViewGroup, and in that case class_number is
       // reported missing.
@@ -113,61 +113,61 @@ public final class SchoolFragmentCatalogTutorialsBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.class_picker;
+      id = R.id.class_picker;
       ConstraintLayout classPicker = ViewBindings.findChildViewById(rootView, id);
       if (classPicker == null) {
         break missingId;
       }
 
-      id = R$id.class_title;
+      id = R.id.class_title;
       AppCompatTextView classTitle = ViewBindings.findChildViewById(rootView, id);
       if (classTitle == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.list_tutorials;
+      id = R.id.list_tutorials;
       RecyclerView listTutorials = ViewBindings.findChildViewById(rootView, id);
       if (listTutorials == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.search_view;
+      id = R.id.search_view;
       AppSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R$id.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_holder;
+      id = R.id.toolbar_holder;
       AppBarLayout toolbarHolder = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
-      id = R$id.vg_connection_error;
+      id = R.id.vg_connection_error;
       ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (vgConnectionError == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.school.ui.view.InformationSelectedGradeView;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 import ru.telvolin.books.ui.view.RoundedCornerConstraintLayout;
@@ -128,7 +128,7 @@ public final class SchoolFragmentConfirmPurchaseBinding implements ViewBinding {
     int id;
     // A break from any check lands after this block with id still set to the lookup that failed.
     missingId: {
-      id = R$id.about_buy;
+      id = R.id.about_buy;
       // The result type is inferred from the variable. If the view found under about_buy is of
       // another class, this assignment throws ClassCastException instead of yielding null.
       AppCompatTextView aboutBuy = ViewBindings.findChildViewById(rootView, id);
@@ -136,19 +136,19 @@ public final class SchoolFragmentConfirmPurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.button_holder;
+      id = R.id.button_holder;
       FrameLayout buttonHolder = ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.container_information;
+      id = R.id.container_information;
       RoundedCornerConstraintLayout containerInformation = ViewBindings.findChildViewById(rootView, id);
       if (containerInformation == null) {
         break missingId;
@@ -156,43 +156,43 @@ public final class SchoolFragmentConfirmPurchaseBinding implements ViewBinding {
 
       // The three InformationSelectedGradeView windows have separate ids, and each one must be
       // present on its own.
-      id = R$id.first_information_window;
+      id = R.id.first_information_window;
       InformationSelectedGradeView firstInformationWindow = ViewBindings.findChildViewById(rootView, id);
       if (firstInformationWindow == null) {
         break missingId;
       }
 
-      id = R$id.list_school_books;
+      id = R.id.list_school_books;
       RecyclerView listSchoolBooks = ViewBindings.findChildViewById(rootView, id);
       if (listSchoolBooks == null) {
         break missingId;
       }
 
-      id = R$id.pay_for_subscription;
+      id = R.id.pay_for_subscription;
       AppCompatTextView payForSubscription = ViewBindings.findChildViewById(rootView, id);
       if (payForSubscription == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.school_books_grade;
+      id = R.id.school_books_grade;
       AppCompatTextView schoolBooksGrade = ViewBindings.findChildViewById(rootView, id);
       if (schoolBooksGrade == null) {
         break missingId;
       }
 
-      id = R$id.school_books_title;
+      id = R.id.school_books_title;
       AppCompatTextView schoolBooksTitle = ViewBindings.findChildViewById(rootView, id);
       if (schoolBooksTitle == null) {
         break missingId;
       }
 
-      id = R$id.second_information_window;
+      id = R.id.second_information_window;
       InformationSelectedGradeView secondInformationWindow = ViewBindings.findChildViewById(rootView, id);
       if (secondInformationWindow == null) {
         break missingId;
@@ -200,37 +200,37 @@ public final class SchoolFragmentConfirmPurchaseBinding implements ViewBinding {
 
       // This layout uses the id swipe_refresh. A SwipeRefreshLayout under any other id is not
       // found here.
-      id = R$id.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.third_information_window;
+      id = R.id.third_information_window;
       InformationSelectedGradeView thirdInformationWindow = ViewBindings.findChildViewById(rootView, id);
       if (thirdInformationWindow == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.trial;
+      id = R.id.trial;
       AppCompatTextView trial = ViewBindings.findChildViewById(rootView, id);
       if (trial == null) {
         break missingId;
       }
 
-      id = R$id.vg_connection_error;
+      id = R.id.vg_connection_error;
       ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (vgConnectionError == null) {
         break missingId;
       }
 
-      id = R$id.your_textbooks;
+      id = R.id.your_textbooks;
       AppCompatTextView yourTextbooks = ViewBindings.findChildViewById(rootView, id);
       if (yourTextbooks == null) {
         break missingId;

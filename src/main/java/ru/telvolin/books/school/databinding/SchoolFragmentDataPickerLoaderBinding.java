@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 import ru.telvolin.books.ui.mts.BooksMTSButton;
 import ru.telvolin.design.wheel.view.WheelView;
 
@@ -66,31 +66,31 @@ public final class SchoolFragmentDataPickerLoaderBinding implements ViewBinding 
   public static SchoolFragmentDataPickerLoaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       BooksMTSButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.data_picker_loader;
+      id = R.id.data_picker_loader;
       LinearLayout dataPickerLoader = ViewBindings.findChildViewById(rootView, id);
       if (dataPickerLoader == null) {
         break missingId;
       }
 
-      id = R$id.picker;
+      id = R.id.picker;
       WheelView picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
-      id = R$id.piker_container;
+      id = R.id.piker_container;
       FrameLayout pikerContainer = ViewBindings.findChildViewById(rootView, id);
       if (pikerContainer == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       // Here progress_bar must be a CircularProgressIndicator. A plain ProgressBar under this id,
       // the type the other layouts bind, fails this assignment with ClassCastException.
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class SchoolFragmentDataPickerLoaderBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.select;
+      id = R.id.select;
       BooksMTSButton select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.telvolin.books.school.R$id;
+import ru.telvolin.books.school.R;
 
 /**
  * Holds plain view handles plus a nested binding for the included big banner layout, all resolved
@@ -74,19 +74,19 @@ public final class SchoolFragmentMainBinding implements ViewBinding {
   public static SchoolFragmentMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.banner_container;
+      id = R.id.banner_container;
       LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.school_banner_big;
+      id = R.id.school_banner_big;
       // The include is fetched as a plain View because its own children are bound by a second
       // binding class, not by this one.
       View schoolBannerBig = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class SchoolFragmentMainBinding implements ViewBinding {
       // surfaces first, even if later views are also missing.
       SchoolLayoutBannerBigBinding binding_schoolBannerBig = SchoolLayoutBannerBigBinding.bind(schoolBannerBig);
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.skeleton_banner_container;
+      id = R.id.skeleton_banner_container;
       ShimmerFrameLayout skeletonBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (skeletonBannerContainer == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_holder;
+      id = R.id.toolbar_holder;
       AppBarLayout toolbarHolder = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHolder == null) {
         break missingId;

@@ -3,7 +3,7 @@ package ru.telvolin.books.search.entity
 /**
  * When isPlaceholder is true, top and other contain only placeholder items.
  */
-internal interface LanguageGroupsData {
+interface LanguageGroupsData {
     /**
      * Популрные языки
      */

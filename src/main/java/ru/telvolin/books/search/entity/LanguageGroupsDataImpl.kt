@@ -3,7 +3,7 @@ package ru.telvolin.books.search.entity
 /**
  * UI состояние данных про язык
  */
-internal sealed class LanguageGroupsDataImpl : LanguageGroupsData {
+sealed class LanguageGroupsDataImpl : LanguageGroupsData {
     /**
      * Популрные языки
      */

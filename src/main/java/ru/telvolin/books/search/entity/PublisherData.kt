@@ -3,7 +3,7 @@ package ru.telvolin.books.search.entity
 /**
  * UI состояние данных издательства
  */
-internal interface PublisherData {
+interface PublisherData {
     /**
      * PublisherDataImpl.PlaceHolder reports -1, an empty name and unchecked.
      */

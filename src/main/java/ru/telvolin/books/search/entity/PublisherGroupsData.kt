@@ -3,7 +3,7 @@ package ru.telvolin.books.search.entity
 /**
  * When isPlaceholder is true, both lists contain only PublisherDataImpl.PlaceHolder items.
  */
-internal interface PublisherGroupsData {
+interface PublisherGroupsData {
     /**
      * Популрные издательства
      */

@@ -3,7 +3,7 @@ package ru.telvolin.books.search.entity
 /**
  * UI состояние данных издательства
  */
-internal sealed class PublisherGroupsDataImpl : PublisherGroupsData {
+sealed class PublisherGroupsDataImpl : PublisherGroupsData {
     /**
      * Популрные издательства
      */

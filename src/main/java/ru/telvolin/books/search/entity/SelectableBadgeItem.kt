@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 /**
  * Equality includes onClick by reference, so a fresh lambda gives an unequal item.
  */
-internal data class SelectableBadgeItem(
+data class SelectableBadgeItem(
     val id: Int,
     val name: String,
     val selected: Boolean,

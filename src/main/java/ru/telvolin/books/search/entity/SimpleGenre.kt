@@ -8,7 +8,7 @@ package ru.telvolin.books.search.entity
  * @property showNextArrow Показываем следующую стрелку
  * @property checked Включен или нет
  */
-internal data class SimpleGenre(
+data class SimpleGenre(
     val id: Int = -1,
     val name: String = "",
     val description: String = "",

@@ -8,7 +8,7 @@ import ru.telvolin.books.ui.compose.entity.TopGenreItem
  * Serializable, so TopGenreState's list items must serialize too; the data objects stay single
  * instances after deserialization, so isPlaceholder still works.
  */
-internal sealed class TopGenreSearchState: Serializable {
+sealed class TopGenreSearchState: Serializable {
     /**
      * UI состояния блока (топ жанров по длинному нажатию на жанр)
      */

@@ -27,7 +27,7 @@ class FiltersCommonShareData {
         searchParamsFlow.value = SearchBookInputModel()
         val clearModel = FilterParamsModel()
         setFilterParams(clearModel)
-        call(clearEvent)
+        clearEvent.call()
     }
 
     /**

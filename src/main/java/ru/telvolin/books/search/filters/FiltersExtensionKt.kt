@@ -15,7 +15,7 @@ fun List<Int>.setItem(id: Int, isSelected: Boolean): List<Int> {
 /**
  * Reads value, then emits. It does not retry if the value changes in between.
  */
-suspend inline fun <T> MutableStateFlow<T>.update(update: T.() -> T) {
+suspend inline fun <T> MutableStateFlow<T>.update(update: (T) -> T) {
     emit(update(value))
 }
 

@@ -60,7 +60,7 @@ class FiltersScreen : ThemeComposeScreen("FiltersScreen"),
         Column {
             Toolbar(
                 title = stringResource(R.string.search_filters_params_title),
-                iconRight = {
+                actions = {
                     Text(
                         text = stringResource(id = R.string.search_clear),
                         color = if (state.clearButtonVisibility) {
@@ -78,7 +78,7 @@ class FiltersScreen : ThemeComposeScreen("FiltersScreen"),
                         ),
                     )
                 },
-                onBackClick = model::onBackPressed,
+                onBackPress = model::onBackPressed,
             )
 
             // Only this column scrolls. The toolbar stays fixed above it, and the test tag lets UI
@@ -99,9 +99,9 @@ class FiltersScreen : ThemeComposeScreen("FiltersScreen"),
                         .padding(
                             horizontal = 20.dp,
                         ),
-                    uiState = state,
+                    filtersState = state,
                 )
-                FiltersParams(model = model, uiState = state)
+                FiltersParams(filters = state, uiEvents = model)
 
                 PrimaryButton(
                     modifier = Modifier
@@ -109,8 +109,8 @@ class FiltersScreen : ThemeComposeScreen("FiltersScreen"),
                             horizontal = 20.dp,
                         )
                         .testTag(tag = "ApplyButton"),
-                    label = stringResource(R.string.search_apply),
-                    enabled = state.searchButtonEnabled,
+                    text = stringResource(R.string.search_apply),
+                    enable = state.searchButtonEnabled,
                     onClick = model::onSearchClick,
                 )
             }

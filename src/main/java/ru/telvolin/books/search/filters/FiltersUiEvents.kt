@@ -3,7 +3,7 @@ package ru.telvolin.books.search.filters
 import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 import ru.telvolin.books.search.widget.FiltersParamsEvents
 
-internal interface FiltersUiEvents : FiltersParamsEvents {
+interface FiltersUiEvents : FiltersParamsEvents {
 
     /**
      * Reports a badge tap along with that badge's selection flag.

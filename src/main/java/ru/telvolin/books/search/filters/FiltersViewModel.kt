@@ -73,24 +73,24 @@ class FiltersViewModel(
     fun onBackPressed(){
         viewModelScope.launch {
             filters.clear()
-            back(clew)
+            clew.back()
         }
     }
 
     override fun onGenreFilterClick() {
-        externalForward(clew, GenreFilter())
+        clew.externalForward(GenreFilter())
     }
 
     override fun onLanguageFilterClick() {
-        externalForward(clew, LanguageFilter())
+        clew.externalForward(LanguageFilter())
     }
 
     override fun onPublisherFilterClick() {
-        externalForward(clew, PublisherFilter())
+        clew.externalForward(PublisherFilter())
     }
 
     override fun onYearFilterClick() {
-        forward(clew, YearFilter())
+        clew.forward(YearFilter())
     }
 
     fun onFiltersClearClick(){
@@ -102,7 +102,7 @@ class FiltersViewModel(
     override fun onBadgeClick(model: BaseBadgeModel, isSelected: Boolean){
         viewModelScope.launch {
             val selectedBadgeModel = currentFiltersParamFlow.value.copy(badgeItems = setFilterBadgeItem(
-                filters.currentFilterParams.badgeItems, model, !isSelected))
+                filters.getCurrentFilterParams().badgeItems, model, !isSelected))
             filters.setFilterParams(selectedBadgeModel)
             // Badge ids are kept in searchParamsFlow separately from the filter params, so this
             // update is still needed after setFilterParams. A badge that is currently selected
@@ -119,7 +119,7 @@ class FiltersViewModel(
         viewModelScope.launch {
             // Navigation always happens, but the apply event is sent only when the search params
             // hold at least one value.
-            forward(clew, ParamsSearchResultScreen())
+            clew.forward(ParamsSearchResultScreen())
             initSearch()
         }
     }
@@ -151,15 +151,15 @@ class FiltersViewModel(
     }
 
     internal fun SearchBookInputModel.updateSearchParams(filterParams: FilterParamsModel):SearchBookInputModel = copy(
-        genreIds = toIdList(filterParams.genres),
+        genreIds = filterParams.genres.toIdList(),
         publisherIds = filterParams.publisherGroups.run {
             // Ids from top come first, then ids from others, e.g. top [1, 2] and others [7] give
             // [1, 2, 7].
             this.top.map(BasePublisherModel::id) + this.others.map(BasePublisherModel::id) },
-        langIds = (filterParams.languageGroups.top + filterParams.languageGroups.others).map(BaseLanguageModel::id),
+        languageIds = (filterParams.languageGroups.top + filterParams.languageGroups.others).map(BaseLanguageModel::id),
         startYear = filterParams.years.startYear,
         finishYear = filterParams.years.finishYear,
-        subscriptionIds = filterParams.catalogType.map { it.toInt() }
+        catalogIds = filterParams.catalogType.map { it.toInt() }
     )
 
     interface Factory {

@@ -38,7 +38,7 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                 ArticleUi(
                     name = article.name,
                     coverUrl = article.coverUrl,
-                    type = article.articleTypeName,
+                    articleTagName = article.articleTypeName,
                     description = article.shortDescription,
                     onClick = {
                         uiClickEvents.onArticleCLick(article.id, article.name)
@@ -58,11 +58,11 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                 stars = book.stars,
                 parentId = book.parentId,
                 numberInParent = book.numberInParent,
-                coverUrl = book.imageUrl.middle,
+                imageUrl = book.imageUrl.middle,
                 fileType = book.fileType,
                 authorNames = book.authorNames,
                 wishState = isWishContent(book.id).toWishUiState(),
-                onCoverWishClick = { isUserNeedAuth ->
+                onWishClick = { isUserNeedAuth ->
                     uiClickEvents.onCoverWishClick(
                         object : MediaContent {
                             // This MediaContent is built when the wish click fires, from the
@@ -76,7 +76,7 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                         isUserNeedAuth
                     )
                 },
-                onCoverClick = {
+                onClick = {
                     uiClickEvents.onCoverClick(
                         object : MediaContent {
                             // A separate MediaContent with the same fields is built for each cover
@@ -100,22 +100,22 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
             // With availability filtering on, size is forced to 0 rather than showing
             // booksTotalCount.
             BlockData.Collection(
-                collectionDataUi = CollectionDataUI(
+                collectionModel = CollectionDataUI(
                     id = collection.id,
-                    name = collection.name,
+                    title = collection.name,
                     description = collection.shortDescription,
-                    wishModelState = wishState,
-                    size = if (isAvailabilityFiltered) 0 else collection.booksTotalCount,
-                    coverUrl = collection.imageUrl.middle,
-                    cardClickAction = {
+                    wishState = wishState,
+                    contentCount = if (isAvailabilityFiltered) 0 else collection.booksTotalCount,
+                    imageUrl = collection.imageUrl.middle,
+                    onClick = {
                         uiClickEvents.onCompilationClick(
                             collection.id,
                             collection.name,
                             collection.contentType
                         )
                     },
-                    shareClickAction = { uiClickEvents.onCompilationShareClick(collection.id, collection.name) },
-                    wishClickAction = { isUserNeedAuth ->
+                    onShareClick = { uiClickEvents.onCompilationShareClick(collection.id, collection.name) },
+                    onWishClick = { isUserNeedAuth ->
                         uiClickEvents.onCompilationWishClick(
                             collection.id,
                             collection.name,
@@ -133,17 +133,17 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                 UiText.ResourceText(R.string.search_filter_genre_title)
             } else {
                 UiText.PluralsText(
-                    id = R.plurals.genre_plural,
-                    intArgs = genre.totalCount
+                    res = R.plurals.genre_plural,
+                    value = genre.totalCount
                 )
             }
 
             BlockData.TitleArrow(
-                blockType = IconBlockType.GENRE,
-                iconItem = IconItem(
+                iconBlockType = IconBlockType.GENRE,
+                item = IconItem(
                     id = genre.id,
                     title = genre.name,
-                    name = iconName,
+                    description = iconName,
                     onClick = { uiClickEvents.onGenreIconClick(BaseGenreModel(genre.id, genre.name)) }
                 )
             )
@@ -157,19 +157,19 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                     UiText.DynamicText(person.roleName)
                 } else {
                     UiText.PluralsTextWithArgs(
-                        id = R.plurals.person_plural,
-                        intArgs = person.totalCount,
-                        stringArgs = person.roleName,
-                        secondIntArgs = person.totalCount
+                        R.plurals.person_plural,
+                        person.totalCount,
+                        person.roleName,
+                        person.totalCount
                     )
                 }
             BlockData.TitleArrow(
-                blockType = IconBlockType.AUTHOR,
-                iconItem = IconItem(
+                iconBlockType = IconBlockType.AUTHOR,
+                item = IconItem(
                     id = person.id,
                     title = person.name,
-                    name = authorRes,
-                    previewUrl = person.imageUrl.middle,
+                    description = authorRes,
+                    imageUrl = person.imageUrl.middle,
                     onClick = { uiClickEvents.onAuthorIconCLick(SearchPersonModel(person.totalCount, person.id, person.name, person.imageUrl)) }
                 )
             )
@@ -183,17 +183,17 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                     UiText.ResourceText(R.string.search_filter_publisher_title)
                 } else {
                     UiText.PluralsText(
-                        id = R.plurals.publisher_plural,
-                        intArgs = publisher.totalCount
+                        res = R.plurals.publisher_plural,
+                        value = publisher.totalCount
                     )
                 }
             BlockData.TitleArrow(
-                blockType = IconBlockType.PUBLISHER,
-                iconItem = IconItem(
+                iconBlockType = IconBlockType.PUBLISHER,
+                item = IconItem(
                     id = publisher.id,
                     title = publisher.name,
-                    name = iconName,
-                    previewUrl = publisher.imageUrl.middle,
+                    description = iconName,
+                    imageUrl = publisher.imageUrl.middle,
                     onClick = {
                         uiClickEvents.onPublisherIconClick(
                             BasePublisherModel(
@@ -214,17 +214,17 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
                 UiText.ResourceText(R.string.search_filter_series_title)
             } else {
                 UiText.PluralsText(
-                    id = R.plurals.sequence_plural,
-                    intArgs = sequence.totalCount
+                    res = R.plurals.sequence_plural,
+                    value = sequence.totalCount
                 )
             }
 
             BlockData.TitleArrow(
-                blockType = IconBlockType.SERIES,
-                iconItem = IconItem(
+                iconBlockType = IconBlockType.SERIES,
+                item = IconItem(
                     id = sequence.id,
                     title = sequence.name,
-                    name = iconName,
+                    description = iconName,
                     onClick = { uiClickEvents.onSeriesIconClick(SearchSequenceModel(sequence.totalCount, sequence.id, sequence.name)) }
                 )
             )
@@ -237,8 +237,8 @@ internal suspend fun SearchItemModelResult.mapToBlockData(
  */
 fun ChipSearchModel.mapToChipFlowItem(onClick: () -> Unit, isSelected: Boolean) = ChipFlowItem(
     name = name,
-    category = type,
-    dataCount = count,
+    type = type,
+    count = count,
     isSelected = isSelected,
     onClick = onClick
 )
@@ -248,7 +248,7 @@ fun ChipSearchModel.mapToChipFlowItem(onClick: () -> Unit, isSelected: Boolean) 
  * position. Selection matches on type, so chips that share a type are all marked selected.
  */
 fun SearchModelResult?.mapToChipFlowData(onClick: (category: String, index: Int) -> Unit, selectedItem: String) = ChipFlowData(
-    chipFlowItems = this?.chips?.mapIndexed { index, chipSearchModel ->
+    list = this?.chips?.mapIndexed { index, chipSearchModel ->
         chipSearchModel.mapToChipFlowItem({ onClick.invoke(chipSearchModel.type, index) }, chipSearchModel.type == selectedItem)
     } ?: emptyList(),
     totalCount = this?.totalCount ?: 0

@@ -19,7 +19,7 @@ internal class BookWishDialogCollector(
         // The actions call the view model only when pressed.
         val loginDialogState = LoginDialogState.createBookWishAuthoriseDialog(
             onLoginClick = BookWishLoginAction(viewModel),
-            onCloseLoginDialogClick = CloseLoginDialogAction(viewModel)
+            onCancelClick = CloseLoginDialogAction(viewModel)
         )
         // One dialog state is emitted per event, with no filtering of repeated events.
         collector.emit(loginDialogState)

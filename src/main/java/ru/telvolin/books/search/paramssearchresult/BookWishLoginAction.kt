@@ -14,7 +14,7 @@ internal class BookWishLoginAction(
         // Passes isBookWish = true with WHISH as the event content for login started from a book
         // wish.
         viewModel.onLoginClick(
-            isBookWish = true,
+            isFromPopUp = true,
             eventContent = SearchUiEventContent.WHISH
         )
     }

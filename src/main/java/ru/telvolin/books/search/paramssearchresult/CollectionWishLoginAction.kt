@@ -13,7 +13,7 @@ internal class CollectionWishLoginAction(
     override fun invoke() {
         // Same call as the book login action. Only the event content differs: ADD_TO_FAVORITES.
         viewModel.onLoginClick(
-            isBookWish = true,
+            isFromPopUp = true,
             eventContent = SearchUiEventContent.ADD_TO_FAVORITES
         )
     }

@@ -20,13 +20,13 @@ internal class CollectionWishStateCollector(
      */
     override suspend fun emit(updatedWishStatesMap: Map<Int, WishState>) {
         viewModel.pagingService.setList(
-            viewModel.pagingService.data.map { block ->
+            viewModel.pagingService.getData().map { block ->
                 if (block is BlockData.Collection) {
                     // The block and its nested collectionModel are both copied, because the wish
                     // state lives in the nested model.
                     block.copy(
                         collectionModel = block.collectionModel.copy(
-                            wishUiState = updatedWishStatesMap[block.collectionModel.id]?.toWishUiState()
+                            wishState = updatedWishStatesMap[block.collectionModel.id]?.toWishUiState()
                                 ?: WishUiState.NONE
                         )
                     )

@@ -22,10 +22,10 @@ internal class CoverWishStateCollector(
         // The whole list is rebuilt and replaced in one setList call. Non-cover blocks are passed
         // through as the same objects.
         viewModel.pagingService.setList(
-            viewModel.pagingService.data.map { block ->
+            viewModel.pagingService.getData().map { block ->
                 if (block is BlockData.Cover) {
                     block.copy(
-                        wishUiState = updatedWishStatesMap[block.id]?.toWishUiState() ?: WishUiState.NONE
+                        wishState = updatedWishStatesMap[block.id]?.toWishUiState() ?: WishUiState.NONE
                     )
                 } else {
                     block

@@ -3,6 +3,7 @@ package ru.telvolin.books.search.paramssearchresult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.search.entity.BlockData
 import ru.telvolin.books.search.entity.ParamsSearchUiState
 
 /**
@@ -13,7 +14,7 @@ import ru.telvolin.books.search.entity.ParamsSearchUiState
  * @property viewModel [ParamsSearchResultViewModel]
  */
 internal class MappedUiStateFlow(
-    private val flow: Flow<PagingState<*>>,
+    private val flow: Flow<PagingState<List<BlockData>>>,
     private val viewModel: ParamsSearchResultViewModel
 ) : Flow<ParamsSearchUiState> {
 

@@ -2,6 +2,7 @@ package ru.telvolin.books.search.paramssearchresult
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.search.entity.BlockData
 import ru.telvolin.books.core.utils.toErrorType
 import ru.telvolin.books.search.entity.ParamsSearchUiState
 import ru.telvolin.books.search.entity.WidgetState
@@ -17,11 +18,11 @@ import ru.telvolin.books.search.widget.result.ChipFlowData
 internal class PagingStateMapCollector(
     private val collector: FlowCollector<ParamsSearchUiState>,
     private val viewModel: ParamsSearchResultViewModel
-) : FlowCollector<PagingState<*>> {
+) : FlowCollector<PagingState<List<BlockData>>> {
     /**
      * Empty and Error replace the whole screen state, so chip data is not carried into them.
      */
-    override suspend fun emit(state: PagingState<*>) {
+    override suspend fun emit(state: PagingState<List<BlockData>>) {
         // Exactly one UI state is emitted per paging state. Loaded with no chip data yet shows an
         // empty ChipFlowData with count 0.
         val paramsSearchUiState = when (state) {
@@ -39,15 +40,15 @@ internal class PagingStateMapCollector(
                 // On Init the results always stay Loading, even when chips are ready. Only Loaded
                 // supplies the list.
                 ParamsSearchUiState.ParamSearchResultState(
-                    chipFlow = chipFlowDataWidgetState,
-                    paramSearchResultData = WidgetState.Loading
+                    chipFlowData = chipFlowDataWidgetState,
+                    list = WidgetState.Loading
                 )
             }
             is PagingState.Loaded -> ParamsSearchUiState.ParamSearchResultState(
-                chipFlow = WidgetState.Success(
+                chipFlowData = WidgetState.Success(
                     viewModel.uiChipDataMutableStateFlow.value ?: ChipFlowData(emptyList(), 0)
                 ),
-                paramSearchResultData = WidgetState.Success(
+                list = WidgetState.Success(
                     state.data
                 )
             )

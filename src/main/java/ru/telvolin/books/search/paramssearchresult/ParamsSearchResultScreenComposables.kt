@@ -24,7 +24,7 @@ internal val chipFlowHeaderContent: @Composable LazyItemScope.() -> Unit = {
     ChipFlowWidget(
         modifier = Modifier.fillMaxWidth(),
         null,
-        clickable = true
+        isPlaceHolder = true
     )
 
     Spacer(

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.telvolin.books.bottomsheets.actions.ContentBottomSheetData
@@ -28,10 +29,12 @@ import ru.telvolin.books.entity.pojo.book.BaseGenreModel
 import ru.telvolin.books.entity.pojo.book.BasePublisherModel
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.common.MediaContent
+import ru.telvolin.books.entity.pojo.asWishState
 import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 import ru.telvolin.books.entity.pojo.search.newsearch.SearchModelResult
 import ru.telvolin.books.entity.pojo.search.person.SearchPersonModel
 import ru.telvolin.books.entity.pojo.search.sequence.SearchSequenceModel
+import ru.telvolin.books.search.CollectionWish
 import ru.telvolin.books.search.CommonSearchResultUiEvent
 import ru.telvolin.books.search.SearchUiEventContent
 import ru.telvolin.books.search.di.api.AnalyticsSearchApi
@@ -82,16 +85,16 @@ internal class ParamsSearchResultViewModel(
         )
     )
 
-    private val uiStateFlow = uiMutableStateFlow.asStateFlow()
+    internal val uiStateFlow = uiMutableStateFlow.asStateFlow()
 
     private val contentDialogMutableState: MutableStateFlow<BottomSheetState<ContentBottomSheetData>> =
         MutableStateFlow(BottomSheetState.Hidden)
-    private val contentDialogState = contentDialogMutableState.asStateFlow()
+    internal val contentDialogState = contentDialogMutableState.asStateFlow()
 
     private val mutableLifeCycleFlow: KotlinFlow<LifecycleEvent> = flow(FlowType.REPLAY)
 
     internal val uiChipIndexStateFlow = MutableStateFlow(0)
-    private val uiChipIndex = uiChipIndexStateFlow.asStateFlow()
+    internal val uiChipIndex = uiChipIndexStateFlow.asStateFlow()
     internal val searchTypesStateFlow = MutableStateFlow("")
     /**
      * Null tells the next loaded page to rebuild the chip bar, and to report analytics if that
@@ -100,10 +103,10 @@ internal class ParamsSearchResultViewModel(
     internal val uiChipDataMutableStateFlow = MutableStateFlow<ChipFlowData?>(null)
 
     private val uiSwitchStateFlow = MutableStateFlow(false)
-    private val uiSwitchState = uiSwitchStateFlow.asStateFlow()
+    internal val uiSwitchState = uiSwitchStateFlow.asStateFlow()
 
     internal val mutableLoginDialogState: MutableStateFlow<LoginDialogState> = MutableStateFlow(LoginDialogState.Hidden)
-    private val loginDialogState: StateFlow<LoginDialogState> = mutableLoginDialogState.asStateFlow()
+    internal val loginDialogState: StateFlow<LoginDialogState> = mutableLoginDialogState.asStateFlow()
 
     // Loads one page of results; the chip bar is built from the first response and only re-selected afterwards.
     internal val pagingService = PagingService(networkExceptionProvider) { page ->
@@ -114,10 +117,10 @@ internal class ParamsSearchResultViewModel(
 
         val bookData = inputSearchApi.searchAll(
             bookSearchParams.copy(
-                searchMode = isAvailable,
-                pageSize = 200,
+                onlyAccessible = isAvailable,
+                count = 200,
                 page = page,
-                contentTypes = if (currentContentType.isNotBlank()) {
+                searchTypes = if (currentContentType.isNotBlank()) {
                     listOf(currentContentType)
                 } else {
                     emptyList()
@@ -129,19 +132,18 @@ internal class ParamsSearchResultViewModel(
         // clicks and wish changes keep the chips, so they never report again.
         if (page == 0 && uiChipDataMutableStateFlow.value == null) {
             analyticsSearchApi.onParametersSearchSuccess(
-                total = (bookData.data as SearchModelResult).totalCount,
-                isAvailable = uiSwitchState.value,
-                productNameList = filters.currentFilterParams.toAnalyticProductName()
+                resultSize = (bookData.data as SearchModelResult).totalCount,
+                isFiltered = uiSwitchState.value,
+                parameters = filters.getCurrentFilterParams().toAnalyticProductName()
             )
         }
 
         // Null means the chip bar must be built from this response. Otherwise the existing chips
         // and their total are kept, and only the selection follows the current type.
         if (uiChipDataMutableStateFlow.value == null) {
-            uiChipDataMutableStateFlow.value = mapToChipFlowData(
-                (bookData.data as SearchModelResult),
-                chipClick = ::onChipClick,
-                searchTypesStateFlow.value
+            uiChipDataMutableStateFlow.value = (bookData.data as SearchModelResult).mapToChipFlowData(
+                onClick = ::onChipClick,
+                selectedItem = searchTypesStateFlow.value
             )
         } else {
             uiChipDataMutableStateFlow.value = ChipFlowData(
@@ -163,19 +165,19 @@ internal class ParamsSearchResultViewModel(
 
         (bookData.data as SearchModelResult).items.map { item ->
             item.mapToBlockData(
-                context = this,
-                isAvailable = uiSwitchState.value,
-                { bookId -> isWish(bookId) },
-                { bookId -> isDone(bookId) }
+                uiClickEvents = this,
+                isAvailabilityFiltered = uiSwitchState.value,
+                isWishContent = { bookId -> isWish(bookId).asWishState() },
+                isWishCollection = { collectionId -> collectionWishService.isCollectionWish(collectionId).asWishState() }
             )
         }
     }
 
     init {
         viewModelScope.launch {
-            // A StateFlow gives its current value to a new collector at once. So this runs a
-            // search at start as well as on each switch change.
-            uiSwitchState.collect { initSearch() }
+            // drop(1) skips the value the StateFlow already holds: the search at start is the
+            // launch below, and two concurrent first pages would both be appended.
+            uiSwitchState.drop(1).collect { initSearch() }
         }
         viewModelScope.launch {
             initSearch()
@@ -209,7 +211,7 @@ internal class ParamsSearchResultViewModel(
      * Index and type are set before the reload, because the page loader reads the type when it
      * builds the request. Chips are kept and only their selection is updated.
      */
-    override fun onChipClick(chipFlowType: String, selectedIndex: Int) {
+    fun onChipClick(chipFlowType: String, selectedIndex: Int) {
         viewModelScope.launch {
             uiChipIndexStateFlow.value = selectedIndex
             searchTypesStateFlow.value = chipFlowType
@@ -222,13 +224,13 @@ internal class ParamsSearchResultViewModel(
      * then queries all types from the first chip. Setting the same availability again emits
      * nothing, so no new search runs.
      */
-    override fun onAvailabilityClick(isAvailable: Boolean) {
+    fun onAvailabilityClick(isAvailable: Boolean) {
         searchTypesStateFlow.value = ""
         uiChipIndexStateFlow.value = 0
         uiSwitchStateFlow.value = isAvailable
     }
 
-    override fun onLoginClick(
+    fun onLoginClick(
         isFromPopUp: Boolean,
         eventContent: SearchUiEventContent
     ) {
@@ -239,23 +241,23 @@ internal class ParamsSearchResultViewModel(
         }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         clew.back()
     }
 
-    override fun onRepeatClick() {
+    fun onRepeatClick() {
         viewModelScope.launch {
             initSearch()
         }
     }
 
     override fun onCoverClick(content: MediaContent) {
-        analyticsSearchApi.onOpenContent(content, true, isAvailable = uiSwitchState.value)
+        analyticsSearchApi.onOpenContent(content, true, isFilter = uiSwitchState.value)
         outputSearchApi.goToContentCard(content)
     }
 
     override fun onCoverWishClick(content: MediaContent, wish: Boolean) {
-        bookWishService.changeState(content = content, isWish = wish, isAvailable = uiSwitchState.value)
+        bookWishService.changeState(input = content, isAdd = wish, isFilter = uiSwitchState.value)
     }
 
     override fun onAuthorIconCLick(model: SearchPersonModel) {
@@ -263,7 +265,7 @@ internal class ParamsSearchResultViewModel(
     }
 
     override fun onArticleCLick(id: Int, title: String) {
-        analyticsSearchApi.onArticleClick(id, title, isAvailable = uiSwitchState.value)
+        analyticsSearchApi.onArticleClick(id, title, isFilter = uiSwitchState.value)
         outputSearchApi.goToArticle(id)
     }
 
@@ -281,18 +283,18 @@ internal class ParamsSearchResultViewModel(
         clew.forward(
             CoverSearchListScreen(
                 CoverSearchListParams(
-                    analytic = model.name,
+                    title = model.name,
                     coverType = CoverType.MIX,
-                    searchFilter = SearchBookInputModel(
+                    searchParams = SearchBookInputModel(
                         genreIds = listOf(model.id),
-                        searchMode = uiSwitchState.value
+                        onlyAccessible = uiSwitchState.value
                     ),
                 )
             )
         )
     }
 
-    override fun onReadOfflineClick() {
+    fun onReadOfflineClick() {
         outputSearchApi.goToOfflineList()
     }
 
@@ -306,12 +308,9 @@ internal class ParamsSearchResultViewModel(
         // Collection wishes carry only the id and title, wrapped as a MediaContent so the shared
         // wish service can take them.
         collectionWishService.changeState(
-            content = object : MediaContent {
-                override val id = id
-                override val title = title
-            },
-            isWish = isWish,
-            isAvailable = uiSwitchState.value
+            input = CollectionWish(id, title),
+            isAdd = isWish,
+            isFilter = uiSwitchState.value
         )
     }
 
@@ -319,13 +318,13 @@ internal class ParamsSearchResultViewModel(
         outputSearchApi.goToCompilationCard(id, title, contentType)
     }
 
-    override fun onPageScrolled() {
+    fun onPageScrolled() {
         viewModelScope.launch {
             pagingService.loadNextPage()
         }
     }
 
-    override fun closeContentDialog() {
+    fun closeContentDialog() {
         contentDialogMutableState.value = BottomSheetState.Hidden
     }
 
@@ -336,18 +335,23 @@ internal class ParamsSearchResultViewModel(
     private fun observeBookWishAuthoriseEvents() {
         viewModelScope.launch {
             mutableLifeCycleFlow.observe()
-                .flowOnLaunch { bookWishService.observeAuthoriseEvents() }
-                .map { event -> LoginDialogState.Visible(event) }
-                .collect { dialogState -> mutableLoginDialogState.value = dialogState }
+                .flowOnLaunch(BookWishAuthorizationSource(this@ParamsSearchResultViewModel))
+                .let { events -> BookWishDialogFlow(events, this@ParamsSearchResultViewModel) }
+                .collect(LoginDialogStateCollector(this@ParamsSearchResultViewModel))
         }
     }
 
     private fun observeCollectionWishServiceDialog() {
         viewModelScope.launch {
             mutableLifeCycleFlow.observe()
-                .flowOnLaunch { collectionWishService.observeAuthoriseEvents() }
-                .map { event -> LoginDialogState.Visible(event) }
-                .collect { dialogState -> mutableLoginDialogState.value = dialogState }
+                .flowOnLaunch(CollectionWishAuthorizationSource(this@ParamsSearchResultViewModel))
+                .map {
+                    LoginDialogState.createCollectionWishAuthoriseDialog(
+                        CollectionWishLoginAction(this@ParamsSearchResultViewModel),
+                        CloseLoginDialogAction(this@ParamsSearchResultViewModel),
+                    )
+                }
+                .collect(LoginDialogStateCollector(this@ParamsSearchResultViewModel))
         }
     }
 

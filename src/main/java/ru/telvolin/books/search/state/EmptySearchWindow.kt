@@ -49,7 +49,7 @@ fun EmptySearchWindow(
     ) {
         // The key must stay unique among this grid's items.
         itemWithKey(
-            itemKey = "not_found_item"
+            key = "not_found_item"
         ) {
             NotFoundWidget(
                 modifier = Modifier.padding(bottom = 24.dp),
@@ -60,7 +60,7 @@ fun EmptySearchWindow(
         // The collection heading is shown only when there are cards to follow it.
         if (!recommendedItems.isEmpty()) {
             itemWithKey(
-                itemKey = "collection_title_item"
+                key = "collection_title_item"
             ) {
                 Text(
                     modifier = Modifier.padding(bottom = 20.dp),
@@ -75,8 +75,8 @@ fun EmptySearchWindow(
                 span = { if (isTablet) GridItemSpan(1) else GridItemSpan(2) }
             ) {
                 HolderContentCardVertical(
-                    card = recommendedItems[it],
-                    painter = bookCoverPainter(url = recommendedItems[it].imageUrl),
+                    data = recommendedItems[it],
+                    loadPainter = bookCoverPainter(url = recommendedItems[it].imageUrl),
                     modifier = Modifier.padding(bottom = 40.dp),
                 )
 

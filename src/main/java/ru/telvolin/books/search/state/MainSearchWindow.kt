@@ -57,9 +57,9 @@ fun MainSearchWindow(
                 modifier = Modifier
                     .padding(bottom = 20.dp)
                     .testTag("SearchFilterParams"),
-                title = stringResource(id = R.string.search_by_parameters),
-                iconPainter = painterResource(id = R.drawable.search_ic_filters),
-                clickArrow = searchUiEvents::onFiltersClick,
+                name = stringResource(id = R.string.search_by_parameters),
+                image = painterResource(id = R.drawable.search_ic_filters),
+                onClick = searchUiEvents::onFiltersClick,
             )
         }
         // The bottom spacing is 4dp under the title, 20dp under the description and 16dp under
@@ -85,7 +85,7 @@ private fun LazyGridScope.topGenreCollection(
             // are never reused for each other.
             itemWithKey(
                 key = "titleTopGenre",
-                contentType = { topGenreSearchState.title.isNotEmpty() },
+                isShow = { topGenreSearchState.title.isNotEmpty() },
             ) {
                 Text(
                     text = topGenreSearchState.title,
@@ -97,7 +97,7 @@ private fun LazyGridScope.topGenreCollection(
             // As with the title, the content type splits empty and non-empty descriptions.
             itemWithKey(
                 key = "descriptionTopGenre",
-                contentType = { topGenreSearchState.description.isNotEmpty() },
+                isShow = { topGenreSearchState.description.isNotEmpty() },
             ) {
                 Text(
                     text = topGenreSearchState.description,
@@ -114,8 +114,8 @@ private fun LazyGridScope.topGenreCollection(
             ) { index ->
                 TopGenreItemWidget(
                     modifier = collectionModifier,
-                    topGenreItem = topGenreSearchState.topGenres[index],
-                    getTopGenreImage = { topGenreCoverPainter(it) },
+                    item = topGenreSearchState.topGenres[index],
+                    loadPainterTopGenre = { topGenreCoverPainter(it) },
                 )
             }
         }
@@ -128,11 +128,11 @@ private fun LazyGridScope.topGenreCollection(
             ) { index ->
                 TopGenreItemWidget(
                     modifier = collectionModifier.defaultPlaceHolder(
-                        isPlaceholder = topGenreSearchState.isPlaceholder(),
+                        visible = topGenreSearchState.isPlaceholder(),
                         shape = RoundedCornerShape(16.dp),
                     ),
-                    topGenreItem = TopGenreItemUI.Placeholder.placeholderList[index],
-                    getTopGenreImage = { fakeLoadingPainter },
+                    item = TopGenreItemUI.Placeholder.placeholderList[index],
+                    loadPainterTopGenre = { fakeLoadingPainter },
                 )
             }
         }

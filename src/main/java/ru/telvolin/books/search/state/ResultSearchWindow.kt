@@ -67,7 +67,7 @@ fun ResultSearchWindow(
     // onPageScrolled is driven by this list's scroll position.
     listState.Scrolled(
         2,
-        action = viewModel::onPageScrolled
+        loadMore = viewModel::onPageScrolled
     )
 
     // Блок с результатом запроса
@@ -83,7 +83,7 @@ fun ResultSearchWindow(
         item {
             AvailabilitySwitcherWidget(
                 switchState = switchState.value,
-                onSwitchClick = viewModel::onAvailabilityClick,
+                onSwitch = viewModel::onAvailabilityClick,
             )
             // The same 12dp strip as in the sticky header. Here it scrolls away with the switcher.
             Spacer(
@@ -100,9 +100,7 @@ fun ResultSearchWindow(
             is WidgetState.Loading -> {
                 // Only Loading and Success get a sticky header. Any other state shows no filter
                 // row at all.
-                stickyHeader {
-                    ChipFlowWidgetPlaceHolder()
-                }
+                stickyHeader(content = ComposableSingletonsResultSearchWindow.getLambda1())
             }
             is WidgetState.Success -> {
                 stickyHeader {
@@ -117,8 +115,8 @@ fun ResultSearchWindow(
                     )
                     ChipFlowWidget(
                         modifier = Modifier.fillMaxWidth(),
-                        chipFlowData = (resultContentData.chipFlowDataState as WidgetState.Success<ChipFlowData?>).data,
-                        calledFromNoResultsBlock = false,
+                        data = (resultContentData.chipFlowDataState as WidgetState.Success<ChipFlowData?>).data,
+                        isPlaceHolder = false,
                     )
                     Spacer(
                         modifier = Modifier

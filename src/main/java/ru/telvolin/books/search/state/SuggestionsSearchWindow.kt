@@ -17,7 +17,7 @@ fun SuggestionsSearchWindow(suggestions: Suggestions.Show, onClick: (String) -> 
         // Every row is matched against the same suggestions.query, and a tap reports the tapped
         // suggestion's own text, not the typed query.
         items(suggestions.list) { suggestion ->
-            SearchSuggestionsWidget(result = suggestion, query = suggestions.query) {
+            SearchSuggestionsWidget(suggestion = suggestion, query = suggestions.query) {
                 onClick(suggestion)
             }
         }

@@ -20,12 +20,12 @@ fun BadgesCollectionWidget(
     }
     when (badgesSearchState) {
         is BadgesSearchState.BadgesState -> ChipFlowCategoryWidget(
-            informationBadges = badgesSearchState.badgeItems,
+            badges = badgesSearchState.badgeItems,
             modifier = modifier
         )
         is BadgesSearchState.Placeholder -> ChipFlowCategoryWidget(
-            informationBadges = badgePlaceholderList,
-            isPlaceholder = badgesSearchState.isPlaceholder(),
+            badges = badgePlaceholderList,
+            isPlaceholder = badgesSearchState.isPlaceholder,
             modifier = modifier
         )
         // Invisible and any unlisted state emit no composable.
@@ -40,17 +40,17 @@ fun SelectableBadgesCollectionWidget(
     filtersState: FiltersState
 ) {
     // Same keying as the badge placeholders: reused until the placeholder list changes.
-    val selectableBadgesPlaceholderList = remember(FiltersState.PlaceHolder.placeholderList) {
-        FiltersState.PlaceHolder.placeholderList
+    val selectableBadgesPlaceholderList = remember(FiltersState.PlaceHolder.getPlaceholderList()) {
+        FiltersState.PlaceHolder.getPlaceholderList()
     }
     // Any state other than Result or PlaceHolder draws nothing.
     when (filtersState) {
         is FiltersState.Result -> SelectableChipFlowCategoryWidget(
-            selectableInformationBadges = filtersState.selectableBadgeItems,
+            badges = filtersState.selectableBadgeItems,
             modifier = modifier
         )
         is FiltersState.PlaceHolder -> SelectableChipFlowCategoryWidget(
-            selectableInformationBadges = selectableBadgesPlaceholderList,
+            badges = selectableBadgesPlaceholderList,
             modifier = modifier
         )
         else -> Unit

@@ -41,11 +41,11 @@ fun ChipFlowCategoryWidget(
                     .clickableClip(!isPlaceholder, shape = shape, onClick = badgeItem.onClick)
                     .testTag("BadgeSearch"),
                 text = badgeItem.name,
-                textColor = LibraryTheme.colors.textPrimary,
-                textStyle = LibraryTheme.typography.p4MediumComp,
+                color = LibraryTheme.colors.textPrimary,
+                style = LibraryTheme.typography.p4MediumComp,
                 background = LibraryTheme.colors.controlTertiaryActive,
-                isPlaceholder = isPlaceholder,
-                horizontalPadding = 8.dp,
+                isPlaceHolder = isPlaceholder,
+                paddingHorizontal = 8.dp,
                 shape = shape
             )
         }
@@ -71,11 +71,11 @@ fun SelectableChipFlowCategoryWidget(
                     .clickableClip(!isPlaceholder, shape, onClick = badgeItem.onClick)
                     .testTag("BadgeSearchSelectable"),
                 text = badgeItem.name,
-                textColor = if (badgeItem.selected) LibraryTheme.colors.textInverted else LibraryTheme.colors.textPrimary,
-                textStyle = LibraryTheme.typography.p4MediumComp,
+                color = if (badgeItem.selected) LibraryTheme.colors.textInverted else LibraryTheme.colors.textPrimary,
+                style = LibraryTheme.typography.p4MediumComp,
                 background = if (badgeItem.selected) LibraryTheme.colors.controlSecondaryActive else LibraryTheme.colors.controlTertiaryActive,
-                isPlaceholder = isPlaceholder,
-                horizontalPadding = 8.dp,
+                isPlaceHolder = isPlaceholder,
+                paddingHorizontal = 8.dp,
                 shape = shape
             )
         }

@@ -158,8 +158,8 @@ private fun CollectionInfo(
                 if (ui.contentCount > 0) {
                     ChipWidget(
                         text = ui.toStringCount(LocalContext.current),
-                        textColor = LibraryTheme.colors.textSecondary,
-                        backgroundColor = LibraryTheme.colors.backgroundSecondary
+                        color = LibraryTheme.colors.textSecondary,
+                        background = LibraryTheme.colors.backgroundSecondary
                     )
                 }
 
@@ -168,7 +168,7 @@ private fun CollectionInfo(
                 Spacer(modifier = Modifier.weight(1f))
 
                 IconWidget(
-                    res = R.drawable.ui_ic_share,
+                    resId = R.drawable.ui_ic_share,
                     modifier = Modifier
                         .clip(CircleShape)
                         .clickable(onClick = ui.onShareClick)
@@ -199,11 +199,11 @@ private fun CollectionInfo(
                         // The state read when the click happens is passed on together with the
                         // callback.
                         IconWidget(
-                            res = iconRes,
+                            resId = iconRes,
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .clickable(
-                                    onClick = { changeWishState(ui.wishState, ui.onWishClick) }
+                                    onClick = { ui.wishState.changeWishState(ui.onWishClick) }
                                 ),
                             contentDescription = ui.title
                         )

@@ -29,29 +29,33 @@ fun FiltersParams(
         TitleArrowWidget(
             modifier = Modifier.testTag("FilterGenre"),
             title = stringResource(id = R.string.search_filter_genre_title),
-            hint = filters.genres,
-            horizontalContentPadding = screeOffset,
+            description = filters.genres,
+            padding = screeOffset,
             onClick = uiEvents::onGenreFilterClick,
+            isNeedPainter = false,
         )
         TitleArrowWidget(
             modifier = Modifier.testTag("FilterPublisher"),
             title = stringResource(id = R.string.search_filter_publisher_title),
-            hint = filters.publishers,
-            horizontalContentPadding = screeOffset,
+            description = filters.publishers,
+            padding = screeOffset,
             onClick = uiEvents::onPublisherFilterClick,
+            isNeedPainter = false,
         )
         TitleArrowWidget(
             title = stringResource(id = R.string.search_filter_year_title),
-            hint = filters.years,
-            horizontalContentPadding = screeOffset,
+            description = filters.years,
+            padding = screeOffset,
             onClick = uiEvents::onYearFilterClick,
+            isNeedPainter = false,
         )
         TitleArrowWidget(
             modifier = Modifier.testTag("FilterLanguage"),
             title = stringResource(id = R.string.search_filter_language_title),
-            hint = filters.languages,
-            horizontalContentPadding = screeOffset,
+            description = filters.languages,
+            padding = screeOffset,
             onClick = uiEvents::onLanguageFilterClick,
+            isNeedPainter = false,
         )
     }
 }

@@ -52,7 +52,7 @@ fun ResultScreenUi(
                         AudioContentBlockResult(
                             modifier = Modifier.Companion.padding(vertical = 12.dp),
                             absorber = absorber,
-                            item = blockData,
+                            coverBlockData = blockData,
                             onCoverShow = onCoverShow,
                         )
                     }
@@ -61,7 +61,7 @@ fun ResultScreenUi(
                         TextContentBlockResult(
                             modifier = Modifier.Companion.padding(vertical = 12.dp),
                             absorber = absorber,
-                            item = blockData,
+                            coverBlockData = blockData,
                             onCoverShow = onCoverShow,
                         )
 
@@ -78,19 +78,18 @@ fun ResultScreenUi(
                 modifier = Modifier.Companion.padding(horizontal = 20.dp, vertical = 12.dp),
                 title = blockData.item.title,
                 description = blockData.item.description.asString(),
-                icon = fullUrlPainter(
+                painter = fullUrlPainter(
                     url = blockData.item.imageUrl,
-                    backgroundId = blockData.iconBlockType.toErrorRes(),
+                    errorIcon = blockData.iconBlockType.toErrorRes(),
                 ).painter,
                 iconSize = 52.dp,
-                clickAction = blockData.item.onClick,
-                shape = CircleShape,
-                isNeedPlaceholder = fullUrlPainter(
+                onClick = blockData.item.onClick,
+                imageShape = CircleShape,
+                isPainterInProgress = fullUrlPainter(
                     url = blockData.item.imageUrl,
-                    backgroundId = blockData.iconBlockType.toErrorRes(),
-                ).isNeedPlaceholder,
-                hasBorder = false,
-                showArrow = true,
+                    errorIcon = blockData.iconBlockType.toErrorRes(),
+                ).isNeedPlaceholder(),
+                isNeedPainter = true,
             )
         }
 
@@ -100,14 +99,14 @@ fun ResultScreenUi(
                 // block takes the layout of the current device.
                 ArticleWidgetTablet(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
-                    item = blockData.articleUi,
-                    loadImage = { loadCollectionsCover(blockData.articleUi.coverUrl) },
+                    entity = blockData.articleUi,
+                    loadPainter = { loadCollectionsCover(blockData.articleUi.coverUrl) },
                 )
             } else {
                 ArticleWidget(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
-                    item = blockData.articleUi,
-                    loadImage = { loadCollectionsCover(blockData.articleUi.coverUrl) },
+                    entity = blockData.articleUi,
+                    loadPainter = { loadCollectionsCover(blockData.articleUi.coverUrl) },
                 )
             }
 
@@ -115,14 +114,14 @@ fun ResultScreenUi(
             if (isTablet()) {
                 CollectionWidgetTablet(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
-                    collection = blockData.collectionModel,
-                    loadImage = { loadCollectionsCover(blockData.collectionModel.imageUrl) },
+                    entity = blockData.collectionModel,
+                    loadPainter = { loadCollectionsCover(blockData.collectionModel.imageUrl) },
                 )
             } else {
                 CollectionWidget(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
-                    collection = blockData.collectionModel,
-                    loadImage = { loadCollectionsCover(blockData.collectionModel.imageUrl) },
+                    entity = blockData.collectionModel,
+                    loadPainter = { loadCollectionsCover(blockData.collectionModel.imageUrl) },
                 )
             }
 

@@ -10,9 +10,8 @@ import ru.telvolin.books.series.ui.SeriesViewModel
  */
 @Component(
   dependencies = [SeriesCardDependencies::class],
-  modules = [DataModule::class]
 )
-interface SeriesComponent {
+internal interface SeriesComponent {
 
   val seriesViewModelFactory: SeriesViewModel.Factory
 

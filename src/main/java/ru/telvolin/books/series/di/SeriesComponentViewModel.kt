@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-class SeriesComponentViewModel(
+internal class SeriesComponentViewModel(
   application: Application
 ) : AndroidViewModel(application) {
   /**

@@ -86,7 +86,7 @@ fun HolderContentCardVerticalSeries(
                                 ?: LibraryTheme.colors.greyscale600,
                             shape = shape,
                         )
-                        .defaultPlaceHolder(isPlaceHolder = data.isPlaceHolder, shape = shape),
+                        .defaultPlaceHolder(visible = data.isPlaceHolder, shape = shape),
                     textColor = data.badge.styles?.toSecondColor() ?: LibraryTheme.colors.greyscale0,
                     text = data.badge.name
                 )
@@ -129,7 +129,7 @@ private fun ContentInformation(
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .defaultPlaceHolder(isPlaceHolder = data.isPlaceHolder),
+            .defaultPlaceHolder(visible = data.isPlaceHolder),
         text = data.title,
         style = LibraryTheme.typography.p3BoldComp,
         color = LibraryTheme.colors.textHeadline,
@@ -151,7 +151,7 @@ private fun ContentInformation(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .defaultPlaceHolder(isPlaceHolder = data.isPlaceHolder),
+                .defaultPlaceHolder(visible = data.isPlaceHolder),
             text = data.authors,
             style = LibraryTheme.typography.p4RegularComp,
             color = LibraryTheme.colors.textSecondary,
@@ -199,17 +199,17 @@ private fun ContentCover(
                         height = 156.dp
                     )
                     .mtsShadow(
-                        blurRadius = 2.dp,
+                        elevation = 2.dp,
                         shape = bookCoverShape,
                     )
                     .clip(shape = bookCoverShape)
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                        visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                         shape = bookCoverShape,
                     )
                     .clickable(onClick = onClickItem),
                 painter = loadPainter.painter,
-                isPlusAccess = data.isAvailable
+                isAvailable = data.isAvailable
             )
         }
 
@@ -225,17 +225,17 @@ private fun ContentCover(
                         height = 108.dp
                     )
                     .mtsShadow(
-                        blurRadius = 2.dp,
+                        elevation = 2.dp,
                         shape = audioCoverShape,
                     )
                     .clip(shape = audioCoverShape)
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                        visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                         shape = audioCoverShape,
                     )
                     .clickable(onClick = onClickItem),
                 painter = loadPainter.painter,
-                isPlusAccess = data.isAvailable,
+                isAvailable = data.isAvailable,
             )
         }
 
@@ -249,12 +249,12 @@ private fun ContentCover(
                         height = 156.dp
                     )
                     .mtsShadow(
-                        blurRadius = 2.dp,
+                        elevation = 2.dp,
                         shape = pressCoverShape,
                     )
                     .clip(shape = pressCoverShape)
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                        visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                         shape = pressCoverShape,
                     )
                     .clickable(onClick = onClickItem),

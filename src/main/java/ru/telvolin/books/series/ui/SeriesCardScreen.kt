@@ -14,6 +14,27 @@ import ru.telvolin.books.core.utils.OnComposeLifecycleEvent
 import ru.telvolin.books.series.di.SeriesComponent
 import ru.telvolin.books.series.di.SeriesComponentViewModel
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import ru.telvolin.books.core.manager.image.AbsorberOrientation
+import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
+import ru.telvolin.books.series.R
+import ru.telvolin.books.series.ui.state.SeriesListPhone
+import ru.telvolin.books.series.ui.state.SeriesListTablet
+import ru.telvolin.books.ui.compose.carousel.vertical.access.AccessibilityFilter
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.entity.PagingStateUI
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+import ru.telvolin.books.ui.compose.utils.byDevice
 
 /**
  * The screen key includes sequenceId, so each series gets its own screen entry and its own view
@@ -41,7 +62,7 @@ internal class SeriesCardScreen(
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
                 return with(seriesComponent) {
                     seriesViewModelFactory.create(
-                        sequenceId = sequenceId,
+                        contentTypeId = sequenceId,
                         onlyAccessible = onlyAccessible
                     )
                 } as T
@@ -53,20 +74,88 @@ internal class SeriesCardScreen(
 
         // Passes the screen's lifecycle events on to the view model.
         OnComposeLifecycleEvent(seriesViewModel::onLifeCycleEvent)
-        LoginDialog(loginDialogConfig = loginDialogState.value)
+        LoginDialog(state = loginDialogState.value)
         StartScreen(
             title = title.value,
-            api = seriesViewModel,
-            coverUrlContent = { bookUrl, absorber ->
+            viewModel = seriesViewModel,
+            loadPainter = { bookUrl, absorber ->
                 bookCoverPainter(bookUrl, null, absorber)
             }
         )
         // The content dialog takes its state from the view model. Closing it goes back through
         // closeContentDialog, so the state stays in one place.
         ContentDialog(
-            dialogState = contentDialogState.value,
+            state = contentDialogState.value,
             api = seriesViewModel,
-            closeDialog = seriesViewModel::closeContentDialog,
+            onDismiss = seriesViewModel::closeContentDialog,
+        )
+    }
+}
+
+@Composable
+internal fun StartScreen(
+    title: String,
+    viewModel: SeriesViewModel,
+    loadPainter: @Composable (
+        path: String,
+        tracker: GlideRequestTracker
+    ) -> LoadingPainter
+) {
+    val state = viewModel.observeState.collectAsState()
+    // Read once so the toolbar, filter and list all render from the same state snapshot.
+    val observeState = state.value
+    val context = LocalContext.current
+    val maxWidth = byDevice(phone = 8, tablet = 18).toInt()
+    // Created once per composition because remember has no keys, so later changes to context or
+    // maxWidth are not picked up. The same absorber feeds both list layouts and every loadPainter
+    // call.
+    val requestsAbsorber = remember {
+        GlideRequestsAbsorberImpl(
+            context = context,
+            requestsLimit = maxWidth,
+            absorberOrientation = AbsorberOrientation.MIXED
+        )
+    }
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The visible toolbar text is the passed title, while this fixed string serves as its
+        // accessibility description.
+        val screenTitle = stringResource(id = R.string.card_series_screen_title)
+        Toolbar(
+            title = title,
+            titleModifier = Modifier.semantics { contentDescription = screenTitle },
+            isBackVisible = true,
+            onBackPress = viewModel::onBackPress,
+        )
+
+        // The filter can be tapped only while the paging status is Init; every other status leaves
+        // it disabled.
+        AccessibilityFilter(isPlaceholder = observeState.status is PagingStateUI.Init,
+            state = observeState.filterAccess.isFilter,
+            onClick = observeState.filterAccess.onClickFilter)
+
+        ByDeviceOrientation(
+            tablet = {
+                SeriesListTablet(
+                    status = observeState.status,
+                    seriesCardApi = viewModel,
+                    coverType = observeState.coverType,
+                    loadPainter = { loadPainter(it, requestsAbsorber) },
+                    absorber = requestsAbsorber
+                )
+            },
+            phone = {
+                SeriesListPhone(
+                    status = observeState.status,
+                    seriesCardApi = viewModel,
+                    coverType = observeState.coverType,
+                    loadPainter = { loadPainter(it, requestsAbsorber) },
+                    absorber = requestsAbsorber
+                )
+            }
         )
     }
 }

@@ -41,8 +41,8 @@ fun SeriesVertical(
             ) {
                 HolderContentCardVerticalSeries(
                     order = entity.order,
-                    item = entity.item,
-                    loadingPainter = loadPainter(entity.item.imageUrl),
+                    data = entity.item,
+                    loadPainter = loadPainter(entity.item.imageUrl),
                     modifier = Modifier.padding(bottom = 40.dp),
                 )
             }

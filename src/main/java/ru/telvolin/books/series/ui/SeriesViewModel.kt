@@ -74,8 +74,8 @@ internal class SeriesViewModel(
      */
     private val pagingService = PagingService<SeriesUiEntity>(
         networkExceptionProvider = networkExceptionProvider,
-        initRequest = { page ->
-            val data = inputApi.getSeries(sequenceId, page = page, onlyAccessible = filterMutableState.value)
+        request = { page ->
+            val data = inputApi.getSeries(sequenceId, page = page, isFilter = filterMutableState.value)
                 .dataNotNull()
             onSuccessFilterEvent(page)
             data.info?.let { inputApi.sendNotification(it.toNotification()) }
@@ -105,23 +105,23 @@ internal class SeriesViewModel(
         .map { newData ->
             val data = when (newData) {
                 is PagingState.Empty -> {
-                    PagingStateUI.Empty<SeriesUiEntity>()
+                    PagingStateUI.Empty<List<SeriesUiEntity>>()
                 }
                 is PagingState.Loaded -> {
                     PagingStateUI.Loaded(newData.data, newData.error, newData.loading)
                 }
                 is PagingState.Init -> {
-                    PagingStateUI.Init<SeriesUiEntity>()
+                    PagingStateUI.Init<List<SeriesUiEntity>>()
                 }
                 is PagingState.Error -> {
-                    PagingStateUI.Error<SeriesUiEntity>(newData.error)
+                    PagingStateUI.Error<List<SeriesUiEntity>>(newData.error)
                 }
             }
             SeriesContentListData(
-                content = data,
-                filterState = FilterAccessUiEntity.Data(
+                status = data,
+                filterAccess = FilterAccessUiEntity.Data(
                     isFilter = filterMutableState.value,
-                    onFilterClick = { onFilterClick(it) }
+                    onClickFilter = { onFilterClick(it) }
                 )
             )
         }
@@ -160,7 +160,7 @@ internal class SeriesViewModel(
 
     private fun observeWishBookAuthoriseEvents() {
         viewModelScope.launch {
-            val observeAuthorizeState = flowOnLaunch(mutableLifeCycleFlow.observe()) {
+            val observeAuthorizeState = mutableLifeCycleFlow.observe().flowOnLaunch {
                 bookWishService.observeAuthorizationEvent()
             }
             observeAuthorizeState
@@ -192,8 +192,8 @@ internal class SeriesViewModel(
             // Each change in the wished-book set rewrites the wish state of every entry already
             // loaded and replaces the paging list with the result.
             bookWishService.observeBooksWishState().collect { wishBookIds ->
-                val updateList = pagingService.data.map { item ->
-                    val isWish = containsWish(wishBookIds, item.item.id)
+                val updateList = pagingService.getData().map { item ->
+                    val isWish = wishBookIds.containsWish(item.item.id)
                     item.withWish(isWish.toWishUiState())
                 }
                 pagingService.setList(updateList)
@@ -272,7 +272,7 @@ internal class SeriesViewModel(
         viewModelScope.launch {
             // An id outside the loaded items leaves the wish state unchanged.
             val index = seriesContent.find { it.id == id } ?: return@launch
-            bookWishService.changeState(index, isWish, filter = filterMutableState.value)
+            bookWishService.changeState(index, isWish, isFilter = filterMutableState.value)
         }
     }
 
@@ -289,12 +289,12 @@ internal class SeriesViewModel(
     ): SeriesUiEntity =
         SeriesUiEntity(
             order = order,
-            content = toVerticalCatalogUIEntity(
+            item = toVerticalCatalogUIEntity(
                 wishState = wishState,
-                audioBookProgress = progress,
+                progress = progress,
                 onItemClick = onItemClick,
-                onFavoriteClick = onWishClick,
-                onMoreClick = onMenuClick
+                onWishClick = onWishClick,
+                onMenuClick = onMenuClick
             )
         )
 

@@ -34,7 +34,7 @@ class OctopusProvider(
         .setLogEnable(false)
         .setNetworkConfig(
             OctopusNetworkConfig(
-                httpClient = networkClient.okHttpClientBuilder.build()
+                okHttpClient = networkClient.getOkHttpClientBuilder().build()
             )
         )
         .addOctopusHeader(defaultHeaderMapGenerator.generateForKmm())

@@ -16,6 +16,9 @@ import ru.telvolin.books.compose.clew.action.back
 import ru.telvolin.books.subscription.onboarding.di.api.AnalyticSubscriptionOnBoardingApi
 import ru.telvolin.books.subscription.onboarding.di.api.InputSubscriptionsOnBoardingApi
 import ru.telvolin.books.subscription.onboarding.di.api.OutputSubscriptionsOnBoardingApi
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 internal class SubscriptionsOnBoardingViewModel(
     private val clew: ComposeClew,
@@ -70,7 +73,7 @@ internal class SubscriptionsOnBoardingViewModel(
 
     private fun onBtnClick(@IntRange(1, 4) realsNumber: Int) {
         analyticSubscriptionOnBoardingApi.onButtonClick(
-            openedFrom = subscriptionOnBoardingParams.openedFrom,
+            place = subscriptionOnBoardingParams.openedFrom,
             realsNumber = realsNumber
         )
         outputSubscriptionOnBoardingApi.goToSubscriptions()
@@ -113,7 +116,7 @@ internal class SubscriptionsOnBoardingViewModel(
             // passed through quickly may never be collected and never reported.
             uiState.filterNot { realsAnalyticSend.contains(it.page) }.collect {
                 analyticSubscriptionOnBoardingApi.onRealsShowed(
-                    openedFrom = subscriptionOnBoardingParams.openedFrom,
+                    place = subscriptionOnBoardingParams.openedFrom,
                     realsNumber = it.page,
                 )
                 realsAnalyticSend.add(it.page)
@@ -123,5 +126,32 @@ internal class SubscriptionsOnBoardingViewModel(
 
     interface Factory {
         fun create(subscriptionOnBoardingParams: SubscriptionOnBoardingParams): SubscriptionsOnBoardingViewModel
+    }
+}
+
+/**
+ * The when is exhaustive over the four screens, so a new OnBoardingUiState subtype will not
+ * compile until it gets a background here.
+ */
+@Composable
+fun OnBoardingUiState.toBackGroundColor(): Color {
+    return when (this) {
+        is OnBoardingUiState.FirstScreen -> Color(0xFF9AA1D9)
+        is OnBoardingUiState.FourthScreen -> Color(0xFFD4DEF8)
+        is OnBoardingUiState.SecondScreen -> Color(0xFFFFFCFC)
+        is OnBoardingUiState.ThirdScreen -> Color(0xFFDCFDC8)
+    }
+}
+
+/**
+ * Only FirstScreen uses greyscale0 text. The other three screens share greyscale900.
+ */
+@Composable
+fun OnBoardingUiState.toTextColor(): Color {
+    return when (this) {
+        is OnBoardingUiState.FirstScreen -> LibraryTheme.colors.greyscale0
+        is OnBoardingUiState.FourthScreen -> LibraryTheme.colors.greyscale900
+        is OnBoardingUiState.SecondScreen -> LibraryTheme.colors.greyscale900
+        is OnBoardingUiState.ThirdScreen -> LibraryTheme.colors.greyscale900
     }
 }

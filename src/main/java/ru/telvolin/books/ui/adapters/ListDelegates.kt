@@ -47,4 +47,16 @@ object ListDelegates {
             newValue: List<T>,
         ): Boolean = true
     }
+
+    /**
+     * Like Delegates.observable, with the copying set of [ObservableListProperty]; onChange runs after
+     * every set.
+     */
+    inline fun <T> observable(
+        initialValue: List<T>,
+        crossinline onChange: (property: KProperty<*>, oldValue: List<T>, newValue: List<T>) -> Unit,
+    ): ReadWriteProperty<Any?, List<T>> = object : ObservableListProperty<T>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: List<T>, newValue: List<T>) =
+            onChange(property, oldValue, newValue)
+    }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.ui.R$id;
-import ru.telvolin.books.ui.R$layout;
+import ru.telvolin.books.ui.R;
+import ru.telvolin.books.ui.R;
 
 /**
  * Binding for the carousel header layout, holding its two text views.
@@ -48,7 +48,7 @@ public final class ViewCarouselHeaderBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.view_carousel_header, parent);
+    inflater.inflate(R.layout.view_carousel_header, parent);
     return bind(parent);
   }
 
@@ -58,13 +58,13 @@ public final class ViewCarouselHeaderBinding implements ViewBinding {
     // id always holds the last ID looked up, so a failed lookup reports the view that was actually
     // missing.
     missingId: {
-      id = R$id.tvAll;
+      id = R.id.tvAll;
       AppCompatTextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.ui.R$id;
-import ru.telvolin.books.ui.R$layout;
+import ru.telvolin.books.ui.R;
+import ru.telvolin.books.ui.R;
 import ru.telvolin.books.ui.view.CornersImageView;
 
 /**
@@ -51,7 +51,7 @@ public final class ViewCoverBookBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.view_cover_book, parent);
+    inflater.inflate(R.layout.view_cover_book, parent);
     return bind(parent);
   }
 
@@ -61,19 +61,19 @@ public final class ViewCoverBookBinding implements ViewBinding {
     // Views are looked up in this order, so with several missing the exception names bottom_spine
     // before content_image before top_spine.
     missingId: {
-      id = R$id.bottom_spine;
+      id = R.id.bottom_spine;
       View bottomSpine = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpine == null) {
         break missingId;
       }
 
-      id = R$id.content_image;
+      id = R.id.content_image;
       CornersImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = R$id.top_spine;
+      id = R.id.top_spine;
       View topSpine = ViewBindings.findChildViewById(rootView, id);
       if (topSpine == null) {
         break missingId;

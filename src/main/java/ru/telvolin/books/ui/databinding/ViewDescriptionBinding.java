@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.ui.R$id;
-import ru.telvolin.books.ui.R$layout;
+import ru.telvolin.books.ui.R;
+import ru.telvolin.books.ui.R;
 import ru.telvolin.books.ui.view.MoreCountTextView;
 import ru.telvolin.books.ui.view.RoundedCornerFrameLayout;
 
@@ -84,7 +84,7 @@ public final class ViewDescriptionBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.view_description, parent);
+    inflater.inflate(R.layout.view_description, parent);
     return bind(parent);
   }
 
@@ -94,56 +94,56 @@ public final class ViewDescriptionBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out of this block leaves id on the first
     // missing view in the order below.
     missingId: {
-      id = R$id.contentGroup;
+      id = R.id.contentGroup;
       LinearLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R$id.descriptionViewBackground;
+      id = R.id.descriptionViewBackground;
       RoundedCornerFrameLayout descriptionViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (descriptionViewBackground == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // Guidelines are looked up like any other child, so they need IDs in the layout too.
-      id = R$id.gEnd;
+      id = R.id.gEnd;
       Guideline gEnd = ViewBindings.findChildViewById(rootView, id);
       if (gEnd == null) {
         break missingId;
       }
 
-      id = R$id.gStart;
+      id = R.id.gStart;
       Guideline gStart = ViewBindings.findChildViewById(rootView, id);
       if (gStart == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivNextArrow;
+      id = R.id.ivNextArrow;
       AppCompatImageView ivNextArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivNextArrow == null) {
         break missingId;
       }
 
-      id = R$id.tvDescription;
+      id = R.id.tvDescription;
       MoreCountTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       MoreCountTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.ui.R$id;
-import ru.telvolin.books.ui.R$layout;
+import ru.telvolin.books.ui.R;
+import ru.telvolin.books.ui.R;
 
 /**
  * Binding for an icon paired with a text line and a description line.
@@ -52,7 +52,7 @@ public final class ViewInfoIconBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.view_info_icon, parent);
+    inflater.inflate(R.layout.view_info_icon, parent);
     return bind(parent);
   }
 
@@ -62,19 +62,19 @@ public final class ViewInfoIconBinding implements ViewBinding {
     // Lookups run icImage, tvText, tvTextDescription; the first null stops the search and is the
     // one reported.
     missingId: {
-      id = R$id.icImage;
+      id = R.id.icImage;
       AppCompatImageView icImage = ViewBindings.findChildViewById(rootView, id);
       if (icImage == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
+      id = R.id.tvText;
       AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R$id.tvTextDescription;
+      id = R.id.tvTextDescription;
       AppCompatTextView tvTextDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTextDescription == null) {
         break missingId;

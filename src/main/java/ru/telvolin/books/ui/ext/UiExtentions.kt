@@ -118,8 +118,8 @@ fun Context.convertPixelsToDp(px: Float): Float {
     return px / (resources.displayMetrics.densityDpi / 160f)
 }
 
-val isLandscape: Boolean
-    @Composable get() = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+@Composable
+fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 /** A solid shader doesn't make pixels transparent.
  * Drawing into a layer with alpha below 1 lets the gradient make pixels transparent with [BlendMode.DstIn]. */

@@ -8,7 +8,7 @@ import ru.telvolin.design.Button
 /**
  * Constructors only forward to the design Button; this class keeps no state of its own.
  */
-internal class BooksMTSButton : Button {
+class BooksMTSButton : Button {
     constructor(context: Context, isEnabled: Boolean = true) : super(context) {
         // The enabled state is applied here only below Android 8
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

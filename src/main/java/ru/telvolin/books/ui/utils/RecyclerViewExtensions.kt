@@ -49,7 +49,7 @@ fun RecyclerView.addOnPageScrollListener(onScrollToNewPage: () -> Unit) {
                 )
             // Other layout managers get no listener. The problem is logged, not thrown, so
             // pagination silently never triggers.
-            log(IllegalStateException(message))
+            IllegalStateException(message).log()
         }
     }
 }
@@ -75,13 +75,13 @@ fun <T, R> RecyclerView.setPagination(
         loading.collect {
             // The loader row is never shown on an empty list, so the first load relies on another
             // indicator.
-            adapter.setShowContentLoader(if (adapter.list.isEmpty()) false else it)
+            adapter.showContentLoader = if (adapter.list.isEmpty()) false else it
         }
     }
 
     CoroutineScope(coroutineContext).launch {
         data.collect {
-            adapter.setList(it)
+            adapter.list = it
         }
     }
 

@@ -80,7 +80,7 @@ open class AppEllipsizedTextView(
         )
 
         // на основе спецификации текстовой вьюхи получаем индекс символа, который нужно обрезать
-        val offsetHorizontal = staticLayout.getOffsetForHorizontal(0, layout.width) // позиция барьера
+        val offsetHorizontal = staticLayout.getOffsetForHorizontal(0, layout.width.toFloat()) // позиция барьера
 
         // In the multi-line path, that offset is used as the number of characters allowed per
         // line.

@@ -14,19 +14,6 @@ open class BorderRoundedCornerConstraintLayout(context: Context, attrs: Attribut
     private val rect: RectF = RectF()
     private val strokePaint: Paint = Paint()
 
-    init {
-        if (attrs != null) {
-            val attributes = context.obtainStyledAttributes(attrs, R.styleable.BorderRoundedCornerConstraintLayout)
-
-            // -1 is the "not set" default for both border attributes; onDrawForeground skips the
-            // border when either value still reads -1.
-            borderColor = attributes.getResourceId(R.styleable.BorderRoundedCornerConstraintLayout_borderColor, -1)
-            borderWidth = attributes.getDimensionPixelSize(R.styleable.BorderRoundedCornerConstraintLayout_borderStroke, -1).toFloat()
-
-            attributes.recycle()
-        }
-        strokePaint.style = Paint.Style.STROKE
-    }
 
     /**
      * The setter takes a color resource id and resolves it, while the getter returns the resolved
@@ -45,6 +32,20 @@ open class BorderRoundedCornerConstraintLayout(context: Context, attrs: Attribut
             strokePaint.strokeWidth = width
             invalidate()
         }
+
+    init {
+        if (attrs != null) {
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.BorderRoundedCornerConstraintLayout)
+
+            // -1 is the "not set" default for both border attributes; onDrawForeground skips the
+            // border when either value still reads -1.
+            borderColor = attributes.getResourceId(R.styleable.BorderRoundedCornerConstraintLayout_borderColor, -1)
+            borderWidth = attributes.getDimensionPixelSize(R.styleable.BorderRoundedCornerConstraintLayout_borderStroke, -1).toFloat()
+
+            attributes.recycle()
+        }
+        strokePaint.style = Paint.Style.STROKE
+    }
 
     /**
      * The border is drawn in the foreground pass so it stays on top of the children.

@@ -114,7 +114,7 @@ class DescriptionView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
             // The same margin goes to both guidelines and defaults to 20dp.
             val defMargin = Value.Dp(20).getValue(context)
-            val margin = typedArray.getDimension(R.styleable.DescriptionView_marginHorizontal, defMargin).toInt()
+            val margin = typedArray.getDimension(R.styleable.DescriptionView_marginHorizontal, defMargin.toFloat()).toInt()
             binding.gStart.setGuidelineBegin(margin)
             binding.gEnd.setGuidelineEnd(margin)
 

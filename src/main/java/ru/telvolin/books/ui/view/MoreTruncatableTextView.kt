@@ -11,7 +11,7 @@ class MoreTruncatableTextView(context: Context, attrs: AttributeSet?) : Truncata
     init {
         // The postfix is fixed at construction: three dots followed by the localized "more" label
         // in the special color.
-        setEllipsizePostfix(createMorePostfix())
+        ellipsizePostfix = createMorePostfix()
     }
 
     private fun createMorePostfix(): CharSequence {
@@ -19,7 +19,7 @@ class MoreTruncatableTextView(context: Context, attrs: AttributeSet?) : Truncata
         return createSpannableString(
             listOf(
                 SpannablePart("..."),
-                SpannablePart(morePart, color = ContextCompat.getColor(context, R.color.special), tag = "")
+                SpannablePart(morePart, color = ContextCompat.getColor(context, R.color.special))
             )
         )
     }

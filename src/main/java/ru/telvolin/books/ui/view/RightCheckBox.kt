@@ -25,7 +25,7 @@ class RightCheckBox(
     init {
         attrs?.let {
             val array = context.obtainStyledAttributes(it, R.styleable.RightCheckBox)
-            val text = array.getText(R.styleable.RightCheckBox_android_text).orEmpty()
+            val text = array.getText(R.styleable.RightCheckBox_android_text) ?: ""
             // A text resource id is preferred and resolved with getString; otherwise the literal
             // text is used, which is empty when the attribute is absent.
             val textId = array.getResourceId(R.styleable.RightCheckBox_android_text, -1)

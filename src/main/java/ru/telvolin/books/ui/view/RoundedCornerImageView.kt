@@ -56,7 +56,7 @@ class RoundedCornerImageView(
             // onMeasure takes effect.
             outlineProvider = object: ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline?) {
-                    outline?.setRoundRect(0, 0, view.width, view.height, radius)
+                    outline?.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
                 }
             }
             clipToOutline = true

@@ -103,7 +103,7 @@ class SimpleDescriptionView(
         val paddingSide =
             context.resources.getDimensionPixelSize(R.dimen.big_side_padding)
         val paddingTopBottom =
-            dpToPx(context, 4)
+            context.dpToPx(4)
         setPadding(paddingSide, paddingTopBottom, paddingSide, paddingTopBottom)
     }
 

@@ -40,9 +40,8 @@ open class TruncatableTextView(
                     getInt(R.styleable.TruncatableTextView_android_maxLines, maxTruncatedLines)
                 maxExpandLines =
                     getInt(R.styleable.TruncatableTextView_maxExpandLines, maxExpandLines)
-                setEllipsizePostfix(
+                ellipsizePostfix =
                     getText(R.styleable.TruncatableTextView_ellipsizePostfix) ?: ellipsizePostfix
-                )
                 recycle()
             }
         }

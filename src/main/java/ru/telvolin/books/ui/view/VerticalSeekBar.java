@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.widget.NestedScrollView;
 
-import ru.telvolin.books.ui.R$attr;
-import ru.telvolin.books.ui.R$styleable;
+import ru.telvolin.books.ui.R;
+import ru.telvolin.books.ui.R;
 
 /**
  * Seek bar drawn upright. Width and height are swapped for the base class, and the canvas is
@@ -37,8 +37,8 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         super(context, attrs);
         init();
         // isReversed defaults to true, which puts maximum progress at the top.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.VerticalSeekBar, R$attr.is_reversed, 0);
-        isReversed = a.getBoolean(R$styleable.VerticalSeekBar_is_reversed, true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerticalSeekBar, R.attr.is_reversed, 0);
+        isReversed = a.getBoolean(R.styleable.VerticalSeekBar_is_reversed, true);
     }
 
     private void init() {

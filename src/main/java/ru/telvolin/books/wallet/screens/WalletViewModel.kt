@@ -118,7 +118,7 @@ class WalletViewModel(
         when {
             // A URL on the wallet host is the binding callback. All three parameters are required,
             // otherwise the screen closes. Either way it counts as handled.
-            urlHost != null && urlHost == inputWalletApi.getHost() -> {
+            urlHost != null && urlHost == inputWalletApi.host -> {
                 val bindingId = url.getQueryParameter("bindingId")
                 val userId = url.getQueryParameter("userId")
                 val msisdn = url.getQueryParameter("msisdn")
@@ -190,7 +190,7 @@ class WalletViewModel(
                 uiMutableState.value = Error(
                     when (val errorType = error.toErrorType()) {
                         CONNECTION -> ResourceText(R.string.constructor_connection_error)
-                        is UNKNOWN -> DynamicText(errorType.getText())
+                        is UNKNOWN -> DynamicText(errorType.text)
                     },
                 )
             } else {
@@ -198,7 +198,7 @@ class WalletViewModel(
                 uiMutableState.value = Error(
                     when (val errorType = NullPointerException("Not found response data").toErrorType()) {
                         CONNECTION -> ResourceText(R.string.constructor_connection_error)
-                        is UNKNOWN -> DynamicText(errorType.getText())
+                        is UNKNOWN -> DynamicText(errorType.text)
                     },
                 )
             }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.RoundButton;
-import ru.telvolin.design.actionsheet.R$id;
-import ru.telvolin.design.actionsheet.R$layout;
+import ru.telvolin.design.actionsheet.R;
+import ru.telvolin.design.actionsheet.R;
 
 /**
  * Holds the views of fragment_mts_action_sheet, each looked up once in bind so callers never
@@ -53,7 +53,7 @@ public final class FragmentMtsActionSheetBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentMtsActionSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.fragment_mts_action_sheet, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_mts_action_sheet, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -67,22 +67,22 @@ public final class FragmentMtsActionSheetBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentMtsActionSheetBinding bind(@NonNull View view) {
-        int i = R$id.closeButton;
+        int i = R.id.closeButton;
         RoundButton roundButton = (RoundButton) ViewBindings.findChildViewById(view, i);
         if (roundButton != null) {
-            i = R$id.itemsRecyclerView;
+            i = R.id.itemsRecyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
-                i = R$id.negativeButton;
+                i = R.id.negativeButton;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R$id.subtitle;
+                    i = R.id.subtitle;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = R$id.title;
+                        i = R.id.title;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
-                            i = R$id.titleContainer;
+                            i = R.id.titleContainer;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout != null) {
                                 return new FragmentMtsActionSheetBinding((ConstraintLayout) view, roundButton, recyclerView, textView, textView2, textView3, linearLayout);

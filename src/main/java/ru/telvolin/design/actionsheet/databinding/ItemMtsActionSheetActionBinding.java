@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import ru.telvolin.design.actionsheet.R$layout;
+import ru.telvolin.design.actionsheet.R;
 
 /**
  * The layout's root is itself the cell TextView, so rootView and cellText always hold the same
@@ -28,7 +28,7 @@ public final class ItemMtsActionSheetActionBinding implements ViewBinding {
 
     @NonNull
     public static ItemMtsActionSheetActionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.item_mts_action_sheet_action, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_mts_action_sheet_action, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.avatar.R$id;
-import ru.telvolin.design.avatar.R$layout;
+import ru.telvolin.design.avatar.R;
+import ru.telvolin.design.avatar.R;
 
 /**
  * Binds layout_mts_avatar, whose root is a LinearLayout. Once bind returns, every field holds a
@@ -58,7 +58,7 @@ public final class LayoutMtsAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The root is
     // attached separately below, so the returned view is always the inflated root.
-    View root = inflater.inflate(R$layout.layout_mts_avatar, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_avatar, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class LayoutMtsAvatarBinding implements ViewBinding {
     int id;
     // Exits at the first missing view, leaving id set to that view for the message below.
     missingId: {
-      id = R$id.avatarPlaceholderImageView;
+      id = R.id.avatarPlaceholderImageView;
       ImageView avatarPlaceholderImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarPlaceholderImageView == null) {
         break missingId;
       }
 
-      id = R$id.avatarTextView;
+      id = R.id.avatarTextView;
       TextView avatarTextView = ViewBindings.findChildViewById(rootView, id);
       if (avatarTextView == null) {
         break missingId;
       }
 
-      id = R$id.rootLayout;
+      id = R.id.rootLayout;
       CardView rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

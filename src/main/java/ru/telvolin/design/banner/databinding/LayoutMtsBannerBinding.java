@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.Button;
 import ru.telvolin.design.IconButton;
-import ru.telvolin.design.banner.R$id;
-import ru.telvolin.design.banner.R$layout;
+import ru.telvolin.design.banner.R;
+import ru.telvolin.design.banner.R;
 
 /**
  * Binds layout_mts_banner. The root LinearLayout is exposed twice, as getRoot() and as container.
@@ -84,7 +84,7 @@ public final class LayoutMtsBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The returned view
     // stays the inflated root rather than the parent.
-    View root = inflater.inflate(R$layout.layout_mts_banner, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_banner, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -99,13 +99,13 @@ public final class LayoutMtsBannerBinding implements ViewBinding {
     // The lookup order decides which missing view is reported when several are absent. The first
     // one hit is named in the exception.
     missingId: {
-      id = R$id.buttonsContainer;
+      id = R.id.buttonsContainer;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R$id.cancelButton;
+      id = R.id.cancelButton;
       IconButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class LayoutMtsBannerBinding implements ViewBinding {
       // still names cancelButton at this point.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.exitIcon;
+      id = R.id.exitIcon;
       ImageView exitIcon = ViewBindings.findChildViewById(rootView, id);
       if (exitIcon == null) {
         break missingId;
       }
 
-      id = R$id.headerContainer;
+      id = R.id.headerContainer;
       LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R$id.mainText;
+      id = R.id.mainText;
       TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = R$id.negativeButton;
+      id = R.id.negativeButton;
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.positiveButton;
+      id = R.id.positiveButton;
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.button.R$id;
-import ru.telvolin.design.button.R$layout;
+import ru.telvolin.design.button.R;
+import ru.telvolin.design.button.R;
 
 /**
  * Binds layout_mts_button, whose root is a FrameLayout. rootLayout holds that same root.
@@ -68,7 +68,7 @@ public final class LayoutMtsButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The returned view
     // stays the inflated root.
-    View root = inflater.inflate(R$layout.layout_mts_button, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_button, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -82,13 +82,13 @@ public final class LayoutMtsButtonBinding implements ViewBinding {
     int id;
     // Exits at the first missing view; id then names it for the exception.
     missingId: {
-      id = R$id.additionalContent;
+      id = R.id.additionalContent;
       LinearLayout additionalContent = ViewBindings.findChildViewById(rootView, id);
       if (additionalContent == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class LayoutMtsButtonBinding implements ViewBinding {
       // here, and this step cannot fail as missing.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R$id.textContainer;
+      id = R.id.textContainer;
       LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.button.R$id;
-import ru.telvolin.design.button.R$layout;
+import ru.telvolin.design.button.R;
+import ru.telvolin.design.button.R;
 
 /**
  * Binds layout_mts_icon_button. The root is a LinearLayout, and rootLayout is a separate
@@ -57,7 +57,7 @@ public final class LayoutMtsIconButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The returned view
     // stays the inflated root.
-    View root = inflater.inflate(R$layout.layout_mts_icon_button, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_icon_button, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class LayoutMtsIconButtonBinding implements ViewBinding {
     int id;
     // Exits at the first missing view, leaving id set to it for the message below.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.rootLayout;
+      id = R.id.rootLayout;
       // Unlike the button layout, this rootLayout is looked up, so it can be missing and is
       // checked.
       FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);

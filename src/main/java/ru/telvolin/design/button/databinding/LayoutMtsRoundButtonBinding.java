@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.button.R$id;
-import ru.telvolin.design.button.R$layout;
+import ru.telvolin.design.button.R;
+import ru.telvolin.design.button.R;
 
 /**
  * Binds layout_mts_round_button. The root is a LinearLayout, and rootLayout is a CardView found
@@ -57,7 +57,7 @@ public final class LayoutMtsRoundButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The returned view
     // stays the inflated root.
-    View root = inflater.inflate(R$layout.layout_mts_round_button, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_round_button, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class LayoutMtsRoundButtonBinding implements ViewBinding {
     int id;
     // Exits at the first missing view; id then names it in the exception.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.labelTextView;
+      id = R.id.labelTextView;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R$id.rootLayout;
+      id = R.id.rootLayout;
       CardView rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

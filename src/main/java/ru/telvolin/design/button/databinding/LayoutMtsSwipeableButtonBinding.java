@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.button.R$id;
-import ru.telvolin.design.button.R$layout;
+import ru.telvolin.design.button.R;
+import ru.telvolin.design.button.R;
 
 /**
  * Binds layout_mts_swipeable_button. The root FrameLayout is also exposed as
@@ -67,7 +67,7 @@ public final class LayoutMtsSwipeableButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout params. The returned view
     // stays the inflated root.
-    View root = inflater.inflate(R$layout.layout_mts_swipeable_button, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_swipeable_button, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -81,7 +81,7 @@ public final class LayoutMtsSwipeableButtonBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first absent view in that order is the one reported.
     missingId: {
-      id = R$id.swipeableButton;
+      id = R.id.swipeableButton;
       FrameLayout swipeableButton = ViewBindings.findChildViewById(rootView, id);
       if (swipeableButton == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class LayoutMtsSwipeableButtonBinding implements ViewBinding {
       // missing, and id still names swipeableButton here.
       FrameLayout swipeableButtonBackground = (FrameLayout) rootView;
 
-      id = R$id.swipeableButtonIcon;
+      id = R.id.swipeableButtonIcon;
       ImageView swipeableButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (swipeableButtonIcon == null) {
         break missingId;
       }
 
-      id = R$id.swipeableButtonProgressBar;
+      id = R.id.swipeableButtonProgressBar;
       ProgressBar swipeableButtonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (swipeableButtonProgressBar == null) {
         break missingId;
       }
 
-      id = R$id.swipeableButtonText;
+      id = R.id.swipeableButtonText;
       TextView swipeableButtonText = ViewBindings.findChildViewById(rootView, id);
       if (swipeableButtonText == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.IconButton;
-import ru.telvolin.design.input.R$id;
-import ru.telvolin.design.input.R$layout;
+import ru.telvolin.design.input.R;
+import ru.telvolin.design.input.R;
 
 /**
  * Typed references to every view in layout_mts_input. bind looks each one up once, so every public
@@ -91,7 +91,7 @@ public final class LayoutMtsInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the parent still supplies layout params without attaching; attaching then
     // happens by hand. Parent must be non-null whenever attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.layout_mts_input, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,55 +105,55 @@ public final class LayoutMtsInputBinding implements ViewBinding {
     // Each step stores id before its lookup, so a break leaves id naming the first missing view.
     // Lookups run in field order and stop at the first failure.
     missingId: {
-      id = R$id.actionButton;
+      id = R.id.actionButton;
       IconButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R$id.bottomLabelTextView;
+      id = R.id.bottomLabelTextView;
       TextView bottomLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLabelTextView == null) {
         break missingId;
       }
 
-      id = R$id.disabledInputIcon;
+      id = R.id.disabledInputIcon;
       ImageView disabledInputIcon = ViewBindings.findChildViewById(rootView, id);
       if (disabledInputIcon == null) {
         break missingId;
       }
 
-      id = R$id.editButton;
+      id = R.id.editButton;
       IconButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R$id.editText;
+      id = R.id.editText;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R$id.optionalLabelTextView;
+      id = R.id.optionalLabelTextView;
       TextView optionalLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionalLabelTextView == null) {
         break missingId;
       }
 
-      id = R$id.stateButton;
+      id = R.id.stateButton;
       IconButton stateButton = ViewBindings.findChildViewById(rootView, id);
       if (stateButton == null) {
         break missingId;
       }
 
-      id = R$id.topLabelContainer;
+      id = R.id.topLabelContainer;
       LinearLayout topLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (topLabelContainer == null) {
         break missingId;
       }
 
-      id = R$id.topLabelTextView;
+      id = R.id.topLabelTextView;
       TextView topLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (topLabelTextView == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.Button;
-import ru.telvolin.design.modalcard.R$id;
-import ru.telvolin.design.modalcard.R$layout;
+import ru.telvolin.design.modalcard.R;
+import ru.telvolin.design.modalcard.R;
 
 /**
  * Typed references to the seven views of fragment_mts_modal_card_simple. bind resolves them once,
@@ -75,7 +75,7 @@ public final class FragmentMtsModalCardSimpleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the parent still supplies layout params, then attaches by hand. There is no
     // parent-less overload, and parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R$layout.fragment_mts_modal_card_simple, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mts_modal_card_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,43 +89,43 @@ public final class FragmentMtsModalCardSimpleBinding implements ViewBinding {
     // id is set before each lookup, so breaking out leaves id naming the first missing view.
     // Checks run in field order and stop at the first failure.
     missingId: {
-      id = R$id.mtsModalCardCancelButton;
+      id = R.id.mtsModalCardCancelButton;
       Button mtsModalCardCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardCancelButton == null) {
         break missingId;
       }
 
-      id = R$id.mtsModalCardDrawable;
+      id = R.id.mtsModalCardDrawable;
       ImageView mtsModalCardDrawable = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardDrawable == null) {
         break missingId;
       }
 
-      id = R$id.mtsModalCardPrimaryButton;
+      id = R.id.mtsModalCardPrimaryButton;
       Button mtsModalCardPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardPrimaryButton == null) {
         break missingId;
       }
 
-      id = R$id.mtsModalCardSecondaryButton;
+      id = R.id.mtsModalCardSecondaryButton;
       Button mtsModalCardSecondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardSecondaryButton == null) {
         break missingId;
       }
 
-      id = R$id.mtsModalCardText;
+      id = R.id.mtsModalCardText;
       TextView mtsModalCardText = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardText == null) {
         break missingId;
       }
 
-      id = R$id.mtsModalCardTitle;
+      id = R.id.mtsModalCardTitle;
       TextView mtsModalCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtsModalCardTitle == null) {
         break missingId;
       }
 
-      id = R$id.mtsRootLayout;
+      id = R.id.mtsRootLayout;
       LinearLayout mtsRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (mtsRootLayout == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.snackbar.R$id;
-import ru.telvolin.design.snackbar.R$layout;
+import ru.telvolin.design.snackbar.R;
+import ru.telvolin.design.snackbar.R;
 
 /**
  * Holds the snackbar root LinearLayout and its five required child views, all looked up once in
@@ -67,7 +67,7 @@ public final class LayoutMtsSnackbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies its layout params while attaching stays off; the view is added below
     // instead. When attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(R$layout.layout_mts_snackbar, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_snackbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class LayoutMtsSnackbarBinding implements ViewBinding {
     // The first lookup that returns null ends the block, so later ids are never checked and only
     // that one is reported.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.iconContainer;
+      id = R.id.iconContainer;
       FrameLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

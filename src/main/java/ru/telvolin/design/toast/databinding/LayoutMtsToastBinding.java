@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.design.toast.R$id;
-import ru.telvolin.design.toast.R$layout;
+import ru.telvolin.design.toast.R;
+import ru.telvolin.design.toast.R;
 
 /**
  * Binds the toast layout; container and the private root are the same ConstraintLayout instance.
@@ -65,7 +65,7 @@ public final class LayoutMtsToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies its layout params while attaching stays off; the view is added below
     // instead. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.layout_mts_toast, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +82,25 @@ public final class LayoutMtsToastBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException here, before any id check.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.titlesBlock;
+      id = R.id.titlesBlock;
       LinearLayout titlesBlock = ViewBindings.findChildViewById(rootView, id);
       if (titlesBlock == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import ru.telvolin.design.IconButton;
 import ru.telvolin.design.RoundButton;
 import ru.telvolin.design.Search;
-import ru.telvolin.design.toolbar.R$id;
-import ru.telvolin.design.toolbar.R$layout;
+import ru.telvolin.design.toolbar.R;
+import ru.telvolin.design.toolbar.R;
 
 /**
  * Binds the toolbar layout: thirteen views, of which rootContainer is the root LinearLayout itself
@@ -108,7 +108,7 @@ public final class LayoutMtsToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies its layout params while attaching stays off; the view is added below
     // instead. When attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(R$layout.layout_mts_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.layout_mts_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,49 +122,49 @@ public final class LayoutMtsToolbarBinding implements ViewBinding {
     // Every required child must exist. The first null lookup breaks out and later ids are never
     // checked, so restoring one missing view may reveal the next.
     missingId: {
-      id = R$id.backButton;
+      id = R.id.backButton;
       IconButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.leftLabelTextView;
+      id = R.id.leftLabelTextView;
       TextView leftLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (leftLabelTextView == null) {
         break missingId;
       }
 
-      id = R$id.profileContainer;
+      id = R.id.profileContainer;
       ConstraintLayout profileContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;
       }
 
-      id = R$id.profileImageView;
+      id = R.id.profileImageView;
       RoundButton profileImageView = ViewBindings.findChildViewById(rootView, id);
       if (profileImageView == null) {
         break missingId;
       }
 
-      id = R$id.profileNameTextView;
+      id = R.id.profileNameTextView;
       TextView profileNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (profileNameTextView == null) {
         break missingId;
       }
 
-      id = R$id.profilePhoneTextView;
+      id = R.id.profilePhoneTextView;
       TextView profilePhoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoneTextView == null) {
         break missingId;
       }
 
-      id = R$id.rightItemsContainer;
+      id = R.id.rightItemsContainer;
       LinearLayout rightItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightItemsContainer == null) {
         break missingId;
       }
 
-      id = R$id.rightLabelTextView;
+      id = R.id.rightLabelTextView;
       TextView rightLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (rightLabelTextView == null) {
         break missingId;
@@ -175,25 +175,25 @@ public final class LayoutMtsToolbarBinding implements ViewBinding {
       // between lookups but depends on none of them.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R$id.searchView;
+      id = R.id.searchView;
       Search searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R$id.titleContainer;
+      id = R.id.titleContainer;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R$id.toolbarSubtitle;
+      id = R.id.toolbarSubtitle;
       TextView toolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

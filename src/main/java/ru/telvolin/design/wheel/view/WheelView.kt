@@ -173,7 +173,7 @@ open class WheelView : NestedScrollView {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.also {
-                    it.contentDescription = "$sequence ${getSelectedItem()}".trim()
+                    it.contentDescription = "$sequence ${selectedItem}".trim()
                     // A polite live region lets accessibility services announce the new selection
                     // without interrupting.
                     it.liveRegion = ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE
@@ -401,7 +401,7 @@ open class WheelView : NestedScrollView {
     /**
      * @return string of selected item, or an empty string if there is no selected text item
      */
-    fun getSelectedItem(): String = try {
+    val selectedItem: String get() = try {
         // Any failure, such as an index out of range or a non-text item, yields an empty string.
         if (items[selectedWheelIndex] !is OffsetItem) {
             ((if (selectedWheelIndex in items.indices) items[selectedWheelIndex] else TextItem("")) as TextItem).text
@@ -447,7 +447,7 @@ open class WheelView : NestedScrollView {
          * @param selectedIndex index in [items] list
          * @param item WheelItem selected
          */
-        fun onSelected(selectedIndex: Int, item: WheelItem)
+        fun onSelected(selectedIndex: Int, item: WheelItem?)
     }
 
     companion object {

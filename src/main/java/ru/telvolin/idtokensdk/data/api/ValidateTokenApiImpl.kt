@@ -18,7 +18,7 @@ internal class ValidateTokenApiImpl(
     override fun validateToken(token: String): Result<TokenResponseApi> {
         val body = FormBody.Builder().add("id_token", token).build()
         val request = Request.Builder()
-            .url("https://id.example/amserver/oauth2/idtokeninfo")
+            .url(System.getProperty(URL_PROPERTY) ?: "https://id.example/amserver/oauth2/idtokeninfo")
             .addHeader("ContentType", "application/x-www-form-urlencoded")
             .post(body)
             .build()
@@ -45,5 +45,10 @@ internal class ValidateTokenApiImpl(
         return Injector.gson.fromJson(json, typeToken)
     }
 
-    companion object
+    companion object {
+        /**
+         * System property that points token validation at another server, e.g. a local stand-in.
+         */
+        const val URL_PROPERTY = "idtokensdk.validateUrl"
+    }
 }

@@ -22,13 +22,13 @@ internal class AutoPaymentRegisterUseCaseImpl(
 ) : AutoPaymentRegisterUseCase {
     override fun isShouldRegisterAutoPayment(): Boolean {
         // Missing auto-payment data counts as off.
-        return shareDataRepository.sharedData.availableAutoPayments?.isAutoPaymentOn ?: false
+        return shareDataRepository.getSharedData().availableAutoPayments?.isAutoPaymentOn ?: false
     }
 
     override fun registerAutoPayment(isRegisterAfterResult: Boolean): Single<AutoPaymentRegister> {
         // Throws NullPointerException when no auto-payment data exists, so call this only after
         // isShouldRegisterAutoPayment returns true.
-        val autoPaymentParam = shareDataRepository.sharedData.availableAutoPayments!!
+        val autoPaymentParam = shareDataRepository.getSharedData().availableAutoPayments!!
         return when(autoPaymentParam.currentAutoPaymentType){
             AutoPaymentType.BALANCE -> {
                 // Throws if the params map has no Balance entry for the current type.
@@ -46,18 +46,18 @@ internal class AutoPaymentRegisterUseCaseImpl(
 
     override fun setAutoPaymentRegisterResult(status: AutoPaymentStatusType) {
         // Ignored when there is no auto-payment data.
-        shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus = status
+        shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus = status
     }
 
     override fun isRegisterAfterResultScreen(): Boolean {
-        return shareDataRepository.sharedData.paymentSuccessResult != null
+        return shareDataRepository.getSharedData().paymentSuccessResult != null
     }
 
     override fun setReturnToResult() {
         // isAutoPaymentOn is skipped when no auto-payment data exists, while resultFromAutoPayment
         // is always set.
-        shareDataRepository.sharedData.resultFromAutoPayment = true
-        shareDataRepository.sharedData.availableAutoPayments?.isAutoPaymentOn = true
+        shareDataRepository.getSharedData().resultFromAutoPayment = true
+        shareDataRepository.getSharedData().availableAutoPayments?.isAutoPaymentOn = true
     }
 
     private fun registerScheduleAutoPayment(
@@ -66,7 +66,7 @@ internal class AutoPaymentRegisterUseCaseImpl(
         // sessionId must already be set on simpleRefillInit, or this throws before any request is
         // made.
         return paySdkCoreRepository.registerAutoPayment(
-            shareDataRepository.sharedData.simpleRefillInit?.sessionId!!, AutoPaymentRegisterDomain(
+            shareDataRepository.getSharedData().simpleRefillInit?.sessionId!!, AutoPaymentRegisterDomain(
                 condition = AutoPaymentRegisterCondition(
                     schedule = AutoPaymentRegisterSchedule(dateStart = schedule.nextPaymentDate.time)
                 ), amount = schedule.amount, isRegisterAfterResult = isRegisterAfterResult
@@ -78,7 +78,7 @@ internal class AutoPaymentRegisterUseCaseImpl(
         balance: AutoPaymentParams.Balance, isRegisterAfterResult: Boolean
     ): Single<AutoPaymentRegister> {
         return paySdkCoreRepository.registerAutoPayment(
-            shareDataRepository.sharedData.simpleRefillInit?.sessionId!!, AutoPaymentRegisterDomain(
+            shareDataRepository.getSharedData().simpleRefillInit?.sessionId!!, AutoPaymentRegisterDomain(
                 condition = AutoPaymentRegisterCondition(
                     balance = AutoPaymentRegisterBalance(
                         rest = balance.balanceThreshold, maxAmount = balance.amountMaxLimit
@@ -89,10 +89,10 @@ internal class AutoPaymentRegisterUseCaseImpl(
     }
 
     override fun confirmWithOtp(confirmOtp: ConfirmOTP) {
-        shareDataRepository.sharedData.paymentProcessConfirmInfo = confirmOtp
+        shareDataRepository.getSharedData().paymentProcessConfirmInfo = confirmOtp
         // The confirm info is always stored, but the OTP_CONFIRM status is set only when
         // auto-payment data exists.
-        shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus = AutoPaymentStatusType.OTP_CONFIRM
+        shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus = AutoPaymentStatusType.OTP_CONFIRM
     }
 
 }

@@ -17,6 +17,7 @@ import ru.telvolin.paysdk.presentation.model.internal.AutoPaymentType
 import ru.telvolin.paysdk.presentation.model.internal.AvailableAutoPayments
 import ru.telvolin.paysdkcore.domain.model.simple.params.AutoPaymentLimitBalance
 import ru.telvolin.paysdkcore.domain.model.simple.params.AutoPaymentLimitSchedule
+import ru.telvolin.paysdkcore.domain.model.simple.params.ParamsAutoPaymentPromo
 
 /**
  * Fixed Russian locale, so reading dates does not depend on the device's default locale.
@@ -27,7 +28,7 @@ internal val DATE_LOCALE: Locale = Locale.forLanguageTag("ru-RU")
  * Builds the auto-payment tabs from shared session data, then keeps the user's current choice and
  * edits in that same shared state.
  */
-class AutoPaymentUseCaseImpl(
+internal class AutoPaymentUseCaseImpl(
     private val shareDataRepository: ShareDataRepository,
 ) : AutoPaymentUseCase {
     // Schedule is handled before balance, so when both are offered the schedule tab opens first
@@ -37,39 +38,39 @@ class AutoPaymentUseCaseImpl(
         val autoPaymentParamsMap = LinkedHashMap<AutoPaymentType, AutoPaymentParams>()
         var initialTab: AutoPaymentType? = null
 
-        shareDataRepository.getSharedData().getParams()?.getAutoPayment()?.let { autoPayment ->
-            if (autoPayment.getScheduleAvailable()) {
+        shareDataRepository.getSharedData().params?.autoPayment?.let { autoPayment ->
+            if (autoPayment.scheduleAvailable) {
                 initialTab = AutoPaymentType.SCHEDULE
                 autoPaymentParamsMap[AutoPaymentType.SCHEDULE] =
                     AutoPaymentParams.Schedule(
-                        scheduleAvailable = true,
-                        enableCommission = autoPayment.isEnableCommission,
-                        paymentPromo = autoPayment.getPromo(),
-                        paymentToolPromo = autoPayment.getPaymentToolPromo(),
-                        limits = autoPayment.getLimit()?.schedule,
-                        date = getDate(autoPayment.getRecommendation()?.date?.getDate()),
+                        isAvailable = true,
+                        isEnableCommission = autoPayment.isEnableCommission,
+                        defaultPromo = autoPayment.promo,
+                        paymentToolPromo = autoPayment.paymentToolPromo as Map<String?, ParamsAutoPaymentPromo>?,
+                        scheduleLimits = autoPayment.limit?.schedule,
+                        nextPaymentDate = getDate(autoPayment.recommendation?.date?.date),
                         autoPaymentDateLimits = AutoPaymentDateLimits(Calendar.getInstance()),
-                        amount = autoPayment.getRecommendation()?.amount?.amount
+                        amount = autoPayment.recommendation?.amount?.amount
                                 ?: shareDataRepository.getInitOptions().refillOptions.let { BigDecimal(500) },
-                        isAmountChange = getIsAmountChange(),
+                        isAmountChanged = getIsAmountChange(),
                     )
             }
 
-            if (autoPayment.getBalanceAvailable()) {
+            if (autoPayment.balanceAvailable) {
                 // Keeps SCHEDULE if it was already chosen; BALANCE becomes initial only when
                 // schedule is not offered.
                 initialTab = initialTab ?: AutoPaymentType.BALANCE
                 autoPaymentParamsMap[AutoPaymentType.BALANCE] =
                     AutoPaymentParams.Balance(
-                        balanceAvailable = true,
-                        enableCommission = autoPayment.isEnableCommission,
-                        paymentPromo = autoPayment.getPromo(),
-                        paymentToolPromo = autoPayment.getPaymentToolPromo(),
-                        limits = autoPayment.getLimit()?.balance,
+                        isAvailable = true,
+                        isEnableCommission = autoPayment.isEnableCommission,
+                        defaultPromo = autoPayment.promo,
+                        paymentToolPromo = autoPayment.paymentToolPromo as Map<String?, ParamsAutoPaymentPromo>?,
+                        balanceLimits = autoPayment.limit?.balance,
                         balanceThreshold = BigDecimal(50),
-                        amount = autoPayment.getRecommendation()?.amount?.amount
+                        amount = autoPayment.recommendation?.amount?.amount
                                 ?: shareDataRepository.getInitOptions().refillOptions.let { BigDecimal(500) },
-                        monthlyPaymentsLimit = BigDecimal(1000),
+                        amountMaxLimit = BigDecimal(1000),
                         isAmountChange = getIsAmountChange(),
                     )
             }
@@ -78,43 +79,41 @@ class AutoPaymentUseCaseImpl(
         // Nothing is stored when neither kind is offered, so later lookups get null and return
         // empty results or null.
         initialTab?.let {
-            shareDataRepository.getSharedData().setAvailableAutoPayments(
-                AvailableAutoPayments(
-                    initialTab = it,
-                    checkBoxIsSelected = shareDataRepository.getSharedData().getParams()?.autoPayment?.recommendation?.checkboxIsSelected == true,
+            shareDataRepository.getSharedData().availableAutoPayments = AvailableAutoPayments(
+                    currentAutoPaymentType = it,
+                    isAutoPaymentOn = shareDataRepository.getSharedData().params?.autoPayment?.recommendation?.checkboxIsSelected == true,
                     autoPaymentParams = autoPaymentParamsMap,
                 )
-            )
         }
     }
 
     // Returns a new list in tab order; it is empty if auto-payments were never set up.
-    override fun getAvailableAutoPaymentParams(): List<AutoPaymentParams> {
+    override val availableAutoPaymentParams: List<AutoPaymentParams> get() {
         val result = mutableListOf<AutoPaymentParams>()
 
         shareDataRepository
             .getSharedData()
-            .getAvailableAutoPayments()
-            ?.getAutoPaymentParams()
+            .availableAutoPayments
+            ?.autoPaymentParams
             ?.let { result.addAll(it.values) }
 
         return result
     }
 
-    override fun getAutoPaymentMessage(): AutoPaymentFragmentMessage? {
+    override val autoPaymentMessage: AutoPaymentFragmentMessage? get() {
         val paramsTool: ServiceType =
             shareDataRepository.getInitOptions().refillOptions.let { ServiceType.PHONE }
 
-        val title = shareDataRepository.getSharedData().getServicesParams()?.getName()
-        val paymentDetails = shareDataRepository.getSharedData().getPayDetails()
-        val actualPaymentTool = shareDataRepository.getSharedData().getPaymentTools().getCurrentPaymentTool()
+        val title = shareDataRepository.getSharedData().servicesParams?.name
+        val paymentDetails = shareDataRepository.getSharedData().payDetails
+        val actualPaymentTool = shareDataRepository.getSharedData().paymentTools.currentPaymentTool
         val messageType: AutoPaymentTextType? =
-            shareDataRepository.getSharedData().getAvailableAutoPayments()?.let {
+            shareDataRepository.getSharedData().availableAutoPayments?.let {
                 // Two entries mean both tabs exist, which picks the combined text whatever tab is
                 // current.
-                if (it.getAutoPaymentParams().size > 1) {
+                if (it.autoPaymentParams.size > 1) {
                     AutoPaymentTextType.ALL
-                } else if (it.getCurrentAutoPaymentType() == AutoPaymentType.BALANCE) {
+                } else if (it.currentAutoPaymentType == AutoPaymentType.BALANCE) {
                     AutoPaymentTextType.SINGLE_BALANCE
                 } else {
                     AutoPaymentTextType.SINGLE_SCHEDULE
@@ -138,24 +137,24 @@ class AutoPaymentUseCaseImpl(
     // The subtype of params sets the current type, so saving also switches the selected tab and
     // replaces that tab's stored params.
     override fun saveCurrentAutoPaymentParams(params: AutoPaymentParams) {
-        shareDataRepository.getSharedData().getAvailableAutoPayments()?.let {
+        shareDataRepository.getSharedData().availableAutoPayments?.let {
             it.currentAutoPaymentType =
                 when (params) {
                     is AutoPaymentParams.Balance -> AutoPaymentType.BALANCE
                     is AutoPaymentParams.Schedule -> AutoPaymentType.SCHEDULE
                 }
-            it.getAutoPaymentParams()[it.currentAutoPaymentType] = params
+            it.autoPaymentParams[it.currentAutoPaymentType] = params
         }
     }
 
-    override fun getCurrentAutoPaymentParams(): AutoPaymentParams? {
-        return shareDataRepository.getSharedData().getAvailableAutoPayments()
-            ?.let { it.getAutoPaymentParams()[it.currentAutoPaymentType] }
+    override val currentAutoPaymentParams: AutoPaymentParams? get() {
+        return shareDataRepository.getSharedData().availableAutoPayments
+            ?.let { it.autoPaymentParams[it.currentAutoPaymentType] }
     }
 
     // Defaults to one month ahead, e.g. 15 March gives 15 April; Calendar clamps the day, so 31
     // January gives the last day of February.
-    override fun getInitialDate(): Calendar =
+    override val initialDate: Calendar get() =
         Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
 
     override fun isCorrectBalanceParams(
@@ -193,8 +192,8 @@ class AutoPaymentUseCaseImpl(
     override fun clearAutoPaymentStatus() {
         shareDataRepository
             .getSharedData()
-            .getAvailableAutoPayments()
-            ?.getAutoPaymentStatus()
+            .availableAutoPayments
+            ?.autoPaymentStatus
             ?.let {
                 if (it == AutoPaymentStatusType.OTP_CONFIRM) {
                     return
@@ -203,21 +202,21 @@ class AutoPaymentUseCaseImpl(
 
         shareDataRepository
             .getSharedData()
-            .getAvailableAutoPayments()
-            ?.setAutoPaymentStatus(null)
+            .availableAutoPayments
+            ?.autoPaymentStatus = null
     }
 
     // A recommended amount takes precedence: the entered amount goes to every tab only when no
     // recommendation exists.
     override fun updateAutoPaymentAmount(amount: BigDecimal) {
-        shareDataRepository.getSharedData().getParams()?.getAutoPayment()?.recommendation?.amount?.let {
+        shareDataRepository.getSharedData().params?.autoPayment?.recommendation?.amount?.let {
             return
         }
 
         shareDataRepository
             .getSharedData()
-            .getAvailableAutoPayments()
-            ?.getAutoPaymentParams()
+            .availableAutoPayments
+            ?.autoPaymentParams
             ?.forEach { it.value.amount = amount }
     }
 
@@ -226,8 +225,8 @@ class AutoPaymentUseCaseImpl(
         val minDate =
             (shareDataRepository
                 .getSharedData()
-                .getAvailableAutoPayments()
-                ?.getAutoPaymentParams()
+                .availableAutoPayments
+                ?.autoPaymentParams
                 ?.get(AutoPaymentType.SCHEDULE) as AutoPaymentParams.Schedule?
                     )?.autoPaymentDateLimits?.minDate
 
@@ -246,7 +245,7 @@ class AutoPaymentUseCaseImpl(
     // Empty, blank, unparsable or null-parsing input all fall back to one month from now.
     private fun getDate(dateString: String?): Calendar {
         if (dateString.isNullOrEmpty() || dateString.isBlank()) {
-            return getInitialDate()
+            return initialDate
         }
 
         // 'Z' is matched as a literal character, so the time is read in the device's default time
@@ -255,14 +254,14 @@ class AutoPaymentUseCaseImpl(
 
         return try {
             (sdf.parse(dateString))?.let { Calendar.getInstance().apply { time = it } }
-                ?: getInitialDate()
+                ?: initialDate
         } catch (_: ParseException) {
-            getInitialDate()
+            initialDate
         }
     }
 
     // True exactly when a recommended amount was sent; each tab's params receives it as
     // isAmountChange.
     private fun getIsAmountChange() =
-        shareDataRepository.getSharedData().getParams()?.getAutoPayment()?.recommendation?.amount?.amount != null
+        shareDataRepository.getSharedData().params?.autoPayment?.recommendation?.amount?.amount != null
 }

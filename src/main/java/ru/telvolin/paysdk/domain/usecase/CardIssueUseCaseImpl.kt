@@ -6,7 +6,7 @@ import ru.telvolin.paysdkcore.domain.model.promo.CardIssue
 import ru.telvolin.paysdkcore.domain.model.promo.CardPromoStructure
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
 
-class CardIssueUseCaseImpl(
+internal class CardIssueUseCaseImpl(
     private val paySdkCoreRepository: PaySdkCoreRepository,
     private val sharedDataRepository: ShareDataRepository
 ) : CardIssueUseCase {

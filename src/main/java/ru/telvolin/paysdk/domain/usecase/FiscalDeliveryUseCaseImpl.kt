@@ -4,11 +4,11 @@ import ru.telvolin.paysdk.domain.repository.ShareDataRepository
 import ru.telvolin.paysdk.presentation.model.internal.FiscalData
 import ru.telvolin.paysdk.presentation.model.internal.FiscalType
 
-class FiscalDeliveryUseCaseImpl(
+internal class FiscalDeliveryUseCaseImpl(
     private val shareDataRepository: ShareDataRepository,
 ) : FiscalDeliveryUseCase {
     override fun saveCheckData(fiscalData: FiscalData) {
-        shareDataRepository.getSharedData().setFiscalData(fiscalData)
+        shareDataRepository.getSharedData().fiscalData = fiscalData
     }
 
     /**
@@ -19,14 +19,14 @@ class FiscalDeliveryUseCaseImpl(
 
     override fun setPhone(phone: String) = saveCheckData(getFiscalData().copy(phone = phone))
 
-    override fun saveCheckType(checkType: FiscalType) = saveCheckData(getFiscalData().copy(checkType = checkType))
+    override fun saveCheckType(checkType: FiscalType) = saveCheckData(getFiscalData().copy(fiscalType = checkType))
 
     /**
      * Built once from payer fiscal tools and then stored, so later calls return the stored data
      * and ignore payer changes.
      */
     override fun getFiscalData(): FiscalData {
-        var fiscalData = shareDataRepository.getSharedData().getFiscalData()
+        var fiscalData = shareDataRepository.getSharedData().fiscalData
 
         if (fiscalData == null) {
             val fiscalToolsPhone = shareDataRepository.getPayerData()?.fiscalTools?.phone
@@ -49,7 +49,7 @@ class FiscalDeliveryUseCaseImpl(
                     checkType
                 )
 
-            shareDataRepository.getSharedData().setFiscalData(fiscalData)
+            shareDataRepository.getSharedData().fiscalData = fiscalData
         }
 
         return fiscalData

@@ -38,8 +38,8 @@ internal class MetricPushEventImpl : MetricPushEvent {
         MTSPayMetric.pushEvent(
             -1,
             MetricParams.InternalSdkError(
-                message ?: cyr2Lat("Неизвестная ошибка"),
-                trimStackTrace(stackTrace)
+                message ?: ("Неизвестная ошибка").cyr2Lat(),
+                stackTrace.trimStackTrace()
             ).paramsToMap()
         )
     }
@@ -343,7 +343,7 @@ internal class MetricPushEventImpl : MetricPushEvent {
             55,
             MetricParams.GhostCardShow(
                 cardPromoStructure.productName,
-                cyr2Lat(cardPromoStructure.chips.joinToString(transform = { it.toContentString() }))
+                (cardPromoStructure.chips.joinToString(transform = { it.toContentString() })).cyr2Lat()
             ).paramsToMap()
         )
     }
@@ -357,7 +357,7 @@ internal class MetricPushEventImpl : MetricPushEvent {
             56,
             MetricParams.GhostCardShow(
                 cardPromoStructure.productName,
-                cyr2Lat(cardPromoStructure.chips.joinToString(transform = { it.toContentString() }))
+                (cardPromoStructure.chips.joinToString(transform = { it.toContentString() })).cyr2Lat()
             ).paramsToMap()
         )
     }

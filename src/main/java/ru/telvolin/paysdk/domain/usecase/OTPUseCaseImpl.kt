@@ -51,7 +51,7 @@ internal class OTPUseCaseImpl(
         // the second parameter keeps its default value
         return paySdkCoreRepository.paymentConfirm(
             shareDataRepository.getSessionId(),
-            input = PaymentConfirmInput(PaymentConfirmOTPType(code))
+            request = PaymentConfirmInput(PaymentConfirmOTPType(code))
         )
             .doOnSubscribe { shareDataRepository.cleanError() }
             .paySdkDoOnErrorEx {
@@ -91,7 +91,7 @@ internal class OTPUseCaseImpl(
         // With no available auto payments nothing is recorded; an empty autoPaymentId counts as a
         // failed registration.
         payments?.autoPaymentStatus =
-            if (autoPaymentOtpConfirm.autoPaymentId.isNotEmpty()) AutoPaymentStatusType.REGISTER_SUCCESS else
+            if (autoPaymentOtpConfirm.autoPaymentId?.isNotEmpty() == true) AutoPaymentStatusType.REGISTER_SUCCESS else
                 AutoPaymentStatusType.REGISTER_ERROR
     }
 }

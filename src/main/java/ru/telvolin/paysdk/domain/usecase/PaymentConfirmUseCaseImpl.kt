@@ -31,7 +31,7 @@ internal class PaymentConfirmUseCaseImpl(
      */
     override fun startConfirm(inputType: PaymentConfirmInputType): Single<PaymentConfirm> =
         paySdkCoreRepository.paymentConfirm(
-            shareDataRepository.sessionId,
+            shareDataRepository.getSessionId(),
             inputType.uuid,
             PaymentConfirmInput(inputType)
         ).doOnSubscribe {
@@ -62,10 +62,10 @@ internal class PaymentConfirmUseCaseImpl(
         // A missing browserUserAgent falls back to a fixed string. The accept value is always the
         // form content type.
         return paySdkCoreRepository.proceed3DS2(
-            sessionId = shareDataRepository.sessionId,
-            userAgent = data.browserUserAgent ?: "IE 5.0",
-            accept = CONFIRM_3_DS_2_CONTENT_TYPE,
-            data
+            sessionIdHeader = shareDataRepository.getSessionId(),
+            threeDS2UserAgentWebViewHeader = data.browserUserAgent ?: "IE 5.0",
+            threeDS2AcceptWebViewHeader = CONFIRM_3_DS_2_CONTENT_TYPE,
+            request = data
         ).doOnSubscribe {
             // Clears any stale error on every subscription, as startConfirm does.
             shareDataRepository.cleanError()

@@ -7,7 +7,7 @@ import ru.telvolin.paysdkcore.domain.model.process.PaymentProcessDomainModel
 /**
  * Interface UseCase to build payment process params.
  */
-interface PaymentProcessBuilderUseCase {
+internal interface PaymentProcessBuilderUseCase {
 
     /**
      * Method to build payment process params.

@@ -55,14 +55,14 @@ internal class PaymentProcessBuilderUseCaseImpl : PaymentProcessBuilderUseCase {
         // bonus.
         if (cashBackUseAmount != null) {
             loyalty = PaymentLoyaltyProcess(
-                bonusAmountMAU = if (cashBackUseAmount > 0) cashBackUseAmount else null
+                amount = if (cashBackUseAmount > 0) cashBackUseAmount else null
             )
         }
         return PaymentProcessDomainModel(
-            methodTool = method,
-            additionalData = additional,
+            paymentTool = method,
+            additionalProcess = additional,
             loyalty = loyalty,
-            merchantCallbackUrl = redirectUrl
+            redirectUrl = redirectUrl
         )
     }
 }

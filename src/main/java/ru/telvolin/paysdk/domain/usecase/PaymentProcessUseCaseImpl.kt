@@ -30,7 +30,7 @@ internal class PaymentProcessUseCaseImpl(
             shareDataRepository.getSharedData().paymentTools.currentPaymentTool!!
 
         return paySdkCoreRepository.paymentProcess(
-            shareDataRepository.sessionId,
+            shareDataRepository.getSessionId(),
             paymentProcessBuilderUseCase.buildParams(
                 method = paymentMethodTool,
                 fiscalData = shareDataRepository.getSharedData().fiscalData,

@@ -8,7 +8,7 @@ import ru.telvolin.paysdkcore.domain.model.info.PaymentScenarioType
 /**
  * Interface UseCase to start the scenario cycle.
  */
-interface PaymentScenarioUseCase {
+internal interface PaymentScenarioUseCase {
 
     /**
      * Method to get [PaymentScenarioType] for the current session.

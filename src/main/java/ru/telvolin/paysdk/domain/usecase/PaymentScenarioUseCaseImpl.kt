@@ -257,7 +257,7 @@ internal class PaymentScenarioUseCaseImpl(
     /**
      * Tries serviceName, then merchantName, then the empty string, so the result is never null.
      */
-    private fun getSessionTitle(): String? {
+    private fun getSessionTitle(): String {
         return getPaymentInfo()?.serviceName
             ?: getPaymentInfo()?.merchantName
             ?: ""
@@ -307,7 +307,7 @@ internal class PaymentScenarioUseCaseImpl(
      * Requires paymentInfo to be set. If it is null, the !! throws NullPointerException.
      */
     private fun getSubscriptionType(): SubscriptionType {
-        return getSubscriptionType(getPaymentInfo()!!)
+        return getPaymentInfo()!!.getSubscriptionType()
     }
 
     private fun getPaymentInfo() = shareDataRepository.getSharedData().paymentInfo

@@ -11,7 +11,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
 import ru.telvolin.paysdkcore.utils.ext.paySdkDoOnErrorObsEx
 
-class PaymentToolsUseCaseImpl(
+internal class PaymentToolsUseCaseImpl(
     private val paySdkCoreRepository: PaySdkCoreRepository,
     private val shareDataRepository: ShareDataRepository
 ) : PaymentToolsUseCase {
@@ -30,7 +30,7 @@ class PaymentToolsUseCaseImpl(
                     // empty service id.
                     paySdkCoreRepository
                         .getPaymentMethods(
-                            shareDataRepository.sessionId,
+                            shareDataRepository.getSessionId(),
                             shareDataRepository.getSharedData().servicesParams?.id ?: ""
                         )
                         .toObservable()
@@ -53,13 +53,14 @@ class PaymentToolsUseCaseImpl(
                     it.sbp?.let { sbp ->
                         tools.paymentTools?.add(
                             PaymentMethodTool(
-                                type = PaymentMethodType.SBP,
+                                cardType = PaymentMethodType.SBP,
                                 isAutoPaymentAvailable = sbp.isAutoPaymentAvailable,
                                 isLoyaltyAvailable = sbp.isLoyaltyAvailable,
                                 order = sbp.order,
                                 paymentMandatoryInfo = sbp.paymentMandatoryInfo,
                                 complexType = PaymentToolComplexType.SBP,
-                                type3DS = PaymentToolComplexType.SBP.type,
+                                complexTypeStr = PaymentToolComplexType.SBP.type,
+                                toolTipText = null,
                                 isFiscalDeliveryAvailable = sbp.isFiscalDeliveryAvailable,
                                 sbp = sbp
                             )
@@ -68,13 +69,14 @@ class PaymentToolsUseCaseImpl(
                     it.card?.let { card ->
                         tools.paymentTools?.add(
                             PaymentMethodTool(
-                                type = PaymentMethodType.NEW_CARD,
+                                cardType = PaymentMethodType.NEW_CARD,
                                 isAutoPaymentAvailable = card.isAutoPaymentAvailable,
                                 isLoyaltyAvailable = card.isLoyaltyAvailable,
                                 order = card.order,
                                 paymentMandatoryInfo = card.paymentMandatoryInfo,
                                 complexType = PaymentToolComplexType.NEW_CARD,
-                                type3DS = PaymentToolComplexType.NEW_CARD.type,
+                                complexTypeStr = PaymentToolComplexType.NEW_CARD.type,
+                                toolTipText = null,
                                 isFiscalDeliveryAvailable = card.isFiscalDeliveryAvailable
                             )
                         )

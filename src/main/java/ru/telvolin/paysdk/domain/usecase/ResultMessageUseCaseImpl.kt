@@ -25,7 +25,7 @@ internal class ResultMessageUseCaseImpl(
             shareDataRepository.getSharedData().paymentSuccessResult != null -> {
                 configSuccessResultMessage(actionMessage, mtsPayActionType)
             }
-            shareDataRepository.error != null -> {
+            shareDataRepository.getError() != null -> {
                 // The repository error only selects this branch; the message carries the
                 // errorDomainModel argument, which may be null.
                 configErrorResultMessage(actionMessage, mtsPayActionType, errorDomainModel)
@@ -42,11 +42,11 @@ internal class ResultMessageUseCaseImpl(
     ): MTSPayResultMessage {
         val shareData = shareDataRepository.getSharedData()
         return MTSPayResultMessage(
-            resultCode = MTSPayResultType.PAY_SUCCESS,
+            resultType = MTSPayResultType.PAY_SUCCESS,
             paymentId = shareData.paymentSuccessResult?.paymentId,
-            sessionInfo = shareDataRepository.sessionId,
+            sessionId = shareDataRepository.getSessionId(),
             actionMessage = actionMessage,
-            mtsPayActionType = mtsPayActionType ?: MTSPayActionType.NOTHING
+            action = mtsPayActionType ?: MTSPayActionType.NOTHING
         )
     }
 
@@ -56,9 +56,9 @@ internal class ResultMessageUseCaseImpl(
     ): MTSPayResultMessage {
         // Cancel carries neither a session id nor a payment id, only the action data.
         return MTSPayResultMessage(
-            resultCode = MTSPayResultType.PAY_USER_CANCEL,
+            resultType = MTSPayResultType.PAY_USER_CANCEL,
             actionMessage = actionMessage,
-            mtsPayActionType = mtsPayActionType ?: MTSPayActionType.NOTHING
+            action = mtsPayActionType ?: MTSPayActionType.NOTHING
         )
     }
 
@@ -68,11 +68,11 @@ internal class ResultMessageUseCaseImpl(
         errorDomainModel: ErrorDomainModel?
     ): MTSPayResultMessage {
         return MTSPayResultMessage(
-            resultCode = MTSPayResultType.PAY_ERROR,
-            sessionInfo = shareDataRepository.sessionId,
+            resultType = MTSPayResultType.PAY_ERROR,
+            sessionId = shareDataRepository.getSessionId(),
             actionMessage = actionMessage,
-            mtsPayActionType = mtsPayActionType ?: MTSPayActionType.NOTHING,
-            errorInfo = errorDomainModel
+            action = mtsPayActionType ?: MTSPayActionType.NOTHING,
+            error = errorDomainModel
         )
     }
 }

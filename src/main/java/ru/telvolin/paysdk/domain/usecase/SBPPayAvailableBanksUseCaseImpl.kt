@@ -13,7 +13,7 @@ internal class SBPPayAvailableBanksUseCaseImpl(
 
     override fun getSBPC2BBanks(sessionId: String): Single<List<SBPBankInfo>> {
         return paySdkCoreRepository
-            .getSBPKnownBanks(sessionId = sessionId)
+            .getSBPKnownBanks(sessionIdHeader = sessionId)
             .doOnSubscribe {
                 // Clearing on subscribe starts each request with no old error. A failure then
                 // stores its payError in shared data.

@@ -17,7 +17,7 @@ internal class ServiceAccountUseCaseImpl(
         val accounts = mutableListOf<ServiceAccountVHData>()
 
         val serviceProfile: Profile? = shareDataRepository
-            .sharedData
+            .getSharedData()
             .simpleRefillInit
             ?.payerData
             ?.profile
@@ -28,12 +28,12 @@ internal class ServiceAccountUseCaseImpl(
             accounts.add(
                 ServiceAccountVHData(
                     title = it.title,
-                    subtitle = it.subTitle,
-                    balanceString = it.balance,
+                    subTitle = it.subTitle,
+                    balance = it.balance,
                     image = it.image,
                     type = AccountVHType.ACCOUNT,
-                    isAccountEnable = true,
-                    externalId = it.phone,
+                    isMaster = true,
+                    phone = it.phone,
                 )
             )
             //второстепенные аккаунты
@@ -41,13 +41,13 @@ internal class ServiceAccountUseCaseImpl(
                 accounts.add(
                     ServiceAccountVHData(
                         title = slave.title,
-                        subtitle = slave.subTitle,
-                        balanceString = null,
+                        subTitle = slave.subTitle,
+                        balance = null,
                         image = slave.image,
                         type = AccountVHType.ACCOUNT,
-                        isAccountEnable = false,
-                        externalId = slave.phone,
-                        description = slave.bill
+                        isMaster = false,
+                        phone = slave.phone,
+                        bill = slave.bill
                     )
                 )
             }
@@ -73,7 +73,7 @@ internal class ServiceAccountUseCaseImpl(
      */
     override fun getMasterAccountPhone(): String {
         return shareDataRepository
-            .sharedData
+            .getSharedData()
             .simpleRefillInit
             ?.payerData
             ?.profile

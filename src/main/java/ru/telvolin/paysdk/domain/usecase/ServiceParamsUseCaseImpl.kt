@@ -18,12 +18,12 @@ internal class ServiceParamsUseCaseImpl(
     override fun sendServiceParams(): Single<Params> {
         return paySdkCoreRepository
             .sendSimpleParams(
-                context = shareDataRepository.sessionId,
-                service = shareDataRepository.sharedData.servicesParams?.id ?: "",
-                amount = shareDataRepository.sharedData.amount.toString(),
+                sessionIdHeader = shareDataRepository.getSessionId(),
+                id = shareDataRepository.getSharedData().servicesParams?.id ?: "",
+                amount = shareDataRepository.getSharedData().amount.toString(),
                 params = serviceParamsBuilderUseCase
                     .buildParams(
-                        shareDataRepository.initOptions.refillOptions?.showSimpleMethodOptions
+                        shareDataRepository.getSharedData().refillServiceOptions
                     )
             )
             .map { it }

@@ -16,7 +16,7 @@ internal class ServicesDescriptionInfoUseCaseImpl(
     ): RefillServiceDescriptionInfo {
 
         //возвращает информацию для заполнение плитки с информацией о сервисе от виртуальной кнопки
-        val payerData = shareDataRepository.sharedData.simpleRefillInit?.payerData
+        val payerData = shareDataRepository.getSharedData().simpleRefillInit?.payerData
 
         // A service equal to the main profile phone gives the main account tile with the default
         // avatar. Missing title or subtitle become empty strings.
@@ -26,9 +26,9 @@ internal class ServicesDescriptionInfoUseCaseImpl(
 
             return RefillServiceDescriptionInfo(
                 title = profile?.title ?: "",
-                subtitle = profile?.subTitle ?: "",
-                imageLink = profile?.image,
-                resImageId = R.drawable.pay_sdk_mts_pay_avatar,
+                subTitle = profile?.subTitle ?: "",
+                imageUrl = profile?.image,
+                imageUrlResId = R.drawable.pay_sdk_mts_pay_avatar,
                 balance = serviceParams.balance?.amount
             )
 
@@ -42,21 +42,21 @@ internal class ServicesDescriptionInfoUseCaseImpl(
                 //если второстепенный аккоунт
                 return RefillServiceDescriptionInfo(
                     title = slave.title,
-                    subtitle = slave.subTitle,
-                    imageLink = slave.image,
-                    resImageId = R.drawable.pay_sdk_mts_pay_avatar,
+                    subTitle = slave.subTitle,
+                    imageUrl = slave.image,
+                    imageUrlResId = R.drawable.pay_sdk_mts_pay_avatar,
                     balance = serviceParams.balance?.amount
                 )
             } else {
                 //значит пополнялись по телефону или номеру счета,
-                shareDataRepository.initOptions.refillOptions?.showSimpleMethodOptions
+                shareDataRepository.getSharedData().refillServiceOptions
                 // With no profile match, the title is the service name and the subtitle is the raw
                 // service string. The image is picked by service name, and the balance still comes
                 // from serviceParams.
                 return RefillServiceDescriptionInfo(
                     title = serviceParams.name,
-                    subtitle = service,
-                    resImageId = serviceParams.name.extPaySdkSetImageByServiceName(),
+                    subTitle = service,
+                    imageUrlResId = extPaySdkSetImageByServiceName(serviceParams.name),
                     balance = serviceParams.balance?.amount
                 )
             }

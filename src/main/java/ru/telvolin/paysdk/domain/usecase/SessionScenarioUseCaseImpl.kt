@@ -10,7 +10,7 @@ internal class SessionScenarioUseCaseImpl(
      * A top-up session id, when present, takes precedence over the repository session id.
      */
     override fun getSessionId(): String {
-        return shareDataRepository.sharedData.topUpLewisInfo?.sessionId ?: shareDataRepository.sessionId
+        return shareDataRepository.getSharedData().topUpLewisInfo?.sessionId ?: shareDataRepository.getSessionId()
     }
 
     /**
@@ -18,15 +18,15 @@ internal class SessionScenarioUseCaseImpl(
      * ANOTHER.
      */
     override fun getStatusScenarioType(): StatusSessionType {
-        if (shareDataRepository.sharedData.topUpLewisInfo?.sessionId != null) {
+        if (shareDataRepository.getSharedData().topUpLewisInfo?.sessionId != null) {
             return StatusSessionType.INSIDE_TOP_UP_LEWIS
         }
-        shareDataRepository.initOptions.lewisOptions
+        shareDataRepository.getInitOptions().lewisOptions
         return StatusSessionType.ANOTHER
     }
 
     override fun isOutsideTopUpLewis(): Boolean {
-        shareDataRepository.initOptions.lewisOptions
+        shareDataRepository.getInitOptions().lewisOptions
 
         return false
     }

@@ -5,7 +5,7 @@ import ru.telvolin.paysdk.presentation.pay.model.RefillServiceDescriptionInfo
 import ru.telvolin.paysdkcore.domain.model.simple.sevices.PaymentSimpleServices
 import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServiceParams
 
-interface SimpleServicesUseCase {
+internal interface SimpleServicesUseCase {
     /**
      * When sessionId is null, the implementation falls back to the session ID held in shared data.
      */

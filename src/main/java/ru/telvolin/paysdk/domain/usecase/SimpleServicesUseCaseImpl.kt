@@ -24,7 +24,7 @@ internal class SimpleServicesUseCaseImpl(
         // A non-null sessionId from the caller takes priority. Null falls back to the session
         // stored in shareDataRepository.
         return paySdkCoreRepository.simpleInitServices(
-            sessionId = sessionId ?: shareDataRepository.getSessionId(),
+            sessionIdHeader = sessionId ?: shareDataRepository.getSessionId(),
             servicesParams = servicesParams
         ).doOnSubscribe {
             // The error is cleared on every subscription, so a repeated request does not keep the
@@ -75,7 +75,7 @@ internal class SimpleServicesUseCaseImpl(
         setPressedPhone(phone)
         with(shareDataRepository.getSharedData()) {
             this.serviceDescriptionInfo = refillServiceDescriptionInfo
-            this.payDetails = phone.formatPhone()
+            this.payDetails = formatPhone(phone)
             this.servicesParams = servicesParams
             this.backToInputFragment = backToInputFragment
         }
@@ -84,7 +84,7 @@ internal class SimpleServicesUseCaseImpl(
     override fun setPressedPhone(phone: String) {
         // Replaces the stored refill options with a new object built from the phone alone.
         shareDataRepository.setRefillServiceOptions(
-            MTSPayRefillServiceOptions(refillMSISDN = phone)
+            MTSPayRefillServiceOptions(phone = phone)
         )
     }
 
@@ -98,7 +98,7 @@ internal class SimpleServicesUseCaseImpl(
         setPressedBill(bill)
         with(shareDataRepository.getSharedData()) {
             this.serviceDescriptionInfo = refillServiceDescriptionInfo
-            this.payDetails = bill.formatBill()
+            this.payDetails = formatBill(bill)
             this.servicesParams = servicesParams
             this.backToInputFragment = backToInputFragment
         }
@@ -107,7 +107,7 @@ internal class SimpleServicesUseCaseImpl(
     override fun setPressedBill(bill: String) {
         // Replaces the stored refill options with a new object built from the bill alone.
         shareDataRepository.setRefillServiceOptions(
-            MTSPayRefillServiceOptions(billNumber = bill)
+            MTSPayRefillServiceOptions(bill = bill)
         )
     }
 

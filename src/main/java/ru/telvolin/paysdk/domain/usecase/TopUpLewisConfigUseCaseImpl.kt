@@ -19,7 +19,7 @@ internal class TopUpLewisConfigUseCaseImpl(
         // Unlike getSimpleServices, the session ID always comes from shared data, and errors are
         // neither cleared nor recorded in shareDataRepository.
         return paySdkCoreRepository.getTopUpLewisConfig(
-            sessionId = shareDataRepository.getSessionId(),
+            sessionIdHeader = shareDataRepository.getSessionId(),
             paymentToolId = paymentToolId
         ).map { it }
     }

@@ -10,7 +10,7 @@ import ru.telvolin.paysdkcore.domain.model.PaymentMethodType
 import ru.telvolin.paysdkcore.domain.model.PaymentToolComplexType
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
 
-class TopUpLewisUseCaseImpl(
+internal class TopUpLewisUseCaseImpl(
     private val paySdkCoreRepository: PaySdkCoreRepository,
     private val shareDataRepository: ShareDataRepository
 ) : TopUpLewisUseCase {
@@ -61,9 +61,10 @@ class TopUpLewisUseCaseImpl(
                     )
                 ).flatMap { _ ->
                     Single.just(it.copy(paymentMethodTool = PaymentMethodTool(
-                        type = PaymentMethodType.SBP,
-                        paymentToolComplexType = PaymentToolComplexType.SBP,
-                        paymentMethodType = PaymentToolComplexType.SBP.type)
+                        cardType = PaymentMethodType.SBP,
+                        complexType = PaymentToolComplexType.SBP,
+                        complexTypeStr = PaymentToolComplexType.SBP.type,
+                        isLoyaltyAvailable = false, isAutoPaymentAvailable = false, isFiscalDeliveryAvailable = false, toolTipText = null)
                     ))
                 }
             }

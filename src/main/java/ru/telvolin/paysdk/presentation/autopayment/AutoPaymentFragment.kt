@@ -100,7 +100,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
         // getTabAt returns null for a position outside the current tabs. Selecting a different tab
         // here also fires onTabSelected, so the view model gets back the position it just
         // published.
-        observe(viewModel.currentTabPosition) { position -> tabs.selectTab(tabs.getTabAt(position), true) }
+        viewModel.getCurrentTabPosition().observe { position -> tabs.selectTab(tabs.getTabAt(position), true) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = viewModel.onTabSelected(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -111,7 +111,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
     private fun initButtons() {
         // Both the enabled state and the label follow saveAvailable, so a disabled button shows
         // its own text.
-        observe(viewModel.saveAvailable) {
+        viewModel.getSaveAvailable().observe {
             buttonAutoPaySave.isEnabled = it
             buttonAutoPaySave.text = getString(
                 if (it) R.string.pay_sdk_mts_pay_auto_pay_save_enabled
@@ -123,10 +123,10 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
     }
 
     private fun initBalanceViews() {
-        editTextBalanceThreshold.setEditIsFocused { viewModel.onEditBalanceThresholdTap() }
+        editTextBalanceThreshold.editIsFocused = { viewModel.onEditBalanceThresholdTap() }
         editTextBalanceThreshold.setTopText(getString(R.string.pay_sdk_auto_payment_balance_threshold_edit_description))
         editTextBalanceThreshold.setShowHelper(true)
-        editTextBalanceThreshold.setImageViewClicked {
+        editTextBalanceThreshold.imageViewClicked = {
             viewModel.onBalanceThresholdHelpClicked()
             // The toast is anchored to the fragment's root view, so the help is shown only while
             // the view exists.
@@ -135,39 +135,39 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                 .build()
                 .show()
         }
-        editTextBalanceThreshold.setOnAmountChanged { viewModel.onBalanceThresholdChanged(it) }
+        editTextBalanceThreshold.onAmountChanged = { viewModel.onBalanceThresholdChanged(it) }
 
-        editTextBalanceAmount.setEditIsFocused { viewModel.onEditBalanceAmountTap() }
+        editTextBalanceAmount.editIsFocused = { viewModel.onEditBalanceAmountTap() }
         editTextBalanceAmount.setTopText(getString(R.string.pay_sdk_auto_payment_balance_amount_edit_description))
-        editTextBalanceAmount.setOnAmountChanged { viewModel.onBalanceAmountChanged(it) }
+        editTextBalanceAmount.onAmountChanged = { viewModel.onBalanceAmountChanged(it) }
 
-        editTextBalanceAmountLimit.setImageViewClicked {
+        editTextBalanceAmountLimit.imageViewClicked = {
             viewModel.onBalanceLimitHelpClicked()
             MTSToast.InfoToastBuilder(requireView())
                 .message(getString(R.string.pay_sdk_mts_pay_auto_pay_balance_limit_help))
                 .build()
                 .show()
         }
-        editTextBalanceAmountLimit.setEditIsFocused { viewModel.onEditBalanceLimitTap() }
+        editTextBalanceAmountLimit.editIsFocused = { viewModel.onEditBalanceLimitTap() }
         editTextBalanceAmountLimit.setTopText(getString(R.string.pay_sdk_auto_payment_balance_amount_limits_edit_description))
         editTextBalanceAmountLimit.setShowHelper(true)
-        editTextBalanceAmountLimit.setOnAmountChanged { viewModel.onBalanceAmountLimitChanged(it) }
+        editTextBalanceAmountLimit.onAmountChanged = { viewModel.onBalanceAmountLimitChanged(it) }
     }
 
     private fun initScheduleViews() {
         editTextScheduleDate.setTopText(getString(R.string.pay_sdk_auto_payment_schedule_date_edit_description))
-        editTextScheduleDate.setEditIsFocused { viewModel.onEditScheduleDateTap() }
-        editTextScheduleDate.setOnDateChanged { calendar -> viewModel.onScheduleDateChanged(calendar) }
-        editTextScheduleDate.setOnCalendarClicked { viewModel.onCalendarImageClicked() }
-        observe(viewModel.initialCalendar) { calendar -> editTextScheduleDate.showDatePickerDialog(calendar) }
+        editTextScheduleDate.editIsFocused = { viewModel.onEditScheduleDateTap() }
+        editTextScheduleDate.onDateChanged = { calendar -> viewModel.onScheduleDateChanged(calendar) }
+        editTextScheduleDate.onCalendarClicked = { viewModel.onCalendarImageClicked() }
+        viewModel.getInitialCalendar().observe { calendar -> editTextScheduleDate.showDatePickerDialog(calendar) }
 
-        editTextScheduleAmount.setEditIsFocused { viewModel.onEditScheduleAmountTap() }
+        editTextScheduleAmount.editIsFocused = { viewModel.onEditScheduleAmountTap() }
         editTextScheduleAmount.setTopText(getString(R.string.pay_sdk_auto_payment_schedule_amount_edit_description))
-        editTextScheduleAmount.setOnAmountChanged { viewModel.onScheduleAmountChanged(it) }
+        editTextScheduleAmount.onAmountChanged = { viewModel.onScheduleAmountChanged(it) }
     }
 
     private fun initObserver() {
-        observe(viewModel.autoPaymentFragmentMessage) { autoPaymentMessage ->
+        viewModel.getAutoPaymentFragmentMessage().observe { autoPaymentMessage ->
             when (autoPaymentMessage.autoPaymentTextType) {
                 AutoPaymentTextType.ALL -> {
                     textViewAutoPayTitle.gravity = Gravity.CENTER
@@ -183,16 +183,16 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                 }
             }
         }
-        observe(viewModel.availableAutoPayments) { params -> configTabs(params) }
-        observe(viewModel.currentAutoPayment) { params -> configAutoPayments(params) }
-        observe(viewModel.resultPay) { pair ->
+        viewModel.getAvailableAutoPayments().observe { params -> configTabs(params) }
+        viewModel.getCurrentAutoPayment().observe { params -> configAutoPayments(params) }
+        viewModel.getResultPay().observe { pair ->
             val intent = Intent()
             intent.putExtra("paySdkResultMessage", pair)
             // This only sets the result under the key "paySdkResultMessage". The activity is not
             // finished here, so the caller receives it whenever the activity later ends.
             requireActivity().setResult(399, intent)
         }
-        observe(viewModel.showSaveToast) { show ->
+        viewModel.getShowSaveToast().observe { show ->
             if (show) {
                 MTSToast.SuccessToastBuilder(requireView())
                     .message(getString(R.string.pay_sdk_auto_payment_save))
@@ -200,7 +200,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                     .show()
             }
         }
-        observe(viewModel.inProgress) { show ->
+        viewModel.getInProgress().observe { show ->
             blockUI(show)
             if (show) {
                 buttonAutoPaySave.enableLoader()
@@ -208,7 +208,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                 buttonAutoPaySave.disableLoader()
             }
         }
-        observe(viewModel.isShowLimitError) { show ->
+        viewModel.isShowLimitError().observe { show ->
             editTextBalanceAmount.setLimitError(show)
         }
     }
@@ -307,10 +307,10 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
 
     private fun initTitle() {
         titleView.setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_refill_auto_payment_title))
-        titleView.setOnBackPressed { viewModel.onBackClicked() }
+        titleView.onBackPressed = { viewModel.onBackClicked() }
         // Close notifies the view model and then ends the whole activity. Back, by contrast, is
         // left entirely to the view model.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             requireActivity().finish()
         }

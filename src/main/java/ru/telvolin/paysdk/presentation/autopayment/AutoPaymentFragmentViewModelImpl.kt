@@ -103,7 +103,7 @@ internal class AutoPaymentFragmentViewModelImpl(
             }
 
             // Marks the amounts as edited by the user, whichever branch ran.
-            autoPayment.amountChanged = true
+            autoPayment.isAmountChanged = true
             autoPaymentUseCase.saveCurrentAutoPaymentParams(autoPayment)
             // In the flow that returns to the result screen, saving registers the autopayment
             // right away instead of going back.
@@ -162,7 +162,7 @@ internal class AutoPaymentFragmentViewModelImpl(
     }
 
     override fun onCalendarImageClicked() {
-        getInitialCalendar().value = autoPaymentUseCase.getInitialDate()
+        getInitialCalendar().value = autoPaymentUseCase.initialDate
     }
 
     override fun onTabSelected(position: Int) {
@@ -195,10 +195,10 @@ internal class AutoPaymentFragmentViewModelImpl(
         if (autoPaymentRegisterUseCase.isRegisterAfterResultScreen()) {
             getResultPay().value = resultMessageUseCase.getResultMessage()
         }
-        getAvailableAutoPayments().value = autoPaymentUseCase.getAvailableAutoPaymentParams()
-        getAutoPaymentFragmentMessage().value = autoPaymentUseCase.getAutoPaymentMessage()
+        getAvailableAutoPayments().value = autoPaymentUseCase.availableAutoPaymentParams
+        getAutoPaymentFragmentMessage().value = autoPaymentUseCase.autoPaymentMessage
 
-        autoPaymentUseCase.getCurrentAutoPaymentParams()?.let { currentAutoPayment ->
+        autoPaymentUseCase.currentAutoPaymentParams?.let { currentAutoPayment ->
             getCurrentTabPosition().value = getAvailableAutoPayments().value!!.indexOf(currentAutoPayment)
             getCurrentAutoPayment().value = currentAutoPayment
         }
@@ -235,7 +235,7 @@ internal class AutoPaymentFragmentViewModelImpl(
         }
     }
 
-    private fun checkBalanceSaveAvailable(balanceLimits: AutoPaymentLimitBalance) {
+    private fun checkBalanceSaveAvailable(balanceLimits: AutoPaymentLimitBalance?) {
         // An amount above its own max limit blocks saving and shows the limit error before the use
         // case is asked. Equal values pass: amount 300 with limit 300 goes on to
         // isCorrectBalanceParams, while 500 with limit 300 does not.
@@ -253,7 +253,7 @@ internal class AutoPaymentFragmentViewModelImpl(
         }
     }
 
-    private fun checkScheduleSaveAvailable(scheduleLimits: AutoPaymentLimitSchedule) {
+    private fun checkScheduleSaveAvailable(scheduleLimits: AutoPaymentLimitSchedule?) {
         getSaveAvailable().value = autoPaymentUseCase.isCorrectScheduleParams(
             currentScheduleAmount,
             currentScheduleDate,

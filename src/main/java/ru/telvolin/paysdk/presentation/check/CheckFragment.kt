@@ -94,12 +94,12 @@ internal class CheckFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragme
     }
 
     private fun initObservers() {
-        observe(viewModel.fragmentState) { updateState(it) }
-        observe(viewModel.isSaveAvailable) { isEnable -> buttonSave.isEnabled = isEnable }
+        viewModel.getFragmentState().observe { updateState(it) }
+        viewModel.isSaveAvailable().observe { isEnable -> buttonSave.isEnabled = isEnable }
 
         // An option is shown only when its value exists, so the user cannot pick a channel with no
         // data.
-        observe(viewModel.fiscalData) { fiscalData: FiscalData ->
+        viewModel.getFiscalData().observe { fiscalData: FiscalData ->
             radioGroup.findViewById<View>(R.id.paySdkRefillCheckRadioEmail).run {
                 visibility = if (fiscalData.email != null) View.VISIBLE else View.GONE
             }
@@ -113,7 +113,7 @@ internal class CheckFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragme
 
         // On an invalid phone the field takes focus and opens the keyboard so the user can correct
         // it in place.
-        observe(viewModel.isCorrectPhone) { isCorrect ->
+        viewModel.isCorrectPhone().observe { isCorrect ->
             if (isCorrect.not()) {
                 editTextPhone.extPaySdkShowKeyboard()
                 editTextPhone.requestEditTextFocus()
@@ -122,7 +122,7 @@ internal class CheckFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragme
             }
         }
 
-        observe(viewModel.isCorrectEmail) { isCorrect ->
+        viewModel.isCorrectEmail().observe { isCorrect ->
             if (isCorrect.not()) {
                 editTextEmail.extPaySdkShowKeyboard()
                 editTextEmail.requestEditTextFocus()
@@ -159,18 +159,18 @@ internal class CheckFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragme
     }
 
     private fun initEditTextPhone() {
-        editTextPhone.setOnPhoneChanged { phone -> viewModel.onPhoneTextChanged(phone) }
+        editTextPhone.onPhoneChanged = { phone -> viewModel.onPhoneTextChanged(phone) }
     }
 
     private fun initEditTextEmail() {
-        editTextEmail.setOnEmailChanged { email -> viewModel.onEmailTextChanged(email) }
+        editTextEmail.onEmailChanged = { email -> viewModel.onEmailTextChanged(email) }
     }
 
     private fun initTitle() {
         titleView.apply {
             setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_refill_check_title))
-            setOnBackPressed { viewModel.onButtonCancelClicked() }
-            setOnClosePressed {
+            onBackPressed = { viewModel.onButtonCancelClicked() }
+            onClosePressed = {
                 viewModel.onClosePressed()
                 // Closes the whole host activity, not just this screen, after the view model is
                 // notified.

@@ -64,7 +64,7 @@ internal class CheckFragmentViewModelImpl(
             fiscalData = fiscalData.copy(phone = it)
         } ?: run {
             phone =
-                fiscalData.phone?.cleanPhonePrefix()
+                fiscalData.phone?.let { cleanPhonePrefix(it) }
         }
         getFiscalData().value = fiscalData
 

@@ -28,7 +28,7 @@ import ru.telvolin.paysdkuikit.title.PaySdkUiKitTitleTextWithBackArrow
 /**
  * Фрагмент экрана подтверждения оплат 3ds1, 3ds2 на вебвью.
  */
-class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3ds) {
+internal class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3ds) {
 
     private lateinit var viewModel: Confirm3DSFragmentViewModel
 
@@ -45,17 +45,17 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
             this,
             Confirm3DSViewModelInjection.provideConfirm3DSViewModelFactory(
                 paymentConfirmUseCase = PaymentConfirmUseCaseImpl(
-                    api = MTSPaySdkUI.instance.coreApiRepository,
-                    paySdkRepo = MTSPaySdkUI.instance.shareDateRepository
+                    paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                    shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
                 ),
                 analyticsUseCase = MTSPaySdkUI.instance.analyticsUseCase,
-                successResultScreenVisibleUseCase = SuccessResultScreenVisibleImpl(MTSPaySdkUI.instance.shareDateRepository),
+                successResultScreenVisible = SuccessResultScreenVisibleImpl(MTSPaySdkUI.instance.shareDateRepository),
                 resultMessageUseCase = ResultMessageUseCaseImpl(MTSPaySdkUI.instance.shareDateRepository),
                 autoPaymentRegisterUseCase = AutoPaymentRegisterUseCaseImpl(
-                    api = MTSPaySdkUI.instance.coreApiRepository,
-                    paySdkRepo = MTSPaySdkUI.instance.shareDateRepository
+                    paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                    shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
                 ),
-                metricaPushUseCase = MTSPaySdkUI.instance.metricPushUseCase
+                metricPushEvent = MTSPaySdkUI.instance.metricPushUseCase
             )
         ).get(Confirm3DSFragmentViewModelImpl::class.java)
 
@@ -98,30 +98,30 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
         titleView.setTitleType(
             PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_refill_web_view_three_d_secure)
         )
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             viewModel.onBack()
         }
         // Close finishes the activity right here, separately from the onClosePressed observer,
         // which sets a result before finishing.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             requireActivity().finish()
         }
     }
 
     private fun initObservers() {
-        observe(viewModel.inProgress) {
+        viewModel.inProgress.observe {
             // The web view and the progress bar are always shown in opposite states.
             webView3DSecure?.extPaySdkViewSetVisible(!it)
             progressBar.extPaySdkViewSetVisible(it)
         }
-        observe(viewModel.paymentWebView3DSMessage) {
+        viewModel.paymentWebView3DSMessage.observe {
             webView3DSecure?.setConfirmationInfo(it)
         }
-        observe(viewModel.start3DSFlow) {
+        viewModel.start3DSFlow.observe {
             webView3DSecure?.startConfirmation()
         }
-        observe(viewModel.payment3DS2SFinishConfirm) {
+        viewModel.payment3DS2SFinishConfirm.observe {
             webView3DSecure?.finish3ds2Confirmation(
                 acsUrl = it.acsUrl,
                 cReq = it.cReq
@@ -129,13 +129,13 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
         }
         // During 3DS2 processing the title and description texts are shown together with the
         // progress bar, in place of the web view.
-        observe(viewModel.inProgress3DS2Proceed) {
+        viewModel.inProgress3DS2Proceed.observe {
             webView3DSecure?.extPaySdkViewSetVisible(!it)
             progressBar.extPaySdkViewSetVisible(it)
             textViewTitleProceed3ds2.extPaySdkViewSetVisible(it)
             textViewDescriptionProceed3ds2.extPaySdkViewSetVisible(it)
         }
-        observe(viewModel.toastErrorMessage) {
+        viewModel.toastErrorMessage.observe {
             val view = requireView()
             MTSToast.ErrorToastBuilder(view)
                 .message(it.getErrorMessage())
@@ -144,7 +144,7 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
         }
         // The description text switches to the long-processing wording while the flag is true and
         // back to the normal wording when it is false.
-        observe(viewModel.longTimeProgress) {
+        viewModel.longTimeProgress.observe {
             if (it) {
                 textViewDescriptionProceed3ds2.setText(R.string.pay_sdk_mts_pay_3ds_long_proceed_description)
             } else {
@@ -157,25 +157,25 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
         webView3DSecure?.apply {
             // The confirmation input is stored before paymentConfirm is called, so the
             // confirmation runs with the value just received from the web view.
-            setOnSuccess { paymentConfirmInputType ->
+            onSuccess = { paymentConfirmInputType ->
                 viewModel.setConfirmInput(paymentConfirmInputType)
                 viewModel.paymentConfirm()
             }
-            setOnThreeDS2ParamsResult {  paymentProceedThreeDS2ConfirmData->
+            onThreeDS2ParamsResult = {  paymentProceedThreeDS2ConfirmData->
                 viewModel.proceed3DS2(paymentProceedThreeDS2ConfirmData)
             }
-            setLoadingState { isIt ->
+            loadingState = { isIt ->
                 viewModel.isWebViewLoading(isIt)
             }
             // This switches to the same layout as inProgress3DS2Proceed = true, but directly,
             // without waiting for the view model.
-            setFinish3DS {
+            finish3DS = {
                 webView3DSecure?.extPaySdkViewSetVisible(false)
                 progressBar.extPaySdkViewSetVisible(true)
                 textViewTitleProceed3ds2.extPaySdkViewSetVisible(true)
                 textViewDescriptionProceed3ds2.extPaySdkViewSetVisible(true)
             }
-            setOnAcsUrlSend {
+            onAcsUrlSend = {
                 viewModel.onAcsUrlSend()
             }
         }
@@ -203,7 +203,7 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
     }
 
     private fun initCloseObserver() {
-        observe(viewModel.onClosePressed) { paySdkResultMessage ->
+        viewModel.onClosePressed.observe { paySdkResultMessage ->
             requireActivity().run {
                 // The calling activity receives result code 399, with the message stored under the
                 // "paySdkResultMessage" key.
@@ -215,7 +215,7 @@ class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_confirm_3d
                 finish()
             }
         }
-        observe(viewModel.toastErrorMessage) {
+        viewModel.toastErrorMessage.observe {
             MTSToast.WarningToastBuilder(requireView())
                 .message(it.getErrorMessage())
                 .build()

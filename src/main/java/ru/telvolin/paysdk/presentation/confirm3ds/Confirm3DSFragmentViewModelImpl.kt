@@ -75,7 +75,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                     }
 
                 }, { paySdkException ->
-                    analyticsUseCase.onErrorStep2(getErrorMessage(paySdkException.payError))
+                    analyticsUseCase.onErrorStep2(paySdkException.payError.getErrorMessage())
                     showError(paySdkException)
                 })
                 .untilCleared()
@@ -105,8 +105,8 @@ internal class Confirm3DSFragmentViewModelImpl(
                 )
             },
                 { paySdkException ->
-                    sendMetrics(paySdkException)
-                    analyticsUseCase.onErrorStep2(getErrorMessage(paySdkException.payError))
+                    paySdkException.sendMetrics()
+                    analyticsUseCase.onErrorStep2(paySdkException.payError.getErrorMessage())
                     autoPaymentRegisterUseCase.setAutoPaymentRegisterResult(
                         AutoPaymentStatusType.REGISTER_ERROR
                     )
@@ -114,7 +114,7 @@ internal class Confirm3DSFragmentViewModelImpl(
     }
 
     private fun showError(paySdkException: PaySdkException) {
-        sendMetrics(paySdkException)
+        paySdkException.sendMetrics()
         // Fatal errors end on the result screen; others return to the payment screen and show a
         // toast.
         if (paySdkException.payError.errorIsFatal) {
@@ -157,7 +157,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                     payment3DS2SFinishConfirm.value = confirm
                 }
             }, { paySdkException ->
-                analyticsUseCase.onErrorStep2(getErrorMessage(paySdkException.payError))
+                analyticsUseCase.onErrorStep2(paySdkException.payError.getErrorMessage())
                 showError(paySdkException)
             })
             .untilCleared()
@@ -213,7 +213,7 @@ internal class Confirm3DSFragmentViewModelImpl(
         longTimeProgress.value = false
         // After 5000 ms (five seconds) without completion, longTimeProgress turns true.
         timer3DS = PaySdkCountDownTimer(5000).apply {
-            this.setCountDownTimerFinished {
+            this.countDownTimerFinished = {
                 longTimeProgress.value = true
             }
         }

@@ -70,7 +70,7 @@ internal class SimpleInitFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_f
 
         // The view model is notified before the activity is finished, the same order as
         // onBackPressed.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onBackPressed()
             requireActivity().finish()
         }
@@ -84,7 +84,7 @@ internal class SimpleInitFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_f
     }
 
     private fun initEmptyView() {
-        errorView.setOnButtonTopClicked {
+        errorView.onButtonTopClicked = {
             viewModel.onStart()
         }
     }
@@ -94,7 +94,7 @@ internal class SimpleInitFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_f
     }
 
     private fun initProgress() {
-        observe(viewModel.inProgress) { progress ->
+        viewModel.inProgress.observe { progress ->
             when (progress.progressType) {
                 InitFragmentProgressType.AUTH -> {
                     textViewProgressSubTitle.extPaySdkViewSetVisible(false)
@@ -114,31 +114,31 @@ internal class SimpleInitFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_f
     }
 
     private fun initRefillObserver() {
-        observe(viewModel.errorToast) { error ->
+        viewModel.errorToast.observe { error ->
             MTSToast.WarningToastBuilder(requireView())
-                .message(getErrorMessage(error))
+                .message(error.getErrorMessage())
                 .build()
                 .show()
         }
         // Visibility comes from this stream and the error text from errorEmptyView, so the two can
         // update separately.
-        observe(viewModel.isNeedShowErrorView()) { isNeedShow ->
+        viewModel.isNeedShowErrorView.observe { isNeedShow ->
             errorView.extPaySdkViewSetVisible(isNeedShow)
         }
-        observe(viewModel.errorEmptyView) { error ->
+        viewModel.errorEmptyView.observe { error ->
             errorView.configErrorView(
                 config = PaySdkUIKitErrorViewConfig(
-                    title = getString(R.string.pay_sdk_refill_error_title),
-                    description = getErrorMessage(error) + ". " +
+                    textTitle = getString(R.string.pay_sdk_refill_error_title),
+                    textDescription = error.getErrorMessage() + ". " +
                             requireContext().getString(R.string.pay_sdk_refill_pay_error_description),
-                    buttonTop = getString(R.string.pay_sdk_refill_error_button_retry),
+                    buttonTextTop = getString(R.string.pay_sdk_refill_error_button_retry),
                 )
             )
         }
     }
 
     private fun initVPNObserver() {
-        observe(viewModel.checkVPN) { }
+        viewModel.checkVPN.observe { }
     }
 
     override fun onResume() {

@@ -13,7 +13,7 @@ internal interface SimpleInitFragmentViewModel {
     /**
      * A function returning a stream; the fragment subscribes to its result once per view.
      */
-    fun isNeedShowErrorView(): LiveData<Boolean>
+    val isNeedShowErrorView: LiveData<Boolean>
 
     val checkVPN: LiveData<Boolean>
 

@@ -64,9 +64,9 @@ internal class SimpleInitFragmentViewModelImpl(
     }
 
     private fun getPresettedServicesType(): PresettedTypeService {
-        shareDataRepository.initOptions.refillOptions
-        shareDataRepository.initOptions.refillOptions
-        shareDataRepository.initOptions.lewisOptions
+        shareDataRepository.getInitOptions().refillOptions
+        shareDataRepository.getInitOptions().refillOptions
+        shareDataRepository.getInitOptions().lewisOptions
         return PresettedTypeService.UNKNOWN
     }
 
@@ -81,10 +81,10 @@ internal class SimpleInitFragmentViewModelImpl(
      * from the init options is used.
      */
     private fun initSession(token: String? = null) {
-        val accessToken = token ?: shareDataRepository.initOptions.ssoTokenId
-        val refillOptions = shareDataRepository.initOptions.refillOptions
-        val lewisOptions = shareDataRepository.initOptions.lewisOptions
-        val sessionOptions = shareDataRepository.initOptions.sessionOptions
+        val accessToken = token ?: shareDataRepository.getInitOptions().ssoTokenId
+        val refillOptions = shareDataRepository.getInitOptions().refillOptions
+        val lewisOptions = shareDataRepository.getInitOptions().lewisOptions
+        val sessionOptions = shareDataRepository.getInitOptions().sessionOptions
 
         // Only the sessionOptions branch exists, so without sessionOptions no request is made and
         // no progress state is emitted.
@@ -97,19 +97,17 @@ internal class SimpleInitFragmentViewModelImpl(
     private fun initWithSessionOptions(sessionId: String?, webSSOTokenId: String?) {
         // The request runs on the io scheduler and results are observed on the main thread, so the
         // LiveData setValue calls below happen on the main thread.
-        untilCleared(
-            paySdkSubscribeEx(
-                sessionInfoUseCase
-                    .getSessionInfo(sessionId, webSSOTokenId)
+        ((sessionInfoUseCase
+                    .getSessionInfo(sessionId.orEmpty(), webSSOTokenId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { inProgress.setValue(InitFragmentState(true, InitFragmentProgressType.LOAD_SESSION)) },
+                    .doOnSubscribe { inProgress.setValue(InitFragmentState(true, InitFragmentProgressType.LOAD_SESSION)) }).paySdkSubscribeEx(
                 Consumer<PaymentInfo> {
                     // Payment info and scenario are stored in shared data before navigating, so
                     // they are in place when the pay screen opens.
-                    shareDataRepository.sharedData.paymentInfo = it
-                    shareDataRepository.sharedData.scenarioType = it.scenarioType
-                    shareDataRepository.sharedData.presettedServise = true
+                    shareDataRepository.getSharedData().paymentInfo = it
+                    shareDataRepository.getSharedData().scenarioType = it.scenarioType
+                    shareDataRepository.getSharedData().isPresettedServise = true
                     checkVPN.value = true
                     MTSPaySdkUI.instance.navigationRouter.showPayFragment()
                 },
@@ -118,8 +116,7 @@ internal class SimpleInitFragmentViewModelImpl(
                     showError(it)
                     inProgress.setValue(InitFragmentState(false, InitFragmentProgressType.LOAD_SESSION))
                 }
-            )
-        )
+            )).untilCleared()
     }
 
     /**
@@ -127,11 +124,11 @@ internal class SimpleInitFragmentViewModelImpl(
      * any other error stays here with the error view shown.
      */
     private fun showError(paySdkException: PaySdkException) {
-        sendMetrics(paySdkException)
+        paySdkException.sendMetrics()
         if (paySdkException.payError.errorIsFatal) {
             MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
         } else {
-            analyticsUseCase.onErrorStep1(getErrorMessage(paySdkException.payError))
+            analyticsUseCase.onErrorStep1(paySdkException.payError.getErrorMessage())
             errorEmptyView.value = paySdkException.payError
             isNeedShowErrorView.setValue(true)
         }

@@ -15,7 +15,7 @@ import ru.telvolin.paysdk.presentation.init.usecase.UserAuthInfoUseCase
 /**
  * Creates SimpleInitFragmentViewModelImpl from dependencies passed in by the caller.
  */
-class SimpleInitViewModelFactory(
+internal class SimpleInitViewModelFactory(
     private val simpleInitRefillUseCase: SimpleInitRefillUseCase,
     private val simpleServicesUseCase: SimpleServicesUseCase,
     private val sessionInfoUseCase: SessionInfoUseCase,

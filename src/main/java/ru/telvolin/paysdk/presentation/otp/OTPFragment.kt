@@ -63,14 +63,14 @@ internal class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
             this,
             OTPViewModelInjection.provideOTPViewModelFactory(
                 otpUseCase = OTPUseCaseImpl(mtsPaySdkUI.coreApiRepository, mtsPaySdkUI.shareDateRepository),
-                successScreenVisibleUseCase = SuccessResultScreenVisibleImpl(mtsPaySdkUI.shareDateRepository),
+                successResultScreenVisible = SuccessResultScreenVisibleImpl(mtsPaySdkUI.shareDateRepository),
                 resultMessageUseCase = ResultMessageUseCaseImpl(mtsPaySdkUI.shareDateRepository),
                 analyticsUseCase = mtsPaySdkUI.analyticsUseCase,
-                shareDateRepository = mtsPaySdkUI.shareDateRepository,
+                shareDataRepository = mtsPaySdkUI.shareDateRepository,
                 autoPaymentRegisterUseCase = AutoPaymentRegisterUseCaseImpl(
                     mtsPaySdkUI.coreApiRepository, mtsPaySdkUI.shareDateRepository
                 ),
-                metricPushUseCase = mtsPaySdkUI.metricPushUseCase
+                metricPushEvent = mtsPaySdkUI.metricPushUseCase
             )
         )[OTPFragmentViewModelImpl::class.java]
         // The cast is required because addObserver takes a LifecycleObserver, which the interface
@@ -92,40 +92,40 @@ internal class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     private fun initOtpView() {
         // The completion callback fires once all 5 digits are entered.
         otpView.configView(codeLength = OTP_CODE_LENGTH)
-        otpView.setOnCodeEntryCompleted { otp ->
+        otpView.onCodeEntryCompleted = { otp ->
             viewModel.confirmOtp(otp)
         }
         // Nothing happens when the timer ends.
-        otpView.setOnTimerFinished { }
-        otpView.setOnResendCodeClick {
+        otpView.onTimerFinished = { }
+        otpView.onResendCodeClick = {
             viewModel.resendCode()
         }
     }
 
     private fun initObservers() {
-        observe(viewModel.otpTimeLeft) { timeLeft ->
+        viewModel.otpTimeLeft.observe { timeLeft ->
             otpView.setTimeLeft(timeLeft)
         }
         // Only the phone is passed, so the code length set earlier is kept.
-        observe(viewModel.phoneText) { phone ->
-            otpView.configView(phone = phone)
+        viewModel.phoneText.observe { phone ->
+            otpView.configView(phoneNumber = phone)
         }
-        observe(viewModel.inProgress) { inProgress ->
+        viewModel.inProgress.observe { inProgress ->
             otpView.inProgress(inProgress)
         }
 
-        observe(viewModel.isShowKeyboard) { showKeyboard ->
+        viewModel.isShowKeyboard.observe { showKeyboard ->
             if (showKeyboard) {
                 otpView.requestEditTextFocus()
             }
         }
-        observe(viewModel.otpErrorMessage) {
+        viewModel.otpErrorMessage.observe {
             otpView.showError(it.getErrorMessage())
         }
-        observe(viewModel.smsRetrieverCode) {
+        viewModel.smsRetrieverCode.observe {
             otpView.setCode(it)
         }
-        observe(viewModel.toastErrorMessage) {
+        viewModel.toastErrorMessage.observe {
             MTSToast.ErrorToastBuilder(requireView())
                 .message(it.getErrorMessage())
                 .build()
@@ -133,8 +133,8 @@ internal class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
         }
         // The retriever restart and the toast happen only on success. Other states are ignored
         // here.
-        observe(viewModel.isOtpResendInProgress) {
-            if (it.isSuccess()) {
+        viewModel.isOtpResendInProgress.observe {
+            if (it.isSuccess) {
                 // Запускаем смс ретривер
                 onStartSMSRetriever()
                 MTSToast.SuccessToastBuilder(requireView())
@@ -155,10 +155,10 @@ internal class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
                 R.string.pay_sdk_refill_web_view_three_d_secure
             )
         )
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             viewModel.onBackPressed()
         }
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             // The activity is finished right after the view model is notified, without waiting for
             // the onClosePressed observer.
@@ -215,7 +215,7 @@ internal class OTPFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initCloseObserver() {
-        observe(viewModel.onClosePressed) {
+        viewModel.onClosePressed.observe {
             // The caller reads the close message from the "paySdkResultMessage" extra.
             requireActivity().setResult(
                 399,

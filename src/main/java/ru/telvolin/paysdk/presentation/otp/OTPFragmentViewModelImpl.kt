@@ -63,9 +63,9 @@ internal class OTPFragmentViewModelImpl(
 
     override val phoneText = SingleLiveEvent<String>()
 
-    override val smsRetrieverCode = SingleLiveEvent<String?>()
+    override val smsRetrieverCode = SingleLiveEvent<String>()
 
-    override val onClosePressed = SingleLiveEvent<MTSPayResultMessage?>()
+    override val onClosePressed = SingleLiveEvent<MTSPayResultMessage>()
 
     private var otpTimer: PaySdkCountDownTimer? = null
     private var autoPaymentOtp = false
@@ -96,7 +96,7 @@ internal class OTPFragmentViewModelImpl(
         val time = otpTimeLeft.value!!.toLong() * TIME_TICK
 
         otpTimer = PaySdkCountDownTimer(time).apply {
-            setCountDownTime {
+            countDownTime = {
                 otpTimeLeft.value = it
             }
             start()
@@ -169,7 +169,7 @@ internal class OTPFragmentViewModelImpl(
                     configTimer()
                 },
                 onError = {
-                    sendMetrics(it)
+                    it.sendMetrics()
                     if (it.payError.errorIsFatal) {
                         showFatalError()
                     } else {
@@ -177,7 +177,7 @@ internal class OTPFragmentViewModelImpl(
                     }
                 }
             ).let {
-                untilCleared(it)
+                it.untilCleared()
             }
     }
 
@@ -200,13 +200,13 @@ internal class OTPFragmentViewModelImpl(
                     configTimer()
                 },
                 onError = {
-                    sendMetrics(it)
+                    it.sendMetrics()
                     sharedDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus =
                         AutoPaymentStatusType.REGISTER_ERROR
                     MTSPaySdkUI.getInstance().navigationRouter.showResultPayScreen()
                 })
             .let {
-                untilCleared(it)
+                it.untilCleared()
             }
     }
 
@@ -243,7 +243,7 @@ internal class OTPFragmentViewModelImpl(
                     }
                 },
                 onError = {
-                    sendMetrics(it)
+                    it.sendMetrics()
                     if (it.payError.errorIsFatal) {
                         showFatalError()
                     } else {
@@ -257,7 +257,7 @@ internal class OTPFragmentViewModelImpl(
                             }
                             else -> {
                                 toastErrorMessage.value = it.payError
-                                analyticsUseCase.onErrorStep2(getErrorMessage(it.payError))
+                                analyticsUseCase.onErrorStep2(it.payError.getErrorMessage())
                                 MTSPaySdkUI.getInstance().navigationRouter.showPayFragment()
                             }
                         }
@@ -265,7 +265,7 @@ internal class OTPFragmentViewModelImpl(
                 },
             )
             .let {
-                untilCleared(it)
+                it.untilCleared()
             }
     }
 
@@ -286,7 +286,7 @@ internal class OTPFragmentViewModelImpl(
                     MTSPaySdkUI.getInstance().navigationRouter.showResultPayScreen()
                 },
                 onError = {
-                    sendMetrics(it)
+                    it.sendMetrics()
                     when (it.payError.errorType) {
                         // Only a wrong OTP allows a retry. Any other failure marks the
                         // registration as failed and shows the result screen.
@@ -304,7 +304,7 @@ internal class OTPFragmentViewModelImpl(
                 }
             )
             .let {
-                untilCleared(it)
+                it.untilCleared()
             }
     }
 
@@ -336,12 +336,12 @@ internal class OTPFragmentViewModelImpl(
                     autoPaymentRegisterUseCase.setAutoPaymentRegisterResult(AutoPaymentStatusType.REGISTER_SUCCESS)
                 },
                 onError = {
-                    sendMetrics(it)
+                    it.sendMetrics()
                     autoPaymentRegisterUseCase.setAutoPaymentRegisterResult(AutoPaymentStatusType.REGISTER_ERROR)
                 }
             )
             .let {
-                untilCleared(it)
+                it.untilCleared()
             }
     }
 

@@ -166,7 +166,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
         dividerAutoPayment = view.findViewById(R.id.paySdkDividerAutoPayment)
         dividerCashback = view.findViewById(R.id.paySdkDividerCashback)
         recyclerViewPreparedAmounts = view.findViewById<PaySdkUiKitPreparedAmountRecycler>(R.id.paySdkRefillUiPreparedAmountRecyclerView).apply {
-            setOnItemClick { amount: String, position: Int ->
+            onItemClick = { amount: String, position: Int ->
                 viewModel.onPreparedAmountClicked(amount, position)
             }
         }
@@ -203,7 +203,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initCloseObserver() {
-        observe(viewModel.onClosePressed) { message ->
+        viewModel.onClosePressed.observe { message ->
             requireActivity().run {
                 // The close result carries the view model's message under "paySdkResultMessage",
                 // then the host activity finishes.
@@ -217,7 +217,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initCardPromoObserver() {
-        observe(viewModel.cardPromo) { cardPromo ->
+        viewModel.cardPromo.observe { cardPromo ->
             cellPromo.apply {
                 setTitle(cardPromo.title)
                 setDescription(cardPromo.description)
@@ -244,74 +244,74 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
             // visible.
             viewModel.onShowCardPromo(cardPromo)
         }
-        observe(viewModel.openLink) {
+        viewModel.openLink.observe {
             openLinkFromUriString(it)
         }
     }
 
     private fun initCashBackView() {
-        cashBackView.setOnCashbackClick { isChecked: Boolean ->
+        cashBackView.onCashbackClick = { isChecked: Boolean ->
             viewModel.onCashBackClicked(isChecked)
         }
-        observe(viewModel.cashBackInfo) {
+        viewModel.cashBackInfo.observe {
             // Only Available and Unavailable change the views. Any other state leaves the cashback
             // block as it was.
             if (it is CashBackInfo.Available) {
                 cashBackView.visibility = VISIBLE
                 dividerCashback.visibility = VISIBLE
                 cashBackView.setCashbackAllow(it.isPremiumActive)
-                cashBackView.setCashbackBalance(BigDecimal(it.availableCashback).extPaySdkGetAmountWithCurrencySymbol())
-                cashBackView.setUseCashback(BigDecimal(it.useCashBack).extPaySdkGetAmountWithCurrencySymbol())
+                cashBackView.setCashbackBalance(extPaySdkGetAmountWithCurrencySymbol(BigDecimal(it.availableCashback)))
+                cashBackView.setUseCashback(extPaySdkGetAmountWithCurrencySymbol(BigDecimal(it.useCashBack)))
             } else if (it == CashBackInfo.Unavailable) {
                 cashBackView.visibility = GONE
                 dividerCashback.visibility = GONE
             }
         }
 
-        observe(viewModel.isCashbackOn) {
+        viewModel.isCashbackOn.observe {
             cashBackView.setCashbackIsActive(it)
         }
     }
 
     private fun initAutoPaymentView() {
         autoPaymentView.apply {
-            setOnButtonSettingsClicked {
+            onButtonSettingsClicked = {
                 viewModel.buttonAutoPaymentSettingsClicked()
             }
-            setOnAutoPaymentSwitched {
+            onAutoPaymentSwitched = {
                 viewModel.buttonAutoPaymentSwitched(it)
             }
-            setOnAutoPaymentLinkClick {
+            onAutoPaymentLinkClick = {
                 viewModel.onAutoPaymentLinkClick()
             }
         }
 
-        observe(viewModel.currentAutoPayment) {
+        viewModel.currentAutoPayment.observe {
             // Maps true to false, false to true, and null to false.
             autoPaymentView.setCommission(it.isEnableCommission?.not() ?: false)
             setAutoPaymentText(it)
         }
 
-        observe(viewModel.isNeedShowAutoPayment) {
+        viewModel.isNeedShowAutoPayment.observe {
             autoPaymentView.extPaySdkViewSetVisible(it)
             dividerAutoPayment.visibility = if (it) VISIBLE else GONE
         }
 
-        observe(viewModel.isAutoPaymentOn) {
+        viewModel.isAutoPaymentOn.observe {
             autoPaymentView.setSwitch(it)
         }
     }
 
     private fun initShareDateObserver() {
-        observe(viewModel.fragmentConfig) {
+        viewModel.fragmentConfig.observe {
             when (it) {
                 is PayFragmentConfig.Refill -> {
                     amountView.setAmountLimits(it.minLimits, it.maxLimits)
-                    titleView.titleType = PaySdkUiKitTitleLogo()
+                    titleView.setTitleType(PaySdkUiKitTitleLogo())
                 }
                 is PayFragmentConfig.Session -> {
                     textViewAmount.text = getStrikethroughAmount(it.amountConfig)
-                    titleView.titleType = PaySdkUiKitTitleLogo()
+                    titleView.setTitleType(PaySdkUiKitTitleLogo())
                 }
                 is PayFragmentConfig.CreateToken -> {
                     // A verify payment shows no amount. Other token creations show the amount with
@@ -319,7 +319,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
                     if (!it.isVerifyPayment) {
                         textViewAmount.text = getStrikethroughAmount(it.amountConfig)
                     }
-                    titleView.titleType = PaySdkUiKitTitleLogo()
+                    titleView.setTitleType(PaySdkUiKitTitleLogo())
                     cashBackView.setEmptyCashback()
                 }
                 is PayFragmentConfig.SubscriptionCreate -> configSubscription(it)
@@ -332,7 +332,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
             payFragmentState.setScenarioStateType(it)
         }
 
-        observe(viewModel.textLinkState) {
+        viewModel.textLinkState.observe {
             updateColorTextLink(it)
         }
     }
@@ -376,29 +376,29 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initCheckObserver() {
-        observe(viewModel.fiscalDeliveryMessage) {
+        viewModel.fiscalDeliveryMessage.observe {
             // The text is filled even when hidden. The view shows only when fiscal delivery is
             // available and has a type.
             textViewFiscalInfo.visibility = if (it.isAvailable && it.fiscalType != null) VISIBLE else GONE
-            textViewFiscalInfo.text = getFiscalMessage(it, requireContext())
+            textViewFiscalInfo.text = it.getFiscalMessage(requireContext())
         }
     }
 
     private fun initTitleDescriptionObserver() {
-        observe(viewModel.titleDescription) {
+        viewModel.titleDescription.observe {
             textViewTitlePayDesc.text = it
             textViewTitlePayDesc.visibility = VISIBLE
         }
-        observe(viewModel.refillServiceDescriptionInfo) {
+        viewModel.refillServiceDescriptionInfo.observe {
             serviceInfoView.visibility = VISIBLE
-            serviceInfoView.setTitle(it.title)
-            serviceInfoView.setSubtitle(it.subTitle)
+            serviceInfoView.title = it.title
+            serviceInfoView.subtitle = it.subTitle
             serviceInfoView.loadImage(it.imageUrl, it.imageUrlResId)
             serviceInfoView.setRightResourceImage(R.drawable.pay_sdk_mts_pay_ic_edit)
 
             it.balance?.let { balance ->
                 addPreparedAmountByBalance(balance)
-                serviceInfoView.setBalance(balance.extPaySdkToAmountText())
+                serviceInfoView.balance = balance.extPaySdkToAmountText()
                 serviceInfoView.setBalanceColorResource(
                     if (balance <= BigDecimal.TEN) {
                         R.color.pay_sdk_mts_pay_text_negative
@@ -432,25 +432,25 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initErrorsObserver() {
-        observe(viewModel.isNeedShowErrorViewMethods) {
+        viewModel.isNeedShowErrorViewMethods.observe {
             emptyView.extPaySdkViewSetVisible(it)
         }
-        observe(viewModel.errorMethods) {
-            val message = getErrorMessage(it)
+        viewModel.errorMethods.observe {
+            val message = it.getErrorMessage()
             emptyView.setText(message)
             val buttonText = getString(R.string.pay_sdk_refill_error_button_retry)
             emptyView.setButtonText(buttonText)
             // Retry runs the same onStart that onResume runs.
-            emptyView.setOnButtonEmptyViewClicked {
+            emptyView.onButtonEmptyViewClicked = {
                 viewModel.onStart()
             }
         }
 
-        observe(viewModel.errorPay) {
+        viewModel.errorPay.observe {
             MTSToast
                 .WarningToastBuilder(requireView())
                 .marginBottom(resources.getDimension(R.dimen.pay_sdk_toast_bottom_margin).toInt())
-                .message(getErrorMessage(it))
+                .message(it.getErrorMessage())
                 .build()
                 .show()
         }
@@ -458,33 +458,33 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
 
     private fun initEditTextAmount() {
 
-        observe(viewModel.preparedAmount) {
+        viewModel.preparedAmount.observe {
             amountView.setAmount(it)
         }
 
-        observe(viewModel.presettedAmount) {
+        viewModel.presettedAmount.observe {
             amountView.setAmount(it.toString())
         }
 
-        amountView.setOnAmountChanged {
+        amountView.onAmountChanged = {
             viewModel.onAmountChanged(it)
         }
 
         // Focusing the amount field always brings back the prepared amounts in place of the hint.
-        amountView.setEditIsFocused {
+        amountView.editIsFocused = {
             recyclerViewPreparedAmounts.visibility = VISIBLE
             textViewAmountHint.visibility = View.GONE
         }
 
-        amountView.setOnFocusChange {
+        amountView.onFocusChange = {
             viewModel.amountInputFocusChange(it)
         }
 
-        observe(viewModel.serviceRecommendation) {
+        viewModel.serviceRecommendation.observe {
             textViewAmountHint.text = it.hintAmount
         }
 
-        observe(viewModel.showAmountHint) {
+        viewModel.showAmountHint.observe {
             // Depends on serviceRecommendation, registered above, having filled the hint text. An
             // empty hint always falls back to the prepared amounts.
             val isTextNullOrEmpty = textViewAmountHint.text.isNullOrEmpty()
@@ -495,7 +495,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initPayAvailableObserver() {
-        observe(viewModel.payAvailable) {
+        viewModel.payAvailable.observe {
             isPayAvailable = it
             updatePayButtonState()
         }
@@ -509,37 +509,37 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
         buttonPay.setOnSingleClickListener {
             viewModel.buttonPayClicked()
         }
-        observe(viewModel.buttonPayText) {
+        viewModel.buttonPayText.observe {
             setTextPayButton(it)
         }
     }
 
     private fun initInputCardListeners() {
-        inputCardView.setOnCardDataInputCompleted { displayName, cardNumber, cardDateMonth, cardDateYear, cardCvc ->
+        inputCardView.onCardDataInputCompleted = { displayName, cardNumber, cardDateMonth, cardDateYear, cardCvc ->
             viewModel.setNewCardData(displayName, cardNumber, cardDateMonth, cardDateYear, cardCvc)
         }
 
-        inputCardView.setOnCardNumberInput { number ->
+        inputCardView.onCardNumberInput = { number ->
             viewModel.getCardInfo(number)
         }
 
-        inputCardView.setOnCardDataInputIncorrect {
+        inputCardView.onCardDataInputIncorrect = {
             viewModel.clearNewCardData()
         }
 
-        inputCardView.setOnInputFormChanged {
+        inputCardView.onInputFormChanged = {
             viewModel.onInputCardFormChanged(it)
         }
 
-        inputCardView.setOnInputChanged { type, isCorrect ->
+        inputCardView.onInputChanged = { type, isCorrect ->
             viewModel.onInputCardChanged(type, isCorrect)
         }
 
-        inputCardView.setOnViewClicked {
+        inputCardView.onViewClicked = {
             viewModel.changePaymentToolsClicked()
         }
 
-        inputCardView.setOnCVCInfoClicked {
+        inputCardView.onCVCInfoClicked = {
             MTSToast.InfoToastBuilder(requireView())
                 .marginBottom(resources.getDimension(R.dimen.pay_sdk_toast_bottom_margin).toInt())
                 .message(getString(R.string.pay_sdk_mts_pay_fragment_pay_cvc_info))
@@ -547,31 +547,31 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
                 .show()
         }
 
-        inputCardView.setOnScanClicked {
+        inputCardView.onScanClicked = {
             viewModel.onScanCardClicked()
         }
 
         // Scanning is offered if either NFC or the camera scanner is available.
-        inputCardView.setIsScanAvailable(NfcCardReader.isNfcAvailable(requireContext()) || isScanCardCameraAvailable(requireContext()))
+        inputCardView.setIsScanAvailable(NfcCardReader.isNfcAvailable(requireContext()) || requireContext().isScanCardCameraAvailable())
 
-        observe(viewModel.cardInfo) {
+        viewModel.cardInfo.observe {
             inputCardView.setCardInfo(requireContext().getImageUrlWithResType(it.imageUrl))
         }
 
-        observe(viewModel.scanCardData) {
+        viewModel.scanCardData.observe {
             inputCardView.setScanCardData(it.cardNumber, it.cardExpireDate)
         }
     }
 
     private fun initProgressObserver() {
 
-        observe(viewModel.inProgressMethods) {
+        viewModel.inProgressMethods.observe {
             // The spinner and the tool container are shown one at a time, never together.
             progressBar.extPaySdkViewSetVisible(it)
             toolContainer.extPaySdkViewSetVisible(!it)
         }
 
-        observe(viewModel.inProgressPay) {
+        viewModel.inProgressPay.observe {
             // Stored so that blockUI and updatePayButtonState read the latest value.
             inProgress = it
             if (inProgress) {
@@ -583,7 +583,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
         }
 
         // A toast appears only when the flag turns true. False does nothing.
-        observe(viewModel.longTimeProgress) {
+        viewModel.longTimeProgress.observe {
             if (it) {
                 MTSToast
                     .Builder(requireView())
@@ -600,7 +600,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
         if (paymentMandatoryInfo != null) {
             textViewCommissionInfo.apply {
                 text = createCommissionDescription(paymentMandatoryInfo)
-                removeUnderlineFromLink(this)
+                this.removeUnderlineFromLink()
                 movementMethod = commissionLinkMovementMethod
                 // Hidden when the built description is empty or null.
                 extPaySdkViewSetVisible(this.text?.isNotEmpty() ?: false)
@@ -615,10 +615,10 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun initPaymentMethodsObserver() {
-        observe(viewModel.paymentMandatoryInfo) {
+        viewModel.paymentMandatoryInfo.observe {
             setCommissionInfo(it.paymentMandatoryInfo)
         }
-        observe(viewModel.topUpBalanceDescription) {
+        viewModel.topUpBalanceDescription.observe {
             // EmptyBalance hides the hint and NotEnoughBalance shows it. Any other value leaves
             // the view unchanged.
             val isEmpty = it == TopUpBalanceDescription.EmptyBalance
@@ -634,7 +634,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
             }
         }
 
-        observe(viewModel.paymentTool) { payFragmentPaymentToolConfig ->
+        viewModel.paymentTool.observe { payFragmentPaymentToolConfig ->
             buttonPayContainer.extPaySdkViewSetVisible(true)
             // Exactly one of the two shows: the card input form for a new card, or the
             // selected-tool view for anything else.
@@ -657,27 +657,27 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
             }
         }
 
-        observe(viewModel.cleanInputCardFields) {
+        viewModel.cleanInputCardFields.observe {
             inputCardView.cleanInputFields()
             // Focus returns to the form after clearing, so input can start again right away.
             inputCardView.requestEditTextFocus()
         }
 
-        paymentToolView.setOnViewClicked {
+        paymentToolView.onViewClicked = {
             viewModel.changePaymentToolsClicked()
         }
 
-        observe(viewModel.isVerifyPayment) {
+        viewModel.isVerifyPayment.observe {
             textViewVerifyPay.visibility = if (it) VISIBLE else GONE
         }
     }
 
     private fun initTitle() {
         titleView.apply {
-            setOnBackPressed {
+            onBackPressed = {
                 viewModel.onBackPressed()
             }
-            setOnClosePressed {
+            onClosePressed = {
                 viewModel.onClosePressed()
             }
         }
@@ -710,28 +710,28 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     }
 
     private fun configToolUpdateSubscription() {
-        titleView.titleType = PaySdkUiKitTitleLogo()
+        titleView.setTitleType(PaySdkUiKitTitleLogo())
         cashBackView.setEmptyCashback()
     }
 
     private fun configRecoverySubscription(config: PayFragmentConfig.SubscriptionRecovery) {
-        titleView.titleType = PaySdkUiKitTitleLogo()
+        titleView.setTitleType(PaySdkUiKitTitleLogo())
         // For recovery, the amount text and the view model's amount are set only when a
         // subscription is present.
         config.subscription?.let {
             textViewAmount.text = getStrikethroughAmount(config.amountConfig)
             viewModel.setAmount(config.amountConfig.currentAmount)
-            textViewAmountDescription.text = getSubscriptionText(requireContext(), SubscriptionType.PLAIN, it)
+            textViewAmountDescription.text = requireContext().getSubscriptionText(SubscriptionType.PLAIN, it)
         }
     }
 
     private fun configSubscription(config: PayFragmentConfig.SubscriptionCreate) {
-        titleView.titleType = PaySdkUiKitTitleLogo()
+        titleView.setTitleType(PaySdkUiKitTitleLogo())
         // Unlike recovery, creation always shows the amount and passes it to the view model, even
         // with no subscription.
         textViewAmount.text = getStrikethroughAmount(config.amountConfig)
         config.subscription?.let {
-            textViewAmountDescription.text = getSubscriptionText(requireContext(), config.subscriptionType, it)
+            textViewAmountDescription.text = requireContext().getSubscriptionText(config.subscriptionType, it)
         }
         // A TRIAL subscription clears the cashback display.
         if (config.subscriptionType == SubscriptionType.TRIAL) {

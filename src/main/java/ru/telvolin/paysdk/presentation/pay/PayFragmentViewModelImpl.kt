@@ -115,13 +115,13 @@ internal class PayFragmentViewModelImpl(
     override val isAutoPaymentOn = SingleLiveEvent<Boolean>()
     override val isCashbackOn = SingleLiveEvent<Boolean>()
     override val isVerifyPayment = SingleLiveEvent<Boolean>()
-    override val paymentTool = SingleLiveEvent<PayFragmentPaymentToolConfig?>()
+    override val paymentTool = SingleLiveEvent<PayFragmentPaymentToolConfig>()
     override val paymentMandatoryInfo = SingleLiveEvent<MandatoryInfo?>()
     override val cardInfo = SingleLiveEvent<CardInfo?>()
     override val payAvailable = SingleLiveEvent<Boolean>()
     private val scenarioState = SingleLiveEvent<PaymentScenarioType?>()
     override val errorMethods = SingleLiveEvent<ErrorDomainModel>()
-    override val errorPay = SingleLiveEvent<ErrorDomainModel?>()
+    override val errorPay = SingleLiveEvent<ErrorDomainModel>()
     private val errorParams = SingleLiveEvent<ErrorDomainModel>()
     override val isNeedShowErrorViewMethods = SingleLiveEvent<Boolean>()
     override val presettedAmount = SingleLiveEvent<BigDecimal?>()
@@ -133,17 +133,17 @@ internal class PayFragmentViewModelImpl(
     val isAmountChanged = SingleLiveEvent<Boolean>()
     override val titleDescription = SingleLiveEvent<String?>()
     override val fiscalDeliveryMessage = SingleLiveEvent<FiscalData?>()
-    override val fragmentConfig = SingleLiveEvent<PayFragmentConfig?>()
+    override val fragmentConfig = SingleLiveEvent<PayFragmentConfig>()
     override val currentAutoPayment = SingleLiveEvent<AutoPaymentParams?>()
     override val cleanInputCardFields = SingleLiveEvent<Boolean>()
     private val bankStartAction = SingleLiveEvent<BankStartAction?>()
     override val buttonPayText = SingleLiveEvent<Int>()
-    override val scanCardData = SingleLiveEvent<ScanCardData?>()
+    override val scanCardData = SingleLiveEvent<ScanCardData>()
     override val cashBackInfo = SingleLiveEvent<CashBackInfo?>()
     override val onClosePressed = SingleLiveEvent<MTSPayResultMessage>()
     override val topUpBalanceDescription = SingleLiveEvent<TopUpBalanceDescription?>()
     override val longTimeProgress = SingleLiveEvent<Boolean>()
-    override val textLinkState = SingleLiveEvent<PayTextLinksState?>()
+    override val textLinkState = SingleLiveEvent<PayTextLinksState>()
     override val cardPromo = SingleLiveEvent<CardPromoStructure?>()
     override val openLink = SingleLiveEvent<String?>()
 
@@ -162,7 +162,7 @@ internal class PayFragmentViewModelImpl(
             return
         }
 
-        untilCleared(paymentToolsUseCase.getPaymentTools()
+        (paymentToolsUseCase.getPaymentTools()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { inProgressMethods.value = true }
@@ -185,7 +185,7 @@ internal class PayFragmentViewModelImpl(
                     errorMethods.value = it.payError
                     isNeedShowErrorViewMethods.value = true
                 }
-            }))
+            })).untilCleared()
     }
 
     override fun onScanCardClicked() {
@@ -211,19 +211,19 @@ internal class PayFragmentViewModelImpl(
         // SBP and the Lewis refill text override whatever text the config chose above.
         // topUpBalanceDescription is reset to EmptyBalance whenever the Lewis condition does not
         // hold.
-        if (paymentToolUseCase.getCurrentPaymentTool()?.cardType == PaymentMethodType.SBP) {
+        if (paymentToolUseCase.currentPaymentTool?.cardType == PaymentMethodType.SBP) {
             buttonPayText.value = R.string.pay_sdk_button_pay_sbp
         } else if (isNeedLewisRefill() && hasTopUpLewisConfig()) {
             buttonPayText.value = R.string.pay_sdk_button_pay_text_refill_and_pay
-            val currentPaymentTool = paymentToolUseCase.getCurrentPaymentTool()
+            val currentPaymentTool = paymentToolUseCase.currentPaymentTool
             val paymentToolTitle = currentPaymentTool?.subTitle ?: "Демо Кошелёк"
-            val currentBalance = paymentToolUseCase.getCurrentPaymentTool()?.balance?.amount
+            val currentBalance = paymentToolUseCase.currentPaymentTool?.balance?.amount
             // amountForTransfer is the shortfall. Example: amount 1500 and balance 1000 give 500.
             // A null balance gives zero.
             val amountForTransfer = currentBalance?.let { currentAmount.value?.subtract(it) } ?: BigDecimal.ZERO
             topUpBalanceDescription.value = TopUpBalanceDescription.NotEnoughBalance(
-                paymentToolTitle = paymentToolTitle,
-                amountToTransfer = amountForTransfer
+                titleCard = paymentToolTitle,
+                topUpAmount = amountForTransfer
             )
         } else {
             topUpBalanceDescription.value = TopUpBalanceDescription.EmptyBalance
@@ -233,10 +233,10 @@ internal class PayFragmentViewModelImpl(
     private fun isNeedLewisRefill(): Boolean {
         // Only an MTS_DENGI_BANK_CARD tool can need a refill. It needs one only when both balance
         // and amount are known and the amount is strictly greater than the balance.
-        val currentMtsMoneyToolBalance = if (paymentToolUseCase.getCurrentPaymentTool()?.complexType ==
+        val currentMtsMoneyToolBalance = if (paymentToolUseCase.currentPaymentTool?.complexType ==
             PaymentToolComplexType.MTS_DENGI_BANK_CARD
         ) {
-            paymentToolUseCase.getCurrentPaymentTool()?.balance?.amount
+            paymentToolUseCase.currentPaymentTool?.balance?.amount
         } else {
             return false
         }
@@ -259,9 +259,9 @@ internal class PayFragmentViewModelImpl(
         // does not carry over. startPaymentProcess sets it again only when the top-up actually
         // starts.
         shareDataRepository.getSharedData().payWithTopUpLewis = false
-        paymentToolUseCase.getCurrentPaymentTool()?.let {
+        paymentToolUseCase.currentPaymentTool?.let {
             val paymentToolConfig = PayFragmentPaymentToolConfig(
-                paymentToolUseCase.isNoHaveMorePaymentTools,
+                paymentToolUseCase.isNoHaveMorePaymentTools(),
                 it
             )
             // Scanned card data is handed to the view once and then cleared, so it is not applied
@@ -271,7 +271,7 @@ internal class PayFragmentViewModelImpl(
                     scanCardData.value = paymentToolUseCase.getScanCardData()
                     paymentToolUseCase.cleanScanCardData()
                 }
-                cardInfo.value = paymentToolUseCase.getCardInfo()
+                cardInfo.value = paymentToolUseCase.cardInfo
             }
 
             paymentTool.value = paymentToolConfig
@@ -313,7 +313,7 @@ internal class PayFragmentViewModelImpl(
                     metricPushEvent.pushRefillPaymentToolsShow(
                         isAuthUser = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.isAuthUser,
                         paymentTool = shareDataRepository.getSharedData().paymentTools.currentPaymentTool,
-                        isNeedShowChange = !paymentToolUseCase.isNoHaveMorePaymentTools
+                        btnEditAvailable = !paymentToolUseCase.isNoHaveMorePaymentTools()
                     )
                     isSentMetricReceivedPaymentTools = true
                 }
@@ -324,8 +324,8 @@ internal class PayFragmentViewModelImpl(
                     metricPushEvent.pushSdkShow(
                         isAuthUser = shareDataRepository.getSharedData().paymentInfo?.payerData?.isAuthUser,
                         paymentTool = shareDataRepository.getSharedData().paymentTools.currentPaymentTool,
-                        isNeedShowChange = !paymentToolUseCase.isNoHaveMorePaymentTools,
-                        isPartialAfterActivation = false,
+                        btnEditAvailable = !paymentToolUseCase.isNoHaveMorePaymentTools(),
+                        isRefill = false,
                     )
                     isSentMetricShowSdk = true
                 }
@@ -352,7 +352,7 @@ internal class PayFragmentViewModelImpl(
 
     private fun updateFiscalDeliveryInfo(isPaymentToolSupportFiscalDeliveryCheck: Boolean) {
         fiscalDeliveryUseCase.saveCheckData(
-            fiscalDeliveryUseCase.getFiscalData().copy(isFiscalDeliveryAvailable = isPaymentToolSupportFiscalDeliveryCheck)
+            fiscalDeliveryUseCase.getFiscalData().copy(isAvailable = isPaymentToolSupportFiscalDeliveryCheck)
         )
         fiscalDeliveryMessage.value = fiscalDeliveryUseCase.getFiscalData()
         // isPaymentToolChange() comes first in the condition so that it always runs and records
@@ -360,8 +360,8 @@ internal class PayFragmentViewModelImpl(
         // be updated.
         if (isPaymentToolChange() || !isSentMetricFiscalVisible) {
             metricPushEvent.pushFiscalVisible(
-                fiscalType = fiscalDeliveryMessage.value?.fiscalType,
-                isPaymentToolSupportFiscalDeliveryCheck = isPaymentToolSupportFiscalDeliveryCheck
+                destination = fiscalDeliveryMessage.value?.fiscalType,
+                isAvailable = isPaymentToolSupportFiscalDeliveryCheck
             )
             isSentMetricFiscalVisible = true
         }
@@ -376,7 +376,7 @@ internal class PayFragmentViewModelImpl(
     }
 
     private fun sendServiceParams() {
-        untilCleared(serviceParamsUseCase.sendServiceParams()
+        (serviceParamsUseCase.sendServiceParams()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .paySdkSubscribeEx({
@@ -391,7 +391,7 @@ internal class PayFragmentViewModelImpl(
                 getCardIssue()
             }, {
                 analyticsUseCase.onErrorStep2(it.payError.getErrorMessage())
-            }))
+            })).untilCleared()
     }
 
     override fun onAmountChanged(amount: BigDecimal) {
@@ -418,7 +418,7 @@ internal class PayFragmentViewModelImpl(
                 MTSPaySdkUI.instance.navigationRouter.showSBPPayFragment()
                 return
             }
-            val topUpAmount = paymentToolUseCase.getCurrentPaymentTool()
+            val topUpAmount = paymentToolUseCase.currentPaymentTool
                 ?.balance?.amount?.let { finalAmount?.subtract(it) }
 
             // The top-up path needs a positive shortfall. Example: amount 1500 and balance 1000
@@ -429,7 +429,7 @@ internal class PayFragmentViewModelImpl(
             ) {
                 shareDataRepository.getSharedData().payWithTopUpLewis = true
                 metricPushEvent.pushOnTapButtonPayWithLewisTopUp(
-                    paymentTool = shareDataRepository.getSharedData().paymentTools.currentPaymentTool
+                    currentTool = shareDataRepository.getSharedData().paymentTools.currentPaymentTool
                 )
                 startTopUpLewisSession(topUpAmount)
                 return
@@ -453,7 +453,7 @@ internal class PayFragmentViewModelImpl(
 
     private fun startTopUpLewisSession(amount: BigDecimal) {
         shareDataRepository.getSharedData().topUpLewisInfo?.let { topUpLewisInfo ->
-            untilCleared(topUpLewisUseCase.startTopUpLewisSession(
+            (topUpLewisUseCase.startTopUpLewisSession(
                 topUpLewisInfo.copy(amount = amount)
             )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -472,7 +472,7 @@ internal class PayFragmentViewModelImpl(
                         showNonFatalError(it.payError)
                         inProgressPay.value = false
                     }
-                }))
+                })).untilCleared()
         }
     }
 
@@ -481,7 +481,7 @@ internal class PayFragmentViewModelImpl(
      * error or missing configs, topUpLewisInfo becomes null, so the top-up path is not offered.
      */
     private fun getTopUpLewisConfig(toolIdOrdinal: String) {
-        untilCleared(topUpLewisConfigUseCase.getTopUpLewisConfig(toolIdOrdinal)
+        (topUpLewisConfigUseCase.getTopUpLewisConfig(toolIdOrdinal)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { inProgressPay.value = true }
             .doFinally {
@@ -503,7 +503,7 @@ internal class PayFragmentViewModelImpl(
                 }
             }, {
                 shareDataRepository.getSharedData().topUpLewisInfo = null
-            }))
+            })).untilCleared()
     }
 
     private fun getFinalAmount(): BigDecimal? {
@@ -520,8 +520,7 @@ internal class PayFragmentViewModelImpl(
     }
 
     private fun startSessionPaymentProcess() {
-        untilCleared(
-            paymentProcessUseCase.startPaymentProcess()
+        (paymentProcessUseCase.startPaymentProcess()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -541,7 +540,7 @@ internal class PayFragmentViewModelImpl(
                     } else {
                         showNonFatalError(it.payError)
                     }
-                }))
+                })).untilCleared()
     }
 
     private fun updateAutoPayment() {
@@ -581,8 +580,7 @@ internal class PayFragmentViewModelImpl(
         // Service params are sent again before the payment starts, so the payment uses the latest
         // params. Progress is not cleared in doFinally. It is cleared in confirmProcess or in the
         // error handler, which keeps it on while auto payment registration runs.
-        untilCleared(
-            serviceParamsUseCase.sendServiceParams()
+        (serviceParamsUseCase.sendServiceParams()
                 .flatMap { paymentProcessUseCase.startPaymentProcess() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -597,7 +595,7 @@ internal class PayFragmentViewModelImpl(
                     // Auto payment registration runs only when the payment already has a result.
                     // Its doFinally still calls confirmProcess, so the payment result is shown
                     // whether registration succeeds or fails.
-                    if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment && it.result != null) {
+                    if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment() && it.result != null) {
                         registerAutoPayment(it)
                     } else {
                         confirmProcess(it)
@@ -610,18 +608,18 @@ internal class PayFragmentViewModelImpl(
                     } else {
                         showNonFatalError(it.payError)
                     }
-                }))
+                })).untilCleared()
     }
 
     private fun registerAutoPayment(paymentProcessData: PaymentProcessInfo) {
-        untilCleared(autoPaymentRegisterUseCase.registerAutoPayment(false)
+        (autoPaymentRegisterUseCase.registerAutoPayment(false)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doFinally { confirmProcess(paymentProcessData) }
             .paySdkSubscribeEx({
                 autoPaymentRegisterUseCase.setAutoPaymentRegisterResult(AutoPaymentStatusType.REGISTER_SUCCESS)
             }, {
                 autoPaymentRegisterUseCase.setAutoPaymentRegisterResult(AutoPaymentStatusType.REGISTER_ERROR)
-            }))
+            })).untilCleared()
     }
 
     private fun confirmProcess(paymentProcessInfo: PaymentProcessInfo) {
@@ -635,24 +633,24 @@ internal class PayFragmentViewModelImpl(
             // An IN_PROGRESS result for EXT_MOBILE_COMMERCE opens the status screen. The success
             // result is not stored in that case.
             if (paymentProcessInfo.result?.status == PaymentConfirmStatusType.IN_PROGRESS &&
-                paymentToolUseCase.getCurrentPaymentTool()?.complexType ==
+                paymentToolUseCase.currentPaymentTool?.complexType ==
                 PaymentToolComplexType.EXT_MOBILE_COMMERCE) {
                 MTSPaySdkUI.instance.navigationRouter.showStatusPayFragment()
                 return
             }
             shareDataRepository.getSharedData().paymentSuccessResult = paymentProcessInfo.result
-            if (successResultScreenVisible.isNeedShowSuccessScreen) {
+            if (successResultScreenVisible.isNeedShowSuccessScreen()) {
                 MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
             }  else  {
                 onClosePressed()
             }
         } else if (paymentProcessInfo.confirm != null) {
             paymentProcessInfo.confirm?.tool?.let {
-                if (it.confirmInfo != null) {
+                if (it.getConfirmInfo() != null) {
                     // The confirm input type is reset only when new confirm info arrives, so the
                     // next confirm screen does not reuse an old one.
                     shareDataRepository.getSharedData().confirmInputType = null
-                    shareDataRepository.getSharedData().paymentProcessConfirmInfo = it.confirmInfo
+                    shareDataRepository.getSharedData().paymentProcessConfirmInfo = it.getConfirmInfo()
                 }
                 when (it.type) {
                     PaymentProcessToolType.CARD3DS,
@@ -694,7 +692,7 @@ internal class PayFragmentViewModelImpl(
             )
         }
         shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.let {
-            it.paymentToolTitle = cardDisplayName
+            it.setPaymentToolTitle(cardDisplayName)
         }
         updatePayAvailable()
     }
@@ -907,7 +905,7 @@ internal class PayFragmentViewModelImpl(
     }
 
     private fun checkCashBackAvailable() {
-        val paymentTool = paymentToolUseCase.getCurrentPaymentTool()
+        val paymentTool = paymentToolUseCase.currentPaymentTool
 
         val paymentLoyalty = cashBackUseCase.getPaymentLoyalty()
         val config = fragmentConfig.value
@@ -1021,32 +1019,32 @@ internal class PayFragmentViewModelImpl(
     }
 
     override fun onAutoPaymentLinkClick() {
-        textLinkState.value = textLinkState.value?.copy(isAutoPaymentSelected = true)
+        textLinkState.value = textLinkState.value?.copy(isAutoPaymentVisited = true)
     }
 
     override fun onCommissionLinkClick() {
-        textLinkState.value = textLinkState.value?.copy(isCommissionSelected = true)
+        textLinkState.value = textLinkState.value?.copy(isCommissionVisited = true)
     }
 
     override fun onAgreementLinkClick() {
-        textLinkState.value = textLinkState.value?.copy(isAgreementSelected = true)
+        textLinkState.value = textLinkState.value?.copy(isAgreementVisited = true)
     }
 
     override fun getCardInfo(bin: String) {
         // The BIN lookup uses the first 6 digits and runs once while card info is cached. Input
         // shorter than 6 clears the cached info.
         if (bin.length >= 6) {
-            if (paymentToolUseCase.getCardInfo() != null) return
+            if (paymentToolUseCase.cardInfo != null) return
             onCleared()
             val cardBin = bin.substring(0, 6)
-            untilCleared(cardInfoUseCase.getCardInfo(cardBin)
+            (cardInfoUseCase.getCardInfo(cardBin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .paySdkSubscribeEx({
                     cardInfo.value = it
                     updateMandatoryInfo()
-                }) { })
-        } else if (paymentToolUseCase.getCardInfo() != null) {
+                }) { }).untilCleared()
+        } else if (paymentToolUseCase.cardInfo != null) {
             paymentToolUseCase.cleanCardInfo()
             cardInfo.value = null
             updateMandatoryInfo()
@@ -1087,7 +1085,7 @@ internal class PayFragmentViewModelImpl(
     private fun showNonFatalError(error: ErrorDomainModel) {
         // After a non-fatal error with EXT_MOBILE_COMMERCE, that tool is removed and the selection
         // is recomputed before the error is shown.
-        if (paymentToolUseCase.getCurrentPaymentTool()?.complexType == PaymentToolComplexType.EXT_MOBILE_COMMERCE) {
+        if (paymentToolUseCase.currentPaymentTool?.complexType == PaymentToolComplexType.EXT_MOBILE_COMMERCE) {
             paymentToolsUseCase.removeExtMobileCommerce()
             setCurrentPaymentMethod()
         }
@@ -1106,7 +1104,7 @@ internal class PayFragmentViewModelImpl(
         longTimeProgress.value = false
         // After 5000 ms without a response, long progress is shown and reported once.
         timer3Ds = PaySdkCountDownTimer(5000L)
-        timer3Ds?.setCountDownTimerFinished {
+        timer3Ds?.countDownTimerFinished = {
             longTimeProgress.value = true
             analyticsUseCase.onPayInProgress()
         }
@@ -1140,14 +1138,14 @@ internal class PayFragmentViewModelImpl(
     }
 
     private fun getCardIssue() {
-        untilCleared(cardIssueUseCase.getCardIssue()
+        (cardIssueUseCase.getCardIssue()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .paySdkSubscribeEx({
                 cardPromo.value = it.structure
             }, {
                 cardPromo.value = null
-            }))
+            })).untilCleared()
     }
 
     private var isSentMetricShowSdk = false

@@ -39,65 +39,65 @@ internal object PayViewModelInjection {
         // case a different repository would split that state.
         return PayViewModelFactory(
             paymenttoolsUseCase = PaymentToolsUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             paymentProcessUseCase = PaymentProcessUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository,
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository,
                 paymentProcessBuilderUseCase = PaymentProcessBuilderUseCaseImpl()
             ),
             serviceParamsUseCase = ServiceParamsUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository,
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository,
                 serviceParamsBuilderUseCase = ServiceParamsBuilderUseCaseImpl()
             ),
             autoPaymentUseCase = AutoPaymentUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             autoPaymentRegisterUseCase = AutoPaymentRegisterUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             shareDataRepository = MTSPaySdkUI.instance.shareDateRepository,
             paymentScenarioUseCase = PaymentScenarioUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             analyticsUseCase = MTSPaySdkUI.instance.analyticsUseCase,
             paymentToolUseCase = PaymentToolUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             cashBackUseCase = CashBackUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             successResultScreenVisible = SuccessResultScreenVisibleImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             resultMessageUseCase = ResultMessageUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             fiscalDeliveryUseCase = FiscalDeliveryUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             cardInfoUseCase = CardInfoUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             metricPushEvent = MTSPaySdkUI.instance.metricPushUseCase,
             topUpLewisUseCase = TopUpLewisUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             serviceAccountUseCase = ServiceAccountUseCaseImpl(
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             topUpLewisConfigUseCase =TopUpLewisConfigUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                shareDataRepository = MTSPaySdkUI.instance.shareDateRepository
             ),
             cardIssueUseCase = CardIssueUseCaseImpl(
-                coreApiRepository = MTSPaySdkUI.instance.coreApiRepository,
-                dataRepository = MTSPaySdkUI.instance.shareDateRepository
+                paySdkCoreRepository = MTSPaySdkUI.instance.coreApiRepository,
+                sharedDataRepository = MTSPaySdkUI.instance.shareDateRepository
             )
         )
     }

@@ -70,16 +70,16 @@ internal class PaymentToolsFragment :
 
     private fun initObservers() {
         // Items are replaced each time a list is published, which happens on every resume.
-        observe(viewModel.paymentTools) { simplePaymentMethods ->
+        viewModel.paymentTools.observe { simplePaymentMethods ->
             adapterPaymentTools.setItems(simplePaymentMethods.paymentTools)
         }
     }
 
     private fun initTitle() {
         titleView.setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_mts_pay_fragment_title_payment_tools))
-        titleView.setOnBackPressed { viewModel.onBackPressed() }
+        titleView.onBackPressed = { viewModel.onBackPressed() }
         // finish() only schedules the activity to close, so the metric call after it still runs.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             requireActivity().finish()
             viewModel.onClosePressed()
         }

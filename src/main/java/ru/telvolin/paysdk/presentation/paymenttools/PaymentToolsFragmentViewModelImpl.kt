@@ -54,13 +54,13 @@ internal class PaymentToolsFragmentViewModelImpl(
         // The old selection is cleared first so at most one item stays selected. A stale or
         // invalid stored index is skipped by getOrNull.
         tools.paymentMethods?.paymentTools?.getOrNull(tools.lastSelectedPositionPaymentTool)?.apply {
-            setSelected(false)
+            isSelected = false
         }
 
         // An out-of-range position leaves the selection, the stored index and the current tool
         // unchanged, yet analytics and navigation below still run.
         tools.paymentMethods?.paymentTools?.getOrNull(position)?.apply {
-            setSelected(true)
+            isSelected = true
             tools.lastSelectedPositionPaymentTool = position
             paymentToolsUseCase.setCurrentPaymentTool(this)
         }

@@ -70,7 +70,7 @@ private const val BADGE_TEXT_POINT_PREFIX = "-"
 /**
  * Фрагмент отображающий результат платежа или критическую ошибку.
  */
-class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_result) {
+internal class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_result) {
 
     /**
      * Scoped to this fragment, so it is recreated along with the fragment's own ViewModel store.
@@ -135,8 +135,8 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
     private fun initObservers() {
         // One config can arrive more than once over the fragment's life, so updateView must
         // tolerate being called repeatedly.
-        observe(viewModel.resultConfig, ::updateView)
-        observe(viewModel.resultPay) {
+        viewModel.resultConfig.observe(::updateView)
+        viewModel.resultPay.observe {
             val resultIntent = Intent().apply {
                 putExtra("paySdkResultMessage", it)
             }
@@ -144,25 +144,25 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
             // whether the activity finishes from this screen or some other way.
             requireActivity().setResult(399, resultIntent)
         }
-        observe(viewModel.resultButtonAction) {
+        viewModel.resultButtonAction.observe {
             when (it.resultScreenActionType) {
                 ResultScreenActionType.CLOSE -> close(it.resultMessage)
                 else -> {}
             }
         }
-        observe(viewModel.newPayAction) {
+        viewModel.newPayAction.observe {
             sharedViewModel.onNewPayCall()
         }
-        observe(viewModel.repeatPayAction) {
+        viewModel.repeatPayAction.observe {
             sharedViewModel.onRepeatPayCall()
         }
-        observe(viewModel.newRefillAfterTopUpLewis) {
+        viewModel.newRefillAfterTopUpLewis.observe {
             sharedViewModel.openRefillAfterTopUpLewis()
         }
         // Each item adds "name description; ". For example, two items give "A x; B y; ", keeping
         // the trailing separator. An empty list copies an empty string, and the toast is still
         // shown.
-        observe(viewModel.copyError) {
+        viewModel.copyError.observe {
             StringBuilder().apply {
                 it.forEach {
                     append(getString(it.name))
@@ -181,7 +181,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
                     .show()
             }
         }
-        observe(viewModel.autoPaymentResult) {
+        viewModel.autoPaymentResult.observe {
             when (it.autoPaymentStatusType) {
                 AutoPaymentStatusType.REGISTER_SUCCESS -> {
                     MTSToast.SuccessToastBuilder(requireView())
@@ -200,7 +200,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
                 else -> {}
             }
         }
-        observe(viewModel.openBannerLink) {
+        viewModel.openBannerLink.observe {
             openLinkFromUriString(it)
         }
     }
@@ -318,7 +318,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
         badgePremiumCashBack.also {
             it.enablePremiumBg(true)
             it.text = getString(R.string.pay_sdk_mts_pay_cashback_label,
-                BADGE_TEXT_POINT_PREFIX + BigDecimal(cashBackUseAmount).extPaySdkGetAmountWithCurrencySymbol())
+                BADGE_TEXT_POINT_PREFIX + extPaySdkGetAmountWithCurrencySymbol(BigDecimal(cashBackUseAmount)))
             it.visibility = View.VISIBLE
         }
     }
@@ -353,7 +353,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
         config.autoPaymentPromo?.let {
             supportDescriptionContainer.extPaySdkViewSetVisible(true)
             val view = PaySdkUIKitMessageView(requireContext())
-            view.setButtonText(it.createPromoDescription())
+            view.setButtonText(createPromoDescription(it))
             view.setDrawableRight(R.drawable.pay_sdk_mts_pay_ic_auto_payments_promo)
             view.showCommissionBanner(true)
             supportDescriptionContainer.addView(view)
@@ -423,13 +423,13 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
             val view = PaySdkUIKitParamsPayResultView(requireContext())
             view.setTitle(R.string.pay_sdk_mts_pay_result_description_error_params_title)
             view.setAdapter(adapter, DescriptionItemDecoration())
-            view.setOnButtonClicked { }
+            view.onButtonClicked = { }
             supportDescriptionContainer.addView(view)
         }
         // The bottom button is switched to a secondary "close" style only on the payment error
         // screen.
         buttonBottom.text = requireContext().getString(R.string.pay_sdk_refill_button_result_screen_close)
-        buttonBottom.setTypeState(ButtonTypeState.SECONDARY)
+        buttonBottom.typeState = ButtonTypeState.SECONDARY
     }
 
     private fun configCriticalErrorScreen(config: CriticalError) {
@@ -446,7 +446,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
 
     private fun initTitle() {
         titleView.setTitleType(PaySdkUiKitTitleEmpty())
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onCloseClicked()
         }
     }
@@ -475,7 +475,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
                 // action was pressed.
                 view.tag = buttonType
                 buttonContainer.addView(view)
-                view.setOnButtonClicked {
+                view.onButtonClicked = {
                     if (it.tag is ButtonType) {
                         viewModel.actionButtonClicked(it.tag as ButtonType)
                     }
@@ -485,10 +485,10 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
         if (buttons.size == 1) {
             buttons[0].let { buttonType ->
                 val view = Button(requireContext())
-                view.setTypeState(ButtonTypeState.GHOST)
+                view.typeState = ButtonTypeState.GHOST
                 view.text = getString(buttonType.stringRes).replace("\n", " ")
-                view.setLeftDrawable(AppCompatResources.getDrawable(requireContext(), buttonType.drawableRes))
-                view.setHeightState(ButtonHeightState.MEDIUM)
+                view.leftDrawable = AppCompatResources.getDrawable(requireContext(), buttonType.drawableRes)
+                view.heightState = ButtonHeightState.MEDIUM
                 view.tag = buttonType
                 buttonContainer.addView(view)
                 view.setOnSingleClickListener {
@@ -612,7 +612,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
         if (bannerConfig != null) {
             val darkTheme = bannerConfig.darkTheme
             // In night mode, a missing dark-theme title color falls back to the light one.
-            val fontColor: String? = if (isNightModeActive()) {
+            val fontColor: String = if (isNightModeActive()) {
                 darkTheme?.fontColor ?: bannerConfig.fontColor
             } else {
                 bannerConfig.fontColor
@@ -641,10 +641,10 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
             bannerAD.setOnClickListener {
                 viewModel.onBannerAdClick(bannerConfig)
             }
-            bannerAD.setOnButtonActionClick {
+            bannerAD.onButtonActionClick = {
                 viewModel.onBannerAdClick(bannerConfig)
             }
-            bannerAD.setOnButtonCloseClick {
+            bannerAD.onButtonCloseClick = {
                 bannerAD.extPaySdkViewSetVisible(false)
             }
             bannerAD.extPaySdkViewSetVisible(true)
@@ -661,7 +661,7 @@ class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_re
         darkTheme: BannerDarkTheme?
     ) {
         // Each dark-theme background value falls back to its light counterpart when it is null.
-        val colorBg: String? = if (isNightModeActive()) {
+        val colorBg: String = if (isNightModeActive()) {
             darkTheme?.colorBg ?: banner.colorBg
         } else {
             banner.colorBg

@@ -57,7 +57,7 @@ internal class ResultPayFragmentViewModelImpl(
     override val newRefillAfterTopUpLewis = SingleLiveEvent<Boolean>()
     override val copyError = SingleLiveEvent<List<DescriptionVHData>>()
     override val autoPaymentResult = SingleLiveEvent<AutoPaymentResult>()
-    override val openBannerLink = SingleLiveEvent<String?>()
+    override val openBannerLink = SingleLiveEvent<String>()
     /**
      * Starts true so the first successful start publishes the auto-payment result.
      * actionButtonClicked sets it back to true, so the next onStart publishes it again.

@@ -10,7 +10,7 @@ import ru.telvolin.paysdk.domain.usecase.SessionScenarioUseCase
 import ru.telvolin.paysdk.presentation.result.usecase.ResultScreenConfigUseCase
 import ru.telvolin.paysdk.presentation.result.usecase.TopUpRefillOptionsUseCase
 
-class ResultPayViewModelFactory(
+internal class ResultPayViewModelFactory(
     private val resultPaymentUseCase: ResultScreenConfigUseCase,
     private val resultMessageUseCase: ResultMessageUseCase,
     private val analyticsUseCase: AnalyticsUseCase,
@@ -25,7 +25,7 @@ class ResultPayViewModelFactory(
      * is what makes it hold.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This accepts ResultPayFragmentViewModelImpl or any of its supertypes. Any unrelated
         // class throws.
         if (modelClass.isAssignableFrom(ResultPayFragmentViewModelImpl::class.java)) {

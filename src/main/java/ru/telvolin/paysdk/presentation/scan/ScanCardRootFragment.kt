@@ -69,7 +69,7 @@ internal class ScanCardRootFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pa
         }.attach()
 
         titleView = view.findViewById<PaySdkUIKitViewTitle>(R.id.paySdkRefillUiTitle)
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onBackPressed()
             requireActivity().finish()
         }
@@ -84,8 +84,8 @@ internal class ScanCardRootFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pa
 
     private fun initTitle() {
         titleView.setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_mts_pay_title_scan_fragment))
-        titleView.setOnBackPressed { viewModel.onBackPressed() }
-        titleView.setOnClosePressed {
+        titleView.onBackPressed = { viewModel.onBackPressed() }
+        titleView.onClosePressed = {
             requireActivity().finish()
             viewModel.onClosePressed()
         }
@@ -101,7 +101,7 @@ internal class ScanCardRootFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pa
      */
     private fun configTabBar(): List<ScanCardScreenType> {
         val screens = mutableListOf<ScanCardScreenType>()
-        if (isScanCardCameraAvailable(requireContext())) {
+        if (requireContext().isScanCardCameraAvailable()) {
             screens.add(ScanCardScreenType.CAMERA)
         }
         if (NfcCardReader.isNfcAvailable(requireContext())) {

@@ -20,7 +20,7 @@ import ru.telvolin.paysdkuikit.ext.extPaySdkViewSetVisible
 import ru.telvolin.paysdkuikit.title.PaySdkUIKitViewTitle
 import ru.telvolin.paysdkuikit.title.PaySdkUiKitTitleTextWithBackArrow
 
-class ServiceBillFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_simple_bill) {
+internal class ServiceBillFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_simple_bill) {
 
     private lateinit var viewModel: ServiceBillFragmentViewModel
 
@@ -75,31 +75,31 @@ class ServiceBillFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_
     }
 
     private fun initEmptyView() {
-        emptyView.setOnButtonEmptyViewClicked {
+        emptyView.onButtonEmptyViewClicked = {
             viewModel.onEmptyButtonClicked()
         }
         emptyView.setButtonText(getString(R.string.pay_sdk_refill_error_button_retry))
     }
 
     private fun initErrorObserver() {
-        observe(viewModel.isNeedShowErrorView) { isVisible ->
-            extPaySdkViewSetVisible(emptyView, isVisible)
+        viewModel.isNeedShowErrorView.observe { isVisible ->
+            emptyView.extPaySdkViewSetVisible(isVisible)
         }
         // Only the message text is set here. Whether the empty view is visible comes separately
         // from isNeedShowErrorView.
-        observe(viewModel.errorEmptyView) { errorEmpty ->
-            emptyView.setText(getErrorMessage(errorEmpty))
+        viewModel.errorEmptyView.observe { errorEmpty ->
+            emptyView.setText(errorEmpty.getErrorMessage())
         }
-        observe(viewModel.widgetError) { error ->
-            editTextBill.setError(getErrorMessage(error))
+        viewModel.widgetError.observe { error ->
+            editTextBill.setError(error.getErrorMessage())
         }
-        observe(viewModel.isTextValid) { isValid ->
+        viewModel.isTextValid.observe { isValid ->
             editTextBill.isBillValid(isValid)
         }
     }
 
     private fun initServicesObserver() {
-        observe(viewModel.initServices) { services ->
+        viewModel.initServices.observe { services ->
             showServices(services)
         }
     }
@@ -111,17 +111,17 @@ class ServiceBillFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_
     private fun initEditText() {
         editTextBill.setTopText(getString(R.string.pay_sdk_mts_pay_fragment_bill_description))
         editTextBill.setDefaultBottomText(getString(R.string.pay_sdk_mts_pay_fragment_bill_bottom_text))
-        editTextBill.setOnBillChanged { text ->
+        editTextBill.onBillChanged = { text ->
             viewModel.onTextChanged(text)
         }
-        observe(viewModel.presettedTextBill) { text ->
+        viewModel.presettedTextBill.observe { text ->
             editTextBill.setBill(text)
         }
     }
 
     private fun initProgress() {
-        observe(viewModel.inProgress) { inProgress ->
-            extPaySdkViewSetVisible(recyclerView, !inProgress)
+        viewModel.inProgress.observe { inProgress ->
+            recyclerView.extPaySdkViewSetVisible(!inProgress)
             editTextBill.changeInProgress(inProgress)
         }
     }
@@ -133,7 +133,7 @@ class ServiceBillFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_
         viewModel.onStart()
         // The keyboard and focus are requested again on each resume, so input is ready as soon as
         // the screen is visible.
-        extPaySdkShowKeyboard(editTextBill)
+        editTextBill.extPaySdkShowKeyboard()
         editTextBill.requestEditTextFocus()
     }
 
@@ -141,13 +141,13 @@ class ServiceBillFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fragment_
         titleView.setTitleType(PaySdkUiKitTitleTextWithBackArrow(
             R.string.pay_sdk_mts_pay_fragment_bill_title
         ))
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             // The view model is notified before the activity finishes, because closing leaves the
             // whole flow, not just this screen.
             viewModel.onClosePressed()
             requireActivity().finish()
         }
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             // The title arrow goes through the same override, so both back paths clear the field
             // first.
             onBackPressed()

@@ -60,8 +60,7 @@ internal class ServiceBillFragmentViewModelImpl(
             if (!initServices.value?.services.isNullOrEmpty()) return
             analyticsUseCase.onInputCompletedServiceBill()
             val params = mapOf("bill" to textBill)
-            untilCleared(
-                simpleServicesUseCase.getSimpleServices(params)
+            (simpleServicesUseCase.getSimpleServices(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { inProgress.value = true }
@@ -77,8 +76,7 @@ internal class ServiceBillFragmentViewModelImpl(
                             // request.
                             showEmptyList()
                         }
-                    )
-            )
+                    )).untilCleared()
         } else initServices.value = PaymentSimpleServices(emptyList())
     }
 
@@ -89,14 +87,14 @@ internal class ServiceBillFragmentViewModelImpl(
     override fun serviceIsChoosed(servicesParams: SimpleServiceParams) {
         simpleServicesUseCase.setChoosedBillService(
             servicesParams = servicesParams,
-            textBill = textBill,
-            serviceDescriptionInfo = RefillServiceDescriptionInfo(
-                name = servicesParams.name,
-                description = formatBill(textBill),
-                defaultIconId = servicesParams.name.extPaySdkSetImageByServiceName(),
-                maxLimit = servicesParams.balance?.amount
+            bill = textBill,
+            refillServiceDescriptionInfo = RefillServiceDescriptionInfo(
+                title = servicesParams.name,
+                subTitle = formatBill(textBill),
+                imageUrlResId = extPaySdkSetImageByServiceName(servicesParams.name),
+                balance = servicesParams.balance?.amount
             ),
-            checkPresetContact = true
+            backToInputFragment = true
         )
         metricPushEvent.pushServiceSelectItem(servicesParams.id)
         analyticsUseCase.onTapSlaveBillSelectedService(servicesParams.name)

@@ -75,26 +75,26 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
     }
 
     private fun initEmptyView() {
-        emptyView.setOnButtonEmptyViewClicked {
+        emptyView.onButtonEmptyViewClicked = {
             viewModel.onEmptyButtonClicked()
         }
         emptyView.setButtonText(getString(R.string.pay_sdk_refill_error_button_retry))
     }
 
     private fun initErrorObserver() {
-        observe(viewModel.isNeedShowErrorView) { needShow ->
+        viewModel.isNeedShowErrorView.observe { needShow ->
             emptyView.extPaySdkViewSetVisible(needShow)
         }
-        observe(viewModel.errorEmptyView) { error ->
+        viewModel.errorEmptyView.observe { error ->
             emptyView.setText(error.getErrorMessage())
         }
-        observe(viewModel.widgetError) { error ->
+        viewModel.widgetError.observe { error ->
             editTextPhone.setError(error.getErrorMessage())
         }
     }
 
     private fun initServicesObserver() {
-        observe(viewModel.initServices) { loadedServices ->
+        viewModel.initServices.observe { loadedServices ->
             showServices(loadedServices)
         }
     }
@@ -106,20 +106,20 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
     private fun initPhoneEditText() {
         editTextPhone.setTopText(getString(R.string.pay_sdk_mts_pay_fragment_phone_input_description))
         editTextPhone.setDefaultBottomText(getString(R.string.pay_sdk_mts_pay_fragment_phone_bottom_text))
-        editTextPhone.setOnPhoneChanged {
+        editTextPhone.onPhoneChanged = {
             viewModel.onTextChanged(it)
         }
-        observe(viewModel.presettedTextPhone) {
+        viewModel.presettedTextPhone.observe {
             editTextPhone.setPhone(it)
         }
-        observe(viewModel.isTextValid) {
+        viewModel.isTextValid.observe {
             editTextPhone.isPhoneValid(it)
         }
     }
 
     private fun initProgress() {
         // The services list is hidden while loading is in progress
-        observe(viewModel.inProgress) { inProgress ->
+        viewModel.inProgress.observe { inProgress ->
             recyclerView.extPaySdkViewSetVisible(!inProgress)
             editTextPhone.changeInProgress(inProgress)
         }
@@ -138,12 +138,12 @@ internal class ServicePhoneFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill
 
     private fun initTitle() {
         titleView.setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_mts_pay_fragment_phone_title))
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             // Close ends the whole host activity, after the view model has been notified.
             requireActivity().finish()
         }
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             onBackPressed()
         }
     }

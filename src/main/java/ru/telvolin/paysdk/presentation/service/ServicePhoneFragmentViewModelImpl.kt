@@ -32,22 +32,15 @@ internal class ServicePhoneFragmentViewModelImpl(
     private var phoneText: String = ""
 
     fun isPhoneTextChanged(): SingleLiveEvent<Boolean> = isPhoneTextChanged
-    override fun getErrorEmptyView(): SingleLiveEvent<ErrorDomainModel> = errorEmptyView
-    override fun getInitServices(): SingleLiveEvent<PaymentSimpleServices> = initServices
-    override fun getInProgress(): SingleLiveEvent<Boolean> = inProgress
-    override fun getPresettedTextPhone(): SingleLiveEvent<String> = presettedTextPhone
-    override fun getWidgetError(): SingleLiveEvent<ErrorDomainModel> = widgetError
-    override fun isTextValid(): SingleLiveEvent<Boolean> = isTextValid
-    override fun isNeedShowErrorView(): SingleLiveEvent<Boolean> = isNeedShowErrorView
 
-    private val initServices = SingleLiveEvent<PaymentSimpleServices>()
-    private val inProgress = SingleLiveEvent<Boolean>()
-    private val errorEmptyView = SingleLiveEvent<ErrorDomainModel>()
-    private val widgetError = SingleLiveEvent<ErrorDomainModel>()
-    private val isNeedShowErrorView = SingleLiveEvent<Boolean>()
-    private val presettedTextPhone = SingleLiveEvent<String>()
+    override val initServices = SingleLiveEvent<PaymentSimpleServices>()
+    override val inProgress = SingleLiveEvent<Boolean>()
+    override val errorEmptyView = SingleLiveEvent<ErrorDomainModel>()
+    override val widgetError = SingleLiveEvent<ErrorDomainModel>()
+    override val isNeedShowErrorView = SingleLiveEvent<Boolean>()
+    override val presettedTextPhone = SingleLiveEvent<String>()
     private val isPhoneTextChanged = SingleLiveEvent<Boolean>()
-    private val isTextValid = SingleLiveEvent<Boolean>()
+    override val isTextValid = SingleLiveEvent<Boolean>()
 
     // Коллбэк изменения текста в поле
     override fun onTextChanged(text: String) {
@@ -56,7 +49,7 @@ internal class ServicePhoneFragmentViewModelImpl(
             phoneText = text
             getPhoneServices()
             // Validity is published after the request has started, using the same stored text.
-            isTextValid().value = isValidPhone(phoneText)
+            isTextValid.value = phoneText.isValidPhone()
         }
     }
 
@@ -64,34 +57,32 @@ internal class ServicePhoneFragmentViewModelImpl(
     private fun getPhoneServices() {
         // Runs the base clean-up before a new request is registered through untilCleared below.
         onCleared()
-        isNeedShowErrorView().value = false
-        if (!isValidPhone(phoneText)) {
-            getInitServices().value = PaymentSimpleServices(listOf())
-        } else if (getInitServices().value?.services.isNullOrEmpty())  {
+        isNeedShowErrorView.value = false
+        if (!phoneText.isValidPhone()) {
+            initServices.value = PaymentSimpleServices(listOf())
+        } else if (initServices.value?.services.isNullOrEmpty())  {
             analyticsUseCase.onInputCompletedServicePhone()
             // The digits get a leading "7", for example "9001234567" becomes "79001234567".
             val params = mapOf("phone" to "7$phoneText")
-            untilCleared(
-                simpleServicesUseCase.getSimpleServices(params)
+            (simpleServicesUseCase.getSimpleServices(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { getInProgress().value = true }
-                    .doFinally { getInProgress().value = false }
+                    .doOnSubscribe { inProgress.value = true }
+                    .doFinally { inProgress.value = false }
                     .paySdkSubscribeEx<PaymentSimpleServices>({
-                        getInitServices().value = it
+                        initServices.value = it
                         metricPushEvent.pushServiceInput(true)
                     }, {
                         showError(it)
-                    })
-            )
+                    })).untilCleared()
         }
     }
 
     override fun serviceIsChoosed(servicesParams: SimpleServiceParams) {
         val serviceDescriptionInfo = RefillServiceDescriptionInfo(
             servicesParams.name,
-            phoneText.formatPhone(),
-            logoImage = servicesParams.name.extPaySdkSetImageByServiceName(),
+            formatPhone(phoneText),
+            imageUrlResId = extPaySdkSetImageByServiceName(servicesParams.name),
             balance = servicesParams.balance?.amount
         )
         // The raw digits are stored. The formatted phone is only used for the description.
@@ -105,18 +96,18 @@ internal class ServicePhoneFragmentViewModelImpl(
     override fun onStart() {
         // Already loaded services are re-sent to observers instead of being replaced by the use
         // case's list.
-        if (getInitServices().value?.services?.isEmpty() == false) {
-            getInitServices().extPaySdkNotifyObserver()
-            getInProgress().value = false
+        if (initServices.value?.services?.isEmpty() == false) {
+            initServices.extPaySdkNotifyObserver()
+            inProgress.value = false
         } else
-            getInitServices().value = simpleServicesUseCase.services
+            initServices.value = simpleServicesUseCase.getServices()
         // This flag makes the preset phone be delivered only once. Choosing a service, going back
         // or a fatal error clears it, so the next start presets the phone again.
         if (isPhoneTextChanged().value != true) {
             isPhoneTextChanged().value = true
-            getPresettedTextPhone().value = simpleServicesUseCase.getPresettedPhone()
+            presettedTextPhone.value = simpleServicesUseCase.getPresettedPhone()
         } else {
-            isTextValid().value = isValidPhone(phoneText)
+            isTextValid.value = phoneText.isValidPhone()
         }
     }
 
@@ -149,11 +140,11 @@ internal class ServicePhoneFragmentViewModelImpl(
             when (paySdkException.payError.errorType) {
                 // This error type is shown in the widget. Every other type uses the empty view.
                 ErrorType.REFILL_IS_NOT_POSSIBLE -> {
-                    getWidgetError().value = paySdkException.payError
+                    widgetError.value = paySdkException.payError
                 }
                 else -> {
-                    getErrorEmptyView().value = paySdkException.payError
-                    isNeedShowErrorView().value = true
+                    errorEmptyView.value = paySdkException.payError
+                    isNeedShowErrorView.value = true
                 }
             }
         }

@@ -68,7 +68,7 @@ internal class ServiceRootFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_
         titleView = view.findViewById(R.id.paySdkRefillUiTitle)
         // Close and system back take the same path: notify the view model, then finish the whole
         // activity.
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onBackPressed()
             requireActivity().finish()
         }
@@ -105,17 +105,17 @@ internal class ServiceRootFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_
     }
 
     private fun initObservers() {
-        observe(viewModel.accountData) { accounts ->
+        viewModel.accountData.observe { accounts ->
             accountAdapter.setItems(accounts)
         }
         // Toast is anchored to the fragment view, so it can only be shown while the view exists.
-        observe(viewModel.error) { error ->
+        viewModel.error.observe { error ->
             MTSToast.WarningToastBuilder(requireView())
                 .message(error.getErrorMessage())
                 .build()
                 .show()
         }
-        observe(viewModel.inProgress) { inProgress ->
+        viewModel.inProgress.observe { inProgress ->
             updateViewState(inProgress)
         }
     }

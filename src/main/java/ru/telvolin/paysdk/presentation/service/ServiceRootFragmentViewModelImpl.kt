@@ -94,8 +94,7 @@ internal class ServiceRootFragmentViewModelImpl(
         // The lookup runs on io and its results return on the main thread, because the LiveData
         // values below are set directly. doFinally clears inProgress on success, error and
         // disposal.
-        untilCleared(
-            simpleServicesUseCase.getSimpleServices(mapOf("phone" to phone))
+        (simpleServicesUseCase.getSimpleServices(mapOf("phone" to phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -110,7 +109,7 @@ internal class ServiceRootFragmentViewModelImpl(
                         // screen can offer a choice. The stored phone has its prefix stripped.
                         services.services.size > 1 -> {
                             simpleServicesUseCase.setServices(services)
-                            simpleServicesUseCase.pressedPhone = phone.cleanPhonePrefix()
+                            simpleServicesUseCase.setPressedPhone(cleanPhonePrefix(phone))
 
                             if (isContactsAvailable()) {
                                 MTSPaySdkUI.instance.navigationRouter.showContactsFragment()
@@ -123,7 +122,7 @@ internal class ServiceRootFragmentViewModelImpl(
                             // description lookup gets the phone as given, not the stripped one.
                             simpleServicesUseCase.setChoosedPhoneService(
                                 services.services[0],
-                                phone.cleanPhonePrefix(),
+                                cleanPhonePrefix(phone),
                                 servicesDescriptionInfoUseCase.getServiceDescriptionInfo(
                                     phone,
                                     services.services[0]
@@ -141,13 +140,11 @@ internal class ServiceRootFragmentViewModelImpl(
                     }
                 }, { e ->
                     showError(e)
-                })
-        )
+                })).untilCleared()
     }
 
     private fun getBillService(bill: String) {
-        untilCleared(
-            simpleServicesUseCase.getSimpleServices(mapOf("bill" to bill))
+        (simpleServicesUseCase.getSimpleServices(mapOf("bill" to bill))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -162,7 +159,7 @@ internal class ServiceRootFragmentViewModelImpl(
                             simpleServicesUseCase.setServices(services)
                             // The bill is stored as given. Multiple matches always go to bill
                             // input, with no contacts check.
-                            simpleServicesUseCase.pressedBill = bill
+                            simpleServicesUseCase.setPressedBill(bill)
 
                             MTSPaySdkUI.instance.navigationRouter.showInputBillFragment()
                         }
@@ -185,8 +182,7 @@ internal class ServiceRootFragmentViewModelImpl(
                     }
                 }, { e ->
                     showError(e)
-                })
-        )
+                })).untilCleared()
     }
 
     private fun showError(paySdkException: PaySdkException) {

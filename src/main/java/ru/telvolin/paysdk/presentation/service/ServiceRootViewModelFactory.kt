@@ -9,7 +9,7 @@ import ru.telvolin.paysdk.domain.usecase.ServiceAccountUseCase
 import ru.telvolin.paysdk.domain.usecase.ServicesDescriptionInfoUseCase
 import ru.telvolin.paysdk.domain.usecase.SimpleServicesUseCase
 
-class ServiceRootViewModelFactory(
+internal class ServiceRootViewModelFactory(
     private val serviceAccountUseCase: ServiceAccountUseCase,
     private val simpleServicesUseCase: SimpleServicesUseCase,
     private val analyticsUseCase: AnalyticsUseCase,

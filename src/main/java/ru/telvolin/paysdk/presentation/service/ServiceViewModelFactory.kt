@@ -12,7 +12,7 @@ import ru.telvolin.paysdkuikit.base.PaySdkBaseViewModel
 /**
  * One factory serves both the phone and bill screens, which take the same dependencies.
  */
-class ServiceViewModelFactory(
+internal class ServiceViewModelFactory(
     private val simpleServicesUseCase: SimpleServicesUseCase,
     private val analyticsUseCase: AnalyticsUseCase,
     private val servicesDescriptionInfoUseCase: ServicesDescriptionInfoUseCase,

@@ -65,15 +65,13 @@ internal class StatusPayFragment :
         if (!smsPackage.isNullOrEmpty()) {
             val button = Button(requireContext())
             button.run {
-                setTypeState(ButtonTypeState.GHOST)
-                setText(getString(R.string.pay_sdk_mts_pay_status_fragment_button_open_sms))
-                setLeftDrawable(
-                    AppCompatResources.getDrawable(
+                typeState = ButtonTypeState.GHOST
+                text = getString(R.string.pay_sdk_mts_pay_status_fragment_button_open_sms)
+                leftDrawable = AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.pay_sdk_mts_pay_ic_box_open
                     )
-                )
-                setHeightState(ButtonHeightState.MEDIUM)
+                heightState = ButtonHeightState.MEDIUM
             }
             buttonContainer.addView(button)
             button.setOnSingleClickListener {
@@ -91,7 +89,7 @@ internal class StatusPayFragment :
     }
 
     private fun initObservers() {
-        observe(viewModel.toastError) { error ->
+        viewModel.toastError.observe { error ->
             MTSToast.WarningToastBuilder(requireView())
                 .message(error.getErrorMessage())
                 .build()
@@ -114,10 +112,10 @@ internal class StatusPayFragment :
     private fun initTitle() {
         titleView.run {
             setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_mts_pay_status_fragment_header_title))
-            setOnBackPressed {
+            onBackPressed = {
                 viewModel.onBackPressed()
             }
-            setOnClosePressed {
+            onClosePressed = {
                 // The close icon finishes the activity first and then notifies the view model.
                 requireActivity().finish()
                 viewModel.onClosePressed()
@@ -130,7 +128,7 @@ internal class StatusPayFragment :
     }
 
     private fun initCloseObserver() {
-        observe(viewModel.onClosePressed) {
+        viewModel.onClosePressed.observe {
             // The caller receives code 399, with the emitted message under "paySdkResultMessage".
             requireActivity().setResult(
                 399,

@@ -36,7 +36,7 @@ internal class StatusPayFragmentViewModelImpl(
     /**
      * One-shot close event; its payload is the result message, which may be null.
      */
-    override val onClosePressed = SingleLiveEvent<MTSPayResultMessage?>()
+    override val onClosePressed = SingleLiveEvent<MTSPayResultMessage>()
 
     override val toastError = SingleLiveEvent<ErrorDomainModel>()
 
@@ -54,8 +54,7 @@ internal class StatusPayFragmentViewModelImpl(
      */
     override fun onStart() {
         // The subscription is tied to the view model's lifetime through untilCleared.
-        untilCleared(
-            statusPayUseCase.statusPay()
+        (statusPayUseCase.statusPay()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .paySdkSubscribeObsEx(
@@ -90,8 +89,7 @@ internal class StatusPayFragmentViewModelImpl(
                         MTSPaySdkUI.instance.navigationRouter.showPayFragment()
                     } else if (error.payError.errorIsFatal)
                         MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
-                }
-        )
+                }).untilCleared()
     }
 
     /**

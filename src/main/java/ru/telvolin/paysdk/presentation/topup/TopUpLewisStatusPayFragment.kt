@@ -64,10 +64,10 @@ internal class TopUpLewisStatusPayFragment : PaySdkBaseFragment(R.layout.pay_sdk
 
   private fun initTitle() {
     titleView.setTitleType(PaySdkUiKitTitleEmpty())
-    titleView.setOnBackPressed {
+    titleView.onBackPressed = {
       viewModel.onBackPressed()
     }
-    titleView.setOnClosePressed {
+    titleView.onClosePressed = {
       // The activity is finished before the view model is told. A later onClosePressed emission
       // finishes it again.
       requireActivity().finish()

@@ -54,7 +54,7 @@ internal class TopUpLewisStatusPayFragmentViewModelImpl(
     }
 
     override fun onStart() {
-        topUpBalanceUseCase.mtsDengiCardBalance
+        topUpBalanceUseCase.getMtsDengiCardBalance()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -119,7 +119,7 @@ internal class TopUpLewisStatusPayFragmentViewModelImpl(
             }
             .paySdkSubscribeEx(
                 Consumer { paymentProcessInfo: PaymentProcessInfo ->
-                    if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment
+                    if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()
                         && paymentProcessInfo.result != null
                     ) {
                         // Registration is tried only when a result already exists, meaning the
@@ -130,7 +130,7 @@ internal class TopUpLewisStatusPayFragmentViewModelImpl(
                     }
                 },
                 Consumer { exception: PaySdkException ->
-                    sendMetrics(exception)
+                    exception.sendMetrics()
                     inProgressPay.value = false
                     if (exception.payError.errorIsFatal) {
                         showFatalError()
@@ -172,7 +172,7 @@ internal class TopUpLewisStatusPayFragmentViewModelImpl(
         } else if (paymentProcessInfo.confirm != null) {
             paymentProcessInfo.confirm?.let { confirm ->
                 confirm.tool?.let { tool ->
-                    tool.confirmInfo?.let { confirmInfo ->
+                    tool.getConfirmInfo()?.let { confirmInfo ->
                         shareDataRepository.getSharedData().apply {
                             // Any previous input type is reset, so the confirm screen works only
                             // from the new confirmInfo.
@@ -198,7 +198,7 @@ internal class TopUpLewisStatusPayFragmentViewModelImpl(
         timer3Ds = PaySdkCountDownTimer(
             timeInSeconds * 1000L
         ).apply {
-            setCountDownTimerFinished {
+            countDownTimerFinished = {
                 // The timeout is reported to analytics and then shown as a not-enough-money error.
                 analyticsUseCase.onPayInProgress()
                 showNonFatalError(ErrorDomainModel.buildNotEnoughMoneyError())

@@ -14,7 +14,7 @@ import ru.telvolin.paysdk.presentation.topup.usecase.TopUpBalanceUseCase
  * Builds only TopUpLewisStatusPayFragmentViewModelImpl. Any other requested class throws
  * IllegalArgumentException.
  */
-class TopUpLewisStatusPayViewModelFactory(
+internal class TopUpLewisStatusPayViewModelFactory(
         private val topUpBalanceUseCase: TopUpBalanceUseCase,
         private val paymentProcessUseCase: PaymentProcessUseCase,
         private val serviceParamsUseCase: ServiceParamsUseCase,

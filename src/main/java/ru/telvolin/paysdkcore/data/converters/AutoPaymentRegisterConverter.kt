@@ -41,13 +41,13 @@ internal class AutoPaymentRegisterConverter {
         val confirm = response.confirmOtp?.let {
             ConfirmOTP(
                 phone = it.phone,
-                leftUntilResend = it.leftUntilResendAttempt.toInt(),
+                leftUntilResendAttempt = it.leftUntilResendAttempt.toInt(),
             )
         }
         return AutoPaymentRegister(
             autoPaymentId = response.autoPaymentId,
             autoPaymentURL = response.autoPaymentURL,
-            confirm = confirm
+            confirmOtp = confirm
         )
     }
 }

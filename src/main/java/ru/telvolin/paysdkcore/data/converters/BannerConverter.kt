@@ -24,9 +24,9 @@ internal class BannerConverter {
                 colorBg = it.colorBg,
                 customBg = convertCustomBg(it.customBg),
                 fontColor = it.fontColor,
-                fontColorSubTitle = it.fontColorSubtitle ?: it.fontColor,
+                fontColorSubtitle = it.fontColorSubtitle ?: it.fontColor,
                 title = it.title,
-                subTitle = it.subtitle,
+                subtitle = it.subtitle,
                 imageUrl = it.imageUrl,
                 button = it.button?.let {
                     BannerButton(
@@ -38,7 +38,7 @@ internal class BannerConverter {
                     // subtitle colour or else its own font colour.
                     BannerDarkTheme(
                         fontColor = it.fontColor,
-                        fontColorSubTitle = it.fontColorSubTitle ?: it.fontColor,
+                        fontColorSubtitle = it.fontColorSubTitle ?: it.fontColor,
                         colorBg = it.colorBg,
                         customBg = convertCustomBg(it.customBg)
                     )
@@ -55,7 +55,7 @@ internal class BannerConverter {
     private fun convertCustomBg(customBg: BannerCustomBgResponse?): BannerCustomBg? =
         customBg?.let {
             BannerCustomBg(
-                image = it.imageUrl,
+                imageUrl = it.imageUrl,
                 gradient = convertGradient(it.gradient)
             )
         }
@@ -68,7 +68,7 @@ internal class BannerConverter {
                 endX = it.endX,
                 endY = it.endY,
                 colors = convertColors(it.colors),
-                stops = convertPositions(it.positions)
+                positions = convertPositions(it.positions)
             )
         }
 

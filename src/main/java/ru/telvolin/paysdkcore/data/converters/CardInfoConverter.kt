@@ -20,7 +20,7 @@ internal class CardInfoConverter {
         return CardInfo(
             commission = response.commission?.let { BigDecimal(it) },
             complexType = PaymentToolComplexType.getComplexType(response.complexType),
-            complexTypeString = response.complexType,
+            complexTypeStr = response.complexType,
             subTitle = response.subTitle,
             imageUrl = response.imageUrl,
             paymentMandatoryInfo = response.paymentMandatoryInfo?.let {

@@ -27,7 +27,7 @@ internal class ParamsConverter {
      */
     fun convertToData(id: String, amount: String, params: Map<String, String>?): ParamsRequest =
         ParamsRequest(
-            agreementId = id,
+            id = id,
             amount = amount,
             params = params
         )
@@ -97,13 +97,13 @@ internal class ParamsConverter {
                             checkboxIsSelected = recommendation.checkboxIsSelected,
                             amount = recommendation.amount?.let { amount ->
                                 AutoPaymentRecommendationAmount(
-                                    value = BigDecimal(amount.value),
+                                    amount = BigDecimal(amount.value),
                                     hint = amount.hint
                                 )
                             },
                             date = recommendation.date?.let { date ->
                                 AutoPaymentRecommendationDate(
-                                    value = date.value,
+                                    date = date.value,
                                     hint = date.hint
                                 )
                             }

@@ -55,7 +55,7 @@ internal class PaymentConverter {
             isAutoPaymentAvailable = tool.isAutoPaymentAvailable.toBoolean(),
             order = tool.order?.toIntOrNull() ?: 0,
             complexType = PaymentToolComplexType.getComplexType(tool.complexType),
-            originalComplexType = tool.complexType,
+            complexTypeStr = tool.complexType,
             paymentMandatoryInfo = tool.paymentMandatoryInfo?.let {
                 // The same mandatory-info mapping appears three times in this class. Changes to it
                 // must be made in all three places.
@@ -86,8 +86,8 @@ internal class PaymentConverter {
             // The save-card checkbox flags become isSelected (checked state) and isExpandable
             // (shown state).
             CardMethodDomainModel(
-                isSelected = it.needSaveCardCheckboxIsSelected.toBoolean(),
-                isExpandable = it.needSaveCardCheckboxIsShowed.toBoolean(),
+                isNeedSaveCardCheckboxIsSelected = it.needSaveCardCheckboxIsSelected.toBoolean(),
+                isNeedSaveCardCheckboxIsShowed = it.needSaveCardCheckboxIsShowed.toBoolean(),
                 isLoyaltyAvailable = it.isLoyaltyAvailable.toBoolean(),
                 isAutoPaymentAvailable = it.isAutoPaymentAvailable.toBoolean(),
                 isFiscalDeliveryAvailable = it.isFiscalDeliveryAvailable.toBoolean(),

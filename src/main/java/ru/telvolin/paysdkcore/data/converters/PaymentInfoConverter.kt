@@ -39,7 +39,7 @@ internal class PaymentInfoConverter(
             serviceName = response.serviceName,
             amount = response.amount.toBigDecimal(),
             scenarioType = PaymentScenarioType.getScenarioType(response.scenarioType),
-            terms = response.conditions,
+            conditions = response.conditions,
             amountInfo = with(response.amountInfo) {
                 // amountInfo is read without a null check, so it is always present. Only
                 // initialAmount may be null.
@@ -51,8 +51,8 @@ internal class PaymentInfoConverter(
             isVerifyPayment = response.isVerifyPayment,
             currency = response.currency,
             subscription = response.subscription?.let { convertSubscriptionToDomain(it) },
-            methods = SimplePaymentMethods(
-                tools = response.paymentTools?.map { paymentConverter.convertPaymentToolsToDomain(it) }?.toMutableList()
+            simplePaymentMethods = SimplePaymentMethods(
+                paymentTools = response.paymentTools?.map { paymentConverter.convertPaymentToolsToDomain(it) }?.toMutableList()
                     ?: mutableListOf(),
                 paymentMethods = response.paymentMethods
                     ?.let { paymentConverter.convertPaymentMethodToDomain(it) },
@@ -71,7 +71,7 @@ internal class PaymentInfoConverter(
                     },
                 )
             },
-            payerProfileData = profileConverter.convertToDomain(response.payerData),
+            payerData = profileConverter.convertToDomain(response.payerData),
         )
     }
 
@@ -89,13 +89,13 @@ internal class PaymentInfoConverter(
             userMnemonic = response.userMnemonic,
             amount = response.amount.toBigDecimal(),
             startDate = response.startDate,
-            durationQuantity = response.period.toInt(),
-            durationType = PaymentInfoPeriodType.getPeriodType(response.periodType),
+            period = response.period.toInt(),
+            periodType = PaymentInfoPeriodType.getPeriodType(response.periodType),
             nextPaymentDate = response.nextPaymentDate,
             merchantMnemonic = response.merchantMnemonic,
             trialPeriod = response.trialPeriod?.toIntOrNull(),
             endDate = response.endDate,
-            retryAttempts = response.retryAttemtpsQty,
+            retryAttemtpsQty = response.retryAttemtpsQty,
             promo = response.promo?.let { convertSubscriptionPromoToDomain(it) },
         )
     }
@@ -111,8 +111,8 @@ internal class PaymentInfoConverter(
         // A missing promo period stays null instead of defaulting to 0.
         return PaymentInfoSubscriptionPromo(
             amount = response.amount.toBigDecimal(),
-            promoDurationType = PaymentInfoSubscriptionPromoPeriodType.getPromoPeriodType(response.durationType),
-            promoDurationQuantity = response.period?.toInt(),
+            durationType = PaymentInfoSubscriptionPromoPeriodType.getPromoPeriodType(response.durationType),
+            period = response.period?.toInt(),
             endDate = response.endDate,
         )
     }

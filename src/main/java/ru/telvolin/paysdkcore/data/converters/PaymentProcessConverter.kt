@@ -128,11 +128,11 @@ internal class PaymentProcessConverter(
         val card = paymentTool.card?.let {
             CardDataModel(
                 number = it.number,
-                expMonth = it.expiryMonth,
-                expYear = it.expiryYear,
+                expiryMonth = it.expiryMonth,
+                expiryYear = it.expiryYear,
                 cvc = it.cvc,
-                holder = it.ownerName,
-                needSave = it.isNeedSaveCard.toString()
+                ownerName = it.ownerName,
+                isNeedSaveCard = it.isNeedSaveCard.toString()
             )
         }
         // Only the presence of sbp matters here; none of its content is copied, and the request

@@ -23,9 +23,9 @@ internal class SimpleServicesConverter {
                 SimpleServiceParams(
                     id = it.id,
                     name = it.name,
-                    icon = it.imageUrl,
-                    serviceSupportUrl = it.userSupportUrl,
-                    limit = it.amountLimit?.run {
+                    imageUrl = it.imageUrl,
+                    userSupportUrl = it.userSupportUrl,
+                    amountLimit = it.amountLimit?.run {
                         // Either bound may be absent alone; only present bounds become BigDecimal.
                         ServiceAmountLimit(
                             min = min?.let { value -> BigDecimal(value) },

@@ -117,7 +117,7 @@ public interface PaySdkCoreRepository {
         sessionIdHeader: String,
         id: String,
         amount: String,
-        params: Map<String?, String>?
+        params: Map<String, String>?
     ): Single<Params>
 
     public fun getPaymentMethods(sessionIdHeader: String, serviceId: String): Single<SimplePaymentMethods>

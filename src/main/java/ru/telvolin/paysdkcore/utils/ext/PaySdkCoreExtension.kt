@@ -4,21 +4,32 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import com.google.gson.Gson
+import retrofit2.adapter.rxjava2.HttpException
+import ru.telvolin.paysdkcore.data.model.RestErrorModel
 import ru.telvolin.paysdkcore.domain.exception.PaySdkException
+import ru.telvolin.paysdkcore.domain.model.ErrorDomainModel
+import ru.telvolin.paysdkcore.domain.model.ErrorRequestMethod
+import ru.telvolin.paysdkcore.domain.model.ErrorType
 
 /**
  * Конвертация неконтролируемых ошибок в PaySDKException
  */
 
-public fun Throwable.convertToPaySDKException(): PaySdkException {
-    // Every wrapped error gets code -1, and the original throwable is passed as message.
-    return PaySdkException(-1, message = this)
+internal fun Throwable.convertToPaySDKException(): PaySdkException {
+    // A server error answer carries a RestErrorModel body, which becomes the exception's error.
+    // Every other error gets code -1, and the original throwable is passed as message.
+    val rest = (this as? HttpException)?.response()?.errorBody()?.source()?.apply { request(Long.MAX_VALUE) }?.buffer?.clone()?.readUtf8()
+        ?.let { runCatching { Gson().fromJson(it, RestErrorModel::class.java) }.getOrNull() }
+        ?: return PaySdkException(-1, cause = this)
+    return PaySdkException((this as HttpException).code(), ErrorDomainModel(ErrorType.getErrorType(rest.code), rest.code,
+        rest.userMessage, rest.message, rest.isFatal.toBoolean(), rest.requestId, ErrorRequestMethod.UNKNOWN), this)
 }
 
 /**
  * Подписка на Single c превращением PaySdkException экземпляра неизвестных ошибок
  */
-public fun <T : Any> Single<T>.paySdkSubscribeEx(
+internal fun <T : Any> Single<T>.paySdkSubscribeEx(
     onSuccess: Consumer<T>,
     onError: Consumer<in PaySdkException>
 ): Disposable = subscribe(
@@ -38,7 +49,7 @@ public fun <T : Any> Single<T>.paySdkSubscribeEx(
  * Метод doOnError с превращением PaySdkException экземпляра неизвестных ошибок
  */
 
-public fun <T : Any> Single<T>.paySdkDoOnErrorEx(
+internal fun <T : Any> Single<T>.paySdkDoOnErrorEx(
     onError: Consumer<in PaySdkException>
 ): Single<T> = doOnError { throwable ->
     when (throwable) {
@@ -54,7 +65,7 @@ public fun <T : Any> Single<T>.paySdkDoOnErrorEx(
  * Метод doOnError с превращением PaySdkException экземпляра неизвестных ошибок
  */
 
-public fun <T : Any> Observable<T>.paySdkDoOnErrorObsEx(
+internal fun <T : Any> Observable<T>.paySdkDoOnErrorObsEx(
     onError: Consumer<in PaySdkException>
 ): Observable<T> = doOnError { throwable ->
     when (throwable) {
@@ -69,7 +80,7 @@ public fun <T : Any> Observable<T>.paySdkDoOnErrorObsEx(
 /**
  * Подписка на Observable c превращением PaySdkException экземпляра неизвестных ошибок
  */
-public fun <T : Any> Observable<T>.paySdkSubscribeObsEx(
+internal fun <T : Any> Observable<T>.paySdkSubscribeObsEx(
     onNext: Consumer<T>,
     onError: Consumer<in PaySdkException>
 ): Disposable = subscribe(

@@ -14,6 +14,6 @@ internal class PaySdkUIKitInputMaskCard : PaySdkUIKitInputMaskI {
             currentMask = CardTypeHelper.getCardType(rawText.toString())
         }
 
-        return currentMask.getMask()
+        return currentMask.mask
     }
 }

@@ -12,6 +12,6 @@ internal class PaySdkUIKitInputMaskDate : PaySdkUIKitInputMaskI {
             currentMask = DateMaskTypeHelper.getDateMaskType(rawText)
         }
 
-        return currentMask.getMask()
+        return currentMask.mask
     }
 }

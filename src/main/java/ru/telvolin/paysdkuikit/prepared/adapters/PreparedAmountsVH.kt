@@ -22,11 +22,9 @@ internal class PreparedAmountsVH(view: View) : RecyclerView.ViewHolder(view) {
         onItemClick: ((value: Int, adapterPosition: Int) -> Unit)
     ) {
         // The Int is widened to BigDecimal for the shared currency formatter.
-        textView.text = BigDecimal(amount).extPaySdkGetAmountWithCurrencySymbol()
+        textView.text = extPaySdkGetAmountWithCurrencySymbol(BigDecimal(amount))
         textView.setTextColor(
-            extPaySdkUIKitGetColor(
-                itemView.context,
-                if (isInverted) R.color.pay_sdk_ui_kit_mts_pay_text_inverted
+            itemView.context.extPaySdkUIKitGetColor(if (isInverted) R.color.pay_sdk_ui_kit_mts_pay_text_inverted
                 else R.color.pay_sdk_ui_kit_mts_pay_text_primary
             )
         )

@@ -10,7 +10,7 @@ import ru.telvolin.promocode.roadmap.PromoCodeRoadmapCallback
  * Each callback returns at once and emits its event in a new coroutine of scope, so nothing is
  * emitted once scope is cancelled.
  */
-internal class PromoCodeRoadmapCallbackImpl(
+class PromoCodeRoadmapCallbackImpl(
     private val scope: CoroutineScope,
     private val promoCodeRoadMapObserveProducer: PromoCodeRoadMapObserveProducer,
     private val promoCodeRoadMapActionProvider: PromoCodeRoadMapActionProvider,

@@ -33,7 +33,7 @@ fun PurchaseByCoinsDialog(
     // The dismiss request and the "not now" button both call onDismissClick, so callers cannot
     // tell them apart; both callbacks default to doing nothing.
     ComposeDialog(
-        onDismiss = onDismissClick
+        onDismissRequest = onDismissClick
     ) {
         // Background comes before padding, so the modal colour also fills the 20dp inset around
         // the content.

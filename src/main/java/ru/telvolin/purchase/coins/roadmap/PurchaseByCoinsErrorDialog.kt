@@ -31,7 +31,7 @@ internal fun PurchaseByCoinsErrorDialog(
     // Both the dialog's close control and the button below call onDismissClick, so dismissing
     // either way runs the same handler.
     ComposeDialog(
-        onCloseClick	= onDismissClick,
+        onDismissRequest	= onDismissClick,
         content			= {
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -88,7 +88,7 @@ internal fun PurchaseByCoinsError(
         // The only action offered is closing, through the same callback as the dialog's close
         // control.
         PrimaryButton(
-            title 			= stringResource(R.string.ui_purchase_by_coins_payment_close_button),
+            text 			= stringResource(R.string.ui_purchase_by_coins_payment_close_button),
             onClick 		= onDismissClick
         )
     }

@@ -3,7 +3,7 @@ package ru.telvolin.purchase.coins.roadmap
 /**
  * Every case is a data-free object, so an exhaustive when must handle all five.
  */
-internal sealed class PurchaseByCoinsEvent {
+sealed class PurchaseByCoinsEvent {
 
     object Init : PurchaseByCoinsEvent()
 

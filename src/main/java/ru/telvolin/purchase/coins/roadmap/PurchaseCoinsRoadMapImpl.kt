@@ -2,7 +2,7 @@ package ru.telvolin.purchase.coins.roadmap
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PurchaseCoinsRoadMapImpl(
+class PurchaseCoinsRoadMapImpl(
     private val inputApi: PurchaseCoinsRoadMapInputApi
 ) : PurchaseCoinsRoadMap.Factory {
 

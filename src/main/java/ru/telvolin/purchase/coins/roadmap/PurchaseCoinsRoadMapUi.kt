@@ -25,9 +25,9 @@ private fun ObservePaymentDialog(
             { callback.purchaseByCoinClick(state.contentId) }
         }
         PurchaseByCoinsDialog(
-            coinsData = state.coinsData,
-            onPurchaseByCoinsClick = rememberOnGetClick,
-            onCloseClick = callback::onCloseDialogClickInGetByCoinsDialog
+            data = state.coinsData,
+            onGetClick = rememberOnGetClick,
+            onDismissClick = callback::onCloseDialogClickInGetByCoinsDialog
         )
     }
 }
@@ -38,6 +38,6 @@ private fun ObservePaymentErrorDialog(
     callback: PurchaseCoinsRoadMapCallback
 ) {
     if (state is PurchaseByCoinsDialogState.Error) {
-        PurchaseByCoinsErrorDialog(onCloseClick = callback::onCloseDialogClickInErrorDialog)
+        PurchaseByCoinsErrorDialog(onDismissClick = callback::onCloseDialogClickInErrorDialog)
     }
 }

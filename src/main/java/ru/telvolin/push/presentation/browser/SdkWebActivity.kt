@@ -18,6 +18,7 @@ import ru.telvolin.push.data.domain.web.WebError
 import ru.telvolin.push.di.SdkInjector
 import ru.telvolin.push.presentation.ui.SdkBaseActivity
 import ru.telvolin.push.sdk.PushSdk
+import ru.telvolin.push.unc.Unc.OnNavigationUpListener
 import ru.telvolin.push.unc.presentation.ui.UncErrorView
 import ru.telvolin.push.unc.presentation.ui.WebViewStateListener
 import ru.telvolin.push.unc.utils.CookieHelper
@@ -118,7 +119,7 @@ class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavigationUpLi
     }
 
     private fun setup(view: UncErrorView): UncErrorView {
-        view.setWebViewStateListener(this)
+        view.webViewStateListener = this
         return view
     }
 
@@ -146,12 +147,12 @@ class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavigationUpLi
         progressBar = findViewById(R.id.progress_bar)
         progressBack = findViewById(R.id.progress_background)
         adjustSystemBarsColor()
-        parseInTermsData(intent)
+        intent.parseInTermsData()
         injectDependencies(
-            { withViewModel({ model ->
+            { withViewModel({ val model = this
                 model.onCreate()
 
-                model.browserState.observe(this) { state ->
+                model.browserState.observe(this@SdkWebActivity) { state ->
                     when (state) {
                         BrowserState.RoamingCheck -> {
                             hideErrorView()
@@ -210,7 +211,7 @@ class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavigationUpLi
         // lastError is cleared before dispatch so the same error is reported only once.
         viewModel.lastError?.let {
             viewModel.lastError = null
-            withViewModel { model -> model.onError(it) }
+            withViewModel({ onError(it) })
         }
     }
 
@@ -325,7 +326,7 @@ class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavigationUpLi
             val result = RoamingAlertFragment.readResult(bundle)
             // Any result other than an approved selection, including a decline, closes the screen.
             if (result is RoamingAlertFragment.Result.Select && result.isApproved) {
-                withViewModel { onRoamingApproved() }
+                withViewModel({ onRoamingApproved() })
             } else {
                 forceFinish()
             }
@@ -533,9 +534,9 @@ class SdkWebActivity : SdkBaseActivity(), WebViewStateListener, OnNavigationUpLi
     }
 
     override fun onRefresh(view: View) {
-        withViewModel {
+        withViewModel({
             onRefresh()
-        }
+        })
     }
 
     override fun onSslError(view: View, error: WebError.Ssl) {

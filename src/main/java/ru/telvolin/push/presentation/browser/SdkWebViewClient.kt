@@ -37,7 +37,7 @@ class SdkWebViewClient(
     private var isNeedClearHistory = false
     private var isOverriddenByThirdPartyApp = false
 
-    private val overrideAssistant: OverrideAssistant = WebOverrideAssistant(object : OverrideAssistant.OverrideListener {
+    override val overrideAssistant: OverrideAssistant = WebOverrideAssistant(object : OverrideAssistant.OverrideListener {
         override fun onOverridden(url: Uri) {
             isOverriddenByThirdPartyApp = true
         }
@@ -96,9 +96,6 @@ class SdkWebViewClient(
         }
     }
 
-    override fun getOverrideAssistant(): OverrideAssistant {
-        return overrideAssistant
-    }
 
     override fun needClearHistory() {
         Logging.d("$TAG.needClearHistory")
@@ -123,7 +120,7 @@ class SdkWebViewClient(
         super.onPageStarted(view, url, favicon)
 
         url?.also { surl ->
-            getErrorHistory()[surl] = null
+            errorHistory[surl] = null
             webViewStateListener.onPageStarted(view, surl)
         }
     }
@@ -139,7 +136,7 @@ class SdkWebViewClient(
 
         if (request.isForMainFrame) {
             Logging.d("$TAG.onReceivedError ${webError.target.toString().hash().getHex()}")
-            getErrorHistory()[webError.target.toString()] = webError
+            errorHistory[webError.target.toString()] = webError
             webViewStateListener.onNetworkError(view, webError)
         }
     }
@@ -155,7 +152,7 @@ class SdkWebViewClient(
 
         if (request.isForMainFrame) {
             Logging.d("$TAG.onReceivedHttpError ${httpError.target.toString().hash().getHex()}")
-            getErrorHistory()[httpError.target.toString()] = httpError
+            errorHistory[httpError.target.toString()] = httpError
             webViewStateListener.onHttpError(view, httpError)
         }
     }
@@ -175,7 +172,7 @@ class SdkWebViewClient(
         if (!acceptedCert) {
             Logging.d("$TAG.onReceivedSslError proceed untrusted ssl")
             val sslError = WebError.parseSslError(error, handler)
-            getErrorHistory()[sslError.target.toString()] = sslError
+            errorHistory[sslError.target.toString()] = sslError
             webViewStateListener.onSslError(view, sslError)
             handler.cancel()
         } else {

@@ -34,7 +34,7 @@ abstract class SdkBaseActivity : AppCompatActivity() {
      *
      * @param postInject блок, выполняемый после инъекции.
      */
-    abstract fun injectDependencies(postInject: () -> Unit)
+    abstract fun injectDependencies(postInject: (() -> Unit)?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

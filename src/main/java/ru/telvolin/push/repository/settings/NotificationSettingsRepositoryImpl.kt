@@ -115,7 +115,7 @@ internal class NotificationSettingsRepositoryImpl(
             pushToken = pushToken.data,
             isSystemSettingOn = notificationManager.areNotificationsEnabled(),
             channels = emptyList(),
-            uid = uidRepository.getInstallationData(),
+            uid = uidRepository.installationData,
             timeOffset = TimeUnit.MILLISECONDS.toSeconds(TimeZone.getDefault().rawOffset.toLong()).toInt()
         )
     }
@@ -176,7 +176,7 @@ internal class NotificationSettingsRepositoryImpl(
 
             val request = WorkerHelper.buildOneTimeWorkRemoteWorkRequest(
                 packageName = appInfoUseCase.getAppInfo().packageName,
-                data = data,
+                inputData = data,
                 workerClass = NotificationSettingsWorker::class.java
             )
             workManager.enqueue(request)

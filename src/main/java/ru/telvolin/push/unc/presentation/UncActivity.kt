@@ -34,7 +34,7 @@ class UncActivity : SdkBaseActivity() {
             // again and collect returns.
             SdkInjector.isReady()
                 .take(1)
-                .collect { SdkInjector.sdkComponent.inject(this@UncActivity) }
+                .collect { SdkInjector.inject(this@UncActivity) }
 
             // Runs after collect finishes, so the injected fields are set when postInject uses
             // them.
@@ -49,7 +49,7 @@ class UncActivity : SdkBaseActivity() {
         if (isWebViewSupported) {
             // Parsed before the injection coroutine starts, so its data exists when setup runs in
             // postInject.
-            parseInTermsData(intent)
+            intent.parseInTermsData()
             injectDependencies {
                 // When the intent has no extras, setup gets null and no msisdn is added.
                 unc.setup(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup, intent.extras?.apply { putString("push_sdk_param_msisdn", notificationMsisdn) }, { forceFinish() })

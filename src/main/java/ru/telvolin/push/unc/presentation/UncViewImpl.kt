@@ -412,7 +412,7 @@ class UncViewImpl(
         // The timeout is in seconds: 8 unless settings are enabled, in which case the stored
         // duration is used. If settings are enabled but the watchdog is not required, this returns
         // before any timer starts and leaves any running timer untouched.
-        var timeout = if (PushSdk.isSettingsEnabled()) {
+        var timeout = if (PushSdk.isSettingsEnabled) {
             UncSettingsRepositoryImpl(context).run {
                 if (readWatchdogRequirement()) {
                     readWatchdogDuration()

@@ -14,7 +14,7 @@ class UncViewModelFactory(
     private val preferencesHelper: PreferencesHelper
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A supertype of UncViewModel, such as ViewModel itself, also passes and gets an
         // UncViewModel.
         return if (modelClass.isAssignableFrom(UncViewModel::class.java)) {

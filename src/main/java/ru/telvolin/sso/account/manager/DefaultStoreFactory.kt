@@ -40,7 +40,7 @@ class DefaultStoreFactory(
         )
         // If no master app is found, reads return nothing through EmptyAccountDataStore.
         return if (app != null) {
-            MasterAppDataStore(context, app.packageName)
+            MasterAppDataStore(context, app.getPackageName())
         } else {
             EmptyAccountDataStore()
         }

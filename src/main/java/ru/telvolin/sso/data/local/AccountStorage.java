@@ -16,7 +16,7 @@ public interface AccountStorage {
     /**
      * Saves the new accounts list to the storage.
      */
-    void saveAccounts(@NotNull ArrayList accounts);
+    void saveAccounts(@NotNull ArrayList<String> accounts);
 
     /**
      * Removes all accounts from the storage.

@@ -5,11 +5,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import ru.telvolin.sso.logger.LogMessage;
+import ru.telvolin.sso.logger.data.Event;
 
 public interface LogStorage {
     void addLog(@NotNull LogMessage log);
 
-    @NotNull List getLogs();
+    @NotNull List<Event> getLogs();
 
     void clearLogs();
 

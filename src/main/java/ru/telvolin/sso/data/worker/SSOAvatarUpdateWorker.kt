@@ -34,8 +34,8 @@ internal class SSOAvatarUpdateWorker(appContext: Context, workerParams: WorkerPa
         }
     }
 
-    private val syncUseCase: JsonResponseHandler by lazy { ServiceLocator.syncUseCase.value }
-    private val syncStore by lazy { ServiceLocator.avatarWorkerFactory.value }
+    private val syncUseCase: JsonResponseHandler by lazy { ServiceLocator.syncUseCase }
+    private val syncStore by lazy { ServiceLocator.avatarWorkerFactory }
 
     /**
      * The worker can run in a fresh process, so ServiceLocator is populated here before anything
@@ -72,7 +72,7 @@ internal class SSOAvatarUpdateWorker(appContext: Context, workerParams: WorkerPa
                 syncStore.accountManager.setValue("SSO_AVATAR_SYNC_WORK", System.currentTimeMillis().toString())
             }
             // This runs on every execution, even when the sync was skipped as too recent.
-            ServiceLocator.tokenRefreshUseCase.value()
+            ServiceLocator.tokenRefreshUseCase()
             ServiceLocator.logger?.log(SSOLog.Debug("Avatar update success", SSOLogCategory.WORKER))
 
             Result.success()
@@ -89,7 +89,7 @@ internal class SSOAvatarUpdateWorker(appContext: Context, workerParams: WorkerPa
 
         fun scheduleAvatarSync(clientId: String, redirectUri:String, context: Context) {
 
-            ServiceLocator.executorService.value.execute {
+            ServiceLocator.executorService.execute {
                 // Задача на постоянно-сохранённую подпись чтобы не запускать лишний раз
                 enqueueAvatarSyncWork(clientId, redirectUri, context)
             }

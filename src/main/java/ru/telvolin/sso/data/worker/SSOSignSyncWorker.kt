@@ -28,7 +28,7 @@ internal class SSOSignSyncWorker(appContext: Context, workerParams: WorkerParame
 
         return try {
             // Any exception fails only this run. The periodic work still runs next period.
-            ServiceLocator.apiSession.value
+            ServiceLocator.apiSession
                 .invoke()
 
             Result.success()

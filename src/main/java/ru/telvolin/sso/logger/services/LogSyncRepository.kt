@@ -11,6 +11,6 @@ class LogSyncRepository(
     dataSource: LogStorage,
     remoteLogWriter: LogWriter
 ) {
-    val localSource: EventStore = dataSource
+    val localSource: LogStorage = dataSource
     val remoteWriter: LogWriter = remoteLogWriter
 }

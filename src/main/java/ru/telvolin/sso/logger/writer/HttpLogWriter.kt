@@ -10,7 +10,7 @@ import ru.telvolin.sso.network.http.HttpRequest
 import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.utils.AppExecutor
 
-class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
+internal class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
     companion object {
         /**
          * Only 200 and 201 count as delivered. Any other code, even another 2xx, raises
@@ -26,7 +26,7 @@ class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
         val headers = AppExecutor.createHeaders(logMessage.clientId)
         val request = HttpRequest("POST", "https://log-collector.example/ssolog", headers, data)
         try {
-            val response = httpClient.execute(request)
+            val response = httpClient.execute2(request)
             response.apply {
                 if (!successCodes.contains(responseCode)) {
                     throw HttpException(

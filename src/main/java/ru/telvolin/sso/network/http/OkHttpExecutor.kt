@@ -29,7 +29,7 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient2 {
         return try {
             val response = client.newCall(okHttpRequest).execute()
 
-            ServiceLocator.getLogger()?.apply {
+            ServiceLocator.logger?.apply {
                 val category = SSOLogCategory.HTTP_CLIENT
                 val message = "[${request.method}](${AppExecutor.describe(response).toString()}) ${request.url}\r\nHEADERS: ${request.headers}"
                 log(SSOLog.Debug(message, category))
@@ -39,7 +39,7 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient2 {
             val body = response.body?.string().orEmpty()
             HttpResponse2(body, response.code, response.message, HeaderUtils.toMap(response.headers))
         } catch (e: Exception) {
-            ServiceLocator.getLogger()?.apply {
+            ServiceLocator.logger?.apply {
                 val category = SSOLogCategory.HTTP_CLIENT
                 val message = "[${request.method}] ${request.url} (${e.message})"
                 log(SSOLog.Error(message, category, e))

@@ -60,7 +60,7 @@ internal class TlsCertificateProvider(context: Context, cartsRaw: Array<Int>) : 
             }
         } catch (e: Exception) {
             val category = SSOLogCategory.SYSTEM
-            ServiceLocator.getLogger()?.log(SSOLog.Error("error certificate", category, e))
+            ServiceLocator.logger?.log(SSOLog.Error("error certificate", category, e))
         }
     }
 

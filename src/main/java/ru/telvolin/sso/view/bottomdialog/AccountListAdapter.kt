@@ -7,10 +7,10 @@ import ru.telvolin.sso.view.bottomdialog.mvp.AccountItemState
 /**
  * Rows use the account item layout bound by AccountItemBinder; onDelete receives the row position.
  */
-class AccountListAdapter(
+internal class AccountListAdapter(
     avatarRepository: AccountRepository,
-    onClick: AccountsBottomDialog.AccountSelectHandler,
-    onDelete: AccountsBottomDialog.DeleteClickHandler
+    onClick: AccountSelectHandler,
+    onDelete: DeleteClickHandler
 ) : ItemListAdapter<AccountItemState>(
     R.layout.sdk_sso_itm_acc_account, AccountItemBinder(avatarRepository, onClick), onDelete
 )

@@ -29,15 +29,15 @@ import ru.telvolin.sso.metrica.EventDeleteAccountConfirm
 import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AuthorizeRequest
 import ru.telvolin.sso.network.IdTokenFetcher
-import ru.telvolin.sso.network.NetworkEventSender
-import ru.telvolin.sso.network.StartAuthorizeEvent
+import ru.telvolin.sso.network.AuthRequest
+import ru.telvolin.sso.network.AuthResultListener
 import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.usecases.LocalAccountRepository
 import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 import ru.telvolin.sso.utils.AppExecutor
 import ru.telvolin.sso.view.SSOBottomDialog
 import ru.telvolin.sso.view.bottomdialog.mvp.AccountItemState
-import ru.telvolin.sso.view.bottomdialog.mvp.AccountLoginCallback
+import ru.telvolin.sso.view.bottomdialog.mvp.SeamlessLoginCallback
 import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogPresenter
 import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogView
 
@@ -45,7 +45,7 @@ import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogView
  * Bottom sheet that lists saved accounts and lets the user sign in with one, add a new one or
  * delete one. Results go to the AccountDialogListener.
  */
-internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog {
+class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog {
     /**
      * The no-argument constructor lets the framework recreate the fragment. Settings then come
      * back from the saved arguments.
@@ -78,8 +78,8 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
      * and onDetach. Outside that window the getter throws.
      */
     private val accountsAdapter = AccountListAdapter(
-        ServiceLocator.getAccountRepository(),
-        onAccountSelected = { item ->
+        ServiceLocator.accountRepository,
+        onClick = { item ->
             isActionWasPerformed = true
             eventSSOEventPublisher.onNewEvent(
                 EventAccountSelected(
@@ -95,10 +95,10 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
                     loginPresenter.authorizeUseCase = it
                 }
             currentUseCase.cancel()
-            loginPresenter.updateItem(item, true)
+            loginPresenter.updateSelection(item, true)
             val settings = loginPresenter.settings
             val clientId = settings.clientId
-            val request = AuthorizeRequest(
+            val request = AuthRequest(
                 clientId,
                 item.token,
                 settings.redirectUrl,
@@ -107,32 +107,32 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
                 settings.state,
                 null,
                 settings.mode,
-                settings.language,
-                settings.service,
-                settings.tid,
+                language = settings.language,
+                service = settings.service,
+                tid = settings.tid,
             )
-            request.deviceId = LoginDialogPresenter.tokenRepository.deviceId
+            request.deviceId = presenter.getTokenRepository().deviceId
             // Seamless login is not allowed for this account, so the login form is requested
             if (loginPresenter.isSeamlessDisabledUseCase.isDisabled(item, clientId)) {
                 request.prompt = "login"
             }
-            val callback = AccountLoginCallback(loginPresenter, item)
+            val callback = SeamlessLoginCallback(loginPresenter, item)
             val authorizeUseCase = loginPresenter.authorizeUseCase
                 ?: AuthorizeUseCase(loginPresenter.idTokenFetcher, null).also {
                     loginPresenter.authorizeUseCase = it
                 }
             authorizeUseCase.authorize(request, callback)
-            (ServiceLocator.networkEventSender.value as NetworkEventSender).send(
-                StartAuthorizeEvent(loginPresenter.settings.clientId, loginPresenter.settings.state),
+            (ServiceLocator.networkEventSender as AuthResultListener).onResult(
+                AuthorizeRequest(loginPresenter.settings.clientId, loginPresenter.settings.state),
             )
         },
-        onDeleteClick = { position ->
+        onDelete = { position ->
             eventSSOEventPublisher.onNewEvent(EventDeleteAccount())
 
             val loginPresenter = presenter
             loginPresenter.items.getOrNull(position)?.let {
                 // A stale position outside the current items is ignored rather than throwing.
-                loginPresenter.loginDialogView?.confirmDelete(it.account)
+                loginPresenter.view?.confirmDelete(it.account)
             }
         },
     )
@@ -169,13 +169,13 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
                 ),
             )
             AppExecutor.execute {
-                (ServiceLocator.authStrategy.value as LocalAccountRepository).setLocalAccount(null)
+                (ServiceLocator.authStrategy as LocalAccountRepository).setLocalAccount(null)
             }
         }
 
         // This relies on onAttach having run earlier, because that is where the presenter is
         // created.
-        presenter.setAccounts(LoginDialogPresenter.tokenRepository.accounts)
+        presenter.setAccounts(presenter.getTokenRepository().accounts)
     }
 
     override fun addAccount(msisdn: String?) {
@@ -208,7 +208,7 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
         hide()
         show(fragmentManager, TAG)
         ServiceLocator.logger?.log(SSOLog.Debug("account dialog opened", SSOLogCategory.SEAMLESS))
-        (ServiceLocator.eventPublisher.value as SSOEventPublisher).onNewEvent(EventAccountDialogOpened())
+        (ServiceLocator.eventPublisher as SSOEventPublisher).onNewEvent(EventAccountDialogOpened())
     }
 
     override fun showLoginForm(url: String) {
@@ -219,16 +219,16 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
         super.onAttach(context)
         // A fresh presenter is made on every attach and dropped in onDetach.
         _presenter = LoginDialogPresenter(
-            loginDialogView = this,
+            view = this,
             settings = ssoSettings,
-            idTokenFetcher = ServiceLocator.networkApi.value as IdTokenFetcher,
-            isSeamlessDisabledUseCase = ServiceLocator.seamlessLoginUseCase.value as IsSeamlessDisabledUseCase,
+            idTokenFetcher = ServiceLocator.networkApi as IdTokenFetcher,
+            isSeamlessDisabledUseCase = ServiceLocator.seamlessLoginUseCase as IsSeamlessDisabledUseCase,
         )
 
         SSOAvatarUpdateWorker.AvatarSyncScheduler.scheduleAvatarSync(
             clientId = ssoSettings.clientId,
-            redirectUrl = ssoSettings.redirectUrl,
-            appContext = context,
+            redirectUri = ssoSettings.redirectUrl,
+            context = context,
         )
     }
 
@@ -246,7 +246,7 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
     internal val presenter: LoginDialogPresenter
         get() = (_presenter
             ?: throw IllegalStateException("Presenter is null("))
-    private var confirmDialog: ConfirmDeleteDialog? = null
+    private var confirmDialog: DeleteAccountDialog? = null
 
     override fun confirmDelete(account: SSOAccount) {
         // At most one confirmation dialog is kept. A visible earlier one is dismissed first.
@@ -259,13 +259,13 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
         fun onDelete() {
             eventSSOEventPublisher.onNewEvent(EventDeleteAccountConfirm())
             val loginPresenter = presenter
-            LoginDialogPresenter.tokenRepository.remove(account)
-            loginPresenter.loginDialogView?.onRemoved(loginPresenter.items)
-            val accounts = LoginDialogPresenter.tokenRepository.accounts
+            presenter.getTokenRepository().remove(account)
+            loginPresenter.view?.onRemoved(loginPresenter.items)
+            val accounts = presenter.getTokenRepository().accounts
             // Removing the last account switches to the add-account flow with no msisdn, instead
             // of showing an empty list.
             if (accounts.isEmpty()) {
-                loginPresenter.loginDialogView?.addAccount()
+                loginPresenter.view?.addAccount()
             } else {
                 loginPresenter.setAccounts(accounts)
             }
@@ -281,7 +281,7 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
             }
         }
 
-        confirmDialog = ConfirmDeleteDialog().apply {
+        confirmDialog = DeleteAccountDialog().apply {
             arguments = Bundle().also {
                 it.putString("msisdn", msisdn)
             }
@@ -301,7 +301,7 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
     }
 
     private val eventSSOEventPublisher: SSOEventPublisher by lazy {
-        ServiceLocator.eventPublisher.value as SSOEventPublisher
+        ServiceLocator.eventPublisher as SSOEventPublisher
     }
     internal var isActionWasPerformed = false
 

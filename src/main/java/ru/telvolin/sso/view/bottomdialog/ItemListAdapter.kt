@@ -15,10 +15,10 @@ import ru.telvolin.sso.R
  * shown by scrolling the row sideways.
  */
 @Suppress("UNCHECKED_CAST", "PrivatePropertyName")
-open class ItemListAdapter<T>(
+internal open class ItemListAdapter<T>(
     val layoutRes: Int,
     onBindView: AccountItemBinder,
-    onDelete: AccountsBottomDialog.DeleteClickHandler
+    onDelete: DeleteClickHandler
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     class ClickAction(val onClick: () -> Unit)

@@ -2,7 +2,7 @@ package ru.telvolin.sso.view.bottomdialog
 
 import androidx.recyclerview.widget.RecyclerView
 
-class ScrollSyncListener(private val adapter: ItemListAdapter<*>) : RecyclerView.OnScrollListener() {
+internal class ScrollSyncListener(private val adapter: ItemListAdapter<*>) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -3,7 +3,7 @@ package ru.telvolin.sso.view.bottomdialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ScrollToStartAction(private val recyclerView: RecyclerView, private val adapter: ItemListAdapter<*>) : () -> Unit {
+internal class ScrollToStartAction(private val recyclerView: RecyclerView, private val adapter: ItemListAdapter<*>) : () -> Unit {
 
     override fun invoke() {
         val lm = recyclerView.layoutManager as LinearLayoutManager

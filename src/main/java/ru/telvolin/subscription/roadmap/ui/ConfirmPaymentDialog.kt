@@ -88,12 +88,12 @@ private fun ConfirmPayment(
     }
     Spacer(Modifier.height(20.dp))
     PrimaryButton(
-        buttonTitle = stringResource(R.string.roadmap_confirm_dialog_confirm_button), onClick = onConfirmClick
+        text = stringResource(R.string.roadmap_confirm_dialog_confirm_button), onClick = onConfirmClick
     )
     Spacer(Modifier.height(12.dp))
 
     SecondaryButton(
-        buttonTitle = stringResource(R.string.roadmap_confirm_dialog_dismiss_button), onClick = onDismissClick
+        text = stringResource(R.string.roadmap_confirm_dialog_dismiss_button), onClick = onDismissClick
     )
 }
 

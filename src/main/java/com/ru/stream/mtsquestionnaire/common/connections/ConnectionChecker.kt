@@ -25,7 +25,7 @@ class ConnectionChecker(
                 it.onObtain()
                 // Auto-remove listeners fire once and then drop out; the others are notified on
                 // every later onAvailable.
-                if (it.getAutoRemove()) {
+                if (it.autoRemove) {
                     subscribers.remove(it)
                 }
             }

@@ -22,7 +22,13 @@ class RepositoryImpl(
      * Must be set before getConfig or getReadyToShowPoll. While it is null, both report
      * TnpsError.EmptyAppData through doOnError without calling a service.
      */
-    override var appData: AppData? = null
+    private var appData: AppData? = null
+
+    override fun getAppData(): AppData? = appData
+
+    override fun setAppData(appData: AppData?) {
+        this.appData = appData
+    }
 
     override fun getConfig(doOnSuccess: (ConfigEntity) -> Unit, doOnError: (TnpsError) -> Unit) {
         if (appData != null) {
@@ -36,7 +42,7 @@ class RepositoryImpl(
 
     override fun getReadyToShowPoll(
         events: List<String>,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         requestTimeout: Long,
         doOnSuccess: (PollToShow) -> Unit,
         doOnError: (TnpsError) -> Unit
@@ -60,7 +66,7 @@ class RepositoryImpl(
     /**
      * Cache operations use local storage only and work even while appData is null.
      */
-    override fun getPolls(): List<Poll> {
+    override fun getPolls(): MutableList<Poll> {
         return cacheManager.getPolls()
     }
 

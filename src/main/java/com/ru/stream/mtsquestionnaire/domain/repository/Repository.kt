@@ -6,23 +6,23 @@ import com.ru.stream.mtsquestionnaire.data_models.AppData
 import com.ru.stream.mtsquestionnaire.domain.entity.ConfigEntity
 import com.ru.stream.mtsquestionnaire.domain.entity.TnpsError
 
-internal interface Repository {
+interface Repository {
 
     fun getAppData(): AppData?
 
     fun setAppData(appData: AppData?)
 
     fun getConfig(
-        doOnSuccess: (ConfigEntity?) -> Unit,
-        doOnError: (TnpsError?) -> Unit
+        doOnSuccess: (ConfigEntity) -> Unit,
+        doOnError: (TnpsError) -> Unit
     )
 
     fun getReadyToShowPoll(
         events: List<String>,
         params: Map<String, Any?>,
         requestTimeout: Long,
-        doOnSuccess: (PollToShow?) -> Unit,
-        doOnError: (TnpsError?) -> Unit
+        doOnSuccess: (PollToShow) -> Unit,
+        doOnError: (TnpsError) -> Unit
     )
 
     fun cachePolls(polls: List<Poll>)

@@ -60,10 +60,10 @@ internal fun ArticlesHorizontalCarousel(
                         end = insideHorizontalPadding,
                         bottom = 4.dp
                     ),
-                    headerText = name,
+                    title = name,
                     isMoreVisible = isMoreVisible,
                     isPlaceholder = isPlaceholder,
-                    onButtonClicked = onAllClick
+                    onAllClick = onAllClick
                 )
             }
 
@@ -96,7 +96,7 @@ internal fun ArticlesHorizontalCarousel(
                         .size(itemSize)
                         .clickable(enabled = !isPlaceholder, onClick = it.onClick),
                     item = it,
-                    painter = loadPainter(it.coverUrl),
+                    loadPainter = loadPainter(it.coverUrl),
                     isPlaceholder = isPlaceholder,
                 )
             }

@@ -66,7 +66,7 @@ fun ArticlesItem(
                 modifier = Modifier
                     .fillMaxSize()
                     .defaultPlaceHolder(
-                        showPlaceHolder = isPlaceholder || loadPainter.isNeedPlaceholder(),
+                        visible = isPlaceholder || loadPainter.isNeedPlaceholder(),
                     ),
                 painter = loadPainter.painter,
                 contentDescription = null,
@@ -99,7 +99,7 @@ fun ArticlesItem(
                     modifier = Modifier
                         .padding(bottom = 4.dp)
                         .defaultPlaceHolder(
-                            showPlaceHolder = isPlaceholder,
+                            visible = isPlaceholder,
                             shape = placeHolderShape,
                             width = 251.dp,
                             height = 24.dp,
@@ -110,7 +110,7 @@ fun ArticlesItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .defaultPlaceHolder(
-                        showPlaceHolder = isPlaceholder,
+                        visible = isPlaceholder,
                         shape = placeHolderShape,
                         width = 291.dp,
                         height = 32.dp,
@@ -128,7 +128,7 @@ fun ArticlesItem(
                     .clip(RoundedCornerShape(6.dp))
                     .background(LibraryTheme.colors.greyscale800.copy(alpha = 0.4f))
                     .defaultPlaceHolder(
-                        showPlaceHolder = isPlaceholder,
+                        visible = isPlaceholder,
                         shape = placeHolderShape,
                         width = 55.dp,
                         height = 24.dp,

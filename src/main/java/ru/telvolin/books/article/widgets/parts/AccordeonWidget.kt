@@ -57,7 +57,7 @@ public fun AccordeonWidget(
         ) {
             HtmlText(
                 text = item.title,
-                textStyle = LibraryTheme.typography.h4Wide,
+                style = LibraryTheme.typography.h4Wide,
                 modifier = Modifier.weight(weight = 1f),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -73,7 +73,7 @@ public fun AccordeonWidget(
             Spacer(modifier = Modifier.height(height = 16.dp))
             HtmlText(
                 text = item.content,
-                textStyle = LibraryTheme.typography.p3RegularComp,
+                style = LibraryTheme.typography.p3RegularComp,
                 modifier = Modifier.padding(horizontal = 20.dp),
                 onClickUrl = onClickUrl
             )

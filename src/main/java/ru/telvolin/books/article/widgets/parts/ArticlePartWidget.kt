@@ -43,7 +43,7 @@ fun ArticlePartWidget(
             // R.drawable.ui_ic_substrate is the placeholder.
             ImageWidget(
                 description = item.description,
-                painter = { fullUrlPainter(item.url, placeholder = R.drawable.ui_ic_substrate) },
+                loadPainter = { fullUrlPainter(item.url, errorIcon = R.drawable.ui_ic_substrate) },
                 onClickUrl = onClickUrl
             )
         }

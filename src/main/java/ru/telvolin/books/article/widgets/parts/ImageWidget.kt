@@ -65,7 +65,7 @@ fun ImageWidget(
                     .fillMaxWidth()
                     .height(size)
                     .clipBackground(color = colors.backgroundSecondary, RoundedCornerShape(32.dp))
-                    .defaultPlaceHolder(loadingPainter.isNeedPlaceholder),
+                    .defaultPlaceHolder(loadingPainter.isNeedPlaceholder()),
                 contentScale = ContentScale.Crop,
             )
         }

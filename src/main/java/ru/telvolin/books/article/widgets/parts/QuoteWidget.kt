@@ -55,7 +55,7 @@ fun QuoteWidget(
             style = LibraryTheme.typography.c1RegularComp,
             modifier = paddingStart,
             onClickUrl = onClickUrl,
-            color = LibraryTheme.colors.textSecondary
+            commonColorText = LibraryTheme.colors.textSecondary
         )
         Spacer(Modifier.height(40.dp))
     }

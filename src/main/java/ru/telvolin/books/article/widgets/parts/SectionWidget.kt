@@ -18,7 +18,7 @@ import ru.telvolin.books.ui.compose.utils.clipBackground
 
 @Composable
 fun backgroundColor(): Color {
-	return if (LibraryTheme.colors.isDark()) LibraryTheme.colors.greyscale700 else LibraryTheme.colors.greyscale800
+	return if (LibraryTheme.colors.isDark) LibraryTheme.colors.greyscale700 else LibraryTheme.colors.greyscale800
 }
 
 @Composable
@@ -47,8 +47,8 @@ internal fun SectionWidget(
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(horizontal = 20.dp),
-				color = LibraryTheme.colors.greyscale400,
-				onClickHref = onClickUrl
+				commonColorText = LibraryTheme.colors.greyscale400,
+				onClickUrl = onClickUrl
 			)
 			Spacer(Modifier.height(24.dp))
 		}
@@ -59,8 +59,8 @@ internal fun SectionWidget(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = 20.dp),
-			color = LibraryTheme.colors.greyscale400,
-			onClickHref = onClickUrl
+			commonColorText = LibraryTheme.colors.greyscale400,
+			onClickUrl = onClickUrl
 		)
 		Spacer(Modifier.height(20.dp))
 	}

@@ -66,8 +66,7 @@ private fun TableItemWidget(
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 20.dp),
                 text = data.title,
-                style = LibraryTheme.typography.p4RegularComp,
-                lineHeight = 17.sp,
+                style = LibraryTheme.typography.p4RegularComp.copy(lineHeight = 17.sp),
                 onClickUrl = onClickUrl,
             )
 

@@ -15,7 +15,7 @@ internal fun <T : TitleProvider> BaseActionBottomSheet(
 ) {
     BaseBottomSheet(state = state,
         onDismiss = onDismiss,
-        content = { data, onUiEvent ->
+        onGetElements = { data, onUiEvent ->
             LaunchedEffect(Unit) {
                 // The effect is keyed on Unit, so this placeholder is emitted once when the
                 // content enters composition, not on each recomposition. Its close button calls
@@ -23,7 +23,7 @@ internal fun <T : TitleProvider> BaseActionBottomSheet(
                 ActionBottomSheetUiState.Placeholder(
                     BottomSheetTitleWithCloseBtnElement(
                         title = data.title,
-                        onClose = onDismiss
+                        onCloseClick = onDismiss
                     )
                 ).let { onUiEvent(it.toBottomSheetUiState()) }
             }

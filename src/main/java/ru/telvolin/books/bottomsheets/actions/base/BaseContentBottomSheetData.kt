@@ -12,5 +12,5 @@ interface BaseContentBottomSheetData : TitleProvider {
     /**
      * Implementers show the content's own title unless they override this.
      */
-    override fun getTitle(): UiText = content.title.toUiText()
+    override val title: UiText get() = content.title.toUiText()
 }

@@ -23,7 +23,7 @@ import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 @Composable
-public fun <T : BaseContentBottomSheetData> BaseContentDialog(
+internal fun <T : BaseContentBottomSheetData> BaseContentDialog(
     state: BottomSheetState<out T>,
     api: ContentActionSheetApi,
     onGetActions: (data: T, provider: ContentActionsProvider, suspendData: MainContentSuspendData.Data) -> List<
@@ -56,18 +56,18 @@ public fun <T : BaseContentBottomSheetData> BaseContentDialog(
         }.collect { authState ->
             val dialog = when (authState) {
                 // Both buttons hide the dialog after passing the choice to api.
-                WishAuth.WISH -> LoginDialogState.createAuthorWishAuthoriseDialog(goToLogin = {
+                WishAuth.WISH -> LoginDialogState.createAuthorWishAuthoriseDialog(onLoginClick = {
                     api.goToLogin(BottomSheetUiEventContent.WISH)
                     loginDialogState.value = LoginDialogState.Hidden
-                }, cancelLogin = {
+                }, onCancelClick = {
                     api.onCancelLogin()
                     loginDialogState.value = LoginDialogState.Hidden
                 })
 
-                WishAuth.DONE -> LoginDialogState.createDoneAuthoriseDialog(goToLogin = {
+                WishAuth.DONE -> LoginDialogState.createDoneAuthoriseDialog(onLoginClick = {
                     api.goToLogin(BottomSheetUiEventContent.DONE)
                     loginDialogState.value = LoginDialogState.Hidden
-                }, cancelLogin = {
+                }, onCancelClick = {
                     api.onCancelLogin()
                     loginDialogState.value = LoginDialogState.Hidden
                 })
@@ -86,9 +86,9 @@ public fun <T : BaseContentBottomSheetData> BaseContentDialog(
             suspendData.value = MainContentSuspendData.Empty
             onStateReady(
                 ActionBottomSheetUiState.Placeholder(
-                    title = BottomSheetTitleWithCloseBtnElement(
+                    titleElement = BottomSheetTitleWithCloseBtnElement(
                         title = data.title,
-                        onClose = onDismiss
+                        onCloseClick = onDismiss
                     )
                 )
             )
@@ -107,23 +107,23 @@ public fun <T : BaseContentBottomSheetData> BaseContentDialog(
         }
         // Actions are rebuilt when the theme switches between dark and light or the loaded data
         // changes; while data is Empty only the placeholder is shown.
-        LaunchedEffect(colors.isDark(), suspendData.value) {
+        LaunchedEffect(colors.isDark, suspendData.value) {
             val currentSuspendData = suspendData.value
             when (currentSuspendData) {
                 is MainContentSuspendData.Data -> onStateReady(
                     ActionBottomSheetUiState.Data(
-                        title = BottomSheetTitleWithCloseBtnElement(
+                        titleElement = BottomSheetTitleWithCloseBtnElement(
                             title = data.title,
-                            onClose = onDismiss
+                            onCloseClick = onDismiss
                         ), actions = onGetActions(data, provider, currentSuspendData)
                     )
                 )
 
                 else -> onStateReady(
                     ActionBottomSheetUiState.Placeholder(
-                        title = BottomSheetTitleWithCloseBtnElement(
+                        titleElement = BottomSheetTitleWithCloseBtnElement(
                             title = data.title,
-                            onClose = onDismiss
+                            onCloseClick = onDismiss
                         )
                     )
                 )

@@ -32,10 +32,10 @@ internal class ContentActionsProvider(
         api: WishActionApi
     ) = BottomSheetActionElement(
         iconRes = if (isWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_wish_plus,
-        title = if (isWish) UiText.ResourceText(R.string.ui_button_wish_on)
+        text = if (isWish) UiText.ResourceText(R.string.ui_button_wish_on)
         else UiText.ResourceText(R.string.menu_wish),
-        textType = ActionTextColor.PRIMARY,
-        iconTintType = if (isWish) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
+        textColor = ActionTextColor.PRIMARY,
+        iconColorTint = if (isWish) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
     ) {
         // This is a toggle: a wished item is unwished when tapped, and an unwished one is wished.
         api.setWish(content, !isWish)
@@ -49,7 +49,7 @@ internal class ContentActionsProvider(
     ) = BottomSheetActionElement(
         iconRes = if (isDone) R.drawable.ui_ic_collection_done
         else R.drawable.ui_ic_collection_not_read,
-        title = if (isDone) toTitle(
+        text = if (isDone) toTitle(
             contentType = content.contentType,
             titleBook = R.string.ui_mark_as_read,
             titleAudio = R.string.ui_mark_as_listened
@@ -59,8 +59,8 @@ internal class ContentActionsProvider(
             titleBook = R.string.ui_mark_as_unread,
             titleAudio = R.string.ui_mark_as_unlistened
         ),
-        textType = ActionTextColor.PRIMARY,
-        iconTintType = if (isDone) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
+        textColor = ActionTextColor.PRIMARY,
+        iconColorTint = if (isDone) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
     ) {
         // Same toggle rule as the wish action, applied to the done mark.
         api.setDone(content, !isDone)
@@ -71,9 +71,9 @@ internal class ContentActionsProvider(
         api: ShareActionApi
     ) = BottomSheetActionElement(
         iconRes = R.drawable.ui_ic_share_fill,
-        title = UiText.ResourceText(R.string.menu_share),
-        textType = ActionTextColor.PRIMARY,
-        iconTintType = ActionIconColorTint.TERTIARY
+        text = UiText.ResourceText(R.string.menu_share),
+        textColor = ActionTextColor.PRIMARY,
+        iconColorTint = ActionIconColorTint.TERTIARY
     ) {
         api.shareBook(content)
         onDismiss()
@@ -87,9 +87,9 @@ internal class ContentActionsProvider(
         onRemove: (() -> Unit)
     ) = BottomSheetActionElement(
         iconRes = R.drawable.ui_ic_trash_fill,
-        title = UiText.ResourceText(ru.telvolin.books.bottomsheets.R.string.bottom_sheets_delete),
-        textType = ActionTextColor.NEGATIVE,
-        iconTintType = ActionIconColorTint.NORMAL_ORANGE,
+        text = UiText.ResourceText(ru.telvolin.books.bottomsheets.R.string.bottom_sheets_delete),
+        textColor = ActionTextColor.NEGATIVE,
+        iconColorTint = ActionIconColorTint.NORMAL_ORANGE,
         onClick = {
             onRemove()
             onDismiss()
@@ -103,9 +103,9 @@ internal class ContentActionsProvider(
         api: ReadActionApi
     ) = BottomSheetActionElement(
         iconRes = R.drawable.ui_ic_trash_fill,
-        title = UiText.ResourceText(ru.telvolin.books.bottomsheets.R.string.bottom_sheets_read_delete),
-        textType = ActionTextColor.NEGATIVE,
-        iconTintType = ActionIconColorTint.NORMAL_ORANGE,
+        text = UiText.ResourceText(ru.telvolin.books.bottomsheets.R.string.bottom_sheets_read_delete),
+        textColor = ActionTextColor.NEGATIVE,
+        iconColorTint = ActionIconColorTint.NORMAL_ORANGE,
         onClick = {
             api.setRead(content, false)
             onDismiss()
@@ -145,7 +145,7 @@ internal class ContentActionsProvider(
             }
 
             // Share is hidden in child mode and also when the content is unavailable.
-            if (!api.isChildMode() && isContentAvailable) {
+            if (!api.isChildMode && isContentAvailable) {
                 add(getShareActionData(api = api))
             }
         }
@@ -182,7 +182,7 @@ internal class ContentActionsProvider(
                 )
             }
 
-            if (!api.isChildMode() && isContentAvailable) {
+            if (!api.isChildMode && isContentAvailable) {
                 add(getShareActionData(api = api))
             }
         }

@@ -19,9 +19,9 @@ internal class UserBookActionsProvider(private val onDismiss: () -> Unit) {
         onRename: () -> Unit
     ) = BottomSheetActionElement(
         iconRes = UiR.drawable.ic_common_bottom_sheet_rename,
-        title = UiText.ResourceText(R.string.core_rename),
-        textType = ActionTextColor.PRIMARY,
-        iconTintType = ActionIconColorTint.TERTIARY
+        text = UiText.ResourceText(R.string.core_rename),
+        textColor = ActionTextColor.PRIMARY,
+        iconColorTint = ActionIconColorTint.TERTIARY
     ) {
         onRename()
         onDismiss()
@@ -35,9 +35,9 @@ internal class UserBookActionsProvider(private val onDismiss: () -> Unit) {
         onRemove: () -> Unit
     ) = BottomSheetActionElement(
         iconRes = UiR.drawable.ui_ic_trash_fill,
-        title = UiText.ResourceText(ru.telvolin.books.bottomsheets.R.string.bottom_sheets_delete_file),
-        textType = ActionTextColor.NEGATIVE,
-        iconTintType = ActionIconColorTint.NORMAL_ORANGE
+        text = UiText.ResourceText(ru.telvolin.books.bottomsheets.R.string.bottom_sheets_delete_file),
+        textColor = ActionTextColor.NEGATIVE,
+        iconColorTint = ActionIconColorTint.NORMAL_ORANGE
     ) {
         onRemove()
         onDismiss()

@@ -8,11 +8,11 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 /**
  * Only callable during composition, and every cover request goes through the same absorber.
  */
-private class BookCoverPainterLoader(
+internal class BookCoverPainterLoader(
     private val absorber: GlideRequestsAbsorberImpl,
 ) : @Composable (String) -> LoadingPainter {
     @Composable
     override fun invoke(url: String): LoadingPainter {
-        return bookCoverPainter(url = url, absorber = absorber)
+        return bookCoverPainter(url = url, tracker = absorber)
     }
 }

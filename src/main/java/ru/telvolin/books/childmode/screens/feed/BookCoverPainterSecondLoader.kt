@@ -8,11 +8,11 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 /**
  * Must be called from composition, and every url shares the one absorber given at construction.
  */
-private class BookCoverPainterSecondLoader(
+internal class BookCoverPainterSecondLoader(
     private val absorber: GlideRequestsAbsorberImpl,
 ) : @Composable (String) -> LoadingPainter {
     @Composable
     override fun invoke(url: String): LoadingPainter {
-        return bookCoverPainter(url = url, absorber = absorber)
+        return bookCoverPainter(url = url, tracker = absorber)
     }
 }

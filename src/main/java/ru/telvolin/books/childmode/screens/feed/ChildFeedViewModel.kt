@@ -70,18 +70,18 @@ import ru.telvolin.books.entity.pojo.kids.KidsGenreModel
 import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 import ru.telvolin.books.ui.compose.common.dialog.close
-import ru.telvolin.books.ui.compose.common.dialog.show
 import ru.telvolin.books.ui.compose.entity.ContentTypeUIEntity
+import ru.telvolin.books.mappersui.mappers.toContentTypeUIEntity
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 import ru.telvolin.books.ui.compose.utils.UiText
 
 class ChildFeedViewModel(
     private val childFeedScreenParams: ChildFeedScreenParams,
     actionSheetApi: ContentActionSheetApi,
-    private val inputApi: ChildInputApi,
+    internal val inputApi: ChildInputApi,
     private val outputApi: ChildOutputApi,
     private val childAnalyticsApi: ChildAnalyticsApi,
-    private val contentWishService: BookWishService,
+    internal val contentWishService: BookWishService,
     private val contentReadService: ContentReadService,
     private val clew: ComposeClew,
     networkExceptionProvider: NetworkExceptionProvider,
@@ -136,7 +136,7 @@ class ChildFeedViewModel(
 
     private val currentContentTypeMutableState = MutableStateFlow<ContentType?>(null)
     val currentContentTypeState: StateFlow<ContentTypeUIEntity?> = currentContentTypeMutableState
-        .map { contentType -> contentType?.toUiEntity() }
+        .map { contentType -> contentType?.toContentTypeUIEntity() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -157,7 +157,7 @@ class ChildFeedViewModel(
             initialValue = List(10) { ChildCompilationUiEntity.Placeholder },
         )
 
-    private val feedRawData = mutableListOf<ChildItemFeedModel>()
+    internal val feedRawData = mutableListOf<ChildItemFeedModel>()
 
     private val searchRawData = mutableListOf<BaseBookItemCollection>()
 
@@ -188,7 +188,7 @@ class ChildFeedViewModel(
     internal val pagingStateFlow: StateFlow<PagingState<List<ChildFeedModel>>> = combine(
         pagingService.observe(),
         contentWishService.observeBooksWishState(),
-    ) { pagingData, wishState -> pagingData.mapNotNull { item -> item.toChildFeedModel(wishState) } }
+    ) { pagingData, wishState -> pagingData.mapNotNull(PagingStateMapper(this, pagingData, wishState)) }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -197,10 +197,10 @@ class ChildFeedViewModel(
 
     internal val pagingSearchStateFlow: StateFlow<PagingState<List<VerticalCatalogUIEntity.Data>>> =
         combine(pagingSearchService.observe(), contentWishService.observeBooksWishState()) { pagingData, wishState ->
-            pagingData.mapNotNull { item -> item.toVerticalCatalogData(wishState) }
+            pagingData.mapNotNull(PagingSearchStateMapper(this, wishState))
         }.stateIn(viewModelScope, SharingStarted.Eagerly, PagingState.Init)
 
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
     val loginDialogState = mutableLoginDialogState.asStateFlow()
 
     /**
@@ -209,11 +209,11 @@ class ChildFeedViewModel(
      */
     init {
         viewModelScope.launch {
-            inputApi.getKidsMode().let { (kidsMode, notification) ->
+            inputApi.getKidsMode()?.let { (kidsMode, notification) ->
                 notification?.let {
                     inputApi.sendNotification(it.toNotification())
                 }
-                if (kidsMode.isKidsMode()) {
+                if (kidsMode.isKidsMode) {
                     initRequest()
                 } else {
                     outputApi.goOutFromChildMode()
@@ -259,7 +259,7 @@ class ChildFeedViewModel(
      * Both list updates run at the same time. If either one fails, coroutineScope cancels the
      * other and the failure reaches the collector.
      */
-    private suspend fun updateLists() {
+    internal suspend fun updateLists() {
         coroutineScope {
             listOf(
                 async { inputApi.updateReadList() },
@@ -275,11 +275,16 @@ class ChildFeedViewModel(
     private fun observeBookWishAuthoriseEvents() {
         viewModelScope.launch {
             mutableLifeCycleFlow.observe()
-                .flowOnLaunch { contentWishService.observeAuthoriseEvents() }
+                .flowOnLaunch { contentWishService.observeAuthorizationEvent() }
                 .map { isChildMode() }
                 .collect { isChild ->
                     if (isChild) {
-                        mutableLoginDialogState.show()
+                        mutableLoginDialogState.emit(
+                            LoginDialogState.createBookWishAuthoriseDialog(
+                                { goToLogin(isFromPopUp = true) },
+                                ::onCancelLoginDialogClick,
+                            )
+                        )
                     }
                 }
         }
@@ -289,12 +294,14 @@ class ChildFeedViewModel(
      * Sent at most once per view model, and only for a Loaded state. The flag starts from
      * isFirstEnter.
      */
-    private fun sendFirstEnterLoadedAnalyticEvent(pagingData: PagingState<*>) {
+    internal fun sendFirstEnterLoadedAnalyticEvent(pagingData: PagingState<*>) {
         if (isNeedSendFirstEnterAnalytic && pagingData is PagingState.Loaded<*>) {
             childAnalyticsApi.firstEnterLoadedAnalyticEvent()
             isNeedSendFirstEnterAnalytic = false
         }
     }
+
+    private suspend fun isChildMode(): Boolean = inputApi.getKidsMode()?.data?.isKidsMode == true
 
     private fun initRequest() = viewModelScope.launch {
         // Clearing before init keeps pages from an earlier load out of feedRawData.
@@ -302,7 +309,7 @@ class ChildFeedViewModel(
         pagingService.init()
     }
 
-    private fun onCancelLoginDialogClick() {
+    internal fun onCancelLoginDialogClick() {
         viewModelScope.launch {
             mutableLoginDialogState.close()
             onCancelLogin()
@@ -313,7 +320,7 @@ class ChildFeedViewModel(
      * resultQuery holds the query as it was when the request started. It does not follow later
      * typing.
      */
-    private fun initSearchRequest() = viewModelScope.launch {
+    internal fun initSearchRequest() = viewModelScope.launch {
         resultQueryMutableState.value = queryState.value
         // Clearing before init keeps results from the previous query out of searchRawData.
         searchRawData.clear()
@@ -321,7 +328,7 @@ class ChildFeedViewModel(
     }
 
     // A search needs a filter or a query of at least 3 characters.
-    private fun checkParams(onSuccess: () -> Unit, onError: suspend () -> Unit = {}) = viewModelScope.launch {
+    internal fun checkParams(onSuccess: () -> Unit, onError: suspend () -> Unit = {}) = viewModelScope.launch {
         when {
             queryState.value.isEmpty() && currentGenreState.value == null && currentContentTypeState.value == null -> onError.invoke()
 
@@ -338,8 +345,8 @@ class ChildFeedViewModel(
      * The genre is read from the UI state, while the type is read from the raw state.
      */
     private fun getSearchParam(page: Int) = SearchBookInputModel(
-        libInfoId = currentGenreState.value?.let { listOf(it.id) } ?: emptyList(),
-        contentTypes =
+        kidGenreIds = currentGenreState.value?.let { listOf(it.id) } ?: emptyList(),
+        contentTypeIds =
             (
                 currentContentTypeMutableState.value?.let {
                     // Books are searched together with comics.
@@ -412,7 +419,7 @@ class ChildFeedViewModel(
 
     fun onSearchItemClick(content: Content) {
         childAnalyticsApi.onOpenContent(content = content)
-        clew.forward(ChildMultiCardScreen(bookId = content.id, contentType = content.contentType))
+        clew.forward(ChildMultiCardScreen(cardId = content.id, contentType = content.contentType))
     }
 
     fun onSearchMenuClick(content: Content) {
@@ -433,11 +440,11 @@ class ChildFeedViewModel(
      */
     override fun onRefresh() {
         viewModelScope.launch {
-            inputApi.getKidsMode().let { (kidsMode, notification) ->
+            inputApi.getKidsMode()?.let { (kidsMode, notification) ->
                 notification?.let {
                     inputApi.sendNotification(it.toNotification())
                 }
-                if (kidsMode.isKidsMode()) {
+                if (kidsMode.isKidsMode) {
                     initRequest()
                 } else {
                     outputApi.goOutFromChildMode()
@@ -489,10 +496,11 @@ class ChildFeedViewModel(
     }
 
     /**
-     * Search is enabled on every focus change. The focused flag is not read.
+     * Search is enabled when the field gains focus; the field reports its first, unfocused state
+     * too, which must leave the feed shown.
      */
     override fun onFocusChanged(focused: Boolean) {
-        changeSearchEnabled(true)
+        if (focused) changeSearchEnabled(true)
     }
 
     /**
@@ -535,7 +543,7 @@ class ChildFeedViewModel(
         collectionId: Int,
         title: String,
     ) {
-        clew.forward(ChildCollectionScreen(title = title, id = collectionId))
+        clew.forward(ChildCollectionScreen(title = title, collectionId = collectionId))
     }
 
     override fun onCollectionItemClick(
@@ -543,7 +551,7 @@ class ChildFeedViewModel(
         content: Content,
     ) {
         childAnalyticsApi.onOpenContent(collectionTitle, content)
-        clew.forward(ChildMultiCardScreen(bookId = content.id, contentType = content.contentType))
+        clew.forward(ChildMultiCardScreen(cardId = content.id, contentType = content.contentType))
     }
 
     override fun onCollectionWishClick(
@@ -557,7 +565,7 @@ class ChildFeedViewModel(
     }
 
     override fun onCompilationClick(compilation: ChildCompilationModel) {
-        clew.forward(ChildCollectionScreen(title = getTitle(compilation), id = compilation.id))
+        clew.forward(ChildCollectionScreen(title = getTitle(compilation), collectionId = compilation.id))
     }
 
     override fun onReadAndListenMenuClick(content: Content) {
@@ -566,7 +574,7 @@ class ChildFeedViewModel(
 
     override fun onReadAndListenItemClick(content: Content) {
         childAnalyticsApi.onOpenContent(content = content)
-        clew.forward(ChildMultiCardScreen(bookId = content.id, contentType = content.contentType))
+        clew.forward(ChildMultiCardScreen(cardId = content.id, contentType = content.contentType))
     }
 
     override fun onReadAndListenAllClick() {

@@ -2,6 +2,10 @@
 
 package ru.telvolin.books.childmode.screens.feed
 
+import ru.telvolin.books.childmode.widgets.ChildCompilation
+import ru.telvolin.books.childmode.widgets.ChildCompilationUiEntity
+import ru.telvolin.books.entity.pojo.kids.KidsGenreModel
+
 import ru.telvolin.books.entity.pojo.school.ClientPackage
 
 /**
@@ -10,3 +14,9 @@ import ru.telvolin.books.entity.pojo.school.ClientPackage
 fun List<ClientPackage>.hasActiveSchoolSubscription(): Boolean {
     return takeIf { it.isNotEmpty() } != null
 }
+
+internal fun KidsGenreModel.toUiEntity(): ChildCompilation = ChildCompilationUiEntity.Data(
+    id = id,
+    emoji = emoji,
+    title = name,
+)

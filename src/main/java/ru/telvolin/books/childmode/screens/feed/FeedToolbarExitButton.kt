@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-private class FeedToolbarExitButton(
+internal class FeedToolbarExitButton(
     private val feedApi: ChildFeedApi,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(toolbar: RowScope) {
         // The 32dp button around a 24dp icon leaves (32 - 24) / 2 = 4dp padding on each side.
         IconButton(
             onClick = feedApi::onExitClick,
             modifier = Modifier.size(32.dp),
-            content = { AppIcon(icon = AppIcons.Logout, modifier = Modifier.size(24.dp), tint = Color.Black) },
+            content = ComposableSingletonsChildFeedScreen.lambda1,
         )
     }
 }

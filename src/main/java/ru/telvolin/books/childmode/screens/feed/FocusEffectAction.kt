@@ -8,7 +8,7 @@ internal class FocusEffectAction(
     private val isSearchEnabled: Boolean,
     private val focusRequester: FocusRequester,
     private val focusManager: FocusManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutine: CoroutineScope) {
         // Enabling search focuses the field, while disabling it clears focus wherever it currently
         // is.

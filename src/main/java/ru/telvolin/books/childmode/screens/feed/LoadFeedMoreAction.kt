@@ -1,6 +1,6 @@
 package ru.telvolin.books.childmode.screens.feed
 
-private class LoadFeedMoreAction(
+internal class LoadFeedMoreAction(
     private val feedApi: ChildFeedApi,
 ) : () -> Unit {
     /**

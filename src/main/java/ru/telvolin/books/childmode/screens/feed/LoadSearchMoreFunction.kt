@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class LoadSearchMoreFunction(receiver: Any) :
         FunctionReferenceImpl(0, receiver, ChildSearchApi::class.java, "loadSearchMore", "loadSearchMore()V", 0),
-        () -> Unit {
-    override fun invoke() = invokeLoadSearchMore()
+        () -> Any? {
+    override fun invoke(): Any? = invokeLoadSearchMore()
     fun invokeLoadSearchMore() {
         (receiver as ChildSearchApi).loadSearchMore()
     }

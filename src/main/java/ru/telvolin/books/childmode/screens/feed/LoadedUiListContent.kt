@@ -29,7 +29,7 @@ import ru.telvolin.books.ui.compose.widget.ReadAndListenWidget
  * Content builder for a lazy list: one header item, then either the search results or the feed
  * rows, chosen by isSearchEnabled.
  */
-private class LoadedUiListContent(
+internal class LoadedUiListContent(
     private val isSearchEnabled: Boolean,
     private val feedApi: ChildFeedApi,
     private val scrollState: LazyListState,
@@ -37,8 +37,8 @@ private class LoadedUiListContent(
     private val resultQuery: String,
     private val searchState: PagingState<List<VerticalCatalogUIEntity>>,
     private val genres: List<ChildCompilation>,
-    private val chosenGenre: ChildCompilation,
-    private val chosenContentType: ContentTypeUIEntity,
+    private val chosenGenre: ChildCompilation?,
+    private val chosenContentType: ContentTypeUIEntity?,
     private val keyBoardController: SoftwareKeyboardController?,
     private val searchApi: ChildSearchApi,
     private val itemList: List<ChildFeedModel>,
@@ -50,17 +50,16 @@ private class LoadedUiListContent(
 
     override fun invoke(lazyColumn: LazyListScope) {
         // The header is always the first item, in both search and feed modes.
-        lazyColumn.item {
-            LoadedUiHeaderContent(
-                focusRequester = focusRequester,
-                query = query,
-                isSearchEnabled = isSearchEnabled,
-                searchApi = searchApi,
-                scope = scope,
-                scrollState = scrollState,
-                focusManager = focusManager
-            )
-        }
+        val header = SearchItemContent(
+            focusRequester = focusRequester,
+            query = query,
+            isSearchEnabled = isSearchEnabled,
+            searchApi = searchApi,
+            scope = scope,
+            scrollState = scrollState,
+            focusManager = focusManager
+        )
+        lazyColumn.item(content = { header(this) })
 
 
         // Search mode replaces the whole feed, so itemList is not rendered while searching.
@@ -69,11 +68,11 @@ private class LoadedUiListContent(
                 scrollState = scrollState,
                 query = query,
                 resultQuery = resultQuery,
-                searchState = searchState,
+                pagingState = searchState,
                 genres = genres,
                 chosenGenre = chosenGenre,
                 chosenContentType = chosenContentType,
-                feedApi = FeedSearchCallback(feedApi),
+                onReadOfflineClick = SectionOfflineClickAction(feedApi),
                 keyboardController = keyBoardController,
                 searchApi = searchApi
             )
@@ -86,7 +85,7 @@ private class LoadedUiListContent(
             lazyColumn.items(
                 count = list.size,
                 key = null,
-                contentType = LoadedItemContentType(list)
+                contentType = ItemContentTypeAt(SearchItemsContentType, list)
             ) { index ->
                 val item = list[index]
 
@@ -94,13 +93,13 @@ private class LoadedUiListContent(
                 // hook.
                 when (item) {
                     is ChildFeedModel.Collection -> {
-                        HorizontalCarousel<VerticalCatalogUIEntity>(
-                            carousel = HorizontalCarouselUIEntity.Data(
-                                models = item.entities,
+                        HorizontalCarousel(
+                            horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                                horizontalListUI = item.entities,
                                 title = item.title,
-                                onAllShowClick = item.onAllClick,
+                                onAllClick = item.onAllClick,
                             ),
-                            afterApplyCallback = CarouselAbsorberCallback(absorber),
+                            loadPainter = BookCoverPainterLoader(absorber).let { loader -> { loader(it) } },
                         )
                     }
 
@@ -108,22 +107,22 @@ private class LoadedUiListContent(
                         SectionsWidget(
                             onWishClick = item.onWishClick,
                             onOfflineClick = item.onOfflineClick,
-                            onFinishClick = item.onDoneClick
+                            onDoneClick = item.onDoneClick
                         )
                     }
 
                     is ChildFeedModel.Compilations -> {
                         ChildCompilationsWidget(
-                            items = item.entities
+                            list = item.entities
                         )
                     }
 
                     is ChildFeedModel.ReadAndListen -> {
                         ReadAndListenWidget(
                             modifier = Modifier.padding(horizontal = 20.dp),
-                            data = item.data,
-                            afterApplyCallback = ReadAndListenAbsorberCallback(absorber),
-                            onCollectionClick = item.onAllClick,
+                            uiData = item.data,
+                            loadImage = BookCoverPainterSecondLoader(absorber).let { loader -> { loader(it) } },
+                            onClickAll = item.onAllClick,
                         )
                     }
 
@@ -142,7 +141,7 @@ private class LoadedUiListContent(
                 Spacer(Modifier.height(40.dp))
                 // Added inside every feed item, each time with the same scrollState and a fresh
                 // callback wrapping feedApi.
-                Scrolled(scrollState, callback = ScrolledFeedCallback(feedApi))
+                scrollState.Scrolled(loadMore = LoadFeedMoreAction(feedApi))
             }
         }
 

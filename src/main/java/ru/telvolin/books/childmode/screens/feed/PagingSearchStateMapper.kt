@@ -16,10 +16,10 @@ internal class PagingSearchStateMapper(
 ) : suspend (BaseBookItemCollection) -> VerticalCatalogUIEntity.Data {
 	override suspend fun invoke(collection: BaseBookItemCollection): VerticalCatalogUIEntity.Data {
 		return collection.toVerticalCatalogUIEntity(
-			isWished = wishContentState.containsWish(collection.id),
-			onWishClick = { viewModel.onWishClick(collection) },
-			onClick = { viewModel.onCollectionFromSearchClick(collection) },
-			onBuyClick = { viewModel.onBuyCollectionFromSearchClick(collection) },
+			wishState = wishContentState.containsWish(collection.id),
+			onItemClick = OnSearchItemClickAction(viewModel, collection),
+			onWishClick = OnSearchWishClickAction(viewModel, collection),
+			onMenuClick = OnSearchMenuClickAction(viewModel, collection),
 		)
 	}
 }

@@ -2,7 +2,7 @@ package ru.telvolin.books.childmode.screens.feed
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class SearchChooseGenreAction(
+internal class SearchChooseGenreAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val searchApi: ChildSearchApi
 ) : (Int) -> Unit {

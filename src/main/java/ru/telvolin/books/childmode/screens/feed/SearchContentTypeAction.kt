@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import ru.telvolin.books.mappersui.mappers.toApp
 import ru.telvolin.books.ui.compose.entity.ContentTypeUIEntity
 
-private class SearchContentTypeAction(
+internal class SearchContentTypeAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val searchApi: ChildSearchApi
 ) : (ContentTypeUIEntity) -> Unit {

@@ -10,13 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import ru.telvolin.books.childmode.R
 import ru.telvolin.books.ui.compose.widget.SearchWindowWidget
 
-private class SearchItemContent(
+internal class SearchItemContent(
     private val focusRequester: FocusRequester,
     private val query: String,
     private val isSearchEnabled: Boolean,
@@ -24,18 +25,18 @@ private class SearchItemContent(
     private val scope: CoroutineScope,
     private val scrollState: LazyListState,
     private val focusManager: FocusManager,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // Touching the search field jumps the list back to its first item.
         SearchWindowWidget(
-            modifier = Modifier.focusRequester(focusRequester),
-            query = query,
+            modifier = Modifier
+                .focusRequester(focusRequester)
+                .onFocusChanged { if (it.isFocused) ScrollToTopOnClickAction(scope, scrollState).invoke() },
+            searchText = query,
             hintText = stringResource(R.string.child_mode_search_hint),
-            isActiveSearch = isSearchEnabled,
-            listener = searchApi,
-            searchTouchListener = ScrollToTopOnClickAction(scope, scrollState),
-            showSearchText = false,
+            isButtonVisibility = isSearchEnabled,
+            searchWindowApi = searchApi,
         )
         // The only key is isSearchEnabled, so the new FocusEffectAction built on each
         // recomposition does not restart the effect; only a toggle does. It runs after

@@ -3,7 +3,7 @@ package ru.telvolin.books.childmode.screens.feed
 /**
  * Yields null for every item, so all items share one content type.
  */
-private object SearchItemsContentType : (Any?) -> Any? {
+internal object SearchItemsContentType : (Any?) -> Any? {
     override fun invoke(item: Any?) = null
 
 }

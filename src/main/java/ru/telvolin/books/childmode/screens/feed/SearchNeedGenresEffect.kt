@@ -2,7 +2,7 @@ package ru.telvolin.books.childmode.screens.feed
 
 import kotlinx.coroutines.CoroutineScope
 
-private class SearchNeedGenresEffect(
+internal class SearchNeedGenresEffect(
     private val searchApi: ChildSearchApi
 ) : suspend (CoroutineScope) -> Unit {
     /**

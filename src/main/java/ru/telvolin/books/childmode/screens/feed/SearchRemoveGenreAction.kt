@@ -2,7 +2,7 @@ package ru.telvolin.books.childmode.screens.feed
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class SearchRemoveGenreAction(
+internal class SearchRemoveGenreAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val searchApi: ChildSearchApi
 ) : () -> Unit {

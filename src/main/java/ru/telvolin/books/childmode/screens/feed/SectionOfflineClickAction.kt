@@ -1,6 +1,6 @@
 package ru.telvolin.books.childmode.screens.feed
 
-private class SectionOfflineClickAction(
+internal class SectionOfflineClickAction(
     private val feedApi: ChildFeedApi,
 ) : () -> Unit {
     /**

@@ -65,7 +65,7 @@ internal fun CoinsScreenData(
                     is AuthState.Authorized -> {
                         val coins = data.authState.content
                         AccountWidget(
-                            balance = coins.total,
+                            amount = coins.total,
                             isFrozen = coins.isFrozen,
                         )
                         Spacer(Modifier.height(8.dp))
@@ -75,10 +75,10 @@ internal fun CoinsScreenData(
                         coins.burning?.let { burning ->
                             Spacer(Modifier.height(12.dp))
                             InformationPanel(
-                                backgroundColor = LibraryTheme.colors.textNegative,
-                                textColor = LibraryTheme.colors.textPrimary,
-                                title = burning.burningDate,
-                                message = UiText.DynamicText(burning.burningInfo.asString()),
+                                firstTextPartColor = LibraryTheme.colors.textNegative,
+                                secondTextPartColor = LibraryTheme.colors.textPrimary,
+                                firstTextPart = burning.burningDate,
+                                secondTextPart = UiText.DynamicText(burning.burningInfo.asString()),
                             )
                         }
                         // Shown only when there is something frozen to report; a frozen account
@@ -87,10 +87,10 @@ internal fun CoinsScreenData(
                         if (coins.isFrozen && coins.total > 0) {
                             Spacer(Modifier.height(12.dp))
                             InformationPanel(
-                                backgroundColor = LibraryTheme.colors.textNegative,
-                                textColor = LibraryTheme.colors.textPrimary,
-                                title = UiText.PluralsText(R.plurals.coins_frozen_title, coins.total),
-                                message = UiText.ResourceText(R.string.coins_frozen_subtitle)
+                                firstTextPartColor = LibraryTheme.colors.textNegative,
+                                secondTextPartColor = LibraryTheme.colors.textPrimary,
+                                firstTextPart = UiText.PluralsText(R.plurals.coins_frozen_title, coins.total),
+                                secondTextPart = UiText.ResourceText(R.string.coins_frozen_subtitle)
                             )
                         }
                         // Shown only when no new charge is expected, so this panel and the charge
@@ -98,19 +98,19 @@ internal fun CoinsScreenData(
                         if (coins.newCharge == null && coins.total >= 0) {
                             Spacer(Modifier.height(12.dp))
                             InformationPanel(
-                                backgroundColor = LibraryTheme.colors.textPrimary,
-                                title = UiText.ResourceText(R.string.coins_description_title),
+                                firstTextPartColor = LibraryTheme.colors.textPrimary,
+                                firstTextPart = UiText.ResourceText(R.string.coins_description_title),
                             )
                         }
-                        if (coins.frozen > 0) {
+                        if (coins.frozen != null) {
                         }
                         coins.newCharge?.let { payment ->
                             Spacer(Modifier.height(12.dp))
                             InformationPanel(
-                                backgroundColor = LibraryTheme.colors.textPositive,
-                                textColor = LibraryTheme.colors.textPrimary,
-                                title = payment.receivingDate,
-                                message = UiText.DynamicText(payment.receivingInfo.asString())
+                                firstTextPartColor = LibraryTheme.colors.textPositive,
+                                secondTextPartColor = LibraryTheme.colors.textPrimary,
+                                firstTextPart = payment.receivingDate,
+                                secondTextPart = UiText.DynamicText(payment.receivingInfo.asString())
                             )
                         }
                     }
@@ -119,8 +119,8 @@ internal fun CoinsScreenData(
                         // Any state other than Authorized gets only the general description, with
                         // no balance or panels.
                         InformationPanel(
-                            backgroundColor = LibraryTheme.colors.textPrimary,
-                            title = UiText.ResourceText(R.string.coins_description_title),
+                            firstTextPartColor = LibraryTheme.colors.textPrimary,
+                            firstTextPart = UiText.ResourceText(R.string.coins_description_title),
                         )
                     }
                 }
@@ -133,7 +133,7 @@ internal fun CoinsScreenData(
 
                 Spacer(Modifier.height(16.dp))
                 FaqWidget(
-                    onFaqClick = data.onFaqClick,
+                    onClick = data.onFaqClick,
                 )
             }
         }

@@ -31,7 +31,7 @@ internal fun CoinsScreenError(
                 ErrorScreenRepeatWithOffline(
                     networkErrorType = state.networkErrorType,
                     onClickRepeat = state.onClickRepeat,
-                    onReadOfflineClick = state.onReadOfflineClick
+                    onClickReadOffline = state.onReadOfflineClick
                 )
             }
 
@@ -41,7 +41,7 @@ internal fun CoinsScreenError(
                     modifier = Modifier
                         .padding(20.dp)
                         .fillMaxSize(),
-                    text = stringResource(R.string.coins_empty_title)
+                    message = stringResource(R.string.coins_empty_title)
                 )
             }
 

@@ -24,7 +24,7 @@ fun CoinsStartScreen(
         // well.
         Toolbar(
             title = stringResource(id = R.string.coins_toolbar_title),
-            onBackClick = onBackClick,
+            onBackPress = onBackClick,
         )
 
         // Exhaustive over the sealed CoinsUiState, so a new subclass needs a branch here and in

@@ -35,7 +35,7 @@ fun CoinsStartTabletScreen(
     ) {
         Toolbar(
             title = stringResource(id = R.string.coins_toolbar_title),
-            onBackClick = onBackClick,
+            onBackPress = onBackClick,
         )
 
         // The toolbar spans the full width, while state content is confined to this box, which the
@@ -48,7 +48,7 @@ fun CoinsStartTabletScreen(
             // without it.
             when (state) {
                 is CoinsUiState.Data -> CoinsScreenData(
-                    state = state,
+                    data = state,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -111,30 +111,30 @@ class CoinsViewModel(
      */
     private fun CoinsModel.toUi(): CoinsUiEntity {
         return CoinsUiEntity(
-            totalCoins = totalCoins,
+            total = totalCoins,
             newCharge = newCharge?.let {
                 NewCharge(
-                    title = UiText.PluralsTextWithArgs(
-                        vrValue = R.plurals.coins_recieve_title,
-                        count = it.newChargeTotal,
-                        arg1 = it.newChargeTotal,
-                        arg2 = parseToUiDate(it.newChargeDateTime)
+                    receivingDate = UiText.PluralsTextWithArgs(
+                        R.plurals.coins_recieve_title,
+                        it.newChargeTotal,
+                        it.newChargeTotal,
+                        it.newChargeDateTime.parseToUiDate()
                     ),
-                    subtitle = UiText.ResourceText(resId = R.string.coins_new_coins_subtitle)
+                    receivingInfo = UiText.ResourceText(R.string.coins_new_coins_subtitle)
                 )
             },
             burning = burning?.let {
                 BurningCoins(
-                    title = UiText.PluralsTextWithArgs(
-                        vrValue = R.plurals.coins_burning_title,
-                        count = it.burningTotal,
-                        arg1 = it.burningTotal,
-                        arg2 = parseToUiDate(it.burningDateTime)
+                    burningDate = UiText.PluralsTextWithArgs(
+                        R.plurals.coins_burning_title,
+                        it.burningTotal,
+                        it.burningTotal,
+                        it.burningDateTime.parseToUiDate()
                     ),
-                    subtitle = UiText.ResourceText(resId = R.string.coins_burning_subtitle)
+                    burningInfo = UiText.ResourceText(R.string.coins_burning_subtitle)
                 )
             },
-            null,
+            frozen = null,
             isFrozen = isFrozen
         )
     }

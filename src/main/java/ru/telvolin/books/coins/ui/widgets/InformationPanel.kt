@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.UiText
@@ -31,6 +32,8 @@ fun InformationPanel(
     secondTextPart: UiText = UiText.DynamicText("")
 ) {
     val isDarkTheme = isSystemInDarkTheme()
+    val firstText = firstTextPart.asString()
+    val secondText = secondTextPart.asString()
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
@@ -52,7 +55,7 @@ fun InformationPanel(
                 Text(
                     text = buildAnnotatedString {
                         withStyle(SpanStyle(color = firstTextPartColor)) {
-                            append(firstTextPart.asString())
+                            append(firstText)
                             // The separating space sits inside the first span, so it is appended
                             // and coloured like the first part even when the second part is left
                             // out.
@@ -61,9 +64,9 @@ fun InformationPanel(
 
                         // The second span is added only when the second text resolves to a
                         // non-empty string; asString is called again inside for the append.
-                        if (secondTextPart.asString().isNotEmpty()) {
+                        if (secondText.isNotEmpty()) {
                             withStyle(SpanStyle(color = secondTextPartColor)) {
-                                append(secondTextPart.asString())
+                                append(secondText)
                             }
                         }
                     },

@@ -37,11 +37,11 @@ fun CompilationContentCardStateTablet(
         is PagingState.Init -> {
             // Placeholder cards shown until the first page arrives
             CatalogVerticalContentCompilationTablet(
-                index = "",
-                books = List(15) {
+                description = "",
+                list = List(15) {
                     CompilationContentCardUIEntity.PlaceHolder
                 },
-                fakeLoadingPainter = { fakeLoadingPainter },
+                contentCoverImage = { fakeLoadingPainter },
             )
         }
 
@@ -55,9 +55,9 @@ fun CompilationContentCardStateTablet(
             // ClassCastException.
             CompilationContentCardTablet(
                 state = state as ContentDataCompilation.LoadedData,
-                imageCollectionPainter = { loadCollectionsCover((state as ContentDataCompilation.LoadedData).imageUrl) },
-                imageBookPainter = { bookCoverPainter(it, absorber = glideRequestsAbsorber) },
-                modifierList = Modifier.absorbGlideRequests(glideRequestsAbsorber),
+                collectionCoverImage = { loadCollectionsCover((state as ContentDataCompilation.LoadedData).imageUrl) },
+                contentCoverImage = { bookCoverPainter(it, tracker = glideRequestsAbsorber) },
+                modifier = Modifier.absorbGlideRequests(glideRequestsAbsorber),
             )
             // A Loaded status may still carry an error, such as a failed later page. It goes to
             // the API while the loaded content stays on screen, and is sent again on every
@@ -76,10 +76,10 @@ fun CompilationContentCardStateTablet(
                 // failure.
                 Toolbar(
                     title = data.title,
-                    onBackClick = compilationContentCardApi::onBackClick,
+                    onBackPress = compilationContentCardApi::onBackClick,
                 )
                 ErrorScreenRepeatWithOffline(
-                    type = status.error.toErrorType(),
+                    networkErrorType = status.error.toErrorType(),
                     onClickRepeat = data.onClickRepeat,
                     onClickReadOffline = data.onClickReadOffline,
                 )
@@ -91,7 +91,7 @@ fun CompilationContentCardStateTablet(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center,
             ) {
-                ErrorScreen(type = NetworkErrorType.UNKNOWN())
+                ErrorScreen(networkErrorType = NetworkErrorType.UNKNOWN())
             }
         }
 

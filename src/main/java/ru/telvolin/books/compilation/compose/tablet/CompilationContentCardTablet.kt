@@ -17,19 +17,19 @@ fun CompilationContentCardTablet(
     // The modifier goes to the inner list, not the toolbar. The header painter comes from calling
     // collectionCoverImage during this composition.
     TextImageCollapsingToolbar(
-        headImage = collectionCoverImage(),
-        state = state,
+        collectionCoverImage = collectionCoverImage(),
+        contentState = state,
     ) {
         // Every callback is bound to the api carried by the current state, so events go to
         // whichever api that state holds.
         CatalogVerticalContentCompilationTablet(
             modifier = modifier,
             description = state.description,
-            books = state.list,
-            imageLoading = contentCoverImage,
-            onPageScrolled = state.compilationContentCardApi::onPageScrolled,
-            onBookClick = state.compilationContentCardApi::onContentClick,
-            onBookWishStateClick = state.compilationContentCardApi::onBookWishStateClick
+            list = state.list,
+            contentCoverImage = contentCoverImage,
+            loadMore = state.compilationContentCardApi::onPageScrolled,
+            onClickItem = state.compilationContentCardApi::onContentClick,
+            onClickSave = state.compilationContentCardApi::onBookWishStateClick
         )
     }
 }

@@ -66,7 +66,7 @@ internal fun TextImageCollapsingToolbar(
     CommonCollapsingToolbar(
         modifier = modifier.fillMaxSize(),
         state = state,
-        toolbarExpanded = { progress ->
+        expandedToolbar = { progress ->
             CompilationExpandedToolbar(
                 title = contentState.titleCollection,
                 progress = progress,

@@ -13,7 +13,7 @@ fun SimplePileModel.toUi(wishState: WishState, imageUrl: String = imageUrlModel.
     id,
     title,
     shortDescription,
-    toWishUiState(wishState),
+    wishState.toWishUiState(),
     booksTotalCount,
     imageUrl
 )

@@ -80,7 +80,7 @@ inline fun <reified T> ComposeClew.open(
 ): ResultListenerHandler {
     // The key pairs the current top flattened screen with the target. With no screen on the stack,
     // "by" falls back to an empty string.
-    val key = ResultKey(by = state.lastFlattenScreen()?.screenKey?.value ?: "", to = screen.screenKey.value)
+    val key = ResultKey(hostScreen = state.lastFlattenScreen()?.screenKey?.value ?: "", resultScreen = screen.screenKey.value)
     // The listener is registered before navigating, so it already exists when the target screen
     // opens. A result of another type throws IllegalStateException instead of reaching onResult.
     val handler = setOnResult(key) { result ->
@@ -103,7 +103,7 @@ inline fun <reified T> ComposeClew.forward(
     crossinline onResult: (T) -> Unit
 ): ResultListenerHandler {
     // Same key and type check as open; only the dispatched action differs.
-    val key = ResultKey(by = state.lastFlattenScreen()?.screenKey?.value ?: "", to = screen.screenKey.value)
+    val key = ResultKey(hostScreen = state.lastFlattenScreen()?.screenKey?.value ?: "", resultScreen = screen.screenKey.value)
     val handler = setOnResult(key) { result ->
         if (result is T) {
             onResult.invoke(result)
@@ -123,7 +123,7 @@ inline fun <reified T> ComposeClew.externalForward(
     crossinline onResult: (T) -> Unit
 ): ResultListenerHandler {
     // The same scheme, but the Forward action is sent with isExternal = true.
-    val key = ResultKey(by = state.lastFlattenScreen()?.screenKey?.value ?: "", to = screen.screenKey.value)
+    val key = ResultKey(hostScreen = state.lastFlattenScreen()?.screenKey?.value ?: "", resultScreen = screen.screenKey.value)
     val handler = setOnResult(key) { result ->
         if (result is T) {
             onResult.invoke(result)
@@ -141,7 +141,7 @@ inline fun <reified T> ComposeClew.externalOpen(
     screen: Screen,
     crossinline onResult: (T) -> Unit
 ): ResultListenerHandler {
-    val key = ResultKey(by = state.lastFlattenScreen()?.screenKey?.value ?: "", to = screen.screenKey.value)
+    val key = ResultKey(hostScreen = state.lastFlattenScreen()?.screenKey?.value ?: "", resultScreen = screen.screenKey.value)
     val handler = setOnResult(key) { result ->
         if (result is T) {
             onResult.invoke(result)

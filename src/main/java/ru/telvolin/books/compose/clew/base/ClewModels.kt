@@ -16,7 +16,7 @@ fun NavigationState.flattenStack(): List<Screen> {
     // Each container is replaced by its own flattened stack, so nested containers of any depth
     // yield only their leaf screens, in stack order. An empty state gives an empty list.
     return childScreens.map { screen ->
-        if (screen is ContainerScreen) {
+        if (screen is ContainerScreen<*>) {
             screen.navigationState.flattenStack()
         } else {
             listOf(screen)
@@ -33,7 +33,7 @@ fun NavigationState.lastFlattenScreen(): Screen? {
     // any level yields null.
     return when (val screen = activeScreens.lastOrNull()) {
         null -> null
-        is ContainerScreen -> screen.navigationState.lastFlattenScreen()
+        is ContainerScreen<*> -> screen.navigationState.lastFlattenScreen()
         else -> screen
     }
 }

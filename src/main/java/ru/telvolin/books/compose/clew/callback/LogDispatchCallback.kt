@@ -60,7 +60,7 @@ public class LogDispatchCallback : DispatchCallback {
                 // screens print via toString, one per line.
                 navigationState.stack.fold("") { combined, screen ->
                     when (screen) {
-                        is ContainerScreen -> {
+                        is ContainerScreen<*> -> {
                             "$combined$prefix\u2023${screen.screenKey}\n" + getNavigationStateString(
                                 "$prefix\u2999  ",
                                 screen.navigationState
@@ -74,7 +74,7 @@ public class LogDispatchCallback : DispatchCallback {
                 // Only the selected container is expanded. A non-ContainerScreen entry here throws
                 // ClassCastException.
                 val container = navigationState.containers[navigationState.selected]
-                as ContainerScreen
+                as ContainerScreen<*>
                 // The container list is printed only when there is more than one container.
                 val stackName = if (navigationState.containers.size > 1) {
                     "${navigationState.printStack()} | [size ${navigationState.containers.size}]"

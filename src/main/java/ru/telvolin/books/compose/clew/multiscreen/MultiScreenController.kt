@@ -9,7 +9,7 @@ import ru.telvolin.books.compose.clew.base.DispatchData
 import ru.telvolin.books.compose.clew.base.NavController
 import ru.telvolin.books.compose.clew.base.ScreenKey
 
-public class MultiScreenController private constructor(
+public class MultiScreenController(
     initialState: MultiScreenState,
     screenKey: ScreenKey
 ) : NavController<MultiScreenState>(initialState, screenKey) {
@@ -24,7 +24,7 @@ public class MultiScreenController private constructor(
 
             else -> {
                 val selectedStackController = navigationState.containers[navigationState.selected]
-                as ContainerScreen
+                as ContainerScreen<*>
                 selectedStackController.dispatch(action)
             }
         }

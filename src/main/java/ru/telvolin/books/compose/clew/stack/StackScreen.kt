@@ -13,7 +13,7 @@ import ru.telvolin.books.compose.clew.base.NavigationReducer
 import ru.telvolin.books.compose.clew.base.Screen
 import ru.telvolin.books.compose.clew.base.generateScreenKey
 import ru.telvolin.books.compose.clew.defaultRendererContent
-import ru.telvolin.books.compose.clew.localNavigator
+import ru.telvolin.books.compose.clew.LocalNavigator
 
 /**
  * ContainerScreen based class that store simple screen stack and render the last of it.
@@ -89,7 +89,7 @@ open class StackScreen(
         }
 
         // Read during composition; CompositionLocal values are not readable inside the callback.
-        val localNC = localNavigator.current
+        val localNC = LocalNavigator.current
         BackHandler(enabled = isBackHandlerEnabled.value) {
             localNC.back()
         }

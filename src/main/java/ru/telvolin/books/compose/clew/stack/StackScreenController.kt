@@ -9,7 +9,7 @@ import ru.telvolin.books.compose.clew.base.NavController
 import ru.telvolin.books.compose.clew.base.ScreenKey
 import ru.telvolin.books.compose.clew.base.lastScreen
 
-internal class StackScreenController(initialState: StackState, screenKey: ScreenKey) :
+class StackScreenController(initialState: StackState, screenKey: ScreenKey) :
     NavController<StackState>(initialState, screenKey) {
 
     override fun dispatch(action: NavigationAction): DispatchData {

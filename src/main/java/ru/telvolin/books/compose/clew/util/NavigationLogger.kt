@@ -26,7 +26,7 @@ fun toLogString(action: NavigationAction): String = "New action=${action::class.
 private fun getNavigationStateString(prefix: String, navigationState: NavigationState): String {
     return if (navigationState is StackState) {
         navigationState.stack.joinToString("") {
-            if (it is ContainerScreen) {
+            if (it is ContainerScreen<*>) {
                 "$prefix‣${it.screenKey}\n" + getNavigationStateString("$prefix⦙  ", it.navigationState)
             } else {
                 "$prefix$it\n"
@@ -39,7 +39,7 @@ private fun getNavigationStateString(prefix: String, navigationState: Navigation
         // marker.
         val currentTab = navigationState.containers[navigationState.selected]
 
-        with(currentTab as ContainerScreen) {
+        with(currentTab as ContainerScreen<*>) {
             "$prefix‣${
                 if (navigationState.containers.size > 1) printStack(navigationState) + " | [size ${navigationState.containers.size}]" else ""
             }\n" +

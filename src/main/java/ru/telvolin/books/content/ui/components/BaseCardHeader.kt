@@ -62,10 +62,10 @@ public fun BaseCardHeader(
     // screenWidthDp.
     val itemMeasurer = remember(cardList, configuration) {
         PhoneMeasurer(
-            screenSize = configuration.screenWidthDp,
-            typeList = cardList.map { it.contentType },
-            width1 = cardWidth,
-            width2 = cardGap
+            screenWidthDp = configuration.screenWidthDp,
+            contentTypeList = cardList.map { it.contentType },
+            cardWidthDp = cardWidth,
+            cardHeightDp = cardGap
         )
     }
 
@@ -119,8 +119,8 @@ public fun BaseCardHeader(
         // Tabs appear only with two or more cards.
         if (cardList.size > 1) {
             TabsWidget(
-                selectedTabIndex = currentCardIndex,
-                tabNames = cardList.map {
+                selectedTab = currentCardIndex,
+                data = cardList.map {
                     // This exhaustive when needs a branch for every new ContentTypeUIEntity.
                     // PODCAST_EPISODE and AUDIO share one label.
                     when (it.contentType) {
@@ -133,15 +133,15 @@ public fun BaseCardHeader(
                         ContentTypeUIEntity.AUDIO -> stringResource(R.string.content_ui_type_audio)
                     }
                 },
-                onSelectTab = actionHeaderApi::onSelectCard
+                onSelectCard = actionHeaderApi::onSelectCard
             )
         }
 
         MultiCardCarousel(
-            state = scrollCoverState,
-            itemMeasurer = itemMeasurer,
-            imageLoader = imageLoader,
-            cardList = cardList
+            scrollState = scrollCoverState,
+            measurer = itemMeasurer,
+            imageLoader = { url -> imageLoader(url.orEmpty()) },
+            data = cardList
         )
 
         // The fading modifier is passed in rather than applied here, so the block fades only if

@@ -34,9 +34,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
+import ru.telvolin.books.content.ui.R
 import ru.telvolin.books.content.ui.entity.CardListUiState
 import ru.telvolin.books.content.ui.entity.MultiBaseCardUiEntity
 import ru.telvolin.books.content.ui.widget.ParallaxSheet
@@ -74,7 +76,7 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreen(
         derivedStateOf {
             val offset = if (scrollState.firstVisibleItemIndex == 0) {
                 scrollState.layoutInfo.visibleItemsInfo.getOrNull(0)?.run {
-                    (abs(offset).toFloat() / size.toFloat()).roundOffDecimal()
+                    roundOffDecimal(abs(offset).toFloat() / size.toFloat())
                 } ?: 0f
             } else {
                 0f
@@ -95,21 +97,21 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreen(
         horizontalAlignment = Alignment.Start
     ) {
         Toolbar(
-            onBackClick = commonMultiCardApi::onBackPress,
-            actionsContent = {
+            onBackPress = commonMultiCardApi::onBackPress,
+            actions = {
                 val cardStateValue = cardUiState.value
                 if (cardStateValue is CardListUiState.Data) {
                     // currentCardIndex must be a valid index into content, or this throws.
-                    if (isNeedShare && cardStateValue.content[cardIndex.value].isAvailable()) {
+                    if (isNeedShare && cardStateValue.content[cardIndex.value].isAvailable) {
                         IconButton(
                             onClick = commonMultiCardApi::onShareClick,
                             modifier = Modifier.size(32.dp),
                             content = {
                                 Icon(
                                     modifier = Modifier.padding(5.dp),
-                                    painter = Icons.Share.get(),
+                                    painter = painterResource(R.drawable.ic_share),
                                     contentDescription = "",
-                                    tint = LibraryTheme.colors.accentPrimary
+                                    tint = LibraryTheme.colors.iconPrimary
                                 )
                             }
                         )
@@ -162,8 +164,8 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreen(
                     ParallaxSheet(
                         scrollState = scrollState,
                         headerHeightPx = headerHeightPx,
-                        stickyContent = headerItems,
-                    ) { m, _ ->
+                        header = headerItems,
+                        body = { m, _ ->
                         val shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                         // The first sheet item is a 20 dp rounded, shadowed top edge. The body
                         // items below continue it with the same background.
@@ -182,7 +184,7 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreen(
                         // Body items get the sheet background so they join the rounded top edge
                         // without a seam.
                         bodyData?.let { body(this, m.background(backgroundModal), it) }
-                    }
+                    })
                     // This is drawn after the sheet, so it sits above it in the Box.
                     bodyData?.let { additionalContent(this, it) }
                 }
@@ -191,9 +193,9 @@ fun <T : MultiBaseCardUiEntity> BaseCardScreen(
             is CardListUiState.Error -> {
                 Box(contentAlignment = Alignment.TopStart) {
                     ErrorScreenRepeatWithOffline(
-                        error = currentState.networkErrorType,
-                        onClick = commonMultiCardApi::onClickRepeat,
-                        onOfflineClick = commonMultiCardApi::onReadOfflineClick,
+                        networkErrorType = currentState.networkErrorType,
+                        onClickRepeat = commonMultiCardApi::onClickRepeat,
+                        onClickReadOffline = commonMultiCardApi::onReadOfflineClick,
                     )
                 }
             }
@@ -220,7 +222,7 @@ private fun MulticardPhoneSkeletonWidget() {
             modifier = Modifier
                 .padding(top = 8.dp)
                 .fillMaxWidth()
-                .defaultPlaceHolder(textHeight = 16.dp)
+                .defaultPlaceHolder(height = 16.dp)
         )
 
         // Placeholder for the cover, sized by device.

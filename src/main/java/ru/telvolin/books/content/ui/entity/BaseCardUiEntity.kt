@@ -22,8 +22,8 @@ fun formatInHoursMinutes(
         }
         value.calculateHoursMinutes(
             "",
-            lessMinutes = { context.getString(minutesTitleRes) },
-            onlyHours = { context.getString(R.string.content_ui_listen_hour) }
+            minutesTitle = { context.getString(minutesTitleRes) },
+            hoursTitle = { context.getString(R.string.content_ui_listen_hour) }
         )
     }
 }

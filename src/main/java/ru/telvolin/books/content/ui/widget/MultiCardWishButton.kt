@@ -24,7 +24,7 @@ internal fun MultiCardSaveButton(
 ) = ContentWishButton(
     modifier = modifier,
     wishState = wishState,
-    backgroundColor = background,
+    background = background,
     textColorNone = textColorNone,
     iconColorNone = iconColorNone,
     textColorAdded = textColorAdded,

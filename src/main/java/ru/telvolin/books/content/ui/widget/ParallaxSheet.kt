@@ -25,7 +25,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun ParallaxSheet(
+fun ParallaxSheet(
     scrollState: LazyListState,
     headerHeightPx: MutableState<Int>,
     header: LazyListScope.(Modifier) -> Unit,

@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.ServerInformation
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.notification.base.UiNotification
 
-internal fun ServerInformation.toNotification(): Notification {
+fun ServerInformation.toNotification(): Notification {
     // A missing type is shown as success; no server type maps to Info.
     val type = type ?: InfoType.SUCCESS
     // A null title or message becomes an empty dynamic text, not UiText.empty.

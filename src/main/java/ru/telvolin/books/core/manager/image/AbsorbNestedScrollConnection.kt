@@ -69,7 +69,7 @@ internal class AbsorbNestedScrollConnection(
             // small step triggers a stop only after scrolling pauses.
             stopAbsorbFlow.collectLatest {
                 if (conditionForDelay(it)) delay(100)
-                if (conditionForDragStop(it, requestsAbsorbController.isAbsorb())) {
+                if (conditionForDragStop(it, requestsAbsorbController.isAbsorb)) {
                     requestsAbsorbController.stopAbsorb()
                 }
             }
@@ -81,7 +81,7 @@ internal class AbsorbNestedScrollConnection(
         horisontalCondition: () -> Boolean,
         mixedCondition: () -> Boolean
     ): Boolean {
-        return when (requestsAbsorbController.getOrientation()) {
+        return when (requestsAbsorbController.orientation) {
             AbsorberOrientation.VERTICAL -> verticalCondition()
             AbsorberOrientation.HORIZONTAL -> horisontalCondition()
             AbsorberOrientation.MIXED -> mixedCondition()
@@ -89,7 +89,7 @@ internal class AbsorbNestedScrollConnection(
     }
 
     override suspend fun onPreFling(available: Velocity): Velocity {
-        if (conditionForFlingStart(available, requestsAbsorbController.isAbsorb())) {
+        if (conditionForFlingStart(available, requestsAbsorbController.isAbsorb)) {
             requestsAbsorbController.startAbsorb()
         }
         return super.onPreFling(available)

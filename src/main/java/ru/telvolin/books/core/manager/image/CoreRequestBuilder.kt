@@ -176,6 +176,9 @@ class CoreRequestBuilder(
             cacheExpiredDate?.let { signature(ObjectKey(it)) }
             diskCacheStrategy(this@toGlideOptions.diskCacheStrategy.toGlideDiskCacheStrategy())
             skipMemoryCache(skipMemoryCache)
+            if (isCircle) {
+                circleCrop()
+            }
             blur?.let {
                 it.toBlurTransformation()?.also { transformation ->
                     apply(RequestOptions.bitmapTransform(transformation))

@@ -10,5 +10,6 @@ class CoreRequestOptions(
     val skipMemoryCache: Boolean = false,
     val diskCacheStrategy: CoreDiskCacheStrategy = CoreDiskCacheStrategy.AUTOMATIC,
     val blur: Blur? = null,
-    val cacheExpiredDate: String? = null
+    val cacheExpiredDate: String? = null,
+    val isCircle: Boolean = false
 )

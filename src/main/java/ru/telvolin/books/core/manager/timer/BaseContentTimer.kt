@@ -72,7 +72,7 @@ abstract class BaseContentTimer<T>(
             managers.forEach { provider ->
                 provider.onTimerStop(
                     content = content,
-                    time = spentInTimer
+                    currentTime = spentInTimer
                 )
             }
         }
@@ -101,7 +101,7 @@ abstract class BaseContentTimer<T>(
                 .forEach { provider ->
                     provider.syncTime(
                         content = content,
-                        time = currentTimeSpent.toDuration(DurationUnit.SECONDS)
+                        spendTime = currentTimeSpent.toDuration(DurationUnit.SECONDS)
                     )
                 }
         }

@@ -1,9 +1,9 @@
 package ru.telvolin.books.core.manager.timer
 
 /**
- * Top-level private, so visible only inside State.kt, not the package.
+ * Running state of [BaseContentTimer].
  */
-private enum class State {
+internal enum class State {
     START,
     STOP
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Коллектор [Flow], который проверяет скрыто ли "модальное окно".
  */
-private class HiddenStateCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<ModalBottomSheetValue> {
+internal class HiddenStateCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<ModalBottomSheetValue> {
 
     override suspend fun emit(value: ModalBottomSheetValue) {
         // Values other than Hidden are dropped, so downstream only ever receives true.

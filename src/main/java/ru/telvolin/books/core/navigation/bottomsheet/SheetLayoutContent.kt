@@ -9,10 +9,14 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.thenIf
 
@@ -20,11 +24,13 @@ internal class SheetLayoutContent(
     private val bottomSheetNavigator: BottomSheetNavigator,
     private val sheetState: State<ModalBottomSheetState>,
     private val sheetContent: @Composable (BottomSheetNavigator) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         val modalSurfaceColor = LibraryTheme.colors.greyscale800
+        // The sheet's top edge in the host, which the layout's state no longer exposes.
+        val sheetOffset = remember { mutableFloatStateOf(0f) }
 
         Box(
             modifier = Modifier
@@ -36,11 +42,12 @@ internal class SheetLayoutContent(
                         // && binds tighter than ||, so padding applies when the flag is set and
                         // the target is Expanded, or whenever the target is HalfExpanded, whatever
                         // the flag.
-                        statusBarsPadding()
+                        Modifier.statusBarsPadding()
                     }
                 )
+                .onGloballyPositioned { sheetOffset.floatValue = it.positionInRoot().y }
                 .graphicsLayer {
-                    val sheetOffsetY = bottomSheetNavigator.bottomSheetData.modalBottomSheetState.offset.value
+                    val sheetOffsetY = sheetOffset.floatValue
                     // The offset is clamped at zero before use. For a height of 1000 px: offset 0
                     // gives translation 1100 and alpha 0; offset 550 gives translation 1650 and
                     // alpha 0.5.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * [bottomSheetNavigator] - модальный навигатор который хранит состояние нижней шторки.
  * [sheetState] - текущее состояние [ModalBottomSheetState].
  */
-private class SheetStateCollector(
+internal class SheetStateCollector(
     private val scope: CoroutineScope,
     private val bottomSheetNavigator: BottomSheetNavigator,
     private val sheetState: State<ModalBottomSheetState>

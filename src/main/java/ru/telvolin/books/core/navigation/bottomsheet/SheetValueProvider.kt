@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 /**
  * Адаптер на текущее значение состояния из [ModalBottomSheetState] переданного через [sheetState].
  */
-private class SheetValueProvider(private val sheetState: State<ModalBottomSheetState>) : () -> ModalBottomSheetValue {
+internal class SheetValueProvider(private val sheetState: State<ModalBottomSheetState>) : () -> ModalBottomSheetValue {
 
     /**
      * Reads state.value on every call, so it returns the current sheet value rather than the one

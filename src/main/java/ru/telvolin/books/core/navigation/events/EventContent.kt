@@ -6,7 +6,7 @@ import ru.telvolin.books.entity.pojo.book.ContentType
 class EventContent(
     val id: Int,
     val name: String?,
-    val contentType: ContentEventType
+    val contentType: ContentEventType? = null
 ) : Serializable {
     /**
      * Maps the domain ContentType first; unknown types become RANDOM.

@@ -28,7 +28,7 @@ class EventDispatchCallback(
          */
         fun getNavigationState(navigationState: NavigationState?): List<Screen> {
             return when (val activeScreen = navigationState?.activeScreens?.lastOrNull()) {
-                is ContainerScreen -> getNavigationState(activeScreen.navigationState)
+                is ContainerScreen<*> -> getNavigationState(activeScreen.navigationState)
                 else -> navigationState?.activeScreens.orEmpty()
             }
         }

@@ -6,7 +6,7 @@ import ru.telvolin.clew.modo.NavigationState
 import ru.telvolin.clew.modo.Screen
 import ru.telvolin.clew.modo.SplitScreen
 import ru.telvolin.clew.modo.android.activity.UiActivityScreen
-import ru.telvolin.clew.modo.getSelectedNavigationState
+import ru.telvolin.clew.modo.selectedNavigationState
 
 class EventReducer(
     private val origin: (NavigationAction, NavigationState) -> NavigationState,
@@ -34,7 +34,7 @@ class EventReducer(
                     if (activeScreen.hasUi) listOf(activeScreen) else emptyList()
                 }
                 is MultiScreen -> getNavigationState((activeScreen.stacks[activeScreen.selectedStack] as NavigationState))
-                is SplitScreen -> getNavigationState(activeScreen.getSelectedNavigationState())
+                is SplitScreen -> getNavigationState(activeScreen.selectedNavigationState)
                 else -> navigationState?.chain.orEmpty()
             }
         }

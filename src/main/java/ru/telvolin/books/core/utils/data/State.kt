@@ -3,6 +3,6 @@ package ru.telvolin.books.core.utils.data
 /**
  * When data is null, CachedDataState keeps its earlier cached value.
  */
-interface State<T> {
-    val data: T
+interface State<out T> {
+    val data: T?
 }

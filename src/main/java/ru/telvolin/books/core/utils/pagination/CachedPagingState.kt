@@ -50,10 +50,10 @@ public class CachedPagingState<T : Any>(
 
     public fun observe(): StateFlow<PagingState<T>> = cachedData.observe()
 
-    public fun data(): T = cachedData.data()
+    public fun data(): T? = cachedData.data()
 
     public val isLoading: Boolean
-        get() = when (val state = cachedData.state) {
+        get() = when (val state = cachedData.getState()) {
             is PagingState.Init,
             is PagingState.Error -> false
             is PagingState.Loaded -> state.loading

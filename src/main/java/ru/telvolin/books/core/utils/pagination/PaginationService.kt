@@ -18,7 +18,7 @@ import ru.telvolin.books.entity.pojo.SimpleListEntity
  */
 @Deprecated("Use PagingService")
 @StabilityInferred(parameters = 0)
-public open class PaginationService<L : SimpleListEntity<T>, T>(
+public open class PaginationService<L : SimpleListEntity<T>, T : Any>(
     private val networkExceptionProvider: NetworkExceptionProvider,
 ) : PaginationListService<L, T> {
     private val cachedStatusData = CachedStatusData<L>()
@@ -42,17 +42,17 @@ public open class PaginationService<L : SimpleListEntity<T>, T>(
             // The hook sees only the items of the page just received, before they are merged.
             onGetRequest(newData)
 
-            data.addAll(newData.list)
+            data.addAll(newData.getList())
 
             // An empty page marks the end. The page number only advances after a non-empty page.
-            if (newData.list.isEmpty()) {
+            if (newData.getList().isEmpty()) {
                 fullDataLoaded = true
             } else {
                 page++
             }
             // From here the emitted entity carries every item loaded since the last reset, not
             // just this page, so observers always get the whole list.
-            newData.list = data
+            newData.setList(data)
 
             cachedStatusData.changeStatus(DataStatus.Success(newData))
             if (fullDataLoaded) {
@@ -95,15 +95,15 @@ public open class PaginationService<L : SimpleListEntity<T>, T>(
         reset()
     }
 
-    override fun getDataObserver(): Flow<List<T>> {
-        return observe().mapNotNull { dataStatus -> dataStatus.data()?.list }
+    override val dataObserver: Flow<List<T>> get() {
+        return observe().mapNotNull { dataStatus -> dataStatus.data()?.getList() }
     }
 
     public fun getErrorObserver(): Flow<Throwable> {
         return observe().mapNotNull { dataStatus -> dataStatus.error() }
     }
 
-    override fun getLoadingObserver(): Flow<Boolean> {
+    override val loadingObserver: Flow<Boolean> get() {
         return observe().map { dataStatus ->
             dataStatus.isLoading()
         }

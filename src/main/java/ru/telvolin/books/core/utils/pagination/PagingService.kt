@@ -79,7 +79,7 @@ public class PagingService<T>(
     public suspend fun loadNextPage() {
         // Skip the request while one is already loading or after the end of the data has been
         // reached.
-        if (!cachedStatusData.isLoading() && !fullDataLoaded) {
+        if (!cachedStatusData.isLoading && !fullDataLoaded) {
             loadData()
         }
     }

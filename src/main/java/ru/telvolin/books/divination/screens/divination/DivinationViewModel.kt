@@ -30,7 +30,7 @@ import ru.telvolin.books.divination.utils.DivinationRequestState
 import ru.telvolin.books.divination.utils.divinationRequestFlow
 import ru.telvolin.books.ui.compose.utils.UiText
 
-internal class DivinationViewModel(
+class DivinationViewModel(
     private val clew: ComposeClew,
     private val inputDivinationApi: InputDivinationApi,
     private val analyticsDivinationApi: AnalyticsDivinationApi
@@ -39,7 +39,7 @@ internal class DivinationViewModel(
     private val questionDialogMutableState: MutableStateFlow<QuestionDialogState> =
         MutableStateFlow(QuestionDialogState.HIDDEN)
 
-    val questionDialogState: StateFlow<QuestionDialogState> = questionDialogMutableState.asStateFlow()
+    internal val questionDialogState: StateFlow<QuestionDialogState> = questionDialogMutableState.asStateFlow()
 
     private val updateDivination: KotlinFlow<Boolean> = flow(FlowType.EVENT)
 
@@ -50,7 +50,7 @@ internal class DivinationViewModel(
     private val bookState = updateDivination.observe().transformLatest {
         emitAll(
             divinationRequestFlow(
-                request = { inputDivinationApi.getDivinationBooks() }
+                getData = { inputDivinationApi.getDivinationBooks() }
             ).stateIn(viewModelScope, SharingStarted.Eagerly, DivinationRequestState.Loading)
         )
     }
@@ -61,7 +61,7 @@ internal class DivinationViewModel(
      * Eager sharing starts the first request before the UI collects, and Loading is the value
      * until the first state arrives.
      */
-    val uiState: StateFlow<UiState> =
+    internal val uiState: StateFlow<UiState> =
         bookState.mapLatest { state ->
             when (state) {
                 DivinationRequestState.Loading -> UiState.Loading
@@ -75,11 +75,11 @@ internal class DivinationViewModel(
                         isNewYearTheme = data.isNewYearTheme
                         UiState.Result(data = data.toUi())
                     } else {
-                        UiState.Error(type = NetworkErrorType.UNKNOWN())
+                        UiState.Error(networkErrorType = NetworkErrorType.UNKNOWN())
                     }
                 }
 
-                is DivinationRequestState.Error -> UiState.Error(type = state.error.toErrorType())
+                is DivinationRequestState.Error -> UiState.Error(networkErrorType = state.error.toErrorType())
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading)
 
@@ -99,23 +99,21 @@ internal class DivinationViewModel(
     fun onClickCover(bookId: Int? = null) {
         analyticsDivinationApi.onOpenedQuestionDivinationDialog()
         questionDialogMutableState.value = QuestionDialogState.VISIBLE(
-            bookId = bookId,
-            dialogHeader = isChristmasTheme(
-                isNewYearTheme = isNewYearTheme,
-                originalTheme = UiText.ResourceText(R.string.your_question_title),
-                newYearTheme = UiText.ResourceText(R.string.divination_new_year_question_title)
+            id = bookId,
+            title = isNewYearTheme.isChristmasTheme(
+                commonString = UiText.ResourceText(R.string.your_question_title),
+                newYearString = UiText.ResourceText(R.string.divination_new_year_question_title)
             ),
-            hintText = isChristmasTheme(
-                isNewYearTheme = isNewYearTheme,
-                originalTheme = UiText.ResourceText(R.string.divination_your_question),
-                newYearTheme = UiText.ResourceText(R.string.divination_new_year_question_hint)
+            hint = isNewYearTheme.isChristmasTheme(
+                commonString = UiText.ResourceText(R.string.divination_your_question),
+                newYearString = UiText.ResourceText(R.string.divination_new_year_question_hint)
             )
         )
     }
 
     fun onDivineClick(bookId: Int?, question: String?) {
         // Neither value is checked here, so a null bookId or question is forwarded as is.
-        clew.forward(BookQuote(BookQuestion(bookId = bookId, question = question)))
+        clew.forward(BookQuote(BookQuestion(id = bookId, question = question)))
     }
 
     fun onClickRepeat() {
@@ -129,7 +127,7 @@ internal class DivinationViewModel(
 
     fun back() = clew.back()
 
-    internal interface Factory {
+    interface Factory {
 
         fun create(): DivinationViewModel
     }

@@ -84,8 +84,7 @@ class BookQuoteViewModel(
                 val data = state.data.data
                 // The title is set only on Success. After Loading or Error it keeps its last
                 // value, which starts as UiText.empty.
-                val updatedTitle = isChristmasTheme(
-                    data.isNewYearTheme,
+                val updatedTitle = data.isNewYearTheme.isChristmasTheme(
                     UiText.ResourceText(R.string.quotation_title),
                     UiText.ResourceText(R.string.divination_new_year_question_screen_title),
                 )

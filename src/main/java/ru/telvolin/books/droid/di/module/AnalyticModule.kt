@@ -224,8 +224,8 @@ class AnalyticModule {
     ): AppsFlyerAnalyticAgent = AppsFlyerAnalyticAgent(
         scope = CoroutineScope(Dispatchers.IO),
         paramsProvider = paramsProvider,
-        channelName = "googleplay",
-        appsFlyerUID = {
+        storeKey = "googleplay",
+        onUserId = {
             authProxy.get().getAuth()?.appsFlayerId ?: ""
         }
     )
@@ -248,11 +248,11 @@ class AnalyticModule {
     ): MtsAnalyticsAgent = MtsAnalyticsAgent(
         scope = CoroutineScope(Dispatchers.IO),
         paramsProvider = paramsProvider,
-        clientID = {
+        clientId = {
             firebaseAnalyticAgent.requestClientID()
         },
         appsFlyerUID = {
-            appsFlyerAnalyticAgent.getAppsFlyerUID()
+            appsFlyerAnalyticAgent.getAppsFlyerUID() ?: ""
         }
     )
 
@@ -268,14 +268,14 @@ class AnalyticModule {
         playerServiceStateManager: PlayerServiceStateManager,
     ): AppMetricaAgent = AppMetricaAgent(
         appMetricaManager = appMetricaManager,
-        playerStateFlow = playerServiceStateManager.isStartedFlow(),
+        playerExistFlow = playerServiceStateManager.isStartedFlow(),
         scope = CoroutineScope(Dispatchers.IO),
         paramsProvider = paramsProvider,
-        clientID = {
+        clientId = {
             firebaseAnalyticAgent.requestClientID()
         },
         appsFlyerUID = {
-            appsFlyerAnalyticAgent.getAppsFlyerUID()
+            appsFlyerAnalyticAgent.getAppsFlyerUID() ?: ""
         }
     )
 
@@ -337,9 +337,9 @@ class AnalyticModule {
                         it.subscription.name to (it.subscription.trialDays?.value?.let { days -> days > 0 } ?: false)
                     } ?: emptyList()
 
-            override suspend fun getMClientId(): String = appSettings.getMClientId()
+            override suspend fun getMClientId(): String = appSettings.mClientId
             override suspend fun getChildAge(): Int? {
-                if (!appCommonSettings.isChildMode()) {
+                if (!appCommonSettings.isChildMode) {
                     return null
                 }
                 // Returns null only outside child mode. In child mode a missing or non-numeric AGE
@@ -348,7 +348,7 @@ class AnalyticModule {
             }
 
             override suspend fun getAppTheme(): AppTheme {
-                val nightMode = getNightMode(appCommonSettings.getNightModeState())
+                val nightMode = appCommonSettings.nightModeState.getNightMode()
                 val nightModeEnabled = context.isNightMode()
                 // An explicit user choice wins over the system setting. Only when the stored state
                 // is neither ENABLED nor DISABLED does the system night mode pick between the two

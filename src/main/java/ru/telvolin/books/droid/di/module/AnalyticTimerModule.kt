@@ -55,7 +55,7 @@ class AnalyticTimerModule {
                     else -> {
                         // Other MP3 content types report 0, not the -1 used for unknown by the
                         // helpers.
-                        log(NonFatalException("Error to get percentPosition for mp3"))
+                        NonFatalException("Error to get percentPosition for mp3").log()
                         0
                     }
                 }
@@ -157,7 +157,7 @@ class AnalyticTimerModule {
                     // overshoot branch logs it.
                     val timeNow = link.takeWhile { it.fileId != position.fileId }.sumOf { it.seconds } + position.offset
                     if (timeNow > timeAll) {
-                        log(NonFatalException("READING_PERCENT_EXCEPTION \nposition = $position links = ${link.toLogString()}"))
+                        NonFatalException("READING_PERCENT_EXCEPTION \nposition = $position links = ${link.toLogString()}").log()
                     } else {
                         // The result is truncated by toInt rather than rounded, so 149.9 of 600
                         // seconds gives 24.

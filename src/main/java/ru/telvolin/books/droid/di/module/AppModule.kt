@@ -30,7 +30,7 @@ class AppModule {
      * The application context lives as long as the process, so the long-lived objects built here
      * hold no Activity.
      */
-    fun provideAppContext(): Context = App.getInstance().applicationContext
+    fun provideAppContext(): Context = App.instance.applicationContext
 
     /**
      * The constructor takes context, clew and settings in a different order from this method's
@@ -47,21 +47,21 @@ class AppModule {
         // the device locale while the ids stay the same.
         val umsInfo = context.run {
             ChannelInfo(
-                id = "UMS_NOTIFICATION_CHANNEL_ID",
+                channelId = "UMS_NOTIFICATION_CHANNEL_ID",
                 name = getString(R.string.app_ums_channel_name),
                 description = getString(R.string.app_ums_channel_description)
             )
         }
         val downloadServiceInfo: ChannelInfo = context.run {
             ChannelInfo(
-                id = "77",
+                channelId = "77",
                 name = getString(R.string.app_name),
                 description = getString(R.string.app_download_channel_description)
             )
         }
         val playerServiceInfo: ChannelInfo = context.run {
             ChannelInfo(
-                id = "PlayerService",
+                channelId = "PlayerService",
                 name = getString(R.string.app_player_channel_name),
                 description = getString(R.string.app_player_channel_description)
             )

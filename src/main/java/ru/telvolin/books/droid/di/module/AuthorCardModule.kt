@@ -148,7 +148,7 @@ class AuthorCardModule {
             override fun goToContentByGenre(id: Int, title: String) {
                 clew.forward(
                     SearchContentScreen(
-                        SearchBookInputModel(genresIds = listOf(id), page = 0),
+                        SearchBookInputModel(genreIds = listOf(id), page = 0),
                         title
                     )
                 )
@@ -196,8 +196,8 @@ class AuthorCardModule {
                 // the given context before being sent.
                 contentAnalyticEvents.onContentTap(
                     AnalyticData(
-                        collectionTitle = collectionTitle?.asString(context),
-                        isContentAvailable = isAvailableForUser,
+                        feedCollectionTitle = collectionTitle?.asString(context),
+                        isAvailableForUser = isAvailableForUser,
                     ),
                     isFilter,
                     content,

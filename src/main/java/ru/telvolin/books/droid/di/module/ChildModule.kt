@@ -99,7 +99,8 @@ class ChildModule {
 
         /* Multicard-related methods */
 
-        override suspend fun getMultiCard(contentId: Int): Response<ServerData<KidsMultiCardModel?>> {
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun getMultiCard(contentId: Int): Response<ServerData<KidsMultiCardModel>> {
             // The repository answers with a list of cards, but callers expect only the card for
             // contentId. An error is rebuilt rather than returned as is, because its type
             // parameter differs.
@@ -117,7 +118,7 @@ class ChildModule {
                                 "Cannot find needed content in a list"
                             }
                         }
-                        Response.Success(data)
+                        Response.Success(data as ServerData<KidsMultiCardModel>)
                     } catch (ex: Exception) {
                         Response.Error(ex)
                     }
@@ -148,7 +149,7 @@ class ChildModule {
         }
 
         override suspend fun getKidsMode(): ServerData<KidsMode> {
-            return kidsRepository.getKidsMode()
+            return kidsRepository.getKidsMode() as ServerData<KidsMode>
         }
 
         override suspend fun setKidsMode(enabled: Boolean): Response<Boolean> {
@@ -158,7 +159,7 @@ class ChildModule {
         /* School-related methods */
 
         override suspend fun getSchoolClientPackages(): List<ClientPackage> {
-            return schoolRepository.getSchoolClientPackages().data()
+            return schoolRepository.getSchoolClientPackages().data().orEmpty()
         }
 
         /* Settings-related methods */
@@ -167,7 +168,7 @@ class ChildModule {
             return kidsRepository.observeSettingByKey(key)
         }
 
-        override suspend fun getSettingByKey(key: ChildModeSettingsKey): String? {
+        override suspend fun getSettingByKey(key: ChildModeSettingsKey): String {
             return kidsRepository.getSettingByKey(key)
         }
 
@@ -211,11 +212,11 @@ class ChildModule {
         override suspend fun getGenres(): ServerData<List<KidsGenreModel>> {
             // A missing payload becomes an empty genre list with a null second field, so this
             // method never returns null.
-            return kidsRepository.getGenres().data() ?: ServerData(emptyList(), null)
+            return (kidsRepository.getGenres().data() ?: ServerData(emptyList(), null)) as ServerData<List<KidsGenreModel>>
         }
 
         override suspend fun searchContent(param: SearchBookInputModel): Response<ServerData<BookSearchResult>> {
-            return kidsRepository.searchContent(param)
+            return kidsRepository.searchContent(param) as Response<ServerData<BookSearchResult>>
         }
 
         // Cancelling login drops cached wish-list content held by the temporary wish use case.
@@ -259,22 +260,22 @@ class ChildModule {
             playerServiceStateManager.stop()
             // Leaving child mode always lands on the profile tab, with the child-mode enter screen
             // on top.
-            newStack(clew, MainScreenTabStack(MainTab.PROFILE, ChildModeEnterScreen()))
+            clew.newStack(MainScreenTabStack(MainTab.PROFILE, ChildModeEnterScreen()))
         }
 
         override fun navigateToChildMode() {
             // Playback is stopped before entering child mode, so audio from the main app does not
             // carry over.
             playerServiceStateManager.stop()
-            newStack(clew, ChildContainer(ChildFeedScreen()))
+            clew.newStack(ChildContainer(ChildFeedScreen()))
         }
 
         override fun goToLogin() {
-            externalOpen(clew, Login())
+            clew.externalOpen(Login())
         }
 
         override fun goToMainPage() {
-            backToLocalRoot(clew)
+            clew.backToLocalRoot()
         }
 
         override fun openContent(content: Content) {
@@ -282,9 +283,7 @@ class ChildModule {
             // starts playback without any navigation, and every other type is ignored without an
             // error.
             when (content.fileType) {
-                FileType.EPUB -> externalForward(
-                    clew,
-                    EpubReaderScreen(
+                FileType.EPUB -> clew.externalForward(EpubReaderScreen(
                         content,
                         true,
                         ReaderLocation.MultiCard,
@@ -293,9 +292,7 @@ class ChildModule {
                 )
 
                 // PDF content opens in the comics reader, not a dedicated PDF reader.
-                FileType.PDF -> externalForward(
-                    clew,
-                    ComicsReaderScreen(
+                FileType.PDF -> clew.externalForward(ComicsReaderScreen(
                         content,
                         true,
                         ReaderLocation.MultiCard,
@@ -312,14 +309,14 @@ class ChildModule {
         override fun goToOfflineList() {
             // Returning to the local root first puts the offline list directly above the root,
             // instead of stacking it on whatever screen is current.
-            backToLocalRoot(clew)
-            forward(clew, OfflineListScreen())
+            clew.backToLocalRoot()
+            clew.forward(OfflineListScreen())
         }
 
         override fun goToSchoolScreen(screen: InnerScreen) {
             // School screens run in a separate activity, so they are launched by intent. The given
             // screen is the only entry in that activity's initial stack.
-            launch(clew, ExternalScreen { context -> SchoolActivity.getIntent(context, listOf(screen)) })
+            clew.launch(ExternalScreen { context -> SchoolActivity.getIntent(context, listOf(screen)) })
         }
     }
 
@@ -353,9 +350,9 @@ class ChildModule {
 
         override fun onOpenContent(collectionTitle: String?, content: Content) {
             contentAnalyticEvents.onContentTap(
-                data = AnalyticData(
-                    pillTitle = collectionTitle,
-                    isFree = content.isAvailableForUser,
+                analyticData = AnalyticData(
+                    feedCollectionTitle = collectionTitle,
+                    isAvailableForUser = content.isAvailableForUser(),
                 ),
                 content = content,
             )
@@ -395,11 +392,11 @@ class ChildModule {
         }
 
         override fun openReader(baseSchoolBook: BaseSchoolBook) {
-            clewForward(clew, Screens.SchoolPdfReader(baseSchoolBook, ReaderLocation.MultiCard))
+            clew.clewForward(Screens.SchoolPdfReader(baseSchoolBook, ReaderLocation.MultiCard))
         }
 
         override fun openDetailSchoolImage(bookId: Int) {
-            clewForward(clew, Screens.DetailImageScreen(DetailImageSchoolBooks(bookId)))
+            clew.clewForward(Screens.DetailImageScreen(DetailImageSchoolBooks(bookId)))
         }
 
         override suspend fun getLoadImage(): LoadBookImage {

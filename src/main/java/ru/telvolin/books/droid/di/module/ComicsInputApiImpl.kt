@@ -36,7 +36,7 @@ import ru.telvolin.books.source.octopus.mappers.userbook.toAppData
  * Adapts the app's proxies, repositories and settings to the ComicsReaderInputApi that the comics
  * reader calls.
  */
-class ComicsInputApiImpl(
+internal class ComicsInputApiImpl(
     private val authProxy: AuthProxy,
     private val octopus: Octopus,
     private val appScope: AppCoroutineScope,
@@ -71,7 +71,7 @@ class ComicsInputApiImpl(
             }
         }
 
-    override fun loginObserver(): Flow<Boolean?> {
+    override fun loginObserver(): Flow<Boolean> {
         return authProxy.observeAuthStatus()
     }
 
@@ -84,13 +84,13 @@ class ComicsInputApiImpl(
         // Runs on appScope, so the update is not cancelled when the caller's scope ends, and the
         // call returns before it finishes.
         appScope.launch {
-            setCurrentReadingBookJob(currentBookProxy, content)
+            ru.telvolin.books.droid.di.module.setCurrentReadingBook(currentBookProxy, content)
         }
     }
 
     override fun clearCurrentReadingBook() {
         appScope.launch {
-            clearCurrentReadingBookJob(currentBookProxy)
+            ru.telvolin.books.droid.di.module.clearCurrentReadingBook(currentBookProxy)
         }
     }
 
@@ -103,7 +103,7 @@ class ComicsInputApiImpl(
         // Although this function suspends, it does not wait for the write. The caller returns at
         // once and never sees any failure.
         appScope.launch {
-            updatePositionJob(pdfPositionsProxy, contentId, isFull, currentPage, progress)
+            ru.telvolin.books.droid.di.module.updatePosition(pdfPositionsProxy, contentId, isFull, currentPage, progress)
         }
     }
 
@@ -120,7 +120,7 @@ class ComicsInputApiImpl(
 
     override suspend fun getUserBookPosition(book: UserBook): UserBookPdfPosition? {
         val octopusPosition = octopus.userBookRepository.getPdfPosition(book.fileName)
-        return octopusPosition.toAppData()
+        return octopusPosition?.toAppData()
     }
 
     override suspend fun getOwnFileFolder(fileName: String): String {
@@ -135,7 +135,7 @@ class ComicsInputApiImpl(
     ) {
         // This is fire-and-forget like updatePosition. Two quick calls may finish in either order.
         appScope.launch {
-            updateLocalPositionJob(pdfPositionsProxy, contentId, isFull, currentPage, progress)
+            ru.telvolin.books.droid.di.module.updateLocalPosition(pdfPositionsProxy, contentId, isFull, currentPage, progress)
         }
     }
 
@@ -146,8 +146,8 @@ class ComicsInputApiImpl(
     override suspend fun getPosition(
         content: MediaContentWithAuthors,
         isFull: Boolean
-    ): PdfPosition? {
-        return pdfPositionsProxy.getPosition(content.id, isFull)
+    ): PdfPosition {
+        return pdfPositionsProxy.getPosition(content.id, isFull) ?: PdfPosition(0f, 0, 0L)
     }
 
     override fun stopAndClosePlayer() {
@@ -165,15 +165,15 @@ class ComicsInputApiImpl(
     }
 
     override suspend fun getClientOffer(contentId: Int): Response<ServerData<ClientOffer?>> {
-        return paymentUseCase.getClientOffer(contentId)
+        return paymentUseCase.getClientOffer(contentId) as Response<ServerData<ClientOffer?>>
     }
 
     override suspend fun getClientSubscriptions() {
         subscriptionRepository.getClientSubscriptions()
     }
 
-    override fun isShowNewYearAnimation(): Boolean {
-        val applicationSettingsModel: ApplicationSettingsModel? = settingsDataProvider.applicationSettingsModel
+    override val isShowNewYearAnimation: Boolean get() {
+        val applicationSettingsModel: ApplicationSettingsModel? = settingsDataProvider.getApplicationSettingsModel()
         // Without a loaded settings model, the remote flag counts as off.
         val isShowFromSettings = applicationSettingsModel != null && applicationSettingsModel.isShowNewYearAnimation
         // Debug builds may force the animation through a local setting
@@ -182,7 +182,7 @@ class ComicsInputApiImpl(
         return isShowFromSettings || isShowInDebug
     }
 
-    override fun isKupalaSpecial(): Boolean {
-        return waterBaseRemoteConfigApi.getKupalaSpecial()
+    override val isKupalaSpecial: Boolean get() {
+        return waterBaseRemoteConfigApi.kupalaSpecial
     }
 }

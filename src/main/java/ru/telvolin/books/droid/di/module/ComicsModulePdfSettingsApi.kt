@@ -21,7 +21,7 @@ import ru.telvolin.books.settings.ReaderBrightnessSettings
  * no ContentType, so one value applies to all content.
  */
 @Suppress("TooManyFunctions")
-class ComicsModulePdfSettingsApi(
+internal class ComicsModulePdfSettingsApi(
     private val pdfStylesSettings: PdfStylesSettings,
     private val readerBrightnessSettings: ReaderBrightnessSettings
 ) : PdfSettingsApi {
@@ -42,7 +42,7 @@ class ComicsModulePdfSettingsApi(
         readingType: ReadingType,
         contentType: ContentType
     ) = pdfStylesSettings.setReadType(
-        type = when (readingType) {
+        readType = when (readingType) {
             ReadingType.VERTICAL -> PdfReadingType.VERTICAL
             ReadingType.HORIZONTAL -> PdfReadingType.HORIZONTAL
         },
@@ -73,7 +73,7 @@ class ComicsModulePdfSettingsApi(
      */
     override suspend fun setProgressType(progressType: ProgressType, contentType: ContentType) = pdfStylesSettings
         .setProgressType(
-            type = when (progressType) {
+            progressType = when (progressType) {
                 ProgressType.PAGES -> PdfProgressType.PAGE
                 ProgressType.PAGES_FROM_ALL -> PdfProgressType.PAGES_FROM_ALL
                 ProgressType.PERCENT -> PdfProgressType.PERCENT

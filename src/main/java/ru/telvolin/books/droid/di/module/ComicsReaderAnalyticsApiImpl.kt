@@ -36,7 +36,7 @@ import ru.telvolin.books.settings.PdfStylesSettings
  * Adapts reader callbacks to the analytics trackers. The "Own" variants take no MediaContent, so
  * their events carry no content id or type.
  */
-private class ComicsReaderAnalyticsApiImpl(
+internal class ComicsReaderAnalyticsApiImpl(
     private val appScope: AppCoroutineScope,
     private val readerAnalyticEvents: ReaderAnalyticEvents,
     private val appsFlyerAnalyticEvents: AppsFlyerAnalyticEvents,
@@ -51,18 +51,18 @@ private class ComicsReaderAnalyticsApiImpl(
     override fun onOpenReader(content: MediaContent, isFull: Boolean, location: ReaderLocation, startSessionTime: Long) {
         // Runs asynchronously in appScope, so this method returns before the open event is sent.
         appScope.launch {
-            onOpenReaderPdf(content, readerAnalyticEvents, isFull, location, startSessionTime, appsFlyerAnalyticEvents)
+            OnOpenReaderAction(content, this@ComicsReaderAnalyticsApiImpl, readerAnalyticEvents, isFull, location, startSessionTime, appsFlyerAnalyticEvents)()
         }
     }
 
     override fun openOwnReaderScreen() {
-        screenAnalyticEvents.openScreen(screen = "/bookreader/zagruzhennoe")
+        screenAnalyticEvents.openScreen(screenName = "/bookreader/zagruzhennoe")
     }
 
     override fun openReaderScreen(content: MediaContent) {
         // The path holds the event content type and the id, so every title gets its own screen
         // name.
-        screenAnalyticEvents.openScreen(screen = "/bookreader/pdf/${content.contentType.toEventContentType()}/${content.id}")
+        screenAnalyticEvents.openScreen(screenName = "/bookreader/pdf/${content.contentType.toEventContentType()}/${content.id}")
     }
 
     override fun onOpenOwnReader(book: UserBook, startSessionTime: Long) {
@@ -79,15 +79,15 @@ private class ComicsReaderAnalyticsApiImpl(
     }
 
     override fun openDownloadScreen(content: MediaContent) {
-        screenAnalyticEvents.openScreen(screen = "/bookreader/download/${content.id}")
+        screenAnalyticEvents.openScreen(screenName = "/bookreader/download/${content.id}")
     }
 
     override fun openRenderScreen(content: MediaContent) {
-        screenAnalyticEvents.openScreen(screen = "/bookreader/otkrytie/${content.id}")
+        screenAnalyticEvents.openScreen(screenName = "/bookreader/otkrytie/${content.id}")
     }
 
     override fun openOwnRenderScreen() {
-        screenAnalyticEvents.openScreen(screen = "/bookreader/otkrytie/zagruzhennoe")
+        screenAnalyticEvents.openScreen(screenName = "/bookreader/otkrytie/zagruzhennoe")
     }
 
     override fun closeDownloadScreen(content: MediaContent) {
@@ -208,8 +208,8 @@ private class ComicsReaderAnalyticsApiImpl(
         // subscription action type.
         subscriptionAnalyticEvents.onFragmentEndButtonClick(
             buttonText = buttonText.asString(context),
-            buttonAction = buttonAction.toBuyTypeAction(),
-            contentPrice = contentPrice,
+            buyTypeButton = buttonAction.toBuyTypeAction(),
+            price = contentPrice,
             content = content
         )
     }
@@ -230,7 +230,7 @@ private class ComicsReaderAnalyticsApiImpl(
         readerAnalyticEvents.openBookmarksScreen(content, isFromCatalog, content.getContentType())
     }
 
-    private fun MediaContent.getContentType(): ReaderContentType {
+    internal fun MediaContent.getContentType(): ReaderContentType {
         // Exhaustive over ContentType and ComicsSubType, so a new subtype must be mapped here
         // before this compiles. Audio and podcast types fall back to Default.
         return when (val contentType = contentType) {
@@ -253,7 +253,7 @@ private class ComicsReaderAnalyticsApiImpl(
      * first() suspends until settingsFlow emits, then takes that single value. Later settings
      * changes are not tracked.
      */
-    private suspend fun getPdfReaderAnalyticsSettings(contentType: ContentType): Map<String, String> {
+    internal suspend fun getPdfReaderAnalyticsSettings(contentType: ContentType): Map<String, String> {
         val pdfSettings = pdfStylesSettings.settingsFlow(contentType).first()
 
         return buildMap {

@@ -35,10 +35,10 @@ internal class ComicsReaderOutputApiImpl(
 
     override fun goToLogin(onResult: (Boolean) -> Unit) {
         val loginScreen: Screen = Login()
-        val previousKey = clew.state.lastFlattenScreen()?.screenKey?.key ?: ""
+        val previousKey = clew.state.lastFlattenScreen()?.screenKey?.value ?: ""
         // The result key ties the screen now on top of the stack to the login screen, so the reply
         // reaches this caller.
-        ResultKey(from = previousKey, to = loginScreen.screenKey.key).let { resultKey ->
+        ResultKey(hostScreen = previousKey, resultScreen = loginScreen.screenKey.value).let { resultKey ->
             // Passes the login result back to the caller
             clew.setOnResult(resultKey) { result -> onResult(result as Boolean) }
         }

@@ -62,7 +62,7 @@ internal class ContentActionSheetApiImpl(
     override suspend fun isWish(bookId: Int): Boolean =
         bookWishServiceProvider.get().isBookWish(bookId)
 
-    override fun isChildMode(): Boolean = appCommonSettings.isChildMode()
+    override val isChildMode: Boolean get() = appCommonSettings.isChildMode
 
     override fun goToLogin(event: BottomSheetUiEventContent) {
         // The tap place is logged before the login screen opens.
@@ -71,7 +71,7 @@ internal class ContentActionSheetApiImpl(
     }
 
     override fun onCancelLogin() {
-        octopus.getWishTempUseCase().resetCacheContent()
+        octopus.wishTempUseCase.resetCacheContent()
     }
 
     override fun setWish(content: MediaContent, isWish: Boolean) {

@@ -91,7 +91,7 @@ class CoreModule {
     ): ContentAccessManagerApi {
         // Argument order differs from the parameter list. It follows the constructor, with
         // repository first and settings last.
-        return PurchasedBooksAccessManagerApi(purchasedContentRepository, paymentUseCase, settingsDataProvider)
+        return BookAccessManagerApiImpl(purchasedContentRepository, paymentUseCase, settingsDataProvider)
     }
 
     @Provides
@@ -176,7 +176,7 @@ class CoreModule {
         context: Context,
         appScope: AppCoroutineScope,
     ): NetworkChecker {
-        return NetworkCheckerImpl(context, appScope)
+        return CoreNetworkChecker(context, appScope)
     }
 
     @Provides
@@ -239,7 +239,7 @@ class CoreModule {
     ): BookWishService {
         // Child mode is read only once, when the singleton is first created. A later mode switch
         // keeps returning the proxy chosen at that moment until the component is rebuilt.
-        return if (!appCommonSettings.isChildMode()) appBookWishProxy else childBookWishProxy
+        return if (!appCommonSettings.isChildMode) appBookWishProxy else childBookWishProxy
     }
 
     @Provides
@@ -251,7 +251,7 @@ class CoreModule {
     ): ContentReadService {
         // Child mode is read once here, as above. The chosen proxy stays bound for the component's
         // lifetime.
-        return if (!appCommonSettings.isChildMode()) appContentReadProxy else childContentReadProxy
+        return if (!appCommonSettings.isChildMode) appContentReadProxy else childContentReadProxy
     }
 
     @Provides

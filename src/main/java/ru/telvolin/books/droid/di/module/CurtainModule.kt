@@ -25,11 +25,11 @@ class CurtainModule {
     ): InputCurtainApi {
         return object : InputCurtainApi {
             override fun isFirstOpenCurtain(): Boolean {
-                return appCommonSettings.isCurtainFirstOpen()
+                return appCommonSettings.isCurtainFirstOpen
             }
 
             override fun setFirstOpenCurtain(isFirst: Boolean) {
-                appCommonSettings.setCurtainFirstOpen(isFirst)
+                appCommonSettings.isCurtainFirstOpen = isFirst
             }
         }
     }

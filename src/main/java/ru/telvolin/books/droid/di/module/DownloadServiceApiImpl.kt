@@ -35,9 +35,10 @@ internal class DownloadServiceApiImpl(
      * This yields null when no storage exists for the content's type or the storage has no media
      * for it.
      */
-    override suspend fun getMediaPath(content: MediaContentWithAuthors, isFull: Boolean): String? =
+    override suspend fun getMediaPath(content: MediaContentWithAuthors, isFull: Boolean): String =
         MediaStorage
             .getInstance(content.toStorageType())
             ?.getMedia(content, isFull)
             ?.absolutePath
+            .orEmpty()
 }

@@ -46,7 +46,7 @@ import ru.telvolin.books.ui.ext.isTablet
  * This class forwards reader, purchase, quote and bookmark events to the matching analytics
  * trackers. For reader opens it also attaches the current EPUB style settings.
  */
-class EpubAnalyticsApiImpl(
+internal class EpubAnalyticsApiImpl(
     private val loginAnalyticEvents: LoginAnalyticEvents,
     private val appScope: AppCoroutineScope,
     private val readerAnalyticEvents: ReaderAnalyticEvents,
@@ -88,7 +88,7 @@ class EpubAnalyticsApiImpl(
                 isFull = isFull,
                 location = location,
                 readerContentType = readerType,
-                readerAdditionalParams = params,
+                additionalParams = params,
                 startSessionTime = startSessionTime
             )
             appsFlyerAnalyticEvents.onOpenReader(content, isFull)
@@ -108,20 +108,15 @@ class EpubAnalyticsApiImpl(
         // Unlike onOpenReader, this always attaches the EPUB settings and does not check the file
         // type.
         appScope.launch {
-            readerAnalyticEvents.onOpenOwnReader(
-                book,
-                getEpubReaderAnalyticsSettings(),
-                startSessionTime
-            )
-            appsFlyerAnalyticEvents.onOpenOwnReader(book)
+            reportOwnReaderOpened(book, readerAnalyticEvents, startSessionTime, appsFlyerAnalyticEvents)
         }
     }
 
     override fun onFragmentEndShowed(content: CommonContent) {
         screenAnalyticEvents.openScreen(
             screenName = "/modal/chitalka/cta/polnyi_dostup",
-            contentId = content.id,
-            contentName = content.title
+            id = content.id,
+            productName = content.title
         )
     }
 
@@ -132,7 +127,7 @@ class EpubAnalyticsApiImpl(
         subscriptionAnalyticEvents.onBuyModalShowed(
             content = content,
             modalType = ModalAnalyticType.VKonceFragmenta,
-            buttonsList = ArrayList(buttonsList.map { it.asString(context) })
+            buttonList = ArrayList(buttonsList.map { it.asString(context) })
         )
     }
 
@@ -258,8 +253,8 @@ class EpubAnalyticsApiImpl(
     ) {
         subscriptionAnalyticEvents.onFragmentEndButtonClick(
             buttonText = buttonText.asString(context),
-            buttonAction = buttonAction.toBuyTypeAction(),
-            contentPrice = contentPrice,
+            buyTypeButton = buttonAction.toBuyTypeAction(),
+            price = contentPrice,
             content = content
         )
     }
@@ -276,7 +271,7 @@ class EpubAnalyticsApiImpl(
         quotesAnalyticsEvents.onSaveNoteClicked(content)
     }
 
-    private suspend fun getEpubReaderAnalyticsSettings(): Map<String, String> {
+    internal suspend fun getEpubReaderAnalyticsSettings(): Map<String, String> {
         // first() takes a single snapshot of the current settings and does not keep collecting. It
         // suspends until the flow emits at least once.
         val epubSettings = epubStylesSettings.settingsFlow.first()
@@ -308,7 +303,7 @@ class EpubAnalyticsApiImpl(
             },
         ).apply {
             // The two-column setting is only reported on tablets
-            if (context.isTablet()) {
+            if (context.isTablet) {
                 this["twoColumns"] = if (epubSettings.twoColumnsEnabled) {
                     "double"
                 } else {

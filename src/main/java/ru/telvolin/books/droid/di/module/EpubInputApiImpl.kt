@@ -107,19 +107,19 @@ class EpubInputApiImpl(
         // Each call starts its own coroutine, and nothing here orders or deduplicates calls made
         // in quick succession.
         appScope.launch {
-            clearCurrentReadingBookBlock(currentBookProxy)
+            ru.telvolin.books.droid.di.module.clearCurrentReadingBook(currentBookProxy)
         }
     }
 
     override fun shareQuote(quote: String, content: MediaContentWithAuthors) {
         appScope.launch {
-            shareQuoteBlock(settingsDataProvider, clew, quote, content)
+            ru.telvolin.books.droid.di.module.shareQuote(settingsDataProvider, clew, quote, content)
         }
     }
 
     override fun shareUserQuote(quote: String, title: String, author: String) {
         appScope.launch {
-            shareUserQuoteBlock(settingsDataProvider, clew, quote, title, author)
+            ru.telvolin.books.droid.di.module.shareUserQuote(settingsDataProvider, clew, quote, title, author)
         }
     }
 
@@ -127,19 +127,19 @@ class EpubInputApiImpl(
         // Runs copyUserTextBlock on the main dispatcher and suspends until it finishes, unlike the
         // launched share methods.
         withContext(Dispatchers.Main) {
-            copyUserTextBlock(context, text)
+            ru.telvolin.books.droid.di.module.copyUserText(context, text)
         }
     }
 
     override fun shareBook(content: MediaContentWithAuthors) {
         appScope.launch {
-            shareBookBlock(settingsDataProvider, clew, content)
+            ru.telvolin.books.droid.di.module.shareBook(settingsDataProvider, clew, content)
         }
     }
 
     override fun setCurrentReadingBook(content: MediaContentWithAuthors) {
         appScope.launch {
-            setCurrentReadingBookBlock(currentBookProxy, content)
+            ru.telvolin.books.droid.di.module.setCurrentReadingBook(currentBookProxy, content)
         }
     }
 
@@ -153,7 +153,7 @@ class EpubInputApiImpl(
 
     override fun refreshLoadedTime(bookId: Int, isFull: Boolean) {
         appScope.launch {
-            refreshLoadedTimeBlock(offlineContentProxy, bookId, isFull)
+            offlineContentProxy.refreshLoadedTime(bookId, isFull)
         }
     }
 
@@ -175,8 +175,8 @@ class EpubInputApiImpl(
         return ownStorage.getFileFolder(fileName)
     }
 
-    override suspend fun getPosition(content: MediaContent, isFull: Boolean): EpubPosition? {
-        return positionsProxy.getPosition(content.id, isFull)
+    override suspend fun getPosition(content: MediaContent, isFull: Boolean): EpubPosition {
+        return positionsProxy.getPosition(content.id, isFull) ?: EpubPosition(0f, null, null, 0L)
     }
 
     override fun updatePosition(
@@ -189,7 +189,7 @@ class EpubInputApiImpl(
         // Fire-and-forget, and this method doesn't order successive updates against each other.
         // Progress is passed through unchanged, with no range check here.
         appScope.launch {
-            updatePositionBlock(positionsProxy, content, isFull, tagPosition, rootPosition, progress)
+            ru.telvolin.books.droid.di.module.updatePosition(positionsProxy, content, isFull, tagPosition, rootPosition, progress)
         }
     }
 
@@ -201,7 +201,7 @@ class EpubInputApiImpl(
         progress: Float
     ) {
         appScope.launch {
-            updateLocalPositionBlock(
+            ru.telvolin.books.droid.di.module.updateLocalPosition(
                 positionsProxy,
                 content,
                 isFull,
@@ -212,9 +212,10 @@ class EpubInputApiImpl(
         }
     }
 
-    override suspend fun getUserBookPosition(book: UserBook): UserBookEpubPosition? {
-        // Null when the repository has no position stored for this file name.
+    override suspend fun getUserBookPosition(book: UserBook): UserBookEpubPosition {
+        // With no position stored for this file name, the book opens at its start.
         return octopus.userBookRepository.getEpubPosition(book.fileName)?.toAppData()
+            ?: UserBookEpubPosition(book.fileName, null, null)
     }
 
     override fun updateUserBookPosition(
@@ -223,7 +224,7 @@ class EpubInputApiImpl(
         rootPosition: EpubRootPosition
     ) {
         appScope.launch {
-            updateUserBookPositionBlock(octopus, book, tagPosition, rootPosition)
+            ru.telvolin.books.droid.di.module.updateUserBookPosition(octopus, book, tagPosition, rootPosition)
         }
     }
 
@@ -269,13 +270,13 @@ class EpubInputApiImpl(
 
     override fun isParallelReadingEnabled(): Boolean {
         // False while the application settings model hasn't been loaded (null).
-        return (settingsDataProvider.applicationSettingsModel?.isRecognizeTextEnabled == true)
+        return (settingsDataProvider.getApplicationSettingsModel()?.isRecognizeTextEnabled == true)
     }
 
     override fun isShowNewYearAnimation(): Boolean {
         // The remote setting enables the animation in any build. The local override is read only
         // in debug builds, because the && short-circuits, so release builds ignore it.
-        return settingsDataProvider.applicationSettingsModel?.isShowNewYearAnimation == true
+        return settingsDataProvider.getApplicationSettingsModel()?.isShowNewYearAnimation == true
                 || (isDebugVersion() && settingsRepository.getIsShowNewYearAnimation())
     }
 

@@ -112,7 +112,7 @@ class EpubModule {
         mtsBooksDeepLinkController: MtsBooksDeepLinkController,
         appCommonSettings: AppCommonSettings
     ): EpubOutputApi = EpubOutputApiImpl(
-        clew = clew,
+        composeClew = clew,
         mtsBooksDeepLinkController = mtsBooksDeepLinkController,
         appCommonSettings = appCommonSettings
     )

@@ -34,7 +34,7 @@ class EpubOutputApiImpl(
     override fun goToLogin(onResult: (Boolean) -> Unit) {
         val screen = Login()
         // The login result is delivered back under a key built from the current and the opened screen
-        val resultKey = ResultKey(composeClew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+        val resultKey = ResultKey(composeClew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
         // Registered before the screen opens so the handler is in place when the result arrives. A
         // result that is not a Boolean throws ClassCastException here.
         composeClew.setOnResult(resultKey) { result -> onResult(result as Boolean) }
@@ -54,7 +54,7 @@ class EpubOutputApiImpl(
 
     override fun goToMultiCard(content: MediaContent) {
         // Child mode shows its own card screen, built from the id and content type only.
-        val screen: ThemeComposeScreen = if (appCommonSettings.isChildMode()) {
+        val screen: ThemeComposeScreen = if (appCommonSettings.isChildMode) {
             ChildMultiCardScreen(content.id, content.contentType)
         } else {
             Screens.contentCard(content)

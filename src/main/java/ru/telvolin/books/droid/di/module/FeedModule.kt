@@ -118,7 +118,7 @@ class FeedModule {
             return collectionRepository.getCollectionRecommended(screenType, page = page, isFilter = isFilter)
         }
 
-        override fun isDarkThemeIsOn(): Boolean {
+        override val isDarkThemeIsOn: Boolean get() {
             // Only state value 2 counts as on; any other stored value yields false.
             return appCommonSettings.nightModeState == 2
         }
@@ -143,16 +143,16 @@ class FeedModule {
 
         // The value is stored and returned as an opaque string; this object neither parses nor
         // validates it.
-        override fun getCoinsNextChargeData(): String {
-            return appCommonSettings.coinsNextChargeData
-        }
-
-        override fun setCoinsNextChargeData(data: String) {
-            appCommonSettings.coinsNextChargeData = data
-        }
+        override var coinsNextChargeData: String
+            get() {
+                return appCommonSettings.coinsNextChargeData
+            }
+            set(data) {
+                appCommonSettings.coinsNextChargeData = data
+            }
 
         // Read from remote config on every call; this object keeps no copy.
-        override fun isKupalaSpecial() = waterBase.kupalaSpecial
+        override val isKupalaSpecial get() = waterBase.kupalaSpecial
     }
 
     /**
@@ -170,7 +170,7 @@ class FeedModule {
         }
 
         override fun navigateToCollection(id: Int, title: String, contentType: ContentType?) {
-            clew.forward(CollectionList(id, title, contentType))
+            clew.forward(CollectionList(id, title, contentType ?: ContentType.BOOK))
         }
 
         override fun navigateToCollectionRecommended(id: Int) {
@@ -216,10 +216,10 @@ class FeedModule {
         override fun navigateToSchool() {
             clew.launch(
                 ExternalScreen(
-                    activityIntentBuilder = { context ->
+                    createIntent = { context ->
                         SchoolActivity.getIntent(
                             context = context,
-                            routing = listOf(SchoolScreens.MainSchool),
+                            screens = listOf(SchoolScreens.MainSchool),
                         )
                     },
                 ),
@@ -257,7 +257,7 @@ class FeedModule {
         override fun goToSubscriptionsOnboarding() {
             clew.externalForward(
                 SubscriptionOnBoardingScreen(
-                    arguments = SubscriptionOnBoardingParams(from = SubscriptionOnBoardingOpenedFrom.Feed)
+                    subscriptionOnBoardingParams = SubscriptionOnBoardingParams(openedFrom = SubscriptionOnBoardingOpenedFrom.Feed)
                 )
             )
         }
@@ -282,8 +282,8 @@ class FeedModule {
 
         override fun onLoginButtonClick(isFromPopUp: Boolean, eventContent: FeedUiEventContent) {
             loginAnalyticEvents.onLoginButtonClick(
-                isFromPopup = isFromPopUp,
-                loginTapPlace = eventContent.toAnalyticEvent(),
+                isFromPopUp = isFromPopUp,
+                eventContent = eventContent.toAnalyticEvent(),
             )
         }
 
@@ -301,26 +301,26 @@ class FeedModule {
             // isFilter is passed through unchanged.
             contentAnalyticEvents.onContentTap(
                 analyticData = AnalyticData(
-                    collectionTitle = collectionTitle,
-                    isFree = isAvailableForUser,
+                    feedCollectionTitle = collectionTitle,
+                    isAvailableForUser = isAvailableForUser,
                 ),
-                isContentInFavorite = isFilter,
+                isFilter = isFilter,
                 content = content,
             )
         }
 
         override fun onOpenArticle(id: Int, name: String, collectionTitle: String?) {
             contentAnalyticEvents.onArticleTap(
-                contentId = id,
-                url = name,
-                feedCollectionTitle = collectionTitle,
+                id = id,
+                name = name,
+                titleCollection = collectionTitle,
             )
         }
 
         override fun onOpenImportantArticle(id: Int, name: String, collectionTitle: String?) {
             contentAnalyticEvents.onImportantArticleTap(
-                contentId = id,
-                url = name,
+                id = id,
+                name = name,
             )
         }
 

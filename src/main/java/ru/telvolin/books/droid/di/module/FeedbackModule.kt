@@ -6,7 +6,7 @@ import ru.telvolin.books.droid.source.proxy.AuthProxy
 import ru.telvolin.books.droid.source.repository.FeedbackRepository
 import ru.telvolin.books.droid.source.repository.NotificationRepository
 import ru.telvolin.books.entity.pojo.isUserLoggedIn
-import ru.telvolin.books.entity.pojo.msisdn
+import ru.telvolin.books.entity.pojo.getMsisdn
 import ru.telvolin.books.entity.pojo.feedback.FeedbackSubject
 import ru.telvolin.books.feedback.di.api.InputFeedbackApi
 import ru.telvolin.books.response.Response
@@ -33,7 +33,7 @@ internal class FeedbackModule {
 
         override suspend fun getUserPhone(): String {
             // A missing auth or a missing msisdn yields an empty string, never null.
-            return authProxy.getAuth()?.msisdn.orEmpty()
+            return authProxy.getAuth()?.getMsisdn().orEmpty()
         }
 
         override suspend fun isUserLogin(): Boolean {

@@ -20,9 +20,9 @@ internal class ImagePathApiImpl(
     /**
      * Fixed endpoint names; they must match the names used in settings.
      */
-    override fun getBookCoverEndpoint(): String = "BOOK-IMAGE-COVER"
+    override val bookCoverEndpoint: String get() = "BOOK-IMAGE-COVER"
 
-    override fun getSchoolBannerImageEndpoint(): String = "SCHOOL-BANNERS-MOBILE-PICTURE"
+    override val schoolBannerImageEndpoint: String get() = "SCHOOL-BANNERS-MOBILE-PICTURE"
 
-    override fun getSchoolBookCoverEndpoint(): String = "SCHOOL-BOOK-COVER"
+    override val schoolBookCoverEndpoint: String get() = "SCHOOL-BOOK-COVER"
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -83,7 +84,7 @@ internal class InputProfileApiImpl(
      * Auth states without a phone are dropped rather than emitted as null, so nothing is emitted
      * while no phone is known.
      */
-    override fun observePhone(): Flow<Long> = authProxy.observeAuth().mapNotNull { auth -> auth.phone }
+    override fun observePhone(): Flow<Long> = authProxy.observeAuth().mapNotNull { auth -> auth?.msisdn }
 
     override suspend fun isUserLoggedIn(): Boolean = authProxy.getAuth().isUserLoggedIn()
 
@@ -104,15 +105,15 @@ internal class InputProfileApiImpl(
         return schoolRepository.getSchoolClientPackages().data()?.isNotEmpty() == true
     }
 
-    override fun observeProfile(): Flow<ProfileModel?> = profileRepository.observeProfile()
+    override fun observeProfile(): Flow<ProfileModel> = profileRepository.observeProfile().filterNotNull()
 
-    override suspend fun getIdToken(): String? = idTokenRepository.getIdToken()
+    override suspend fun getIdToken(): String = idTokenRepository.getIdToken().orEmpty()
 
-    override fun observeProfileAvatarPath(): StateFlow<Avatar?> {
+    override fun observeProfileAvatarPath(): StateFlow<Avatar> {
         return profileRepository.observeProfileAvatarPath()
     }
 
-    override fun observeSubscriptions(): Flow<List<SubscriptionItem>?> {
+    override fun observeSubscriptions(): Flow<List<SubscriptionItem>> {
         return paymentUseCase.observeAvailableSubscriptions()
     }
 
@@ -138,8 +139,8 @@ internal class InputProfileApiImpl(
 
     override suspend fun getMediaSize(): MediaSize {
         return MediaSize(
-            book = bookStorage.getMediaSize(),
-            summary = summaryStorage.getMediaSize(),
+            books = bookStorage.getMediaSize(),
+            summaries = summaryStorage.getMediaSize(),
             audio = playerDownloadManager.getCacheSize(),
             press = pressStorage.getMediaSize(),
             school = schoolStorage.getMediaSize(),
@@ -186,14 +187,14 @@ internal class InputProfileApiImpl(
         return paymentUseCase.clientSubscriptionsTarifficationPut(subscriptionId)
     }
 
-    override fun getNightModeState(): Int = appCommonSettings.getNightModeState()
+    override fun getNightModeState(): Int = appCommonSettings.nightModeState
     /**
      * The mode is stored before it is applied, so activities that AppCompat recreates on the
      * switch read the new value. It is passed to AppCompatDelegate unchanged, so it must be one of
      * its night mode constants.
      */
     override fun changeDarkMode(mode: Int) {
-        appCommonSettings.setNightModeState(mode)
+        appCommonSettings.nightModeState = mode
         AppCompatDelegate.setDefaultNightMode(mode)
     }
 
@@ -239,7 +240,7 @@ internal class InputProfileApiImpl(
      * cancelled. This method returns before logout has finished.
      */
     override fun logoutUser() {
-        appScope.launch { authProxy.performLogout() }
+        appScope.launch { authProxy.logoutByUser() }
     }
 
     override suspend fun getProfile(): Response<ServerData<ProfileModel>> {
@@ -257,5 +258,5 @@ internal class InputProfileApiImpl(
         notificationRepository.emitNotification(notification)
     }
 
-    override fun getSsoGuid(): String? = authProxy.getSsoGuid()
+    override val ssoGuid: String? get() = authProxy.getSsoGuid()
 }

@@ -57,7 +57,7 @@ class LastOpenedBookModule {
             return with(EpubStorageExt) {
                 MediaStorage.getInstance(content.toStorageType())?.getEpubChapterName(
                     content = content,
-                    static = readAvailable,
+                    isFull = readAvailable,
                     tagPosition = tagPosition,
                 )
             }.orEmpty()
@@ -79,7 +79,7 @@ class LastOpenedBookModule {
                 .flatMapLatest { readAvailable ->
                     epubPositionProxy.getPositionFromStorageFlow(
                         contentId = content.id,
-                        static = readAvailable,
+                        isFull = readAvailable,
                     )
                 }
         }
@@ -92,13 +92,13 @@ class LastOpenedBookModule {
                 .flatMapLatest { readAvailable ->
                     pdfPositionsProxy.getPositionFromStorageFlow(
                         contentId = content.id,
-                        static = readAvailable,
+                        isFull = readAvailable,
                     )
                 }
         }
 
         override fun isPlayerOnScreen(): Flow<Boolean> {
-            return playerServiceStateManager.getPlayerState()
+            return playerServiceStateManager.playerState
                 .map { it is PlayerExternalState.Visible }
         }
 
@@ -122,19 +122,19 @@ class LastOpenedBookModule {
                 // feedback.
                 when (content.fileType) {
                     FileType.EPUB -> clew.externalForward(
-                        readerScreen = EpubReaderScreen(
-                            content = content,
-                            readerLocation = ReaderLocation.Widget,
-                            static = readAvailable,
+                        EpubReaderScreen(
+                            book = content,
+                            location = ReaderLocation.Widget,
+                            isFull = readAvailable,
                             orientation = OrientationScreen.Unspecified,
                         ),
                     )
                     // PDF files open in the comics reader, not in a separate PDF screen.
                     FileType.PDF -> clew.externalForward(
-                        readerScreen = ComicsReaderScreen(
-                            content = content,
-                            readerLocation = ReaderLocation.Widget,
-                            static = readAvailable,
+                        ComicsReaderScreen(
+                            book = content,
+                            location = ReaderLocation.Widget,
+                            isFull = readAvailable,
                             orientation = OrientationScreen.Unspecified,
                         ),
                     )

@@ -54,11 +54,11 @@ class LoginModule {
         }
 
         // Empty when no SSO settings are loaded; getScopes and getClientId fall back the same way.
-        override fun getRedirectUrl(): String = settingsDataProvider.ssoData?.redirectUrl.orEmpty()
+        override val redirectUrl: String get() = settingsDataProvider.getSsoData()?.redirectUrl.orEmpty()
 
-        override fun getScopes(): List<String> = settingsDataProvider.ssoData?.scope.orEmpty()
+        override val scopes: List<String> get() = settingsDataProvider.getSsoData()?.scope.orEmpty()
 
-        override fun getClientId(): String = settingsDataProvider.ssoData?.clientId.orEmpty()
+        override val clientId: String get() = settingsDataProvider.getSsoData()?.clientId.orEmpty()
 
         override fun onSuccessLogin() {
             // Profile and avatar are fetched concurrently on IO; their results are discarded, so
@@ -87,7 +87,7 @@ class LoginModule {
             // The key pairs the screen on top now with the premium screen, so it must be read
             // before forward() puts the premium screen on top.
             val resultKey = ResultKey(
-                lastScreen(clew.state)?.key.orEmpty(),
+                clew.state.lastScreen()?.key.orEmpty(),
                 premiumScreen.key
             )
             // The listener is registered before navigating, and the premium screen's result is
@@ -100,7 +100,7 @@ class LoginModule {
                     // This is thrown inside the result callback, not from goToHostPremium itself.
                     throw IllegalStateException(
                         "Result value for $resultKey illegal type. Expect type ${Boolean::class.simpleName}. " +
-                            "Actual type ${result::class.simpleName}"
+                            "Actual type ${result?.let { it::class.simpleName }}"
                     )
                 }
             }
@@ -112,8 +112,8 @@ class LoginModule {
             // Same flow as goToHostPremium but on the compose navigator, which has its own
             // ResultKey type and screenKey.
             val resultKey = ru.telvolin.books.compose.clew.result.ResultKey(
-                lastFlattenScreen(composeClew.state)?.screenKey.orEmpty(),
-                premiumScreen.screenKey
+                lastFlattenScreen(composeClew.state)?.screenKey?.value.orEmpty(),
+                premiumScreen.screenKey.value
             )
             composeClew.setOnResult(resultKey) { result ->
                 // The result must be a Boolean; any other type is a navigation error
@@ -122,7 +122,7 @@ class LoginModule {
                 } else {
                     throw IllegalStateException(
                         "Result value for $resultKey illegal type. Expect type ${Boolean::class.simpleName}. " +
-                            "Actual type ${result::class.simpleName}"
+                            "Actual type ${result?.let { it::class.simpleName }}"
                     )
                 }
             }

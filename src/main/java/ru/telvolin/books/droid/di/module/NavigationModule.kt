@@ -36,12 +36,12 @@ class NavigationModule {
         // non-release builds that chain is also wrapped in LogReducer; release builds skip that
         // layer.
         return Clew(
-            rootReducer = EventReducer(
-                rootReducer = TabletReducer(
-                    isTablet = application.isTablet(),
-                    rootReducer = if (isReleaseVersion()) getAppReducer(application) else LogReducer(getAppReducer(application))
+            reducer = EventReducer(
+                origin = TabletReducer(
+                    isTablet = application.isTablet,
+                    origin = if (isReleaseVersion()) getAppReducer(application) else LogReducer(getAppReducer(application))
                 ),
-                onEvent = { data ->
+                onScreenOpen = { data ->
                     when (data) {
                         // Null screen data clears the current analytics screen instead of opening
                         // a new one.
@@ -52,7 +52,7 @@ class NavigationModule {
                     }
                 }
             ),
-            onDestroy = { navigationStack ->
+            onDestroyScreenEvent = { navigationStack ->
                 if (!isReleaseVersion()) {
                     // Destroy logging runs only in non-release builds; release builds do nothing
                     // here.
@@ -71,7 +71,7 @@ class NavigationModule {
         // The analytics mapping repeats the one in provideClew, so the two stacks report screens
         // the same way; keep both `when` blocks in step.
         return ComposeClew(
-            callbacks = listOf(
+            dispatchCallbacks = listOf(
                 EventDispatchCallback { data ->
                     when (data) {
                         null -> screenAnalyticEvents.clearScreen()
@@ -82,12 +82,12 @@ class NavigationModule {
                 },
                 LogDispatchCallback()
             ),
-            onDestroy = { navigationStack ->
+            onDestroyScreenEvent = { navigationStack ->
                 if (!isReleaseVersion()) {
                     // Only a ContainerScreen has a navigation state to flatten. Other screens, or
                     // a null state, log just the top line.
                     ClewLogger.log("DestroyScreen $navigationStack")
-                    (navigationStack as? ContainerScreen)
+                    (navigationStack as? ContainerScreen<*>)
                         ?.navigationState
                         ?.flattenStack()
                         ?.forEach {
@@ -103,10 +103,10 @@ class NavigationModule {
         // Reducers nest from outermost to innermost: DialogReducer, ActivityReducer,
         // AndroidReducer, SplitReducer. Each call builds a new chain.
         return DialogReducer(
-            rootReducer = ActivityReducer(
-                rootReducer = AndroidReducer(
+            origin = ActivityReducer(
+                origin = AndroidReducer(
                     context = context,
-                    rootReducer = SplitReducer()
+                    origin = SplitReducer()
                 )
             )
         )

@@ -11,9 +11,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import ru.telvolin.books.core.utils.getAndroidId
 import ru.telvolin.books.droid.source.repository.SettingsRepository
 import ru.telvolin.books.droid.utils.getAppVersionName
-import ru.telvolin.books.droid.utils.getDeviceModel
+import ru.telvolin.books.core.utils.getDeviceModel
 import ru.telvolin.books.droid.utils.getDeviceName
-import ru.telvolin.books.droid.utils.getSysVersion
+import ru.telvolin.books.core.utils.getSysVersion
 import ru.telvolin.books.network.DefaultHeaderMapData
 import ru.telvolin.books.network.DefaultHeaderMapGenerator
 import ru.telvolin.books.network.NetworkClient
@@ -32,10 +32,10 @@ class NetworkModule {
         // Both values are getters, so they read settingsRepository on every access. A changed
         // server host applies to the next read without recreating this object.
         return object : NetworkSettings {
-            override val serverUrl: String
-                get() = settingsRepository.serverHost.url
-            override val serverHost: String
-                get() = serverUrl.toHttpUrlOrNull()?.host.orEmpty()
+            override fun getServerUrl(): String =
+                settingsRepository.serverHost.url
+            override fun getServerHost(): String =
+                getServerUrl().toHttpUrlOrNull()?.host.orEmpty()
         }
     }
 
@@ -47,12 +47,12 @@ class NetworkModule {
             DefaultHeaderMapData(
                 platform = "Android",
                 appVersion = getAppVersionName(),
-                sysVersion = getSysVersion(),
+                systemVersion = getSysVersion(),
                 language = Locale.getDefault().language,
-                region = Locale.getDefault().country,
-                deviceId = context.getAndroidId(),
+                country = Locale.getDefault().country,
+                installGuid = context.getAndroidId(),
                 deviceName = getDeviceName(),
-                deviceFullName = getDeviceModel()
+                deviceModel = getDeviceModel()
             )
         )
 
@@ -67,7 +67,7 @@ class NetworkModule {
         certificateManager: CertificateManager
     ): NetworkClient =
         NetworkClient(
-            applicationContext = context,
+            context = context,
             defaultHeaderMapGenerator = defaultHeaderMapGenerator,
             certificateManager = certificateManager
         )

@@ -36,15 +36,15 @@ class OctopusModule {
         context = context,
         networkClient = networkClient,
         networkSettings = networkSettings,
-        headerMapGenerator = defaultHeaderMapGenerator,
+        defaultHeaderMapGenerator = defaultHeaderMapGenerator,
         remoteLogger = remoteLogger,
-        ageFetcher = { kidsRepository.get().getAge() } ,
-        isChildPlayer = { appCommonSettings.isChildMode() },
-        isPermissionDialogAllowed = { appCommonSettings.isPermissionDialogAllowed() },
+        onGetChildAge = { kidsRepository.get().getAge() } ,
+        isChild = { appCommonSettings.isChildMode },
+        isPermissionDialogAllowed = { appCommonSettings.isPermissionDialogAllowed },
     )
 
     /**
      * Провайдер Octopus.
      */
-    fun provideOctopus(octopusProvider: OctopusProvider): Octopus = octopusProvider.getOctopus()
+    fun provideOctopus(octopusProvider: OctopusProvider): Octopus = octopusProvider.octopus
 }

@@ -74,7 +74,7 @@ class OfferModule {
                 val offerResponse = paymentUseCase.getClientOffer(contentId)
                 // Zero counts as invalid here as well as negative ids.
                 if (contentId <= 0) {
-                    log(RuntimeException("Incorrect contentId, request from subscription"))
+                    RuntimeException("Incorrect contentId, request from subscription").log()
                 }
                 return offerResponse
             }
@@ -159,7 +159,7 @@ class OfferModule {
                     subscriptionName = subscriptionName,
                     subscriptionPrice = subscriptionPrice,
                     isTrial = isTrial,
-                    offerPlace = analyticOfferPlace,
+                    clickPlace = analyticOfferPlace,
                 )
             }
 
@@ -187,16 +187,16 @@ class OfferModule {
             ) {
                 val contentType = content.contentType.toBuyContentType()
                 subscriptionAnalyticEvents.onBuyContent(
-                    data = content.toPayAnalyticData(),
+                    payAnalyticData = content.toPayAnalyticData(),
                     isSuccess = isSuccess,
-                    place = when (place) {
+                    buyFromPlace = when (place) {
                         is OfferPlace.MultiCard -> BuyFromPlace.Card
                         is OfferPlace.ReadFragment -> BuyFromPlace.ReadFragment
                         is OfferPlace.ParallelReading -> BuyFromPlace.ParallelReading
                     },
-                    contentType = contentType,
+                    buyContentType = contentType,
                     price = price,
-                    paymentType = when {
+                    buyPaymentType = when {
                         // Only coin purchases get an explicit payment type; money purchases report
                         // null.
                         isBuyByCoins -> BuyPaymentType.Coins
@@ -212,7 +212,7 @@ class OfferModule {
                     )
                 } else {
                     appsFlyerAnalyticEvents.onPurchaseByMoney(
-                        sum = price.toInt().toString(),
+                        price = price.toInt().toString(),
                         currency = currency.orEmpty(),
                         contentType = contentType.name,
                     )
@@ -308,14 +308,14 @@ class OfferModule {
                 dialogType: SubscriptionManagementDialogType
             ) {
                 subscriptionAnalyticEvents.onButtonClickOnCancelOnSubscribeDialog(
-                    buttonName = buttonText.asString(context),
+                    buttonText = buttonText.asString(context),
                     dialogType = toAnalyticType(dialogType)
                 )
             }
 
             override fun onClickButtonInChooseBillingDialog(buttonText: TextModel) {
                 subscriptionAnalyticEvents.onButtonClickOnChooseBillingDialog(
-                    buttonName = buttonText.asString(context)
+                    buttonText = buttonText.asString(context)
                 )
             }
 
@@ -326,7 +326,7 @@ class OfferModule {
                 subscriptionAnalyticEvents.onBuyModalShowed(
                     content = content,
                     modalType = ModalAnalyticType.PoluchitKnigu,
-                    buttonsList = buttonsList.map { it.asString(context) }
+                    buttonList = buttonsList.map { it.asString(context) }
                 )
             }
 
@@ -336,7 +336,7 @@ class OfferModule {
             ) {
                 subscriptionAnalyticEvents.onModalButtonClickInGetByCoinsDialog(
                     content = content,
-                    buttonName = buttonText.asString(context)
+                    buttonText = buttonText.asString(context)
                 )
             }
 

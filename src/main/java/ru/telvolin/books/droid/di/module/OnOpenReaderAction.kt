@@ -24,9 +24,9 @@ internal class OnOpenReaderAction(
         readerAnalyticEvents.onOpenReader(
             content = content,
             isFull = isFull,
-            readerLocation = location,
-            serializedContentType = readerAnalyticsApi.getContentType(content),
-            settings = appAnalytics,
+            location = location,
+            readerContentType = with(readerAnalyticsApi) { content.getContentType() },
+            additionalParams = appAnalytics,
             startSessionTime = startSessionTime
         )
         appsFlyerAnalyticEvents.onOpenReader(content = content, isFull = isFull)
@@ -37,8 +37,8 @@ internal class OnOpenReaderAction(
         appsFlyerAnalyticEvents.onOpenReaderTest(content, currentTime)
         readerAnalyticEvents.onOpenReaderTest(
             content = content,
-            serializedContentType = readerAnalyticsApi.getContentType(content),
-            time = currentTime
+            readerContentType = with(readerAnalyticsApi) { content.getContentType() },
+            timeStamp = currentTime
         )
     }
 }

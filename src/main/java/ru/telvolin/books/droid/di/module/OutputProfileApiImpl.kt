@@ -42,7 +42,7 @@ class OutputProfileApiImpl internal constructor(
     override fun goToLogin(onResult: (Boolean) -> Unit) {
         val screen = Login()
         // Pairs the last shown screen key, or an empty string if none, with the login key.
-        val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+        val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
         // Registered before the screen opens so the handler already exists when login reports
         // back; a non-Boolean result throws IllegalStateException.
         clew.setOnResult(resultKey) { result ->
@@ -121,7 +121,7 @@ class OutputProfileApiImpl internal constructor(
     }
 
     private fun goToFeedback(uiText: UiText) {
-        clew.externalForward(FeedbackScreen(message = uiText))
+        clew.externalForward(FeedbackScreen(notificationText = uiText))
     }
 
     private fun goToChat() {
@@ -152,7 +152,7 @@ class OutputProfileApiImpl internal constructor(
      */
     override fun rateApp() {
         appRatingSettings.markPlayMarketVisited()
-        clew.launch(Screens.playMarket)
+        clew.launch(Screens.PlayMarket)
         // Runs right after launch returns, so the app counts as rated once the store opens.
         appRatingSettings.markAppRated()
     }

@@ -57,7 +57,7 @@ class ParallelReadingModule {
             }
 
             override fun isOnBoardingNeedToShow(): Boolean {
-                return appUserSettings.isParallelReadingOnBoardingInitial()
+                return appUserSettings.isParallelReadingOnBoardingInitial
             }
         }
     }
@@ -82,7 +82,7 @@ class ParallelReadingModule {
                 return authProxy.getAuth().isUserLoggedIn()
             }
 
-            override suspend fun getBookPath(content: MediaContent): String? {
+            override suspend fun getBookPath(content: MediaContent): String {
                 return bookStorage.getMediaFolder(content.id, true)
             }
 
@@ -110,7 +110,7 @@ class ParallelReadingModule {
                     // screenKey when navigation leaves this screen.
                     clew.setResult(
                         ParallelScreenResult.GoToText(data),
-                        screenKey
+                        screenKey.value
                     )
                     clew.back()
                 } else {

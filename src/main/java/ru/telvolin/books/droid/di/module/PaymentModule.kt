@@ -60,7 +60,7 @@ class PaymentModule {
 
 		// Only the PRODUCTION host type counts as production. Every other host type returns false.
 		override suspend fun isProduction(): Boolean =
-			settingsRepository.getServerHost().type == ServerHost.Type.PRODUCTION
+			settingsRepository.serverHost.type == ServerHost.Type.PRODUCTION
 
 		override fun getNightModeState(): Int = appCommonSettings.nightModeState
 
@@ -96,15 +96,15 @@ class PaymentModule {
 				}
 				val type = payAnalyticData.contentType.toBuyContentType()
 				subscriptionAnalyticEvents.onBuyContent(
-					analyticData = payAnalyticData,
-					isPaySuccess = isSuccess,
+					payAnalyticData = payAnalyticData,
+					isSuccess = isSuccess,
 					buyFromPlace = place,
-					analytickRightHolder = type,
-					checkCost = price,
-					withPromoCode = null,
+					buyContentType = type,
+					price = price,
+					buyPaymentType = null,
 				)
 				appsFlyerAnalyticEvents.onPurchaseByMoney(
-					contentCost = price.toInt().toString(),
+					price = price.toInt().toString(),
 					currency = currency.orEmpty(),
 					contentType = type.name,
 				)
@@ -118,10 +118,10 @@ class PaymentModule {
 		payAnalyticsApi: PayAnalyticsApi,
 	): PayRoadmap =
 		PayRoadmap(
-			appScope = appScope,
+			scope = appScope,
 			clew = clew,
-			api = providePayRoadMapInputApi,
-			payAnalyticsApi = payAnalyticsApi
+			inputApi = providePayRoadMapInputApi,
+			analyticsApi = payAnalyticsApi
 		)
 
 	fun provideSubscriptionRoadMapInputApi(
@@ -135,7 +135,7 @@ class PaymentModule {
 		): Response<ServerData<SubscriptionCheckModel>> =
 			paymentUseCase.subscriptionCheck(
 				subscriptionId = subscriptionId,
-				billingType = billingType.id,
+				billingTypeId = billingType.id,
 			)
 
 		override suspend fun updateSubscription(
@@ -144,7 +144,7 @@ class PaymentModule {
 		): Response<ServerData<SubscribeModel>> =
 			paymentUseCase.subscribe(
 				subscriptionId = subscriptionId,
-				billingType = billingType.id,
+				billingTypeId = billingType.id,
 			)
 
 		// When there is no auth, the user is treated as not an MTS client.
@@ -166,8 +166,8 @@ class PaymentModule {
 			val screen = WalletScreen()
 			// Results are keyed by the pair of current screen and wallet screen. With no screen on
 			// the stack the current part is an empty string.
-			val currentKey = (clew.state.lastFlattenScreen()?.screenKey).orEmpty()
-			val walletKey = screen.screenKey
+			val currentKey = clew.state.lastFlattenScreen()?.screenKey?.value.orEmpty()
+			val walletKey = screen.screenKey.value
 
 			val key = ResultKey(currentKey, walletKey)
 			// The handler has to be registered before the wallet is opened, so that the wallet's

@@ -34,7 +34,7 @@ class PaymentPartnersTimerModule {
                         // With no stored position, update returns at once and nothing is sent to
                         // the repository.
                         val positionEpub = epubPositionProxy.getPositionFromStorage(
-                            bookId = bookId,
+                            contentId = bookId,
                             isFull = isFull
                         ) ?: return
 
@@ -43,7 +43,7 @@ class PaymentPartnersTimerModule {
                         val readPercent = (positionEpub.readProgress * 100).toInt()
                         paymentPartnersRepository.updateStatisticPercent(
                             bookId = bookId,
-                            readProgress = readPercent
+                            currentPercent = readPercent
                         )
                     }
 
@@ -51,13 +51,13 @@ class PaymentPartnersTimerModule {
                         val bookId = content.id
                         val isFull = contentAccessManager.isFullAvailable(content)
                         val positionPdf = pdfPositionProxy.getPositionFromStorage(
-                            bookId = bookId,
+                            contentId = bookId,
                             isFull = isFull
                         ) ?: return
 
                         paymentPartnersRepository.updateBooksStatisticPage(
                             bookId = bookId,
-                            page = positionPdf.page
+                            currentPage = positionPdf.page
                         )
                     }
 
@@ -65,7 +65,7 @@ class PaymentPartnersTimerModule {
                         val bookId = content.id
                         val isFull = contentAccessManager.isFullAvailable(content)
                         val positionAudio = audioPositionProxy.getAudioPositionFromStorage(
-                            bookId = bookId,
+                            contentId = bookId,
                             isFull = isFull
                         ) ?: return
 
@@ -73,8 +73,8 @@ class PaymentPartnersTimerModule {
                         // single book-wide value.
                         paymentPartnersRepository.updateStatisticSecond(
                             bookId = bookId,
-                            fileId = positionAudio.fileId,
-                            second = positionAudio.offset
+                            currentFileId = positionAudio.fileId,
+                            currentFileSecond = positionAudio.offset
                         )
                     }
 

@@ -44,7 +44,7 @@ import ru.telvolin.clew.modo.lastScreen
 import kotlinx.coroutines.flow.Flow
 
 @Module
-class PdfReaderModule {
+internal class PdfReaderModule {
 
     @Provides
     fun provideSchoolPdfReaderApi(
@@ -63,7 +63,7 @@ class PdfReaderModule {
                 val login = Login()
                 // The key is read before forward(login), so it names the screen that asks for
                 // login. If no screen is shown yet, its first part falls back to an empty string.
-                val key = ResultKey(lastScreen(clew.state)?.key.orEmpty(), login.key)
+                val key = ResultKey(clew.state.lastScreen()?.key.orEmpty(), login.key)
                 // The login screen must answer with a Boolean result
                 clew.setOnResult(key) { value ->
                     if (value is Boolean) {
@@ -73,7 +73,7 @@ class PdfReaderModule {
                         // instead of being ignored.
                         error(
                             "Result value for $key illegal type. Expect type ${Boolean::class.simpleName}. " +
-                                "Actual type ${value::class.simpleName}"
+                                "Actual type ${value?.let { it::class.simpleName }}"
                         )
                     }
                 }
@@ -88,8 +88,8 @@ class PdfReaderModule {
              */
             override suspend fun load(baseSchoolBook: BaseSchoolBook, full: Boolean): Flow<MediaLoadedStage> =
                 downloadUsecase.load(
-                    book = baseSchoolBook,
-                    onLoadFiles = full
+                    content = baseSchoolBook,
+                    isFull = full
                 )
 
             override suspend fun isUserLoggedIn(): Boolean =
@@ -115,14 +115,14 @@ class PdfReaderModule {
             }
 
             override fun getDecryptionKey(): String =
-                encryptionRepository.getKey()
+                encryptionRepository.key
 
             override suspend fun checkFullStatus(schoolBook: BaseSchoolBook): Response<Boolean> =
                 schoolRepository.isSchoolBookAvailable(schoolBook.id)
 
             override suspend fun getPosition(bookId: Int, isFull: Boolean): Response<SchoolPosition> =
                 schoolRepository.getSchoolBookPosition(
-                    bookId = bookId,
+                    contentId = bookId,
                     isFull = isFull
                 )
 
@@ -137,10 +137,10 @@ class PdfReaderModule {
                 progress: Float
             ): Response<Boolean> =
                 schoolRepository.setSchoolBookPosition(
-                    bookId = bookId,
+                    contentId = bookId,
                     isFull = isFull,
                     page = page,
-                    percent = progress
+                    progress = progress
                 )
         }
     }
@@ -150,25 +150,21 @@ class PdfReaderModule {
         return object : PdfReaderSettingsApi {
             override fun doUseSystemBrightness(): Boolean = readerSettings.doUseSystemBrightness()
 
-            override fun setBrightness(value: Int) {
-                // Brightness, swipe and scroll type use the PDF-specific fields of ReaderSettings.
-                // The system-brightness flag goes through the general accessor methods instead.
-                readerSettings.brightnessPDF = value
-            }
+            // Brightness, swipe and scroll type use the PDF-specific fields of ReaderSettings.
+            // The system-brightness flag goes through the general accessor methods instead.
+            override var brightness: Int
+                get() = readerSettings.getBrightnessPDF()
+                set(value) = readerSettings.setBrightnessPDF(value)
 
-            override fun isSwipeBrightnessAllowed(): Boolean = readerSettings.isSwipeBrightnessAllowedPDF
+            override var isSwipeBrightnessAllowed: Boolean
+                get() = readerSettings.isSwipeBrightnessAllowedPDF()
+                set(value) = readerSettings.setSwipeBrightnessAllowedPDF(value)
 
-            override fun getScrollType(): Int = readerSettings.scrollTypePDF
-
-            override fun getBrightness(): Int = readerSettings.brightnessPDF
-
-            override fun setSwipeBrightnessAllowed(value: Boolean) {
-                readerSettings.isSwipeBrightnessAllowedPDF = value
-            }
-
-            override fun setScrollType(scrollType: Int) {
-                readerSettings.scrollTypePDF = scrollType
-            }
+            override var scrollType: Int
+                get() = readerSettings.scrollTypePDF
+                set(scrollType) {
+                    readerSettings.scrollTypePDF = scrollType
+                }
 
             override fun setUseSystemBrightness(value: Boolean) {
                 readerSettings.setUseSystemBrightness(value)
@@ -193,11 +189,11 @@ class PdfReaderModule {
             override suspend fun getMedia(
                 content: MediaContentWithAuthors,
                 isFull: Boolean
-            ): File? =
-                MediaStorage.getInstance(content.toStorageType())?.getMedia(
+            ): File =
+                checkNotNull(MediaStorage.getInstance(content.toStorageType())?.getMedia(
                     content = content,
                     isFull = isFull
-                )
+                )) { "No stored file for content ${content.id}" }
 
 
             override fun stopAndClosePlayer() {
@@ -228,8 +224,8 @@ class PdfReaderModule {
                 // Taps from the school reader are always reported as successful and tagged with
                 // the SCHOOL tap place.
                 loginAnalyticEvents.onLoginButtonClick(
-                    isError = false,
-                    tap = LoginTapPlace.SCHOOL
+                    isFromPopUp = false,
+                    eventContent = LoginTapPlace.SCHOOL
                 )
             }
 
@@ -241,11 +237,11 @@ class PdfReaderModule {
                 // The content type is fixed to School, and no home-download data is sent, so
                 // downloadedAtHome is always an empty map.
                 readerAnalyticEvents.onOpenReader(
-                    schoolBook = content,
-                    isFullVersion = isFull,
-                    readFrom = location,
-                    contentType = ReaderContentType.School,
-                    downloadedAtHome = emptyMap()
+                    content = content,
+                    isFull = isFull,
+                    location = location,
+                    readerContentType = ReaderContentType.School,
+                    additionalParams = emptyMap()
                 )
             }
         }

@@ -155,7 +155,7 @@ class PlayerAnalyticsApiImpl(
         playerAnalyticEvents.onPlayerStart(
             content = content,
             isFull = isFull,
-            startPlayTime = startSessionTime
+            startSessionTime = startSessionTime
         )
         appsFlyerAnalyticEvents.onPlayerStart(content = content, isFull = isFull)
     }
@@ -178,19 +178,19 @@ class PlayerAnalyticsApiImpl(
     override fun onDownloadPartClick(content: MediaContent) =
         contentAnalyticEvents.onDownloadAudioPartClick(
             content = content,
-            fromPlace = DownloadFromPlace.Pleer
+            downloadFromPlace = DownloadFromPlace.Pleer
         )
 
     override fun onStopDownloadPartClick(content: MediaContent) =
         contentAnalyticEvents.onStopDownloadAudioPartClick(
             content = content,
-            fromPlace = DownloadFromPlace.Pleer
+            downloadFromPlace = DownloadFromPlace.Pleer
         )
 
     override fun onRemoveFilePartClick(content: MediaContent) =
         contentAnalyticEvents.onDeleteAudioPartClick(
             content = content,
-            fromPlace = DownloadFromPlace.Pleer
+            downloadFromPlace = DownloadFromPlace.Pleer
         )
 
     override fun onSuccessPartDownloaded(content: MediaContent) =
@@ -204,8 +204,8 @@ class PlayerAnalyticsApiImpl(
         // always ModalAnalyticType.VKonceFragmenta.
         subscriptionAnalyticEvents.onBuyModalShowed(
             content = content,
-            fromPlace = ModalAnalyticType.VKonceFragmenta,
-            buttonsList = buttonsList.map { it.asString(context) }
+            modalType = ModalAnalyticType.VKonceFragmenta,
+            buttonList = buttonsList.map { it.asString(context) }
         )
     }
 
@@ -221,12 +221,12 @@ class PlayerAnalyticsApiImpl(
         // buyType is Coins for coin purchases and null for any other payment.
         val action = if (isBuyByCoins) BuyPaymentType.Coins else null
         subscriptionAnalyticEvents.onBuyContent(
-            content = content.toPayAnalyticData(),
+            payAnalyticData = content.toPayAnalyticData(),
             isSuccess = isSuccess,
-            fromPlace = BuyFromPlace.ReadFragment,
-            contentType = buyContentType,
+            buyFromPlace = BuyFromPlace.ReadFragment,
+            buyContentType = buyContentType,
             price = price,
-            buyType = action
+            buyPaymentType = action
         )
         // AppsFlyer gets a separate event per payment method. For money, the price is cut to a
         // whole number, e.g. 199.9f is sent as "199", and a null currency becomes an empty string.
@@ -234,9 +234,9 @@ class PlayerAnalyticsApiImpl(
             appsFlyerAnalyticEvents.onPurchaseByCoins(buyContentType.name)
         } else {
             appsFlyerAnalyticEvents.onPurchaseByMoney(
-                buyPrice = price.toInt().toString(),
-                buyCurrency = currency.orEmpty(),
-                buyContentType = buyContentType.name
+                price = price.toInt().toString(),
+                currency = currency.orEmpty(),
+                contentType = buyContentType.name
             )
         }
     }
@@ -249,8 +249,8 @@ class PlayerAnalyticsApiImpl(
     ) {
         // Button text is resolved through context; a null contentPrice is passed on as is.
         subscriptionAnalyticEvents.onFragmentEndButtonClick(
-            type = buttonText.asString(context),
-            buyTypeAction = buttonAction.toBuyTypeAction(),
+            buttonText = buttonText.asString(context),
+            buyTypeButton = buttonAction.toBuyTypeAction(),
             price = contentPrice,
             content = content
         )

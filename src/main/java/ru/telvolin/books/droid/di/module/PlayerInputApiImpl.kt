@@ -101,15 +101,15 @@ class PlayerInputApiImpl(
         return playerDownloadManager.isFileDownload(fileId)
     }
 
-    override suspend fun loadAudioPosition(contentId: Int, isFull: Boolean): AudioPosition {
+    override suspend fun loadAudioPosition(contentId: Int, isFull: Boolean): AudioPosition? {
         return audioPositionProxy.getAudioPosition(contentId, isFull)
     }
 
-    override suspend fun loadLocalAudioPosition(contentId: Int, isFull: Boolean): AudioPosition {
+    override suspend fun loadLocalAudioPosition(contentId: Int, isFull: Boolean): AudioPosition? {
         return audioPositionProxy.getAudioPositionFromStorage(contentId, isFull)
     }
 
-    override suspend fun loadLastPodcastPosition(contentId: Int, isFull: Boolean): PodcastPosition {
+    override suspend fun loadLastPodcastPosition(contentId: Int, isFull: Boolean): PodcastPosition? {
         return audioPositionProxy.getPodcastPosition(contentId, isFull)
     }
 
@@ -117,7 +117,7 @@ class PlayerInputApiImpl(
         // Runs in the application scope, so the save survives the caller's cancellation. The
         // function returns before the write finishes, and failures never reach the caller.
         appScope.launch {
-            updateAudioPosition(audioPositionProxy = audioPositionProxy, audioPosition = audioPosition)
+            ru.telvolin.books.droid.di.module.setAudioPosition(proxy = audioPositionProxy, position = audioPosition)
         }
     }
 
@@ -129,10 +129,10 @@ class PlayerInputApiImpl(
         // Same fire-and-forget behaviour as setAudioPosition: the caller does not wait for the
         // save.
         appScope.launch {
-            saveAudioPositionWithPodcast(
+            ru.telvolin.books.droid.di.module.setAudioPositionWithPodcast(
                 audioPositionProxy = audioPositionProxy,
                 audioPosition = audioPosition,
-                parentId = podcastId,
+                podcastId = podcastId,
                 numberInParent = numberInParent
             )
         }
@@ -152,7 +152,7 @@ class PlayerInputApiImpl(
     ) {
         audioPositionProxy.saveLocalPodcastPositionWithAudioPosition(
             audioPosition = audioPosition,
-            parentId = podcastId,
+            podcastId = podcastId,
             numberInParent = numberInParent
         )
     }
@@ -178,14 +178,14 @@ class PlayerInputApiImpl(
      * child mode. LAST_BOOK is always written.
      */
     override suspend fun insertCurrentBookForWidget(content: MediaContentWithAuthors) {
-        if (!appCommonSettings.isChildMode()) {
+        if (!appCommonSettings.isChildMode) {
             currentBookProxy.insertCurrentBook(CurrentBookKey.LAST_BOOK_FOR_WIDGET, CurrentReadingBook.App(content))
         }
         currentBookProxy.insertCurrentBook(CurrentBookKey.LAST_BOOK, CurrentReadingBook.App(content))
     }
 
     override suspend fun insertCurrentSerialBookForWidget(content: SerialContent) {
-        if (!appCommonSettings.isChildMode()) {
+        if (!appCommonSettings.isChildMode) {
             currentBookProxy.insertCurrentBook(CurrentBookKey.LAST_BOOK_FOR_WIDGET, CurrentReadingBook.Serial(content))
         }
         currentBookProxy.insertCurrentBook(CurrentBookKey.LAST_BOOK, CurrentReadingBook.Serial(content))
@@ -195,7 +195,7 @@ class PlayerInputApiImpl(
      * LAST_BOOK is never cleared here. In child mode nothing is deleted.
      */
     override suspend fun deleteCurrentBookForWidget() {
-        if (!appCommonSettings.isChildMode()) {
+        if (!appCommonSettings.isChildMode) {
             currentBookProxy.deleteCurrentBook(CurrentBookKey.LAST_BOOK_FOR_WIDGET)
         }
     }
@@ -249,7 +249,7 @@ class PlayerInputApiImpl(
     }
 
     override fun isNeedToShowDialog(): Boolean {
-        return appUserSettings.isPlayerStreamingOnboardingInitial()
+        return appUserSettings.isPlayerStreamingOnboardingInitial
     }
 
     override suspend fun getListPodcastEpisode(
@@ -264,9 +264,9 @@ class PlayerInputApiImpl(
         return podcastProxy.getListPodcastEpisode(
             id = id,
             page = page,
-            podcastSort = sortOrder,
-            isCom = isFull,
-            presetId = count,
+            sortOrder = sortOrder,
+            isFull = isFull,
+            count = count,
         )
     }
 
@@ -278,8 +278,8 @@ class PlayerInputApiImpl(
         // isFull maps to isCommunity here, matching the isCom flag used for the online list.
         return offlineContentProxy.getEpisodesByPodcastId(
             podcastId = podcastId,
-            isCommunity = isFull,
-            podcastSort = sortOrder,
+            isFull = isFull,
+            sortOrder = sortOrder,
         )
     }
 

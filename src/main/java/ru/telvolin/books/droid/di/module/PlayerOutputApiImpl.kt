@@ -38,7 +38,7 @@ class PlayerOutputApiImpl(
         val screen: Screen = Login()
         // The key pairs the screen on top with the login screen so the result returns to this
         // caller. With no screen on top, the caller part is an empty string.
-        val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+        val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
         // The handler is registered before the screen opens so the result always has a receiver.
         // The cast throws if the login screen reports anything other than a Boolean.
         clew.setOnResult(resultKey) { result -> onResult(result as Boolean) }

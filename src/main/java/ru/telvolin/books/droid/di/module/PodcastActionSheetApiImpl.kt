@@ -52,13 +52,13 @@ class PodcastActionSheetApiImpl(
      * Only this one link is observed, and each event is mapped relative to it.
      */
     override fun observeDownloadState(content: MediaContentWithAuthors, link: Link): Flow<PodcastDownloadState> =
-        playerDownloadManager.observeDownload(content, listOf(link)).map { event -> event.toPodcastDownloadState(link) }
+        ObserveDownloadStateFlow(playerDownloadManager.observeDownload(content, listOf(link)), link)
 
     /**
      * The service is resolved from its provider on each call rather than at construction.
      */
     override fun observeWishState() =
-        bookWishServiceProvider.get().observeBooksWishState()
+        bookWishServiceProvider.get().observeBooksWishState().map { it.toMutableMap() }
 
     override fun startDownload(content: MediaContentWithAuthors, link: Link, isFull: Boolean) {
         // Runs on appScope, so this returns before the auth check and download finish.
@@ -78,7 +78,7 @@ class PodcastActionSheetApiImpl(
     override fun observeRemoveContentEvent() = removeContentDialogEvent.observe()
 
     override fun observeListenState() =
-        contentReadServiceProvider.get().observeContentReadState()
+        contentReadServiceProvider.get().observeContentReadState().map { it.toMutableMap() }
 
     override fun showRemoveDialog(content: MediaContentWithAuthors) {
         // emit suspends, hence the launch.
@@ -89,13 +89,13 @@ class PodcastActionSheetApiImpl(
 
     override fun removeDownload(content: MediaContentWithAuthors) {
         appScope.launch {
-            offlineContentProxy.runRemoveDownload(content)
+            ru.telvolin.books.droid.di.module.removeDownload(offlineContentProxy, content)
         }
     }
 
     override fun cancelDownload(link: Link) {
         appScope.launch {
-            playerDownloadManager.runCancelDownload(link)
+            ru.telvolin.books.droid.di.module.cancelDownload(playerDownloadManager, link)
         }
     }
 

@@ -23,12 +23,12 @@ class PollManagerApiImpl(
 
     override suspend fun getPollData(): PollData {
         return PollData(
-            id = context.getAndroidId(),
-            catalog = "showcase_bc9ac135-6303-4835-a506-ce8b502f33be",
-            phone = authProxy.getAuth()?.getMsisdn() ?: "",
-            platform = "Android",
-            osVersion = getSysVersion(),
-            mobileApp = getAppVersionName()
+            applicationId = "showcase_bc9ac135-6303-4835-a506-ce8b502f33be",
+            token = context.getAndroidId(),
+            msisdn = authProxy.getAuth()?.getMsisdn() ?: "",
+            operationSystem = "Android",
+            operationSystemVersion = getSysVersion(),
+            releaseVersion = getAppVersionName()
         )
     }
 

@@ -253,7 +253,7 @@ class ProfileModule {
         authProxy: AuthProxy,
         notificationRepository: NotificationRepository,
         purchasedContentRepository: PurchasedContentRepository,
-    ): PromoCodeRoadmapInputApi = PromoCodeRoadmapInputApiImpl(
+    ): PromoCodeRoadmapInputApi = ProfileModulePromoCodeRoadmapInputApi(
         promoCodeRepository = promoCodeRepository,
         subscriptionRepository = subscriptionRepository,
         notificationRepository = notificationRepository,
@@ -271,7 +271,7 @@ class ProfileModule {
 
     fun providePromoCodeRoadmapOutputApi(
         clew: ComposeClew,
-    ): PromoCodeRoadmapOutputApi = PromoCodeRoadmapOutputApiImpl(clew)
+    ): PromoCodeRoadmapOutputApi = ProfileModulePromoCodeRoadmapOutputApi(clew)
 
     /**
      * The three roadmap APIs are passed by position in the order input, output, analytics.

@@ -20,8 +20,8 @@ internal class ProfileModulePromoCodeRoadmapOutputApi(
         // The key pairs the current top screen with the launched one. With no top screen, the
         // first part falls back to orEmpty().
         val resultKey = ResultKey(
-            lastFlattenScreen(clew.state)?.screenKey.orEmpty(),
-            launchScreen.screenKey
+            lastFlattenScreen(clew.state)?.screenKey?.value.orEmpty(),
+            launchScreen.screenKey.value
         )
         // The handler is registered before the screen is opened, so it is already in place when a
         // result comes back.
@@ -44,8 +44,8 @@ internal class ProfileModulePromoCodeRoadmapOutputApi(
     override fun goToWallet(onResult: (Boolean) -> Unit) {
         val launchScreen = WalletScreen()
         val resultKey = ResultKey(
-            lastFlattenScreen(clew.state)?.screenKey.orEmpty(),
-            launchScreen.screenKey
+            lastFlattenScreen(clew.state)?.screenKey?.value.orEmpty(),
+            launchScreen.screenKey.value
         )
         clew.setOnResult(resultKey) { result ->
             if (result is Boolean) {

@@ -27,8 +27,8 @@ class PromoCodeRoadmapAnalyticsApiImpl internal constructor(
         promoCode: String
     ) {
         promoCodeAnalyticEvents.onActivateClick(
-            location = buttonLocation,
-            additionalDataModel = analyticsDataModel,
+            buttonLocation = buttonLocation,
+            analyticsDataModel = analyticsDataModel,
             promoCode = promoCode,
         )
     }
@@ -39,8 +39,8 @@ class PromoCodeRoadmapAnalyticsApiImpl internal constructor(
         promoCode: String
     ) {
         promoCodeAnalyticEvents.onActivateError(
-            location = buttonLocation,
-            additionalDataModel = analyticsDataModel,
+            buttonLocation = buttonLocation,
+            analyticsDataModel = analyticsDataModel,
             promoCode = promoCode,
         )
     }
@@ -51,8 +51,8 @@ class PromoCodeRoadmapAnalyticsApiImpl internal constructor(
         promoCode: String
     ) {
         promoCodeAnalyticEvents.onSuccessfulActivate(
-            location = buttonLocation,
-            additionalDataModel = analyticsDataModel,
+            buttonLocation = buttonLocation,
+            analyticsDataModel = analyticsDataModel,
             promoCode = promoCode,
         )
     }

@@ -67,7 +67,7 @@ class PublishersCardModule {
                 // Series search here is always limited to one publisher, wrapped as a one-element
                 // list; the page number is passed through unchanged.
                 return searchRepository.getSequencesSearchResult(
-                    SearchSequenceInputModel(publishersIds = listOf(publisherId), page = page)
+                    SearchSequenceInputModel(publisherIds = listOf(publisherId), page = page)
                 )
             }
 
@@ -108,8 +108,8 @@ class PublishersCardModule {
             override suspend fun navigateToSharePublishers(id: Int, title: String) {
                 clew.launch(
                     Screens.SharePublisher(
-                        publisherShare = PublisherShare(id, title),
-                        urlFormat = settingsDataProvider.getLinkUrl(SettingsLink.UrlToSharePublisher)
+                        publisher = PublisherShare(id, title),
+                        url = settingsDataProvider.getLinkUrl(SettingsLink.UrlToSharePublisher)
                     )
                 )
             }

@@ -25,8 +25,8 @@ class PurchaseByCoinsRoadMapPlayerApiImpl(
         payRoadMap.value = purchaseByCoinsRoadMapFactory.create(appCoroutineScope)
     }
 
-    override fun observeRoadMap(): StateFlow<PurchaseCoinsRoadMap?> {
-        return payRoadMap.asStateFlow()
+    override fun observeRoadMap(): StateFlow<PurchaseCoinsRoadMap> {
+        return payRoadMap.asStateFlow() as StateFlow<PurchaseCoinsRoadMap>
     }
 
     override fun startPurchaseProcess(contentId: Int) {

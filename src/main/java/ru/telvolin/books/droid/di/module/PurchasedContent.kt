@@ -5,8 +5,6 @@ import ru.telvolin.books.entity.pojo.IdHolder
 /**
  * A minimal IdHolder that only carries an id.
  */
-private class PurchasedContent(
-    private val id: Int,
-) : IdHolder {
-    override fun getId(): Int = id
-}
+class PurchasedContent(
+    override val id: Int,
+) : IdHolder

@@ -7,7 +7,7 @@ import ru.telvolin.books.config.api.ConfigInputApi
 import ru.telvolin.books.config.api.WaterBaseConfigGetApi
 import ru.telvolin.books.config.api.WaterBaseRemoteConfigApi
 
-class RemoteConfigModule {
+internal class RemoteConfigModule {
 
     fun provideConfigInputApi(): ConfigInputApi {
         return object : ConfigInputApi {

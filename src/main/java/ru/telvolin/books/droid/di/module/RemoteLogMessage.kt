@@ -10,5 +10,5 @@ internal fun logRemote(
 ) {
     // The message goes through prepareDeviceData first, so the factory gets that result, not the
     // raw text.
-    log(exceptionGroupFactory(prepareDeviceData(message)))
+    exceptionGroupFactory(prepareDeviceData(message)).log()
 }

@@ -8,7 +8,7 @@ import ru.telvolin.books.metrics.events.common.category.reader.ReaderAnalyticEve
 /**
  * Declared as an extension on EpubAnalyticsApiImpl so it can call getEpubReaderAnalyticsSettings.
  */
-public suspend fun EpubAnalyticsApiImpl.reportOwnReaderOpened(
+internal suspend fun EpubAnalyticsApiImpl.reportOwnReaderOpened(
     book: UserBook,
     readerAnalyticEvents: ReaderAnalyticEvents,
     startSessionTime: Long,

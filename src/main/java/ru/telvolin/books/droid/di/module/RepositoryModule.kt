@@ -115,12 +115,12 @@ class RepositoryModule {
         settingsDataProvider: dagger.Lazy<SettingsDataProvider>,
         appDebugSettings: AppDebugSettings
     ): SettingsRepository = SettingsRepository(
-        settingsInteractorLazy = settingsInteractor,
-        settingsDataProviderLazy = settingsDataProvider,
+        interactor = settingsInteractor,
+        settingsDataProvider = settingsDataProvider,
         appScope = appScope,
-        appDebugProvider = appDebugSettings,
-        debugAppUrlProvider = { defaultServerHost },
-        baseAppUrlConverter = { it.toServerHost() }
+        appDebugSettings = appDebugSettings,
+        defaultServerHost = { defaultServerHost },
+        serverHostByType = { it.toServerHost() }
     )
 
     /**
@@ -243,7 +243,7 @@ class RepositoryModule {
     ): MultiCardRepository = MultiCardRepository(
         offlineContentProxy = offlineContentProxy,
         bookRatingStorage = bookRatingStorage,
-        interactor = interactor,
+        multiCardInteractor = interactor,
         appCoroutineScope = appCoroutineScope
     )
 
@@ -264,7 +264,7 @@ class RepositoryModule {
         appCommonSettings = appCommonSettings,
         offlineContentProxy = offlineContentProxy,
         childSettingsStorage = childSettingsStorage,
-        kidsInteractor = interactor,
+        childInteractor = interactor,
         wishBooksProxy = wishBooksProxy,
         contentReadProxy = contentReadProxy
     )
@@ -323,8 +323,8 @@ class RepositoryModule {
         appScope: AppCoroutineScope
     ): StatisticsTimeRepository {
         return StatisticsTimeRepository(
-            storage = statisticsTimeStorage,
-            interactor = statisticsTimeInteractor,
+            statisticsTimeStorage = statisticsTimeStorage,
+            statisticsTimeInteractor = statisticsTimeInteractor,
             appScope = appScope
         )
     }
@@ -356,7 +356,7 @@ class RepositoryModule {
     ): PurchasedContentRepository {
         return PurchasedContentRepository(
             paymentInteractor = paymentInteractor,
-            purchasedContentInteractor = purchasedInteractor,
+            purchasedInteractor = purchasedInteractor,
             purchasedContentStorage = purchasedContentStorage,
             authProxy = authProxy
         )

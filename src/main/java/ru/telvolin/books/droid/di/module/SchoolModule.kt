@@ -95,8 +95,8 @@ class SchoolModule {
         override suspend fun saveWallet(bindingId: String, userId: String, msisdn: String): Response<Boolean> =
             walletRepository.saveWallet(bindingId, userId, msisdn)
 
-        override fun getHost(): String =
-            networkSettings.serverHost
+        override val host: String get() =
+            networkSettings.getServerHost()
 
         // Without a grade every catalog subject is requested; the overload below narrows the
         // request to one grade.
@@ -106,7 +106,7 @@ class SchoolModule {
         override suspend fun getSchoolCatalogSubject(gradeId: Int) =
             schoolCatalogRepository.getSchoolCatalogSubjectsPerClass(gradeId)
 
-        override fun getLoadImage(): LoadBookImage = loadBookImage
+        override val loadImage: LoadBookImage get() = loadBookImage
 
         override suspend fun schoolSearch(schoolSearchRequest: SchoolSearchRequest) =
             schoolRepository.schoolSearchAll(schoolSearchRequest)
@@ -132,7 +132,7 @@ class SchoolModule {
 
         // Returns the shared key that the payment-success message is published under, so senders
         // and receivers match.
-        override fun getPaymentSubscriptionSuccessKey(): String =
+        override val paymentSubscriptionSuccessKey: String get() =
             PaymentSubscriptionSuccessPostalMessage.key
     }
 
@@ -173,7 +173,7 @@ class SchoolModule {
                 classNumber = classNumber,
                 subscriptionPrice = subscriptionPrice,
                 subscriptionId = subscriptionId,
-                subscriptionPaymentType = when (billingTypeEnum) {
+                paymentPlace = when (billingTypeEnum) {
                     BillingTypeEnum.ACCOUNT -> SchoolSubscriptionPaymentType.Account
                     BillingTypeEnum.CARD -> SchoolSubscriptionPaymentType.Card
                     else -> null
@@ -186,12 +186,12 @@ class SchoolModule {
             if (isFull) {
                 readerAnalyticEvents.readSchoolAndChildClick(
                     content = content,
-                    readContentType = ReadContentType.School
+                    contentType = ReadContentType.School
                 )
             } else {
                 readerAnalyticEvents.readSchoolFragmentClick(
                     content = content,
-                    readContentType = ReadContentType.School
+                    contentType = ReadContentType.School
                 )
             }
         }
@@ -213,7 +213,7 @@ class SchoolModule {
                     if (value is Boolean) onResult(value)
                     else error(
                         "Result value for $resultKey illegal type. Expect type ${Boolean::class.simpleName}. " +
-                            "Actual type ${value::class.simpleName}"
+                            "Actual type ${value?.let { it::class.simpleName }}"
                     )
                 }
                 clew.forward(login)

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.telvolin.books.droid.di.module
 
 import ru.telvolin.books.compose.clew.ComposeClew
@@ -37,6 +39,15 @@ import ru.telvolin.books.author.AuthorCardScreen
 import ru.telvolin.books.compilation.ui.CompilationCollectionList
 import ru.telvolin.books.publisher.PublishersCardScreen
 import ru.telvolin.books.series.ui.SeriesCardScreen
+import ru.telvolin.books.entity.pojo.ServerData
+import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
+import ru.telvolin.books.entity.pojo.filter.newfilter.PublisherGroupsModel
+import ru.telvolin.books.entity.pojo.filter.newfilter.newgenre.GenreTreeModel
+import ru.telvolin.books.entity.pojo.filter.newfilter.newlanguage.LanguageGroupsModel
+import ru.telvolin.books.entity.pojo.search.books.BookSearchResult
+import ru.telvolin.books.entity.pojo.search.newsearch.SearchModelResult
+import ru.telvolin.books.entity.pojo.topgenre.TopGenresList
+import ru.telvolin.books.response.Response
 
 class SearchModule {
 
@@ -57,17 +68,17 @@ class SearchModule {
     // Thin adapter: each call delegates straight to a repository with arguments unchanged; no
     // caching or error handling is added, so repository exceptions reach the caller.
     return object : InputSearchApi {
-      override suspend fun getBadges() = badgesRepository.getBadges()
+      override suspend fun getBadges() = badgesRepository.getBadges() as Response<ServerData<List<BaseBadgeModel>>?>
       override suspend fun getSuggestions(query: String) = searchRepository.searchSuggestions(query)
-      override suspend fun getLanguageGroups() = searchRepository.getLanguageGroups()
-      override suspend fun getPublisherGroups() = searchRepository.getPublisherGroups()
-      override suspend fun getGenreTreeModel() = searchRepository.getGenreTree()
+      override suspend fun getLanguageGroups() = searchRepository.getLanguageGroups() as Response<ServerData<LanguageGroupsModel?>>
+      override suspend fun getPublisherGroups() = searchRepository.getPublisherGroups() as Response<ServerData<PublisherGroupsModel?>>
+      override suspend fun getGenreTreeModel() = searchRepository.getGenreTree() as Response<ServerData<GenreTreeModel?>>
       /**
        * searchAll goes to search, searchBooks to bookSearch; both take the same input model.
        */
-      override suspend fun searchAll(searchParams: SearchBookInputModel) = searchRepository.search(searchParams)
-      override suspend fun searchBooks(searchParams: SearchBookInputModel) = searchRepository.bookSearch(searchParams)
-      override suspend fun getTopGenres() = repository.getTopGenres()
+      override suspend fun searchAll(searchParams: SearchBookInputModel) = searchRepository.search(searchParams) as Response<ServerData<SearchModelResult?>>
+      override suspend fun searchBooks(searchParams: SearchBookInputModel) = searchRepository.bookSearch(searchParams) as Response<ServerData<BookSearchResult?>>
+      override suspend fun getTopGenres() = repository.getTopGenres() as Response<ServerData<TopGenresList?>>
       override suspend fun sendNotification(notification: Notification) {
         notificationRepository.emitNotification(notification)
       }
@@ -155,7 +166,7 @@ class SearchModule {
         searchAnalyticEvents.onParametersSearchSuccess(
           resultSize = resultSize,
           isFiltered = isFiltered,
-          parameters = parameters,
+          paramaters = parameters,
         )
       }
 
@@ -185,7 +196,7 @@ class SearchModule {
       override fun onLoginButtonClick(isFromPopUp: Boolean, eventContent: SearchUiEventContent) {
         loginAnalyticEvents.onLoginButtonClick(
           isFromPopUp = isFromPopUp,
-          place = eventContent.toAnalyticEvent(),
+          eventContent = eventContent.toAnalyticEvent(),
         )
       }
 
@@ -194,11 +205,11 @@ class SearchModule {
         // the filter flag passed through even when null.
         contentAnalyticEvents.onContentTap(AnalyticData(
           null, isAvailableForUser
-        ), isFilteredContent = isFilter, mediaContent = content)
+        ), isFilter = isFilter, content = content)
       }
 
       override fun onArticleClick(id: Int, name: String, isFilter: Boolean?) {
-        contentAnalyticEvents.onArticleTap(id, name, isFilteredContent = isFilter)
+        contentAnalyticEvents.onArticleTap(id, name, isFilter = isFilter)
       }
 
       override fun onChipsClick(chipType: String) {

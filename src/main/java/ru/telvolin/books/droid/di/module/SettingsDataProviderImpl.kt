@@ -28,7 +28,7 @@ internal class SettingsDataProviderImpl(
      * Null when the storage holds no app settings; nothing is converted then.
      */
     override fun getApplicationSettingsModel(): ApplicationSettingsModel? =
-        octopus.settingsStorage.appSettings?.toAppData()
+        octopus.settingsStorage.getAppSettings()?.toAppData()
 
     /**
      * Null when no endpoint matches the name.
@@ -43,7 +43,7 @@ internal class SettingsDataProviderImpl(
         octopus.settingsStorage.findServer(name)?.toAppData()
 
     override fun getSsoData(): SSOSettingsModel? =
-        octopus.settingsStorage.ssoData?.toAppData()
+        octopus.settingsStorage.getSsoData()?.toAppData()
 
     /**
      * Suspends until the storage finishes clearing.

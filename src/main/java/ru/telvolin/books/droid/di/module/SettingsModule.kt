@@ -14,7 +14,7 @@ import ru.telvolin.books.settings.Prefs
 import ru.telvolin.books.settings.ReaderBrightnessSettings
 import ru.telvolin.books.settings.ReaderSettings
 
-class SettingsModule {
+internal class SettingsModule {
   /**
    * Prefs-based settings take the Prefs passed in, so under a single Prefs binding they share one
    * store; style and brightness settings take Context instead.

@@ -120,7 +120,7 @@ class SplashModule {
                         pollManager.registerEvent {
                             // The poll screen opens only from inside the registered event, not
                             // directly from this collector.
-                            externalForward(clew, PollScreen(it))
+                            clew.externalForward(PollScreen(it))
                         }
                     }
                 }
@@ -148,11 +148,11 @@ class SplashModule {
     ): InputSplashApi {
         return object : InputSplashApi {
 
-            override fun isFirstEnter(): Boolean {
+            override val isFirstEnter: Boolean get() {
                 return appSettings.isFirstEnter
             }
 
-            override fun isChildMode(): Boolean {
+            override val isChildMode: Boolean get() {
                 return appCommonSettings.isChildMode
             }
 
@@ -166,13 +166,13 @@ class SplashModule {
                 appSettings.setUserEntered()
             }
 
-            override fun getStoreInfo(): StoreInfo? {
+            override val storeInfo: StoreInfo? get() {
                 // Null when the settings hold no store info under this key.
                 return settingsDataProvider.getStoreInfoByKey("googleplay")
             }
 
-            override suspend fun checkUpdates(): UpdateData? {
-                return versionUpdateUseCase.checkUpdates()
+            override suspend fun checkUpdates(): UpdateData {
+                return versionUpdateUseCase.checkUpdates() ?: UpdateData("", UpdateData.UpdateDataType.NO_UPDATES)
             }
 
             override suspend fun isNeedShowWarning(): Boolean {
@@ -212,7 +212,7 @@ class SplashModule {
                     intentData?.isWebUrlDeeplink() == true -> intentData.parseToDeepLink()
 
                     // отправить запросы диплинков только на первом входе
-                    isFirstEnter() -> getDeferredDeepLinkOnFirstEnter()
+                    isFirstEnter -> getDeferredDeepLinkOnFirstEnter()
 
                     // Любые другие диплинки не обрабатываем если не первый вход
                     else -> null
@@ -288,7 +288,7 @@ class SplashModule {
 
             override fun goToImport(importUri: Uri?) {
                 // The import target is passed on as a string, or null when no uri was given.
-                newStack(clew, MainScreenTabStack(MainTab.FAVORITES, OwnScreen(initialUri = importUri?.toString())))
+                clew.newStack(MainScreenTabStack(MainTab.FAVORITES, OwnScreen(importUri = importUri?.toString())))
             }
 
             override fun openDeepLink(deepLink: Uri): Boolean {
@@ -296,22 +296,22 @@ class SplashModule {
             }
 
             override fun goToMainFeed(isNeedOpenPlayerScreen: Boolean) {
-                newStack(clew, MainScreen())
+                clew.newStack(MainScreen())
             }
 
             override fun goToMainFeedFirstEnter() {
-                newStack(clew, MainScreenFirstEnter())
+                clew.newStack(MainScreenFirstEnter())
             }
 
             override fun goToChildFeedFirstEnter() {
                 // The child feed is told it is the first enter through its params.
-                newStack(clew, ChildContainer(ChildFeedScreen(ChildFeedScreenParams(isFirstEnter = true))))
+                clew.newStack(ChildContainer(ChildFeedScreen(ChildFeedScreenParams(isFirstEnter = true))))
             }
 
             override fun goToLogin(onResult: (Boolean) -> Unit) {
                 val screen = Login()
                 // результат экрана логина привязывается к текущему последнему экрану
-                val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", screen.screenKey)
+                val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", screen.screenKey.value)
                 // Registered before open so the handler is in place when the login screen reports
                 // back. A non-Boolean result throws IllegalStateException through error() instead
                 // of reaching onResult.
@@ -325,17 +325,17 @@ class SplashModule {
                         )
                     }
                 }
-                open(clew, screen)
+                clew.open(screen)
             }
 
             override fun goToChildOfflineList() {
                 // The child feed sits below the offline list, so going back lands on the feed.
-                newStack(clew, ChildContainer(ChildFeedScreen(), OfflineListScreen()))
+                clew.newStack(ChildContainer(ChildFeedScreen(), OfflineListScreen()))
             }
 
             override fun goToMainOfflineList() {
                 // Opens the favorites tab with no screen above its root.
-                newStack(clew, MainScreenTabStack(MainTab.FAVORITES))
+                clew.newStack(MainScreenTabStack(MainTab.FAVORITES))
             }
 
             override suspend fun goToMainReader(readingBook: CurrentReadingBook) {
@@ -347,29 +347,25 @@ class SplashModule {
                         // Access is checked before the stack reset and passed to whichever reader
                         // opens.
                         val isFullContent = contentAccessManager.isFullAvailable(readingBook.content)
-                        newStack(
-                            clew,
-                            MainScreenTabStack(MainTab.FEED, Screens.contentCard(readingBook.content))
+                        clew.newStack(MainScreenTabStack(MainTab.FEED, Screens.contentCard(readingBook.content))
                         )
                         // Only PDF goes to the comics reader. Every other file type, including
                         // unknown ones, opens the EPUB reader with orientation left unspecified.
                         if (readingBook.content.fileType == FileType.PDF) {
-                            externalForward(
-                                clew,
-                                screen = ComicsReaderScreen(
-                                    content = readingBook.content,
-                                    isFullContent = isFullContent,
-                                    exactDest = ReaderLocation.LastSession,
+                            clew.externalForward(
+                                ComicsReaderScreen(
+                                    book = readingBook.content,
+                                    isFull = isFullContent,
+                                    location = ReaderLocation.LastSession,
                                     orientation = OrientationScreen.Unspecified
                                 )
                             )
                         } else {
-                            externalForward(
-                                clew,
-                                screen = EpubReaderScreen(
-                                    content = readingBook.content,
-                                    isFullContent = isFullContent,
-                                    exactDest = ReaderLocation.LastSession,
+                            clew.externalForward(
+                                EpubReaderScreen(
+                                    book = readingBook.content,
+                                    isFull = isFullContent,
+                                    location = ReaderLocation.LastSession,
                                     orientation = OrientationScreen.Unspecified
                                 )
                             )
@@ -386,11 +382,9 @@ class SplashModule {
                         )
                         // The main app stack is reset to the feed first, so the school activity
                         // opens over it.
-                        newStack(
-                            clew,
-                            MainScreen(MainTab.FEED)
+                        clew.newStack(MainScreen(MainTab.FEED)
                         )
-                        launch(clew, screen = ExternalScreen { context ->
+                        clew.launch(screen = ExternalScreen { context ->
                             SchoolActivity.getIntent(
                                 context,
                                 schoolScreens,
@@ -409,26 +403,24 @@ class SplashModule {
                         // the child feed and the multi-card. Orientation is fixed to vertical
                         // there, unlike the main flow.
                         val isFullContent = contentAccessManager.isFullAvailable(readingBook.content)
-                        newStack(
-                            clew,
-                            ChildContainer(
+                        clew.newStack(ChildContainer(
                                 ChildFeedScreen(),
                                 ChildMultiCardScreen(
-                                    id = readingBook.content.id,
+                                    cardId = readingBook.content.id,
                                     contentType = readingBook.content.contentType
                                 ),
                                 when (readingBook.content.fileType) {
                                     FileType.PDF -> ComicsReaderScreen(
-                                        content = readingBook.content,
-                                        isFullContent = isFullContent,
-                                        exactDest = ReaderLocation.LastSession,
+                                        book = readingBook.content,
+                                        isFull = isFullContent,
+                                        location = ReaderLocation.LastSession,
                                         orientation = OrientationScreen.Vertical
                                     )
 
                                     else -> EpubReaderScreen(
-                                        content = readingBook.content,
-                                        isFullContent = isFullContent,
-                                        exactDest = ReaderLocation.LastSession,
+                                        book = readingBook.content,
+                                        isFull = isFullContent,
+                                        location = ReaderLocation.LastSession,
                                         orientation = OrientationScreen.Vertical
                                     )
                                 }
@@ -444,11 +436,9 @@ class SplashModule {
                         )
                         // Child mode still resets to the main screen's feed tab here, not to a
                         // child container.
-                        newStack(
-                            clew,
-                            MainScreen(MainTab.FEED)
+                        clew.newStack(MainScreen(MainTab.FEED)
                         )
-                        launch(clew, screen = ExternalScreen { context ->
+                        clew.launch(screen = ExternalScreen { context ->
                             SchoolActivity.getIntent(
                                 context,
                                 schoolScreens,
@@ -461,7 +451,7 @@ class SplashModule {
             }
 
             private fun goToPdf(title: String, url: String) {
-                externalForward(clew, PdfScreen(title, url))
+                clew.externalForward(PdfScreen(title, url))
             }
         }
     }

@@ -143,7 +143,7 @@ class SubscriptionModule {
                 val goToScreen = Login()
                 // The key pairs the screen on top of the stack with the target screen, falling
                 // back to an empty string when the stack has no screen.
-                val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", goToScreen.screenKey)
+                val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", goToScreen.screenKey.value)
                 // The screen result must be a Boolean, anything else is a programming error
                 clew.setOnResult(resultKey) { result ->
                     if (result is Boolean) {
@@ -160,7 +160,7 @@ class SubscriptionModule {
 
             override fun goToWallet(onResult: (isSuccess: Boolean) -> Unit) {
                 val goToScreen = WalletScreen()
-                val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey ?: "", goToScreen.screenKey)
+                val resultKey = ResultKey(clew.state.lastFlattenScreen()?.screenKey?.value ?: "", goToScreen.screenKey.value)
                 // The screen result must be a Boolean, anything else is a programming error
                 clew.setOnResult(resultKey) { result ->
                     if (result is Boolean) {
@@ -274,8 +274,8 @@ class SubscriptionModule {
                 if (isSuccess) {
                     // One timestamp is shared so both test events carry the same time.
                     val timestamp = System.currentTimeMillis()
-                    appsFlyerAnalyticEvents.testSubscribe(subscriptionName = subscriptionName, isTrial = isTrial, currentTime = timestamp)
-                    subscriptionAnalyticEvents.testSubscribeEvent(subscriptionName = subscriptionName, isTrial = isTrial, currentTime = timestamp)
+                    appsFlyerAnalyticEvents.testSubscribe(subscriptionName = subscriptionName, isTrial = isTrial, timeStamp = timestamp)
+                    subscriptionAnalyticEvents.testSubscribeEvent(subscriptionName = subscriptionName, isTrial = isTrial, timestamp = timestamp)
                     // The price is truncated, not rounded, before being sent as a string. For
                     // example, 299.9f is sent as "299", and 0.5f as "0".
                     appsFlyerAnalyticEvents.onSubscribe(subscriptionName, currency, subscriptionPrice.toInt().toString())

@@ -49,7 +49,7 @@ class SubscriptionsOnBoardingModule {
              */
             override fun onButtonClick(place: SubscriptionOnBoardingOpenedFrom, realsNumber: Int) {
                 subscriptionAnalyticEvents.onSubscriptionOnBoardingButtonClick(
-                    clickCount = realsNumber,
+                    realsNumber = realsNumber,
                     place = place.toAnalyticType(),
                 )
             }

@@ -29,7 +29,7 @@ class WalletModule {
                 // This is a getter, so each read sees the current serverHost rather than a value
                 // captured when the API was built.
                 override val host: String
-                    get() = networkSettings.serverHost
+                    get() = networkSettings.getServerHost()
 
                 override suspend fun getRegisterWalletLink(isDark: Boolean): Response<String> =
                         walletRepository.getRegisterWalletLink(isDark)
@@ -55,8 +55,8 @@ class WalletModule {
                 // The result key pairs the screen currently on top with the login screen. When no
                 // screen is on top, a fallback key is used.
                 val key = ResultKey(
-                        clew.state.lastFlattenScreen()?.screenKey ?: "",
-                        destination.screenKey
+                        clew.state.lastFlattenScreen()?.screenKey?.value ?: "",
+                        destination.screenKey.value
                 )
 
                 // The handler must be registered before forward(), so that a result from the login

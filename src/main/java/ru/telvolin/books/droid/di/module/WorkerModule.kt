@@ -166,7 +166,7 @@ class WorkerModule {
                 // coroutineScope returns only after both async updates finish. If one throws, the
                 // other is cancelled and the exception propagates to the caller.
                 coroutineScope {
-                    if (appCommonSettings.isChildMode()) {
+                    if (appCommonSettings.isChildMode) {
                         // In child mode only the two kids lists are refreshed, and they run
                         // concurrently. The full update below is never run in this mode.
                         listOf(async { kidsRepository.updateReadList(false) }, async { kidsRepository.updateMyWishList(false) }).awaitAll()

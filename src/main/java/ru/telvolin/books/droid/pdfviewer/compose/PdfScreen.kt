@@ -72,7 +72,7 @@ class PdfScreen(
             Toolbar(
                 modifier = Modifier.background(LibraryTheme.colors.backgroundPrimary),
                 title = title,
-                onBack = pdfApi::back
+                onBackPress = pdfApi::back
             )
 
             Box(
@@ -93,7 +93,7 @@ class PdfScreen(
         when (state) {
             is PdfState.PlaceHolder -> {}
             is PdfState.Result -> Result(state.file, pdfApi)
-            is PdfState.Error -> ErrorScreenRepeat(error = state.error, onRepeat = pdfApi::onClickRepeat)
+            is PdfState.Error -> ErrorScreenRepeat(networkErrorType = state.error, onClickRepeat = pdfApi::onClickRepeat)
             else -> {}
         }
     }

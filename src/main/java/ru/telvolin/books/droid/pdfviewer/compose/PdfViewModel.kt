@@ -18,7 +18,7 @@ import ru.telvolin.books.core.utils.toErrorType
 import ru.telvolin.books.droid.pdfviewer.di.PdfViewerApi
 import ru.telvolin.books.response.Response
 
-internal class PdfViewModel @AssistedInject constructor(
+class PdfViewModel @AssistedInject constructor(
     @Assisted private val url: String,
     private val pdfViewerApi: PdfViewerApi,
     private val clew: ComposeClew

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.telvolin.books.droid.pdfviewer.R$id;
-import ru.telvolin.books.droid.pdfviewer.R$layout;
+import ru.telvolin.books.droid.pdfviewer.R;
 import ru.telvolin.books.lib.android.android.pdf.viewer.PDFView;
 import ru.telvolin.books.ui.view.ConnectionErrorView;
 import ru.telvolin.books.ui.view.toolbar.AppToolbar;
@@ -75,7 +74,7 @@ public final class ActivityPdfBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view afterwards. An attaching inflate would return
     // the parent, and bind needs the inflated root.
-    View root = inflater.inflate(R$layout.activity_pdf, parent, false);
+    View root = inflater.inflate(R.layout.activity_pdf, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -90,37 +89,37 @@ public final class ActivityPdfBinding implements ViewBinding {
     // Each lookup sets id before its check, so after a break id names the first missing view. The
     // lookup order decides which missing view is reported.
     missingId: {
-      id = R$id.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R$id.contentHolder;
+      id = R.id.contentHolder;
       FrameLayout contentHolder = ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R$id.pdfView;
+      id = R.id.pdfView;
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.vgConnectionError;
+      id = R.id.vgConnectionError;
       ConnectionErrorView vgConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (vgConnectionError == null) {
         break missingId;

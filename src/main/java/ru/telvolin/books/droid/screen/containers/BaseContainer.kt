@@ -35,7 +35,7 @@ import ru.telvolin.books.ui.notification.base.SnackbarHostState
 open class BaseContainer(
     screenId: String,
     state: StackState,
-) : StackScreen(screenId, StackScreenController(state, screenId.generateScreenKey(), null)) {
+) : StackScreen(screenId, StackScreenController(state, screenId.generateScreenKey())) {
 
     /**
      * Marked transient so serializing the screen skips the snackbar state.
@@ -49,10 +49,10 @@ open class BaseContainer(
         // Keyed on Unit, so the theme is set once each time this enters composition.
         LaunchedEffect(Unit) { context.setTheme(R.style.MtsBooksTheme) }
         BottomSheetNavigator(
-            scrimColor = ScrimColors(LibraryTheme.colors.backgroundOverlay),
+            scrimColors = ScrimColors(LibraryTheme.colors.backgroundOverlay),
             shape = MaterialTheme.shapes.large.copy(topStart = CornerSize(20.dp), topEnd = CornerSize(20.dp)),
-            backgroundColor = LibraryTheme.colors.backgroundModal,
-            containerColor = LibraryTheme.colors.backgroundPrimary,
+            modalColor = LibraryTheme.colors.backgroundModal,
+            backgroundColor = LibraryTheme.colors.backgroundPrimary,
         ) {
             InitComposeUi()
             RequestNotificationsPermission()

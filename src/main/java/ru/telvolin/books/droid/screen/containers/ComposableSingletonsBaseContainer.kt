@@ -8,5 +8,5 @@ import ru.telvolin.books.ui.notification.base.SnackbarData
  * Shared snackbar content that renders only the notification carried in the snackbar visuals.
  */
 internal val customSnackbarContent: @Composable (SnackbarData) -> Unit = { snackbarData ->
-    CustomSnackbar(snackbarData.visuals.notification)
+    CustomSnackbar(snackbarData.visualData.uiNotification)
 }

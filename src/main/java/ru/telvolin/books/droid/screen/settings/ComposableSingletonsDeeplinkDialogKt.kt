@@ -40,7 +40,7 @@ internal object ComposableSingletonsDeeplinkDialogKt {
             GeneratedDeepLink(generatedLink.value)
             // The selection is stored before regenerating so the link uses the new deep link.
             // Values already entered stay in the map and still go into generateUri.
-            DeepLinkSelector(selectedDeepLink.value, deepLinks, onDeepLinkChange = { deepLink ->
+            DeepLinkSelector(selectedDeepLink.value, deepLinks, onClick = { deepLink ->
                 selectedDeepLink.value = deepLink
                 generatedLink.value = generateUri(selectedDeepLink.value, selectedDeepLinkValue).toString()
             })
@@ -49,7 +49,7 @@ internal object ComposableSingletonsDeeplinkDialogKt {
             SelectedDeepLink(
                 selectedDeepLink,
                 selectedDeepLinkValue,
-                onDeeplinkValueChange = { key, deepLink ->
+                onChanged = { key, deepLink ->
                     selectedDeepLinkValue[key] = deepLink
                     generatedLink.value = generateUri(selectedDeepLink.value, selectedDeepLinkValue).toString()
                 }
@@ -58,10 +58,10 @@ internal object ComposableSingletonsDeeplinkDialogKt {
             // A OneLink result stays shown only until the next selector or value change, which
             // rebuilds it with generateUri.
             DeepLinkButtons(
-                generateMTSBooksLink = {
+                onDeeplinkClick = {
                     generatedLink.value = generateUri(selectedDeepLink.value, selectedDeepLinkValue).toString()
                 },
-                generateOneLinkLink = {
+                onOneLinkClick = {
                     generatedLink.value = generateOneLink(selectedDeepLink.value, selectedDeepLinkValue).toString()
                 }
             )

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import ru.telvolin.books.compose.clew.LocalNavigator
+import ru.telvolin.books.compose.clew.action.back
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.utils.getAndroidId
 import ru.telvolin.books.droid.di.dependencies.getAppDependencies
@@ -63,7 +64,7 @@ class DebugSettingsScreen : ThemeComposeScreen("DebugSettingsScreen") {
         Column {
             Toolbar(
                 title = "Дополнительные настройки",
-                onNavigateUp = navigator::goBack
+                onBackPress = { navigator.back() }
             )
             // Nothing is written to settingsRepository until Apply. Apply also always sets
             // isDefaultVisibleCategory to true, together with the server, premium and animation
@@ -78,17 +79,19 @@ class DebugSettingsScreen : ThemeComposeScreen("DebugSettingsScreen") {
                         // LOCAL is read from the user's saved host and every other type from
                         // ServerHost.getBsType. A blank url is then replaced with the production
                         // url, so the address field never starts empty.
-                        ServerHost.Type.LOCAL -> settingsRepository.getUserServerHost()
-                        else -> ServerHost.getBsType(type)
+                        ServerHost.Type.LOCAL -> settingsRepository.getServerHostByType(ServerHost.Type.LOCAL)
+                        else -> settingsRepository.getServerHostByType(type)
                     }
-                    if (server.url.isBlank()) server.url = ServerHost.getBsType(ServerHost.Type.PRODUCTION).url
-                    server
+                    if (server.url.isBlank()) {
+                        server.copy(url = settingsRepository.getServerHostByType(ServerHost.Type.PRODUCTION).url)
+                    } else {
+                        server
+                    }
                 },
                 onApplyClick = { isPremium, isDebugShowNewYearAnimation, serverHost ->
-                    settingsRepository.isDefaultVisibleCategory = true
                     settingsRepository.serverHost = serverHost
-                    settingsRepository.setPremiumState(isPremium)
-                    settingsRepository.setShowNewYearAnimation(isDebugShowNewYearAnimation)
+                    settingsRepository.setIsPremium(isPremium)
+                    settingsRepository.setIsShowNewYearAnimation(isDebugShowNewYearAnimation)
                 },
                 onTestDeepLinkClick = remember { { isShowDeeplinkDialog.value = true } }
             )
@@ -151,19 +154,19 @@ class DebugSettingsScreen : ThemeComposeScreen("DebugSettingsScreen") {
                     // state keeps the same object, and Apply passes that object with the typed
                     // address.
                     OutlinedErrorTextField(
-                        hint = "Введите адресс",
-                        text = selectedServer.value.url,
-                        onChangeText = remember { { selectedServer.value.url = it } }
+                        placeholderString = "Введите адресс",
+                        defaultText = selectedServer.value.url,
+                        onTextChanged = remember { { selectedServer.value = selectedServer.value.copy(url = it) } }
                     )
                 } else {
                     Spacer(modifier = Modifier.height(8.dp))
                     // For any type other than LOCAL, the url comes from the fixed table and is
                     // shown read-only.
                     OutlinedErrorTextField(
-                        hint = "Введите адресс",
-                        text = selectedServer.value.url,
-                        onChangeText = {},
-                        enabled = false
+                        placeholderString = "Введите адресс",
+                        defaultText = selectedServer.value.url,
+                        onTextChanged = {},
+                        isEnabled = false
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -224,7 +227,7 @@ class DebugSettingsScreen : ThemeComposeScreen("DebugSettingsScreen") {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clipBackground(
-                        backgroundColor = LibraryTheme.colors.backgroundSecondary,
+                        color = LibraryTheme.colors.backgroundSecondary,
                         shape = RoundedCornerShape(8.dp)
                     )
                     .clickable(onClick = remember { { isDropDownOpened.value = true } })
@@ -237,7 +240,7 @@ class DebugSettingsScreen : ThemeComposeScreen("DebugSettingsScreen") {
                 expanded = isDropDownOpened.value,
                 onDismissRequest = remember { { isDropDownOpened.value = false } },
                 modifier = Modifier.clipBackground(
-                    backgroundColor = LibraryTheme.colors.backgroundPrimary,
+                    color = LibraryTheme.colors.backgroundPrimary,
                     shape = RoundedCornerShape(8.dp)
                 )
             ) {

@@ -63,7 +63,7 @@ fun DeeplinkDialog(
                     .padding(16.dp),
             ) {
                 // Deeplink state
-                val selectedType = rememberSaveable { mutableStateOf<DeepLink>(DeepLink.Main) }
+                val selectedType = rememberSaveable { mutableStateOf<DeepLink>(DeepLink.FEED) }
 
                 // Generated links
                 var generatedLink by remember { mutableStateOf("") }
@@ -77,7 +77,7 @@ fun DeeplinkDialog(
                 ) {
                     DeepLinkSelector(
                         selectedDeepLink = selectedType.value,
-                        deepLinks = DeepLink.deepLinks,
+                        deepLinks = DeepLink.entries,
                         getText = { it.host() },
                         onClick = { selectedType.value = it },
                     )
@@ -199,9 +199,9 @@ private fun Input(
         deepLinkParamType.defaultValue
     }
     OutlinedErrorTextField(
-        label = "Введите значение",
-        value = value.asString(),
-        onValueChange = {
+        placeholderString = "Введите значение",
+        defaultText = value.asString(),
+        onTextChanged = {
             onChanged(deepLinkParamType.queryParameterName, value.copy(it))
         }
     )

@@ -33,12 +33,12 @@ class NotificationChannelCreatorImpl(
                     importance = channelInfo.importance
                 )
             } catch (e: Throwable) {
-                log(RuntimeException(
+                RuntimeException(
                     "Cant getNotificationChannels, falls with exception message: " +
                             "${e.message}" +
                             "with stacktrace: " +
                             "${e.stackTrace}"
-                ))
+                ).log()
             }
         }
     }

@@ -5,9 +5,9 @@ import ru.telvolin.books.core.utils.FileUtils
 import ru.telvolin.books.droid.utils.ZipUtils
 import ru.telvolin.books.entity.pojo.book.FileType
 
-internal class BookStorage : MediaStorageImpl() {
+class BookStorage : MediaStorageImpl() {
 
-    override suspend fun getMedia(contentId: Int, fileType: FileType, isFull: Boolean): File {
+    override suspend fun getMedia(contentId: Int, fileType: FileType, isFull: Boolean): File? {
         return when (fileType) {
             // An EPUB is opened from its unpacked folder by locating content.opf, not from the
             // downloaded archive.
@@ -46,7 +46,7 @@ internal class BookStorage : MediaStorageImpl() {
     private suspend fun getZipMedia(isFull: Boolean, idBook: Int) =
         File("${getMediaFolder(idBook, isFull)}$idBook.epub")
 
-    override fun getCurrentFolderName(): String = "/books/"
+    override val currentFolderName: String get() = "/books/"
 
     companion object {
         // Suffix of a file that is still being downloaded

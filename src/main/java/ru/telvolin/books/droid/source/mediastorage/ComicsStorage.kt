@@ -3,7 +3,7 @@ package ru.telvolin.books.droid.source.mediastorage
 import java.io.File
 import ru.telvolin.books.entity.pojo.book.FileType
 
-internal class ComicsStorage : MediaStorageImpl() {
+class ComicsStorage : MediaStorageImpl() {
 
     /**
      * Comics are always read as PDF, whatever fileType is passed.
@@ -11,7 +11,7 @@ internal class ComicsStorage : MediaStorageImpl() {
     override suspend fun getMedia(contentId: Int, fileType: FileType, isFull: Boolean): File =
         File("${getMediaFolder(contentId, isFull)}$contentId.pdf")
 
-    override fun getCurrentFolderName(): String = "/comics/"
+    override val currentFolderName: String get() = "/comics/"
 
     companion object
 }

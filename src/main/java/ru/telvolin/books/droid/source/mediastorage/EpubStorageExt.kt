@@ -38,7 +38,7 @@ internal object EpubStorageExt {
                     .lastOrNull {
                         // The comparison needs epubData.parts, since the same tag position is
                         // ordered relative to the book's parts.
-                        compareTo(epubData.parts, it.position, tagPosition) <= 0
+                        epubData.parts.compareTo(it.position, tagPosition) <= 0
                     }?.name
                     ?: ""
             }

@@ -16,7 +16,7 @@ interface MediaStorage {
     /**
      * Возвращает файл
      */
-    suspend fun getMedia(content: MediaContent, isFull: Boolean): File
+    suspend fun getMedia(content: MediaContent, isFull: Boolean): File?
 
     suspend fun getMedia(contentId: Int, fileType: FileType, isFull: Boolean): File?
     suspend fun getDownloadFile(contentId: Int, fileType: FileType, isFull: Boolean): File

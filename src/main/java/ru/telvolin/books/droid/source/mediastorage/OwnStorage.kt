@@ -42,14 +42,14 @@ class OwnStorage(
 
     internal val context: Context get() = App.instance
 
-    override fun getCurrentFolderName(): String = "/own/"
+    override val currentFolderName: String get() = "/own/"
 
     override suspend fun getMedia(contentId: Int, fileType: FileType, isFull: Boolean): File? {
         // Always returns null here, whatever the arguments.
         return null
     }
 
-    private companion object
+    private companion object;
     suspend fun tryCopyFile(uri: Uri) {
         withContext(Dispatchers.IO) {
             var status: OwnStorageStatus? = null
@@ -160,7 +160,7 @@ class OwnStorage(
                 // The EPUB is unpacked into the same folder that holds the archive.
                 val isUnzipSuccessful = ZipUtils.unzip(localPath, outputFile)
                 if (!isUnzipSuccessful) return OwnStorageStatus.BROKEN_ZIP
-                val metadata = epubUserContentMetadataExtractor.getMetadata(filePath = localPath)
+                val metadata = epubUserContentMetadataExtractor.getMetadata(directoryPath = localPath)
                 // An EPUB without a title is reported as broken and no repository row is inserted.
                 if (metadata.title.isNullOrEmpty()) return OwnStorageStatus.BROKEN_ZIP
 
@@ -191,7 +191,7 @@ class OwnStorage(
 
     private suspend fun getPDFMetadata(userBook: UserBook, outputFile: File) = UserBookMetadata().apply {
         try {
-            val pdfMetadata = getPdfMetadata(outputFile)
+            val pdfMetadata = outputFile.getPdfMetadata()
 
             val title = pdfMetadata.title
             val author = pdfMetadata.author

@@ -9,7 +9,7 @@ class PressStorage : MediaStorageImpl() {
         private const val PRESS_FOLDER = "/press/"
     }
 
-    override fun getCurrentFolderName(): String = PRESS_FOLDER
+    override val currentFolderName: String get() = PRESS_FOLDER
     /**
      * The path never depends on fileType: content 42 maps to 42.pdf inside its media folder.
      */

@@ -9,7 +9,7 @@ class SchoolStorage : MediaStorageImpl() {
         private const val SCHOOL_FOLDER = "/school/"
     }
 
-    override fun getCurrentFolderName(): String = SCHOOL_FOLDER
+    override val currentFolderName: String get() = SCHOOL_FOLDER
     /**
      * Every file type resolves to a PDF, e.g. content 7 becomes 7.pdf in its folder.
      */

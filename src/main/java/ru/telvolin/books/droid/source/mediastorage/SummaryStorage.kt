@@ -11,7 +11,7 @@ class SummaryStorage : MediaStorageImpl() {
         private const val SUMMARY_FOLDER = "/summary/"
     }
 
-    override fun getCurrentFolderName(): String = SUMMARY_FOLDER
+    override val currentFolderName: String get() = SUMMARY_FOLDER
     override suspend fun getMedia(contentId: Int, fileType: FileType, isFull: Boolean): File? =
         if (fileType == FileType.EPUB) {
             // An EPUB is opened through its content.opf, searched for under the media folder, so
@@ -23,7 +23,7 @@ class SummaryStorage : MediaStorageImpl() {
         contentId: Int,
         fileType: FileType,
         isFull: Boolean
-    ): File? {
+    ): File {
         val extension = if (fileType == FileType.EPUB) ".epub" else ".pdf"
         // Downloads go to the final name plus a _temp suffix, e.g. 42.epub_temp.
         return File(getMediaFolder(contentId, isFull) + contentId + extension + "_temp")

@@ -56,14 +56,14 @@ public class AuthProxy(
                 when (event) {
                     is AuthEvent.GoToLogin -> {
                         if (clew.state.chain.isEmpty()) {
-                            clew.externalOpen(item = Login())
+                            clew.externalOpen(screen = Login())
                         } else {
-                            composeClew.externalOpen(item = Login())
+                            composeClew.externalOpen(screen = Login())
                         }
                     }
                     is AuthEvent.OnLogin -> {
                         appCommonSettings.resetAppOpenedCount()
-                        loginAnalyticEvents.onLogin(isSuccessLogin = true)
+                        loginAnalyticEvents.onLogin(isSuccess = true)
                         analyticEvents.onLogin()
                     }
                     is AuthEvent.OnLogout -> {
@@ -89,21 +89,21 @@ public class AuthProxy(
     public fun observeAuthStatus(): Flow<Boolean> {
         return repository
             .observeAuth()
-            .map { it.isUserLoggedIn() }
+            .map { it?.toAppData().isUserLoggedIn() }
     }
 
     public fun observeAuthChanging(): Flow<Boolean> {
         return repository
             .observeAuth()
             .drop(1)
-            .map { it.isUserLoggedIn() }
+            .map { it?.toAppData().isUserLoggedIn() }
     }
 
     public suspend fun login(code: String, state: String): Response<Auth> {
         // Only failed logins are tracked here; successful ones are tracked by the OnLogin event
         // handler in init.
         return toResult { repository.login(code, state).toAppData() }.apply {
-            if (hasError()) loginAnalyticEvents.onLogin(isSuccessLogin = false)
+            if (hasError()) loginAnalyticEvents.onLogin(isSuccess = false)
         }
     }
 

@@ -41,7 +41,7 @@ public class ChildWishBooksProxy(
 	/**
 	 * Fetched from octopus on first access, whether by the collector in init or by the first call.
 	 */
-	private val connector: ChildWishContentConnector by lazy { octopus.getChildWishContentConnector() }
+	private val connector: ChildWishContentConnector by lazy { octopus.childWishContentConnector }
 
 	init {
 		// Runs for as long as scope lives. Only successful adds reach analytics; other events are
@@ -51,7 +51,7 @@ public class ChildWishBooksProxy(
 				when (event) {
 					is WishContentEvent.SuccessAddEvent -> {
 						contentAnalytics.onSuccessAddContentWish(
-							mediaContent = event.mediaContent.toAppData(),
+							content = event.mediaContent.toAppData(),
 							feedCollectionTitle = event.feedCollectionTitle,
 							isFilter = event.isFilter,
 						)
@@ -117,8 +117,8 @@ public class ChildWishBooksProxy(
 	 */
 	override fun add(input: MediaContent, collectionTitle: TextModel?, isFilter: Boolean?): Unit = connector
 		.add(
-			mediaContent = input.toKmm(),
-			feedCollectionTitle = collectionTitle?.asString(context),
+			input = input.toKmm(),
+			collectionTitle = collectionTitle?.asString(context),
 			isFilter = isFilter
 		)
 

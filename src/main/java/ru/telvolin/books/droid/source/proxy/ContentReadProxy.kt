@@ -90,16 +90,16 @@ class ContentReadProxy(
             val bookList = connector.getBookList(
                 SortBookListModelKmm(
                     contentTypeIds = contentTypeIds?.map { it.toKmm() },
-                    bookSortOrder = bookSort.toKmm(),
+                    sortOrder = bookSort.toKmm(),
                     count = count,
-                    index = page,
-                    withoutFragmentsOnly = isWithoutFragment,
-                    readStatus = readType,
+                    page = page,
+                    noPreview = isWithoutFragment,
+                    clientReadBookTypeId = readType,
                 )
             ) ?: throw EmptyDataException()
             ListInfo(
-                data = bookList.books.map { it.toAppData() },
-                totalCount = bookList.totalCount
+                list = bookList.books.map { it.toAppData() },
+                count = bookList.totalCount
             )
         }
     }

@@ -21,7 +21,7 @@ class CurrentBookProxy(
      * lazy requests it only once.
      */
     private val currentBookRepository: CurrentBookRepository by lazy {
-        octopus.getCurrentBookRepository()
+        octopus.currentBookRepository
     }
 
     suspend fun insertCurrentBook(
@@ -30,7 +30,7 @@ class CurrentBookProxy(
     ) {
         currentBookRepository.insertCurrentBook(
             key = key.toKmm(),
-            currentBook = currentReadingBook.toKmm()
+            currentReadingBook = currentReadingBook.toKmm()
         )
     }
 

@@ -75,4 +75,6 @@ class EpubBookmarksProxy(
 
     override fun remove(input: EpubBookmark) =
         connector.remove(input.toKmm())
+
+    override fun observeAuthorizationEvent(): Flow<Unit> = connector.observeAuthorizationEvent()
 }

@@ -10,7 +10,7 @@ import ru.telvolin.books.response.Response
 import ru.telvolin.books.response.toResult
 import ru.telvolin.books.source.octopus.mappers.dialogs.toAppData
 
-internal class ModalDialogsProxy(
+class ModalDialogsProxy(
     octopus: Octopus,
     private val logger: RemoteLogger
 ) {

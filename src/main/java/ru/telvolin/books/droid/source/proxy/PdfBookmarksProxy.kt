@@ -14,7 +14,7 @@ import ru.telvolin.books.response.toResult
 import ru.telvolin.books.source.octopus.mappers.wish.toAppData
 import ru.telvolin.books.source.octopus.mappers.wish.toKmm
 
-internal class PdfBookmarksProxy(
+class PdfBookmarksProxy(
     octopus: Octopus,
 ) : PdfBookmarksService {
 
@@ -50,6 +50,7 @@ internal class PdfBookmarksProxy(
                         WishStateKmm.ADDED -> WishState.ADDED
                         WishStateKmm.NONE -> WishState.NONE
                         WishStateKmm.IN_PROGRESS -> WishState.IN_PROGRESS
+                        null -> WishState.NONE
                     }
 
                 appModelBookmark to appModelState
@@ -65,4 +66,5 @@ internal class PdfBookmarksProxy(
         connector.remove(input.toKmm())
     }
 
+    override fun observeAuthorizationEvent(): Flow<Unit> = connector.observeAuthorizationEvent()
 }

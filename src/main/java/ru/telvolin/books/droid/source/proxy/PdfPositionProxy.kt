@@ -15,7 +15,7 @@ class PdfPositionProxy(private val octopus: Octopus) {
      * every call one shared repository.
      */
     private val repositiory: PdfPositionsRepository by lazy {
-        octopus.getPdfPositionsRepository()
+        octopus.pdfPositionsRepository
     }
 
     suspend fun getPosition(contentId: Int, isFull: Boolean): PdfPosition? {

@@ -57,9 +57,9 @@ class PodcastProxy internal constructor(octopus: Octopus) {
             count = count,
             page = page,
             sortOrder = sortOrder.toKmm(),
-            excludeId = excludeId,
+            excludedBookId = excludeId,
             onlyNotListened = onlyNotListened,
-            isFull = isFull
+            onlyAccessible = isFull
         )?.toAppData {
             // The same isFull used for the request also drives mapping of each episode.
             it.toAppData(isFull)

@@ -31,7 +31,7 @@ class WishAuthorProxy(
     /**
      * Created once on first use and shared by every method.
      */
-    private val connector: WishAuthorConnector by lazy { octopus.getWishAuthorConnector() }
+    private val connector: WishAuthorConnector by lazy { octopus.wishAuthorConnector }
 
     init {
         // This collection runs as long as the given scope lives, and the connector is first

@@ -36,7 +36,7 @@ class WishBooksProxy(
      * The connector is fetched from octopus on first use and the same instance is reused
      * afterwards.
      */
-    private val connector: WishContentConnector by lazy { octopus.getWishContentConnector() }
+    private val connector: WishContentConnector by lazy { octopus.wishContentConnector }
 
     init{
         // Reports successful wish additions to analytics

@@ -35,7 +35,7 @@ class WishQuoteProxy(
     /**
      * The connector is fetched from octopus on first use, not when the proxy is built.
      */
-    private val connector: WishQuoteConnector by lazy { octopus.getWishQuoteConnector() }
+    private val connector: WishQuoteConnector by lazy { octopus.wishQuoteConnector }
 
     /**
      * Обновление списка цитат

@@ -12,6 +12,6 @@ class BadgesRepository(private val badgesInteractor: BadgesInteractor) {
      * Both the payload and its list may be null, and callers must handle each.
      */
     suspend fun getBadges(): Response<ServerData<List<BaseBadgeModel>?>?> {
-        return toResult { badgesInteractor.getBadges() }
+        return toResult { badgesInteractor.getBadges() } as Response<ServerData<List<BaseBadgeModel>?>?>
     }
 }

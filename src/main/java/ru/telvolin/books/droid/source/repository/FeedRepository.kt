@@ -17,8 +17,7 @@ class FeedRepository(
     private val feedInteractor: FeedInteractor
 ) {
 
-    private val scope: CoroutineScope = getRepositoryScope(
-        appCoroutineScope,
+    private val scope: CoroutineScope = appCoroutineScope.getRepositoryScope(
         FeedRepository::class.simpleName
     )
 
@@ -27,8 +26,7 @@ class FeedRepository(
      * parameter gives a distinct key, and the job runs in this repository's scope.
      */
     suspend fun getFeed(screenId: Int, count: Int, page: Int): Response<ServerData<FeedModel>> =
-        withBlockDuplicate(
-            scope,
+        scope.withBlockDuplicate(
             getJobKeyForParams(
                 "getFeed",
                 arrayOf(screenId, count, page)

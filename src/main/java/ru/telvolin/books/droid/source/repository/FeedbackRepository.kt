@@ -19,8 +19,8 @@ import ru.telvolin.books.droid.source.proxy.OfflineContentProxy
 import ru.telvolin.books.droid.source.proxy.WishBooksProxy
 import ru.telvolin.books.droid.utils.getAppVersionName
 import ru.telvolin.books.droid.utils.getAvailableInternalMemorySpace
-import ru.telvolin.books.droid.utils.getDeviceModel
-import ru.telvolin.books.droid.utils.getSysVersion
+import ru.telvolin.books.core.utils.getDeviceModel
+import ru.telvolin.books.core.utils.getSysVersion
 import ru.telvolin.books.entity.pojo.CurrentBookKey
 import ru.telvolin.books.entity.pojo.getMsisdn
 import ru.telvolin.books.entity.pojo.isUserLoggedIn
@@ -80,7 +80,7 @@ class FeedbackRepository(
         val deviceModel = getDeviceModel()
         val appVersion = getAppVersionName()
         val sysVersion = getSysVersion()
-        val androidId = getAndroidId(context)
+        val androidId = context.getAndroidId()
         val msisdn = auth?.getMsisdn() ?: ""
         // Date.toString uses the device's default time zone, for example "Mon Jan 01 12:00:00
         // GMT+03:00 2024".
@@ -183,19 +183,18 @@ class FeedbackRepository(
             Feedback.MetadataItem("my_books_done", doneCount.toString()),
             Feedback.MetadataItem("loaded_books_count", loadedCount.toString()),
             Feedback.MetadataItem(
-                "epub_size", formatShortFileSize(
-                    context, epubCache
+                "epub_size", context.formatShortFileSize(
+                    epubCache
                 )
             ),
-            Feedback.MetadataItem("audio_size", formatShortFileSize(context, playerCache)),
+            Feedback.MetadataItem("audio_size", context.formatShortFileSize(playerCache)),
             Feedback.MetadataItem(
-                "pdf_size", formatShortFileSize(
-                    context, pdfCache
+                "pdf_size", context.formatShortFileSize(
+                    pdfCache
                 )
             ),
             Feedback.MetadataItem(
-                "available_internal_memory", formatShortFileSize(
-                    context,
+                "available_internal_memory", context.formatShortFileSize(
                     memoryRemained
                 )
             ),

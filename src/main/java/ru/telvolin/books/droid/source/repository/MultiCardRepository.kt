@@ -22,7 +22,7 @@ import ru.telvolin.books.response.toResult
 import ru.telvolin.books.room.storage.ContentRatingStorage
 import kotlinx.coroutines.CoroutineScope
 
-internal class MultiCardRepository(
+class MultiCardRepository(
     private val offlineContentProxy: OfflineContentProxy,
     private val bookRatingStorage: ContentRatingStorage,
     private val multiCardInteractor: MultiCardInteractor,
@@ -53,13 +53,13 @@ internal class MultiCardRepository(
                     if (multiCardModel != null && multiCardModel.items.isEmpty()) {
                         throw ex
                     }
-                    ServerData(multiCardModel, null)
+                    ServerData(multiCardModel ?: throw ex, null)
                 }
             }
         }.await()
     }
 
-    suspend fun getMultiButtons(contentIds: List<Int?>) : Response<ServerData<MultiCardButtonsListModel>> {
+    suspend fun getMultiButtons(contentIds: List<Int>) : Response<ServerData<MultiCardButtonsListModel>> {
         return toResult {
             multiCardInteractor.getMultiButtons(contentIds)
         }
@@ -69,7 +69,7 @@ internal class MultiCardRepository(
         val bookRating = SavedContentRating(
             contentId = contentId,
             rating = rating,
-            timestamp = getUnixTimestampLong()
+            updateTime = getUnixTimestampLong()
         )
         // The rating is stored locally before it is sent. If sending fails, the local copy remains
         // and can be resent later by updateBookRatings.
@@ -109,7 +109,7 @@ internal class MultiCardRepository(
                 result.data.data.forEach {
                     val rating = SavedContentRating(
                         contentId = it.contentId,
-                        timestamp = getUnixTimestampLong(),
+                        updateTime = getUnixTimestampLong(),
                         rating = it.rating ?: 0
                     )
                     bookRatingStorage.insertBookRating(rating)

@@ -26,8 +26,8 @@ class ParallelReadingRepository (
 
     suspend fun recognizeImage(bitmap: Bitmap): ServerData<ParallelScanData> {
         val response = toResult { interactor.recognizeImage(
-            image = bitmap.convertImageToByteArray(),
-            imageFormat = UploadContentType.JPEG
+            byteArray = convertImageToByteArray(bitmap),
+            contentType = UploadContentType.JPEG
         ) }
         // A failed or empty response becomes an UNKNOWN error, so callers never receive null.
         return response.data() ?: ServerData(ParallelScanData.Error(ParallelReadingErrorType.UNKNOWN))
@@ -65,7 +65,7 @@ class ParallelReadingRepository (
 
             // Conversion or write failures return false instead of throwing.
             try {
-                val bytes = bitmap!!.convertImageToByteArray()
+                val bytes = convertImageToByteArray(bitmap!!)
                 FileOutputStream(file).use { it.write(bytes) }
                 return@withContext true
             } catch (e: java.lang.Exception) {

@@ -11,7 +11,7 @@ class ReaderErrorsRepository (
 ) {
 
     suspend fun addError(item: ReaderErrorItem) {
-        storage.add(error = item)
+        storage.add(item = item)
         // Each added error sends everything stored, including errors left from earlier failed
         // attempts.
         syncErrors()
@@ -22,7 +22,7 @@ class ReaderErrorsRepository (
             val errors = storage.getAll()
             if (errors.isEmpty()) return@toResult
 
-            val success = interactor.sendErrors(errors = errors)
+            val success = interactor.sendErrors(items = errors)
             // Errors stay stored until a send succeeds, then are cleared together.
             if (success) {
                 storage.deleteAll()

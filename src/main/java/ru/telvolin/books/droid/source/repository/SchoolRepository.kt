@@ -164,7 +164,7 @@ class SchoolRepository(
     suspend fun isSchoolBookAvailable(bookId: Int): Response<Boolean> =
         toResult {
             // Unauthenticated users get false without a server request.
-            if (authProxy.getAuth().isUserLoggedIn) {
+            if (authProxy.getAuth().isUserLoggedIn()) {
                 schoolInteractor.isSchoolBookAvailable(bookId)
             } else {
                 false

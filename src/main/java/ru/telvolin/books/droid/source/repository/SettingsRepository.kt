@@ -88,9 +88,9 @@ class SettingsRepository(
     fun getIsShowNewYearAnimation(): Boolean = appDebugSettings.getIsShowNewYearAnimation()
 
     var serverHost: ServerHost
-        get() = appDebugSettings.serverHost ?: defaultServerHost()
+        get() = appDebugSettings.getServerHost() ?: defaultServerHost()
         set(value) {
-            appDebugSettings.serverHost = value
+            appDebugSettings.setServerHost(value)
             // Cached settings are cleared on appScope, so the setter returns before clearing
             // finishes.
             appScope.launch {
@@ -105,7 +105,8 @@ class SettingsRepository(
 
         when {
             // В релизной версии с прод хостом все настройки сервера сбрасываем
-            isReleaseVersion() && host.type == ServerHost.Type.PRODUCTION ->
+            // (a host typed on the device, LOCAL, is kept: the settings screen restarts the app to use it)
+            isReleaseVersion() && host.type == ServerHost.Type.PRODUCTION && serverHost.type != ServerHost.Type.LOCAL ->
                 appDebugSettings.clearServerSetting()
             // Если настройки нигде не были установлены, то ставим хост по умолчанию
             !appDebugSettings.hasServerSetting() -> serverHost = host

@@ -15,6 +15,7 @@ import ru.telvolin.books.entity.pojo.subscriptions.offer.ClientOffer
 import ru.telvolin.books.entity.pojo.subscriptions.subscribe.SubscribeModel
 import ru.telvolin.books.entity.pojo.subscriptions.subscribe.SubscriptionCheckModel
 import ru.telvolin.books.response.Response
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Every member except observePaymentChanges passes straight to one repository call and returns its
@@ -53,15 +54,18 @@ class PaymentUseCase(
      * Unlike getClientSubscriptions, this result is not wrapped in ServerData.
      */
     suspend fun getLocalClientSubscriptions(): Response<List<SubscriptionItem>> {
-        return subscriptionRepository.getLocalClientSubscriptions()
+        return when (val response = subscriptionRepository.getLocalClientSubscriptions()) {
+            is Response.Success -> Response.Success(response.data.orEmpty())
+            is Response.Error -> Response.Error(response.error)
+        }
     }
 
     fun observeAvailableSubscriptions(): Flow<List<SubscriptionItem>> {
-        return subscriptionRepository.observeAvailableSubscriptions()
+        return subscriptionRepository.observeAvailableSubscriptions().filterNotNull()
     }
 
     fun observeChangesAvailableSubscriptions(): Flow<List<SubscriptionItem>> {
-        return subscriptionRepository.observeChangesAvailableSubscriptions()
+        return subscriptionRepository.observeChangesAvailableSubscriptions().filterNotNull()
     }
 
     suspend fun purchaseContentByCoins(contentId: Int): Response<ServerData<Unit>> {

@@ -41,7 +41,7 @@ class SubscriptionOverUseCase(
         return subscriptionRepository.observeAvailableSubscriptions()
             .filter { realList ->
                 val showSubscriptionOver = appUserSettings.showSubscriptionOver()
-                realList.isNeedShowModalDateHasCome() && showSubscriptionOver
+                realList.orEmpty().isNeedShowModalDateHasCome() && showSubscriptionOver
             }.mapToUnit()
     }
 

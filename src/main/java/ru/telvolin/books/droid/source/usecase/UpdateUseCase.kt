@@ -161,7 +161,7 @@ class UpdateUseCase(
 
     @Suppress("MagicNumber")
     private suspend fun updateOffline() {
-        val lastOfflineUpdateTime = appCommonSettings.getLastOfflineUpdateTime()
+        val lastOfflineUpdateTime = appCommonSettings.lastOfflineUpdateTime
         val now = System.currentTimeMillis()
         val diff = now - lastOfflineUpdateTime
         // 60 * 60 * 1000 * 60 = 216,000,000 ms, which is 60 hours. This still fits in Int before
@@ -177,7 +177,7 @@ class UpdateUseCase(
         // is saved and the next run retries. The saved value is `now`, taken before the update
         // started.
         if (needChangeUpdate) {
-            appCommonSettings.setLastOfflineUpdateTime(now)
+            appCommonSettings.lastOfflineUpdateTime = now
         }
     }
 }

@@ -15,7 +15,7 @@ import ru.telvolin.books.entity.pojo.UpdateData
 import ru.telvolin.books.entity.pojo.isNeedCheckToShow
 import ru.telvolin.books.settings.AppSettings
 
-internal class VersionUpdateUseCase(
+class VersionUpdateUseCase(
     scope: AppCoroutineScope,
     private val settingsRepository: SettingsRepository,
     private val netWorkChecker: NetworkChecker,
@@ -59,7 +59,7 @@ internal class VersionUpdateUseCase(
     fun isNeedShowWarning(): Boolean {
         return (settingsDataProvider.getApplicationSettingsModel()?.askForUpdateFrequency ?: 0)
             .let {
-                it != 0 && appSettings.getEntranceCounter() >= it
+                it != 0 && appSettings.entranceCounter >= it
             }
             .also { if (it) appSettings.resetEntranceCounter() }
     }

@@ -11,7 +11,7 @@ fun MIGRATION_TO_5_17_1(
     override suspend fun migrate() {
         // Suspends until the app is in the foreground, so key migration never starts from the
         // background.
-        awaitAppInForeground(dependencies.context)
+        dependencies.context.awaitAppInForeground()
         // Offline info of every migrated item is dropped from the storage
         dependencies.playerDownloadManager.migrateDataToNewKeys { content ->
             dependencies.offlineContentInfoStorage.deleteContent(content.id)

@@ -82,7 +82,7 @@ class MigrationTo521(
         ClientEpubBookmarksSyncModelKmm(
             id = id,
             bookId = bookId,
-            updateTimestamp = updateTime,
+            updatedTimestamp = updateTime,
             modificationState = modificationState.toKmm(),
             text = text,
             isSync = isSync,
@@ -113,15 +113,15 @@ class MigrationTo521(
     private fun RoomMyQuoteFull.toKmm() =
         MyQuoteFullSyncModelKmm(
             id = id,
-            bookId = bookId,
-            bookTitle = bookTitle,
+            contentId = bookId,
+            contentTitle = bookTitle,
             text = text,
             authors = authors.map { it.toKmm() },
             contentType = contentType.toKmm(),
-            contentSubType = contentType.toSubTypeKmm(),
+            subType = contentType.toSubTypeKmm(),
             catalogId = catalogId,
             imageUrl = imageUrl.toKmm(),
-            updateTimestamp = updateTime,
+            updateTimeStamp = updateTime,
             isSync = isSync,
             modificationState = modificationState.toKmm(),
             tagPosition = tagPosition?.toKmm(),

@@ -74,7 +74,7 @@ internal class MigrationTo527(
             contentId = this.contentId,
             fileId = this.fileId,
             offset = this.offset,
-            timestamp = this.timestamp,
+            updateTime = this.timestamp,
             isFull = this.isFull,
         )
     }

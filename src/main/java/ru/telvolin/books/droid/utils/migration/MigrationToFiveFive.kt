@@ -10,9 +10,9 @@ import ru.telvolin.books.droid.di.dependencies.AppDependencies
  */
 fun CoroutineScope.migrateToFiveFive(dependencies: AppDependencies): Job {
     launch {
-        migrateFirst(dependencies)
+        clearAppSettings(dependencies)
     }
     return launch {
-        migrateSecond(dependencies)
+        migrateWrongAudioPositions(dependencies)
     }
 }

@@ -15,12 +15,12 @@ fun MIGRATION_TO_5_5(dependencies: AppDependencies): Migration = object : Migrat
     override suspend fun migrate() {
         // coroutineScope makes migrate return only after every coroutine migrateTo55Block starts
         // in this scope has finished, and rethrows the first failure.
-        coroutineScope { migrateTo55Block(dependencies) }
+        coroutineScope { migrateToFiveFive(dependencies) }
     }
 }
 
 /** Suspends, polling every 50 ms, until the app process is in the foreground or the scope is cancelled. */
-private suspend fun Context.awaitAppInForeground() = coroutineScope {
+internal suspend fun Context.awaitAppInForeground() = coroutineScope {
     while (isActive && !isAppOnForeground()) {
         delay(50)
     }
@@ -75,13 +75,12 @@ fun MIGRATION_TO_5_16(dependencies: AppDependencies): Migration = object : Migra
     }
 }
 
-fun MIGRATION_TO_5_17_1(dependencies: AppDependencies): Migration = MigrationTo5171Impl(dependencies)
 
-fun MIGRATION_TO_5_21(dependencies: AppDependencies): Migration = MigrationTo521Impl(dependencies)
+fun MIGRATION_TO_5_21(dependencies: AppDependencies): Migration = MigrationTo521(dependencies)
 
-fun MIGRATION_TO_5_22(dependencies: AppDependencies): Migration = MigrationTo522Impl(dependencies)
+fun MIGRATION_TO_5_22(dependencies: AppDependencies): Migration = CurrentBookMigration(dependencies)
 
-fun MIGRATION_TO_5_27(dependencies: AppDependencies): Migration = MigrationTo527Impl(dependencies)
+fun MIGRATION_TO_5_27(dependencies: AppDependencies): Migration = MigrationTo527(dependencies)
 
 fun MIGRATION_TO_5_31(appDependencies: AppDependencies): Migration = object : Migration {
     override val toVersion = MigrationVersion("5.31")

@@ -20,7 +20,7 @@ import ru.telvolin.books.entity.pojo.multicard.SequenceContentModel
 import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 
 sealed class KidsMultiCardModel(
-    @Transient override val annotation: String,
+    @Transient open val annotation: String,
     @Transient private val genres: List<KidsGenreModel>,
     @Transient private val collections: SearchOutputModel<SimplePileModel>,
     @Transient private val minAge: Int,

@@ -37,6 +37,9 @@ data class QuoteFull(
 
 ) : StateInput {
 
+    override val title: String
+        get() = bookTitle
+
     /**
      * The empty companion object lets other files declare extension functions called as
      * QuoteFull.name(...), such as factories or mappers, without changing this class.

@@ -7,13 +7,7 @@ data class GradeCollection(
     val id: Int,
     private val pageNumber: Int? = null,
     private val countOnPage: Int? = null
-) : SchoolCollection(
-    param = param,
-    toolbarData = toolbarData,
-    fromData = fromData,
-    pageNumber = pageNumber,
-    countOnPage = countOnPage ?: 200
-) {
+) : SchoolCollection(param, toolbarData, fromData, pageNumber, countOnPage ?: 200) {
 
     override fun description(): String = "gradeCollection-$id"
 

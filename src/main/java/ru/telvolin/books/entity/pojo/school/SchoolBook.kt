@@ -30,7 +30,7 @@ class SchoolBook(
 ) : BaseSchoolBook(
     id = id,
     title = title,
-    authors = authors,
+    authorsName = authors,
     isByPurchase = isByPurchase,
     isBySubscription = isBySubscription,
     hasPreview = hasPreview,

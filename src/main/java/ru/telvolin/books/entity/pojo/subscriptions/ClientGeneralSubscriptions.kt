@@ -4,5 +4,5 @@ interface ClientGeneralSubscriptions : GeneralSubscription {
     /**
      * Narrows the return type to non-null, so implementers always provide a client subscription.
      */
-    override fun getClientSubscription(): ClientSubscription
+    override val clientSubscription: ClientSubscription
 }

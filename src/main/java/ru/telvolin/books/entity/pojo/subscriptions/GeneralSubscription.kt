@@ -1,9 +1,9 @@
 package ru.telvolin.books.entity.pojo.subscriptions
 
 interface GeneralSubscription {
-    fun getSubscription(): Subscription
+    val subscription: Subscription
     /**
      * Nullable here. ClientGeneralSubscriptions narrows it to non-null.
      */
-    fun getClientSubscription(): ClientSubscription?
+    val clientSubscription: ClientSubscription?
 }

@@ -611,6 +611,7 @@ internal class BaseEpubModule {
      * need a scope annotation that matches the component.
      */
     @Provides
+    @JvmName("provideEpubScope\$epub_release")
     internal fun provideEpubScope(): EpubCoroutineScope {
         // The scope's parent is a SupervisorJob, so a failing child coroutine does not cancel its
         // siblings or the scope. Dispatchers.Default runs work on the shared background pool, so

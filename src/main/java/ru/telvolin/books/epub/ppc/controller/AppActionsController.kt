@@ -33,7 +33,7 @@ import ru.telvolin.books.epub.ppc.provider.PartsStateObserveProvider
 import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 import ru.telvolin.books.epub.widgets.BottomMenuAction
 import ru.telvolin.books.epub.widgets.BottomSheetActionContent
-import ru.telvolin.books.epub.widgets.ToolbarAction
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 import ru.telvolin.books.favorites.BookmarkUtils
 import ru.telvolin.books.favorites.EpubPart
 import ru.telvolin.books.favorites.PageData
@@ -117,7 +117,7 @@ class AppActionsController(
             // comes before the contents button.
             if (inputApi.isParallelReadingEnabled()) {
                 add(ToolbarAction(
-                    iconRes = R.drawable.epub_reader_ic_parallel_btn_image,
+                    drawableRes = R.drawable.epub_reader_ic_parallel_btn_image,
                     onClick = {
                         coroutineScope.launch {
                             // The menu is closed before the START command is emitted. Both run
@@ -130,7 +130,7 @@ class AppActionsController(
             }
             add(
                 ToolbarAction(
-                    iconRes = DrawableR.drawable.ic_content_menu,
+                    drawableRes = DrawableR.drawable.ic_content_menu,
                     onClick = {
                         epubMenuStateEventProvider.closeMenu()
                         bottomSheetStateEventProvider
@@ -152,8 +152,8 @@ class AppActionsController(
                 listOf(
                     BottomMenuAction(
                         content = BottomSheetActionContent.CatalogActionContent(
-                            iconRes = R.drawable.epub_reader_ic_catalog,
-                            isBookMarkAnimationRunning = isAnimationRunning,
+                            drawableRes = R.drawable.epub_reader_ic_catalog,
+                            isAnimationRunning = isAnimationRunning,
                             onClick = {
                                 menuStateEventProvider.closeMenu()
                                 bottomSheetStateEventProvider
@@ -168,7 +168,7 @@ class AppActionsController(
                     ),
                     BottomMenuAction(
                         content = BottomSheetActionContent.DrawableActionContent(
-                            iconRes = R.drawable.epub_reader_ic_settings,
+                            drawableRes = R.drawable.epub_reader_ic_settings,
                             onClick = {
                                 menuStateEventProvider.closeMenu()
                                 bottomSheetStateEventProvider
@@ -178,7 +178,7 @@ class AppActionsController(
                     ),
                     BottomMenuAction(
                         content = BottomSheetActionContent.DrawableActionContent(
-                            iconRes = R.drawable.epub_reader_ic_quotebook,
+                            drawableRes = R.drawable.epub_reader_ic_quotebook,
                             onClick = {
                                 menuStateEventProvider.closeMenu()
                                 bottomSheetStateEventProvider.setBottomSheetState(
@@ -189,7 +189,7 @@ class AppActionsController(
                     ),
                     BottomMenuAction(
                         content = BottomSheetActionContent.BookMarksActionContent(
-                            markState = bookmarkState,
+                            bookMarkState = bookmarkState,
                             onClick = ::onBookMarksClick
                         )
                     )
@@ -204,10 +204,10 @@ class AppActionsController(
      */
     private fun onBookMarksClick(isAdd: Boolean) {
         coroutineScope.launch {
-            if (!fullObserveProvider.isFullState().value) {
+            if (!fullObserveProvider.isFullState.value) {
                 inputApi.sendNotification(
                     Notification.Info(
-                        text = UiText.ResourceText(R.string.epub_reader_bookmarks_no_full_description)
+                        description = UiText.ResourceText(R.string.epub_reader_bookmarks_no_full_description)
                     )
                 )
                 return@launch
@@ -218,7 +218,7 @@ class AppActionsController(
             if (!isAuth) {
                 inputApi.sendNotification(
                     Notification.Info(
-                        text = UiText.ResourceText(R.string.epub_reader_bookmarks_unauthorized_description)
+                        description = UiText.ResourceText(R.string.epub_reader_bookmarks_unauthorized_description)
                     )
                 )
                 return@launch
@@ -263,9 +263,9 @@ class AppActionsController(
 
         return BookmarkUtils.validateBookMarkForCurrentPage(
             parts = parts,
-            startPosition = startPosition,
-            endPosition = endPosition,
-            bookmarkPosition = bookmarkPosition
+            currentPagePos = startPosition,
+            nextPagePos = endPosition,
+            bookmarkPos = bookmarkPosition
         )
     }
 

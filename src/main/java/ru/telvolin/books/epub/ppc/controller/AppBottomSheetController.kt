@@ -65,8 +65,15 @@ import ru.telvolin.books.ui.compose.common.bottomsheet.base.elements.BottomSheet
 import ru.telvolin.books.ui.compose.ui.TabData
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.utils.toUiText
+import ru.telvolin.books.core.utils.mapToStringByPattern
+import ru.telvolin.books.entity.pojo.quotes.NoteBookTabs
+import ru.telvolin.books.entity.pojo.quotes.OpenFrom
+import ru.telvolin.books.epub.entity.BookmarkItem
+import ru.telvolin.books.epub.entity.EpubUiQuote
+import ru.telvolin.books.epub.ppc.provider.BookmarksEvent
+import ru.telvolin.books.settings.EpubFontStyle
 
-internal class AppBottomSheetController(
+class AppBottomSheetController(
     stylesSettings: EpubStylesSettings,
     bottomSheetStateObserveProvider: BottomSheetStateObserveProvider,
     bottomSheetStateProducer: BottomSheetStateEventProducer,
@@ -75,13 +82,13 @@ internal class AppBottomSheetController(
     pageDataObserveProvider: PageDataObserveProvider,
     bottomSheetStateEventProvider: BottomSheetStateEventProvider,
     menuStateObserveProvider: MenuStateObserveProvider,
-    private val settingsObserveProvider: SettingsObserveProvider,
+    settingsObserveProvider: SettingsObserveProvider,
     private val content: MediaContentWithAuthors,
     private val loginProvider: LoginObserveProvider,
     private val fullObserveProvider: FullObserveProvider,
     private val coroutineScope: EpubCoroutineScope,
     private val bookWishService: BookWishService,
-    private val inputApi: EpubInputApi,
+    inputApi: EpubInputApi,
     private val outputApi: EpubOutputApi,
     private val analyticsApi: EpubAnalyticsApi,
     private val pageApiProvider: PageApiProvider,
@@ -92,7 +99,7 @@ internal class AppBottomSheetController(
     private val epubBookmarksService: EpubBookmarksService,
     private val quotesFilterEventProvider: QuotesFilterEventProvider,
     private val dialogStateEventProvider: DialogStateEventProvider,
-    private val epubUiNotifierEventProducer: EpubUiNotifierEventProducer,
+    epubUiNotifierEventProducer: EpubUiNotifierEventProducer,
 ) : BaseBottomSheetController(
     stylesSettings,
     bottomSheetStateObserveProvider,
@@ -110,31 +117,25 @@ internal class AppBottomSheetController(
 ) {
 
     private fun bookmarkToUiFlow(): Flow<BookmarksUiState> {
-        // Null emissions are skipped, so nothing is shown until the service has produced a list.
-        // An empty list gives the Empty state, whose action only reports analytics and closes the
-        // sheet.
-        return epubBookmarksService.observeBookmarksForContent(content.id).filterNotNull().map { bookmarks ->
+        // An empty list gives the Empty state with its hint instead of an empty Loaded list.
+        return epubBookmarksService.observeBookmarksForContent(content.id).map { bookmarks ->
             when {
-                bookmarks.isEmpty() -> BookmarksUiState.Empty {
-                    goToBookmarkScreen(true)
-                    closeBottomSheet()
-                }
+                bookmarks.isEmpty() -> BookmarksUiState.Empty(
+                    UiText.ResourceText(EpubR.string.epub_reader_bookmarks_empty_description)
+                )
 
-                else -> BookmarksUiState.InBook(bookmarks.mapNotNull { bookmark ->
-                    val page = getPageForPosition(
-                        position = EpubReaderPosition(
-                            chapterId = "${bookmark.chapterNum}.html",
-                            positionInScreen = bookmark.positionInScreen ?: 0.0
-                        )
-                    ) ?: return@mapNotNull null
-                    EpubBookmarkUi(
-                        bookmark = bookmark,
-                        pageNum = page,
-                        openBookmark = { isFromSwipe ->
+                else -> BookmarksUiState.Loaded(bookmarks.map { bookmark ->
+                    BookmarkItem(
+                        chapterName = bookmark.chapterName,
+                        text = bookmark.text,
+                        timeStamp = bookmark.updateTime,
+                        page = bookmark.tagPosition?.let { getPageForPosition(it.toReaderData()) } ?: 0,
+                        goToBookmark = { isFromSwipe ->
                             goToBookmark(bookmark, isFromSwipe)
-                        }
+                        },
+                        removeBookmark = { removeBookmark(bookmark) }
                     )
-                })
+                }.sortedByDescending { it.timeStamp })
             }
         }
     }
@@ -149,15 +150,12 @@ internal class AppBottomSheetController(
                     getBookmarksUiStateFlow(),
                 ) { chaptersUiState, bookmarksUiState ->
 
-                    EpubBottomSheetUiState.Catalog(
-                        selectedTab = state.selectedTab,
-                        chapters = chaptersUiState,
-                        bookmarks = bookmarksUiState,
-                        chapterTitle = chaptersUiState.toTab(),
-                        bookmarkTitle = bookmarksUiState.toTab(),
-                        onTabClick = { tab ->
-                            setBottomSheetState(EpubBottomSheetState.AppBottomSheets.CatalogBottomSheet(tab))
-                        }
+                    EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet(
+                        bookTitle = content.title,
+                        isOpenBookmarks = state.isOpenBookmarks,
+                        chaptersState = chaptersUiState,
+                        bookmarksState = bookmarksUiState,
+                        goToBookmarkScreen = ::goToBookmarkScreen
                     )
                 }
             }
@@ -167,8 +165,8 @@ internal class AppBottomSheetController(
                 // the suspending wish lookup in collectActions finishes. The second emission
                 // replaces the whole list.
                 val mainActionElement = getInitialList()
-                emit(EpubBottomSheetUiState.Content(BottomSheetScreenState.Content(mainActionElement)))
-                emit(EpubBottomSheetUiState.Content(BottomSheetScreenState.Content(collectActions())))
+                emit(EpubBottomSheetUiState.AppBottomSheetUiState.ContentBottomSheet(mainActionElement))
+                emit(EpubBottomSheetUiState.AppBottomSheetUiState.ContentBottomSheet(collectActions()))
             }
 
             is EpubBottomSheetState.AppBottomSheets.QuotesBottomSheet -> {
@@ -183,81 +181,22 @@ internal class AppBottomSheetController(
                 }.flatMapLatest { (isFull, isUserLogged) ->
                     when {
                         // Paywall is checked before login, so a logged-out user without full
-                        // access sees the paywall. A null login state counts as logged out here,
-                        // while the bookmarks flow waits for a non-null value instead.
-                        !isFull -> flowOf(EpubQuotesUiState.Paywall)
-                        isUserLogged != true -> flowOf(EpubQuotesUiState.Login)
+                        // access sees the no-full hint.
+                        !isFull -> flowOf(EpubQuotesUiState.Empty(text = UiText.ResourceText(EpubR.string.epub_reader_quotes_no_full_toast)))
+                        !isUserLogged -> flowOf(EpubQuotesUiState.Empty(text = UiText.ResourceText(EpubR.string.epub_reader_quotes_unauthorized_toast)))
                         else -> quotesToUiFlow()
                     }
                 }.map { quotesUiState ->
-                    EpubBottomSheetUiState.Quotes(quotesUiState)
+                    EpubBottomSheetUiState.AppBottomSheetUiState.QuotesBottomSheet(quotesUiState)
                 }
             }
 
             is EpubBottomSheetState.AppBottomSheets.NoteManageBottomSheet -> flow {
                 // This suspends until settings emit once, so the note sheet is not shown before
                 // the font style is known.
-                val userNoteUiState = noteToUiFlow(state.quote, state.isUpdate)
                 emit(
-                    EpubBottomSheetUiState.UserNoteAdd(
-                        selectedAction = state.selectedAction,
-                        userNoteUiState = userNoteUiState,
-                        preview = EpubUserNotePreviewUi(
-                            noteType = if (state.quote.userText == null) QuotesBookTypeUi.QUOTE else QuotesBookTypeUi.NOTE,
-                            previewData = preparePreviewUi(
-                                quote = state.quote.toQuote()
-                            ),
-                            editPreview = { action ->
-                                setBottomSheetState(
-                                    EpubBottomSheetState.AppBottomSheets.NoteManageBottomSheet(
-                                        quote = state.quote,
-                                        isUpdate = state.isUpdate,
-                                        selectedAction = action
-                                    )
-                                )
-                            },
-                            showQuote = {
-                                showQuote(state.quote.toQuote())
-                            }
-                        ),
-                        actions = getNoteActions(
-                            state.quote,
-                            analyticsApi,
-                            inputApi,
-                            state
-                        ),
-                        saveAction = saveAction@{
-                            // A missing userText means nothing was entered, so the sheet stays
-                            // open and nothing is stored; an empty string still passes this check.
-                            val epubQuote = it.userText ?: return@saveAction
-
-                            when {
-                                // When updating, the text is stored even if blank, so an edited
-                                // note keeps a non-null userText and stays a note.
-                                state.isUpdate -> quotesService
-                                    .update(
-                                        content = content,
-                                        quote = state.quote.copy(userText = epubQuote),
-                                        editNote = true
-                                    ).also {
-                                        analyticsApi.editNote(content)
-                                    }
-
-                                else -> quotesService.add(
-                                    content = content,
-                                    quote = if (epubQuote.isNullOrBlank()) {
-                                        state.quote
-                                    } else state.quote.copy(userText = epubQuote),
-                                    addNote = true
-                                ).also {
-                                    analyticsApi.addNote(content)
-                                }
-                            }
-
-                            // The sheet closes after both update and add, once the service call
-                            // has been issued.
-                            closeBottomSheet()
-                        }
+                    EpubBottomSheetUiState.AppBottomSheetUiState.NoteManageBottomSheet(
+                        noteToUiFlow(state.quote, state.isUpdate)
                     )
                 )
             }
@@ -280,11 +219,11 @@ internal class AppBottomSheetController(
                 // Missing full access wins over authorization, so an unauthorized reader without
                 // access gets Paywall.
                 !fullAccess -> flow {
-                    emit(BookmarksUiState.Paywall)
+                    emit(BookmarksUiState.Empty(UiText.ResourceText(EpubR.string.epub_reader_bookmarks_no_full_description)))
                 }
 
                 fullAccess && !isAuth -> flow {
-                    emit(BookmarksUiState.NotAuthorized)
+                    emit(BookmarksUiState.Empty(UiText.ResourceText(EpubR.string.epub_reader_bookmarks_unauthorized_description)))
                 }
 
                 else -> bookmarkToUiFlow()
@@ -299,20 +238,10 @@ internal class AppBottomSheetController(
         return flowOf(EpubBottomSheetUiState.Hidden)
     }
 
-    // Analytics, the position event and closing the sheet run in this order inside one coroutine.
-    // The position uses the same chapter id and 0.0 fallback as the page lookup.
+    // The bookmarks controller closes the sheet and moves the reader.
     private fun goToBookmark(bookmark: MyEpubBookmark, isFromSwipe: Boolean) {
         coroutineScope.launch {
-            analyticsApi.openBookmark(content, isFromSwipe)
-            epubUiNotifierEventProducer.sendEvent(
-                UiEvent.LoadChapterPosition(
-                    EpubReaderPosition(
-                        chapterId = "${bookmark.chapterNum}.html",
-                        positionInScreen = bookmark.positionInScreen ?: 0.0
-                    )
-                )
-            )
-            closeBottomSheet()
+            bookmarksEventProvider.emit(BookmarksEvent.GoToBookmark(bookmark, isFromSwipe))
         }
     }
 
@@ -323,7 +252,7 @@ internal class AppBottomSheetController(
 
     private fun removeBookmark(bookmark: MyEpubBookmark) {
         coroutineScope.launch {
-            epubBookmarksService.remove(content, bookmark)
+            bookmarksEventProvider.emit(BookmarksEvent.RemoveOnCatalog(bookmark))
         }
     }
 
@@ -333,9 +262,8 @@ internal class AppBottomSheetController(
         return listOf(
             BottomSheetTitleWithCloseBtnElement(
                 title = content.title.toUiText(),
-                subtitle = content.authors.joinToString { it?.name ?: "" }.toUiText(),
-                action = {
-                    analyticsApi.onCloseBSClick(content)
+                description = content.authors.joinToString { it?.name ?: "" }.toUiText(),
+                onCloseClick = {
                     closeBottomSheet()
                 }
             ),
@@ -348,9 +276,8 @@ internal class AppBottomSheetController(
             add(
                 BottomSheetTitleWithCloseBtnElement(
                     title = content.title.toUiText(),
-                    subtitle = content.authors.joinToString { it?.name ?: "" }.toUiText(),
-                    action = {
-                        analyticsApi.onCloseBSClick(content)
+                    description = content.authors.joinToString { it?.name ?: "" }.toUiText(),
+                    onCloseClick = {
                         closeBottomSheet()
                     }
                 )
@@ -361,62 +288,64 @@ internal class AppBottomSheetController(
             bookWishService.isBookWish(content.id).also { isWish ->
                 add(
                     BottomSheetActionElement(
-                        iconId = if (isWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_wish_plus,
-                        title = when {
+                        iconRes = if (isWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_wish_plus,
+                        text = when {
                             isWish -> UiText.ResourceText(R.string.ui_button_wish_on)
                             else -> UiText.ResourceText(R.string.menu_wish)
                         },
-                        actionTextColor = ActionTextColor.PRIMARY,
-                        iconTint = when {
+                        textColor = ActionTextColor.PRIMARY,
+                        iconColorTint = when {
                             isWish -> ActionIconColorTint.PRIMARY
                             else -> ActionIconColorTint.TERTIARY
                         },
 
-                        action = {
-                            setWish(!isWish)
+                        onClick = {
                             closeBottomSheet()
+                            setWish(!isWish)
                         }
                     )
                 )
             }
 
-            // This replaces the sheet state with the catalog on its default tab instead of closing
-            // the sheet.
+            // The bookmarks controller closes this sheet and then opens the catalog on its
+            // bookmarks tab.
             add(
                 BottomSheetActionElement(
-                    iconId = R.drawable.ic_bookmark_fill,
-                    title = UiText.ResourceText(EpubR.string.epub_reader_go_to_bookmarks),
-                    actionTextColor = ActionTextColor.PRIMARY,
-                    iconTint = ActionIconColorTint.TERTIARY,
-                    action = {
-                        setBottomSheetState(EpubBottomSheetState.AppBottomSheets.CatalogBottomSheet())
+                    iconRes = R.drawable.ic_bookmark_fill,
+                    text = UiText.ResourceText(EpubR.string.epub_reader_go_to_bookmarks),
+                    textColor = ActionTextColor.PRIMARY,
+                    iconColorTint = ActionIconColorTint.TERTIARY,
+                    onClick = {
+                        coroutineScope.launch {
+                            bookmarksEventProvider.emit(BookmarksEvent.GoToBookmarksScreenOnAS)
+                        }
                     }
                 )
             )
 
             add(
                 BottomSheetActionElement(
-                    iconId = R.drawable.ui_ic_book_logo,
-                    title = UiText.ResourceText(EpubR.string.epub_reader_content_info),
-                    actionTextColor = ActionTextColor.PRIMARY,
-                    iconTint = ActionIconColorTint.TERTIARY,
+                    iconRes = R.drawable.ui_ic_book_logo,
+                    text = UiText.ResourceText(EpubR.string.epub_reader_content_info),
+                    textColor = ActionTextColor.PRIMARY,
+                    iconColorTint = ActionIconColorTint.TERTIARY,
 
-                    action = {
+                    onClick = {
+                        closeBottomSheet()
                         goToMultiCard(content)
-                        closeBottomSheet()
                     }
                 )
             )
 
             add(
                 BottomSheetActionElement(
-                    iconId = R.drawable.ui_ic_share_fill,
-                    title = UiText.ResourceText(R.string.common_share),
-                    actionTextColor = ActionTextColor.PRIMARY,
-                    iconTint = ActionIconColorTint.TERTIARY,
-                    action = {
-                        shareBook()
+                    iconRes = R.drawable.ui_ic_share_fill,
+                    text = UiText.ResourceText(R.string.common_share),
+                    textColor = ActionTextColor.PRIMARY,
+                    iconColorTint = ActionIconColorTint.TERTIARY,
+                    onClick = {
                         closeBottomSheet()
+                        shareBook()
                     }
                 )
             )
@@ -442,65 +371,90 @@ internal class AppBottomSheetController(
         inputApi.shareBook(content)
     }
 
-    // Filter tab counts come from the full list, and the chosen filter is passed on with all
-    // quotes. The quotes themselves are not filtered here.
+    // Filter tab counts come from the full list; the chosen filter decides which quotes are shown.
     private fun quotesToUiFlow(): Flow<EpubQuotesUiState> {
         return combine(
             quotesSortObserveProvider.state,
-            quotesService.observeActiveQuotesForBook(content.id).filterNotNull()
+            quotesService.observeActiveQuotesForBook(content.id)
         ) { type, quotes ->
+            // QUOTES keeps entries without userText and NOTES keeps those with it, so each quote
+            // falls into exactly one of the two; ALL keeps the whole list.
+            val filteredQuotes = when (type) {
+                QuotesFilterType.ALL -> quotes
+                QuotesFilterType.QUOTES -> quotes.filter { it.userText == null }
+                QuotesFilterType.NOTES -> quotes.filter { it.userText != null }
+            }
+            val tabs = getFilterTabs(type, quotes)
             when {
-                // With no quotes, the Empty action opens the note sheet in add mode for
-                // EpubQuoteStorage.botQuote.
-                quotes.isEmpty() -> EpubQuotesUiState.Empty {
-                    setBottomSheetState(
-                        state = EpubBottomSheetState.AppBottomSheets.NoteManageBottomSheet(
-                            EpubQuoteStorage.botQuote,
-                            isUpdate = false
-                        )
+                filteredQuotes.isEmpty() -> EpubQuotesUiState.Empty(
+                    filterTabs = tabs,
+                    text = UiText.ResourceText(EpubR.string.epub_reader_quotes_empty_description)
+                )
+
+                else -> {
+                    // Suspends until the settings flow emits at least once.
+                    val fontStyle = settingsObserveProvider.settingsFlow.first().fontStyle
+                    val webCorePath = inputApi.getWebCorePath()
+                    // Newest first. Quotes with a null updatedTimestamp sort last and get an empty
+                    // time string.
+                    EpubQuotesUiState.Loaded(
+                        filterTabs = tabs,
+                        quotes = filteredQuotes
+                            .sortedByDescending { it.updatedTimestamp }
+                            .map { quote -> quote.toUiQuote(webCorePath, fontStyle) }
                     )
                 }
-
-                else -> EpubQuotesUiState.Content(
-                    filterEvent = quotesFilterEventProvider,
-                    filters = getFilterTabs(type, quotes),
-                    quotes = quotes,
-                    currentFilter = type,
-                    preparedMap = quotes.mapToQuoteUi()
-                )
             }
         }
     }
+
+    private fun Quote.toUiQuote(webCorePath: String, fontStyle: EpubFontStyle) = EpubUiQuote(
+        text = text,
+        time = updatedTimestamp?.mapToStringByPattern("d MMMM yyyy, k:mm", false).orEmpty(),
+        key = text.plus(id),
+        // A quote without a start position gets page 0.
+        page = tagPosition?.startPosition?.let { getPageForPosition(it.toReaderData()) } ?: 0,
+        noteText = userText,
+        webCorePath = webCorePath,
+        textStyle = fontStyle,
+        highlightStyle = highlightStyle.toUiStyle(),
+        onShowClick = { showQuote(this) },
+        onShareClick = { shareQuote(this) },
+        onDeleteClick = { deleteQuote(this) },
+        onMoreClick = { isOpened ->
+            analyticsApi.onNoteMoreClicked(content, isOpened, OpenFrom.NoteBookBase)
+        },
+        onActionSheetClicked = { analyticsApi.onQuotesActionSheetClicked(content) }
+    )
 
     // A quote counts as a note whenever userText is non-null, even if it is empty. Example: 5
     // quotes, 2 with userText, give All 5, Quotes 3, Notes 2.
     private fun getFilterTabs(filterType: QuotesFilterType, quotes: List<Quote>): List<TabData> {
         return listOf(
             TabData(
-                title = UiText.ResourceText(EpubR.string.epub_reader_filter_all),
-                count = quotes.size,
-                action = {
-                    quotesFilterEventProvider.emit(QuotesFilterType.ALL)
-                },
+                text = UiText.ResourceText(EpubR.string.epub_reader_filter_all),
+                counter = quotes.size,
+                onClick = { selectFilter(QuotesFilterType.ALL, NoteBookTabs.All) },
                 isSelected = filterType == QuotesFilterType.ALL,
             ),
             TabData(
-                title = UiText.ResourceText(EpubR.string.epub_reader_filter_quotes),
-                count = quotes.count { it.userText == null },
-                action = {
-                    quotesFilterEventProvider.emit(QuotesFilterType.QUOTES)
-                },
+                text = UiText.ResourceText(EpubR.string.epub_reader_filter_quotes),
+                counter = quotes.count { it.userText == null },
+                onClick = { selectFilter(QuotesFilterType.QUOTES, NoteBookTabs.Quotes) },
                 isSelected = filterType == QuotesFilterType.QUOTES,
             ),
             TabData(
-                title = UiText.ResourceText(EpubR.string.epub_reader_filter_notes),
-                count = quotes.count { it.userText != null },
-                action = {
-                    quotesFilterEventProvider.emit(QuotesFilterType.NOTES)
-                },
+                text = UiText.ResourceText(EpubR.string.epub_reader_filter_notes),
+                counter = quotes.count { it.userText != null },
+                onClick = { selectFilter(QuotesFilterType.NOTES, NoteBookTabs.Notes) },
                 isSelected = filterType == QuotesFilterType.NOTES,
             )
         )
+    }
+
+    private fun selectFilter(type: QuotesFilterType, tab: NoteBookTabs) {
+        analyticsApi.onNotebookTabsClicked(content, tab)
+        coroutineScope.launch { quotesFilterEventProvider.emit(type) }
     }
 
     private suspend fun noteToUiFlow(quote: QuoteFull, isUpdate: Boolean): QuoteUserTextUpdaterState {
@@ -511,27 +465,37 @@ internal class AppBottomSheetController(
         val color = quote.highlightStyle.toUiStyle()
 
         return QuoteUserTextUpdaterState(
-            fontPath = inputApi.getWebCorePath(),
-            color = color,
-            quoteBaseText = quote.text,
-            epubFont = fontStyle,
-            quoteUserText = quote.userText.orEmpty(),
-            actionUserText = { note ->
-                when {
-                    // In update mode a null text becomes "", which keeps userText non-null, so the
-                    // entry still counts as a note in getFilterTabs.
-                    isUpdate -> quote.copy(userText = note.userText.orEmpty())
-                    else -> {
-                        when {
-                            // In add mode blank input leaves the quote unchanged, matching the add
-                            // branch of saveAction.
-                            !note.userText.isNullOrBlank() -> quote.copy(userText = note.userText.orEmpty())
-                            else -> quote
-                        }
-                    }
+            webCorePath = inputApi.getWebCorePath(),
+            colorStyle = color,
+            text = quote.text,
+            textStyle = fontStyle,
+            userText = quote.userText.orEmpty(),
+            onBtnClick = { newUserText, newNoteColor ->
+                val newQuote = quote.copy(userText = newUserText, highlightStyle = newNoteColor.toHighlightStyle())
+                // An existing quote is updated as a one-element list and a new one is added.
+                // Each path logs its own analytics event.
+                if (isUpdate) {
+                    quotesService.update(listOf(newQuote), content)
+                    analyticsApi.onSaveNoteClicked(content)
+                } else {
+                    quotesService.add(newQuote)
+                    analyticsApi.onAddNote(content)
                 }
+                // The chosen style becomes the new default quote color before the sheet closes.
+                epubUiNotifierEventProducer.sendEvent(UiEvent.ChangeDefaultQuoteColor(newQuote.highlightStyle))
+                closeBottomSheet()
             }
         )
+    }
+
+    private fun EpubUiColorStyle.toHighlightStyle(): HighlightStyle {
+        return when (this) {
+            EpubUiColorStyle.GREEN -> HighlightStyle.GREEN
+            EpubUiColorStyle.ORANGE -> HighlightStyle.ORANGE
+            EpubUiColorStyle.BLUE -> HighlightStyle.BLUE
+            EpubUiColorStyle.RED -> HighlightStyle.RED
+            EpubUiColorStyle.UNDERLINED -> HighlightStyle.UNDERLINED
+        }
     }
 
     // The when has no else branch, so a new HighlightStyle constant must get a mapping here.
@@ -576,26 +540,26 @@ internal class AppBottomSheetController(
     private fun deleteQuote(quote: Quote) {
         when {
             quote.userText != null -> dialogStateEventProvider.emit(
-                event = DialogState.RemoveNote(
+                DialogState.RemoveNote(
                     content = content,
                     quote = quote.toFullQuote(
-                        title = content.title,
+                        bookTitle = content.title,
                         authors = content.authors,
                         contentType = content.contentType,
                         catalogId = content.catalogId,
-                        cover = content.imageUrl
+                        imageUrl = content.imageUrl
                     )
                 )
             )
 
             else -> quotesService.remove(
-                content = content, quote = quote.toFullQuote(
-                    title = content.title,
+                content = content, input = quote.toFullQuote(
+                    bookTitle = content.title,
                     authors = content.authors,
                     contentType = content.contentType,
                     catalogId = content.catalogId,
-                    cover = content.imageUrl
-                ), showSnackbar = true
+                    imageUrl = content.imageUrl
+                ), isInReader = true
             )
         }
     }

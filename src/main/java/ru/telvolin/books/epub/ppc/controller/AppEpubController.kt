@@ -85,7 +85,7 @@ class AppEpubController(
     clew = clew,
     partsStateEventProvider = partsStateEventProvider,
     chapterStateEventProvider = chapterStateEventProvider,
-    bottomSheetStateProvider = bottomSheetStateProvider,
+    bottomSheetEventProvider = bottomSheetStateProvider,
     loadingStateObserveProvider = loadingStateObserveProvider,
     loadingStateEventProvider = loadingStateEventProvider,
     loadingStateEventProducer = loadingStateEventProducer,
@@ -98,10 +98,10 @@ class AppEpubController(
         super.pageScrolled(pageData)
         val epubPositionData = AppPositionData(
             content = content,
-            fullReading = fullObserveProvider.isFullState().value,
-            position = pageData.currentPosition.toAppData(),
+            isFull = fullObserveProvider.isFullState.value,
+            tagPosition = pageData.currentPosition.toAppData(),
             rootPosition = pageData.currentRootPosition.toAppData(),
-            percentage = pageData.readingProgress
+            progress = pageData.readingProgress
         )
         savePositionListener.saveLocalPosition(epubPositionData)
         // Only pages strictly between the first and the last count. With maxPage 10, pages 1
@@ -115,7 +115,7 @@ class AppEpubController(
         // In full reading, reaching the last page marks the content done. Otherwise the
         // fragment-end modal is shown. It is launched because emitFragmentModal suspends and this
         // callback does not.
-        if (fullObserveProvider.isFullState().value) {
+        if (fullObserveProvider.isFullState.value) {
             readService.setDone(content, true)
         } else {
             coroutineScope.launch {
@@ -126,7 +126,7 @@ class AppEpubController(
 
     override suspend fun onErrorReadEpubData() {
         inputApi.sendNotification(
-            notification = Notification.Info(message = UiText.ResourceText(R.string.epub_reader_load_epub_data_error))
+            notification = Notification.Info(description = UiText.ResourceText(R.string.epub_reader_load_epub_data_error))
         )
     }
 
@@ -134,7 +134,7 @@ class AppEpubController(
         // The error is reported for every reader error, fatal or not, on appScope rather than the
         // reader's coroutineScope. Only fatal errors also go to onBaseReaderError.
         appScope.launch {
-            inputApi.sendError(contentId = content.id, errorMessage = errorStr)
+            inputApi.sendError(contentId = content.id, errorStr = errorStr)
         }
         if (isFatal) {
             onBaseReaderError(R.string.epub_reader_app_error_description)
@@ -148,7 +148,7 @@ class AppEpubController(
     private suspend fun emitFragmentModal() {
         // Guard against repeat calls: while a fragment-end request is still loading, a second
         // lastPageReached must not start another request or emit the dialog again.
-        if (fragmentEndDialogObserveProvider.getFragmentEndDialog().value is FragmentEndState.Loading) return
+        if (fragmentEndDialogObserveProvider.fragmentEndDialog.value is FragmentEndState.Loading) return
         // Loading is emitted before the dialog is shown, so the dialog opens in its loading state
         // and the guard above is already set before the suspending fetch.
         fragmentEndDialogEventProvider.emit(FragmentEndState.Loading)
@@ -156,8 +156,8 @@ class AppEpubController(
         val getFragmentEndModalResponse = inputApi.getFragmentEndModal(content.id)
         // Any non-success response, not just a failure, leaves the dialog in the Error state
         // rather than stuck on Loading.
-        if (getFragmentEndModalResponse is Response.Success) {
-            fragmentEndDialogEventProvider.emit(FragmentEndState.Loaded(getFragmentEndModalResponse.data))
+        if (getFragmentEndModalResponse is Response.Success && getFragmentEndModalResponse.data != null) {
+            fragmentEndDialogEventProvider.emit(FragmentEndState.Loaded(getFragmentEndModalResponse.data!!))
         } else {
             fragmentEndDialogEventProvider.emit(FragmentEndState.Error)
         }
@@ -166,22 +166,22 @@ class AppEpubController(
     override fun noteCreated(quoteInfo: QuoteTextInfo, rootPosition: EpubRootPosition) {
         quoteEventProvider.emit(
             QuoteAction.SaveNote(
-                quote = quoteInfo,
-                position = rootPosition
+                info = quoteInfo,
+                rootPosition = rootPosition
             )
         )
     }
 
     override fun noteUpdated(quoteInfo: QuoteTextInfo) {
-        quoteEventProvider.emit(QuoteAction.UpdateNote(quote = quoteInfo))
+        quoteEventProvider.emit(QuoteAction.UpdateNote(info = quoteInfo))
     }
 
     override fun quoteCreated(quoteInfo: QuoteTextInfo, rootPosition: EpubRootPosition) {
         coroutineScope.launch {
             quoteEventProvider.emit(
                 QuoteAction.SaveQuote(
-                    quote = quoteInfo,
-                    position = rootPosition
+                    info = quoteInfo,
+                    rootPosition = rootPosition
                 )
             )
         }
@@ -232,7 +232,7 @@ class AppEpubController(
             content.contentType,
             content.catalogId,
             content.imageUrl,
-            info.color.toHighlightStyle(info.underlined)
+            toHighlightStyle(info.color, info.underlined)
         )
     }
 }

@@ -25,7 +25,7 @@ import ru.telvolin.books.favorites.PageData
 class AppPositionController constructor(
     val content: MediaContent,
     private val fullObserveProvider: FullObserveProvider,
-    private val pageDataObserveProvider: PageDataObserveProvider,
+    pageDataObserveProvider: PageDataObserveProvider,
     scope: EpubCoroutineScope,
     lifecycleObserveProvider: LifecycleObserveProvider,
     savePositionListener: AppSavePositionListener,
@@ -49,7 +49,7 @@ class AppPositionController constructor(
             // A change in full state restarts the inner flow, so the 20-second debounce starts
             // over and later saves carry the new flag. Null page data is dropped, and
             // collectLatest cancels an emit still in progress when newer data arrives.
-            fullObserveProvider.isFullState()
+            fullObserveProvider.isFullState
                 .flatMapLatest { isFull ->
                     // Save the position only after the page data has been stable for 20 seconds
                     pageDataObserveProvider.pageDataState
@@ -58,13 +58,13 @@ class AppPositionController constructor(
                         .map { isFull to it }
                 }.collectLatest { (isFull, pageData) ->
                     savePositionFlow.emit(
-                        value = DataWithDestroyInfo(
+                        event = DataWithDestroyInfo(
                             data = AppPositionData(
                                 content = content,
                                 isFull = isFull,
-                                currentPosition = pageData.currentPosition.toAppData(),
-                                currentRootPosition = pageData.currentRootPosition.toAppData(),
-                                percentage = pageData.readingProgress,
+                                tagPosition = pageData.currentPosition.toAppData(),
+                                rootPosition = pageData.currentRootPosition.toAppData(),
+                                progress = pageData.readingProgress,
                             ),
                         )
                     )
@@ -77,9 +77,9 @@ class AppPositionController constructor(
      */
     override fun generateNewPositionData(pageData: PageData) = AppPositionData(
         content = content,
-        isFull = fullObserveProvider.isFullState().value,
-        currentPosition = pageData.currentPosition.toAppData(),
-        currentRootPosition = pageData.currentRootPosition.toAppData(),
-        percentage = pageData.readingProgress,
+        isFull = fullObserveProvider.isFullState.value,
+        tagPosition = pageData.currentPosition.toAppData(),
+        rootPosition = pageData.currentRootPosition.toAppData(),
+        progress = pageData.readingProgress,
     )
 }

@@ -60,7 +60,7 @@ class AwakeController(
         // Release first so each touch restarts the timeout instead of stacking acquisitions on the
         // reference-counted lock.
         releaseAwake()
-        if (isTablet(context)) {
+        if (context.isTablet) {
             wl.acquire(TABLET_AWAKE_MS_TIMEOUT)
         } else {
             wl.acquire(PHONE_AWAKE_MS_TIMEOUT)

@@ -3,6 +3,7 @@ package ru.telvolin.books.epub.ppc.controller
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -63,22 +64,31 @@ abstract class BaseBottomSheetController(
 
         coroutineScope.launch {
             // flatMapLatest cancels the previous sheet's UI flow whenever the sheet state changes,
-            // so a closed sheet can never push a late update. States that are neither App nor User
-            // sheets map to a single null, which sends nothing.
+            // so a closed sheet can never push a late update.
             bottomSheetStateObserveProvider.bottomSheetState
                 .flatMapLatest { state ->
                     when (state) {
                         is EpubBottomSheetState.AppBottomSheets -> getAppBottomSheetUiState(state)
                         is EpubBottomSheetState.UserBottomSheets -> getUserBottomSheetUiState(state)
-                        else -> {
-                            flowOf(null)
+                        is EpubBottomSheetState.Hidden -> flowOf(EpubBottomSheetUiState.Hidden)
+                        // The web core path is read once per settings state, not on every combined
+                        // emission.
+                        is EpubBottomSheetState.SettingsBottomSheet -> flow {
+                            val webCorePath = inputApi.getWebCorePath()
+                            emitAll(
+                                combine(
+                                    progressDataObserveProvider.progressDataState,
+                                    settingsObserveProvider.settingsFlow,
+                                ) { data, settings -> settingsBottomSheet(webCorePath, data, settings) }
+                            )
                         }
+                        is EpubBottomSheetState.OnBoardBottomSheet ->
+                            flowOf(EpubBottomSheetUiState.OnBoardBottomSheet(CloseOnBoardAction(this@BaseBottomSheetController)))
+                        is EpubBottomSheetState.FootNoteBottomSheet ->
+                            flowOf(EpubBottomSheetUiState.FootNoteBottomSheet(state.noteNumber, state.noteText))
                     }
                 }
-                .collect {
-                    // Null comes only from states without a sheet UI and is skipped.
-                    it?.send()
-                }
+                .collect(BottomSheetStateCollector(this@BaseBottomSheetController))
         }
 
         // Reports settings analytics once per visit to the Settings sheet. One snapshot is taken
@@ -86,23 +96,23 @@ abstract class BaseBottomSheetController(
         coroutineScope.launch {
             bottomSheetStateObserveProvider.bottomSheetState
                 .getDifferenceWhile(
-                    predicate = { it == EpubBottomSheetState.Settings },
+                    predicate = { it == EpubBottomSheetState.SettingsBottomSheet },
                     getValue = { _, _ ->
                         AnalyticSetting(
-                            fontStyle = stylesSettings.fontStyle.first(),
-                            fontSizePercent = stylesSettings.fontSizePercent.first(),
-                            theme = stylesSettings.theme.first(),
-                            lineSpacing = stylesSettings.lineSpacingType.first(),
-                            scrollMode = if (stylesSettings.isVertical.first()) ScrollMode.VERTICAL else ScrollMode.HORIZONTAL,
-                            horizontalMargins = stylesSettings.horizontalMargins.first(),
-                            orientation = stylesSettings.screenOrientationType.first(),
-                            volumeScroll = if (stylesSettings.isVolumeScrollEnabled.first()) VolumeScroll.ON else VolumeScroll.OFF,
-                            textAlignment = stylesSettings.textAlignmentType.first(),
-                            progressType = stylesSettings.progressType.first(),
+                            fontStyle = stylesSettings.settingsFlow.first().fontStyle,
+                            fontSizePercent = stylesSettings.settingsFlow.first().fontSizePercent,
+                            theme = stylesSettings.settingsFlow.first().theme,
+                            lineSpacing = stylesSettings.settingsFlow.first().lineSpacing,
+                            scrollMode = if (stylesSettings.settingsFlow.first().isVertical) ScrollMode.VERTICAL else ScrollMode.HORIZONTAL,
+                            horizontalMargins = stylesSettings.settingsFlow.first().horizontalMargins,
+                            orientation = stylesSettings.settingsFlow.first().orientation,
+                            volumeScroll = if (stylesSettings.settingsFlow.first().isVolumeScrollEnabled) VolumeScroll.ON else VolumeScroll.OFF,
+                            textAlignment = stylesSettings.settingsFlow.first().textAlignment,
+                            progressType = stylesSettings.settingsFlow.first().progressType,
                             isBrightnessChanged = isBrightnessChanged,
-                            twoColumnsMode = if (stylesSettings.twoColumnInTablet.first()) TwoColumnsMode.DOUBLE else TwoColumnsMode.SINGLE,
-                            isOriginalStyleEnabled = if (stylesSettings.isOriginalStyleEnabled.first()) OrdinalText.ON else OrdinalText.OFF,
-                            hyphensTextEnabled = if (stylesSettings.isHyphensTextEnabled.first()) HyphensText.ON else HyphensText.OFF
+                            twoColumnsMode = if (stylesSettings.settingsFlow.first().twoColumnsEnabled) TwoColumnsMode.DOUBLE else TwoColumnsMode.SINGLE,
+                            isOriginalStyleEnabled = if (stylesSettings.settingsFlow.first().isOriginalStyleEnabled) OrdinalText.ON else OrdinalText.OFF,
+                            hyphensTextEnabled = if (stylesSettings.settingsFlow.first().hyphensTextEnabled) HyphensText.ON else HyphensText.OFF
                         )
                     }
                 )
@@ -480,8 +490,8 @@ abstract class BaseBottomSheetController(
                             title = chapterItem.title,
                             isSubChapter = chapterItem.isSubChapter,
                             page = chapterItem.page,
-                            isSelected = index == currentChapterIndex,
-                            goAction = { goToPosition(chapterItem.position) },
+                            isCurrent = index == currentChapterIndex,
+                            onClick = { goToPosition(chapterItem.position) },
                         )
                     }
                     // Нужно объединить в группы

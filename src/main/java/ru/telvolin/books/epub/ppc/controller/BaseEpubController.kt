@@ -39,7 +39,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * Routes reader events from epubObserveProvider to handlers and forwards menu and loading state to
  * their producers. Subclasses supply error handling, copy, share and content removal.
  */
-internal abstract class BaseEpubController(
+abstract class BaseEpubController(
     protected val coroutineScope: EpubCoroutineScope,
     protected val inputApi: EpubInputApi,
     private val epubObserveProvider: EpubObserveProvider,
@@ -180,9 +180,9 @@ internal abstract class BaseEpubController(
     private fun footNoteClicked(noteData: FootNoteData) {
         menuStateEventProvider.closeMenu()
         bottomSheetEventProvider.setBottomSheetState(
-            bottomSheetState = EpubBottomSheetState.FootNoteBottomSheet(
-                noteName = noteData.name,
-                htmlContent = noteData.htmlContent
+            state = EpubBottomSheetState.FootNoteBottomSheet(
+                noteNumber = noteData.name,
+                noteText = noteData.htmlContent
             )
         )
     }
@@ -229,10 +229,10 @@ internal abstract class BaseEpubController(
         coroutineScope.launch {
             delay(2000)
             Notification.Error(
-                text = UiText.ResourceText(notificationTextRes)
+                description = UiText.ResourceText(notificationTextRes)
             ).let { inputApi.sendNotification(it) }
             removeContent()
-            back(clew)
+            clew.back()
         }
     }
 }

@@ -22,7 +22,7 @@ import ru.telvolin.books.epub.ppc.provider.PageDataObserveProvider
 import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 
 @StabilityInferred(parameters = 0)
-internal class BookmarksController(
+class BookmarksController(
     private val content: MediaContentWithAuthors,
     private val coroutineScope: EpubCoroutineScope,
     private val pageDataObserveProvider: PageDataObserveProvider,
@@ -52,12 +52,12 @@ internal class BookmarksController(
                         is BookmarksEvent.Remove -> {
                             // The flag marks removals from the reader view; catalog removals below
                             // pass false.
-                            analyticsApi.onDeleteBookmark(content = content, isEpubViewEvent = true)
+                            analyticsApi.onDeleteBookmark(content = content, isFromTapBar = true)
                             epubBookmarksService.remove(bookmarksEvent.bookmarks)
                         }
 
                         is BookmarksEvent.RemoveOnCatalog -> {
-                            analyticsApi.onDeleteBookmark(content = content, isEpubViewEvent = false)
+                            analyticsApi.onDeleteBookmark(content = content, isFromTapBar = false)
                             // Catalog events carry a MyEpubBookmark, so it is converted before
                             // removal.
                             epubBookmarksService.remove(bookmarksEvent.bookmark.toEpubBookmark())
@@ -86,9 +86,9 @@ internal class BookmarksController(
             id = 0,
             bookId = content.id,
             tagPosition = pageData.currentPosition.toAppData(),
-            rootTagPosition = pageData.currentRootPosition.toAppData(),
-            navigationTitle = chapterName,
-            html = html
+            rootPosition = pageData.currentRootPosition.toAppData(),
+            chapterName = chapterName,
+            text = html
         )
         epubBookmarksService.add(bookmark)
     }
@@ -108,7 +108,7 @@ internal class BookmarksController(
         bottomSheetStateEventProvider.setBottomSheetState(
             EpubBottomSheetState
                 .AppBottomSheets
-                .CatalogBottomSheet(expandToFullScreen = true),
+                .CatalogBottomSheet(isOpenBookmarks = true),
         )
     }
 }

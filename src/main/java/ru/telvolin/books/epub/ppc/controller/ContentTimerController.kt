@@ -12,7 +12,7 @@ import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 /**
  * Контроллер таймера контента: запускает таймер, когда контент загружен, и останавливает его при начале новой загрузки
  */
-internal class ContentTimerController(
+class ContentTimerController(
     private val scope: EpubCoroutineScope,
     private val content: MediaContentWithAuthors,
     private val loaderObserveProvider: LoaderStateObserveProvider,

@@ -1,6 +1,6 @@
 package ru.telvolin.books.epub.ppc.controller
 
-internal interface Controller {
+interface Controller {
 
     /**
      * ControllerCreator passes the same start time to every controller it holds.

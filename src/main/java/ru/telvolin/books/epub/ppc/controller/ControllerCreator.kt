@@ -12,7 +12,7 @@ import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
  * которые уже могут самостоятельно работать. Когда все [DestroyableController] сообщают о возможности
  * уничтожения, отменяет [EpubCoroutineScope]
  */
-internal class ControllerCreator(
+class ControllerCreator(
     val list: List<Controller>,
     private val appCoroutineScope: AppCoroutineScope,
     val epubCoroutineScope: EpubCoroutineScope

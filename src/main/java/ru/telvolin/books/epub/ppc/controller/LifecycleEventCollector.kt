@@ -17,7 +17,7 @@ internal class LifecycleEventCollector<T : PositionData>(
                 controller.savePositionFlow.emit(
                     DataWithDestroyInfo(
                         data = controller.generateNewPositionData(pageData),
-                        isLifecycleDestroyEvent = true
+                        isFromDestroy = true
                     )
                 )
             }

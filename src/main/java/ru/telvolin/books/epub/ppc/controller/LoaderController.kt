@@ -84,35 +84,35 @@ class LoaderController(
                         val webPath = inputApi.getWebCorePath()
                         // The path is the current value at this moment, not awaited, so it
                         // reflects whatever folder was last emitted.
-                        val epubPath = epubPathObserveProvider.pathState.value
+                        val epubPath = epubPathObserveProvider.pathState.value.orEmpty()
                         val tagPosition = it.position?.tagPosition
                         // Tag position takes priority over root position. With neither, the reader
                         // opens with a null position.
                         val event: UiEvent = if (tagPosition != null)
                             UiEvent.LoadReader(
-                                path = epubPath,
-                                pathToWeb = webPath,
-                                epubPosition = tagPosition.toReaderData(),
-                                epubReaderSettings = settings,
-                                isControllerInit = false
+                                bookPath = epubPath,
+                                webCorePath = webPath,
+                                position = tagPosition.toReaderData(),
+                                settings = settings,
+                                disableQuotes = false
                             )
                         else {
                             val rootPosition = it.position?.rootPosition
                             if (rootPosition != null)
                                 UiEvent.LoadReaderByRoot(
-                                    path = epubPath,
-                                    pathToWeb = webPath,
-                                    epubPosition = rootPosition.toReaderData(),
-                                    epubReaderSettings = settings,
-                                    isControllerInit = false,
+                                    bookPath = epubPath,
+                                    webCorePath = webPath,
+                                    position = rootPosition.toReaderData(),
+                                    settings = settings,
+                                    disableQuotes = false,
                                 )
                             else
                                 UiEvent.LoadReader(
-                                    path = epubPath,
-                                    pathToWeb = webPath,
-                                    epubPosition = null,
-                                    epubReaderSettings = settings,
-                                    isControllerInit = false,
+                                    bookPath = epubPath,
+                                    webCorePath = webPath,
+                                    position = null,
+                                    settings = settings,
+                                    disableQuotes = false,
                                 )
                         }
                         epubUiNotifierEventProducer.sendEvent(event)
@@ -151,7 +151,7 @@ class LoaderController(
                         }
                         inputApi.sendNotification(
                             Notification.Error(
-                                text = text
+                                description = text
                             )
                         )
                         // After any loader error the screen is left via back navigation, once the
@@ -173,33 +173,33 @@ class LoaderController(
                                 )
                                 val settings = settingsObserveProvider.settingsFlow.first()
                                 val webPath = inputApi.getWebCorePath()
-                                val epubPath = epubPathObserveProvider.pathState.value
+                                val epubPath = epubPathObserveProvider.pathState.value.orEmpty()
                                 val tagPosition = it.position?.tagPosition
                                 val event: UiEvent = if (tagPosition != null)
                                     UiEvent.LoadReader(
-                                        path = epubPath,
-                                        pathToWeb = webPath,
-                                        epubPosition = tagPosition.toReaderData(),
-                                        epubReaderSettings = settings,
-                                        isControllerInit = false,
+                                        bookPath = epubPath,
+                                        webCorePath = webPath,
+                                        position = tagPosition.toReaderData(),
+                                        settings = settings,
+                                        disableQuotes = false,
                                     )
                                 else {
                                     val rootPosition = it.position?.rootPosition
                                     if (rootPosition != null)
                                         UiEvent.LoadReaderByRoot(
-                                            path = epubPath,
-                                            pathToWeb = webPath,
-                                            epubPosition = rootPosition.toReaderData(),
-                                            epubReaderSettings = settings,
-                                            isControllerInit = false,
+                                            bookPath = epubPath,
+                                            webCorePath = webPath,
+                                            position = rootPosition.toReaderData(),
+                                            settings = settings,
+                                            disableQuotes = false,
                                         )
                                     else
                                         UiEvent.LoadReader(
-                                            path = epubPath,
-                                            pathToWeb = webPath,
-                                            epubPosition = null,
-                                            epubReaderSettings = settings,
-                                            isControllerInit = false,
+                                            bookPath = epubPath,
+                                            webCorePath = webPath,
+                                            position = null,
+                                            settings = settings,
+                                            disableQuotes = false,
                                         )
                                 }
                                 epubUiNotifierEventProducer.sendEvent(event)
@@ -218,8 +218,8 @@ class LoaderController(
                                 if (fileProgress is FileProgressState.InProgress) {
                                     loadingStateEventProvider.emit(
                                         EpubLoadingState.StartLoading(
-                                            percent = fileProgress.progress,
-                                            totalProgress = fileProgress.fileSize
+                                            progress = fileProgress.progress,
+                                            fileSize = fileProgress.fileSize
                                         )
                                     )
                                 }
@@ -235,8 +235,8 @@ class LoaderController(
             // is emitted for the starting mode as well.
             fullObserveProvider.isFullState.map {
                 inputApi.getMediaFolder(
-                    mediaContent = content,
-                    isFullMode = it,
+                    content = content,
+                    isFull = it,
                 )
             }.collect {
                 epubPathEventProvider.emit(it)
@@ -266,8 +266,8 @@ class LoaderController(
         // collectLatest cancels handling of a stage that is still suspended when the next stage
         // arrives, so only the newest stage finishes its emit.
         inputApi.loadBook(
-            mediaContent = content,
-            isFullBook = fullObserveProvider.isFullState.value,
+            content = content,
+            isFull = fullObserveProvider.isFullState.value,
         ).collectLatest {
             // A failure while handling one stage is turned into LoaderState.Exception. Errors
             // thrown by the loadBook flow itself are outside this try and end the collection.
@@ -278,7 +278,7 @@ class LoaderController(
                         // mode switch between stages changes which position is fetched.
                         loaderStateEventProvider.emit(
                             LoaderState.Done(
-                                path = it.contentId,
+                                contentId = it.contentId,
                                 position = inputApi.getPosition(
                                     content,
                                     fullObserveProvider.isFullState.value,
@@ -291,7 +291,7 @@ class LoaderController(
                     is MediaLoadedStage.AlreadyDone -> {
                         loaderStateEventProvider.emit(
                             LoaderState.AlreadyDone(
-                                path = it.contentId,
+                                contentId = it.contentId,
                                 position = inputApi.getPosition(
                                     content,
                                     fullObserveProvider.isFullState.value,
@@ -301,8 +301,8 @@ class LoaderController(
                         // Only an already-downloaded file gets its loaded time refreshed. A fresh
                         // Done is not refreshed here.
                         inputApi.refreshLoadedTime(
-                            contentId = it.contentId,
-                            isFullBook = fullObserveProvider.isFullState.value,
+                            bookId = it.contentId,
+                            isFull = fullObserveProvider.isFullState.value,
                         )
                         onFileReady()
                     }
@@ -367,7 +367,7 @@ class LoaderController(
         coroutineScope.launch {
             inputApi.sendNotification(
                 Notification.Error(
-                    text = text,
+                    description = text,
                 )
             )
         }

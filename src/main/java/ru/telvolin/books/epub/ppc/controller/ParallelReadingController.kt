@@ -4,19 +4,25 @@ import android.net.Uri
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.takeWhile
 
 import ru.telvolin.books.entity.pojo.OrientationScreen
 import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
 import ru.telvolin.books.epub.di.api.EpubAnalyticsApi
 import ru.telvolin.books.epub.di.api.EpubInputApi
 import ru.telvolin.books.epub.ppc.producer.EpubUiNotifierEventProducer
+import ru.telvolin.books.epub.ppc.producer.ParallelReadingUIState
+import ru.telvolin.books.epub.ppc.producer.UiEvent
 import ru.telvolin.books.epub.ppc.producer.ParallelReadingDialogStateEventProducer
 import ru.telvolin.books.epub.ppc.producer.ParallelReadingUriStateEventProducer
 import ru.telvolin.books.epub.ppc.provider.EpubProvider
+import ru.telvolin.books.epub.ppc.provider.EpubProviderState
+import ru.telvolin.books.epub.ppc.provider.ParallelReadingCommand
 import ru.telvolin.books.epub.ppc.provider.FullObserveProvider
 import ru.telvolin.books.epub.ppc.provider.ParallelReadingCommandObserveProvider
 import ru.telvolin.books.epub.ppc.provider.ParallelReadingState
@@ -26,6 +32,9 @@ import ru.telvolin.books.epub.ppc.provider.ParallelReadingUiCommandEventProvider
 import ru.telvolin.books.epub.ppc.provider.ParallelReadingUiCommandObserveProvider
 import ru.telvolin.books.epub.ppc.provider.SettingsProvider
 import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
+import ru.telvolin.books.epubreader.core.search.EpubSearchPosition
+import ru.telvolin.books.parallel.reading.ParallelReadingDialogData
+import ru.telvolin.books.parallel.reading.ParallelReadingDialogState
 import ru.telvolin.books.parallel.reading.ParallelReadingRoadMap
 import ru.telvolin.books.parallel.reading.utils.ReaderOrientationState
 import ru.telvolin.books.settings.EpubScreenOrientationType
@@ -53,7 +62,7 @@ class ParallelReadingController(
 ) : Controller {
 
     private val parallelReadingRoadMap =
-        parallelReadingRoadMapFactory.create(content = content, scope = scope)
+        parallelReadingRoadMapFactory.create(mediaContent = content, scope = scope)
 
     /**
      * Starts four independent collectors in scope; each runs until scope is cancelled, so calling
@@ -62,45 +71,99 @@ class ParallelReadingController(
     override fun create(startSessionTime: Long) {
         scope.launch {
             settingsProvider.settingsFlow
-                .map { settings -> settings.screenOrientation.mapToParallelReadingOrientation() }
+                .map { settings -> settings.orientation.mapToParallelReadingOrientation() }
                 .distinctUntilChanged()
                 .flatMapLatest { readerState ->
-                    parallelReadingCommandObserveProvider.observe()
-                        .map { path -> readerState to path }
+                    parallelReadingCommandObserveProvider.commandFlow
+                        .map { command -> readerState to command }
                 }
-                .collect { (readerState, path) ->
-                    photoPicked(readerState, path)
+                .collect { (readerState, command) ->
+                    when (command) {
+                        ParallelReadingCommand.START -> {
+                            analyticsApi.parallelReadingClick(content, fullProvider.isFullState.value)
+                            parallelReadingRoadMap.startParallelReading(readerState, orientation)
+                            parallelReadingStateEventProvider.emit(ParallelReadingState.VISIBLE)
+                        }
+                    }
                 }
         }
 
         scope.launch {
             parallelReadingRoadMap.findTextFlow
-                .mapLatest { text ->
-                    epubProvider.findText(text)
+                .mapLatest { data ->
+                    // Suspends until the epub reaches the shown state
+                    epubProvider.state
+                        .takeWhile { it !is EpubProviderState.EpubShowed }
+                        .collect()
+                    UiEvent.LoadSearchPosition(EpubSearchPosition(data.partPath, data.offset))
                 }
                 .collect { result ->
-                    epubUiNotifier.emit(result)
+                    epubUiNotifier.sendEvent(result)
                 }
         }
 
         scope.launch {
             settingsProvider.settingsFlow
-                .map { settings -> settings.screenOrientation.mapToParallelReadingOrientation() }
+                .map { settings -> settings.orientation.mapToParallelReadingOrientation() }
                 .distinctUntilChanged()
                 .flatMapLatest { readerState ->
-                    parallelReadingUiCommandObserveProvider.observe()
+                    parallelReadingUiCommandObserveProvider.event
                         .map { command -> readerState to command }
                 }
                 .collect { (readerState, command) ->
-                    parallelReadingRoadMap.onUiCommand(readerState, orientation, command)
+                    onUiCommand(readerState, command)
                 }
         }
 
         scope.launch {
             parallelReadingRoadMap.parallelReadingDialogObserver
                 .collect { dialogState ->
-                    parallelReadingDialogStateEventProducer.emit(dialogState)
+                    // Analytics fires only when the dialog becomes visible; the dialog state
+                    // itself travels inside ParallelReadingDialogData.
+                    if (dialogState == ParallelReadingDialogState.VISIBLE) {
+                        analyticsApi.openParallelReadingMainDialog()
+                    }
+                    parallelReadingDialogStateEventProducer.emit(
+                        ParallelReadingUIState.VISIBLE(
+                            ParallelReadingDialogData(
+                                dialogState = dialogState,
+                                onOnBoardingClick = ::onOnBoardingClick,
+                                onClose = ::onCloseParallelReadingDialog,
+                                onGetPhotoFile = ::onGetPhotoFile,
+                                onSaveImageToFile = ::onSaveImageToFile,
+                                onProvidePhotoUri = ::onProvidePhotoUri,
+                                onUserCancelPickPhoto = ::onUserCancelPickPhoto,
+                            )
+                        )
+                    )
                 }
+        }
+    }
+
+    private suspend fun onUiCommand(readerState: ReaderOrientationState, command: ParallelReadingUiCommand) {
+        when (command) {
+            is ParallelReadingUiCommand.Close -> {
+                parallelReadingRoadMap.closeBottomSheet()
+                parallelReadingStateEventProvider.emit(ParallelReadingState.HIDDEN)
+            }
+
+            is ParallelReadingUiCommand.GoToOnBoarding -> {
+                parallelReadingRoadMap.showOnBoarding(readerState, orientation)
+            }
+
+            is ParallelReadingUiCommand.GetPhotoFile -> {
+                // The file's path is passed on directly, with no save step or success check.
+                val file = inputApi.onGetPhotoFile()
+                photoPicked(readerState, file.absolutePath)
+            }
+
+            is ParallelReadingUiCommand.SaveImageToFile -> {
+                val file = inputApi.onGetPhotoFile()
+                // If the gallery image was not saved into the file, photoPicked is not called.
+                if (inputApi.saveGalleryImage(uri = command.uri, file = file)) {
+                    photoPicked(readerState, file.absolutePath)
+                }
+            }
         }
     }
 

@@ -34,12 +34,12 @@ class PrepareController(
     private suspend fun checkRenderedAndPrepare() {
         // While the initial-state flag is set, the call only clears it and loads nothing, so the
         // first check after setup is skipped.
-        if (prepareDataInitialStateObserveProvider.isInitialState().value) {
+        if (prepareDataInitialStateObserveProvider.isInitialState.value) {
             prepareDataInitialStateEventProvider.setIsInitial(false)
             return
         }
-        val isReaderRendered = renderObserveProvider.isReaderRenderedState().value
-        val epubPath = epubPathObserveProvider.pathState.value
+        val isReaderRendered = renderObserveProvider.isReaderRenderedState.value
+        val epubPath = epubPathObserveProvider.pathState.value.orEmpty()
         withContext(Dispatchers.IO) {
             val isPathEpubExist = File(epubPath).exists()
             // If the reader is not rendered or the file is missing, the pass ends with no event
@@ -53,11 +53,11 @@ class PrepareController(
             // point to the reader.
             epubUiNotifierEventProducer.sendEvent(
                 UiEvent.LoadReader(
-                    epubPath = epubPath,
+                    bookPath = epubPath,
                     webCorePath = inputApi.getWebCorePath(),
-                    initialPosition = currentPositionObserveProvider.currentPositionState.value?.tagPosition?.toReaderData(),
+                    position = currentPositionObserveProvider.currentPositionState.value?.tagPosition?.toReaderData(),
                     settings = settings,
-                    isPlugin = false
+                    disableQuotes = false
                 )
             )
         }

@@ -31,7 +31,7 @@ import ru.telvolin.books.favorites.PageData
 import ru.telvolin.books.logger.log
 import ru.telvolin.books.settings.EpubProgressType
 
-internal class ProgressController(
+class ProgressController(
     private val scope: EpubCoroutineScope,
     private val epubSettingsObserveProvider: SettingsObserveProvider,
     private val chaptersStateObserveProvider: ChapterStateObserveProvider,
@@ -92,7 +92,7 @@ internal class ProgressController(
                     // because -1 with maxPage <= 0 would otherwise show as Measuring instead of
                     // None.
                     progressData.currentPage == -1 -> {
-                        log(Exception(), "Have epub measuring problems")
+                        Exception().log("Have epub measuring problems")
                         ProgressStatusWidgetType.None
                     }
 
@@ -103,23 +103,23 @@ internal class ProgressController(
                     else -> {
                         when (progressType) {
                             EpubProgressType.PERCENT -> {
-                                ProgressStatusWidgetType.Percent(progress = progressData.percent)
+                                ProgressStatusWidgetType.Percent(currentPercent = progressData.percent)
                             }
 
                             EpubProgressType.PAGE -> {
-                                ProgressStatusWidgetType.Page(pageNumber = progressData.currentPage)
+                                ProgressStatusWidgetType.Page(currentPage = progressData.currentPage)
                             }
 
                             EpubProgressType.PAGES_FROM_ALL -> {
                                 ProgressStatusWidgetType.PageFromAll(
                                     currentPage = progressData.currentPage,
-                                    maxPage = progressData.maxPage
+                                    maxPages = progressData.maxPage
                                 )
                             }
 
                             EpubProgressType.UNTIL_CHAPTER_END_AND_CHAPTERS -> {
                                 ProgressStatusWidgetType.UntilChapterWithPage(
-                                    until = progressData.pagesUntilChaptersEnd,
+                                    pageUntilChapterEnd = progressData.pagesUntilChaptersEnd,
                                     currentPage = progressData.currentPage
                                 )
                             }
@@ -135,7 +135,7 @@ internal class ProgressController(
                 currentPageEventProducer.emit(it?.currentPage ?: 0)
                 val position = it?.let { data ->
                     CurrentEpubPosition(
-                        pagePosition = data.currentPosition.toAppData(),
+                        tagPosition = data.currentPosition.toAppData(),
                         rootPosition = data.currentRootPosition.toAppData()
                     )
                 }
@@ -179,8 +179,8 @@ internal class ProgressController(
         }
 
         return ProgressFloatingData(
-            currentPage = page,
-            currentChapter = chapterName,
+            page = page,
+            chapterTitle = chapterName,
         )
     }
 

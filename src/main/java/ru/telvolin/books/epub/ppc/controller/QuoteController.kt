@@ -43,7 +43,7 @@ import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 import ru.telvolin.books.favorites.QuoteTextInfo
 import ru.telvolin.books.ui.compose.utils.UiText
 
-internal class QuoteController(
+class QuoteController(
     private val context: Context,
     private val content: MediaContentWithAuthors,
     private val fullObserveProvider: FullObserveProvider,
@@ -96,7 +96,7 @@ internal class QuoteController(
         }
         coroutineScope.launch {
             epubObserveProvider
-                .getState()
+                .state
                 .filterIsInstance<EpubProviderState.EpubShowed>()
                 .transformLatest {
                     // transformLatest cancels the previous quotes subscription whenever the reader
@@ -137,7 +137,7 @@ internal class QuoteController(
         } else {
             inputApi.sendNotification(
                 Notification.Info(
-                    title = UiText.ResourceText(R.string.epub_reader_quotes_warn_small_selection)
+                    description = UiText.ResourceText(R.string.epub_reader_quotes_warn_small_selection)
                 )
             )
         }
@@ -224,18 +224,18 @@ internal class QuoteController(
     ) {
         // The full-state check runs before the login check. A user who fails both gets only the
         // fragment message, and isQuote only picks which message text is shown.
-        if (!fullObserveProvider.isFullState().value) {
+        if (!fullObserveProvider.isFullState.value) {
             // On a failed check, the reader is sent an empty quote list before the notification is
             // shown.
             epubUiNotifierEventProducer.sendEvent(
                 event = UiEvent.UpdateReaderQuotes(
-                    displayedQuotes = emptyList(),
+                    list = emptyList(),
                 ),
             )
             inputApi.sendNotification(
                 notification = Notification.Info(
-                    title = UiText.ResourceText(
-                        resId = if (isQuote) {
+                    description = UiText.ResourceText(
+                        res = if (isQuote) {
                             R.string.epub_reader_quote_unable_fragment_toast
                         } else {
                             R.string.epub_reader_note_unable_fragment_toast
@@ -250,13 +250,13 @@ internal class QuoteController(
         if (!loginProvider.flow.first()) {
             epubUiNotifierEventProducer.sendEvent(
                 event = UiEvent.UpdateReaderQuotes(
-                    displayedQuotes = emptyList(),
+                    list = emptyList(),
                 ),
             )
             inputApi.sendNotification(
                 notification = Notification.Info(
-                    title = UiText.ResourceText(
-                        resId = if (isQuote) {
+                    description = UiText.ResourceText(
+                        res = if (isQuote) {
                             R.string.epub_reader_quote_unable_auth_toast
                         } else {
                             R.string.epub_reader_note_unable_auth_toast
@@ -273,8 +273,8 @@ internal class QuoteController(
         if (!(text.isNotEmpty() && text.length > 3)) {
             inputApi.sendNotification(
                 notification = Notification.Info(
-                    title = UiText.ResourceText(
-                        resId = R.string.epub_reader_quotes_warn_small_selection,
+                    description = UiText.ResourceText(
+                        res = R.string.epub_reader_quotes_warn_small_selection,
                     ),
                 ),
             )
@@ -297,7 +297,7 @@ internal class QuoteController(
                 content.contentType,
                 content.catalogId,
                 content.imageUrl,
-                info.color.toHighlightStyle(info.underlined),
+                toHighlightStyle(info.color, info.underlined),
             ),
         )
     }

@@ -53,12 +53,12 @@ class RootMigrationController(
                     ?.map {
                         // tagPosition is always null here because of the filter above.
                         QuoteFull(
-                            quoteId = it.id,
-                            contentId = content.id,
-                            contentTitle = content.title,
+                            id = it.id,
+                            bookId = content.id,
+                            bookTitle = content.title,
                             text = it.text,
                             userText = it.userText,
-                            contentAuthors = content.authors,
+                            authors = content.authors,
                             tagPosition = it.tagPosition,
                             rootPosition = it.rootPosition,
                             contentType = content.contentType,

@@ -32,9 +32,9 @@ internal suspend fun BaseBottomSheetController.settingsBottomSheet(
     // Callbacks are references bound to this controller, so UI actions route back to the receiver.
     val uiState = SettingsUiState(
         webCorePath = webCorePath,
-        pageSettings = settings,
+        styleSettings = settings,
         fontSizePercent = humanPercent,
-        fontSizeButtonsState = fontSizeButtonsState,
+        buttonsState = fontSizeButtonsState,
         progressData = data,
         changeBrightness = ::changeBrightness,
         setTheme = ::setTheme,
@@ -45,11 +45,11 @@ internal suspend fun BaseBottomSheetController.settingsBottomSheet(
         setHorizontalMargins = ::setHorizontalMargins,
         setOrientation = ::setOrientation,
         setVertical = ::setVertical,
-        onHandleVolumeKeys = ::setVolumeScrollEnabled,
-        onSetProgressType = ::setProgressType,
-        onSetTextAlign = ::setTextAlign,
-        onSetTwoColumnInTablet = ::setTwoColumnInTablet,
-        setHyphensText = ::setHyphensTextEnabled,
+        setVolumeScrollEnabled = ::setVolumeScrollEnabled,
+        setProgressType = ::setProgressType,
+        setTextAlign = ::setTextAlign,
+        setTwoColumnInTablet = ::setTwoColumnInTablet,
+        setHyphensTextEnabled = ::setHyphensTextEnabled,
         setIsSystemBrightnessEnabled = ::setIsSystemBrightnessEnabled,
         setBrightness = ::setBrightness,
         setIsOriginalStyleEnabled = ::setIsOriginalStyleEnabled

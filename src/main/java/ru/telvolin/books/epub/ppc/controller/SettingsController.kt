@@ -30,7 +30,7 @@ import ru.telvolin.books.settings.isCoreParamEquals
 import ru.telvolin.books.settings.isOnlyStyleChanged
 
 @StabilityInferred(parameters = 0)
-internal class SettingsController(
+class SettingsController(
     private val scope: EpubCoroutineScope,
     internal val settingsEventProducer: SettingsEventProducer,
     internal val settingsObserveProvider: SettingsObserveProvider,

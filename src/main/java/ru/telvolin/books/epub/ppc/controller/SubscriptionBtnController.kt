@@ -17,7 +17,7 @@ import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 import ru.telvolin.books.ui.compose.utils.UiText
 
 @StabilityInferred(parameters = 0)
-internal class SubscriptionBtnController(
+class SubscriptionBtnController(
     private val coroutineScope: EpubCoroutineScope,
     private val fullObserveProvider: FullObserveProvider,
     private val loginObserveProvider: LoginObserveProvider,
@@ -30,8 +30,8 @@ internal class SubscriptionBtnController(
             // change in either one recomputes and resends the button state. The empty collect()
             // only keeps the flow running, since the send happens inside the transform.
             combine(
-                fullObserveProvider.isFullState(),
-                loginObserveProvider.getFlow(),
+                fullObserveProvider.isFullState,
+                loginObserveProvider.flow,
             ) { isFullState, isLoggedIn ->
                 appSubscriptionBtnEventProducer.sendEvent(
                     if (isFullState.not()) {
@@ -39,7 +39,7 @@ internal class SubscriptionBtnController(
                         // login state is.
                         SubscriptionButtonState.Visible(
                             text = UiText.ResourceText(R.string.epub_reader_buy_subscription),
-                            isCurrentReader = true,
+                            isFragment = true,
                             onClick = {
                                 coroutineScope.launch {
                                     // emit suspends, so the plain click callback starts its own
@@ -53,13 +53,13 @@ internal class SubscriptionBtnController(
                     } else if (isLoggedIn.not()) {
                         SubscriptionButtonState.Visible(
                             text = UiText.ResourceText(ru.telvolin.books.ui.R.string.enter_btn_text),
-                            isCurrentReader = false,
+                            isFragment = false,
                             onClick = {
                                 coroutineScope.launch {
                                     commonStateEventProvider.emit(
                                         CommonEvent.OnLogin(
-                                            byIcon = false,
-                                            content = EpubReaderUiEventContent.READER
+                                            isFromPopUp = false,
+                                            eventContent = EpubReaderUiEventContent.READER
                                         )
                                     )
                                 }

@@ -30,23 +30,23 @@ class UserActionsController(
         bottomMenuActionsEventProducer.setBottomMenuActions(
             listOf(
                 BottomMenuAction(
-                    actionContent = BottomSheetActionContent.DrawableActionContent(
-                        iconResId = R.drawable.epub_reader_ic_catalog,
-                        action = {
+                    content = BottomSheetActionContent.DrawableActionContent(
+                        drawableRes = R.drawable.epub_reader_ic_catalog,
+                        onClick = {
                             menuStateProvider.closeMenu()
                             bottomSheetStateProvider.setBottomSheetState(
-                                newState = EpubBottomSheetState.UserBottomSheets.CatalogBottomSheet
+                                state = EpubBottomSheetState.UserBottomSheets.CatalogBottomSheet
                             )
                         }
                     )
                 ),
                 BottomMenuAction(
-                    actionContent = BottomSheetActionContent.DrawableActionContent(
-                        iconResId = R.drawable.epub_reader_ic_settings,
-                        action = {
+                    content = BottomSheetActionContent.DrawableActionContent(
+                        drawableRes = R.drawable.epub_reader_ic_settings,
+                        onClick = {
                             menuStateProvider.closeMenu()
                             bottomSheetStateProvider.setBottomSheetState(
-                                newState = EpubBottomSheetState.SettingsBottomSheet
+                                state = EpubBottomSheetState.SettingsBottomSheet
                             )
                         }
                     )

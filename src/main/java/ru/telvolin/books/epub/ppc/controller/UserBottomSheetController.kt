@@ -24,7 +24,7 @@ import ru.telvolin.books.settings.EpubStylesSettings
  * Controller for a user's own book. It only adds how each sheet state maps to UI state; every
  * dependency is passed straight to BaseBottomSheetController.
  */
-internal class UserBottomSheetController(
+class UserBottomSheetController(
     private val userBook: UserBook,
     stylesSettings: EpubStylesSettings,
     progressDataObserveProvider: ProgressDataObserveProvider,
@@ -65,8 +65,8 @@ internal class UserBottomSheetController(
         return when (state) {
             is EpubBottomSheetState.UserBottomSheets.CatalogBottomSheet -> getChaptersUiStateFlow().map {
                 EpubBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet(
-                    title = userBook.title,
-                    chapterUIState = it
+                    bookTitle = userBook.title,
+                    chaptersState = it
                 )
             }
         }

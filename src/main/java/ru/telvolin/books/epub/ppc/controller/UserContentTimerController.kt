@@ -7,7 +7,7 @@ import ru.telvolin.books.entity.pojo.book.UserBook
 import ru.telvolin.books.epub.ppc.provider.LifecycleObserveProvider
 import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 
-internal class UserContentTimerController(
+class UserContentTimerController(
     private val userBook: UserBook,
     private val scope: EpubCoroutineScope,
     timerFactory: OwnContentTimer.Factory,

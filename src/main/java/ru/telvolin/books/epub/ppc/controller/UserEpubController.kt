@@ -97,9 +97,9 @@ class UserEpubController(
 
         val data = UserPositionData(
             book = book,
-            currentPosition = pageData.currentPosition.toAppData(),
-            currentRootPosition = pageData.currentRootPosition.toAppData(),
-            readingProcent = pageData.readingProgress
+            tagPosition = pageData.currentPosition.toAppData(),
+            rootPosition = pageData.currentRootPosition.toAppData(),
+            progress = pageData.readingProgress
         )
 
         // This runs on every scroll with no throttling here, so the listener receives each page

@@ -15,7 +15,7 @@ import ru.telvolin.books.favorites.PageData
 
 class UserPositionController(
     val book: UserBook,
-    private val pageDataObserveProvider: PageDataObserveProvider,
+    pageDataObserveProvider: PageDataObserveProvider,
     private val scope: EpubCoroutineScope,
     lifecycleObserveProvider: LifecycleObserveProvider,
     savePositionListener: UserSavePositionListener
@@ -38,9 +38,9 @@ class UserPositionController(
                         DataWithDestroyInfo(
                             UserPositionData(
                                 book = book,
-                                currentPosition = it.currentPosition.toAppData(),
-                                currentRootPosition = it.currentRootPosition.toAppData(),
-                                readingProcent = it.readingProgress
+                                tagPosition = it.currentPosition.toAppData(),
+                                rootPosition = it.currentRootPosition.toAppData(),
+                                progress = it.readingProgress
                             ),
                             false
                         )
@@ -55,9 +55,9 @@ class UserPositionController(
     override fun generateNewPositionData(pageData: PageData): UserPositionData {
         return UserPositionData(
             book = book,
-            currentPosition = pageData.currentPosition.toAppData(),
-            currentRootPosition = pageData.currentRootPosition.toAppData(),
-            readingProcent = pageData.readingProgress
+            tagPosition = pageData.currentPosition.toAppData(),
+            rootPosition = pageData.currentRootPosition.toAppData(),
+            progress = pageData.readingProgress
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.books.epub.ppc.producer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class ParallelReadingDialogStateProducerImpl :
+class ParallelReadingDialogStateProducerImpl :
     ParallelReadingDialogStateObserveProducer,
     ParallelReadingDialogStateEventProducer {
 

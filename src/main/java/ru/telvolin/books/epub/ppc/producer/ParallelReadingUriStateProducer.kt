@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class ParallelReadingUriStateProducer :
+class ParallelReadingUriStateProducer :
     ParallelReadingUriStateObserveProducer,
     ParallelReadingUriStateEventProducer {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.books.pay.roadmap.PayRoadmap
 
-internal class PaymentRoadMapProducer : PaymentRoadMapEventProducer, PaymentRoadMapObserveProducer {
+class PaymentRoadMapProducer : PaymentRoadMapEventProducer, PaymentRoadMapObserveProducer {
 
     /**
      * Nullable only for the initial value; emit accepts non-null, so null never reappears once

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.purchase.coins.roadmap.PurchaseCoinsRoadMap
 
-internal class PurchaseByCoinsRoadMapProducer :
+class PurchaseByCoinsRoadMapProducer :
     PurchaseByCoinsRoadMapEventProducer,
     PurchaseByCoinsRoadMapObserveProducer {
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Read-only counterpart of SubscriptionBtnEventProducer; collectors receive the current state
  * first.
  */
-internal interface SubscriptionBtnObserveProducer {
+interface SubscriptionBtnObserveProducer {
     val subscriptionBtnState: StateFlow<SubscriptionButtonState>
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.books.epub.ppc.producer
 
-import ru.telvolin.books.epub.widgets.ToolbarAction
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 
-internal interface ToolbarActionsEventProducer {
+interface ToolbarActionsEventProducer {
     /**
      * Replaces the whole list at once rather than adding to it.
      */

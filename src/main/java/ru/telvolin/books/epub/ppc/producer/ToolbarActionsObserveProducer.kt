@@ -1,7 +1,7 @@
 package ru.telvolin.books.epub.ppc.producer
 
 import kotlinx.coroutines.flow.StateFlow
-import ru.telvolin.books.epub.widgets.ToolbarAction
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 
 internal interface ToolbarActionsObserveProducer {
     /**

@@ -3,7 +3,7 @@ package ru.telvolin.books.epub.ppc.producer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ru.telvolin.books.epub.widgets.ToolbarAction
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 
 internal class ToolbarActionsProducer : ToolbarActionsEventProducer, ToolbarActionsObserveProducer {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.books.epub.ppc.producer
 
-internal interface UiLoadingStateEventProducer {
+interface UiLoadingStateEventProducer {
     /**
      * Write half of the loading state, paired with UiLoadingStateObserveProducer.
      */

@@ -7,7 +7,7 @@ import ru.telvolin.books.core.utils.event.flow
 class BookmarksProvider : BookmarksObserveProvider, BookmarksEventProvider {
 
     private val privateFlow = flow<BookmarksEvent>(
-        flowType = FlowType.LISTENER
+        type = FlowType.LISTENER
     )
 
     /**

@@ -12,7 +12,7 @@ class CheckPrepareProvider(
 ) : CheckPrepareActionProvider, CheckPrepareObserveProvider {
 
     private val privateFlow = flow<Unit>(
-        flowType = FlowType.EVENT
+        type = FlowType.EVENT
     )
 
     override val prepareFlow: Flow<Unit> = privateFlow.observe()

@@ -10,7 +10,7 @@ class CommonProvider : CommonStateEventProvider, CommonStateObserveProvider {
      * Private flow of common events.
      */
     private val privateState = flow<CommonEvent>(
-        flowType = FlowType.LISTENER
+        type = FlowType.LISTENER
     )
 
     /**

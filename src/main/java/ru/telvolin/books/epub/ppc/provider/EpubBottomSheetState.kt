@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.quotes.QuoteFull
 /**
  * Состояние бутомшитов
  */
-internal sealed class EpubBottomSheetState {
+sealed class EpubBottomSheetState {
     /**
      * Hidden means no bottom sheet is open.
      */

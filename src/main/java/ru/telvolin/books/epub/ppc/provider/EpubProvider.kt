@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class EpubProvider : EpubActionProvider, EpubObserveProvider {
+class EpubProvider : EpubActionProvider, EpubObserveProvider {
     /**
      * No replay, so events emitted while nothing collects are lost. One event can wait for a slow
      * collector; the next emit suspends.

@@ -3,6 +3,6 @@ package ru.telvolin.books.epub.ppc.provider
 /**
  * There are only two values, so a when over it needs no else branch.
  */
-internal enum class EpubReaderUiEventContent {
+enum class EpubReaderUiEventContent {
     READER, ACTION_SHEET
 }

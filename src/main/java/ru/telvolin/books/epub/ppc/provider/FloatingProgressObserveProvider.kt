@@ -2,7 +2,7 @@ package ru.telvolin.books.epub.ppc.provider
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface FloatingProgressObserveProvider {
+interface FloatingProgressObserveProvider {
 
     /**
      * New collectors get the latest value at once, and repeated equal values are skipped.

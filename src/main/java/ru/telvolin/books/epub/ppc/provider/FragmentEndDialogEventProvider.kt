@@ -1,6 +1,6 @@
 package ru.telvolin.books.epub.ppc.provider
 
-internal interface FragmentEndDialogEventProvider {
+interface FragmentEndDialogEventProvider {
 
     /**
      * Callers need a coroutine, though the StateFlow implementation never suspends.

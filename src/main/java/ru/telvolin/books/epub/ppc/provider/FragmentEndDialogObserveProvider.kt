@@ -2,7 +2,7 @@ package ru.telvolin.books.epub.ppc.provider
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface FragmentEndDialogObserveProvider {
+interface FragmentEndDialogObserveProvider {
 
     /**
      * There is always a value, Init before any emit, and equal states are not delivered again.

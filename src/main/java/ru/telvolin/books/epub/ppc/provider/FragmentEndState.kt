@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.dialogs.FragmentEndDialogModel
 /**
  * Only Loaded carries data; the other states are singleton objects.
  */
-internal sealed class FragmentEndState {
+sealed class FragmentEndState {
 
     object Init : FragmentEndState()
 

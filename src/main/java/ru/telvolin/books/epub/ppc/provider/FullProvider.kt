@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import ru.telvolin.books.epub.di.AppEpubData
 
-internal class FullProvider(data: AppEpubData) : FullEventProvider,
+class FullProvider(data: AppEpubData) : FullEventProvider,
     FullObserveProvider {
     /**
      * Seeded from AppEpubData, so collectors get a flag before any emit.

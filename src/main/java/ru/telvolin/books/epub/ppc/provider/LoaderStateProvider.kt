@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class LoaderStateProvider :
+class LoaderStateProvider :
     LoaderStateEventProvider,
     LoaderStateObserveProvider {
         /**

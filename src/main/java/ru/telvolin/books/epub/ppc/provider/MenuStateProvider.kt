@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import ru.telvolin.books.epub.ui.ppc.EpubMenuState
 
-internal class MenuStateProvider : MenuStateObserveProvider, MenuStateEventProvider {
+class MenuStateProvider : MenuStateObserveProvider, MenuStateEventProvider {
     /**
      * Readers see INITIAL until the first emit or closeMenu.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class OwnContentPathProvider : EpubPathObserveProvider, EpubPathEventProvider {
+class OwnContentPathProvider : EpubPathObserveProvider, EpubPathEventProvider {
 
     /**
      * Collectors get this seed until a path is emitted.

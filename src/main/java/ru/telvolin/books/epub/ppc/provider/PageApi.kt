@@ -5,7 +5,7 @@ import ru.telvolin.books.favorites.EpubReaderPosition
 /**
  * Both methods return nullable values, so callers must handle null.
  */
-internal interface PageApi {
+interface PageApi {
     fun getPageForPosition(position: EpubReaderPosition): Int?
     suspend fun getStartPageText(): String?
 }

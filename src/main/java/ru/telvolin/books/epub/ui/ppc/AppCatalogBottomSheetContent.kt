@@ -17,9 +17,9 @@ internal value class AppCatalogBottomSheetContent(val bottomSheetState: EpubBott
         AppCatalogContent(
             bookTitle = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet).bookTitle,
             isOpenBookmarks = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet).isOpenBookmarks,
-            chaptersState = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet).chaptersState,
+            chapterState = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet).chaptersState,
             bookmarksState = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet).bookmarksState,
-            onCloseAction = onClose,
+            onBackPress = onClose,
             goToBookmarkScreen = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet).goToBookmarkScreen,
         )
     }

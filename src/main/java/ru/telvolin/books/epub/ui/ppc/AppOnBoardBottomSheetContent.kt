@@ -13,7 +13,7 @@ internal value class AppOnBoardBottomSheetContent(val bottomSheetState: EpubBott
     @Composable
     fun Content() {
         OnBoardBottomSheetContent(
-            onClose = (bottomSheetState as EpubBottomSheetUiState.OnBoardBottomSheet).onClose,
+            onCloseClicked = (bottomSheetState as EpubBottomSheetUiState.OnBoardBottomSheet).onClose,
         )
     }
 }

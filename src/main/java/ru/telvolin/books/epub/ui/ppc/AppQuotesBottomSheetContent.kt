@@ -14,7 +14,7 @@ internal value class AppQuotesBottomSheetContent(val bottomSheetState: EpubBotto
     fun Content(onClose: () -> Unit) {
         QuotesContent(
             quotesState = (bottomSheetState as EpubBottomSheetUiState.AppBottomSheetUiState.QuotesBottomSheet).quotesState,
-            onCloseAction = onClose,
+            onCloseClick = onClose,
         )
     }
 }

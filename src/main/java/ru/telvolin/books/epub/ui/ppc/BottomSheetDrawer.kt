@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
@@ -35,14 +36,25 @@ import ru.telvolin.books.epub.ppc.producer.EpubBottomSheetUiState.FootNoteBottom
 import ru.telvolin.books.epub.ppc.producer.EpubBottomSheetUiState.OnBoardBottomSheet
 import ru.telvolin.books.epub.ppc.producer.EpubBottomSheetUiState.SettingsBottomSheet
 import ru.telvolin.books.epub.ppc.producer.EpubBottomSheetUiState.UserBottomSheetUiState
+import ru.telvolin.books.epub.ui.screens.actionsheet.ContentActionSheetContent
+import ru.telvolin.books.epub.ui.screens.catalog.app.AppCatalogContent
+import ru.telvolin.books.epub.ui.screens.catalog.user.UserCatalogContent
+import ru.telvolin.books.epub.ui.screens.footnote.FootNoteContent
+import ru.telvolin.books.epub.ui.screens.onboard.OnBoardBottomSheetContent
+import ru.telvolin.books.epub.ui.screens.quotes.QuotesContent
+import ru.telvolin.books.epub.ui.screens.quotes.user.text.updater.NoteManageContent
 import ru.telvolin.books.epub.ui.screens.readers.base.backgroundEpubDarkColor
 import ru.telvolin.books.epub.ui.screens.readers.base.backgroundEpubLightColor
+import ru.telvolin.books.epub.ui.screens.settings.SettingsContent
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.clipBackground
 import ru.telvolin.books.ui.compose.utils.noRippleClickable
 import ru.telvolin.books.ui.compose.utils.thenIf
 import ru.telvolin.books.ui.ext.isLandscape
 import ru.telvolin.books.ui.ext.isTablet
+
+private val curtainOrientationModifier = Modifier.padding(top = 20.dp)
+private val curtainLandscapeModifier = Modifier.padding(horizontal = 25.dp)
 
 @Composable
 fun AppBottomSheetDrawer(
@@ -74,7 +86,7 @@ fun AppBottomSheetDrawer(
                     // their constructor defaults, not the base values.
                     baseEpubBottomSheetData.copy(
                         scrimColors = ScrimColors(
-                            defaultHeader = if (colors.isDark) {
+                            fullScrimColor = if (colors.isDark) {
                                 backgroundEpubDarkColor.copy(alpha = 0.15f)
                             } else {
                                 backgroundEpubLightColor
@@ -93,63 +105,60 @@ fun AppBottomSheetDrawer(
         }
         /** Стейт для сложных шторок **/
         is CatalogBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = onClose,
-            content = { provideEmpty ->
-                CustomEpubContentWithCurtain(provideEmpty) {
-                    // The back action closes this sheet first, then runs the state's own onBack.
-                    AppCatalogContent(bottomSheetState)
-                    {
-                        onClose()
-                        bottomSheetState.onBack.invoke()
-                    }
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = onClose,
+            sheetContent = {
+                CustomEpubContentWithCurtain(this) {
+                    // The back action closes this sheet.
+                    AppCatalogContent(
+                        bottomSheetState.bookTitle, bottomSheetState.isOpenBookmarks, bottomSheetState.chaptersState,
+                        bottomSheetState.bookmarksState, onClose, bottomSheetState.goToBookmarkScreen
+                    )
                 }
             },
         )
         is ContentBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = onClose,
-            content = { provideEmpty ->
-                CustomEpubContentWithCurtain(provideEmpty, false) {
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = onClose,
+            sheetContent = {
+                CustomEpubContentWithCurtain(this, false) {
                     // Passing false hides the drag handle above this sheet.
-                    AppContentContent(bottomSheetState)
+                    ContentActionSheetContent(bottomSheetState.actions)
                 }
             },
         )
         is QuotesBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = onClose,
-            content = { provideEmpty ->
-                CustomEpubContentWithCurtain(provideEmpty) {
-                    AppQuotesContent(bottomSheetState)
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = onClose,
+            sheetContent = {
+                CustomEpubContentWithCurtain(this) {
+                    QuotesContent(bottomSheetState.quotesState)
                     {
                         onClose()
-                        bottomSheetState.onBack.invoke()
                     }
                 }
             },
         )
         is NoteManageBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = onClose,
-            content = { provideEmpty ->
-                CustomEpubContentWithCurtain(provideEmpty, false) {
-                    AppNoteManageContent(bottomSheetState)
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = onClose,
+            sheetContent = {
+                CustomEpubContentWithCurtain(this, false) {
+                    NoteManageContent(bottomSheetState.quotesState)
                     {
                         onClose()
-                        bottomSheetState.onBack.invoke()
                     }
                 }
             },
         )
         is OnBoardBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = bottomSheetState.onClose,
-            content = { provideEmpty ->
-                CustomEpubContentWithCurtain(provideEmpty, isNeedCustomPaddings = true) {
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = bottomSheetState.onClose,
+            sheetContent = {
+                CustomEpubContentWithCurtain(this, isNeedCustomPaddings = true) {
                     // Custom paddings skip both the phone landscape width cap and the landscape
                     // modifier on the inner column.
-                    OnBoardContent(bottomSheetState)
+                    OnBoardBottomSheetContent(bottomSheetState.onClose)
                 }
             },
         )
@@ -166,16 +175,16 @@ private fun BaseFootNoteContent(
     onClose: () -> Unit,
 ) {
     LocalBottomSheetNavigator.current.Content(
-        data = data,
-        onClose = onClose,
-        content = { provideEmpty ->
+        bottomSheetData = data,
+        onHidden = onClose,
+        sheetContent = {
             CustomEpubContentWithCurtain(
-                provideEmpty,
+                this,
                 content = {
                     FootNoteContent(
-                        noteNumber = { stylableText { append(noteNumber) } },
-                        noteText = { stylableText { append(noteText) } },
-                        onClose = onClose
+                        noteNumber = noteNumber,
+                        noteText = noteText,
+                        onCloseClick = onClose
                     )
                 }
             )
@@ -197,7 +206,7 @@ private fun BaseSettingsContent(
         when {
             configuration.orientation == Configuration.ORIENTATION_PORTRAIT -> {
                 data.copy(
-                    isDraggable = false
+                    skipHalfExpanded = false
                 )
             }
             else -> {
@@ -206,11 +215,11 @@ private fun BaseSettingsContent(
         }
     }
     navigator.Content(
-        data = bottomSheetData,
-        onClose = onClose,
-        content = { provideEmpty ->
+        bottomSheetData = bottomSheetData,
+        onHidden = onClose,
+        sheetContent = {
             CustomEpubContentWithCurtain(
-                provideEmpty,
+                this,
                 content = {
                     SettingsContent(uiState)
                     {
@@ -335,7 +344,7 @@ fun UserBottomSheetDrawer(
                 if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     baseEpubBottomSheetData.copy(
                         scrimColors = ScrimColors(
-                            defaultHeader = if (colors.isDark) {
+                            fullScrimColor = if (colors.isDark) {
                                 backgroundEpubDarkColor.copy(alpha = 0.15f)
                             } else {
                                 backgroundEpubLightColor
@@ -354,11 +363,11 @@ fun UserBottomSheetDrawer(
         }
         /** Стейт для сложных шторок **/
         is UserBottomSheetUiState.CatalogBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = onClose,
-            content = { provideEmpty ->
-                CustomEpubContentWithCurtain(provideEmpty) {
-                    UserCatalogContent(bottomSheetState)
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = onClose,
+            sheetContent = {
+                CustomEpubContentWithCurtain(this) {
+                    UserCatalogContent(bottomSheetState.bookTitle, bottomSheetState.chaptersState)
                     {
                         // Unlike the app catalog, the back action here only closes the sheet.
                         onClose()
@@ -367,13 +376,13 @@ fun UserBottomSheetDrawer(
             },
         )
         is OnBoardBottomSheet -> navigator.Content(
-            data = baseEpubBottomSheetData,
-            onClose = bottomSheetState.onClose,
-            content = { provideEmpty ->
+            bottomSheetData = baseEpubBottomSheetData,
+            onHidden = bottomSheetState.onClose,
+            sheetContent = {
                 CustomEpubContentWithCurtain(
-                    provideEmpty,
+                    this,
                     content = {
-                        UserOnBoardContent(bottomSheetState)
+                        OnBoardBottomSheetContent(bottomSheetState.onClose)
                     }
                 )
             },
@@ -396,24 +405,24 @@ private fun getBaseEpubBottomSheetData(): BottomSheetData {
             true,
             scrimColors = ScrimColors(
                 // Задаем полупрозрачность контента под баттомшитом в зависимости от темы
-                defaultHeader = if (colors.isDark) {
+                fullScrimColor = if (colors.isDark) {
                     backgroundEpubDarkColor.copy(alpha = 0.60f)
                 } else {
                     backgroundEpubLightColor.copy(alpha = 0.4f)
                 },
                 // Задаем полупрозрачность контента под контентом эпаба в зависимости от темы
-                defaultFooter = if (colors.isDark) {
+                halfScrimColor = if (colors.isDark) {
                     backgroundEpubDarkColor.copy(alpha = 0.15f)
                 } else {
                     backgroundEpubLightColor
                 },
             ),
             sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-            sheetPadding = 0.dp,
-            sheetBackground = Color.Transparent,
-            contentBackground = colors.backgroundPrimaryElevated,
-            isDraggable = false,
-            dispatchScrollForTouchableViews = !isPhone || configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+            sheetElevation = 0.dp,
+            sheetBackgroundColor = Color.Transparent,
+            sheetContentColor = colors.backgroundPrimaryElevated,
+            skipHalfExpanded = false,
+            isNeedSystemPadding = !isPhone || configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
         )
     }
 }

@@ -14,8 +14,8 @@ internal fun DialogsController(dialogUiState: DialogUiState) {
     when (dialogUiState) {
         is DialogUiState.Hidden -> Unit
         is DialogUiState.RemoveNote -> RemoveNoteDialog(
-            onDeleteDialogCloseBtnClick = dialogUiState.close,
-            onDeleteBtnClick = dialogUiState.remove,
+            onDismiss = dialogUiState.close,
+            onRemove = dialogUiState.remove,
         )
 
         is DialogUiState.FragmentEnd -> NewFragmentEndDialog(dialogUiState.fragmentData)

@@ -3,7 +3,7 @@ package ru.telvolin.books.epub.ui.ppc
 /**
  * A when over this enum must handle INITIAL as well as VISIBLE and HIDDEN.
  */
-internal enum class EpubMenuState {
+enum class EpubMenuState {
     INITIAL,
     VISIBLE,
     HIDDEN,

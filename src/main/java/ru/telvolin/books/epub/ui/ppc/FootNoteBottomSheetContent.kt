@@ -16,7 +16,7 @@ internal class FootNoteBottomSheetContent(
         FootNoteContent(
             noteNumber = noteNumber,
             noteText = noteText,
-            onCloseAction = onClose,
+            onCloseClick = onClose,
         )
     }
 }

@@ -67,32 +67,32 @@ fun ReaderEventObserver(
                             // For example, a webCorePath of "core" gives "core/index.html", so the
                             // path should not end with a slash.
                             view.loadReader(
-                                bookUrl = uiEvent.bookPath,
-                                indexPath = uiEvent.webCorePath + "/index.html",
+                                currentPath = uiEvent.bookPath,
+                                indexFilePath = uiEvent.webCorePath + "/index.html",
                                 position = uiEvent.position,
-                                readerUiConfig = uiEvent.settings.mapToUi(
-                                    isDarkMode = isDark(uiEvent.settings.theme, isSystemDarkTheme),
+                                style = uiEvent.settings.mapToUi(
+                                    isDefaultDark = uiEvent.settings.theme.isDark(isSystemDarkTheme),
                                     isTablet = isTablet,
                                     isLandscape = isLandscape,
                                     context = context
                                 ),
-                                quotesDisabled = uiEvent.disableQuotes
+                                disableQuotes = uiEvent.disableQuotes
                             )
                         }
 
                         is UiEvent.LoadReaderByRoot -> {
                             // Handled exactly like LoadReader.
                             view.loadReader(
-                                bookUrl = uiEvent.bookPath,
-                                indexPath = uiEvent.webCorePath + "/index.html",
+                                currentPath = uiEvent.bookPath,
+                                indexFilePath = uiEvent.webCorePath + "/index.html",
                                 position = uiEvent.position,
-                                readerUiConfig = uiEvent.settings.mapToUi(
-                                    isDarkMode = isDark(uiEvent.settings.theme, isSystemDarkTheme),
+                                style = uiEvent.settings.mapToUi(
+                                    isDefaultDark = uiEvent.settings.theme.isDark(isSystemDarkTheme),
                                     isTablet = isTablet,
                                     isLandscape = isLandscape,
                                     context = context
                                 ),
-                                quotesDisabled = uiEvent.disableQuotes
+                                disableQuotes = uiEvent.disableQuotes
                             )
                         }
 
@@ -118,7 +118,7 @@ fun ReaderEventObserver(
 
                         is UiEvent.ChangeSettings -> {
                             val config = uiEvent.settings.mapToUi(
-                                isDarkMode = isDark(uiEvent.settings.theme, isSystemDarkTheme),
+                                isDefaultDark = uiEvent.settings.theme.isDark(isSystemDarkTheme),
                                 isTablet = isTablet,
                                 isLandscape = isLandscape,
                                 context = context
@@ -137,11 +137,11 @@ fun ReaderEventObserver(
                                     async(Dispatchers.Main) {
                                         val rootPosition = bookmark.rootPosition ?: return@async null
                                         val position = view.getTagPositionByRootPosition(
-                                            rootPosition = rootPosition.toReaderData()
+                                            position = rootPosition.toReaderData()
                                         ) ?: return@async null
                                         // Only the position changes; every other bookmark field is
                                         // kept.
-                                        bookmark.copy(position = position.toAppData() ?: return@async null)
+                                        bookmark.copy(tagPosition = position.toAppData() ?: return@async null)
                                     }
                                 }
                                 .awaitAll()
@@ -150,7 +150,7 @@ fun ReaderEventObserver(
                             // Otherwise only the resolved items are sent.
                             if (bookmarks.isNotEmpty()) {
                                 onRootMigrationCommand(
-                                    RootMigrationCommand.UpdateBookmarks(bookmarks = bookmarks)
+                                    RootMigrationCommand.UpdateBookmarks(list = bookmarks)
                                 )
                             }
                         }
@@ -165,17 +165,17 @@ fun ReaderEventObserver(
                                         // Unlike bookmarks, quotes are matched using their
                                         // original text as well as the root position.
                                         val position = view.getQuotePositionByRootPosition(
-                                            rootPosition = rootPosition.toReaderData(),
-                                            originalText = quote.text
+                                            position = rootPosition.toReaderData(),
+                                            text = quote.text
                                         ) ?: return@async null
-                                        quote.copy(position = position.toAppData() ?: return@async null)
+                                        quote.copy(tagPosition = position.toAppData() ?: return@async null)
                                     }
                                 }
                                 .awaitAll()
                                 .filterNotNull()
                             if (quotes.isNotEmpty()) {
                                 onRootMigrationCommand(
-                                    RootMigrationCommand.UpdateQuotes(quotes = quotes)
+                                    RootMigrationCommand.UpdateQuotes(list = quotes)
                                 )
                             }
                         }
@@ -193,7 +193,7 @@ fun ReaderEventObserver(
                             view.changeDefaultQuoteColor(
                                 QuoteColorInfo(
                                     color = uiEvent.color.toCoreStyle(),
-                                    colorTextIfColorOnlyForHighlight =
+                                    underlined =
                                         uiEvent.color == HighlightStyle.UNDERLINED
                                 )
                             )

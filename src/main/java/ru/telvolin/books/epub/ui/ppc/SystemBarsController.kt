@@ -26,11 +26,11 @@ internal fun SystemBarsController(
     isNavBarVisible: Boolean,
 ) {
     val context = getContext()
-    val window = findOwner<AppCompatActivity>()
+    val window = findOwner()
 
     // controller is null when no AppCompatActivity owns this composition, and every bar call below
     // is then skipped.
-    val controller = window?.window?.rememberInsetsController(LocalView.current)
+    val controller = window?.window?.let { rememberInsetsController(it, LocalView.current) }
 
     // Runs once: on API 30 and up, hidden bars come back for a while on swipe.
     LaunchedEffect(Unit) {
@@ -62,7 +62,8 @@ internal fun SystemBarsController(
         }
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-            context.changeSystemBarsForOldDevices(
+            changeSystemBarsForOldDevices(
+                context,
                 isStatusBarVisible,
                 isNavBarVisible,
                 libraryColors.isDark,

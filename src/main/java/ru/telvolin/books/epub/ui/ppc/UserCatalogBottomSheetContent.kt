@@ -16,8 +16,8 @@ internal value class UserCatalogBottomSheetContent(
     fun Content(onClose: () -> Unit) {
         UserCatalogContent(
             bookTitle = (bottomSheetState as EpubBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet).bookTitle,
-            chaptersState = (bottomSheetState as EpubBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet).chaptersState,
-            onCloseAction = onClose,
+            chapterState = (bottomSheetState as EpubBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet).chaptersState,
+            onBackPress = onClose,
         )
     }
 }

@@ -40,7 +40,7 @@ public fun VolumeScrollEnabledObserver(
         }
     }
     KeyDownController(
-        disposable = Unit,
-        disposableKeyDown = onKeyDown,
+        key = Unit,
+        block = onKeyDown,
     )
 }

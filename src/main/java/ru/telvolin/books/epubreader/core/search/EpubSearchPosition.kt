@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable so kotlinx.serialization can encode and decode a search position.
  */
 @Serializable
-internal data class EpubSearchPosition(
+data class EpubSearchPosition(
     val partPath: String,
     val index: Int,
 )

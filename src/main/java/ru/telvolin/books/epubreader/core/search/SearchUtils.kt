@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import ru.telvolin.books.favorites.EpubFileUtils
 import kotlin.math.min
 
-internal object SearchUtils {
+object SearchUtils {
 
     private const val SEARCH_TAG = "SEARCH_TAG"
     private const val SEARCH_ITERATIONS = 5

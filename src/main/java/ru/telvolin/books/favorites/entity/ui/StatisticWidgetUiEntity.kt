@@ -14,7 +14,7 @@ sealed class StatisticWidgetUiEntity : StatisticWidgetData {
         override val booksInYear = 0
     }
 
-    data class Data(private val statisticsData: StatisticsData) : StatisticWidgetUiEntity() {
+    internal data class Data(private val statisticsData: StatisticsData) : StatisticWidgetUiEntity() {
         override val timeInApp: Int = statisticsData.timeInApp
         override val booksInMonth: Int = statisticsData.booksInMonth
         override val booksInYear: Int = statisticsData.booksInYear

@@ -8,7 +8,7 @@ import ru.telvolin.books.favorites.entity.StatisticsData
 /**
  * timeInApp takes the monthly spent time, so the widget shows a per-month figure.
  */
-fun ClientStatisticReadingModel.toStatisticData(): StatisticsData {
+internal fun ClientStatisticReadingModel.toStatisticData(): StatisticsData {
     return StatisticsData(
         timeInApp = this.monthSpentTime,
         booksInMonth = this.monthDoneBooksCount,

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Invoking this forwards to onAllMyClick on the model, with no arguments.
  */
-class AllMyBooksClick(private val model: FavoriteViewModel) : () -> Unit {
+internal class AllMyBooksClick(private val model: FavoriteViewModel) : () -> Unit {
     override fun invoke() {
         model.onAllMyClick()
     }

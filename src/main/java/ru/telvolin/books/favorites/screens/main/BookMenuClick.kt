@@ -2,7 +2,7 @@ package ru.telvolin.books.favorites.screens.main
 
 import ru.telvolin.books.entity.pojo.book.FavoriteBookWithFragmentInfo
 
-class BookMenuClick(
+internal class BookMenuClick(
     private val model: FavoriteViewModel,
     private val book: FavoriteBookWithFragmentInfo,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission recalculates the counter; emissions are handled one at a time.
  */
-class CounterCollector(
+internal class CounterCollector(
     private val model: FavoriteViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every Unit received triggers one reload of the done-books data.
  */
-class DoneBooksCollector(
+internal class DoneBooksCollector(
     private val model: FavoriteViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Click handler that forwards to onEndedBooksClicked with no arguments.
  */
-class DoneWidgetEndedBooksClick(
+internal class DoneWidgetEndedBooksClick(
     private val model: FavoriteViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Invoking this forwards to the same onEndedBooksClicked as DoneWidgetEndedBooksClick.
  */
-class DoneWidgetEndedBooksClickCopy(
+internal class DoneWidgetEndedBooksClickCopy(
     private val model: FavoriteViewModel,
 ) : () -> Unit {
     override fun invoke() {

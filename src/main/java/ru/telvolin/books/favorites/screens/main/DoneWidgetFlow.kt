@@ -1,5 +1,6 @@
 package ru.telvolin.books.favorites.screens.main
 
+import ru.telvolin.books.entity.pojo.book.MyContentWithProgress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.entity.pojo.ListInfo
@@ -8,8 +9,8 @@ import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
 /**
  * Null ListInfo values pass through unchanged; the collector turns them into the empty widget.
  */
-class DoneWidgetFlow(
-    private val flow: Flow<ListInfo?>,
+internal class DoneWidgetFlow(
+    private val flow: Flow<ListInfo<MyContentWithProgress>?>,
     private val viewModel: FavoriteViewModel,
 ) : Flow<AngleWidgetData> {
 

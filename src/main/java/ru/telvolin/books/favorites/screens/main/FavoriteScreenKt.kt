@@ -12,7 +12,7 @@ import ru.telvolin.books.ui.compose.common.swiperefresh.TextCollapsingToolbarWit
 import ru.telvolin.books.ui.ext.getContext
 
 @Composable
-fun FavoriteWindow(
+internal fun FavoriteWindow(
     viewModel: FavoriteViewModel,
 ) {
     // Each flow is collected while this window is in composition; a new value from any of them
@@ -51,20 +51,20 @@ fun FavoriteWindow(
         FavoriteScreenState(
             hasInternet = getContext().hasInternet(),
             loginState = loginState,
-            hasAutoDownloadFlow = viewModel,
-            hasUpdateAll = viewModel,
+            wishWidgetData = wishCollectionWidgetData,
+            purchasedWidgetData = purchasedBooksWidgetData,
             readAndListenWidgetData = readAndListenWidgetData,
-            wishCollectionWidgetData = wishCollectionWidgetData,
-            purchasedBooksWidgetData = purchasedBooksWidgetData,
+            doneWidgetData = doneBookWidgetData,
+            favoriteQuotesCount = quoteCount,
             statisticWidgetData = statisticWidgetData,
             contentDialogState = contentDialogState,
             offlineWidgetData = offlineWidgetData,
             ownWidgetData = ownWidgetData,
             isSchoolEnabled = isSchoolEnabled,
-            quoteCount = quoteCount,
-            personsCount = personCount,
-            collectionCount = collectionCount,
-            doneBookWidgetData = doneBookWidgetData,
+            favoritePersonsCount = personCount,
+            favoriteCompilationsCount = collectionCount,
+            favoriteApi = viewModel,
+            contentActionSheetApi = viewModel,
         )
     }
 }

@@ -33,7 +33,7 @@ import ru.telvolin.books.ui.ext.evaluateWidth
  * screen to show and passes them through.
  */
 @Composable
-fun FavoriteScreenState(
+internal fun FavoriteScreenState(
     hasInternet: Boolean,
     loginState: LoginState,
     readAndListenWidgetData: ReadAndListenUiEntity,
@@ -76,7 +76,7 @@ fun FavoriteScreenState(
                                 .width(screenWidth),
                             ownWidgetData = ownWidgetData,
                             offlineWidgetData = offlineWidgetData,
-                            favoriteApi = favoriteApi,
+                            offlineScreenApi = favoriteApi,
                         )
                     },
                     loggedInScreen = {
@@ -96,7 +96,7 @@ fun FavoriteScreenState(
                             favoritePersonsCount = favoritePersonsCount,
                             favoriteCompilationsCount = favoriteCompilationsCount,
                             contentDialogState = contentDialogState,
-                            favoriteApi = favoriteApi,
+                            loggedInScreenApi = favoriteApi,
                             contentActionSheetApi = contentActionSheetApi,
                         )
                     },
@@ -105,7 +105,7 @@ fun FavoriteScreenState(
                             modifier = Modifier
                                 .weight(1f)
                                 .width(screenWidth),
-                            favoriteApi = favoriteApi,
+                            loggedOutScreenApi = favoriteApi,
                         )
                     },
                 )
@@ -118,7 +118,7 @@ fun FavoriteScreenState(
                         OfflineScreen(
                             ownWidgetData = ownWidgetData,
                             offlineWidgetData = offlineWidgetData,
-                            favoriteApi = favoriteApi,
+                            offlineScreenApi = favoriteApi,
                         )
                     },
                     loggedInScreen = {
@@ -135,14 +135,14 @@ fun FavoriteScreenState(
                             isSchoolEnabled = isSchoolEnabled,
                             statisticWidgetData = statisticWidgetData,
                             contentDialogState = contentDialogState,
-                            favoriteApi = favoriteApi,
+                            loggedInScreenApi = favoriteApi,
                             contentActionSheetApi = contentActionSheetApi,
                         )
                     },
                     loggedOutScreen = {
                         LoggedOutScreen(
                             modifier = Modifier.weight(1f),
-                            favoriteApi = favoriteApi,
+                            loggedOutScreenApi = favoriteApi,
                         )
                     },
                 )

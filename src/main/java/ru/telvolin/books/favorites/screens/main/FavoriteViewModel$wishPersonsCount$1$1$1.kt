@@ -4,7 +4,7 @@ package ru.telvolin.books.favorites.screens.main
  * Shares its target, onClickOnWishPersons, with WishPersonsCountSecondClick, so both clicks behave
  * the same.
  */
-private class WishPersonsCountFirstClick(private val viewModel: FavoriteViewModel) : () -> Unit {
+internal class WishPersonsCountFirstClick(private val viewModel: FavoriteViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onClickOnWishPersons()
     }

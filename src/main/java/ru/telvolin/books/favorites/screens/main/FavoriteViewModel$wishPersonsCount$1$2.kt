@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Same target as WishPersonsCountFirstClick; change both together to keep the clicks consistent.
  */
-private class WishPersonsCountSecondClick(private val viewModel: FavoriteViewModel) : () -> Unit {
+internal class WishPersonsCountSecondClick(private val viewModel: FavoriteViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onClickOnWishPersons()
     }

@@ -44,8 +44,7 @@ import ru.telvolin.books.favorites.entity.ui.HorizontalShelve
 import ru.telvolin.books.favorites.entity.ui.HorizontalShelveUiEntity
 import ru.telvolin.books.favorites.entity.ui.StatisticWidgetData
 import ru.telvolin.books.favorites.entity.ui.StatisticWidgetUiEntity
-import ru.telvolin.books.favorites.entity.ui.mapPurchasedToUiEntity
-import ru.telvolin.books.favorites.entity.ui.mapWishToUiEntity
+import ru.telvolin.books.favorites.entity.ui.mapToUiEntity
 import ru.telvolin.books.favorites.entity.ui.toStatisticData
 import ru.telvolin.books.mappersui.mappers.mapToReadBookWidgetData
 import ru.telvolin.books.ui.compose.entity.ReadAndListenUiEntity
@@ -108,16 +107,15 @@ internal class FavoriteViewModel(
         .mapLatest { response ->
             response?.let { info ->
                 ReadAndListenUiEntity.Data(
-                    books = info.list.map { item ->
-                        mapToReadBookWidgetData(
-                            readingInfo = item,
-                            isFragment = item.isFragment,
-                            readBookClick = { onReadAndListenBookClick(item.id) },
-                            readBookMenuClick = { onBookMenuClick(item.id) },
+                    list = info.list.map { item ->
+                        item.mapToReadBookWidgetData(
+                            fragment = item.isFragment,
+                            onItemClick = { onReadAndListenBookClick(item.id) },
+                            onMenuClick = { onBookMenuClick(item.id) },
                         )
                     },
-                    booksCount = info.count,
-                    onAllClick = { onAllMyClick() },
+                    count = info.count,
+                    onClickAll = { onAllMyClick() },
                 ) as ReadAndListenUiEntity
             } ?: ReadAndListenUiEntity.Placeholder
         }
@@ -131,16 +129,15 @@ internal class FavoriteViewModel(
     val wishBooksDataState: StateFlow<HorizontalShelve> = wishBooksMutableState
         .mapLatest { response ->
             response?.list?.let { list ->
-                mapWishToUiEntity(
-                    list = list,
-                    totalCount = response.count,
-                    placeholderRes = R.drawable.favorite_ic_wish_horizontal_collection,
+                list.mapToUiEntity(
+                    booksCount = response.count,
+                    drawableRes = R.drawable.favorite_ic_wish_horizontal_collection,
                     onAllClick = { onWishClick() },
-                    wishClickListener = this,
+                    favoriteApi = this,
                 )
             } ?: HorizontalShelveUiEntity.Empty(
-                placeholder = UiPainter.Resource(R.drawable.favorite_ic_wish_horizontal_collection),
-                onEmptyClick = { onWishClick() },
+                painter = UiPainter.Resource(R.drawable.favorite_ic_wish_horizontal_collection),
+                onAllClick = { onWishClick() },
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, HorizontalShelveUiEntity.Placeholder)
@@ -148,16 +145,15 @@ internal class FavoriteViewModel(
     val purchasedWidgetDataState: StateFlow<HorizontalShelve> = firstPurchasedBooksInfo
         .mapLatest { response ->
             response?.list?.let { list ->
-                mapPurchasedToUiEntity(
-                    list = list,
-                    totalCount = response.count,
-                    placeholderRes = R.drawable.favorite_ic_purchased,
+                list.mapToUiEntity(
+                    booksCount = response.count,
+                    drawableRes = R.drawable.favorite_ic_purchased,
                     onAllClick = { onPurchasedBooksClicked() },
-                    purchasedClickListener = this,
+                    favoriteApi = this,
                 )
             } ?: HorizontalShelveUiEntity.Empty(
-                placeholder = UiPainter.Resource(R.drawable.favorite_ic_purchased),
-                onEmptyClick = { onPurchasedBooksClicked() },
+                painter = UiPainter.Resource(R.drawable.favorite_ic_purchased),
+                onAllClick = { onPurchasedBooksClicked() },
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, HorizontalShelveUiEntity.Placeholder)
@@ -167,15 +163,15 @@ internal class FavoriteViewModel(
      * anything observes them.
      */
     private val quoteWidgetDataState: StateFlow<AngleWidgetData> = inputFavoritesApi.observeMyQuotesBooks()
-        .map { quotes -> quoteWidgetData(quotes = quotes, clickListener = this) }
+        .let { QuoteWidgetFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AngleWidgetWithCountUiEntity.Placeholder)
 
     val ownWidgetDataState: StateFlow<AngleWidgetData> = inputFavoritesApi.observeOwnBooks()
-        .map { ownBooks -> ownWidgetData(ownBooks = ownBooks, clickListener = this) }
+        .let { OwnWidgetFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AngleWidgetWithCountUiEntity.Placeholder)
 
     val doneWidgetDataState: StateFlow<AngleWidgetData> = doneBooksMutableState
-        .map { doneBooks -> doneWidgetData(doneBooks = doneBooks, clickListener = this) }
+        .let { DoneWidgetFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AngleWidgetWithCountUiEntity.Placeholder)
 
     /**
@@ -183,19 +179,19 @@ internal class FavoriteViewModel(
      * of them.
      */
     val quoteCount: StateFlow<CountWidgetUiEntity> = booksCountersMutableState
-        .map { counters -> quoteCountData(booksCounters = counters, quoteClickListener = this) }
+        .let { QuoteCountFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, CountWidgetUiEntity.Placeholder)
 
     val wishPersonsCount: StateFlow<CountWidgetUiEntity> = booksCountersMutableState
-        .map { counters -> wishPersonsCountData(booksCounters = counters, wishPersonsClickListener = this) }
+        .let { WishPersonsCountFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, CountWidgetUiEntity.Placeholder)
 
     val wishCollectionsCount: StateFlow<CountWidgetUiEntity> = booksCountersMutableState
-        .map { counters -> wishCollectionsCountData(booksCounters = counters, wishCollectionsClickListener = this) }
+        .let { WishCountsFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, CountWidgetUiEntity.Placeholder)
 
     val offlineWidgetDataState: StateFlow<AngleWidgetData> = inputFavoritesApi.observeLoadedContent()
-        .map { loadedContent -> offlineWidgetData(loadedContent = loadedContent, clickListener = this) }
+        .let { OfflineWidgetFlow(it, this) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, AngleWidgetWithCountUiEntity.Placeholder)
 
     val isSchoolEnabled = isSchoolEnabledMutableState
@@ -292,7 +288,7 @@ internal class FavoriteViewModel(
      * Each update runs in parallel in one launched coroutine. A failing async child cancels its
      * siblings and the launch, and the call returns before any update finishes.
      */
-    private fun updateData() {
+    internal fun updateData() {
         viewModelScope.launch {
             listOf(
                 async { updateReadAndListen() },
@@ -324,10 +320,10 @@ internal class FavoriteViewModel(
      * the list size, for example count = 57 with 20 items. A failed request becomes an empty list,
      * not null.
      */
-    private suspend fun updateReadAndListen() {
+    internal suspend fun updateReadAndListen() {
         readAndListenMutableState.value = inputFavoritesApi.getReadingBooks(
             0,
-            limit = LOAD_LIMIT,
+            count = LOAD_LIMIT,
         ).data()
             ?: ListInfo(
                 count = 0,
@@ -335,11 +331,11 @@ internal class FavoriteViewModel(
             )
     }
 
-    private suspend fun updateWishBooks() {
+    internal suspend fun updateWishBooks() {
         wishBooksMutableState.value = inputFavoritesApi.loadWishBook(
-            offset = 0,
-            limit = LOAD_LIMIT,
-            sortType = BookSortOrder.CREATED,
+            page = 0,
+            count = LOAD_LIMIT,
+            bookSort = BookSortOrder.CREATED,
         ).data() ?: ListInfo(
             count = 0,
             list = emptyList(),
@@ -350,9 +346,9 @@ internal class FavoriteViewModel(
      * The result is unwrapped twice: data() of the response, then its data field. Null at either
      * step gives an empty list.
      */
-    private suspend fun updateFirstPurchasedBooks() {
+    internal suspend fun updateFirstPurchasedBooks() {
         firstPurchasedBooksInfo.value = inputFavoritesApi
-            .getPurchasedBooks(0, limit = LOAD_LIMIT)
+            .getPurchasedBooks(0, count = LOAD_LIMIT)
             .data()
             ?.data ?: ListInfo(
             count = 0,
@@ -363,20 +359,20 @@ internal class FavoriteViewModel(
     /**
      * No limit is passed here, unlike the other lists.
      */
-    private suspend fun updateDoneBooks() {
+    internal suspend fun updateDoneBooks() {
         doneBooksMutableState.value = inputFavoritesApi.getDoneBooks(
-            offset = 0,
+            page = 0,
         ).data() ?: ListInfo(
             count = 0,
             list = emptyList(),
         )
     }
 
-    private suspend fun updateCounter() {
+    internal suspend fun updateCounter() {
         booksCountersMutableState.value = inputFavoritesApi.getMyBooksCountsData()
     }
 
-    private suspend fun updateSchoolEnabled() {
+    internal suspend fun updateSchoolEnabled() {
         isSchoolEnabledMutableState.value = inputFavoritesApi.isSchoolEnabled()
     }
 
@@ -395,7 +391,7 @@ internal class FavoriteViewModel(
         refreshingMutableState.emit(false)
     }
 
-    private suspend fun updateStatisticData() {
+    internal suspend fun updateStatisticData() {
         // Shows the placeholder again on every refresh. A failed request shows statistics built
         // from a default model.
         statisticWidgetDataMutableState.emit(StatisticWidgetUiEntity.Placeholder)
@@ -408,7 +404,7 @@ internal class FavoriteViewModel(
      * Looks the book up by id in the current cached list. If a reload has removed it, the click
      * does nothing. Analytics is sent before navigation.
      */
-    private fun onReadAndListenBookClick(bookId: Int) {
+    internal fun onReadAndListenBookClick(bookId: Int) {
         viewModelScope.launch {
             readAndListenMutableState.value
                 ?.list
@@ -416,7 +412,7 @@ internal class FavoriteViewModel(
                 ?.let {
                     analyticFavoriteApi.onOpenContent(
                         content = it,
-                        isFree = it.isAvailableForUser(),
+                        isAvailableForUser = it.isAvailableForUser(),
                     )
                     outputFavoriteApi.goToContentCard(it)
                 }
@@ -431,7 +427,7 @@ internal class FavoriteViewModel(
                 ?.let {
                     analyticFavoriteApi.onOpenContent(
                         content = it,
-                        isFree = it.isAvailableForUser(),
+                        isAvailableForUser = it.isAvailableForUser(),
                     )
                     outputFavoriteApi.goToContentCard(it)
                 }
@@ -446,7 +442,7 @@ internal class FavoriteViewModel(
                 ?.let {
                     analyticFavoriteApi.onOpenContent(
                         content = it,
-                        isFree = it.isAvailableForUser(),
+                        isAvailableForUser = it.isAvailableForUser(),
                     )
                     outputFavoriteApi.goToContentCard(it)
                 }
@@ -455,13 +451,13 @@ internal class FavoriteViewModel(
 
     override fun onLoginClick() {
         analyticFavoriteApi.onLoginButtonClick(
-            isGuidedTour = false,
-            source = FavoritesUiEventContent.FAVORITES,
+            isFromPopUp = false,
+            eventContent = FavoritesUiEventContent.FAVORITES,
         )
         outputFavoriteApi.goToLogin()
     }
 
-    override fun onAllMyClick() {
+    fun onAllMyClick() {
         outputFavoriteApi.goToReadListen()
     }
 
@@ -469,7 +465,7 @@ internal class FavoriteViewModel(
      * Only the read-and-listen list is searched. The sheet stays visible until closeContentDialog
      * resets it to Hidden.
      */
-    private fun onBookMenuClick(bookId: Int) {
+    internal fun onBookMenuClick(bookId: Int) {
         readAndListenMutableState.value
             ?.list
             ?.firstOrNull { it.id == bookId }
@@ -482,7 +478,7 @@ internal class FavoriteViewModel(
         contentDialogMutableState.value = BottomSheetState.Hidden
     }
 
-    override fun onWishClick() {
+    fun onWishClick() {
         outputFavoriteApi.goToWish()
     }
 
@@ -494,23 +490,23 @@ internal class FavoriteViewModel(
         outputFavoriteApi.goToOfflineBooks()
     }
 
-    override fun onQuoteBooksClicked() {
+    fun onQuoteBooksClicked() {
         outputFavoriteApi.goToNotesBooks()
     }
 
-    override fun onPurchasedBooksClicked() {
+    fun onPurchasedBooksClicked() {
         outputFavoriteApi.goToPurchasedContent()
     }
 
-    override fun onEndedBooksClicked() {
+    fun onEndedBooksClicked() {
         outputFavoriteApi.goToEndedBooks()
     }
 
-    override fun onClickOnWishPersons() {
+    fun onClickOnWishPersons() {
         outputFavoriteApi.goToWishPersons()
     }
 
-    override fun onClickOnWishCollections() {
+    fun onClickOnWishCollections() {
         outputFavoriteApi.goToWishCollections()
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission reloads first purchased books; suspends until updateFirstPurchasedBooks returns.
  */
-class FirstPurchasedBooksCollector(
+internal class FirstPurchasedBooksCollector(
     private val model: FavoriteViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

@@ -4,7 +4,7 @@ import ru.telvolin.books.favorites.entity.LoginState
 
 class MyBooksChecker {
     // Unit only for a logged-in user with the flag set, null otherwise
-    suspend fun check(loginState: LoginState, doneModelReady: Boolean): Unit? {
+    internal suspend fun check(loginState: LoginState, doneModelReady: Boolean): Unit? {
         if (loginState != LoginState.LOGGED_IN) {
             return null
         }

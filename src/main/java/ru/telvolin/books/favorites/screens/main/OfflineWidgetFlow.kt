@@ -1,12 +1,13 @@
 package ru.telvolin.books.favorites.screens.main
 
+import ru.telvolin.books.entity.pojo.book.MyContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
 import ru.telvolin.books.favorites.entity.ui.mapBookToAngleWidgetUiEntity
 
 internal class OfflineWidgetFlow(
-    private val flow: Flow<List<BookInfo>>,
+    private val flow: Flow<List<MyContent>>,
     private val model: FavoriteViewModel
 ) : Flow<AngleWidgetData> {
 
@@ -19,7 +20,7 @@ internal class OfflineWidgetFlow(
             // The count parameter keeps its default value
             collector.emit(
                 value.mapBookToAngleWidgetUiEntity(
-                    callback = OfflineWidgetCallback(model),
+                    onClick = OfflineBooksClick(model),
                 )
             )
         }

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Click handler forwarding straight to onOwnBooksClicked on the held model.
  */
-class OwnBooksClick(
+internal class OwnBooksClick(
     private val model: FavoriteViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,5 +1,6 @@
 package ru.telvolin.books.favorites.screens.main
 
+import ru.telvolin.books.entity.pojo.book.UserBook
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
@@ -7,8 +8,8 @@ import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
 /**
  * Adapts the book list flow into widget data; every collect re-collects the upstream flow.
  */
-class OwnWidgetFlow(
-    private val flow: Flow<List<Book>>,
+internal class OwnWidgetFlow(
+    private val flow: Flow<List<UserBook>>,
     private val viewModel: FavoriteViewModel,
 ) : Flow<AngleWidgetData> {
 

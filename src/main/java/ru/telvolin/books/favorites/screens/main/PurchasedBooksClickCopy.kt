@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * This behaves identically to PurchasedBooksClick, calling the same model method.
  */
-class PurchasedBooksClickCopy(
+internal class PurchasedBooksClickCopy(
     private val model: FavoriteViewModel,
 ) : () -> Unit {
     override fun invoke() {

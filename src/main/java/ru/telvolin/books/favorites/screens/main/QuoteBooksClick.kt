@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Invoking this calls onQuoteBooksClicked, like both QuoteCount click handlers.
  */
-class QuoteBooksClick(
+internal class QuoteBooksClick(
     private val model: FavoriteViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Despite the count name, this only forwards to onQuoteBooksClicked.
  */
-class QuoteCountBooksClick(
+internal class QuoteCountBooksClick(
     private val model: FavoriteViewModel
 ) : () -> Unit {
     override fun invoke() {

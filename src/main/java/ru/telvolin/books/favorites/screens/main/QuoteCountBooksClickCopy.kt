@@ -3,7 +3,7 @@ package ru.telvolin.books.favorites.screens.main
 /**
  * Same target as QuoteCountBooksClick, calling onQuoteBooksClicked on the model.
  */
-class QuoteCountBooksClickCopy(
+internal class QuoteCountBooksClickCopy(
     private val model: FavoriteViewModel,
 ) : () -> Unit {
     override fun invoke() {

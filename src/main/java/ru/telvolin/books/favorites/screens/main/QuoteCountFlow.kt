@@ -9,7 +9,7 @@ import ru.telvolin.books.favorites.entity.ui.CountWidgetUiEntity
  * Only the quotes counter is shown; WishPersonsCountFlow reads the persons counter from the same
  * FavoriteCounters type.
  */
-class QuoteCountFlow(
+internal class QuoteCountFlow(
     private val flow: Flow<FavoriteCounters?>,
     private val viewModel: FavoriteViewModel,
 ) : Flow<CountWidgetUiEntity> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.entity.pojo.FavoriteCounters
 import ru.telvolin.books.favorites.entity.ui.CountWidgetUiEntity
 
-class QuoteCountFlowCollector(
+internal class QuoteCountFlowCollector(
     private val collector: FlowCollector<CountWidgetUiEntity>,
     private val viewModel: FavoriteViewModel,
 ) : FlowCollector<FavoriteCounters?> {
@@ -15,10 +15,10 @@ class QuoteCountFlowCollector(
         val data = if (value != null) {
             CountWidgetUiEntity.Data(
                 count = value.quotes,
-                callback = QuoteCountCallback(viewModel),
+                onClick = QuoteCountBooksClick(viewModel),
             )
         } else {
-            CountWidgetUiEntity.Empty(QuoteCountEmptyCallback(viewModel))
+            CountWidgetUiEntity.Empty(QuoteCountBooksClickCopy(viewModel))
         }
         collector.emit(data)
     }

@@ -1,5 +1,6 @@
 package ru.telvolin.books.favorites.screens.main
 
+import ru.telvolin.books.entity.pojo.quotes.QuotesBook
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
@@ -8,8 +9,8 @@ import ru.telvolin.books.favorites.entity.ui.AngleWidgetData
  * Each collect subscribes anew to the upstream flow; nothing is cached or shared between
  * collectors.
  */
-class QuoteWidgetFlow(
-    private val flow: Flow<List<Quote>>,
+internal class QuoteWidgetFlow(
+    private val flow: Flow<List<QuotesBook>>,
     private val viewModel: FavoriteViewModel,
 ) : Flow<AngleWidgetData> {
 

@@ -2,7 +2,7 @@ package ru.telvolin.books.favorites.screens.main
 
 import ru.telvolin.books.entity.pojo.book.FavoriteBookWithFragmentInfo
 
-class ReadAndListenBookClick(
+internal class ReadAndListenBookClick(
     private val model: FavoriteViewModel,
     private val book: FavoriteBookWithFragmentInfo,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission refreshes the read-and-listen section; the Unit payload carries nothing.
  */
-class ReadAndListenCollector(
+internal class ReadAndListenCollector(
     private val model: FavoriteViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

@@ -1,6 +1,6 @@
 package ru.telvolin.books.favorites.screens.main
 
-class UpdateAllAction(
+internal class UpdateAllAction(
     private val model: FavoriteViewModel
 ) {
     /**

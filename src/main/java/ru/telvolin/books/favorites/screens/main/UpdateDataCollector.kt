@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each Unit emitted by the upstream flow triggers one full data refresh.
  */
-class UpdateDataCollector(
+internal class UpdateDataCollector(
     private val model: FavoriteViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

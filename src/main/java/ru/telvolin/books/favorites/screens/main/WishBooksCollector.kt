@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each upstream emission reloads the wish list; the emitted value is ignored.
  */
-class WishBooksCollector(private val model: FavoriteViewModel) : FlowCollector<Unit> {
+internal class WishBooksCollector(private val model: FavoriteViewModel) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         model.updateWishBooks()
     }

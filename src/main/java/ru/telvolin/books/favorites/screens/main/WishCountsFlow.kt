@@ -20,10 +20,10 @@ internal class WishCountsFlow(
             val data = if (value != null) {
                 CountWidgetUiEntity.Data(
                     value.collections,
-                    WishCollectionsCountCallback(model)
+                    WishCollectionsCountFirstClick(model)
                 )
             } else {
-                CountWidgetUiEntity.Empty(WishCollectionsEmptyCallback(model))
+                CountWidgetUiEntity.Empty(WishCollectionsCountSecondClick(model))
             }
 
             collector.emit(data)

@@ -9,7 +9,7 @@ import ru.telvolin.books.favorites.entity.ui.CountWidgetUiEntity
  * Same upstream counters type as QuoteCountFlow, but its collector reads the persons field instead
  * of quotes.
  */
-class WishPersonsCountFlow(
+internal class WishPersonsCountFlow(
     private val flow: Flow<FavoriteCounters?>,
     private val viewModel: FavoriteViewModel,
 ) : Flow<CountWidgetUiEntity> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.entity.pojo.FavoriteCounters
 import ru.telvolin.books.favorites.entity.ui.CountWidgetUiEntity
 
-class WishPersonsCountFlowCollector(
+internal class WishPersonsCountFlowCollector(
     private val collector: FlowCollector<CountWidgetUiEntity>,
     private val viewModel: FavoriteViewModel,
 ) : FlowCollector<FavoriteCounters?> {
@@ -15,10 +15,10 @@ class WishPersonsCountFlowCollector(
         val data = if (value != null) {
             CountWidgetUiEntity.Data(
                 count = value.persons,
-                callback = WishPersonsCountCallback(viewModel),
+                onClick = WishPersonsCountFirstClick(viewModel),
             )
         } else {
-            CountWidgetUiEntity.Empty(WishPersonsCountEmptyCallback(viewModel))
+            CountWidgetUiEntity.Empty(WishPersonsCountSecondClick(viewModel))
         }
         collector.emit(data)
     }

@@ -35,12 +35,12 @@ internal fun OfflineAndOwnWidgetTablet(
         AngleWidget(
             modifier = modifier.weight(1f),
             // width-to-height ratio of the side block
-            sideModifier = Modifier.aspectRatio(1.4204545f),
+            inModifier = Modifier.aspectRatio(1.4204545f),
             uiData = offlineUiData,
             title = stringResource(id = R.string.favorite_loaded),
             titleTextStyle = LibraryTheme.typography.h4Wide,
-            imageUrlLoader = uriImageLoader,
-            logoId = R.drawable.favorite_ic_offline,
+            imageLoader = uriImageLoader,
+            noContentImage = R.drawable.favorite_ic_offline,
             onClick = onOfflineBooksClicked
         )
 
@@ -49,12 +49,12 @@ internal fun OfflineAndOwnWidgetTablet(
 
         AngleWidget(
             modifier = modifier.weight(1f),
-            sideModifier = Modifier.aspectRatio(1.4204545f),
+            inModifier = Modifier.aspectRatio(1.4204545f),
             uiData = ownUiData,
             title = stringResource(id = R.string.favorite_own_title),
             titleTextStyle = LibraryTheme.typography.h4Wide,
-            imageUrlLoader = localImageLoader,
-            logoId = R.drawable.favorite_ic_my_files,
+            imageLoader = localImageLoader,
+            noContentImage = R.drawable.favorite_ic_my_files,
             onClick = onOwnBooksClicked
         )
     }

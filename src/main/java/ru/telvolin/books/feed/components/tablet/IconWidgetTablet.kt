@@ -38,7 +38,7 @@ public fun IconButtonWidgetTablet(
 ) {
     // The row sets no click handler of its own; onClick is passed only to ButtonAnimation.
     ButtonAnimation(
-        onButtonClick = {
+        content = {
             Row(
                 modifier
                     .align(alignment = Alignment.Center)

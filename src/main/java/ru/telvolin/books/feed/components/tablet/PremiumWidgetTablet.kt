@@ -98,7 +98,7 @@ public fun PremiumWidgetTablet(
                 modifier = Modifier.width(400.dp),
                 text = buttonText,
                 textColor = skins?.toSecondColor() ?: LibraryTheme.colors.textInverted,
-                background = skins?.toThirdColor() ?: LibraryTheme.colors.controlSecondaryActive,
+                color = skins?.toThirdColor() ?: LibraryTheme.colors.controlSecondaryActive,
                 onClick = onClick,
             )
             Spacer(modifier = Modifier.height(32.dp))

@@ -41,7 +41,7 @@ internal class CollectionList(
      */
     private val delegate = CollectionEventScreen(
         content = EventContent(collectionId, title, contentType),
-        type = contentType.toEventCollectionType(),
+        collectionEventType = contentType.toEventCollectionType(),
     )
 
     @Composable
@@ -60,7 +60,7 @@ internal class CollectionList(
                 // CollectionListViewModel, so it suits only that class.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.collectionListViewModelFactory.create(collectionId = collectionId, title = title) as T
+                    component.collectionListViewModelFactory.create(screenType = collectionId, title = title) as T
             }
         )
         // The store runs the factory only when it has no instance yet, so collectionId and title
@@ -78,27 +78,27 @@ internal class CollectionList(
         ) {
             Toolbar(
                 title = collectionState.title,
-                onBackClick = viewModel::onBackClick
+                onBackPress = viewModel::onBackClick
             )
             // The read-offline option is shown only while the paging status is Init.
             AccessibilityFilter(
-                isShowReadOffline = collectionState.status is PagingState.Init,
-                isFilter = collectionState.filterAccess.isFilter,
-                onClickFilter = collectionState.filterAccess.onClickFilter,
+                isPlaceholder = collectionState.status is PagingState.Init,
+                state = collectionState.filterAccess.isFilter,
+                onClick = collectionState.filterAccess.onClickFilter,
             )
             // Portrait uses the phone layout and landscape the tablet layout. Both get the same
             // status and use the view model as their api.
             ByDeviceOrientation(
-                portrait = {
+                tablet = {
                     CollectionListPhone(
-                        state = collectionState.status,
-                        api = viewModel,
+                        status = collectionState.status,
+                        collectionApi = viewModel,
                     )
                 },
-                landscape = {
+                phone = {
                     CollectionListTablet(
-                        state = collectionState.status,
-                        api = viewModel,
+                        status = collectionState.status,
+                        collectionApi = viewModel,
                     )
                 }
             )

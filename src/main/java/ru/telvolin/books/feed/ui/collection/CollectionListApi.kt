@@ -2,7 +2,7 @@ package ru.telvolin.books.feed.ui.collection
 
 import kotlinx.coroutines.Job
 
-internal interface CollectionListApi {
+interface CollectionListApi {
     /**
      * Returns a Job the caller can join or cancel.
      */

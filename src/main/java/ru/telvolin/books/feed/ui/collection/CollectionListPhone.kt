@@ -25,9 +25,9 @@ fun CollectionListPhone(status: PagingState<List<VerticalCatalogUIEntity>>, coll
     when (status) {
         is PagingState.Empty -> FilterEmptyScreenPhone()
         is PagingState.Error -> ErrorScreenRepeatWithOffline(
-            type = status.error.toErrorType(),
-            onRepeat = collectionApi::onRepeat,
-            goToOffline = collectionApi::onReadOfflineClick
+            networkErrorType = status.error.toErrorType(),
+            onClickRepeat = collectionApi::onRepeat,
+            onClickReadOffline = collectionApi::onReadOfflineClick
         )
 
         is PagingState.Init -> {
@@ -38,8 +38,8 @@ fun CollectionListPhone(status: PagingState<List<VerticalCatalogUIEntity>>, coll
                 repeat(30) { add(VerticalCatalogUIEntity.Placeholder()) }
             }
             CatalogAccessVertical(
-                favoriteList = data,
-                cover = { _ -> fakeLoadingPainter },
+                list = data,
+                loadPainter = { _ -> fakeLoadingPainter },
             )
         }
 
@@ -53,9 +53,9 @@ fun CollectionListPhone(status: PagingState<List<VerticalCatalogUIEntity>>, coll
             }
             CatalogAccessVertical(
                 modifier = Modifier.absorbGlideRequests(physicalWidthAbsorber),
-                favoriteList = status.data,
-                cover = { bookCoverPainter(it, absorber = physicalWidthAbsorber) },
-                onFavoriteClicked = collectionApi::onPageScrolled,
+                list = status.data,
+                loadPainter = { bookCoverPainter(it, tracker = physicalWidthAbsorber) },
+                loadMore = { collectionApi.onPageScrolled() },
             )
         }
     }

@@ -25,20 +25,20 @@ fun CollectionListTablet(status: PagingState<List<VerticalCatalogUIEntity>>, col
         is PagingState.Empty -> FilterEmptyScreenTablet()
 
         is PagingState.Error -> ErrorScreenRepeatWithOffline(
-            type = status.error.toErrorType(),
-            onRepeat = collectionApi::onRepeat,
-            goToOffline = collectionApi::onReadOfflineClick
+            networkErrorType = status.error.toErrorType(),
+            onClickRepeat = collectionApi::onRepeat,
+            onClickReadOffline = collectionApi::onReadOfflineClick
         )
 
         // Placeholder items shown until the first page arrives
         is PagingState.Init ->
             CatalogAccessVerticalTablet(
-                favoriteList = buildList(30) {
+                list = buildList(30) {
                     // Thirty placeholders stand in before the first page; cover ignores each item
                     // and draws fakeLoadingPainter.
                     repeat(30) { add(VerticalCatalogUIEntity.Placeholder()) }
                 },
-                cover = { _ -> fakeLoadingPainter },
+                loadPainter = { _ -> fakeLoadingPainter },
             )
 
         is PagingState.Loaded -> {
@@ -52,9 +52,9 @@ fun CollectionListTablet(status: PagingState<List<VerticalCatalogUIEntity>>, col
             // Modifier and cover painters share the same absorber.
             CatalogAccessVerticalTablet(
                 modifier = Modifier.absorbGlideRequests(physicalWidthAbsorber),
-                favoriteList = status.data,
-                cover = { bookCoverPainter(it, absorber = physicalWidthAbsorber) },
-                onFavoriteClicked = collectionApi::onPageScrolled,
+                list = status.data,
+                loadPainter = { bookCoverPainter(it, tracker = physicalWidthAbsorber) },
+                loadMore = { collectionApi.onPageScrolled() },
             )
         }
     }

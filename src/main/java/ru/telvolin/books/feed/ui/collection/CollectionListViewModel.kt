@@ -72,7 +72,7 @@ internal class CollectionListViewModel(
                 // Analytics only runs when data is present, and onSuccessFilterEvent further
                 // limits it to the first page.
                 if (data != null) onSuccessFilterEvent(page)
-                info?.let { inputApi.sendNotification(toNotification(it)) }
+                info?.let { inputApi.sendNotification(it.toNotification()) }
                 if (data?.name != null) titleMutableState.value
             }.data?.books?.apply { rawData.addAll(this) }.orEmpty()
     }
@@ -86,20 +86,20 @@ internal class CollectionListViewModel(
     ) { data, bookWishMap ->
         val uiBooks = data.mapNotNull { model ->
             model.toVerticalCatalogUIEntity(
-                isWish = bookWishMap.containsWish(model.id),
-                onContentClick = { onContentClick(model.id) },
-                onBookWishClick = { onBookWishStateClick(model.id, it) }
+                wishState = bookWishMap.containsWish(model.id),
+                onItemClick = { onContentClick(model.id) },
+                onWishClick = { onBookWishStateClick(model.id, it) }
             )
         }
         // The initial ContentDataCollection() is what collectors see before the first combined
         // emission.
         ContentDataCollection(
             title = titleMutableState.value,
-            filter = FilterAccessUiEntity.Data(
-                isActive = filterMutableState.value,
-                onClick = ::onFilterClick
+            filterAccess = FilterAccessUiEntity.Data(
+                isFilter = filterMutableState.value,
+                onClickFilter = ::onFilterClick
             ),
-            books = uiBooks
+            status = uiBooks
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ContentDataCollection())
 
@@ -159,8 +159,8 @@ internal class CollectionListViewModel(
     fun onContentClick(id: Int) {
         rawData.firstOrNull { it.id == id }?.let {
             analyticsApi.onOpenContent(
-                title = title,
-                isAvailable = it.isAvailableForUser(),
+                collectionTitle = title,
+                isAvailableForUser = it.isAvailableForUser(),
                 isFilter = filterMutableState.value,
                 content = it
             )
@@ -174,7 +174,7 @@ internal class CollectionListViewModel(
     fun onBookWishStateClick(id: Int, isWish: Boolean) {
         viewModelScope.launch {
             rawData.firstOrNull { it.id == id }
-                ?.let { bookWishService.changeState(it, isWish, isFilterOn = filterMutableState.value) }
+                ?.let { bookWishService.changeState(it, isWish, isFilter = filterMutableState.value) }
         }
     }
 
@@ -187,7 +187,7 @@ internal class CollectionListViewModel(
             mutableLoginDialogState.close()
             analyticsApi.onLoginButtonClick(
                 isFromPopUp = isFromPopUp,
-                pos = FeedUiEventContent.WHISH
+                eventContent = FeedUiEventContent.WHISH
             )
             outputApi.navigateToLogin()
         }

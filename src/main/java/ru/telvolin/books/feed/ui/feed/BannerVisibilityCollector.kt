@@ -3,7 +3,7 @@ package ru.telvolin.books.feed.ui.feed
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.feed.entity.MainBannerData
 
-private class BannerVisibilityCollector(
+internal class BannerVisibilityCollector(
     private val viewModel: FeedViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

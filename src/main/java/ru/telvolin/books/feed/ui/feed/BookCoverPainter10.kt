@@ -14,6 +14,6 @@ internal class BookCoverPainter10(private val absorber: GlideRequestsAbsorberImp
     @Composable
     operator fun invoke(url: String): LoadingPainter = bookCoverPainter(
         url,
-        absorber = absorber
+        tracker = absorber
     )
 }

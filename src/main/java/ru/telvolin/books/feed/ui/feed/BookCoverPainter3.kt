@@ -14,6 +14,6 @@ internal class BookCoverPainter3(private val absorber: GlideRequestsAbsorberImpl
     @Composable
     operator fun invoke(url: String): LoadingPainter = bookCoverPainter(
         url,
-        absorber = absorber
+        tracker = absorber
     )
 }

@@ -12,5 +12,5 @@ internal class BookCoverPainterLambda1(val absorber: GlideRequestsAbsorberImpl)
 
 @Composable
 internal operator fun BookCoverPainterLambda1.invoke(url: String): LoadingPainter {
-    return bookCoverPainter(url, absorber = absorber)
+    return bookCoverPainter(url, tracker = absorber)
 }

@@ -12,5 +12,5 @@ internal class BookCoverPainterLambda2(val absorber: GlideRequestsAbsorberImpl)
 
 @Composable
 internal operator fun BookCoverPainterLambda2.invoke(url: String): LoadingPainter {
-    return bookCoverPainter(url, absorber = absorber)
+    return bookCoverPainter(url, tracker = absorber)
 }

@@ -15,5 +15,5 @@ internal operator fun BookCoverPainterLambda3.invoke(url: String): LoadingPainte
     /**
      * The URL is forwarded unchanged; an empty string is not checked for here.
      */
-    return bookCoverPainter(url, absorber = absorber)
+    return bookCoverPainter(url, tracker = absorber)
 }

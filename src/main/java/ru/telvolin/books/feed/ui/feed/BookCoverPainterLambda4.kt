@@ -12,5 +12,5 @@ internal class BookCoverPainterLambda4(val absorber: GlideRequestsAbsorberImpl)
 
 @Composable
 internal operator fun BookCoverPainterLambda4.invoke(url: String): LoadingPainter {
-    return bookCoverPainter(url, absorber = absorber)
+    return bookCoverPainter(url, tracker = absorber)
 }

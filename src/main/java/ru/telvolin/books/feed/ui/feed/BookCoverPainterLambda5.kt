@@ -12,5 +12,5 @@ internal class BookCoverPainterLambda5(val absorber: GlideRequestsAbsorberImpl)
  */
 @Composable
 internal operator fun BookCoverPainterLambda5.invoke(url: String): LoadingPainter {
-    return bookCoverPainter(url, absorber = absorber)
+    return bookCoverPainter(url, tracker = absorber)
 }

@@ -12,5 +12,5 @@ internal operator fun BookCoverPainterLambda6.invoke(url: String): LoadingPainte
     /**
      * The URL is forwarded unchanged; an empty string is not checked for here.
      */
-    return bookCoverPainter(url, absorber = absorber)
+    return bookCoverPainter(url, tracker = absorber)
 }

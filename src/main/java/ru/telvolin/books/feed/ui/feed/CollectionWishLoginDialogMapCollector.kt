@@ -6,7 +6,7 @@ import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 /**
  * Сбор диалогов авторизации для коллекций
  */
-class CollectionWishLoginDialogMapCollector<T>(
+internal class CollectionWishLoginDialogMapCollector<T>(
     private val collector: FlowCollector<LoginDialogState.Visible>,
     private val viewModel: FeedViewModel
 ) : FlowCollector<T> {

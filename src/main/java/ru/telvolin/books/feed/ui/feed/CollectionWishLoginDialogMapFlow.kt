@@ -7,7 +7,7 @@ import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 /**
  * Поток диалогов авторизации для коллекций
  */
-class CollectionWishLoginDialogMapFlow(
+internal class CollectionWishLoginDialogMapFlow(
     private val flow: Flow<Unit>,
     private val viewModel: FeedViewModel
 ) : Flow<LoginDialogState.Visible> {

@@ -8,7 +8,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
-
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.ChapterEvent
 import ru.telvolin.books.core.navigation.events.RootEventualScreen
@@ -21,6 +20,19 @@ import ru.telvolin.books.feed.entity.FeedScreenType
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialog
 import ru.telvolin.books.ui.compose.theme.ProvideLibraryTheme
 import ru.telvolin.books.ui.ext.isTablet
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.feed.entity.FeedModel
+import ru.telvolin.books.feed.entity.MainBannerData
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.common.swiperefresh.MtsSwipeRefresh
+import ru.telvolin.books.ui.compose.common.swiperefresh.TextCollapsingToolbarWithSwipeRefresh
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 /**
  * The screen key embeds screenType's string form, so feed screens of different types get distinct
@@ -30,19 +42,19 @@ internal class FeedScreen(
     val screenType: FeedScreenType = FeedScreenType.All(),
     private val feedScreenParams: FeedScreenParams = FeedScreenParams(),
 ) : ThemeComposeScreen(
-    screenKey = "FeedScreen-$screenType",
+    id = "FeedScreen-$screenType",
 ), RootEventualScreen by ChapterEvent(screenType.mapToEvent()) {
 
     @Composable
     override fun ThemeContent() {
         val featureComponent = viewModel<FeedComponentViewModel>().component
         val feedViewModel: FeedViewModel = daggerViewModel {
-            featureComponent.getFeedViewModelFactory().create(
+            featureComponent.feedViewModelFactory.create(
                 screenType = screenType,
                 feedScreenParams = feedScreenParams,
             )
         }
-        val isRefreshing by feedViewModel.isRefreshingFlow().collectAsState()
+        val isRefreshing by feedViewModel.isRefreshingFlow.collectAsState()
         val pagingServiceState by feedViewModel.pagingServiceFlow.collectAsState()
         val bannerInfoState by feedViewModel.bannerInfoState.collectAsState()
         val loginDialogInfoState by feedViewModel.loginDialogState.collectAsState()
@@ -67,29 +79,29 @@ internal class FeedScreen(
         // Keyed on Unit, so the collection starts once when this content enters composition and is
         // cancelled when it leaves.
         LaunchedEffect(Unit) {
-            feedViewModel.isDarkScreenState().collect {
+            feedViewModel.isDarkScreenState.collect {
                 isForceDarkTheme?.value = it
             }
         }
 
         LoginDialog(
-            loginDialogInfoState = loginDialogInfoState,
+            state = loginDialogInfoState,
         )
 
         if (screenType is FeedScreenType.All) {
             FeedScreenAllWindow(
                 isRefreshing = isRefreshing,
-                pagingServiceState = pagingServiceState,
-                viewModelFeed = feedViewModel,
-                bannerInfoState = bannerInfoState,
-                isKupalaSpecial = isKupalaSpecial,
+                state = pagingServiceState,
+                events = feedViewModel,
+                bannerInfo = bannerInfoState,
+                isIvanKupalaDate = isKupalaSpecial,
             )
         } else {
             FeedScreenOtherWindow(
-                screenType = screenType,
+                type = screenType,
                 isRefreshing = isRefreshing,
-                pagingServiceState = pagingServiceState,
-                viewModelFeed = feedViewModel,
+                state = pagingServiceState,
+                events = feedViewModel,
             )
         }
     }
@@ -121,5 +133,121 @@ internal class FeedScreen(
         } else {
             content.invoke()
         }
+    }
+}
+
+/**
+ * The when has no else branch, so adding a FeedScreenType subtype stops compilation until it is
+ * given a path here.
+ */
+internal fun FeedScreenType.mapToEvent(): String = when (this) {
+    is FeedScreenType.All -> "/lenta"
+    is FeedScreenType.Audio -> "/audio"
+    is FeedScreenType.Book -> "/books"
+    is FeedScreenType.Exclusive -> "/exclusive"
+    is FeedScreenType.Originals -> "/originals"
+    is FeedScreenType.Free -> "/besplatno"
+    is FeedScreenType.Press -> "/pressa"
+    is FeedScreenType.Comics -> "/comics"
+    is FeedScreenType.Episode -> "/podcast"
+    is FeedScreenType.Podcast -> "/podcast/episode"
+}
+
+@OptIn(
+    ExperimentalFoundationApi::class,
+    ExperimentalMaterialApi::class
+)
+/**
+ * Screen for a single feed type. Both layouts get the same collapsing toolbar titled by type, with
+ * back navigation and pull to refresh; only the paging content differs.
+ */
+@Composable
+internal fun FeedScreenOtherWindow(
+    type: FeedScreenType,
+    isRefreshing: Boolean,
+    state: PagingState<List<FeedModel>>,
+    events: FeedUiEvents
+) {
+    // компонент обертка для адаптации экрана под разную ориентацию и размер экрана
+    Box(
+        contentAlignment = Alignment.TopStart,
+        modifier = Modifier
+            .fillMaxSize()
+    ) {
+        ByDeviceOrientation(
+            // семейство планшетов
+            tablet = {
+                TextCollapsingToolbarWithSwipeRefresh(
+                    title = type.title,
+                    isRefreshing = isRefreshing,
+                    background = LibraryTheme.colors.backgroundPrimary,
+                    isNeedBackArrow = true,
+                    onBackPressed = events::back,
+                    onRefresh = events::onRefresh
+                ) {
+                    PagingStateUiTablet(state, events)
+                }
+            },
+            // семейство телефонов
+            phone = {
+                TextCollapsingToolbarWithSwipeRefresh(
+                    title = type.title,
+                    isRefreshing = isRefreshing,
+                    background = LibraryTheme.colors.backgroundPrimary,
+                    isNeedBackArrow = true,
+                    onBackPressed = events::back,
+                    onRefresh = events::onRefresh
+                ) {
+                    PagingStateUi(state, events)
+                }
+            }
+        )
+    }
+}
+
+@OptIn(
+    ExperimentalFoundationApi::class,
+    ExperimentalMaterialApi::class
+)
+/**
+ * Screen for the main feed. It has no toolbar or back action, and it hands the banner data to the
+ * content. isIvanKupalaDate defaults to false, so callers that omit it pass false to both layouts.
+ */
+@Composable
+internal fun FeedScreenAllWindow(
+    isRefreshing: Boolean,
+    state: PagingState<List<FeedModel>>,
+    events: FeedUiEvents,
+    bannerInfo: MainBannerData,
+    isIvanKupalaDate: Boolean = false
+) {
+    // Refresh wraps the orientation switch, so one refreshing state and one onRefresh callback
+    // serve both the tablet and the phone layout.
+    MtsSwipeRefresh(
+        // показывает вращающийся бублик при действии pull to refresh
+        isRefreshing = isRefreshing,
+        onRefresh = events::onRefresh
+    ) {
+        // компонент обертка для адаптации экрана под разную ориентацию и размер экрана
+        ByDeviceOrientation(
+            // семейство планшетов
+            tablet = {
+                PagingStateUiTablet(
+                    state = state,
+                    feedUiEvents = events,
+                    mainBannerData = bannerInfo,
+                    isIvanKupalaSpecial = isIvanKupalaDate
+                )
+            },
+            // семейство телефонов
+            phone = {
+                PagingStateUi(
+                    state = state,
+                    feedUiEvents = events,
+                    mainBannerData = bannerInfo,
+                    isIvanKupalaDate = isIvanKupalaDate
+                )
+            }
+        )
     }
 }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.telvolin.books.compose.clew.ComposeClew
 import ru.telvolin.books.compose.clew.action.forward
 import ru.telvolin.books.core.manager.controllers.services.changeState
@@ -50,17 +52,17 @@ import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 import ru.telvolin.books.ui.compose.common.dialog.close
 
 internal class FeedViewModel(
-    private val screenType: FeedScreenType,
+    internal val screenType: FeedScreenType,
     private val feedScreenParams: FeedScreenParams,
     private val inputApi: InputFeedApi,
     private val feedPollApi: FeedPollApi,
     private val outputApi: OutputFeedApi,
-    private val analyticsApi: AnalyticsFeedApi,
+    internal val analyticsApi: AnalyticsFeedApi,
     private val clew: ComposeClew,
     networkChecker: NetworkChecker,
     networkExceptionProvider: NetworkExceptionProvider,
-    private val collectionWishService: CollectionWishService,
-    private val bookWishService: BookWishService
+    internal val collectionWishService: CollectionWishService,
+    internal val bookWishService: BookWishService
 ) : ViewModel(), FeedUiEvents {
 
     /**
@@ -74,14 +76,14 @@ internal class FeedViewModel(
         ): FeedViewModel
     }
 
-    private val internetFlow = networkChecker.getInternetFlow()
-    private val rawData: MutableList<ItemFeedModel> = mutableListOf()
+    private val internetFlow = networkChecker.internetFlow
+    internal val rawData: MutableList<ItemFeedModel> = mutableListOf()
 
-    private val bannerInfo = MutableStateFlow<MainBannerData>(MainBannerData.Hide)
+    internal val bannerInfo = MutableStateFlow<MainBannerData>(MainBannerData.Hide)
 
     val bannerInfoState = bannerInfo.asStateFlow()
 
-    private val isDarkScreenMutableState = MutableStateFlow(inputApi.isDarkThemeIsOn())
+    private val isDarkScreenMutableState = MutableStateFlow(inputApi.isDarkThemeIsOn)
     val isDarkScreenState = isDarkScreenMutableState.asStateFlow()
 
     /**
@@ -99,11 +101,11 @@ internal class FeedViewModel(
         }
         // The value from the theme setting is only the initial value. Each loaded page overwrites
         // it.
-        isDarkScreenMutableState.value = data.data.isDarkTheme()
+        isDarkScreenMutableState.value = data.data.isDarkTheme
         data.data.clientCoinsNextCharge?.let { charge ->
             showBanner(
                 data = charge,
-                isShowBanner = equalsDates(inputApi.getCoinsNextChargeData(), charge.newChargeDateTimeUtc)
+                isShowBanner = equalsDates(inputApi.coinsNextChargeData, charge.newChargeDateTimeUtc)
             )
         }
 
@@ -113,10 +115,12 @@ internal class FeedViewModel(
         data.data.items
     }
 
+    private val initLock = Mutex()
+
     private val refreshingMutableState = MutableStateFlow(false)
     val isRefreshingFlow = refreshingMutableState.asStateFlow()
 
-    private val mutableLifeCycleFlow: KotlinFlow<LifecycleEvent> =
+    internal val mutableLifeCycleFlow: KotlinFlow<LifecycleEvent> =
         ru.telvolin.books.core.utils.event.flow(FlowType.REPLAY)
 
     private var isNeedSendFirstEnterAnalytic: Boolean = feedScreenParams.isFirstEnter
@@ -131,11 +135,11 @@ internal class FeedViewModel(
         collectionWishService.observeCollectionsWishState()
     ) { state, booksWishState, collectionsWishState ->
         state.mapNotNull { items ->
-            feedMapper(this@FeedViewModel, items, booksWishState, collectionsWishState)
+            PagingServiceItemMapper(this@FeedViewModel, state, collectionsWishState, booksWishState)(items)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PagingState.Init)
 
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
     val loginDialogState = mutableLoginDialogState.asStateFlow()
 
     /**
@@ -160,17 +164,13 @@ internal class FeedViewModel(
                     if (isNeedOnBoarding) {
                         // The missing date is replaced by "" so the close handler always has a
                         // value to store.
-                        val newChargeDate = inputApi.getCoinsNextChargeData()
+                        val newChargeDate = inputApi.coinsNextChargeData
                         val dataCharge = ClientCoinsNextCharge(
                             text = "",
                             newChargeDateTimeUtc = newChargeDate ?: ""
                         )
                         bannerInfo.emit(
-                            MainBannerData.OnboardingSubscriptionAvailability(
-                                dataCharge.text,
-                                { this@FeedViewModel.onCloseClick(dataCharge.newChargeDateTimeUtc) },
-                                this@FeedViewModel::onSubscriptionOnBoardingBannerClick
-                            )
+                            MainBannerData.OnboardingSubscriptionAvailability
                         )
                     } else if (bannerInfo.value is MainBannerData.OnboardingSubscriptionAvailability) {
                         bannerInfo.emit(MainBannerData.Hide)
@@ -187,7 +187,7 @@ internal class FeedViewModel(
                         flow {
                             // Only non-authorized states emit, so only they trigger a refresh.
                             // flatMapLatest drops the inner flow of the previous status.
-                            isAuthorized.ifNonAuth { emit(Unit) }
+                            if (!isAuthorized) emit(Unit)
                         }
                     }
                     .collect { // Если пользователь разлогинился, обновляемся чтобы убрать избранное
@@ -202,8 +202,8 @@ internal class FeedViewModel(
             // Login requests are collected through the lifecycle events that onLaunch and
             // onDispose emit, and both wish services feed the same dialog state.
             mutableLifeCycleFlow.observe()
-                .flowOnLaunch { collectionWishService.observeLoginRequest() }
-                .map { LoginDialogState.Shown(it) }
+                .flowOnLaunch { collectionWishService.observeAuthorizationEvent() }
+                .let { CollectionWishLoginDialogMapFlow(it, this@FeedViewModel) }
                 .collect { mutableLoginDialogState.value = it }
         }
     }
@@ -211,8 +211,8 @@ internal class FeedViewModel(
     private fun observeBookWishServiceForLoginDialog() {
         viewModelScope.launch {
             mutableLifeCycleFlow.observe()
-                .flowOnLaunch { bookWishService.observeLoginRequest() }
-                .map { LoginDialogState.Shown(it) }
+                .flowOnLaunch { bookWishService.observeAuthorizationEvent() }
+                .let { BookWishLoginDialogMapFlow(it, this@FeedViewModel) }
                 .collect { mutableLoginDialogState.value = it }
         }
     }
@@ -261,7 +261,7 @@ internal class FeedViewModel(
         outputApi.back()
     }
 
-    fun isKupalaSpecial() = inputApi.isKupalaSpecial()
+    fun isKupalaSpecial() = inputApi.isKupalaSpecial
 
     internal fun onCancelLogin() {
         viewModelScope.launch {
@@ -303,15 +303,19 @@ internal class FeedViewModel(
      * collected pages the same way.
      */
     internal fun initRequest() = viewModelScope.launch {
-        // The onboarding banner survives refreshes. Any other banner is hidden and only shown
-        // again if the reloaded first page asks for it.
-        if (bannerInfo.value !is MainBannerData.OnboardingSubscriptionAvailability) {
-            bannerInfo.emit(MainBannerData.Hide)
+        // One reload at a time: a refresh while the first page loads would otherwise count that
+        // page twice and skip the second.
+        initLock.withLock {
+            // The onboarding banner survives refreshes. Any other banner is hidden and only shown
+            // again if the reloaded first page asks for it.
+            if (bannerInfo.value !is MainBannerData.OnboardingSubscriptionAvailability) {
+                bannerInfo.emit(MainBannerData.Hide)
+            }
+            // This is cleared before the first page is requested again, so pages from the previous
+            // load are not mixed with the new ones.
+            rawData.clear()
+            pagingService.init()
         }
-        // This is cleared before the first page is requested again, so pages from the previous
-        // load are not mixed with the new ones.
-        rawData.clear()
-        pagingService.init()
     }
 
     override fun onCompilationAllClick(compilation: ItemFeedModel.Compilation) {
@@ -326,17 +330,17 @@ internal class FeedViewModel(
             contentType = content.contentType
         )
         analyticsApi.onCompilationClick(
-            compilationId = content.id,
-            compilationName = content.name,
-            screen = screenType
+            id = content.id,
+            title = content.name,
+            screenType = screenType
         )
     }
 
     override fun onArticlesItemClick(id: Int, title: String, collectionTitle: String) {
         analyticsApi.onOpenArticle(
-            articleId = id,
-            articleTitle = title,
-            articleFeedCollection = collectionTitle
+            id = id,
+            name = title,
+            collectionTitle = collectionTitle
         )
         outputApi.navigateToArticle(id)
     }
@@ -346,7 +350,7 @@ internal class FeedViewModel(
     }
 
     override fun onImportantArticleClick(id: Int, title: String) {
-        analyticsApi.onOpenImportantArticle(articleId = id, articleTitle = title)
+        analyticsApi.onOpenImportantArticle(id = id, name = title)
         outputApi.navigateToArticle(id)
     }
 
@@ -362,9 +366,9 @@ internal class FeedViewModel(
         isWished: Boolean
     ) {
         collectionWishService.changeState(
-            model = simplePileModel,
-            where = collectionTitle.toTextModel(),
-            wishAction = isWished
+            input = simplePileModel,
+            collectionTitle = collectionTitle.toTextModel(),
+            isAdd = isWished
         )
     }
 
@@ -374,8 +378,8 @@ internal class FeedViewModel(
 
     override fun onCollectionItemClick(collectionTitle: String, content: Content) {
         analyticsApi.onOpenContent(
-            blockTitle = collectionTitle,
-            withBadge = content.isAvailableForUser(),
+            collectionTitle = collectionTitle,
+            isAvailableForUser = content.isAvailableForUser(),
             content = content
         )
         outputApi.navigateToContent(content)
@@ -383,9 +387,9 @@ internal class FeedViewModel(
 
     override fun onCollectionWishClick(isWished: Boolean, collectionTitle: String, content: Content) {
         bookWishService.changeState(
-            model = content,
-            where = collectionTitle.toTextModel(),
-            wishAction = isWished
+            input = content,
+            collectionTitle = collectionTitle.toTextModel(),
+            isAdd = isWished
         )
     }
 
@@ -471,7 +475,7 @@ internal class FeedViewModel(
     private fun onCloseClick(data: String?) {
         viewModelScope.launch {
             bannerInfo.emit(MainBannerData.Hide)
-            inputApi.setCoinsNextChargeData(data)
+            inputApi.coinsNextChargeData = data.orEmpty()
         }
     }
 

@@ -4,22 +4,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import ru.telvolin.books.feed.entity.MainBannerData
 import ru.telvolin.books.feed.ui.widget.FreeBookBannerWidget
 
-internal class FreeBookBannerItem(
+/**
+ * Precondition: mainBannerData must be MainBannerData.EndFreeBooks. Any other subtype makes the
+ * cast throw ClassCastException during composition.
+ */
+class FreeBookBannerItem(
+    private val horizontalPadding: Dp,
     private val mainBannerData: MainBannerData,
 ) {
 
     @Composable
-    operator fun invoke(item: LazyItemScope) {
-        // mainBannerData must be MainBannerData.EndFreeBooks; any other subtype throws
-        // ClassCastException here during composition.
+    operator fun invoke(scope: LazyItemScope) {
         FreeBookBannerWidget(
-            modifier = Modifier.padding(horizontal = 20.dp),
-            freeBooksText = (mainBannerData as MainBannerData.EndFreeBooks).text,
-            onCloseClick = (mainBannerData as MainBannerData.EndFreeBooks).onCloseClick
+            modifier = Modifier.padding(horizontal = horizontalPadding),
+            text = (mainBannerData as MainBannerData.EndFreeBooks).text,
+            onCloseClick = mainBannerData.onCloseClick,
         )
     }
 }

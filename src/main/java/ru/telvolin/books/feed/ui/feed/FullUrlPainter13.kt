@@ -15,7 +15,7 @@ internal class FullUrlPainter13(private val absorber: GlideRequestsAbsorberImpl)
     @Composable
     operator fun invoke(url: String): LoadingPainter = fullUrlPainter(
         url,
-        absorber = absorber,
-        errorImageRes = R.drawable.ui_ic_substrate
+        tracker = absorber,
+        errorIcon = R.drawable.ui_ic_substrate
     )
 }

@@ -11,5 +11,5 @@ internal class LoadedUiCoverPainter4(private val absorber: GlideRequestsAbsorber
      * call.
      */
     @Composable
-    operator fun invoke(url: String): LoadingPainter = bookCoverPainter(url, absorber = absorber)
+    operator fun invoke(url: String): LoadingPainter = bookCoverPainter(url, tracker = absorber)
 }

@@ -10,5 +10,5 @@ internal class LoadedUiCoverPainter6(private val absorber: GlideRequestsAbsorber
      * Composable; builds a book cover painter for the URL using the held absorber.
      */
     @Composable
-    operator fun invoke(url: String): LoadingPainter = bookCoverPainter(url, absorber = absorber)
+    operator fun invoke(url: String): LoadingPainter = bookCoverPainter(url, tracker = absorber)
 }

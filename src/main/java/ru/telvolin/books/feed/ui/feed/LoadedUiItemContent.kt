@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.feed.ui.feed
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +14,11 @@ import androidx.compose.ui.unit.dp
 import ru.telvolin.books.article.ui.widget.ArticlesHorizontalCarousel
 import ru.telvolin.books.compilation.ui.CompilationCarousel
 import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
+import ru.telvolin.books.core.manager.bookCoverPainter
+import ru.telvolin.books.core.manager.fullUrlPainter
+import ru.telvolin.books.core.manager.loadCollectionsCover
+import ru.telvolin.books.core.manager.schoolBannerPainter
+import ru.telvolin.books.core.manager.topGenreCoverPainter
 import ru.telvolin.books.feed.components.NewYearDivinationWidget
 import ru.telvolin.books.feed.components.OriginalCollectionLogoWidget
 import ru.telvolin.books.feed.components.OriginalCollectionSelectedWidget
@@ -55,43 +62,43 @@ internal class LoadedUiItemContent(
         // horizontalPadding does not move them. The carousels get no padding modifier here.
         when (item) {
             is FeedModel.Collection -> CarouselAccessHorizontal(
-                uiEntity = HorizontalCarouselUIEntity.Data(
-                    itemsList = item.entities,
+                horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                    horizontalListUI = item.entities,
                     title = item.title,
                     onAllClick = item.onAllClick
                 ),
-                onImpression = collectionAllClick(absorber)
+                loadPainter = { bookCoverPainter(it, tracker = absorber) }
             )
 
             is FeedModel.CollectionRecommended -> CarouselAccessHorizontal(
-                uiEntity = HorizontalCarouselUIEntity.Data(
-                    itemsList = item.entities,
+                horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                    horizontalListUI = item.entities,
                     title = item.title,
                     onAllClick = item.onAllClick
                 ),
-                onImpression = recommendedAllClick(absorber)
+                loadPainter = { bookCoverPainter(it, tracker = absorber) }
             )
 
             is FeedModel.CollectionBackground -> CollectionBackgroundWidget(
-                itemsList = item.entities,
+                horizontalListUI = item.entities,
                 title = item.name,
                 skins = item.skins,
-                onImpressionList = backgroundAllClick(absorber),
-                onAllClick = item.onAllClick
+                loadPainter = { bookCoverPainter(it, tracker = absorber) },
+                onClickAll = item.onAllClick
             )
 
             is FeedModel.CollectionSelected -> CollectionSelectedWidgetTablet(
                 modifier = Modifier.padding(horizontal = horizontalPadding.dp),
-                widthCarousel = width.dp,
+                width = width.dp,
                 title = item.title,
-                entities = item.entities,
-                onImpression = selectedClick(absorber),
+                items = item.entities,
+                loadPainter = { bookCoverPainter(it, tracker = absorber) },
             )
 
             is FeedModel.Compilation -> {
                 // Recreated only when the compilation title changes
                 val rememberOnAllClick = remember(item.title) {
-                    { compilationId: String -> item.onAllClick(compilationId) }
+                    { _: String -> item.onAllClick() }
                 }
                 // The remembered lambda goes in instead of item.onAllClick, so CompilationCarousel
                 // gets the same function instance on each recomposition while the title is
@@ -99,37 +106,37 @@ internal class LoadedUiItemContent(
                 // title.
                 CompilationCarousel(
                     title = item.title,
-                    items = item.itemList,
+                    itemList = item.itemList,
                     onAllClick = rememberOnAllClick,
-                    onImpression = compilationClick(absorber),
+                    loadPainter = { loadCollectionsCover(it.orEmpty(), tracker = absorber) },
                 )
             }
 
             is FeedModel.OriginalCollectionBackground -> OriginalCollectionBackgroundWidget(
                 title = item.title,
-                entities = item.entities,
-                onImpression = originalBackgroundClick(absorber),
-                onAllClick = item.onAllClick,
+                horizontalListUI = item.entities,
+                loadPainter = { bookCoverPainter(it, tracker = absorber) },
+                onClickAll = item.onAllClick,
             )
 
             is FeedModel.OriginalSelectedCollection -> OriginalCollectionSelectedWidget(
-                entities = item.entities,
+                horizontalListUI = item.entities,
                 title = item.title,
-                onImpression = originalSelectedClick(absorber),
-                onAllClick = item.onAllClick,
+                loadPainter = { bookCoverPainter(it, tracker = absorber) },
+                onAllButtonClick = item.onAllClick,
             )
 
             is FeedModel.OriginalCollectionBackgroundShort -> OriginalShortCollectionBackgroundWidget(
-                entities = item.entities,
-                onImpression = originalShortClick(absorber),
+                horizontalListUI = item.entities,
+                loadPainter = { bookCoverPainter(it, tracker = absorber) },
             )
 
             is FeedModel.TopGenres -> TopGenresWidget(
                 title = item.title,
                 description = item.description,
-                genres = item.items,
-                onImpressionList = genresClick(absorber),
-                onAllClick = item.onAllClick,
+                items = item.items,
+                loadPainterTopGenre = { topGenreCoverPainter(it, tracker = absorber) },
+                onClickAll = item.onAllClick,
             )
 
             is FeedModel.ImportantBook -> ImportantBookWidgetTablet(
@@ -137,14 +144,14 @@ internal class LoadedUiItemContent(
                 title = item.title,
                 description = item.description,
                 content = item.content,
-                onImpression = importantBookClick(absorber),
+                painter = { bookCoverPainter(it, tracker = absorber) },
             )
 
             is FeedModel.Articles -> ArticlesHorizontalCarousel(
-                title = item.name,
-                description = item.description,
-                articles = item.entities,
-                onImpressionList = articlesClick(absorber),
+                name = item.name,
+                descriptions = item.description,
+                entities = item.entities,
+                loadPainter = { fullUrlPainter(it, tracker = absorber) },
                 onAllClick = item.onAllClick,
             )
 
@@ -160,13 +167,13 @@ internal class LoadedUiItemContent(
                 when (divinationResource) {
                     is ChoiceDivination.CommonDivination -> IconButtonWidgetTablet(
                         modifier = modifier,
-                        sizeIcon = Modifier.size(62.dp, 52.dp),
+                        imageModifier = Modifier.size(62.dp, 52.dp),
                         title = divinationResource.title,
                         description = divinationResource.description,
                         icon = painterResource(id = LibraryTheme.images.divinationIcon),
-                        colorBackgroundButton = LibraryTheme.colors.backgroundSPPurpleElectric,
-                        colorIconBackground = LibraryTheme.colors.textSPMintGreen,
-                        colorIconResource = LibraryTheme.colors.textSPMintGreen,
+                        background = LibraryTheme.colors.backgroundSPPurpleElectric,
+                        textColorTitle = LibraryTheme.colors.textSPMintGreen,
+                        textColorDescription = LibraryTheme.colors.textSPMintGreen,
                         onClick = divinationResource.onClick,
                     )
 
@@ -184,33 +191,33 @@ internal class LoadedUiItemContent(
         title = item.title,
         description1 = item.description1,
         description2 = item.description2,
-        buttonLabel = item.buttonText,
+        buttonText = item.buttonText,
         skins = item.skins,
         onClick = item.onClick,)
 
             is FeedModel.SchoolBanner -> SchoolBanner(
-                modifier = Modifier.padding(horizontal = DEFAULT_TABLET_PADDING.dp),
-                id = item.id,
+                modifier = Modifier.padding(horizontal = DEFAULT_TABLET_PADDING),
+                bannerId = item.id,
                 title = item.title,
                 description = item.description,
                 trialText = item.trialText,
-                onImpression = schoolBannerClick(absorber),
+                loadPainter = { schoolBannerPainter(it, tracker = absorber) },
                 themes = item.themes,
                 onClick = item.onClick,
             )
             is FeedModel.OriginalLogoCollection -> OriginalCollectionLogoWidget(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .tabletPadding(DEFAULT_TABLET_PADDING.dp.toTablet(0.dp)),
+                    .tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(0.dp)),
                 title = item.title,
-                entities = item.entities,
-                onImpression = logoCollectionClick(absorber),
+                items = item.entities,
+                contentPainter = { bookCoverPainter(it, tracker = absorber) },
             )
 
             is FeedModel.ImportantArticle -> ImportantArticleWidgetTablet(
                 modifier = Modifier.padding(horizontal = horizontalPadding.dp),
-                article = item.entity,
-                onImpression = importantArticleClick(absorber),
+                entity = item.entity,
+                loadPainter = { fullUrlPainter(it, tracker = absorber) },
             )
 
             else -> Unit

@@ -3,7 +3,7 @@ package ru.telvolin.books.feed.ui.feed
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.feed.entity.MainBannerData
 
-private class OnboardingAvailabilityFilterCollector<T>(
+internal class OnboardingAvailabilityFilterCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

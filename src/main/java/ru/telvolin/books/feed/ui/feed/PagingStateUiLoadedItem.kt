@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.feed.ui.feed
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +13,11 @@ import androidx.compose.ui.unit.dp
 import ru.telvolin.books.article.ui.widget.ArticlesHorizontalCarousel
 import ru.telvolin.books.compilation.ui.CompilationCarousel
 import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
+import ru.telvolin.books.core.manager.bookCoverPainter
+import ru.telvolin.books.core.manager.fullUrlPainter
+import ru.telvolin.books.core.manager.loadCollectionsCover
+import ru.telvolin.books.core.manager.schoolBannerPainter
+import ru.telvolin.books.core.manager.topGenreCoverPainter
 import ru.telvolin.books.feed.components.IconButtonWidget
 import ru.telvolin.books.feed.components.NewYearDivinationWidget
 import ru.telvolin.books.feed.components.OriginalCollectionLogoWidget
@@ -53,54 +60,54 @@ class PagingStateUiLoadedItem(
                 // Every widget here receives the bound reference imageLoader::absorb, so all items
                 // load images through the one loader passed to the constructor.
                 CollectionBackgroundWidget(
-                    name = current.name,
-                    entities = current.entities,
-                    onAllClick = current.onAllClick,
+                    title = current.name,
+                    horizontalListUI = current.entities,
+                    onClickAll = current.onAllClick,
                     skins = current.skins,
-                    imageLoader = imageLoader::absorb,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
 
             is FeedModel.CollectionSelected -> {
                 CollectionSelectedWidget(
                     title = current.title,
-                    cards = current.entities,
-                    imageLoader = imageLoader::absorb,
+                    items = current.entities,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
 
             is FeedModel.OriginalCollectionBackgroundShort -> {
                 OriginalShortCollectionBackgroundWidget(
-                    contentsList = current.entities,
-                    imageLoader = imageLoader::absorb,
+                    horizontalListUI = current.entities,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
             is FeedModel.OriginalCollectionBackground -> {
                 OriginalCollectionBackgroundWidget(
-                    name = current.title,
-                    entities = current.entities,
-                    onAllClick = current.onAllClick,
-                    imageLoader = imageLoader::absorb,
+                    title = current.title,
+                    horizontalListUI = current.entities,
+                    onClickAll = current.onAllClick,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
             is FeedModel.OriginalSelectedCollection -> {
                 OriginalCollectionSelectedWidget(
                     title = current.title,
-                    entities = current.entities,
-                    onAllClick = current.onAllClick,
-                    imageLoader = imageLoader::absorb,
+                    horizontalListUI = current.entities,
+                    onAllButtonClick = current.onAllClick,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
             is FeedModel.Collection -> {
                 // Collection and CollectionRecommended build the same carousel data from the same
                 // fields, so both render identically.
                 CarouselAccessHorizontal(
-                    data = HorizontalCarouselUIEntity.Data(
-                        entities = current.entities,
+                    horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                        horizontalListUI = current.entities,
                         title = current.title,
                         onAllClick = current.onAllClick,
                     ),
-                    imageLoader = imageLoader::absorb,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
             is FeedModel.Compilation -> {
@@ -109,43 +116,38 @@ class PagingStateUiLoadedItem(
                 // recomposition, and it keeps calling onAllClick on the item it captured when it
                 // was built.
                 val onAllClick =
-                    remember(current.title) { { title: String -> current.onAllClick(title) } }
+                    remember(current.title) { { _: String -> current.onAllClick() } }
                 CompilationCarousel(
-                    name = current.title,
+                    title = current.title,
                     itemList = current.itemList,
                     onAllClick = onAllClick,
-                    imageLoader = imageLoader::absorb,
+                    loadPainter = { loadCollectionsCover(it.orEmpty(), tracker = imageLoader) },
                 )
             }
             is FeedModel.CollectionRecommended -> {
                 // Same rendering as FeedModel.Collection. A change to one branch needs the same
                 // change in the other if they are to stay alike.
                 CarouselAccessHorizontal(
-                    data = HorizontalCarouselUIEntity.Data(
-                        entities = current.entities,
+                    horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                        horizontalListUI = current.entities,
                         title = current.title,
                         onAllClick = current.onAllClick,
                     ),
-                    imageLoader = imageLoader::absorb,
+                    loadPainter = { bookCoverPainter(it, tracker = imageLoader) },
                 )
             }
             is FeedModel.SchoolBanner -> {
                 // Unlike most carousel items, this banner gets padding from tabletPadding and
                 // toTablet, built from DEFAULT_TABLET_PADDING and DEFAULT_PHONE_PADDING.
                 SchoolBanner(
-                    id = current.id,
-                    label = current.title,
+                    bannerId = current.id,
+                    title = current.title,
                     description = current.description,
                     trialText = current.trialText,
-                    imageLoader = imageLoader::absorb,
+                    loadPainter = { schoolBannerPainter(it, tracker = imageLoader) },
                     themes = current.themes,
                     modifier = Modifier
-                        .tabletPadding(
-                            toTablet(
-                                DEFAULT_TABLET_PADDING,
-                                DEFAULT_PHONE_PADDING
-                            )
-                        ),
+                        .tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(DEFAULT_PHONE_PADDING)),
                     onClick = current.onClick,
                 )
             }
@@ -155,14 +157,8 @@ class PagingStateUiLoadedItem(
                 // argument.
                 val modifier = Modifier
                     .tabletPadding(
-                        start = toTablet(
-                            DEFAULT_TABLET_PADDING,
-                            DEFAULT_PHONE_PADDING
-                        ),
-                        end = toTablet(
-                            DEFAULT_TABLET_PADDING,
-                            DEFAULT_PHONE_PADDING
-                        ),
+                        start = DEFAULT_TABLET_PADDING.toTablet(DEFAULT_PHONE_PADDING),
+                        end = DEFAULT_TABLET_PADDING.toTablet(DEFAULT_PHONE_PADDING),
                     )
                 // The value is copied into a local so the branches below can smart-cast it to each
                 // ChoiceDivination subtype and read onClick, title and description.
@@ -186,14 +182,14 @@ class PagingStateUiLoadedItem(
                             modifier = modifier,
                             title = currentDivination.title,
                             description = currentDivination.description,
-                            iconModifier = Modifier
+                            imageModifier = Modifier
                                 .size(width = 62.dp, height = 52.dp),
-                            iconId = painterResource(
+                            icon = painterResource(
                                 LibraryTheme.images.divinationIcon
                             ),
-                            cardColor = LibraryTheme.colors.backgroundSPPurpleElectric,
-                            cardButtonColor = LibraryTheme.colors.textSPMintGreen,
-                            cardButtonTextColor = LibraryTheme.colors.textSPMintGreen,
+                            background = LibraryTheme.colors.backgroundSPPurpleElectric,
+                            textColorTitle = LibraryTheme.colors.textSPMintGreen,
+                            textColorDescription = LibraryTheme.colors.textSPMintGreen,
                             onClick = currentDivination.onClick
                         )
                     }
@@ -201,57 +197,49 @@ class PagingStateUiLoadedItem(
                 }
             }
             is FeedModel.PremiumBanner -> PremiumWidget(
-                modifier = Modifier.tabletPadding(
-                    toTablet(DEFAULT_TABLET_PADDING, 0.dp),
-                ),
+                modifier = Modifier.tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(0.dp)),
                 title = current.title,
                 description1 = current.description1,
                 description2 = current.description2,
-                button = current.buttonText,
+                buttonText = current.buttonText,
                 skins = current.skins,
                 onClick = current.onClick
             )
             is FeedModel.TopGenres -> TopGenresWidget(
                 title = current.title,
                 description = current.description,
-                genres = current.items,
-                onItemClick = current.onAllClick,
-                imageLoader = imageLoader::absorb,
+                items = current.items,
+                onClickAll = current.onAllClick,
+                loadPainterTopGenre = { topGenreCoverPainter(it, tracker = imageLoader) },
             )
             is FeedModel.ImportantBook -> ImportantBookWidget(
-                modifier = Modifier.tabletPadding(
-                    toTablet(DEFAULT_TABLET_PADDING, 0.dp),
-                ),
+                modifier = Modifier.tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(0.dp)),
                 title = current.title,
                 description = current.description,
-                data = current.content,
-                imageLoader = imageLoader::absorb,
+                content = current.content,
+                painter = { bookCoverPainter(it, tracker = imageLoader) },
             )
             is FeedModel.OriginalLogoCollection -> OriginalCollectionLogoWidget(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .tabletPadding(
-                        toTablet(DEFAULT_TABLET_PADDING, 0.dp),
-                    ),
+                    .tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(0.dp)),
                 title = current.title,
-                entities = current.entities,
-                imageLoader = imageLoader::absorb,
+                items = current.entities,
+                contentPainter = { bookCoverPainter(it, tracker = imageLoader) },
             )
 
             is FeedModel.Articles -> ArticlesHorizontalCarousel(
                 name = current.name,
-                description = current.description,
+                descriptions = current.description,
                 entities = current.entities,
                 onAllClick = current.onAllClick,
-                imageLoader = imageLoader::absorb,
+                loadPainter = { fullUrlPainter(it, tracker = imageLoader) },
             )
 
             is FeedModel.ImportantArticle -> ImportantArticleWidget(
-                modifier = Modifier.tabletPadding(
-                    toTablet(DEFAULT_TABLET_PADDING, 0.dp),
-                ),
+                modifier = Modifier.tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(0.dp)),
                 entity = current.entity,
-                imageLoader = imageLoader::absorb,
+                loadPainter = { fullUrlPainter(it, tracker = imageLoader) },
             )
 
             else -> {}

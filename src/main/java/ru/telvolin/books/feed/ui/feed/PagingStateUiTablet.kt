@@ -74,24 +74,24 @@ private fun LoadedUi(
         when {
             mainBannerData is MainBannerData.OnboardingSubscriptionAvailability -> {
                 item {
-                    OnboardingSubscriptionBanner(
+                    SubscriptionOnboardingItem(
                         horizontalPadding = horizontalPadding,
-                        events = feedUiEvents,
+                        feedUiEvents = feedUiEvents,
                         isIvanKupalaSpecial = isIvanKupalaSpecial
-                    )
+                    ).invoke(this)
                 }
             }
 
             mainBannerData is MainBannerData.EndFreeBooks -> {
                 item {
-                    EndFreeBooksBanner(horizontalPadding, mainBannerData)
+                    FreeBookBannerItem(horizontalPadding, mainBannerData)(this)
                 }
             }
 
             mainBannerData is MainBannerData.Hide -> {
                 if (isIvanKupalaSpecial) {
                     item {
-                        HiddenBannerSpacer(horizontalPadding)
+                        BannerKupalaItem(horizontalPadding).invoke(this)
                     }
                 }
             }
@@ -101,7 +101,7 @@ private fun LoadedUi(
         items(
             count = listSize,
         ) { idx ->
-            FeedItem(list, idx, horizontalPadding, contentAllowedWidth, absorber)
+            LoadedUiItemContent(list, horizontalPadding.value, contentAllowedWidth.value, absorber).invoke(this, idx)
         }
     }
 }
@@ -116,15 +116,15 @@ private fun SkeletonWidget() {
             .verticalScroll(rememberScrollState())
     ) {
         Spacer(Modifier.height(36.dp))
-        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(contents = List(10) { ContentCardHorizontalUIEntity.Placeholder() }))
+        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(horizontalListUI = List(10) { ContentCardHorizontalUIEntity.Placeholder() }))
         Spacer(Modifier.height(40.dp))
-        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(contents = List(10) { ContentCardHorizontalUIEntity.Placeholder() }))
+        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(horizontalListUI = List(10) { ContentCardHorizontalUIEntity.Placeholder() }))
         Spacer(Modifier.height(40.dp))
-        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(contents = List(10) {
+        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(horizontalListUI = List(10) {
             ContentCardHorizontalUIEntity.Placeholder(ContentTypeUIEntity.AUDIO)
         }))
         Spacer(Modifier.height(40.dp))
-        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(contents = List(10) { ContentCardHorizontalUIEntity.Placeholder() }))
+        HorizontalCarousel(HorizontalCarouselUIEntity.Placeholder(horizontalListUI = List(10) { ContentCardHorizontalUIEntity.Placeholder() }))
         Spacer(Modifier.height(42.dp))
     }
 }
@@ -152,9 +152,9 @@ fun PagingStateUiTablet(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState()),
-                type = state.error.toErrorType(),
-                onRepeat = { feedUiEvents.onRepeatClick() },
-                onRead = { feedUiEvents.onReadOfflineClick() },
+                networkErrorType = state.error.toErrorType(),
+                onClickRepeat = { feedUiEvents.onRepeatClick() },
+                onClickReadOffline = { feedUiEvents.onReadOfflineClick() },
             )
         }
 
@@ -165,9 +165,9 @@ fun PagingStateUiTablet(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState()),
-                type = NetworkErrorType.UNKNOWN(),
-                onRepeat = { feedUiEvents.onRepeatClick() },
-                onRead = { feedUiEvents.onReadOfflineClick() },
+                networkErrorType = NetworkErrorType.UNKNOWN(),
+                onClickRepeat = { feedUiEvents.onRepeatClick() },
+                onClickReadOffline = { feedUiEvents.onReadOfflineClick() },
             )
         }
 

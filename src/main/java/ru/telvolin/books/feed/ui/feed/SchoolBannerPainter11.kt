@@ -14,6 +14,6 @@ internal class SchoolBannerPainter11(private val absorber: GlideRequestsAbsorber
     @Composable
     operator fun invoke(resId: Int): LoadingPainter = schoolBannerPainter(
         resId,
-        absorber = absorber
+        tracker = absorber
     )
 }

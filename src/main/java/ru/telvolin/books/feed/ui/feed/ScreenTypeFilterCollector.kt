@@ -3,7 +3,7 @@ package ru.telvolin.books.feed.ui.feed
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.feed.entity.FeedScreenType
 
-private class ScreenTypeFilterCollector<T>(
+internal class ScreenTypeFilterCollector<T>(
     private val collector: FlowCollector<T>,
     private val viewModel: FeedViewModel,
 ) : FlowCollector<T> {

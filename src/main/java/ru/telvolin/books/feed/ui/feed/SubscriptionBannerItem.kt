@@ -20,9 +20,9 @@ internal class SubscriptionBannerItem(
     operator fun invoke(item: LazyItemScope) {
         SubscriptionOnboardingBanner(
             modifier = Modifier.padding(horizontal = 20.dp),
-            isIvanKupalaTheme = isIvanKupalaDate,
-            onSkipClick = { feedUiEvents.onSubscriptionOnBoardingBannerCloseClick() },
-            onClick = { feedUiEvents.onSubscriptionOnBoardingBannerClick() }
+            isIvanKupalaSpecial = isIvanKupalaDate,
+            onCloseClick = { feedUiEvents.onSubscriptionOnBoardingBannerCloseClick() },
+            onBannerClick = { feedUiEvents.onSubscriptionOnBoardingBannerClick() }
         )
     }
 }

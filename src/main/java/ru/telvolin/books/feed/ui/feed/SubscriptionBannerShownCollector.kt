@@ -3,7 +3,7 @@ package ru.telvolin.books.feed.ui.feed
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.feed.entity.MainBannerData
 
-private class SubscriptionBannerShownCollector(
+internal class SubscriptionBannerShownCollector(
     private val viewModel: FeedViewModel,
 ) : FlowCollector<MainBannerData.OnboardingSubscriptionAvailability> {
     /**

@@ -26,7 +26,7 @@ class SubscriptionOnboardingItem(
             modifier = Modifier.padding(horizontal = horizontalPadding),
             isIvanKupalaSpecial = isIvanKupalaSpecial,
             onCloseClick = feedUiEvents::onSubscriptionOnBoardingBannerCloseClick,
-            onClick = feedUiEvents::onSubscriptionOnBoardingBannerClick,
+            onBannerClick = feedUiEvents::onSubscriptionOnBoardingBannerClick,
         )
     }
 }

@@ -16,7 +16,7 @@ class SubstratePainter13(private val absorber: GlideRequestsAbsorberImpl) {
     operator fun invoke(url: String): LoadingPainter =
         fullUrlPainter(
             url = url,
-            requestsAbsorber = absorber,
-            fallback = R.drawable.ui_ic_substrate,
+            tracker = absorber,
+            errorIcon = R.drawable.ui_ic_substrate,
         )
 }

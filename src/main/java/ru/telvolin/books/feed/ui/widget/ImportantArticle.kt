@@ -59,10 +59,10 @@ fun ImportantArticleWidget(
             ErrorImage(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(byDevice(mobile = 220.dp, tablet = 368.dp))
+                    .height(byDevice(phone = 220.dp, tablet = 368.dp))
                     .background(color = LibraryTheme.colors.backgroundSecondary),
                 painter = coverPainter.painter,
-                iconSize = 60.dp,
+                imageSize = 60.dp,
             )
         } else {
             // This is rebuilt only when the entity changes. Name and description are joined with
@@ -73,8 +73,8 @@ fun ImportantArticleWidget(
                 contentDescription = contentDesc,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(byDevice(mobile = 220.dp, tablet = 368.dp))
-                    .defaultPlaceHolder(isPlaceHolder = coverPainter.isNeedPlaceholder),
+                    .height(byDevice(phone = 220.dp, tablet = 368.dp))
+                    .defaultPlaceHolder(visible = coverPainter.isNeedPlaceholder()),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -85,7 +85,7 @@ fun ImportantArticleWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(LibraryTheme.colors.backgroundPrimaryElevated)
-                .padding(horizontal = byDevice(mobile = 20.dp, tablet = 32.dp)),
+                .padding(horizontal = byDevice(phone = 20.dp, tablet = 32.dp)),
             entity = entity,
         )
     }
@@ -101,7 +101,7 @@ private fun ImportantArticleInfo(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(modifier = Modifier.size(byDevice(mobile = 20.dp, tablet = 34.dp)))
+        Spacer(modifier = Modifier.size(byDevice(phone = 20.dp, tablet = 34.dp)))
         // Both null and blank tag names hide the chip.
         if (!entity.articleTagName.isNullOrBlank()) {
             Text(
@@ -155,6 +155,6 @@ private fun ImportantArticleInfo(
         )
         // This matches the top spacer, so the info block has equal vertical insets on each device
         // type.
-        Spacer(modifier = Modifier.size(byDevice(mobile = 20.dp, tablet = 34.dp)))
+        Spacer(modifier = Modifier.size(byDevice(phone = 20.dp, tablet = 34.dp)))
     }
 }

@@ -93,8 +93,8 @@ internal fun ImportantBookContentCard(
             when (data.contentType) {
                 ContentTypeUIEntity.BOOK, ContentTypeUIEntity.COMICS, ContentTypeUIEntity.SUMMARY -> {
                     VideoCover(
-                        imageUrl = data.liveImageUrl,
-                        loadingPainter = loadingPainter.painter,
+                        liveImageUrl = data.liveImageUrl,
+                        loading = loadingPainter.painter,
                         modifier = Modifier
                             .clickable(onClick = data.onClick)
                             .size(
@@ -106,14 +106,14 @@ internal fun ImportantBookContentCard(
                                 shape = LibraryTheme.shapes.bookCoverShape
                             ),
                         contentType = data.contentType,
-                        isActive = data.isAvailable
+                        isAvailable = data.isAvailable
                     )
                 }
 
                 ContentTypeUIEntity.AUDIO, ContentTypeUIEntity.PODCAST, ContentTypeUIEntity.PODCAST_EPISODE -> {
                     VideoCover(
-                        imageUrl = data.liveImageUrl,
-                        loadingPainter = loadingPainter.painter,
+                        liveImageUrl = data.liveImageUrl,
+                        loading = loadingPainter.painter,
                         modifier = Modifier
                             .clickable(onClick = data.onClick)
                             .size(size = 140.dp)
@@ -122,14 +122,14 @@ internal fun ImportantBookContentCard(
                                 shape = LibraryTheme.shapes.audioCoverShape
                             ),
                         contentType = data.contentType,
-                        isActive = data.isAvailable
+                        isAvailable = data.isAvailable
                     )
                 }
 
                 ContentTypeUIEntity.PRESS -> {
                     VideoCover(
-                        imageUrl = data.liveImageUrl,
-                        loadingPainter = loadingPainter.painter,
+                        liveImageUrl = data.liveImageUrl,
+                        loading = loadingPainter.painter,
                         modifier = Modifier
                             .clickable(onClick = data.onClick)
                             .size(
@@ -141,7 +141,7 @@ internal fun ImportantBookContentCard(
                                 shape = LibraryTheme.shapes.pressCoverShape
                             ),
                         contentType = data.contentType,
-                        isActive = data.isAvailable
+                        isAvailable = data.isAvailable
                     )
                 }
 
@@ -221,9 +221,9 @@ internal fun ImportantBookContentCard(
             }
             // Uses the same click handler as the cover, so both open the same destination.
             PrimaryButton(
-                title = stringResource(R.string.ui_more_details),
+                text = stringResource(R.string.ui_more_details),
                 onClick = data.onClick,
-                size = HeightState.Small,
+                heightState = HeightState.Small,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -243,9 +243,8 @@ internal fun ImportantBookContentCard(
                             top = 12.dp,
                             end = 2.dp
                         ),
-                    state = wishState,
-                    onClick = data.onWishClick,
-                    showText = true
+                    wishState = wishState,
+                    onWishClick = data.onWishClick,
                 )
             }
         }

@@ -76,7 +76,7 @@ fun ImportantBookWidget(
         ImportantBookContentCard(
             modifier = Modifier
                 .padding(horizontalPaddings),
-            content = content,
+            data = content,
             loadingPainter = loadingPainter
         )
 

@@ -108,7 +108,7 @@ fun SchoolBanner(
                 modifier = Modifier
                     .size(imageWidth, imageHeight)
                     .defaultPlaceHolder(
-                        painter.isNeedPlaceholder,
+                        painter.isNeedPlaceholder(),
                         RoundedCornerShape(16.dp),
                         imageWidth,
                         imageHeight,

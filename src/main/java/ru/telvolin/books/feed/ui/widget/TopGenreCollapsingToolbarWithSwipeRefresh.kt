@@ -57,7 +57,7 @@ fun TopGenreCollapsingToolbarWithSwipeRefresh(
     // the indicator sits 90 dp down by default, below the toolbar row.
     MtsSwipeRefresh(
         isRefreshing = isRefreshing,
-        refreshIndicatorPadding = refreshIndicatorPadding,
+        indicatorPadding = refreshIndicatorPadding,
         onRefresh = onRefresh,
         swipeEnabled = swipeEnabled
     ) {
@@ -66,7 +66,7 @@ fun TopGenreCollapsingToolbarWithSwipeRefresh(
         CommonCollapsingToolbar(
             modifier = modifier,
             state = state,
-            toolbar = { progressToolbar ->
+            expandedToolbar = { progressToolbar ->
                 TopGenreToolbar(
                     title = title,
                     description = description,
@@ -111,10 +111,10 @@ private fun TopGenreToolbar(
     ) {
         Toolbar(
             modifier = Modifier.alpha(alpha),
-            toolbarTitle = title,
+            title = title,
             onBackPress = onBackPress,
-            foregroundColor = textColor,
-            backColor = LibraryTheme.colors.greyscale0_0d7
+            titleColor = textColor,
+            backImageColor = LibraryTheme.colors.greyscale0.copy(alpha = 0.7f)
         )
         Spacer(modifier = Modifier.height(10.dp))
         Row(
@@ -155,7 +155,7 @@ private fun TopGenreToolbar(
                     .width(imageWidth)
                     .height(imageHeight)
                     .defaultPlaceHolder(
-                        isNeedShowPlaceHolder = loadingPainter.isNeedPlaceholder,
+                        visible = loadingPainter.isNeedPlaceholder(),
                         shape = RoundedCornerShape(16.dp),
                         width = imageWidth,
                         height = imageHeight

@@ -53,7 +53,7 @@ fun VariableHeaderResult(
             HeaderResult(
                 modifier = headerModifier,
                 title = title.title,
-                style = LibraryTheme.typography.h3Wide,
+                titleStyle = LibraryTheme.typography.h3Wide,
                 isMoreVisible = isMoreVisible,
                 onAllClick = onAllClick,
             )

@@ -42,26 +42,26 @@ internal fun TopGenreStateTablet(
         horizontalAlignment = Alignment.Start,
         content = {
             Toolbar(
-                textTitle = title,
-                onClickBack = topGenreApi::onBackPressed,
+                title = title,
+                onBackPress = topGenreApi::onBackPressed,
             )
             if (state == UiState.Loading) {
                 // Twelve placeholders share one fake painter so the grid keeps its layout while
                 // loading. Refresh still works.
                 TopGenreWindowTablet(
-                    items = List(size = 12) {
+                    list = List(size = 12) {
                         TopGenreItemUI.Placeholder
                     },
-                    painterLoader = { fakeLoadingPainter },
+                    loadPainterTopGenre = { fakeLoadingPainter },
                     isRefresh = isRefresh,
                     onRefresh = topGenreApi::onRefresh,
                 )
             } else if (state is UiState.Result) {
                 TopGenreWindowTablet(
-                    items = state.data,
-                    painterLoader = { item ->
+                    list = state.data,
+                    loadPainterTopGenre = { item ->
                         topGenreCoverPainter(
-                            item = item
+                            url = item
                         )
                     },
                     isRefresh = isRefresh,

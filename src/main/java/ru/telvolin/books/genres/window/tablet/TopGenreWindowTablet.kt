@@ -28,7 +28,7 @@ fun TopGenreWindowTablet(
     val column = remember(configuration.orientation) {
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 4
     }
-    MtsSwipeRefresh(isRefresh = isRefresh, onRefresh = onRefresh) {
+    MtsSwipeRefresh(isRefreshing = isRefresh, onRefresh = onRefresh) {
         // The column count does not depend on width, so the 32dp gaps and 40dp side padding narrow
         // each cell on smaller screens.
         LazyVerticalGrid(
@@ -41,7 +41,7 @@ fun TopGenreWindowTablet(
             // positions instead of moving them.
             items(list.size) { index ->
                 TopGenreItemWidget(
-                    genreItem = list[index],
+                    item = list[index],
                     loadPainterTopGenre = loadPainterTopGenre
                 )
             }

@@ -6,7 +6,7 @@ import ru.telvolin.books.octopus.entity.response.search.filters.GenreTreeItemMod
 /**
  * Both book counts are copied unchanged, and child genres are mapped eagerly.
  */
-fun GenreTreeItemModelKmm.toAppData() = GenreTreeItemModel(
+fun GenreTreeItemModelKmm.toAppData(): GenreTreeItemModel = GenreTreeItemModel(
     booksCount,
     booksCountWithChildren,
     genres.map { it.toAppData() },

@@ -37,8 +37,8 @@ class PurchasedContentInteractor(
             // totalItems comes from the server's totalCount, not items.size. With paging, one page
             // of 20 can report 150.
             ListInfo(
-                items = it.books.toAppData(),
-                totalItems = it.totalCount
+                list = it.books.toAppData(),
+                count = it.totalCount
             )
         }
     }

@@ -13,18 +13,18 @@ fun List<ClientBookModelKmm>.toAppData() = map { purchased ->
         id = purchased.id,
         title = purchased.title,
         contentType = purchased.contentType.toAppData(purchased.subType),
-        bookCatalogId = purchased.catalogId,
+        catalogId = purchased.catalogId,
         fileType = purchased.fileType.toAppData(),
         stars = purchased.stars,
         readProgress = purchased.readProgress,
-        lastActivityTimestamp = purchased.updatedTimestamp,
-        lastActivityDate = purchased.updatedDateTime,
+        updatedTimestamp = purchased.updatedTimestamp,
+        updatedDateTime = purchased.updatedDateTime,
         authors = purchased.authors.map { it.toAppData() },
         badges = purchased.badges.map { it.toAppData() },
         relations = purchased.relations.map { it.toAppData() },
         imageUrl = purchased.imageUrl.toAppData(),
         access = purchased.access.toAppData(),
-        actions = ImageUrlModel(),
+        liveImageUrl = ImageUrlModel(),
         canSell = purchased.canSell ?: true
     )
 }

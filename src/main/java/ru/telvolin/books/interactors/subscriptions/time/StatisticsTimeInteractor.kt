@@ -20,8 +20,8 @@ class StatisticsTimeInteractor(
         seconds: Int
     ): BaseResponseKmm<Unit> = octopusErrorToThrowable(logger) {
         octopus.userStatisticGateway.synchronizeContentConsumptionTime(
-            seconds = seconds,
-            contentId = contentId,
+            spentTime = seconds,
+            bookId = contentId,
             timeOffset = getTimeZoneOffset()
         )
     }
@@ -32,8 +32,8 @@ class StatisticsTimeInteractor(
      */
     suspend fun synchronizeOfflineStatisticUserTime(seconds: Int): BaseResponseKmm<Unit> = octopusErrorToThrowable(logger) {
         octopus.userStatisticGateway.synchronizeContentConsumptionTime(
-            seconds = seconds,
-            contentId = null,
+            spentTime = seconds,
+            bookId = null,
             timeOffset = getTimeZoneOffset()
         )
     }

@@ -146,7 +146,7 @@ private fun CoverAndDescription(
                 modifier = Modifier
                     .size(30.dp, 48.dp)
                     .clip(shape = LibraryTheme.shapes.pressCoverShape)
-                    .defaultPlaceHolder(painter.isNeedPlaceholder, LibraryTheme.shapes.bookCoverShape),
+                    .defaultPlaceHolder(painter.isNeedPlaceholder(), LibraryTheme.shapes.bookCoverShape),
                 false
             )
             ContentType.PRESS -> PressCover(
@@ -154,7 +154,7 @@ private fun CoverAndDescription(
                 modifier = Modifier
                     .size(30.dp, 48.dp)
                     .clip(shape = LibraryTheme.shapes.pressCoverShape)
-                    .defaultPlaceHolder(painter.isNeedPlaceholder, LibraryTheme.shapes.pressCoverShape),
+                    .defaultPlaceHolder(painter.isNeedPlaceholder(), LibraryTheme.shapes.pressCoverShape),
             )
             else -> {}
         }

@@ -65,11 +65,11 @@ class LastOpenedBookWidgetViewModel(
                 LastBookForWidgetData(
                     title = position.content.title,
                     imageUrl = position.content.imageUrl.middle,
-                    bookType = position.content.contentType,
-                    chapterName = position.chapterName,
+                    contentType = position.content.contentType,
+                    currentChapter = position.chapterName,
                     progress = position.progress,
-                    onClickListener = ::onClick,
-                    onDismissed = ::onDismissed
+                    onClick = ::onClick,
+                    onHide = ::onDismissed
                 )
             }
         }

@@ -32,7 +32,7 @@ import ru.telvolin.books.metrics.utils.getCurrentEventName
 import ru.telvolin.books.metrics.utils.subscribeOnLifecycle
 
 @Suppress("TooManyFunctions", "LongParameterList")
-internal class AppMetricaAgent(
+class AppMetricaAgent(
     private val appMetricaManager: AppMetricaManager,
     scope: CoroutineScope,
     private val paramsProvider: ObligatoryParamsProvider,
@@ -75,7 +75,7 @@ internal class AppMetricaAgent(
     }
 
     override fun changeScreen(screenName: String) {
-        val newScreenName = toScreenName(screenName)
+        val newScreenName = screenName.toScreenName()
         currentScreen = newScreenName
     }
 
@@ -111,7 +111,7 @@ internal class AppMetricaAgent(
                 sessionProvider = this@AppMetricaAgent,
                 paramsProvider = paramsProvider,
                 appsFlyerUID = appFlayUID,
-                timeStamp = timeStamp?.toString() ?: System.currentTimeMillis().toString()
+                eventTimeStamp = timeStamp?.toString() ?: System.currentTimeMillis().toString()
             )
 
             // appMetricId stays null until the device ID loads, and again after an error, so
@@ -125,7 +125,7 @@ internal class AppMetricaAgent(
             val eventName = event.getCurrentEventName()
 
             Logger.debug("YandexMetricaEvent", event.toString(eventName))
-            appMetricaManager.reportEvent(eventName, event.getParams())
+            appMetricaManager.reportEvent(eventName, event.params)
 
             // Only events sent through sendEvent refresh the idle timer. Revenue and integration
             // events never do.

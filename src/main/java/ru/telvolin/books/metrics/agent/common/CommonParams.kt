@@ -19,7 +19,7 @@ suspend fun AnalyticEvent.addCommonParams(
     coroutineScope {
         var mClientId = ""
         val auth: Auth? = paramsProvider.getAuth()
-        val userLoggedIn: Boolean = auth.isUserLoggedIn
+        val userLoggedIn: Boolean = auth.isUserLoggedIn()
         val userPremium: Boolean = auth.isUserPremium()
 
         listOf(
@@ -42,7 +42,7 @@ suspend fun AnalyticEvent.addCommonParams(
         }
         appsFlyerUID?.let { add("appsflyerID", it) }
         add("projectName", "stroki")
-        add("dId", paramsProvider.did)
+        add("dId", paramsProvider.getDid())
         add("clientId", clientId)
         add("timeStamp", eventTimeStamp)
         add("sessionId", sessionProvider.sessionId)
@@ -64,7 +64,7 @@ suspend fun AnalyticEvent.addAppsFlyerCommonParams(paramsProvider: ObligatoryPar
     coroutineScope {
         val auth: Auth? = paramsProvider.getAuth()
         val userPremium: Boolean = auth.isUserPremium()
-        val userLoggedIn: Boolean = auth.isUserLoggedIn
+        val userLoggedIn: Boolean = auth.isUserLoggedIn()
 
         // The async results are not awaited here, but coroutineScope still returns only after both
         // children finish.

@@ -54,7 +54,7 @@ class FirebaseAnalyticAgent(
             val clientInstanceId = clientInstanceIdDeferred.await()
             // A null timestamp means "now"; only sendSynchronisedEvent supplies its own.
             val timestamp = timeStamp?.toString() ?: System.currentTimeMillis().toString()
-            addCommonParams(event, clientInstanceId, this@FirebaseAnalyticAgent, paramsProvider, timestamp)
+            event.addCommonParams(clientInstanceId, this@FirebaseAnalyticAgent, paramsProvider, eventTimeStamp = timestamp)
             addUserProperties(clientInstanceIdDeferred.await(), deviceIdDeferred.await())
             Logger.debug("firebase_event", event.toString())
             analytics.logEvent(event.eventName, event.params.toFirebaseParams())

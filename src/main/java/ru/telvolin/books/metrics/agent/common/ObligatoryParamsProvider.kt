@@ -8,9 +8,9 @@ import ru.telvolin.books.entity.pojo.Auth
 interface ObligatoryParamsProvider {
     fun getDid(): String
     suspend fun getMClientId(): String
-    suspend fun getChildAge(): Int
+    suspend fun getChildAge(): Int?
     suspend fun getAppTheme(): AppTheme
     suspend fun getUserId(): String
     suspend fun getSubscriptionList(): List<Pair<String, Boolean>>
-    suspend fun getAuth(): Auth
+    suspend fun getAuth(): Auth?
 }

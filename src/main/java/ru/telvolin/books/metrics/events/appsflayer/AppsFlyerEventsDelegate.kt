@@ -12,10 +12,8 @@ import ru.telvolin.books.metrics.events.common.category.subscription.constants.p
  * same list.
  */
 class AppsFlyerEventsDelegate(
-    private val agents: List<AnalyticAgent>
+    override val agents: List<AnalyticAgent>
 ) : AppsFlyerAnalyticEvents {
-
-    override fun getAgents(): List<AnalyticAgent> = agents
 
     override fun onLogin() {
         AnalyticEventBuilder("af_login")

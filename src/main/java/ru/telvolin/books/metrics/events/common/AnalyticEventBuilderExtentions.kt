@@ -149,5 +149,11 @@ internal fun <T: AnalyticEvent> T.abVariant(abVariants: String): T {
  * null when no screen name was set. Throws if a non-String was stored.
  */
 public val AnalyticEvent.screenName: String? get() {
-    return (params["screenName"] as String?)?.toScreenName()
+    return (params["screenName"] as String?)?.toScreenName()?.event
 }
+
+/**
+ * The screen the event was built for, or null when it names none.
+ */
+public fun AnalyticEvent.getScreenName(): ScreenName? =
+    params["screenName"]?.takeIf { it.isNotBlank() }?.toScreenName()

@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.book.buttons.MultiCardButtonsListModel
 /**
  * Loaded always carries non-null data with isLoading false, while Loading never carries data.
  */
-internal sealed class ButtonsState(
+sealed class ButtonsState(
     val isLoading: Boolean,
     val data: MultiCardButtonsListModel?,
 ) {

@@ -84,19 +84,19 @@ internal fun MultiCardModel.toDefaultMultiButtons(
             // payload stay the same.
             if (isFull) {
                 MultiCardButtonState.MultiCardButtonModelUiEntity(
-                    id = id,
+                    bookId = id,
                     mainButton = BaseButtonUiEntity(
                         text = UiText.ResourceText(R.string.multi_card_listen),
                         action = ButtonActionUiEntity.OPENCONTENT,
-                        payload = null,
+                        actionData = null,
                         style = BaseButtonStyleUiEntity(
-                            background = BaseButtonColorUiEntity(
-                                lightThemeColor = "#1D2023",
-                                darkThemeColor = "#FAFAFA",
+                            light = BaseButtonColorUiEntity(
+                                backgroundColor = "#1D2023",
+                                textColor = "#FFFFFF",
                             ),
-                            textColor = BaseButtonColorUiEntity(
-                                lightThemeColor = "#FFFFFF",
-                                darkThemeColor = "#1D2023",
+                            dark = BaseButtonColorUiEntity(
+                                backgroundColor = "#FAFAFA",
+                                textColor = "#1D2023",
                             ),
                         ),
                     ),
@@ -104,19 +104,19 @@ internal fun MultiCardModel.toDefaultMultiButtons(
                 )
             } else {
                 MultiCardButtonState.MultiCardButtonModelUiEntity(
-                    id = id,
+                    bookId = id,
                     mainButton = BaseButtonUiEntity(
                         text = UiText.ResourceText(R.string.multi_card_listen_fragment),
                         action = ButtonActionUiEntity.OPENCONTENT,
-                        payload = null,
+                        actionData = null,
                         style = BaseButtonStyleUiEntity(
-                            background = BaseButtonColorUiEntity(
-                                lightThemeColor = "#1D2023",
-                                darkThemeColor = "#FAFAFA",
+                            light = BaseButtonColorUiEntity(
+                                backgroundColor = "#1D2023",
+                                textColor = "#FFFFFF",
                             ),
-                            textColor = BaseButtonColorUiEntity(
-                                lightThemeColor = "#FFFFFF",
-                                darkThemeColor = "#1D2023",
+                            dark = BaseButtonColorUiEntity(
+                                backgroundColor = "#FAFAFA",
+                                textColor = "#1D2023",
                             ),
                         ),
                     ),
@@ -132,19 +132,19 @@ internal fun MultiCardModel.toDefaultMultiButtons(
         -> {
             if (isFull) {
                 MultiCardButtonState.MultiCardButtonModelUiEntity(
-                    id = id,
+                    bookId = id,
                     mainButton = BaseButtonUiEntity(
                         text = UiText.ResourceText(R.string.multi_card_read),
                         action = ButtonActionUiEntity.OPENCONTENT,
-                        payload = null,
+                        actionData = null,
                         style = BaseButtonStyleUiEntity(
-                            background = BaseButtonColorUiEntity(
-                                lightThemeColor = "#1D2023",
-                                darkThemeColor = "#FAFAFA",
+                            light = BaseButtonColorUiEntity(
+                                backgroundColor = "#1D2023",
+                                textColor = "#FFFFFF",
                             ),
-                            textColor = BaseButtonColorUiEntity(
-                                lightThemeColor = "#FFFFFF",
-                                darkThemeColor = "#1D2023",
+                            dark = BaseButtonColorUiEntity(
+                                backgroundColor = "#FAFAFA",
+                                textColor = "#1D2023",
                             ),
                         ),
                     ),
@@ -152,19 +152,19 @@ internal fun MultiCardModel.toDefaultMultiButtons(
                 )
             } else {
                 MultiCardButtonState.MultiCardButtonModelUiEntity(
-                    id = id,
+                    bookId = id,
                     mainButton = BaseButtonUiEntity(
                         text = UiText.ResourceText(R.string.multi_card_read_fragment),
                         action = ButtonActionUiEntity.OPENCONTENT,
-                        payload = null,
+                        actionData = null,
                         style = BaseButtonStyleUiEntity(
-                            background = BaseButtonColorUiEntity(
-                                lightThemeColor = "#1D2023",
-                                darkThemeColor = "#FAFAFA",
+                            light = BaseButtonColorUiEntity(
+                                backgroundColor = "#1D2023",
+                                textColor = "#1D2023",
                             ),
-                            textColor = BaseButtonColorUiEntity(
-                                lightThemeColor = "#1D2023",
-                                darkThemeColor = "#FFFFFF",
+                            dark = BaseButtonColorUiEntity(
+                                backgroundColor = "#FAFAFA",
+                                textColor = "#FFFFFF",
                             ),
                         ),
                     ),

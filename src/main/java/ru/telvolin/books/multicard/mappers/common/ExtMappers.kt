@@ -40,17 +40,17 @@ suspend fun MultiCardModel.toAuthorBooksUi(
     val titleId = if (this is MultiCardModel.Comics) R.string.multicard_author_comics else R.string.multicard_author_books
 
     return HorizontalCarouselUIEntity.Data(
-        list = authorBooks.items.map { item ->
+        horizontalListUI = authorBooks.items.map { item ->
             val isWish = isContentWish(item.id)
             item.toHorizontalCarouselUIEntity(
-                isWish = isWish,
-                onClick = {
+                wishState = isWish,
+                onItemClick = {
                     curtainMultiCardApi.onAuthorContentItemClick(
                         TextModel.ResourceText(titleId),
                         item,
                     )
                 },
-                onWishCLick = { _isWish ->
+                onWishClick = { _isWish ->
                     curtainMultiCardApi.onAuthorContentWishClick(
                         TextModel.ResourceText(titleId),
                         item,
@@ -60,7 +60,7 @@ suspend fun MultiCardModel.toAuthorBooksUi(
             )
         },
         title = UiText.ResourceText(titleId),
-        onShowAllClick = { curtainMultiCardApi.onAuthorContentAllClick(this@toAuthorBooksUi) },
+        onAllClick = { curtainMultiCardApi.onAuthorContentAllClick(this@toAuthorBooksUi) },
     )
 }
 
@@ -71,27 +71,27 @@ suspend fun MultiCardModel.Comics.toSequenceBooksUi(
     val titleId = R.string.multicard_author_another_comics
 
     return HorizontalCarouselUIEntity.Data(
-        list = sequence.items.map { item ->
+        horizontalListUI = sequence.items.map { item ->
             val isWish = isContentWish(item.id)
             item.toHorizontalCarouselUIEntity(
-                isWish = isWish,
-                onClick = {
+                wishState = isWish,
+                onItemClick = {
                     curtainMultiCardApi.onBookSequenceClick(
-                        item = item,
-                        title = TextModel.ResourceText(titleId),
+                        sequence = item,
+                        collectionTitle = TextModel.ResourceText(titleId),
                     )
                 },
-                onWishCLick = { _isWish ->
+                onWishClick = { _isWish ->
                     curtainMultiCardApi.onSequenceContentWishClick(
-                        title = TextModel.ResourceText(titleId),
-                        item = item,
+                        feedCollectionTitle = TextModel.ResourceText(titleId),
+                        content = item,
                         isWish = _isWish,
                     )
                 },
             )
         },
         title = UiText.ResourceText(titleId),
-        onShowAllClick = { curtainMultiCardApi.onAllSequenceClick(sequence) },
+        onAllClick = { curtainMultiCardApi.onAllSequenceClick(sequence) },
     )
 }
 
@@ -112,7 +112,7 @@ fun BaseTagModel.toUiTag(
     onClick: () -> Unit,
 ) = TagItemUi(
     id = id,
-    title = name,
+    name = name,
     onClick = onClick,
 )
 
@@ -121,8 +121,8 @@ fun <T> List<T>.toIconsListItemUi(
     transformItem: (T) -> IconItem,
 ): IconsListItemUi {
     return IconsListItemUi(
-        list = map(transformItem),
-        onShowAllClick = onAllClick,
+        iconsList = map(transformItem),
+        onAllClick = onAllClick,
     )
 }
 
@@ -131,9 +131,9 @@ suspend fun List<SimplePileModel>.toTitledUiEntity(
     onAllClick: (String) -> Unit,
     itemTransform: suspend (SimplePileModel) -> BaseCompilationUI,
 ): TitledContentListUiEntity<BaseCompilationUI> = TitledContentListUiEntity(
-    list = map { itemTransform(it) },
+    entityList = map { itemTransform(it) },
     title = title,
-    onShowAllClick = onAllClick,
+    onAllClick = onAllClick,
 )
 
 fun Int.toYear(): String {
@@ -184,7 +184,7 @@ fun informationList(
             title = UiText.ResourceText(R.string.multicard_translator),
             description = translators.joinToString { it.title },
             onClick = onTranslatorsClick,
-            maxLines = 1,
+            descriptionMaxLines = 1,
         ),
         InformationItemUi(
             title = UiText.ResourceText(R.string.multicard_language),

@@ -3,6 +3,6 @@ package ru.telvolin.books.multicard.mappers.common
 /**
  * Reordering or renaming entries changes their ordinal and name values.
  */
-internal enum class PersonType {
+enum class PersonType {
     AUTHOR, NARRATOR, TRANSLATOR
 }

@@ -11,8 +11,8 @@ private class AllCompilationsClickAction(
 ) : (String) -> Unit {
     override fun invoke(collectionTitle: String) {
         api.onAllCompilationClick(
-            collectionTitle = collectionTitle,
-            comicBookId = comics.comics.id
+            title = collectionTitle,
+            id = comics.comics.id
         )
     }
 }

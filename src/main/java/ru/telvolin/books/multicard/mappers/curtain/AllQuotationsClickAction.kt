@@ -14,8 +14,8 @@ private class AllQuotationsClickAction(
 ) : () -> Unit {
     override fun invoke() {
         api.onAllQuotationClick(
-            listOfQuotations = quotations,
-            comicBookTitle = comics.comics.title
+            quotation = quotations,
+            title = comics.comics.title
         )
     }
 }

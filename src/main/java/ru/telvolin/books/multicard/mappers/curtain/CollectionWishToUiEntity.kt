@@ -17,10 +17,10 @@ internal class CollectionWishToUiEntity(
         val wishState = isCollectionWish(model.id)
 
         return model.toUIEntity(
-            isWish = wishState,
-            onBookWishClick = ModelAction1(curtainMultiCardApi, model),
-            onShareCollectionClick = ModelAction2(curtainMultiCardApi, model),
-            onCollectionClick = ModelAction3(curtainMultiCardApi, model),
+            wishState = wishState,
+            onWishCLick = CompilationWishClickAction(curtainMultiCardApi, model),
+            onShareClick = CompilationShareClickAction(curtainMultiCardApi, model),
+            onItemClick = CompilationClickAction(curtainMultiCardApi, model),
         )
     }
 

@@ -4,13 +4,13 @@ import ru.telvolin.books.entity.pojo.feed.SimplePileModel
 import ru.telvolin.books.multicard.ui.multicard.sheet.CurtainMultiCardApi
 
 /**
- * Binds one pile, so each compilation click reports its own model.
+ * Click handler bound to one pile, so the UI callback needs no arguments.
  */
-private class CompilationClickAction(
-    private val api: CurtainMultiCardApi,
-    private val pileModel: SimplePileModel
+internal class CompilationClickAction(
+    private val curtainMultiCardApi: CurtainMultiCardApi,
+    private val pileModel: SimplePileModel,
 ) : () -> Unit {
     override fun invoke() {
-        api.onCompilationClick(pileModel = pileModel)
+        curtainMultiCardApi.onCompilationClick(pileModel)
     }
 }

@@ -4,13 +4,13 @@ import ru.telvolin.books.entity.pojo.feed.SimplePileModel
 import ru.telvolin.books.multicard.ui.multicard.sheet.CurtainMultiCardApi
 
 /**
- * Binds one pile, so sharing reports the compilation it was built with.
+ * Share handler bound to one pile, so the UI callback takes no arguments.
  */
-private class CompilationShareClickAction(
-    private val api: CurtainMultiCardApi,
-    private val pileModel: SimplePileModel
+internal class CompilationShareClickAction(
+    private val curtainMultiCardApi: CurtainMultiCardApi,
+    private val pileModel: SimplePileModel,
 ) : () -> Unit {
     override fun invoke() {
-        api.onCompilationShareClick(pileModel = pileModel)
+        curtainMultiCardApi.onCompilationShareClick(pileModel)
     }
 }

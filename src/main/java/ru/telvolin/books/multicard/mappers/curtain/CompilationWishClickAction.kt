@@ -3,18 +3,18 @@ package ru.telvolin.books.multicard.mappers.curtain
 import ru.telvolin.books.entity.pojo.feed.SimplePileModel
 import ru.telvolin.books.multicard.ui.multicard.sheet.CurtainMultiCardApi
 
-/**
- * Callers pass isWished first, then the title; both are forwarded by name with the bound pile.
- */
-private class CompilationWishClickAction(
-    private val api: CurtainMultiCardApi,
-    private val pileModel: SimplePileModel
+internal class CompilationWishClickAction(
+    private val curtainMultiCardApi: CurtainMultiCardApi,
+    private val pileModel: SimplePileModel,
 ) : (Boolean, String) -> Unit {
-    override fun invoke(isWished: Boolean, comboTitle: String) {
-        api.onCompilationWishClick(
-            collectionTitle = comboTitle,
-            pileModel = pileModel,
-            isWish = isWished
+    /**
+     * The argument order differs from the API call, which takes title, pile, then flag.
+     */
+    override fun invoke(isWish: Boolean, collectionTitle: String) {
+        curtainMultiCardApi.onCompilationWishClick(
+            collectionTitle,
+            pileModel,
+            isWish
         )
     }
 }

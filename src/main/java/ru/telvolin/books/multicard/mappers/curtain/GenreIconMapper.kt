@@ -12,6 +12,6 @@ internal class GenreIconMapper(
     private val api: CurtainMultiCardApi
 ) : (BaseGenreModel) -> IconItem by {
     it.toUi(
-        onClickAction = GenreClickAction(api = api, genre = it)
+        onClick = GenreClickAction(api = api, genre = it)
     )
 }

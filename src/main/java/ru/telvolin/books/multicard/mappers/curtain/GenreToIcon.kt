@@ -12,7 +12,7 @@ internal class GenreToIcon(private val api: CurtainMultiCardApi) :
      */
     override fun invoke(genre: BaseGenreModel): IconItem {
         return genre.toUi(
-            onItemClick = GenreClick(
+            onClick = GenreClick(
                 api,
                 genre
             )

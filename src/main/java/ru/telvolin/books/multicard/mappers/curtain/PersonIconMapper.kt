@@ -15,7 +15,7 @@ internal class PersonIconMapper(
      */
     override fun invoke(person: BasePersonModel): IconItem {
         return person.toUi(
-            clickAction = PersonClickAction(
+            onClick = PersonClickAction(
                 curtainMultiCardApi = curtainMultiCardApi,
                 person = person
             )

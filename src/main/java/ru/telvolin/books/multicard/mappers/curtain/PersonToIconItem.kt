@@ -14,6 +14,6 @@ internal class PersonToIconItem(
      * person.
      */
     override operator fun invoke(person: BasePersonModel): IconItem = person.toUi(
-        action = OpenPersonAction(curtainMultiCardApi, person)
+        onClick = OpenPersonAction(curtainMultiCardApi, person)
     )
 }

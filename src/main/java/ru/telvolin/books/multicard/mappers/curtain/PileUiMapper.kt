@@ -20,15 +20,15 @@ internal class PileUiMapper(
         // mapped.
         return model.toUIEntity(
             wish,
-            compilationClickAction = CompilationClickAction(
+            onItemClick = CompilationClickAction(
                 curtainMultiCardApi = curtainMultiCardApi,
                 pileModel = model
             ),
-            onWishClickAction = CompilationWishClickAction(
+            onWishCLick = CompilationWishClickAction(
                 curtainMultiCardApi = curtainMultiCardApi,
                 pileModel = model
             ),
-            onShareClickAction = CompilationShareClickAction(
+            onShareClick = CompilationShareClickAction(
                 curtainMultiCardApi = curtainMultiCardApi,
                 pileModel = model
             )

@@ -12,6 +12,6 @@ internal class PublisherIconMapper(
     private val api: CurtainMultiCardApi
 ) : (BasePublisherModel) -> IconItem by {
     it.toUi(
-        onClickAction = PublisherClickAction(api = api, publisher = it)
+        onClick = PublisherClickAction(api = api, publisher = it)
     )
 }

@@ -13,7 +13,7 @@ internal class PublisherToIcon(private val api: CurtainMultiCardApi) :
      */
     override fun invoke(publisher: BasePublisherModel): IconItem {
         return publisher.toUi(
-            onItemClick = PublisherClick(
+            onClick = PublisherClick(
                 api, publisher
             )
         )

@@ -13,6 +13,6 @@ internal class TagClick(
      * Sends the id wrapped as TagId together with the name, not the model.
      */
     override fun invoke() {
-        api.onTagClick(TagId(tag.id), tag.name)
+        api.onTagClick(tag.id, tag.name)
     }
 }

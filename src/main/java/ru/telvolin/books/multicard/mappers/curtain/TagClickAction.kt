@@ -13,8 +13,8 @@ private class TagClickAction(
      */
     override fun invoke() {
         api.onTagClick(
-            tagId = TagId(id = tag.id),
-            name = tag.name
+            tagId = tag.id,
+            title = tag.name
         )
     }
 }

@@ -17,11 +17,11 @@ internal suspend fun toCompilationUi(
 ): BaseCompilationUI {
     val wishState = isCollectionWish(model.id)
     return model.toUIEntity(
-        wishInfo = wishState,
-        onEntityClicked = { curtainMultiCardApi.onCompilationClick(model) },
-        onWishClicked = { isWished, collectionTitle ->
+        wishState = wishState,
+        onItemClick = { curtainMultiCardApi.onCompilationClick(model) },
+        onWishCLick = { isWished, collectionTitle ->
             curtainMultiCardApi.onCompilationWishClick(collectionTitle, model, isWished)
         },
-        onShareClicked = { curtainMultiCardApi.onCompilationShareClick(model) },
+        onShareClick = { curtainMultiCardApi.onCompilationShareClick(model) },
     )
 }

@@ -14,7 +14,7 @@ internal class ToItemList15Publisher(
      */
     override fun invoke(publisher: BasePublisherModel): IconItem {
         return publisher.toUi(
-            click = ToItemList15PublisherClick(
+            onClick = ToItemList15PublisherClick(
                 api = api,
                 publisher = publisher
             )

@@ -13,7 +13,7 @@ internal class ToItemList17Genre(
      */
     override fun invoke(genre: BaseGenreModel): IconItem {
         return genre.toUi(
-            click = ToItemList17GenreClick(
+            onClick = ToItemList17GenreClick(
                 api = api,
                 genre = genre
             )

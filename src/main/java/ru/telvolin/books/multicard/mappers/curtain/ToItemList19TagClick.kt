@@ -12,6 +12,6 @@ internal class ToItemList19TagClick(
      * The raw id is wrapped in TagId and sent along with the tag name.
      */
     override fun invoke() {
-        api.onTagClick(TagId(tag.id), tag.name)
+        api.onTagClick((tag.id), tag.name)
     }
 }

@@ -53,7 +53,7 @@ class AllItemsViewModel(
   fun openGenre(genreId: Int, title: String) {
     clew.forward(
       SearchContentScreen(
-        SearchBookInputModel(genres = listOf(genreId), offset = 0),
+        SearchBookInputModel(genreIds = listOf(genreId)),
         title
       )
     )

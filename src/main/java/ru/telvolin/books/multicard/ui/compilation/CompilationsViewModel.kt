@@ -83,7 +83,7 @@ public class CompilationsViewModel(
                     is PagingState.Init -> PagingStateUI.Init()
                     is PagingState.Error -> PagingStateUI.Error(state.error)
                 }
-                CompilationListData(pagingState = pagingState)
+                CompilationListData(status = pagingState)
             }
             .stateIn(
                 scope = viewModelScope,
@@ -110,7 +110,7 @@ public class CompilationsViewModel(
             // Every wish map change re-applies wish state to all loaded items and replaces the
             // list in the same order, so items loaded before the change stay in step with it.
             collectionWishService.observeCollectionsWishState().collect { wishMap ->
-                pagingService.data.map {
+                pagingService.getData().map {
                     it.cloneWish(wishMap.containsWish(it.id).toWishUiState())
                 }
                     .let(pagingService::setList)
@@ -227,7 +227,7 @@ public class CompilationsViewModel(
                     // Значение события не используется, по нему показываем диалог авторизации
                     LoginDialogState.createCollectionWishAuthoriseDialog(
                         onLoginClick = { onLoginClick(true) },
-                        onCloseClick = ::onCancelLogin
+                        onCancelClick = ::onCancelLogin
                     )
                 }
                 // Ну и теперь самое главное, подпишемся

@@ -49,8 +49,8 @@ class DownloadScreen(private val content: Content) :
         if (removeDialogState is RemoveDialogState.Visible) {
             RemoveContentDialog(
                 description = UiText.ResourceText(R.string.remove_content_description),
-                onRemove = { downloadViewModel.onDeleteAllClick() },
-                onDismiss = { downloadViewModel.hideDeleteBookDialog() }
+                onAccept = { downloadViewModel.onDeleteAllClick() },
+                onCancel = { downloadViewModel.hideDeleteBookDialog() }
             )
         }
     }

@@ -52,15 +52,15 @@ internal fun StartScreen(
             is DownloadHeaderUiState.Loaded -> {
                 Toolbar(
                     title = stringResource(id = R.string.multi_card_audio_downloaded_title),
-                    navigationIcon = painterResource(id = ru.telvolin.books.ui.R.drawable.ic_cross),
-                    onBackPressEvent = api::onBackPress
+                    backImage = painterResource(id = ru.telvolin.books.ui.R.drawable.ic_cross),
+                    onBackPress = api::onBackPress
                 )
             }
             else -> {
                 Toolbar(
                     title = stringResource(id = R.string.multi_card_audio_download_title),
-                    navigationIcon = painterResource(id = ru.telvolin.books.ui.R.drawable.ic_cross),
-                    onBackPressEvent = api::onBackPress
+                    backImage = painterResource(id = ru.telvolin.books.ui.R.drawable.ic_cross),
+                    onBackPress = api::onBackPress
                 )
             }
         }
@@ -77,14 +77,14 @@ internal fun StartScreen(
                     when (val error = state.networkErrorType) {
                         is NetworkErrorType.CONNECTION -> {
                             ErrorScreenRepeatWithOffline(
-                                errorMessageType = state.networkErrorType,
-                                repeatCallback = api::update,
-                                offlineCallback = api::onReadOfflineClick
+                                networkErrorType = state.networkErrorType,
+                                onClickRepeat = api::update,
+                                onClickReadOffline = api::onReadOfflineClick
                             )
                         }
                         is NetworkErrorType.UNKNOWN -> {
                             ErrorScreen(
-                                errorMessageType = error
+                                networkErrorType = error
                             )
                         }
                         else -> Unit
@@ -92,7 +92,7 @@ internal fun StartScreen(
                 }
             }
             is DownloadScreenUiState.Data, is DownloadScreenUiState.PlaceHolder -> {
-                TrackListWidget(state = state, api = api)
+                TrackListWidget(state = state, trackListWidgetApi = api)
             }
             else -> Unit
         }

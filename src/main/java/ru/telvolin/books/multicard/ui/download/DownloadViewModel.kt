@@ -93,19 +93,19 @@ class DownloadViewModel(
                 outputMultiCardApi.sendNotification(
                     Notification.Error(
                         title = UiText.empty,
-                        text = UiText.ResourceText(R.string.notification_download_error),
+                        description = UiText.ResourceText(R.string.notification_download_error),
                     )
                 )
             }
         }
          .map { (filesProgressEvent, links) ->
              when (filesProgressEvent) {
-                is FilesProgressEvent.StateChangedEvent -> filesProgressEvent.getList()
+                is FilesProgressEvent.StateChangedEvent -> filesProgressEvent.list
                 is FilesProgressEvent.CompletedEvent -> {
                     // Completion marks every current link as Done, whatever earlier states were
                     // reported.
                     links.map {
-                        FileProgressState.Done(content.getId(), it.fileId)
+                        FileProgressState.Done(content.id, it.fileId)
                     }
                 }
                  else -> null
@@ -154,7 +154,7 @@ class DownloadViewModel(
                                     // count. States for other file ids are ignored.
                                     filesProgress.any {
                                         it is FileProgressState.InProgress &&
-                                                data.any { link -> link.fileId == it.getFileId() }
+                                                data.any { link -> link.fileId == it.fileId }
                                     } -> DownloadHeaderUiState.InProgress
 
                                     else -> DownloadHeaderUiState.Init(totalSize = totalSize)
@@ -195,7 +195,7 @@ class DownloadViewModel(
         // Only the first state found for each file is checked here.
         return links.all { link ->
             fileState
-                .firstOrNull { it.getFileId() == link.fileId }
+                .firstOrNull { it.fileId == link.fileId }
                 .let { fileState -> fileState is FileProgressState.Done }
         }
     }
@@ -215,31 +215,31 @@ class DownloadViewModel(
             val label = "Часть ${it.sequenceId}"
             // The last matching state wins, so a later event for the same file overrides an
             // earlier one. A file with no state shows as Init.
-            val fileState = filesState.lastOrNull { e -> e.getFileId() == it.fileId }
+            val fileState = filesState.lastOrNull { e -> e.fileId == it.fileId }
             when (fileState) {
                 is FileProgressState.Enqueued -> DownloadFileUiState.Enqueued(
                     id = it.fileId,
-                    label = label,
-                    fileSize = it.fileSize
+                    name = label,
+                    size = it.fileSize
                 )
 
                 is FileProgressState.InProgress -> DownloadFileUiState.Progress(
                     id = it.fileId,
-                    label = label,
-                    fileSize = it.fileSize,
-                    progressState = (fileState.getProgress() / 100.0f)
+                    name = label,
+                    size = it.fileSize,
+                    progress = (fileState.progress / 100.0f)
                 )
 
                 is FileProgressState.Done -> DownloadFileUiState.Loaded(
                     id = it.fileId,
-                    label = label,
-                    fileSize = it.fileSize
+                    name = label,
+                    size = it.fileSize
                 )
 
                 else -> DownloadFileUiState.Init(
                     id = it.fileId,
-                    label = label,
-                    fileSize = it.fileSize
+                    name = label,
+                    size = it.fileSize
                 )
             }
         }

@@ -105,7 +105,7 @@ internal fun KionCarousel(
                         .clip(shape)
                         .clickable(onClick = movie.onClick)
                         .defaultPlaceHolder(
-                            poster.isNeedPlaceholder,
+                            poster.isNeedPlaceholder(),
                             shape,
                             MOVIE_WIDTH,
                             MOVIE_HEIGHT

@@ -57,7 +57,7 @@ internal fun MultiCardPhone(
         cardState = cardState,
         scrollState = scrollState,
         headerHeightPx = headerHeightPx,
-        isMultiCard = true,
+        isNeedShare = true,
         currentCardIndex = currentCardIndex,
         commonMultiCardApi = commonMultiCardApi,
         header = { cardList ->
@@ -67,18 +67,17 @@ internal fun MultiCardPhone(
                 actionHeaderApi = actionHeaderApi
             )
         },
-        blockApi = { modifier, cardUiEntity ->
+        body = { modifier, cardUiEntity ->
             multiCardSheet(
                 modifier = modifier,
-                cardUiEntity = cardUiEntity,
+                data = cardUiEntity,
                 commonMultiCardApi = commonMultiCardApi,
-                absorber = absorber
+                requestTracker = absorber
             )
         },
-        pinnedContent = { item ->
-            CheckReleaseSoonContent(
-                cardId = item.catalogId,
-                hasReleaseSoon = {
+        additionalContent = { item ->
+            item.catalogId.CheckReleaseSoonContent(
+                contentReady = {
                     AnimatedVisibility(
                         visible = isOpenContentButtonShow.value,
                         modifier = Modifier.align(Alignment.BottomCenter),
@@ -115,7 +114,7 @@ internal fun MultiCardPhone(
                                 // An unavailable item shows no button even with a loaded state.
                                 // The Loading branch above shows its spinner whatever the
                                 // availability.
-                                if (item.isAvailable()) {
+                                if (item.isAvailable) {
                                     // Resolved once, so the label shown and the text reported on
                                     // click always match.
                                     val buttonText = stateMultiCard.mainButton.text.asString()
@@ -141,16 +140,15 @@ internal fun MultiCardPhone(
                                         text = buttonText,
                                         onClick = {
                                             commonMultiCardApi.onMultiButtonClick(
-                                                id = item.id,
+                                                contentId = item.id,
                                                 action = buttonAction,
-                                                text = buttonText,
-                                                isMainAction = true,
-                                                isInnerAction = true,
-                                                price = price
+                                                buttonText = buttonText,
+                                                isMainButton = true,
+                                                floatingButton = true,
+                                                contentPrice = price
                                             )
                                         },
-                                        isPrimary = !stateMultiCard.mainButton.isLoading(),
-                                        isSecondary = stateMultiCard.mainButton.isLoading()
+                                        isLoading = stateMultiCard.mainButton.isLoading
                                     )
                                 }
                             }

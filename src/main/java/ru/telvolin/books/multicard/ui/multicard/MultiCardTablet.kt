@@ -75,19 +75,19 @@ public fun MultiCardTablet(
             Modifier
                 .absorbGlideRequests(absorber)
                 .testTag("BaseCardScreen isPlaceholder ${cardState !is CardListUiState.Data}"),
-        sheetWidth = sheetWidth,
+        width = sheetWidth,
         scrollState = scrollState,
         headerHeightPx = headerHeightPx,
         cardState = cardState,
-        isPlaceholder = true,
+        isNeedShare = true,
         commonMultiCardApi = commonMultiCardApi,
         currentCardIndex = currentCardIndex,
         header = { cardList -> MultiCardHeaderTablet(cardList, currentCardIndex, actionHeaderApi) },
-        sheet = { modifier, cardUiEntity ->
+        body = { modifier, cardUiEntity ->
             multiCardSheetTablet(modifier, cardUiEntity, commonMultiCardApi, absorber)
         },
-        openContentButton = { cardUiEntity ->
-            CheckReleaseSoonContent(cardUiEntity.catalogId) {
+        additionalContent = { cardUiEntity ->
+            cardUiEntity.catalogId.CheckReleaseSoonContent {
                 // Both slide lambdas ignore the button height and always use a fixed 30 dp
                 // converted with the given density. They are remembered per density, so they are
                 // rebuilt only when density changes.
@@ -96,11 +96,11 @@ public fun MultiCardTablet(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter =
                         slideInVertically(
-                            initialOffsetY = remember(density) { { density.roundToPx(30.dp) } }
+                            initialOffsetY = remember(density) { { with(density) { 30.dp.roundToPx() } } }
                         ) + fadeIn(),
                     exit =
                         slideOutVertically(
-                            targetOffsetY = remember(density) { { density.roundToPx(30.dp) } }
+                            targetOffsetY = remember(density) { { with(density) { 30.dp.roundToPx() } } }
                         ) + fadeOut()
                 ) {
                     // Collected inside the animated content, so the read button state for this
@@ -125,12 +125,12 @@ public fun MultiCardTablet(
                                         ),
                                 text = "",
                                 onClick = { },
-                                isPlaceholder = true
+                                placeholder = true
                             )
                         }
                         is MultiCardButtonState.MultiCardButtonModelUiEntity -> {
                             // A loaded state for an unavailable card shows no button at all.
-                            if (cardUiEntity.isAvailable()) {
+                            if (cardUiEntity.isAvailable) {
                                 val text =
                                     (buttonState.value as MultiCardButtonState.MultiCardButtonModelUiEntity)
                                         .mainButton.text.asString()
@@ -170,8 +170,8 @@ public fun MultiCardTablet(
                                             additionalBtnPrice
                                         )
                                     },
-                                    isEnabled = !buttonStateValue.mainButton.isLoading(),
-                                    isLoading = buttonStateValue.mainButton.isLoading()
+                                    enable = !buttonStateValue.mainButton.isLoading,
+                                    isLoading = buttonStateValue.mainButton.isLoading
                                 )
                             }
                         }

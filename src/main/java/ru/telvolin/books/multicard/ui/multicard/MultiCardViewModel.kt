@@ -43,7 +43,7 @@ import ru.telvolin.promocode.roadmap.ppc.PromoCodeRoadmapCallbackImpl
  * Screen state holder that forwards UI callbacks as emissions to providers and exposes producer
  * states as flows.
  */
-internal class MultiCardViewModel(
+class MultiCardViewModel(
     private val initContentId: Int,
     private val promoCode: String?,
     private val currentIndexActionProvider: CurrentIndexActionProvider,
@@ -70,7 +70,7 @@ internal class MultiCardViewModel(
      * Bound to viewModelScope, so its coroutines end when this ViewModel is cleared.
      */
     val promoCodeRoadMap: PromoCodeRoadmapCallback = PromoCodeRoadmapCallbackImpl(
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
         promoCodeRoadMapObserveProducer = promoCodeRoadMapObserveProducer,
         promoCodeRoadMapActionProvider = promoCodeRoadMapActionProvider
     )
@@ -89,7 +89,7 @@ internal class MultiCardViewModel(
         }
     }
 
-    fun paymentRoadMap(): StateFlow<PaymentRoadMap> = paymentRoadMapObserveProducer.state
+    fun paymentRoadMap(): StateFlow<PaymentRoadMap?> = paymentRoadMapObserveProducer.state
     /**
      * Every id receives the same shared state; the id argument is not read.
      */

@@ -32,7 +32,7 @@ internal object ComposableSingletonsPaymentWidgetKt {
      */
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         MulticardOfferWidget(
-            state = MulticardOfferWidgetState.Placeholder,
+            data = MulticardOfferWidgetState.Placeholder,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 24.dp, end = 20.dp)

@@ -5,7 +5,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 /**
  * Данные об условиях покупки подписки другим способом
  */
-internal sealed interface ForeignOfferInforming {
+sealed interface ForeignOfferInforming {
     /**
      * Текст информации
      */

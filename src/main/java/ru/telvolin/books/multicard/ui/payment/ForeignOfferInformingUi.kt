@@ -8,7 +8,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * @param text Текст информации
  * @param iconId id иконки информации
  */
-internal data class ForeignOfferInformingUi(
+data class ForeignOfferInformingUi(
     override val text: UiText,
     override val iconId: Int
 ) : ForeignOfferInforming

@@ -45,9 +45,9 @@ fun MulticardOfferWidget(data: MulticardOfferWidgetData, modifier: Modifier = Mo
                 modifier = Modifier
                     .fillMaxWidth()
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceholder,
-                        minWidth = byDevice(260.dp, 420.dp),
-                        minHeight = 24.dp
+                        visible = data.isPlaceholder,
+                        width = byDevice(260.dp, 420.dp),
+                        height = 24.dp
                     ),
                 data.title
             )
@@ -58,9 +58,9 @@ fun MulticardOfferWidget(data: MulticardOfferWidgetData, modifier: Modifier = Mo
                 Text(
                     text = it.asString(),
                     modifier = Modifier.defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceholder,
-                        minWidth = byDevice(240.dp, 358.dp),
-                        minHeight = 24.dp
+                        visible = data.isPlaceholder,
+                        width = byDevice(240.dp, 358.dp),
+                        height = 24.dp
                     ),
                     color = LibraryTheme.colors.textPrimary,
                     style = LibraryTheme.typography.p3RegularComp
@@ -73,8 +73,8 @@ fun MulticardOfferWidget(data: MulticardOfferWidgetData, modifier: Modifier = Mo
                 data.conditions.forEachIndexed { index, transferCondition ->
                     TransferConditionLayout(
                         condition = transferCondition,
-                        isPlaceHolder = data.isPlaceholder,
-                        backgroundColor = LibraryTheme.colors.backgroundPrimaryElevated
+                        isPlaceholder = data.isPlaceholder,
+                        borderColor = LibraryTheme.colors.backgroundPrimaryElevated
                     )
                     // The spacer goes only between rows, never after the last one. Three
                     // conditions give two 10.dp gaps.
@@ -119,7 +119,7 @@ fun MulticardOfferWidget(data: MulticardOfferWidgetData, modifier: Modifier = Mo
                 Spacer(modifier = Modifier.height(12.dp))
                 AdditionalInformation(
                     modifier = Modifier.fillMaxWidth(),
-                    additionalInformation = it,
+                    text = it,
                     isPlaceHolder = data.isPlaceholder,
                 )
             }
@@ -131,9 +131,9 @@ fun MulticardOfferWidget(data: MulticardOfferWidgetData, modifier: Modifier = Mo
                 Spacer(modifier = Modifier.height(12.dp))
                 ForeignInformingWidget(
                     modifier = Modifier.fillMaxWidth(),
-                    infoIconModifier = Modifier.size(20.dp),
-                    infoIcon = it.iconId,
-                    infoIconText = it.text
+                    iconModifier = Modifier.size(20.dp),
+                    iconId = it.iconId,
+                    text = it.text
                 )
             }
         }

@@ -5,7 +5,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.widget.ConditionUiData
 import ru.telvolin.books.ui.compose.widget.DiscountPriceUiEntity
 
-internal sealed class MulticardOfferWidgetState : MulticardOfferWidgetData {
+sealed class MulticardOfferWidgetState : MulticardOfferWidgetData {
 
     override val isPlaceholder: Boolean
         get() = this is Placeholder
@@ -36,7 +36,7 @@ internal sealed class MulticardOfferWidgetState : MulticardOfferWidgetData {
         override val actionButtonText: UiText
             get() = if (isLoading) {
                 UiText.ResourceText(
-                    resId = R.string.multi_card_subscription_btn_loading
+                    res = R.string.multi_card_subscription_btn_loading
                 )
             } else {
                 buttonText

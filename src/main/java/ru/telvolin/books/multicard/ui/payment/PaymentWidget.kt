@@ -59,7 +59,7 @@ public fun PaymentWidget(
                         .defaultPlaceHolder(data.multicardOfferWidgetData.isPlaceholder),
                     text = data.multicardOfferWidgetData.actionButtonText.asString(),
                     onClick = data.onClick,
-                    isEnable = data.multicardOfferWidgetData.isEnable,
+                    enable = data.multicardOfferWidgetData.isEnable,
                     isLoading = data.multicardOfferWidgetData.isLoading,
                 )
                 // When isOnce is true the "all" button is dropped. The 24dp spacer then stands in
@@ -71,8 +71,8 @@ public fun PaymentWidget(
                             .padding(start = 20.dp, end = 20.dp, top = 16.dp, bottom = 24.dp),
                         text = stringResource(R.string.multi_card_subscription_all_button_title),
                         onClick = remember(data, contentId) { { data.onAllClick(contentId) } },
-                        height = HeightState.Small,
-                        isEnable = data.multicardOfferWidgetData.isEnable,
+                        heightState = HeightState.Small,
+                        enable = data.multicardOfferWidgetData.isEnable,
                     )
                 } else {
                     Spacer(modifier = Modifier.height(24.dp))
@@ -83,7 +83,7 @@ public fun PaymentWidget(
         is PaymentInfoUiEntity.Placeholder -> {
             PaymentWidgetBackground(modifier = modifier) {
                 MulticardOfferWidget(
-                    isPlaceholder = true,
+                    data = MulticardOfferWidgetState.Placeholder,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp)
@@ -99,7 +99,7 @@ public fun PaymentWidget(
                         .defaultPlaceHolder(true),
                     text = "",
                     onClick = { },
-                    isEnable = true,
+                    enable = true,
                 )
                 // The "all" button is always shown in the placeholder, whatever isOnce later turns
                 // out to be.
@@ -109,8 +109,8 @@ public fun PaymentWidget(
                         .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 24.dp),
                     text = stringResource(R.string.multi_card_subscription_all_button_title),
                     onClick = { },
-                    height = HeightState.Small,
-                    isEnable = true,
+                    heightState = HeightState.Small,
+                    enable = true,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }

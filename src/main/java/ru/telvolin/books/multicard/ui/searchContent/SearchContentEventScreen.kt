@@ -2,6 +2,7 @@ package ru.telvolin.books.multicard.ui.searchContent
 
 import ru.telvolin.books.core.navigation.events.ContentEventualScreen
 import ru.telvolin.books.core.navigation.events.EventContent
+import ru.telvolin.books.core.navigation.events.toEventContentType
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 
@@ -52,9 +53,9 @@ internal class SearchContentEventScreen(
             }
 
             return EventContent(
-                playlistId = playlistId,
-                playlistName = title,
-                playlistTypeFilter = contentType
+                id = playlistId,
+                name = title,
+                contentType = contentType?.toEventContentType()
             )
         }
 }

@@ -15,6 +15,23 @@ import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 import ru.telvolin.books.multicard.R
 import ru.telvolin.books.multicard.di.MultiCardComponentViewModel
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import ru.telvolin.books.core.manager.image.AbsorberOrientation
+import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
+import ru.telvolin.books.multicard.ui.searchContent.state.SearchContentPhone
+import ru.telvolin.books.multicard.ui.searchContent.state.SearchContentTablet
+import ru.telvolin.books.ui.compose.carousel.vertical.access.AccessibilityFilter
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.entity.PagingStateUI
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+import ru.telvolin.books.ui.compose.utils.byDevice
 
 /**
  * Экран этого компонента, содержащий в себе события экрана подключенные через делегат [SearchContentEventScreen].
@@ -26,7 +43,7 @@ class SearchContentScreen(
     private val title: String
 ) : ThemeComposeScreen(SCREEN_KEY),
     ContentEventualScreen by SearchContentEventScreen(
-        searchParam = searchParam,
+        searchParams = searchParam,
         title = title
     ) {
 
@@ -55,10 +72,72 @@ class SearchContentScreen(
         OnComposeLifecycleEvent(viewModel::onLifeCycleEvent)
         // Shown or hidden by the view model's loginDialogState.
         LoginDialog(loginDialogVisible)
-        StartScreen(title, viewModel, { url, absorber -> url.bookCoverPainter(absorber = absorber) }, screenTitle)
+        StartScreen(title, viewModel, { url, absorber -> bookCoverPainter(url, tracker = absorber) }, screenTitle)
     }
 
     companion object {
         private const val SCREEN_KEY = "SearchContentScreen"
+    }
+}
+
+@Composable
+internal fun StartScreen(
+    title: String,
+    viewModel: SearchContentViewModel,
+    loadPainter: @Composable (url: String, tracker: GlideRequestTracker) -> LoadingPainter,
+    subtitle: String,
+) {
+    // Reading value here makes every new state recompose the whole screen.
+    val state = viewModel.observeState.collectAsState().value
+    val context = LocalContext.current
+    val preloadCount = byDevice(8, 16)
+    // Remembered without keys, so one absorber lives for the whole composition and keeps the
+    // context and preload count it was built with. Later changes to either do not rebuild it.
+    val absorber = remember {
+        GlideRequestsAbsorberImpl(context, preloadCount, AbsorberOrientation.VERTICAL)
+    }
+
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Toolbar(
+            title = title,
+            subtitle = subtitle,
+            onBackPress = viewModel::onBackPress,
+        )
+
+        // The filter shows only while the paging status is Init.
+        AccessibilityFilter(
+            isPlaceholder = state.status is PagingStateUI.Init,
+            state = state.filterAccess.isFilter,
+            onClick = state.filterAccess.onClickFilter,
+        )
+
+        // First content is shown on tablets, second on phones
+        ByDeviceOrientation(
+            {
+                // Each layout gets the same absorber twice: as its own absorber and, through this
+                // lambda, as the tracker for every cover load. Loading and preloading therefore
+                // share one instance.
+                SearchContentTablet(
+                    status = state.status,
+                    searchContentApi = viewModel,
+                    coverType = state.coverType,
+                    absorber = absorber,
+                    loadPainter = { bookUrl -> loadPainter(bookUrl, absorber) },
+                )
+            },
+            {
+                SearchContentPhone(
+                    status = state.status,
+                    searchContentApi = viewModel,
+                    coverType = state.coverType,
+                    absorber = absorber,
+                    loadPainter = { bookUrl -> loadPainter(bookUrl, absorber) },
+                )
+            },
+        )
     }
 }

@@ -54,10 +54,10 @@ class SearchContentViewModel(
         PagingService<VerticalCatalogUIEntity.Data>(networkExceptionProvider) { page ->
             val offset = page
             val response = inputMultiCardApi.getSearchContent(
-                request = searchParam.copy(
-                    offlineSeries = filterMutableState.value,
-                    limit = 200,
-                    offset = offset
+                searchParams = searchParam.copy(
+                    onlyAccessible = filterMutableState.value,
+                    count = 200,
+                    page = offset
                 )
             ).dataNotNull()
             // Runs only after a response has been received, and fires the filter analytic only for
@@ -71,7 +71,7 @@ class SearchContentViewModel(
             }.map { item ->
                 item.toVerticalCatalogUIEntity(
                     wishState = bookWishService.isBookWish(item.id).asWishState(),
-                    onContentClick = { onContentOpen(item.id) },
+                    onItemClick = { onContentOpen(item.id) },
                     onWishClick = { isWish -> onWishClick(item.id, isWish) }
                 )
             }
@@ -81,7 +81,7 @@ class SearchContentViewModel(
         .observe()
         .map { state ->
             BookSearchListData(
-                searchListState =
+                status =
                 when (state) {
                     is PagingState.Empty -> PagingStateUI.Empty()
                     is PagingState.Error -> PagingStateUI.Error(state.error)
@@ -89,7 +89,7 @@ class SearchContentViewModel(
                     is PagingState.Loaded -> PagingStateUI.Loaded(
                         data = state.data,
                         error = state.error,
-                        isLoading = state.loading
+                        loading = state.loading
                     )
                 },
                 filterAccess = FilterAccessUiEntity.Data(filterMutableState.value) { isFilter -> onFilterClick(isFilter) }
@@ -109,9 +109,9 @@ class SearchContentViewModel(
             // place, without a new request.
             bookWishService.observeBooksWishState().collect { map ->
                 pagingService.setList(
-                    pagingService.data.map { item ->
+                    pagingService.getData().map { item ->
                         item.copy(
-                            state = map.containsWish(item.id).toWishUiState()
+                            wishState = map.containsWish(item.id).toWishUiState()
                         )
                     }
                 )
@@ -137,8 +137,8 @@ class SearchContentViewModel(
                     // Every authorization event turns into a login dialog, and its button reports
                     // the login as coming from the pop-up.
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onButtonClick = { onLoginClick(true) },
-                        onCloseButtonClick = ::onCancelLoginClick
+                        onLoginClick = { onLoginClick(true) },
+                        onCancelClick = ::onCancelLoginClick
                     )
                 }
                 .collect(mutableLoginDialogState::emit)
@@ -191,19 +191,19 @@ class SearchContentViewModel(
         }
     }
 
-    override fun onContentOpen(id: Int) {
+    fun onContentOpen(id: Int) {
         // An id that is not in the loaded results is ignored, so nothing is logged and no
         // navigation happens.
         val collection = searchContent.firstOrNull { it.id == id } ?: return
         analyticMultiCardApi.onOpenContent(
-            availableForUser = collection.isAvailableForUser(),
+            isAvailableForUser = collection.isAvailableForUser(),
             isFilter = filterMutableState.value,
-            baseBookContent = collection
+            content = collection
         )
         outputMultiCardApi.goToContent(collection)
     }
 
-    override fun onLoginClick(isFromPopUp: Boolean) {
+    fun onLoginClick(isFromPopUp: Boolean) {
         viewModelScope.launch {
             // The dialog is closed before navigation, so it is not still showing when the user
             // returns.
@@ -213,11 +213,11 @@ class SearchContentViewModel(
         }
     }
 
-    override fun onBackPress() {
+    fun onBackPress() {
         clew.back()
     }
 
-    override fun onWishClick(id: Int, isWish: Boolean) {
+    fun onWishClick(id: Int, isWish: Boolean) {
         viewModelScope.launch {
             val collection = searchContent.firstOrNull { it.id == id } ?: return@launch
             bookWishService.changeState(collection, isWish, isFilter = filterMutableState.value)

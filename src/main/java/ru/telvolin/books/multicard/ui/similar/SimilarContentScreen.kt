@@ -52,13 +52,13 @@ class SimilarContentScreen(
             model.onLifeCycleEvent(event)
         }
 
-        LoginDialog(loginDialogState = loginDialogState.value)
+        LoginDialog(state = loginDialogState.value)
 
         // The model handles the dialog actions; dismissing closes the dialog through the model.
         ContentDialog(
-            dialogState = contentDialogState.value,
-            actions = model,
-            onDismissAction = model::closeContentDialog,
+            state = contentDialogState.value,
+            api = model,
+            onDismiss = model::closeContentDialog,
         )
 
         StartScreen(

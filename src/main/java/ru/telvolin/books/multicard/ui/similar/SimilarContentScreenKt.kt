@@ -27,30 +27,29 @@ internal fun StartScreen(
         Toolbar(
             title = title,
             subtitle = subTitle ?: stringResource(id = R.string.multi_card_similar_screen_title),
-            isDarkIcons = true,
-            onClose = model::onBackPress
+            onBackPress = model::onBackPress
         )
         AccessibilityFilter(
-            isFailed = uiState.value.status is PagingStateUI.Init,
-            isFilter = uiState.value.filterAccess.isFilter(),
-            onClickFilter = uiState.value.filterAccess.onClickFilter
+            isPlaceholder = uiState.value.status is PagingStateUI.Init,
+            state = uiState.value.filterAccess.isFilter,
+            onClick = uiState.value.filterAccess.onClickFilter
         )
         // Both branches receive the same status, model and cover type; only the list composable
         // differs by orientation.
         ByDeviceOrientation(
-            portraitLayoutContent = {
+            tablet = {
                 SimilarListTablet(
                     status = uiState.value.status,
-                    api = model,
-                    pageCoverType = uiState.value.coverType,
+                    collectionApi = model,
+                    coverType = uiState.value.coverType,
                     loadPainter = loadPainter,
                 )
             },
-            landscapeLayoutContent = {
+            phone = {
                 SimilarListPhone(
                     status = uiState.value.status,
-                    api = model,
-                    pageCoverType = uiState.value.coverType,
+                    collectionApi = model,
+                    coverType = uiState.value.coverType,
                     loadPainter = loadPainter
                 )
             },

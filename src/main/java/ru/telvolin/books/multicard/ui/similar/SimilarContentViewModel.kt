@@ -44,7 +44,7 @@ import ru.telvolin.books.ui.compose.entity.PagingStateUI
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 @Suppress("LongParameterList")
-internal class SimilarContentViewModel(
+class SimilarContentViewModel(
     private val id: Int,
     private val inputMultiCardApi: InputMultiCardApi,
     private val outputMultiCardApi: OutputMultiCardApi,
@@ -67,8 +67,8 @@ internal class SimilarContentViewModel(
         val response = inputMultiCardApi.getSimilarContent(
             id = id,
             page = page,
-            isAvailableToUser = filterMutableState.value,
-        ).dataNotNull() as ServerData
+            isFilter = filterMutableState.value,
+        ).dataNotNull()
         // Runs only after the request returned data, so the filter analytics event counts
         // successful loads and never failed ones.
         onSuccessFilterEvent(page)
@@ -79,7 +79,7 @@ internal class SimilarContentViewModel(
             outputMultiCardApi.sendNotification(notification)
         }
 
-        val newData = (response.data as SearchNamedOutputModel).items
+        val newData = response.data.items
         // Raw items build up across pages so that clicks can look up the full model by id;
         // initRequest clears them before a fresh first page.
         similarContent.addAll(newData)
@@ -89,10 +89,10 @@ internal class SimilarContentViewModel(
         newData.map {
             val isWish = bookWishService.isBookWish(it.id)
             it.toVerticalCatalogUIEntity(
-                isWish = isWish.asWishState(),
-                onContentClick = { onContentOpen(it.id) },
-                onWishIconClick = { wish -> onWishClick(it.id, wish) },
-                onEtcIconClick = { onEtcClick(it.id) }
+                wishState = isWish.asWishState(),
+                onItemClick = { onContentOpen(it.id) },
+                onWishClick = { wish -> onWishClick(it.id, wish) },
+                onMenuClick = { onEtcClick(it.id) }
             )
         }
     }
@@ -103,15 +103,15 @@ internal class SimilarContentViewModel(
      */
     val uiState = pagingService.observe().map {
         BookSearchListData(
-            pageState = when (it) {
+            status = when (it) {
                 is PagingState.Empty -> PagingStateUI.Empty()
                 is PagingState.Loaded -> PagingStateUI.Loaded(it.data, it.error, it.loading)
                 is PagingState.Init -> PagingStateUI.Init()
                 is PagingState.Error -> PagingStateUI.Error(it.error)
             },
-            filterAccessUiEntity = FilterAccessUiEntity.Data(
-                isResourcesAvailable = filterMutableState.value,
-                onResourceTypeChangeClick = ::onFilterClick
+            filterAccess = FilterAccessUiEntity.Data(
+                isFilter = filterMutableState.value,
+                onClickFilter = ::onFilterClick
             ),
         )
     }.stateIn(
@@ -150,9 +150,9 @@ internal class SimilarContentViewModel(
         viewModelScope.launch { initRequest() }
         viewModelScope.launch {
             bookWishService.observeBooksWishState().collect { bookWishMap ->
-                pagingService.setList(pagingService.data.map {
+                pagingService.setList(pagingService.getData().map {
                     it.copy(
-                        wishUiState = bookWishMap.containsWish(it.id).toWishUiState()
+                        wishState = bookWishMap.containsWish(it.id).toWishUiState()
                     )
                 })
             }
@@ -189,9 +189,9 @@ internal class SimilarContentViewModel(
         // silently.
         val content = similarContent.find { it.id == id } ?: return
         analyticMultiCardApi.onOpenContent(
-            isAvailableToUser = content.isAvailableForUser(),
-            isAvailableForUserToggleActive = filterMutableState.value,
-            book = content,
+            isAvailableForUser = content.isAvailableForUser(),
+            isFilter = filterMutableState.value,
+            content = content,
         )
         outputMultiCardApi.goToContent(content)
     }
@@ -223,9 +223,9 @@ internal class SimilarContentViewModel(
             // Exits without changing the wish state when the book is no longer in the loaded list.
             val book = similarContent.find { it.id == id } ?: return@launch
             bookWishService.changeState(
-                book = book,
-                isBookWish = isWish,
-                filterState = filterMutableState.value,
+                input = book,
+                isAdd = isWish,
+                isFilter = filterMutableState.value,
             )
         }
     }
@@ -247,8 +247,8 @@ internal class SimilarContentViewModel(
                 bookWishService.observeAuthorizationEvent()
             }.map {
                 LoginDialogState.createBookWishAuthoriseDialog(
-                    onClick = { onLoginClick(true) },
-                    onClose = ::onCloseLoginDialogClick,
+                    onLoginClick = { onLoginClick(true) },
+                    onCancelClick = ::onCloseLoginDialogClick,
                 )
             }.collect { loginDialogData ->
                 mutableLoginDialogState.emit(loginDialogData)

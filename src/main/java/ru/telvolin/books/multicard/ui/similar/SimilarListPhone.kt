@@ -49,7 +49,7 @@ internal fun SimilarListPhone(
             // Placeholders get no onPageScrolled, so scrolling them never asks collectionApi for a
             // page.
             CatalogAccessVertical(
-                contents = contents,
+                list = contents,
                 loadPainter = loadPainter
             )
         }
@@ -58,16 +58,16 @@ internal fun SimilarListPhone(
             // Only real data reports its scroll position, which lets collectionApi load further
             // pages.
             CatalogAccessVertical(
-                contents = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onPageScrolled = collectionApi::onPageScrolled
+                loadMore = collectionApi::onPageScrolled
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                errorScreenUI = toErrorTypeUI(error = status.error), onRepeatClick = collectionApi::onRepeatClick,
-                onReadOffline = collectionApi::onReadOfflineClick)
+                networkErrorType = status.error.toErrorTypeUI(), onClickRepeat = collectionApi::onRepeatClick,
+                onClickReadOffline = collectionApi::onReadOfflineClick)
         }
 
         is PagingStateUI.Empty -> {

@@ -50,7 +50,7 @@ internal fun SimilarListTablet(
             }
             // With no onPageScrolled, no page request fires before any data exists.
             CatalogAccessVerticalTablet(
-                contents = contents,
+                list = contents,
                 loadPainter = loadPainter
             )
         }
@@ -59,17 +59,17 @@ internal fun SimilarListTablet(
             // Scroll events from loaded items go to collectionApi, which drives loading of further
             // pages.
             CatalogAccessVerticalTablet(
-                contents = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onPageScrolled = collectionApi::onPageScrolled
+                loadMore = collectionApi::onPageScrolled
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                errorScreenUI = toErrorTypeUI(error = status.error),
-                onRepeatClick = collectionApi::onRepeatClick,
-                onReadOffline = collectionApi::onReadOfflineClick)
+                networkErrorType = status.error.toErrorTypeUI(),
+                onClickRepeat = collectionApi::onRepeatClick,
+                onClickReadOffline = collectionApi::onReadOfflineClick)
         }
 
         is PagingStateUI.Empty -> {

@@ -103,7 +103,7 @@ class PaymentGateway(
     ): BaseResponseKmm<FragmentEndDialogModelKmm?> {
         // The offset is read on every call, not cached, so a timezone change on the device is
         // reflected in the next request.
-        val offset = Platform.getTimezoneOffset()
+        val offset = Platform.timezoneOffset
         return client.previewPayModalGet(bookId, offset).toKmm { it?.toKmm() }
     }
 

@@ -64,7 +64,7 @@ class KtorClient(
     val prettyPrint: Boolean,
     val networkConfig: NetworkConfig?,
     val hostUrl: suspend () -> String,
-    val accessTokenProcessor: Flow<String>,
+    val accessTokenProcessor: Flow<String?>,
     val onSuccessResponse: (ResponseInfoNet) -> Unit,
     val defaultHeaders: Map<String, String> = emptyMap()
 ) {
@@ -131,15 +131,15 @@ class KtorClient(
                 // below turns the result into an error.
                 onSuccessResponse(
                     ResponseInfoNet(
-                        urlHost = httpResponse.request.url.toString(),
-                        timeRequest = responseTime.timestamp - requestTime.timestamp
+                        url = httpResponse.request.url.toString(),
+                        requestDuration = responseTime.timestamp - requestTime.timestamp
                     )
                 )
             }
         } catch (ex: Throwable) {
             ResultNet(
                 statusCode = httpResponse.status.toStatusCode(),
-                exception = ex
+                error = ex
             )
         }
     }
@@ -211,20 +211,20 @@ class KtorClient(
         ).execute { response ->
             if (response.status.isSuccess()) {
                 readByteReadChannel(response.bodyAsChannel()) { bytes ->
-                    FileWriter.writeToFile(filePath = filePath, bytes = bytes)
+                    FileWriter.writeToFile(path = filePath, content = bytes)
                 }
-                ResultNet(statusCode = response.status.toStatusCode())
+                ResultNet<Unit>(statusCode = response.status.toStatusCode())
             } else {
-                ResultNet(
+                ResultNet<Unit>(
                     statusCode = response.status.toStatusCode(),
-                    exception = Exception("File not downloaded")
+                    error = Exception("File not downloaded")
                 )
             }
         }
     } catch (ex: Exception) {
         // Error statuses arrive here as ResponseException, so the status code comes from the
         // failed response. Other failures, such as I/O errors, get a null status code.
-        onGetException(ex)
+        onGetException<Unit>(ex)
     }
 
     // Читает канал частями по 4096 байт и передаёт каждую часть в [bytesChunk], пока канал не закроется
@@ -277,14 +277,14 @@ class KtorClient(
                 val httpStatement = HttpStatement(
                     builder = HttpRequestBuilder().apply {
                         prepareRequest(
-                            uri = path,
+                            path = path,
                             requestType = RequestType.Get,
-                            bodyType = null,
+                            contentType = null,
                             timeoutInfo = null,
                             requestHeaders = requestHeaders,
                             params = params,
                             withAccessToken = withAccessToken,
-                            appLogger = appLogger,
+                            logger = appLogger,
                             defaultHeaders = defaultHeaders,
                             hostUrl = hostUrl,
                             accessToken = accessToken
@@ -330,7 +330,7 @@ class KtorClient(
         requestHeaders: Map<String, String> = emptyMap(),
         params: Map<String, Any?> = emptyMap(),
         withAccessToken: Boolean,
-        isNeedCheckRefresh: Boolean
+        isNeedCheckRefresh: Boolean = true
     ): ResultNet<T> {
         // контекст вызывающей корутины, по которому решается, пробрасывать ли отмену
         val coroutineContext = currentCoroutineContext()
@@ -348,13 +348,13 @@ class KtorClient(
                         HttpStatement(
                             builder = HttpRequestBuilder().apply {
                                 prepareRequest(
-                                    uri = path, requestType = requestType,
-                                    bodyType = ContentType.Application.Json,
+                                    path = path, requestType = requestType,
+                                    contentType = ContentType.Application.Json,
                                     timeoutInfo = timeoutInfo,
                                     requestHeaders = requestHeaders,
                                     params = params,
                                     withAccessToken = withAccessToken,
-                                    appLogger = appLogger,
+                                    logger = appLogger,
                                     defaultHeaders = defaultHeaders,
                                     hostUrl = hostUrl,
                                     accessToken = accessToken
@@ -397,6 +397,7 @@ class KtorClient(
      *
      * @return ResultNet результат запроса.
      */
+    @OptIn(io.ktor.util.InternalAPI::class)
     suspend inline fun <reified T> uploadFile(
         path: Path,
         byteReadChannel: ByteArray,
@@ -451,13 +452,13 @@ class KtorClient(
                                 bodyType = null
 
                                 prepareUploadRequest(
-                                    uri = path,
+                                    path = path,
                                     timeoutInfo = timeoutInfo,
                                     requestType = requestType,
                                     requestHeaders = requestHeaders,
                                     params = params,
                                     withAccessToken = withAccessToken,
-                                    appLogger = appLogger,
+                                    logger = appLogger,
                                     defaultHeaders = defaultHeaders,
                                     hostUrl = hostUrl,
                                     accessToken = accessToken
@@ -491,7 +492,7 @@ class KtorClient(
         exception: Exception
     ) = ResultNet<T>(
         statusCode = exception.toStatusCode(),
-        exception = exception
+        error = exception
     )
 
     /**

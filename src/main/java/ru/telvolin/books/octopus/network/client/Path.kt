@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.network.client
 /**
  * Either an endpoint path or a URL path, both raw strings.
  */
-internal sealed class Path {
+sealed class Path {
 
     data class EndpointPath(val path: String) : Path()
 

@@ -24,6 +24,10 @@ import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 import ru.telvolin.books.octopus.network.tools.prepareUploadRequest
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import ru.telvolin.books.octopus.network.client.Path
+import ru.telvolin.books.octopus.network.client.RefreshClient
+import ru.telvolin.books.octopus.network.entity.response.school.SchoolPackageGradesModelNet
 
 class RefreshClient(val ktorClient: KtorClient) {
     /**
@@ -44,7 +48,7 @@ class RefreshClient(val ktorClient: KtorClient) {
             onRefresh,
             logoutByServerCallback,
             tokenDeadCallback,
-            { ktorClient.isRefreshInProgressState().value = it }
+            { ktorClient.isRefreshInProgressState.value = it }
         )
     }
 
@@ -76,7 +80,7 @@ class RefreshClient(val ktorClient: KtorClient) {
                 val token = if (requestValidation is RequestValidation.Valid) requestValidation.token else return@mapLatest null
                 try {
                     val response = ktorClient.baseHttpClient.request {
-                        prepareRequest(path, requestType, ContentType.Application.Json, timeoutInfo = timeoutInfo, headers = requestHeaders, params = params, withAccessToken = withAccessToken, logger = ktorClient.appLogger, defaultHeaders = ktorClient.defaultHeaders, hostUrl = ktorClient.hostUrl, token = token)
+                        prepareRequest(path, requestType, ContentType.Application.Json, timeoutInfo = timeoutInfo, requestHeaders = requestHeaders, params = params, withAccessToken = withAccessToken, logger = ktorClient.appLogger, defaultHeaders = ktorClient.defaultHeaders, hostUrl = ktorClient.hostUrl, accessToken = token)
                     }
                     runCatching {
                         // A body that fails to parse gives a result with the HTTP status and the
@@ -86,7 +90,7 @@ class RefreshClient(val ktorClient: KtorClient) {
                             // gives 250.
                             ktorClient.onSuccessResponse(ResponseInfoNet(response.request.url.toString(), response.responseTime.timestamp - response.requestTime.timestamp))
                         }
-                    }.getOrElse { ResultNet<T>(code = response.status.toStatusCode(), e = it) }
+                    }.getOrElse { ResultNet<T>(statusCode = response.status.toStatusCode(), error = it) }
                 } catch (e: CancellationException) {
                     // The caller is still active, so mapLatest cancelled this attempt for a newer
                     // token. Returning null drops it and waits for the retry. If the caller itself
@@ -127,20 +131,20 @@ class RefreshClient(val ktorClient: KtorClient) {
                             path = path,
                             timeoutInfo = timeoutInfo,
                             requestType = requestType,
-                            headers = requestHeaders,
+                            requestHeaders = requestHeaders,
                             params = params,
                             withAccessToken = withAccessToken,
                             logger = ktorClient.appLogger,
                             defaultHeaders = ktorClient.defaultHeaders,
                             hostUrl = ktorClient.hostUrl,
-                            token = token,
+                            accessToken = token,
                         )
                     }.let { response ->
                         runCatching {
                             ResultNet(response.status.toStatusCode(), response.body<BaseResponseNet<T>?>()).also {
-                                ktorClient.onSuccessResponse(ResponseInfoNet(url = response.request.url.toString(), execTimeMills = response.responseTime.timestamp - response.requestTime.timestamp))
+                                ktorClient.onSuccessResponse(ResponseInfoNet(url = response.request.url.toString(), requestDuration = response.responseTime.timestamp - response.requestTime.timestamp))
                             }
-                        }.getOrElse { ResultNet<T>(code = response.status.toStatusCode(), e = it) }
+                        }.getOrElse { ResultNet<T>(statusCode = response.status.toStatusCode(), error = it) }
                     }
                 } catch (e: CancellationException) {
                     // Same rule as in request: keep waiting for a newer token's attempt unless the
@@ -164,9 +168,38 @@ class RefreshClient(val ktorClient: KtorClient) {
         withAccessToken: Boolean = false,
         downloaderListener: (suspend (value: Int) -> Unit)? = null
     ): ResultNet<*> =
-        refreshToken.prepareRequestWithResult {
+        refreshToken.prepareRequestWithResult<Unit> {
             // This goes through prepareRequestWithResult in the same way as request and
             // uploadFile.
             ktorClient.downloadAndSaveFile(path, filePath, params, requestHeaders, withAccessToken, downloaderListener)
         }
+}
+
+@OptIn(ExperimentalCoroutinesApi::class)
+public suspend fun RefreshClient.getSchoolPackageGrade(
+    path: Path,
+    type: RequestType,
+    timeout: RequestTimeout,
+    requestHeaders: Map<String, String?>,
+    params: Map<String, String?>,
+    withAccessToken: Boolean
+): ResultNet<SchoolPackageGradesModelNet>? {
+    val client = ktorClient
+    // Captured outside mapLatest so the request can tell a cancelled caller from a block cancelled
+    // by a newer token.
+    val context = coroutineContext
+    // Each new token cancels the request in flight. first() stops at the first non-null result and
+    // throws if the flow ends without one.
+    return client.tokenObserver(true).mapLatest {
+        client.schoolPackageGradeRequest(
+            it,
+            context,
+            path,
+            type,
+            timeout,
+            requestHeaders,
+            params,
+            withAccessToken
+        )
+    }.filterNotNull().first()
 }

@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.network.client
 /**
  * Valid may still carry a null token; Invalid carries nothing.
  */
-internal sealed interface RequestValidation {
+sealed interface RequestValidation {
     data object Invalid : RequestValidation
 
     data class Valid(val token: String?) : RequestValidation

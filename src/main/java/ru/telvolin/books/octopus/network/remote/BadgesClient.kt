@@ -53,7 +53,7 @@ class BadgesClient(
             ktorClient.tokenObserver(true)
                 .mapLatest { validation ->
                     // Запрос выполняется только при валидном токене
-                    val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val builder = HttpRequestBuilder()

@@ -44,9 +44,9 @@ internal suspend fun KtorClient.sendCancelSchoolPackageRequest(
             val requestBuilder = HttpRequestBuilder()
             requestBuilder.prepareRequest(
                 path = path,
-                type = type,
-                requestBodyType = ContentType.Application.Json,
-                timeout = timeout,
+                requestType = type,
+                contentType = ContentType.Application.Json,
+                timeoutInfo = timeout,
                 requestHeaders = requestHeaders,
                 params = params,
                 withAccessToken = withAccessToken,
@@ -63,8 +63,8 @@ internal suspend fun KtorClient.sendCancelSchoolPackageRequest(
             // Failures while reading the body are reported inside the result
             try {
                 ResultNet(
-                    resultCode = response.status.toStatusCode(),
-                    result = response.call.bodyNullable(
+                    statusCode = response.status.toStatusCode(),
+                    response = response.call.bodyNullable(
                         typeInfo<BaseResponseNet<SchoolBuyPackageModelNet>?>(),
                     ) as BaseResponseNet<SchoolBuyPackageModelNet>?,
                 ).also {
@@ -72,7 +72,7 @@ internal suspend fun KtorClient.sendCancelSchoolPackageRequest(
                     onSuccessResponse(
                         ResponseInfoNet(
                             url = response.request.url.toString(),
-                            delay = responseDelay,
+                            requestDuration = responseDelay,
                         ),
                     )
                 }
@@ -80,8 +80,8 @@ internal suspend fun KtorClient.sendCancelSchoolPackageRequest(
                 // A decoding failure still carries the HTTP status, unlike failures that are
                 // handled further down.
                 ResultNet(
-                    resultCode = response.status.toStatusCode(),
-                    exception = e,
+                    statusCode = response.status.toStatusCode(),
+                    error = e,
                 )
             }
         } catch (e: CancellationException) {

@@ -51,7 +51,7 @@ class CollectionClient(
             "onlyAccessible" to onlyAccessible
         )
 
-        val headers = hashMapOf<String, Any>(
+        val headers = hashMapOf<String, String>(
             "api-version" to "5.2"
         )
 
@@ -139,7 +139,7 @@ class CollectionClient(
             "page" to page
         )
 
-        val headers = hashMapOf<String, Any>(
+        val headers = hashMapOf<String, String>(
             "api-version" to "5.2"
         )
 
@@ -212,7 +212,7 @@ class CollectionClient(
             "page" to page
         )
 
-        val headers = hashMapOf<String, Any>(
+        val headers = hashMapOf<String, String>(
             "api-version" to "5.2"
         )
 
@@ -288,7 +288,7 @@ class CollectionClient(
             "onlyAccessible" to onlyAccessible
         )
 
-        val headers = hashMapOf<String, Any>(
+        val headers = hashMapOf<String, String>(
             "api-version" to "5.2"
         )
 

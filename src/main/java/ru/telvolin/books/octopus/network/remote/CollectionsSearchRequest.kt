@@ -38,7 +38,7 @@ internal suspend inline fun RefreshClient.collectionsSearchRequest(
     // Each token emission restarts this block through mapLatest, which cancels any request still
     // in flight. Null results are dropped, and first() returns the first non-null result and then
     // stops collecting.
-    return ktorClient.tokenObserver(needAccessToken = true)
+    return ktorClient.tokenObserver(isNeedCheckRefresh = true)
         .mapLatest<RequestValidation, ResultNet<SearchOutputModelNet<GeneralPileModelNet>>?> { requestValidation ->
             if (requestValidation is RequestValidation.Valid) {
                 val accessToken = requestValidation.token
@@ -49,12 +49,12 @@ internal suspend inline fun RefreshClient.collectionsSearchRequest(
                     requestBuilder.prepareRequest(
                         path = path,
                         requestType = requestType,
-                        defaultContentType = ContentType.Application.Json,
-                        requestTimeout = timeoutInfo,
+                        contentType = ContentType.Application.Json,
+                        timeoutInfo = timeoutInfo,
                         requestHeaders = requestHeaders,
-                        requestParams = params,
+                        params = params,
                         withAccessToken = withAccessToken,
-                        appLogger = ktorClient.appLogger,
+                        logger = ktorClient.appLogger,
                         defaultHeaders = ktorClient.defaultHeaders,
                         hostUrl = ktorClient.hostUrl,
                         accessToken = accessToken,
@@ -67,20 +67,20 @@ internal suspend inline fun RefreshClient.collectionsSearchRequest(
                     try {
                         val statusResultCode = response.status.toStatusCode()
                         val requestResult = ResultNet(
-                            resultCode = statusResultCode,
-                            resultObject = response.call.body<BaseResponseNet<SearchOutputModelNet<GeneralPileModelNet>>?>(),
+                            statusCode = statusResultCode,
+                            response = response.call.body<BaseResponseNet<SearchOutputModelNet<GeneralPileModelNet>>?>(),
                         )
                         ktorClient.onSuccessResponse(
                             ResponseInfoNet(
                                 url = response.request.url.toString(),
-                                timeMillis = responseTime,
+                                requestDuration = responseTime,
                             ),
                         )
                         requestResult
                     } catch (t: Throwable) {
                         ResultNet(
-                            resultCode = response.status.toStatusCode(),
-                            errorThrowable = t,
+                            statusCode = response.status.toStatusCode(),
+                            error = t,
                         )
                     }
                 } catch (throwable: CancellationException) {

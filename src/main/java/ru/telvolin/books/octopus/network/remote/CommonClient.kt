@@ -28,7 +28,7 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
 /**
  * Wraps endpoint calls that need a valid token, plus plain file downloads.
  */
-internal class CommonClient(
+class CommonClient(
     private val client: KtorClient
 ) {
 
@@ -106,7 +106,7 @@ internal class CommonClient(
         return client.downloadAndSaveFile(
             Path.UrlPath(url),
             filePath,
-            onProgressChanged = onProgressChanged
+            downloaderListener = onProgressChanged
         )
     }
 

@@ -27,7 +27,7 @@ import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 
-internal class ContentFilesClient(private val client: KtorClient) {
+class ContentFilesClient(private val client: KtorClient) {
 
     suspend fun getContentFiles(contentId: Int): ResultNet<ContentFileListModelNet> =
         request<ContentFileListModelNet>(
@@ -44,10 +44,10 @@ internal class ContentFilesClient(private val client: KtorClient) {
         filePath: String,
         onProgressChanged: suspend (Int) -> Unit,
     ): ResultNet<*> = client.downloadAndSaveFile(
-        apiUrl = Path.EndpointPath("$BASE_API_PATH/data/$fileId"),
+        path = Path.EndpointPath("$BASE_API_PATH/data/$fileId"),
         filePath = filePath,
-        parameters = hashMapOf("api-version" to "5.0"),
-        onProgressChanged = onProgressChanged,
+        params = hashMapOf("api-version" to "5.0"),
+        downloaderListener = onProgressChanged,
     )
 
     /**
@@ -58,9 +58,9 @@ internal class ContentFilesClient(private val client: KtorClient) {
         filePath: String,
         onProgressChanged: suspend (Int) -> Unit,
     ): ResultNet<*> = client.downloadAndSaveFile(
-        apiUrl = Path.UrlPath(url),
+        path = Path.UrlPath(url),
         filePath = filePath,
-        onProgressChanged = onProgressChanged,
+        downloaderListener = onProgressChanged,
     )
 
     suspend fun getFileDataLink(fileId: Int): ResultNet<BooksFilesDataLinkModelNet> =
@@ -85,7 +85,7 @@ internal class ContentFilesClient(private val client: KtorClient) {
         // token flow.
         return client.tokenObserver(true).mapLatest { validation ->
             // The request is sent only once a valid token is available
-            val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+            val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
             try {
                 val httpClient = client.baseHttpClient
                 val builder = HttpRequestBuilder()

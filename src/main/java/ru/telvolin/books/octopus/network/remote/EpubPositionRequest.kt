@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus.network.remote
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
@@ -73,7 +72,7 @@ class EpubPositionRequest(
                 ktorClient.onSuccessResponse(
                     ResponseInfoNet(
                         url = httpResponse.request.url.toString(),
-                        durationMillis = responseTimeStamp - requestTimeStamp
+                        requestDuration = responseTimeStamp - requestTimeStamp
                     )
                 )
                 result

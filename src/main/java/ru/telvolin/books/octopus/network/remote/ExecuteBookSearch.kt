@@ -50,10 +50,10 @@ suspend inline fun executeBookSearch(
                 requestHeaders = requestHeaders,
                 params = params,
                 withAccessToken = withAccessToken,
-                appLogger = client.appLogger,
+                logger = client.appLogger,
                 defaultHeaders = client.defaultHeaders,
                 hostUrl = client.hostUrl,
-                token = validation.token
+                accessToken = validation.token
             )
             val response: HttpResponse = HttpStatement(builder, httpClient).execute()
 
@@ -64,8 +64,8 @@ suspend inline fun executeBookSearch(
             // error in place of a model.
             runCatching {
                 ResultNet<BookSearchResultNet>(
-                    code = response.status.toStatusCode(),
-                    model = response.call.body<BaseResponseNet<BookSearchResultNet>?>(),
+                    statusCode = response.status.toStatusCode(),
+                    response = response.call.body<BaseResponseNet<BookSearchResultNet>?>(),
                 ).also {
                     // Reported only after the body decodes. executeTime is the response timestamp
                     // minus the request timestamp, e.g. 1250 - 1000 = 250.
@@ -73,13 +73,13 @@ suspend inline fun executeBookSearch(
                         .invoke(
                             ResponseInfoNet(
                                 url = response.request.url.toString(),
-                                executeTime = response.responseTime.timestamp - response.requestTime.timestamp
+                                requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                             )
                         )
                 }
             }.getOrElse {
                 ResultNet<BookSearchResultNet>(
-                    code = response.status.toStatusCode(),
+                    statusCode = response.status.toStatusCode(),
                     error = it
                 )
             }

@@ -27,7 +27,7 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
 
 @Suppress("AvoidMultilineLambda")
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class FeedClient(
+class FeedClient(
     private val client: RefreshClient,
 ) {
 

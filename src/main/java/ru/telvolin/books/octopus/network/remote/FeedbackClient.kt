@@ -42,7 +42,7 @@ class FeedbackClient(private val client: RefreshClient) {
             ktorClient.tokenObserver(true)
                 .mapLatest { validation ->
                     // Without a valid token nothing is sent; wait for the next emission
-                    val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val builder = HttpRequestBuilder()

@@ -31,7 +31,7 @@ internal class GenresSearchRequest(
         // Captured outside mapLatest so the cancellation check sees the caller's context, not the
         // per-value coroutine that mapLatest cancels.
         val context = coroutineContext
-        return ktorClient.tokenObserver(refreshOnFailState = true)
+        return ktorClient.tokenObserver(isNeedCheckRefresh = true)
             .mapLatest { validation ->
                 GenresSearchRequestValidation(
                     client = ktorClient,

@@ -2,6 +2,7 @@ package ru.telvolin.books.octopus.network.remote
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.util.reflect.typeInfo
 import java.util.concurrent.CancellationException
@@ -41,7 +42,7 @@ internal class GenresSearchRequestValidation(
         // Any state other than Valid skips the request and falls through to null.
         if (validation is RequestValidation.Valid) {
             try {
-                val httpClient = client.getBaseHttpClient()
+                val httpClient = client.baseHttpClient
 
                 val builder = HttpRequestBuilder().apply {
                     prepareRequest(
@@ -52,10 +53,10 @@ internal class GenresSearchRequestValidation(
                         requestHeaders = requestHeaders,
                         params = params,
                         withAccessToken = withAccessToken,
-                        appLogger = client.appLogger,
+                        logger = client.appLogger,
                         defaultHeaders = client.defaultHeaders,
                         hostUrl = client.hostUrl,
-                        validToken = validation.token,
+                        accessToken = validation.token,
                     )
                 }
                 val response = HttpStatement(builder, httpClient).execute()
@@ -72,14 +73,14 @@ internal class GenresSearchRequestValidation(
 
                     ResultNet(
                         statusCode = statusCode,
-                        body = body,
+                        response = body,
                     ).also {
                         // Called only after the body was read. The duration is the response
                         // timestamp minus the request timestamp, e.g. 1500 - 1200 = 300.
                         client.onSuccessResponse(
                             ResponseInfoNet(
                                 url = response.request.url.toString(),
-                                durationMillis = response.responseTime.timestamp -
+                                requestDuration = response.responseTime.timestamp -
                                     response.requestTime.timestamp
                             )
                         )
@@ -87,7 +88,7 @@ internal class GenresSearchRequestValidation(
                 } catch (e: Throwable) {
                     ResultNet(
                         statusCode = response.status.toStatusCode(),
-                        exception = e,
+                        error = e,
                     )
                 }
             } catch (e: CancellationException) {

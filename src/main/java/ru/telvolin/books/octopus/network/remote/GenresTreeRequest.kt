@@ -36,7 +36,7 @@ suspend inline fun genresTreeRequest(
     withAccessToken: Boolean
 ): ResultNet<GenreTreeModelNet>? {
     return if (validation is RequestValidation.Valid) {
-        val token: String = validation.token
+        val token: String? = validation.token
 
         try {
             val httpClient = client.baseHttpClient
@@ -64,7 +64,7 @@ suspend inline fun genresTreeRequest(
             // status and the exception instead of throwing.
             response.status.runCatching {
                 ResultNet(
-                    code = this.toStatusCode(),
+                    statusCode = this.toStatusCode(),
                     response = response.call.body<BaseResponseNet<GenreTreeModelNet>?>(),
                 ).also {
                     // Called only after the body has decoded successfully.
@@ -73,7 +73,7 @@ suspend inline fun genresTreeRequest(
                     )
                 }
             }.getOrElse {
-                ResultNet(code = response.status.toStatusCode(), exception = it)
+                ResultNet(statusCode = response.status.toStatusCode(), error = it)
             }
         } catch (ce: CancellationException) {
             if (!context.isActive) {

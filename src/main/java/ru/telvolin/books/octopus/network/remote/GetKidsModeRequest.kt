@@ -31,7 +31,7 @@ suspend fun RefreshClient.getKidsMode(
     // mapLatest cancels a request still in flight when a new token state arrives. filterNotNull
     // drops states with no usable token and cancelled attempts, and first returns the first real
     // result, then stops observing.
-    return ktorClient.tokenObserver(refreshTokenIfExpired = true).mapLatest {
+    return ktorClient.tokenObserver(isNeedCheckRefresh = true).mapLatest {
         ktorClient.performKidsModeRequest(
             validation = it,
             context = context,

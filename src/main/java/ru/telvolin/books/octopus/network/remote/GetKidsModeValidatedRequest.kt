@@ -63,15 +63,15 @@ internal suspend fun KtorClient.performKidsModeRequest(
                     // result instead of going to onGetException.
                     try {
                         ResultNet<ExtendedKidsModelNet>(
-                            statusCodeNet = response.status.toStatusCode(),
-                            baseResponseNet = response.body<BaseResponseNet<ExtendedKidsModelNet>?>(),
+                            statusCode = response.status.toStatusCode(),
+                            response = response.body<BaseResponseNet<ExtendedKidsModelNet>?>(),
                         ).also {
                             // Called only after the body parsed. The duration is in milliseconds:
                             // a response at 1500 and a request at 1200 give 300.
                             onSuccessResponse(ResponseInfoNet(response.request.url.toString(), (endTime - startTime)))
                         }
                     } catch (e: Throwable) {
-                        ResultNet(statusCodeNet = response.status.toStatusCode(), error = e)
+                        ResultNet(statusCode = response.status.toStatusCode(), error = e)
                     }
                 }
             } catch (ce: CancellationException) {

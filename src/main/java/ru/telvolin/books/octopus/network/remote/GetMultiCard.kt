@@ -34,13 +34,13 @@ internal suspend fun RefreshClient.getMultiCard(
     params: Map<String, Any>,
     withAccessToken: Boolean
 ): ResultNet<MultiBookModelNet>? {
-    val ktorClient = getKtorClient()
+    val ktorClient = ktorClient
     // Captured outside mapLatest so the cancellation check below sees the caller's job, not the
     // per-emission child that mapLatest cancels.
     val context = coroutineContext
     // mapLatest cancels an in-flight request whenever the observer emits a newer validation, and
     // retries with that token.
-    return ktorClient.tokenObserver(autoUpdateToken = true)
+    return ktorClient.tokenObserver(isNeedCheckRefresh = true)
         .mapLatest { requestValidation ->
             if (requestValidation !is RequestValidation.Valid) return@mapLatest null
             val token = requestValidation.token
@@ -55,10 +55,10 @@ internal suspend fun RefreshClient.getMultiCard(
                             requestHeaders = requestHeaders,
                             params = params,
                             withAccessToken = withAccessToken,
-                            appLogger = ktorClient.appLogger,
+                            logger = ktorClient.appLogger,
                             defaultHeaders = ktorClient.defaultHeaders,
                             hostUrl = ktorClient.hostUrl,
-                            token = token
+                            accessToken = token
                         )
                     }.execute()
                     .let { response ->
@@ -73,8 +73,8 @@ internal suspend fun RefreshClient.getMultiCard(
                                     ktorClient.onSuccessResponse
                                         .invoke(
                                             ResponseInfoNet(
-                                                endpoint = response.request.url.toString(),
-                                                responseTime = response.responseTime.timestamp - response.requestTime.timestamp
+                                                url = response.request.url.toString(),
+                                                requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                                             )
                                         )
                                 }

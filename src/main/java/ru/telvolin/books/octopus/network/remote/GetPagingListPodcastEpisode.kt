@@ -35,13 +35,13 @@ internal suspend fun RefreshClient.getPagingListPodcastEpisode(
     params: Map<String, Any>,
     withAccessToken: Boolean
 ): ResultNet<SearchNamedOutputModelNet<ListPodcastEpisodeModelNet>>? {
-    val ktorClient = getKtorClient()
+    val ktorClient = ktorClient
     // Kept from the calling coroutine. Inside mapLatest, each request runs in a child that is
     // cancelled when a new token is emitted.
     val context = coroutineContext
     // A new emission from the token observer cancels the pending request and starts another one
     // with the new token.
-    return ktorClient.tokenObserver(autoUpdateToken = true).mapLatest { requestValidation ->
+    return ktorClient.tokenObserver(isNeedCheckRefresh = true).mapLatest { requestValidation ->
         if (requestValidation !is RequestValidation.Valid) return@mapLatest null
         val token = requestValidation.token
         try {
@@ -55,10 +55,10 @@ internal suspend fun RefreshClient.getPagingListPodcastEpisode(
                         requestHeaders = requestHeaders,
                         params = params,
                         withAccessToken = withAccessToken,
-                        appLogger = ktorClient.appLogger,
+                        logger = ktorClient.appLogger,
                         defaultHeaders = ktorClient.defaultHeaders,
                         hostUrl = ktorClient.hostUrl,
-                        token = token
+                        accessToken = token
                     )
                 }.execute()
                 .let { response ->
@@ -74,8 +74,8 @@ internal suspend fun RefreshClient.getPagingListPodcastEpisode(
                                 ktorClient.onSuccessResponse
                                     .invoke(
                                         ResponseInfoNet(
-                                            endpoint = response.request.url.toString(),
-                                            responseTime = response.responseTime.timestamp - response.requestTime.timestamp
+                                            url = response.request.url.toString(),
+                                            requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                                         )
                                     )
                             }

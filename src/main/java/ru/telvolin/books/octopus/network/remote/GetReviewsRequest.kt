@@ -73,19 +73,19 @@ internal class GetReviewsRequest(
                     // succeeds.
                     return@mapLatest try {
                         val data = ResultNet<ReviewListModelNet>(
-                            responseStatus = ktorResponse.status.toStatusCode(),
+                            statusCode = ktorResponse.status.toStatusCode(),
                             response = ktorResponse.body<BaseResponseNet<ReviewListModelNet>?>(),
                         )
                         superClient.onSuccessResponse(
                             ResponseInfoNet(
-                                responseUrl = ktorResponse.request.url.toString(),
-                                responseTime = totalTime,
+                                url = ktorResponse.request.url.toString(),
+                                requestDuration = totalTime,
                             ),
                         )
                         data
                     } catch (e: Throwable) {
                         ResultNet<ReviewListModelNet>(
-                            responseStatus = ktorResponse.status.toStatusCode(),
+                            statusCode = ktorResponse.status.toStatusCode(),
                             error = e,
                         )
                     }

@@ -22,7 +22,7 @@ internal suspend fun RefreshClient.getSequencesSearchResultRequest(
     requestHeaders: Map<String, String>,
     params: Map<String, String>?,
     withAccessToken: Boolean,
-): ResultNet<SearchOutputModelNet<SearchSequenceModelNet>?> {
+): ResultNet<SearchOutputModelNet<SearchSequenceModelNet>> {
 
     // Captured outside the flow so the cancellation check in sendSequencesSearchRequest tests the
     // caller's coroutine, not the mapLatest block that is cancelled on each new token state.

@@ -27,8 +27,8 @@ internal suspend fun RefreshClient.kidsBookSearchRequest(
         .mapLatest {
             // A newer token state cancels this call mid-flight; filterNotNull skips null results
             // and first() ends the collection.
-            ktorClient.bookSearchRequest(
-                tokenState = it,
+            executeBookSearch(
+                client = ktorClient,
                 coroutineContext = callerContext,
                 path = path,
                 requestType = requestType,
@@ -36,6 +36,7 @@ internal suspend fun RefreshClient.kidsBookSearchRequest(
                 requestHeaders = requestHeaders,
                 params = params,
                 withAccessToken = withAccessToken,
+                validation = it,
             )
         }
         .filterNotNull()

@@ -66,8 +66,8 @@ internal suspend inline fun KtorClient.executeKidsClientBooks(
             // minus request 1200 gives 300.
             onSuccessResponse(
                 ResponseInfoNet(
-                    request_url = httpResponse.request.url.toString(),
-                    request_time = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp,
+                    url = httpResponse.request.url.toString(),
+                    requestDuration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp,
                 )
             )
             result

@@ -67,7 +67,7 @@ internal suspend fun RefreshClient.kidsClientReadBooks(
             return@mapLatest try {
                 val net = ResultNet(
                     statusCode = total.status.toStatusCode(),
-                    obj = total.body<BaseResponseNet<EmptyObj>?>(),
+                    response = total.body<BaseResponseNet<EmptyObj>?>(),
                 )
                 // Round-trip time, for example 1250 - 1000 = 250.
                 val responseInfo = ResponseInfoNet(total.request.url.toString(),

@@ -49,16 +49,16 @@ internal suspend fun RefreshClient.requestKidsFeed(
                 val builder = HttpRequestBuilder()
                 builder.prepareRequest(
                     path = path,
-                    type = type,
+                    requestType = type,
                     contentType = ContentType.Application.Json,
-                    timeout = timeout,
+                    timeoutInfo = timeout,
                     requestHeaders = requestHeaders,
                     params = params,
                     withAccessToken = withAccessToken,
-                    appLogger = ktorClient.appLogger,
+                    logger = ktorClient.appLogger,
                     defaultHeaders = ktorClient.defaultHeaders,
                     hostUrl = ktorClient.hostUrl,
-                    token = token
+                    accessToken = token
                 )
                 val response = HttpStatement(builder, httpClient).execute()
 
@@ -69,20 +69,20 @@ internal suspend fun RefreshClient.requestKidsFeed(
                 // onSuccessResponse runs only after a successful parse.
                 try {
                     ResultNet(
-                        code = response.status.toStatusCode(),
-                        data = response.body<BaseResponseNet<KidsFeedModelNet>?>()
+                        statusCode = response.status.toStatusCode(),
+                        response = response.body<BaseResponseNet<KidsFeedModelNet>?>()
                     )
                         .also {
                             ktorClient.onSuccessResponse(
                                 ResponseInfoNet(
                                     url = response.request.url.toString(),
-                                    ping = endTime - startTime
+                                    requestDuration = endTime - startTime
                                 )
                             )
                         }
                 } catch (e: Throwable) {
                     ResultNet(
-                        code = response.status.toStatusCode(),
+                        statusCode = response.status.toStatusCode(),
                         error = e
                     )
                 }

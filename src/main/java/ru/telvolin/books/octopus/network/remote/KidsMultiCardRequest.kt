@@ -66,8 +66,8 @@ private suspend inline fun RefreshClient.requestMultiCard(
                 try {
                     val resultCode = response.status.toStatusCode()
                     val result = ResultNet<KidsMultiBookModelNet>(
-                        resultCode = resultCode,
-                        responseNet = response.body<BaseResponseNet<KidsMultiBookModelNet>?>()
+                        statusCode = resultCode,
+                        response = response.body<BaseResponseNet<KidsMultiBookModelNet>?>()
                     )
                     // Reported only after the body is parsed. The duration is the difference of
                     // the two timestamps, e.g. 1500 − 1200 = 300.
@@ -81,7 +81,7 @@ private suspend inline fun RefreshClient.requestMultiCard(
                 } catch (e: Throwable) {
                     // Ошибка разбора ответа возвращается вместе со статус-кодом
                     ResultNet<KidsMultiBookModelNet>(
-                        resultCode = response.status.toStatusCode(),
+                        statusCode = response.status.toStatusCode(),
                         error = e
                     )
                 }

@@ -55,7 +55,7 @@ class KionClient(
             ktorClient.tokenObserver(true)
                 .mapLatest { validation ->
                     // Без валидного токена запрос не выполняется, ждём следующего значения
-                    val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     // A null result means there is no answer yet; filterNotNull and first wait for
                     // the first non-null result and stop collecting.
                     val result: ResultNet<KionRecommendationListModelNet>? = try {

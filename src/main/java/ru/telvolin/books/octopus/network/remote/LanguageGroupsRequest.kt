@@ -48,9 +48,9 @@ internal suspend inline fun RefreshClient.languageGroupsRequest(
         val builder = HttpRequestBuilder()
         builder.prepareRequest(
           path = path,
-          type = type,
+          requestType = type,
           contentType = ContentType.Application.Json,
-          timeout = timeout,
+          timeoutInfo = timeout,
           requestHeaders = requestHeaders,
           params = params,
           withAccessToken = withAccessToken,

@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus.network.remote
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.request

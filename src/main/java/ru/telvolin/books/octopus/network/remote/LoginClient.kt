@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.response.login.LoginNet
 import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 
-internal class LoginClient(
+class LoginClient(
     private val client: KtorClient,
     private val refreshClient: RefreshClient,
 ) {
@@ -49,7 +49,7 @@ internal class LoginClient(
         params = emptyMap(),
         requestHeaders = emptyMap(),
         withAccessToken = true,
-        waitForTokenRefresh = false,
+        isNeedCheckRefresh = false,
     )
 
     /**

@@ -24,12 +24,12 @@ import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 
-internal class ModalDialogClient(
+class ModalDialogClient(
     private val client: RefreshClient
 ) {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    suspend fun getPublisherModalDialog(contentId: Int): Any? {
+    suspend fun getPublisherModalDialog(contentId: Int): ResultNet<PublisherModalNet>? {
         val path = Path.EndpointPath(MODAL)
         val requestHeaders = mapOf("api-version" to "5.2")
         val params = hashMapOf("bookId" to contentId)

@@ -23,7 +23,7 @@ import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 
-internal class MultiButtonsClient(
+class MultiButtonsClient(
     private val client: RefreshClient
 ) {
 
@@ -47,8 +47,7 @@ internal class MultiButtonsClient(
             // Runs the request for every new token and takes the first non-null result.
             ktorClient.tokenObserver(true)
                 .mapLatest { validation ->
-                    val token = (validation as? RequestValidation.Valid)?.token
-                        ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val builder = HttpRequestBuilder()

@@ -73,20 +73,20 @@ internal class PdfPositionRequest(
                     val latencyMS = response.responseTime.timestamp - response.requestTime.timestamp
                     try {
                         val result = ResultNet(
-                            code = response.status.toStatusCode(),
-                            body = response.body<BaseResponseNet<PdfPositionModelNet>?>()
+                            statusCode = response.status.toStatusCode(),
+                            response = response.body<BaseResponseNet<PdfPositionModelNet>?>()
                         )
                         client.onSuccessResponse(
                             ResponseInfoNet(
                                 url = response.request.url.toString(),
-                                latencyMs = latencyMS
+                                requestDuration = latencyMS
                             )
                         )
                         result
                     } catch (exception: Throwable) {
                         ResultNet(
-                            code = response.status.toStatusCode(),
-                            bodyException = exception
+                            statusCode = response.status.toStatusCode(),
+                            error = exception
                         )
                     }
                 } catch (exception: CancellationException) {

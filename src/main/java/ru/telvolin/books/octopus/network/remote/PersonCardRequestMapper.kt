@@ -60,8 +60,8 @@ class PersonCardRequestMapper(
             // with the error in place of data.
             try {
                 val result = ResultNet<PersonCardNet>(
-                    status = response.status.toStatusCode(),
-                    data = response.body<BaseResponseNet<PersonCardNet>?>()
+                    statusCode = response.status.toStatusCode(),
+                    response = response.body<BaseResponseNet<PersonCardNet>?>()
                 )
                 // Reported only after the body decoded. Duration is response minus request
                 // timestamp, e.g. 1500 and 1320 give 180.
@@ -73,7 +73,7 @@ class PersonCardRequestMapper(
                 )
                 result
             } catch (e: Throwable) {
-                ResultNet(status = response.status.toStatusCode(), error = e)
+                ResultNet(statusCode = response.status.toStatusCode(), error = e)
             }
         } catch (e: CancellationException) {
             // Cancellation of the caller's own coroutine propagates; other cancellations yield no result

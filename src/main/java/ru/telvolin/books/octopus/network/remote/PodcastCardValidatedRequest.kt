@@ -65,7 +65,7 @@ internal suspend fun KtorClient.executePodcastRequest(
             onSuccessResponse(ResponseInfoNet(response.request.url.toString(), duration))
             result
         } catch (t: Throwable) {
-            ResultNet(response.status.toStatusCode(), networkException = t)
+            ResultNet(response.status.toStatusCode(), error = t)
         }
     } catch (t: CancellationException) {
         // Отмена при ещё активном вызывающем контексте: результат пропускается

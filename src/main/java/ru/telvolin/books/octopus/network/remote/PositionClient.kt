@@ -172,7 +172,7 @@ class PositionClient(private val client: RefreshClient) {
         ktorClient.tokenObserver(true)
             .mapLatest<RequestValidation, ResultNet<T>?> { validation ->
                 // Without a valid token nothing is emitted; the request waits for the next token
-                val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                 try {
                     val httpClient = ktorClient.baseHttpClient
                     val builder = HttpRequestBuilder()

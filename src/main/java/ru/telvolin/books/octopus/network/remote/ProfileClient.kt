@@ -36,7 +36,7 @@ import ru.telvolin.books.octopus.network.tools.prepareUploadRequest
  * Wraps each profile endpoint so that a request is sent only with a valid token, and every outcome
  * comes back as a ResultNet.
  */
-internal class ProfileClient(
+class ProfileClient(
     private val client: RefreshClient
 ) {
 

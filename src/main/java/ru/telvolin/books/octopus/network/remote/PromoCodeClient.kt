@@ -63,7 +63,7 @@ class PromoCodeClient(
         // usable token appears.
         ktorClient.tokenObserver(true)
             .mapLatest { validation ->
-                val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                 try {
                     val httpClient = ktorClient.baseHttpClient
                     val builder = HttpRequestBuilder()

@@ -38,7 +38,7 @@ public suspend fun RefreshClient.requestPublisherGroups(
     type: RequestType,
     timeout: RequestTimeout,
     headers: Map<String, String> = emptyMap(),
-    params: Map<*, *> = emptyMap<Any, Any>(),
+    params: Map<String, Any?> = emptyMap(),
     withAccessToken: Boolean,
 ): ResultNet<PublisherGroupsModelNet>? = with(ktorClient) {
     // Captured before the flow starts so a cancellation from mapLatest can be told apart from one
@@ -74,8 +74,8 @@ public suspend fun RefreshClient.requestPublisherGroups(
                         response = httpResponse.body<BaseResponseNet<PublisherGroupsModelNet>?>()
                     )
                     val responseInfo = ResponseInfoNet(
-                        baseUrl = httpResponse.request.url.toString(),
-                        duration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp
+                        url = httpResponse.request.url.toString(),
+                        requestDuration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp
                     )
                     onSuccessResponse.invoke(responseInfo)
                     result
@@ -84,7 +84,7 @@ public suspend fun RefreshClient.requestPublisherGroups(
                     // status, and onSuccessResponse is not invoked.
                     ResultNet<PublisherGroupsModelNet>(
                         statusCode = httpResponse.status.toStatusCode(),
-                        exception = e
+                        error = e
                     )
                 }
             } catch (e: CancellationException) {

@@ -22,7 +22,7 @@ import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 
-private suspend fun KtorClient.publisherSearchRequest(
+internal suspend fun KtorClient.publisherSearchRequest(
   context: CoroutineContext,
   path: Path,
   requestType: RequestType,

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package ru.telvolin.books.octopus.network.remote
 
 import io.ktor.client.request.HttpRequestBuilder
@@ -7,7 +9,7 @@ import io.ktor.http.ContentType
 import io.ktor.util.reflect.typeInfoImpl
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first

@@ -69,7 +69,7 @@ internal suspend inline fun KtorClient.readersSearchRequest(
         try {
             ResultNet(
                 statusCode = response.status.toStatusCode(),
-                data = response.body<BaseResponseNet<SearchOutputModelNet<BasePersonModelNet>>?>()
+                response = response.body<BaseResponseNet<SearchOutputModelNet<BasePersonModelNet>>?>()
             )
                 .also {
                     // Reported only after the body was read. Duration is response minus request
@@ -82,7 +82,7 @@ internal suspend inline fun KtorClient.readersSearchRequest(
                     )
                 }
         } catch (throwable: Throwable) {
-            ResultNet(statusCode = response.status.toStatusCode(), throwable = throwable)
+            ResultNet(statusCode = response.status.toStatusCode(), error = throwable)
         }
     } catch (e: CancellationException) {
         // This catch must stay before the Exception catch, which would otherwise swallow

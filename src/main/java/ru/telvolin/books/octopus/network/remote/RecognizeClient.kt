@@ -1,6 +1,7 @@
+@file:OptIn(InternalAPI::class)
+
 package ru.telvolin.books.octopus.network.remote
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.FormPart
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -11,6 +12,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -32,7 +34,7 @@ import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 import ru.telvolin.books.octopus.network.tools.prepareUploadRequest
 
-internal class RecognizeClient(
+class RecognizeClient(
     private val client: RefreshClient
 ) {
     /**
@@ -54,8 +56,7 @@ internal class RecognizeClient(
             // first() stops collecting after the first non-null result.
             ktorClient.tokenObserver(true)
                 .mapLatest<RequestValidation, ResultNet<AvailabilityRecognizeTextModelNet>?> { validation ->
-                    val token = (validation as? RequestValidation.Valid)?.token
-                        ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val builder = HttpRequestBuilder()
@@ -129,8 +130,7 @@ internal class RecognizeClient(
             val context = coroutineContext
             ktorClient.tokenObserver(true)
                 .mapLatest<RequestValidation, ResultNet<RecognizeTextModelNet>?> { validation ->
-                    val token = (validation as? RequestValidation.Valid)?.token
-                        ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val parts = formData {

@@ -48,9 +48,9 @@ internal suspend inline fun <reified T> RefreshClient.request(
                     params = params,
                     withAccessToken = withAccessToken,
                     logger = ktorClient.appLogger,
-                    mandatoryDefaultHeaders = ktorClient.defaultHeaders,
+                    defaultHeaders = ktorClient.defaultHeaders,
                     hostUrl = ktorClient.hostUrl,
-                    tokenValue = validTokenValue.token
+                    accessToken = validTokenValue.token
                 )
                 val response = HttpStatement(builder, httpClient).execute()
                 try {

@@ -64,19 +64,19 @@ internal suspend fun RefreshClient.requestSchoolCollectionBySubject(
                     // the error rather than throwing. onSuccessResponse then is not called.
                     try {
                         ResultNet(
-                            status = status.toStatusCode(),
+                            statusCode = status.toStatusCode(),
                             response = body<BaseResponseNet<SchoolBookCollectionModelNet>?>(),
                         ).also {
                             ktorClient.onSuccessResponse.invoke(
                                 ResponseInfoNet(
                                     url = request.url.toString(),
-                                    timeTook = timeTook
+                                    requestDuration = timeTook
                                 )
                             )
                         }
                     } catch (error: Throwable) {
                         ResultNet(
-                            status = status.toStatusCode(),
+                            statusCode = status.toStatusCode(),
                             error = error
                         )
                     }

@@ -42,7 +42,7 @@ suspend fun RefreshClient.requestSequenceContent(
     // token whose request completes, and then stops collecting.
     return ktorClient.tokenObserver(true)
         .mapLatest { tokenState ->
-            val validToken = (tokenState as? RequestValidation.Valid)?.token ?: return@mapLatest null
+            val validToken = (tokenState as? RequestValidation.Valid ?: return@mapLatest null).token
 
             // CancellationException is caught before Exception, so a request dropped for a newer
             // token is not reported through onGetException.

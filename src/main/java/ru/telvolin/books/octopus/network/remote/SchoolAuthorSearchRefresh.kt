@@ -29,7 +29,7 @@ internal suspend fun RefreshClient.schoolAuthorSearchRefresh(
     // mapLatest cancels the running request when the token observer emits again, so each request
     // uses the newest validation.
     return ktorClient
-        .tokenObserver(isRetry = true)
+        .tokenObserver(isNeedCheckRefresh = true)
         .mapLatest { validation ->
             ktorClient.schoolAuthorSearchRequest(
                 validation = validation,

@@ -42,16 +42,16 @@ internal suspend fun KtorClient.schoolAuthorSearchRequest(
         val builder = HttpRequestBuilder()
         builder.prepareRequest(
             path = path,
-            type = requestType,
+            requestType = requestType,
             contentType = ContentType.Application.Json,
-            timeout = timeoutInfo,
-            headers = requestHeaders,
-            parameters = params,
-            needAccessToken = withAccessToken,
+            timeoutInfo = timeoutInfo,
+            requestHeaders = requestHeaders,
+            params = params,
+            withAccessToken = withAccessToken,
             logger = appLogger,
             defaultHeaders = defaultHeaders,
-            apiServerUrl = hostUrl,
-            token = token,
+            hostUrl = hostUrl,
+            accessToken = token,
         )
         val response = HttpStatement(builder, httpClient).execute()
 
@@ -69,19 +69,19 @@ internal suspend fun KtorClient.schoolAuthorSearchRequest(
             // onSuccessResponse runs only after the body has parsed.
             ResultNet(
                 statusCode = statusCode,
-                body = responseModel,
+                response = responseModel,
             ).also { _ ->
                 onSuccessResponse(
                     ResponseInfoNet(
                         url = response.request.url.toString(),
-                        durationMs = responseTimestamp - requestTimestamp
+                        requestDuration = responseTimestamp - requestTimestamp
                     )
                 )
             }
         } catch (e: Throwable) {
             ResultNet(
                 statusCode = response.status.toStatusCode(),
-                exception = e
+                error = e
             )
         }
     } catch (e: CancellationException) {

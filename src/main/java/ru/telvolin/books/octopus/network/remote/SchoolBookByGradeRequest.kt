@@ -68,7 +68,7 @@ internal suspend fun KtorClient.requestSchoolBookByGrade(
             onSuccessResponse(ResponseInfoNet(url, responseDelay))
             success
         } catch (e: Throwable) {
-            ResultNet(response.status.toStatusCode(), exception = e)
+            ResultNet(response.status.toStatusCode(), error = e)
         }
 
         result

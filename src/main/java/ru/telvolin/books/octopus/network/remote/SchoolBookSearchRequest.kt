@@ -39,7 +39,7 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
         val context = coroutineContext
         // Each new token cancels the request still running for the previous one; the first
         // non-null result ends collection and is returned.
-        return client.tokenObserver(rootAttach = true)
+        return client.tokenObserver(isNeedCheckRefresh = true)
             .mapLatest<RequestValidation, ResultNet<SchoolSearchBooksOutputModelNet>?> { token ->
                 if (token is RequestValidation.Valid) {
                     try {
@@ -47,16 +47,16 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
                         val builder = HttpRequestBuilder()
                         builder.prepareRequest(
                             path = path,
-                            type = type,
+                            requestType = type,
                             contentType = ContentType.Application.Json,
-                            timeout = timeout,
+                            timeoutInfo = timeout,
                             requestHeaders = requestHeaders,
                             params = params,
                             withAccessToken = withAccessToken,
-                            appLogger = client.appLogger,
+                            logger = client.appLogger,
                             defaultHeaders = client.defaultHeaders,
                             hostUrl = client.hostUrl,
-                            token = token.token,
+                            accessToken = token.token,
                         )
                         val response = HttpStatement(
                             builder = builder,
@@ -69,12 +69,12 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
                         try {
                             val result = ResultNet<SchoolSearchBooksOutputModelNet>(
                                 statusCode = response.status.toStatusCode(),
-                                data = response.body<BaseResponseNet<SchoolSearchBooksOutputModelNet>?>(),
+                                response = response.body<BaseResponseNet<SchoolSearchBooksOutputModelNet>?>(),
                             )
                             client.onSuccessResponse.invoke(
                                 ResponseInfoNet(
                                     url = response.request.url.toString(),
-                                    duration = duration
+                                    requestDuration = duration
                                 )
                             )
                             result
@@ -94,7 +94,7 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
                     } catch (e: Exception) {
                         // Failures before a response exists, while building or sending the
                         // request, are turned into the result by onGetException.
-                        client.onGetException(throwable = e)
+                        client.onGetException(exception = e)
                     }
                 } else {
                     // A token that is not Valid yields no result, so the flow keeps waiting for

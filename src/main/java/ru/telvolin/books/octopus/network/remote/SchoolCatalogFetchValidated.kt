@@ -66,12 +66,12 @@ suspend fun KtorClient.schoolCatalogFetchValidated(
             onSuccessResponse(
                 ResponseInfoNet(
                     url = response.request.url.toString(),
-                    responseTime = requestTimeoutTimePast
+                    requestDuration = requestTimeoutTimePast
                 )
             )
-            ResultNet(statusCode = statusCode, content = res)
+            ResultNet(statusCode = statusCode, response = res)
         } catch (e: Throwable) {
-            ResultNet<SchoolCatalogModelNet>(statusCode = response.status.toStatusCode(), exception = e)
+            ResultNet<SchoolCatalogModelNet>(statusCode = response.status.toStatusCode(), error = e)
         }
     } catch (e: CancellationException) {
         // Rethrow only when the caller itself was cancelled; otherwise this emission is skipped

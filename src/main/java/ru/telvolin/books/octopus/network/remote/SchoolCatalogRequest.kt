@@ -39,16 +39,16 @@ internal suspend fun KtorClient.executeSchoolCatalogRequest(
         val builder = HttpRequestBuilder()
         builder.prepareRequest(
             path = path,
-            type = type,
+            requestType = type,
             contentType = ContentType.Application.Json,
-            timeout = timeout,
+            timeoutInfo = timeout,
             requestHeaders = requestHeaders,
             params = params,
             withAccessToken = withAccessToken,
-            appLogger = appLogger,
+            logger = appLogger,
             defaultHeaders = defaultHeaders,
             hostUrl = hostUrl,
-            token = token
+            accessToken = token
         )
         val response: HttpResponse = HttpStatement(builder, httpClient).execute()
 
@@ -65,8 +65,8 @@ internal suspend fun KtorClient.executeSchoolCatalogRequest(
             // Timing is reported only after the body has been read without error.
             onSuccessResponse(
                 ResponseInfoNet(
-                    endpoint = response.request.url.toString(),
-                    responseTimeMS = startTime - endTime,
+                    url = response.request.url.toString(),
+                    requestDuration = startTime - endTime,
                 )
             )
             result

@@ -25,7 +25,7 @@ internal suspend fun RefreshClient.requestSchoolCatalogWithToken(
     val requestContext = coroutineContext
     // Each new token state cancels the running attempt. Null results are skipped, and the first
     // real result is returned, suspending until one arrives.
-    return client.tokenObserver(isAuthEndPoint = true)
+    return client.tokenObserver(isNeedCheckRefresh = true)
         .mapLatest { requestValidation ->
             client.executeSchoolCatalogRequest(
                 requestContext = requestContext,

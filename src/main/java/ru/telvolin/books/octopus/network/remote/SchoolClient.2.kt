@@ -42,11 +42,11 @@ class SchoolClient(
     ): ResultNet<SchoolBookModelNet> = client.request(
         path = Path.EndpointPath("api/school/books/${bookId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -60,15 +60,15 @@ class SchoolClient(
     ): ResultNet<SchoolBookCollectionModelNet> = client.request(
         path = Path.EndpointPath("api/school/grades/${gradeId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -80,24 +80,24 @@ class SchoolClient(
     ): ResultNet<SchoolMetadataModelNet> = client.request(
         path = Path.EndpointPath("api/school/books/position/${bookId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "isPreview" to isPreview.toString()
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     suspend fun getSchoolCatalog(): ResultNet<SchoolCatalogModelNet> = client.request(
         path = Path.EndpointPath("api/school/catalog"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -108,14 +108,14 @@ class SchoolClient(
     ): ResultNet<SchoolCatalogModelNet> = client.request(
         path = Path.EndpointPath("api/school/catalog"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "gradeId" to gradeId.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -130,16 +130,16 @@ class SchoolClient(
     ): ResultNet<SchoolCatalogSubjectModelNet> = client.request(
         path = Path.EndpointPath("api/school/catalog/books/${subjectId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "gradeId" to gradeId?.toString(),
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -148,11 +148,11 @@ class SchoolClient(
     suspend fun getSchoolClientPackages(): ResultNet<List<SchoolClientPackageModelNet>> = client.request(
         path = Path.EndpointPath("api/school/clients/packages"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     /**
@@ -164,15 +164,15 @@ class SchoolClient(
     ): ResultNet<SchoolBookCollectionModelNet> = client.request(
         path = Path.EndpointPath("api/school/collections/all"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -185,15 +185,15 @@ class SchoolClient(
     ): ResultNet<SchoolBookCollectionModelNet> = client.request(
         path = Path.EndpointPath("api/school/authors/${authorId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -206,15 +206,15 @@ class SchoolClient(
     ): ResultNet<SchoolBookCollectionModelNet> = client.request(
         path = Path.EndpointPath("api/school/editors/${editorId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -227,15 +227,15 @@ class SchoolClient(
     ): ResultNet<SchoolBookCollectionModelNet> = client.request(
         path = Path.EndpointPath("api/school/collections/grade/${gradeId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -248,25 +248,25 @@ class SchoolClient(
     ): ResultNet<SchoolBookCollectionModelNet> = client.request(
         path = Path.EndpointPath("api/school/subjects/${subjectId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     suspend fun getSchoolGrades(): ResultNet<SchoolGradesModelNet> = client.request(
         path = Path.EndpointPath("api/school/grades"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     suspend fun getSchoolPackage(
@@ -274,11 +274,11 @@ class SchoolClient(
     ): ResultNet<SchoolPackageModelNet> = client.request(
         path = Path.EndpointPath("api/school/packages/${packageId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -289,21 +289,21 @@ class SchoolClient(
     ): ResultNet<SchoolPackageBillingTypesModelNet> = client.request(
         path = Path.EndpointPath("api/school/packages/billingtypes/${packageId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     suspend fun getSchoolPackageGrade(): ResultNet<SchoolPackageGradesModelNet> = client.request(
         path = Path.EndpointPath("api/school/packages/grades"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -314,11 +314,11 @@ class SchoolClient(
     ): ResultNet<SchoolBookAvailabilityModelNet> = client.request(
         path = Path.EndpointPath("api/school/books/available/${bookId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     /**
@@ -333,16 +333,16 @@ class SchoolClient(
     ): ResultNet<SchoolCatalogSubjectModelNet> = client.request(
         path = Path.EndpointPath("api/school/packages/books/${packageId}"),
         requestType = RequestType.Get,
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "subjectId" to subjectId.toString(),
             "page" to page?.toString(),
             "count" to count?.toString()
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -353,11 +353,11 @@ class SchoolClient(
     ): ResultNet<SchoolBuyPackageModelNet> = client.request(
         path = Path.EndpointPath("api/school/clients/packages/${packageId}"),
         requestType = RequestType.Delete(),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     /**
@@ -368,11 +368,11 @@ class SchoolClient(
     ): ResultNet<SuggestionsOutputModelNet> = client.request(
         path = Path.EndpointPath("api/school/search/suggestions"),
         requestType = RequestType.Post(model),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -384,11 +384,11 @@ class SchoolClient(
     ): ResultNet<SchoolSearchAuthorsOutputModelNet> = client.request(
         path = Path.EndpointPath("api/school/authors/search"),
         requestType = RequestType.Post(model),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     suspend fun schoolBookSearch(
@@ -396,11 +396,11 @@ class SchoolClient(
     ): ResultNet<SchoolSearchBooksOutputModelNet> = client.request(
         path = Path.EndpointPath("api/school/books/search"),
         requestType = RequestType.Post(model),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -419,14 +419,14 @@ class SchoolClient(
                 "receipt" to receipt
             )
         ),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "billingTypeId" to billingId.toString()
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     suspend fun schoolSubjectSearch(
@@ -434,11 +434,11 @@ class SchoolClient(
     ): ResultNet<SchoolSearchSubjectOutputModelNet> = client.request(
         path = Path.EndpointPath("api/school/subjects/search"),
         requestType = RequestType.Post(model),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        withAuth = false
+        withAccessToken = false
     )
 
     /**
@@ -453,14 +453,14 @@ class SchoolClient(
     ): ResultNet<SchoolPositionResultModelNet> = client.request(
         path = Path.EndpointPath("api/school/books/position/${bookId}"),
         requestType = RequestType.Post(model),
-        reqTimeOut = RequestTimeout.Builder().build(),
-        headers = mapOf(
+        timeoutInfo = RequestTimeout.Builder().build(),
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        query = mapOf(
+        params = mapOf(
             "isPreview" to isPreview.toString()
         ),
-        withAuth = true
+        withAccessToken = true
     )
 
     /**
@@ -475,16 +475,16 @@ class SchoolClient(
         filePath: String,
         onProgressChanged: suspend (progress: Int) -> Unit
     ) = client.downloadAndSaveFile(
-        newPath = Path.EndpointPath("api/school/books/content/${contentId}"),
+        path = Path.EndpointPath("api/school/books/content/${contentId}"),
         filePath = filePath,
-        query = hashMapOf(
+        params = hashMapOf(
             "isPreview" to !isFull,
             "useRedirect" to true,
         ),
-        headers = mapOf(
+        requestHeaders = mapOf(
             "api-version" to "3.0"
         ),
-        timeoutIntervalForBookDownload = isFull,
-        onProgressChanged = onProgressChanged,
+        withAccessToken = isFull,
+        downloaderListener = onProgressChanged,
     )
 }

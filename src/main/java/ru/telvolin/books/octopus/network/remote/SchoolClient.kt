@@ -62,16 +62,16 @@ public class SchoolClient : BooksFeatureClient() {
                 try {
                     val response: HttpResponse = ktorClient.baseHttpClient.prepareRequest {
                         prepareRequest(
-                            url = path,
+                            path = path,
                             requestType = requestType,
                             contentType = ContentType.Application.Json,
                             timeoutInfo = timeoutInfo,
                             requestHeaders = requestHeaders,
                             params = params,
                             withAccessToken = withAccessToken,
-                            appLogger = ktorClient.appLogger,
+                            logger = ktorClient.appLogger,
                             defaultHeaders = ktorClient.defaultHeaders,
-                            baseUrl = ktorClient.hostUrl,
+                            hostUrl = ktorClient.hostUrl,
                             accessToken = accessToken
                         )
                     }.execute()
@@ -89,13 +89,13 @@ public class SchoolClient : BooksFeatureClient() {
 
                         ResultNet(
                             statusCode = statusCode,
-                            model = baseResponse
+                            response = baseResponse
                         ).also {
                             // Reported only after the body has been decoded.
                             ktorClient.onSuccessResponse(
                                 ResponseInfoNet(
                                     url = response.request.url.toString(),
-                                    responseTime = responseTime
+                                    requestDuration = responseTime
                                 )
                             )
                         }

@@ -76,19 +76,19 @@ internal suspend fun schoolCollectionAllRequest(
                 val code = response.status.toStatusCode()
                 val body = response.body<BaseResponseNet<SchoolBookCollectionModelNet>?>()
                 val result = ResultNet(
-                    code = code,
-                    body = body,
+                    statusCode = code,
+                    response = body,
                 )
                 ktorClient.onSuccessResponse.invoke(
                     ResponseInfoNet(
                         url = response.request.url.toString(),
-                        responseTimeFullNet = response.responseTime.timestamp - response.requestTime.timestamp,
+                        requestDuration = response.responseTime.timestamp - response.requestTime.timestamp,
                     )
                 )
                 result
             } catch (e: Throwable) {
                 ResultNet<SchoolBookCollectionModelNet>(
-                    code = response.status.toStatusCode(),
+                    statusCode = response.status.toStatusCode(),
                     error = e
                 )
             }

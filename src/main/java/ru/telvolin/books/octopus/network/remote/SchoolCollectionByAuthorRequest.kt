@@ -60,20 +60,20 @@ internal suspend fun KtorClient.sendSchoolCollectionByAuthorRequest(
             // the exception. onSuccessResponse runs only after decoding succeeded.
             val body: ResultNet<SchoolBookCollectionModelNet> = runCatching {
                 val result = ResultNet(
-                    responseCode = response.status.toStatusCode(),
-                    answer = response.body<BaseResponseNet<SchoolBookCollectionModelNet>?>()
+                    statusCode = response.status.toStatusCode(),
+                    response = response.body<BaseResponseNet<SchoolBookCollectionModelNet>?>()
                 )
                 onSuccessResponse(
                     ResponseInfoNet(
                         url = response.request.url.toString(),
-                        timeReceiveAnswer = timeReceiveAnswer
+                        requestDuration = timeReceiveAnswer
                     )
                 )
                 result
             }.getOrElse { e ->
                 ResultNet(
-                    responseCode = response.status.toStatusCode(),
-                    exception = e
+                    statusCode = response.status.toStatusCode(),
+                    error = e
                 )
             }
             body

@@ -50,12 +50,12 @@ internal suspend fun RefreshClient.requestSchoolGrades(
                                 path = path,
                                 requestType = requestType,
                                 contentType = ContentType.Application.Json,
-                                requestTimeout = timeoutInfo,
+                                timeoutInfo = timeoutInfo,
                                 requestHeaders = requestHeaders,
                                 params = params,
                                 withAccessToken = withAccessToken,
-                                appLogger = client.appLogger,
-                                baseHeaders = client.defaultHeaders,
+                                logger = client.appLogger,
+                                defaultHeaders = client.defaultHeaders,
                                 hostUrl = client.hostUrl,
                                 accessToken = token,
                             )
@@ -72,8 +72,8 @@ internal suspend fun RefreshClient.requestSchoolGrades(
                             val result = ResultNet(responseStatusCode, body)
                             client.onSuccessResponse(
                                 ResponseInfoNet(
-                                    requestUrl = response.request.url.toString(),
-                                    requestTime = requestTime
+                                    url = response.request.url.toString(),
+                                    requestDuration = requestTime
                                 )
                             )
                             result

@@ -61,15 +61,15 @@ internal suspend inline fun KtorClient.requestSchoolPackageBillingTypesValidated
 
             val result = ResultNet<SchoolPackageBillingTypesModelNet>(
                 statusCode = statusCode,
-                body = body
+                response = body
             )
 
             // Reported only once the body has decoded. For example, timestamps 1200 and 1500 give
             // a response time of 300.
             onSuccessResponse(
                 ResponseInfoNet(
-                    path = response.request.url.toString(),
-                    responseTime = response.responseTime.timestamp - response.requestTime.timestamp,
+                    url = response.request.url.toString(),
+                    requestDuration = response.responseTime.timestamp - response.requestTime.timestamp,
                 )
             )
 
@@ -77,7 +77,7 @@ internal suspend inline fun KtorClient.requestSchoolPackageBillingTypesValidated
         } catch (e: Throwable) {
             ResultNet<SchoolPackageBillingTypesModelNet>(
                 statusCode = response.status.toStatusCode(),
-                errorThrowable = e
+                error = e
             )
         }
     } catch (e: CancellationException) {

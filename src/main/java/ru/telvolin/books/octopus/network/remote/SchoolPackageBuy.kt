@@ -27,7 +27,7 @@ internal suspend fun RefreshClient.schoolPackageBuy(
     val context = coroutineContext
     // mapLatest cancels a running request when a new validation arrives. first() stops collecting
     // after the first non-null result.
-    tokenObserver(isInit = true)
+    tokenObserver(isNeedCheckRefresh = true)
         .mapLatest { validation ->
             schoolPackageBuyRequest(
                 validation = validation,

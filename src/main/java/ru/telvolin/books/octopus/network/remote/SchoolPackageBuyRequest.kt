@@ -35,7 +35,7 @@ internal suspend fun KtorClient.schoolPackageBuyRequest(
     requestHeaders: Map<String, String>,
     params: Map<String, String>,
     withAccessToken: Boolean,
-): ResultNet<SchoolBuyPackageModelNet>? = when (validation) {
+): ResultNet<SchoolBuyPackageModelNet>? { return when (validation) {
     is RequestValidation.Valid -> {
         try {
             val client = baseHttpClient
@@ -48,10 +48,10 @@ internal suspend fun KtorClient.schoolPackageBuyRequest(
                 requestHeaders = requestHeaders,
                 params = params,
                 withAccessToken = withAccessToken,
-                appLogger = appLogger,
+                logger = appLogger,
                 defaultHeaders = defaultHeaders,
                 hostUrl = hostUrl,
-                headerToken = validation.token,
+                accessToken = validation.token,
             )
             val response: HttpResponse = HttpStatement(builder, client).execute().also { response ->
                 val responseTime = response.responseTime.timestamp
@@ -64,18 +64,18 @@ internal suspend fun KtorClient.schoolPackageBuyRequest(
                 // responseTime is the gap between the two timestamps in milliseconds, e.g. sent at
                 // 1000 and received at 1250 gives 250.
                 ResultNet(
-                    code = response.status.toStatusCode(),
-                    body = response.body<BaseResponseNet<SchoolBuyPackageModelNet>?>(),
+                    statusCode = response.status.toStatusCode(),
+                    response = response.body<BaseResponseNet<SchoolBuyPackageModelNet>?>(),
                 ).also { result ->
                     onSuccessResponse(
                         ResponseInfoNet(
                             url = response.request.url.toString(),
-                            responseTime = response.responseTime.timestamp - response.requestTime.timestamp,
+                            requestDuration = response.responseTime.timestamp - response.requestTime.timestamp,
                         )
                     )
                 }
             }.getOrElse { error ->
-                ResultNet(code = response.status.toStatusCode(), error = error)
+                ResultNet(statusCode = response.status.toStatusCode(), error = error)
             }
         } catch (ce: CancellationException) {
             // This checks the caller's context, not this coroutine's. An active caller means the
@@ -93,4 +93,4 @@ internal suspend fun KtorClient.schoolPackageBuyRequest(
         }
     }
     else -> null
-}
+} }

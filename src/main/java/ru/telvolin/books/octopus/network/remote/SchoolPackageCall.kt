@@ -45,16 +45,16 @@ internal class SchoolPackageCall(
             val builder = HttpRequestBuilder()
             builder.prepareRequest(
                 path = path,
-                type = type,
+                requestType = type,
                 contentType = ContentType.Application.Json,
-                timeout = timeout,
-                headers = headers,
+                timeoutInfo = timeout,
+                requestHeaders = headers,
                 params = params,
                 withAccessToken = withAccessToken,
-                appLogger = client.appLogger,
+                logger = client.appLogger,
                 defaultHeaders = client.defaultHeaders,
-                url = client.hostUrl,
-                token = token
+                hostUrl = client.hostUrl,
+                accessToken = token
             )
             HttpStatement(builder, httpClient).execute().run {
                 val timeNetMs = responseTime.timestamp - requestTime.timestamp
@@ -70,7 +70,7 @@ internal class SchoolPackageCall(
                     client.onSuccessResponse.invoke(
                         ResponseInfoNet(
                             url = this.request.url.toString(),
-                            tNet = responseTime.timestamp - requestTime.timestamp
+                            requestDuration = responseTime.timestamp - requestTime.timestamp
                         )
                     )
                     result

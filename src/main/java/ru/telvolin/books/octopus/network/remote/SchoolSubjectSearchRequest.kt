@@ -63,21 +63,21 @@ internal class SchoolSubjectSearchRequest(
             try {
                 // парсим тело ответа или ошибку
                 ResultNet<SchoolSearchSubjectOutputModelNet>(
-                    status = response.status.toStatusCode(),
-                    body = response.body<BaseResponseNet<SchoolSearchSubjectOutputModelNet>?>()
+                    statusCode = response.status.toStatusCode(),
+                    response = response.body<BaseResponseNet<SchoolSearchSubjectOutputModelNet>?>()
                 ).also {
                     // сообщаем об успешном ответе
                     client.onSuccessResponse.invoke(
                         ResponseInfoNet(
                             url = response.request.url.toString(),
-                            time = responseStartTimeMillis - requestStartTimeMillis
+                            requestDuration = responseStartTimeMillis - requestStartTimeMillis
                         )
                     )
                 }
             } catch (t: Throwable) {
                 ResultNet<SchoolSearchSubjectOutputModelNet>(
-                    status = response.status.toStatusCode(),
-                    throwable = t
+                    statusCode = response.status.toStatusCode(),
+                    error = t
                 )
             }
         } else {

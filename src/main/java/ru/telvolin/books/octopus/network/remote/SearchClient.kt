@@ -11,6 +11,9 @@ import kotlinx.coroutines.isActive
 import ru.telvolin.books.octopus.network.client.KtorClient
 import ru.telvolin.books.octopus.network.client.Path
 import ru.telvolin.books.octopus.network.client.RefreshClient
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
 import ru.telvolin.books.octopus.network.client.RequestValidation
 import ru.telvolin.books.octopus.network.client.ResponseInfoNet
 import ru.telvolin.books.octopus.network.entity.request.search.SearchBaseFilterInputModelNet
@@ -157,13 +160,23 @@ class SearchClient(private val client: RefreshClient) {
  * or query parameters and withAccessToken false. The token from the validation is still passed to
  * prepareRequest either way.
  */
-private inline fun <reified T> KtorClient.executeRequest(
+private inline fun <reified T> RefreshClient.executeRequest(
     path: Path,
     requestType: RequestType = RequestType.Get,
     timeoutInfo: RequestTimeout = RequestTimeout.Builder().build(),
     requestHeaders: Map<String, String> = emptyMap(),
     params: Map<String, String> = emptyMap(),
     withAccessToken: Boolean = false
+): suspend () -> ResultNet<T> = { ktorClient.tokenObserver(true).mapLatest(ktorClient.validatedRequest<T>(path, requestType, timeoutInfo, requestHeaders, params, withAccessToken)).filterNotNull().first() }
+
+@PublishedApi
+internal inline fun <reified T> KtorClient.validatedRequest(
+    path: Path,
+    requestType: RequestType,
+    timeoutInfo: RequestTimeout,
+    requestHeaders: Map<String, String>,
+    params: Map<String, String>,
+    withAccessToken: Boolean
 ): suspend (RequestValidation) -> ResultNet<T>? = request@{ validation ->
     val valid = validation as? RequestValidation.Valid ?: return@request null
     val token = valid.token

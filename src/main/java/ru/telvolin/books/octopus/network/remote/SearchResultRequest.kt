@@ -54,16 +54,16 @@ internal suspend fun KtorClient.searchResultRequest(
             HttpRequestBuilder().apply {
                 prepareRequest(
                     path = path,
-                    type = type,
+                    requestType = type,
                     contentType = ContentType.Application.Json,
-                    timeout = timeout,
+                    timeoutInfo = timeout,
                     requestHeaders = requestHeaders,
-                    requestQueryParams = requestQueryParams,
+                    params = requestQueryParams,
                     withAccessToken = withAccessToken,
-                    appLogger = appLogger,
+                    logger = appLogger,
                     defaultHeaders = defaultHeaders,
                     hostUrl = hostUrl,
-                    token = token,
+                    accessToken = token,
                 )
             },
             httpClient,
@@ -79,20 +79,20 @@ internal suspend fun KtorClient.searchResultRequest(
             val bodyNet = response.body<BaseResponseNet<SearchResultsModelNet>?>()
             val resultNet = ResultNet(
                 statusCode = statusCode,
-                value = bodyNet,
+                response = bodyNet,
             )
             // This is reported only after the body was read without error.
             onSuccessResponse(
                 ResponseInfoNet(
                     url = response.request.url.toString(),
-                    duration = endTime - startTime
+                    requestDuration = endTime - startTime
                 )
             )
             resultNet
         } catch (throwable: Throwable) {
             ResultNet(
                 statusCode = response.status.toStatusCode(),
-                throwable = throwable
+                error = throwable
             )
         }
     } catch (e: CancellationException) {
@@ -104,6 +104,6 @@ internal suspend fun KtorClient.searchResultRequest(
     } catch (e: Exception) {
         // This is reached only for failures before a response exists, since later ones are caught
         // above.
-        return onGetException(cause = e)
+        return onGetException(exception = e)
     }
 }

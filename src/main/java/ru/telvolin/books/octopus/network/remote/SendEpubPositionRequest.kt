@@ -46,16 +46,16 @@ internal suspend inline fun sendEpubPositionRequest(
             HttpRequestBuilder().apply {
                 prepareRequest(
                     path = path,
-                    type = type,
+                    requestType = type,
                     contentType = ContentType.Application.Json,
-                    timeout = timeout,
-                    headers = headers,
+                    timeoutInfo = timeout,
+                    requestHeaders = headers,
                     params = params,
                     withAccessToken = withAccessToken,
-                    debug = client.appLogger,
+                    logger = client.appLogger,
                     defaultHeaders = client.defaultHeaders,
                     hostUrl = client.hostUrl,
-                    validToken = validToken
+                    accessToken = validToken
                 )
             },
             httpClient
@@ -70,19 +70,19 @@ internal suspend inline fun sendEpubPositionRequest(
         return try {
             ResultNet<EmptyObj>(
                 statusCode = request.status.toStatusCode(),
-                data = request.body<BaseResponseNet<EmptyObj>?>()
+                response = request.body<BaseResponseNet<EmptyObj>?>()
             ).also {
                 client.onSuccessResponse(
                     ResponseInfoNet(
                         url = request.request.url.toString(),
-                        timeMillis = responseTime - requestTime
+                        requestDuration = responseTime - requestTime
                     )
                 )
             }
         } catch (t: Throwable) {
             ResultNet<EmptyObj>(
                 statusCode = request.status.toStatusCode(),
-                throwable = t
+                error = t
             )
         }
     } catch (cancellationException: CancellationException) {

@@ -35,7 +35,7 @@ internal suspend fun sendSequencesSearchRequest(
     params: Map<String, String>?,
     withAccessToken: Boolean,
     requestValidation: RequestValidation,
-): ResultNet<SearchOutputModelNet<SearchSequenceModelNet>?>? {
+): ResultNet<SearchOutputModelNet<SearchSequenceModelNet>>? {
 
     // Any state other than Valid returns null before a request is built or sent.
     val token = if (requestValidation is RequestValidation.Valid) {
@@ -54,10 +54,10 @@ internal suspend fun sendSequencesSearchRequest(
             requestHeaders = requestHeaders,
             params = params,
             withAccessToken = withAccessToken,
-            appLogger = ktorClient.appLogger,
-            commonHeaders = ktorClient.defaultHeaders,
+            logger = ktorClient.appLogger,
+            defaultHeaders = ktorClient.defaultHeaders,
             hostUrl = ktorClient.hostUrl,
-            token = token,
+            accessToken = token,
         )
         val httpResponse = HttpStatement(requestBuilder, httpClient).execute()
 
@@ -72,22 +72,22 @@ internal suspend fun sendSequencesSearchRequest(
             val result = httpResponse.body<BaseResponseNet<SearchOutputModelNet<SearchSequenceModelNet>>?>()
             result.let { responseData ->
                 val resultNet = ResultNet(
-                    code = statusCode,
-                    data = responseData,
+                    statusCode = statusCode,
+                    response = responseData,
                 )
                 // Reached only after the body has been read without an exception.
                 ktorClient.onSuccessResponse.invoke(
                     ResponseInfoNet(
-                        requestUrl = httpResponse.request.url.toString(),
-                        requestTime = requestTime,
+                        url = httpResponse.request.url.toString(),
+                        requestDuration = requestTime,
                     )
                 )
                 resultNet
             }
         } catch (ex: Throwable) {
             ResultNet(
-                code = httpResponse.status.toStatusCode(),
-                exception = ex,
+                statusCode = httpResponse.status.toStatusCode(),
+                error = ex,
             )
         }
     } catch (ex: CancellationException) {

@@ -67,7 +67,7 @@ internal suspend inline fun RefreshClient.setAudioPositionRequest(
             try {
                 ResultNet(
                     statusCode = response.status.toStatusCode(),
-                    body = response.body<BaseResponseNet<EmptyObj>?>()
+                    response = response.body<BaseResponseNet<EmptyObj>?>()
                 ).also { _ ->
                     client.onSuccessResponse.invoke(ResponseInfoNet(response.request.url.toString(), requestResponseDiff))
                 }
@@ -76,7 +76,7 @@ internal suspend inline fun RefreshClient.setAudioPositionRequest(
                 // not invoked.
                 ResultNet(
                     statusCode = response.status.toStatusCode(),
-                    exception = e
+                    error = e
                 )
             }
         } catch (e: CancellationException) {

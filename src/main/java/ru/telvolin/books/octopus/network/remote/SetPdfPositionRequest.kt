@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package ru.telvolin.books.octopus.network.remote
 
 import io.ktor.client.request.HttpRequestBuilder
@@ -6,7 +8,7 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.util.reflect.typeInfoImpl
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
@@ -50,11 +52,11 @@ internal suspend inline fun RefreshClient.setPdfPositionRequest(
                 path = path,
                 requestType = requestType,
                 contentType = ContentType.Application.Json,
-                timeoutRequest = timeoutInfo,
-                headers = requestHeaders,
+                timeoutInfo = timeoutInfo,
+                requestHeaders = requestHeaders,
                 params = params,
                 withAccessToken = withAccessToken,
-                appLogger = ktorClient.appLogger,
+                logger = ktorClient.appLogger,
                 defaultHeaders = ktorClient.defaultHeaders,
                 hostUrl = ktorClient.hostUrl,
                 accessToken = token

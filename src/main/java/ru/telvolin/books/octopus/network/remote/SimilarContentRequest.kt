@@ -53,16 +53,16 @@ internal suspend fun similarContentRequest(
         val builder = HttpRequestBuilder()
         builder.prepareRequest(
             path = path,
-            type = type,
-            returnType = ContentType.Application.Json,
-            timeout = timeout,
-            headers = requestHeaders,
+            requestType = type,
+            contentType = ContentType.Application.Json,
+            timeoutInfo = timeout,
+            requestHeaders = requestHeaders,
             params = params,
             withAccessToken = withAccessToken,
-            appLogger = client.appLogger,
+            logger = client.appLogger,
             defaultHeaders = client.defaultHeaders,
             hostUrl = client.hostUrl,
-            token = token,
+            accessToken = token,
         )
         val statement = HttpStatement(builder, httpClient)
         statement.execute()
@@ -90,21 +90,21 @@ internal suspend fun similarContentRequest(
                 response.body<BaseResponseNet<SearchNamedOutputModelNet<BaseBookModelNet>>?>()
 
             val result = ResultNet(
-                code = statusCode,
-                data = baseResponse,
+                statusCode = statusCode,
+                response = baseResponse,
             )
             // Reported only after the body decoded successfully.
             client.onSuccessResponse(
                 ResponseInfoNet(
                     url = response.request.url.toString(),
-                    request = responseTime
+                    requestDuration = responseTime
                 )
             )
             result
         } catch (throwable: Throwable) {
             // Any failure while reading the body is reported as an error result
             ResultNet(
-                code = response.status.toStatusCode(),
+                statusCode = response.status.toStatusCode(),
                 error = throwable
             )
         }

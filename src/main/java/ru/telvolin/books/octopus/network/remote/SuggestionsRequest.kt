@@ -25,7 +25,7 @@ internal suspend fun RefreshClient.requestSuggestions(
     // mapLatest cancels a send still in flight when a newer token arrives. Null results, from an
     // invalid token or from that cancellation, are dropped. first() returns the first real result
     // and stops collecting tokens.
-    return client.tokenObserver(isRequestToken = true).mapLatest { token ->
+    return client.tokenObserver(isNeedCheckRefresh = true).mapLatest { token ->
         client.sendSuggestionsRequest(
             token,
             context,

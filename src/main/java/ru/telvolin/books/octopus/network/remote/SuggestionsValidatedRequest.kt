@@ -40,15 +40,15 @@ internal suspend fun KtorClient.sendSuggestionsRequest(
         builder.prepareRequest(
             path = path,
             requestType = type,
-            typeInput = ContentType.Application.Json,
-            timeout = timeout,
-            headers = requestHeaders,
+            contentType = ContentType.Application.Json,
+            timeoutInfo = timeout,
+            requestHeaders = requestHeaders,
             params = params,
             withAccessToken = withAccessToken,
-            appLogger = appLogger,
+            logger = appLogger,
             defaultHeaders = defaultHeaders,
             hostUrl = hostUrl,
-            token = token
+            accessToken = token
         )
 
         val response = HttpStatement(builder, httpClient).execute()
@@ -68,13 +68,13 @@ internal suspend fun KtorClient.sendSuggestionsRequest(
                 onSuccessResponse(
                     ResponseInfoNet(
                         url = response.request.url.toString(),
-                        timeResponse = response.responseTime.timestamp - response.requestTime.timestamp
+                        requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                     )
                 )
             }
 
         } catch (e: Throwable) {
-            ResultNet(response.status.toStatusCode(), e = e)
+            ResultNet(response.status.toStatusCode(), error = e)
         }
 
     } catch (e: CancellationException) {

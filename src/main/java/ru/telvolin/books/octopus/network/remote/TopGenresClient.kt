@@ -69,7 +69,7 @@ class TopGenresClient(private val client: RefreshClient) {
             ktorClient.tokenObserver(true)
                 .mapLatest { validation ->
                     // Only a valid token state leads to a request; other states are skipped
-                    val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val builder = HttpRequestBuilder()

@@ -47,7 +47,7 @@ class UpdateClient(
             // Waits for the first valid token and performs the request with it
             ktorClient.tokenObserver(true)
                 .mapLatest<RequestValidation, ResultNet<UpdateModelNet>?> { validation ->
-                    val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                    val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                     try {
                         val httpClient = ktorClient.baseHttpClient
                         val builder = HttpRequestBuilder()

@@ -31,7 +31,7 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
  * Each call waits for a usable token from the refresh client and returns the first result produced
  * with it.
  */
-internal class UserBooksClient(private val client: RefreshClient) {
+class UserBooksClient(private val client: RefreshClient) {
 
     /**
      * Posts the sort model and asks for api-version 5.4 through a request header.
@@ -51,7 +51,7 @@ internal class UserBooksClient(private val client: RefreshClient) {
             // the new one. Non-Valid states map to null, which filterNotNull drops, so first()
             // suspends until a request with a valid token produces a result.
             ktorClient.tokenObserver(true).mapLatest { validation ->
-                val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                 try {
                     val httpClient = ktorClient.baseHttpClient
                     val builder = HttpRequestBuilder()
@@ -108,7 +108,7 @@ internal class UserBooksClient(private val client: RefreshClient) {
             val ktorClient = client.ktorClient
             val context = coroutineContext
             ktorClient.tokenObserver(true).mapLatest { validation ->
-                val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                 try {
                     val httpClient = ktorClient.baseHttpClient
                     val builder = HttpRequestBuilder()
@@ -155,7 +155,7 @@ internal class UserBooksClient(private val client: RefreshClient) {
             val ktorClient = client.ktorClient
             val context = coroutineContext
             ktorClient.tokenObserver(true).mapLatest { validation ->
-                val token = (validation as? RequestValidation.Valid)?.token ?: return@mapLatest null
+                val token = (validation as? RequestValidation.Valid ?: return@mapLatest null).token
                 try {
                     val httpClient = ktorClient.baseHttpClient
                     val builder = HttpRequestBuilder()

@@ -24,7 +24,7 @@ import ru.telvolin.books.octopus.network.tools.RequestTimeout
 import ru.telvolin.books.octopus.network.tools.RequestType
 import ru.telvolin.books.octopus.network.tools.prepareRequest
 
-internal class UserCountsClient(private val client: RefreshClient) {
+class UserCountsClient(private val client: RefreshClient) {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun getCounters(): ResultNet<ClientCountsModelNet> {

@@ -11,7 +11,7 @@ import ru.telvolin.books.octopus.network.tools.RequestType
  * withAccessToken, so each call is sent with the access token. Both calls pass timeOffset; only
  * the time sync sends bookId, which may be null.
  */
-internal class UserStatisticClient(private val client: RefreshClient) {
+class UserStatisticClient(private val client: RefreshClient) {
 
     /**
      * Sync time of consuming user content

@@ -73,12 +73,12 @@ internal suspend inline fun KtorClient.validatedSchoolCatalogSubjectRequest(
                     httpResponse.body<BaseResponseNet<SchoolCatalogSubjectModelNet>?>()
                 ResultNet<SchoolCatalogSubjectModelNet>(
                     statusCode = statusCode,
-                    body = responseBody
+                    response = responseBody
                 ).also {
                     onSuccessResponse(
                         ResponseInfoNet(
-                            endPoint = httpResponse.request.url.toString(),
-                            duration = endTimeStamp - startTimeStamp
+                            url = httpResponse.request.url.toString(),
+                            requestDuration = endTimeStamp - startTimeStamp
                         )
                     )
                 }
@@ -99,7 +99,7 @@ internal suspend inline fun KtorClient.validatedSchoolCatalogSubjectRequest(
         } catch (e: Exception) {
             // Any other failure, including one while sending the request, is mapped by
             // onGetException.
-            onGetException(cause = e)
+            onGetException(exception = e)
         }
     }
     else -> null

@@ -82,7 +82,7 @@ class AutoRefreshTokenProcessor(
         )
 
     private fun <T> toStatusError(result: Result<T>): StatusErrorNet? =
-        (result.exceptionOrNull() ?: return null).let { StatusErrorNet(null, it) }
+        result.exceptionOrNull()?.let { StatusErrorNet(null, it) }
 
     private fun BaseErrorNet.toText(): String =
         StringBuilder().apply {

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * Adapter to serialize/deserialize enum class with nullable type and [Int] value
  *
  */
-class EnumByIntValueAdapter<T>(private val values: Array<T>) : KSerializer<T?> where T : Enum<T>, T : EnumIntValue {
+open class EnumByIntValueAdapter<T>(private val values: Array<T>) : KSerializer<T?> where T : Enum<T>, T : EnumIntValue {
 
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("ru.telvolin.books.octopus.network.tools.EnumByIntValueAdapter", PrimitiveKind.STRING)

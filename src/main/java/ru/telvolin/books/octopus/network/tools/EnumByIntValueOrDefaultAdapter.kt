@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * Adapter to serialize/deserialize enum class with non-nullable type and [Int] value
  *
  */
-class EnumByIntValueOrDefaultAdapter<T>(private val values: Array<T>, private val default: T) :
+open class EnumByIntValueOrDefaultAdapter<T>(private val values: Array<T>, private val default: T) :
     KSerializer<T?> where T : Enum<T>, T : EnumIntValue {
 
     override val descriptor: SerialDescriptor

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * Adapter to serialize enum class with nullable type and [String] value
  *
  */
-class EnumByStringValueAdapter<T>(private val values: Array<T>) : KSerializer<T?> where T : Enum<T>, T : EnumStringValue {
+open class EnumByStringValueAdapter<T>(private val values: Array<T>) : KSerializer<T?> where T : Enum<T>, T : EnumStringValue {
 
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("ru.telvolin.books.octopus.network.tools.EnumByStringValueAdapter", PrimitiveKind.STRING)

@@ -28,7 +28,7 @@ import ru.telvolin.books.octopus.network.generateUUID
 internal fun HttpRequestBuilder.prepareRequestType(requestType: RequestType) = with(requestType) {
     // GET requests never get a body here; the method is set for every type.
     if (requestType !is RequestType.Get) {
-        val requestBody: Any? = getRequestBody()
+        val requestBody: Any? = this.requestBody
         if (requestBody == null) {
             body = NullBody
             bodyType = typeInfo<Any?>()
@@ -49,13 +49,13 @@ internal fun HttpRequestBuilder.prepareRequestType(requestType: RequestType) = w
  * Create request URL under the hood
  * URL is composed of host from [hostUrl], route from given path, query string
  */
-internal suspend fun HttpRequestBuilder.prepareRequest(
+suspend fun HttpRequestBuilder.prepareRequest(
     path: Path,
     requestType: RequestType,
     contentType: ContentType? = null,
     timeoutInfo: RequestTimeout? = RequestTimeout.Builder().build(),
-    requestHeaders: Map<String, String>,
-    params: Map<String, Any?>,
+    requestHeaders: Map<String, String?>?,
+    params: Map<String, Any?>?,
     withAccessToken: Boolean,
     logger: AppLogger,
     defaultHeaders: Map<String, String> = emptyMap(),
@@ -82,12 +82,12 @@ internal suspend fun HttpRequestBuilder.prepareRequest(
 /**
  * Call [prepareGeneralRequest] and add [ContentType.Application.Any]
  */
-internal suspend fun HttpRequestBuilder.prepareUploadRequest(
+suspend fun HttpRequestBuilder.prepareUploadRequest(
     path: Path,
     timeoutInfo: RequestTimeout? = RequestTimeout.Builder().build(),
     requestType: RequestType,
-    requestHeaders: Map<String, String>,
-    params: Map<String, Any?>,
+    requestHeaders: Map<String, String?>?,
+    params: Map<String, Any?>?,
     withAccessToken: Boolean,
     logger: AppLogger,
     defaultHeaders: Map<String, String> = emptyMap(),
@@ -119,8 +119,8 @@ private suspend fun HttpRequestBuilder.prepareGeneralRequest(
     path: Path,
     contentType: ContentType? = null,
     timeoutInfo: RequestTimeout? = RequestTimeout.Builder().build(),
-    requestHeaders: Map<String, String>,
-    params: Map<String, Any?>, //for query string
+    requestHeaders: Map<String, String?>?,
+    params: Map<String, Any?>?, //for query string
     withAccessToken: Boolean,
     logger: AppLogger,
     defaultHeaders: Map<String, String> = mapOf(),
@@ -166,12 +166,12 @@ private suspend fun HttpRequestBuilder.prepareGeneralRequest(
         }
     }
 
-    (defaultHeaders + requestHeaders).forEach { (nameHeader, value) ->
+    (defaultHeaders + requestHeaders.orEmpty()).forEach { (nameHeader, value) ->
         header(nameHeader, value)
     }
 
     // Set query parameters
-    params.filterValues { it != null }
+    params.orEmpty().filterValues { it != null }
         .forEach { (k, v) ->
             parameter(k, v)
         }

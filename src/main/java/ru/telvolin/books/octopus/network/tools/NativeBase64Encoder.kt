@@ -29,6 +29,9 @@ internal object NativeBase64Encoder: Base64Encoder {
         return result.toByteArray()
     }
 
+    private fun toBase64(index: Int): Char =
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"[index]
+
     override fun decode(src: String): String {
         TODO("Not yet implemented")
     }

@@ -6,7 +6,7 @@ package ru.telvolin.books.octopus.network.tools
  * @property refreshError [StatusErrorNet] while refresh response
  * @property afterRefreshRequestError [StatusErrorNet] while request after refresh
  */
-internal class RefreshErrorNet(
+class RefreshErrorNet(
     val initRequestError: StatusErrorNet,
     val refreshError: StatusErrorNet?,
     val afterRefreshRequestError: StatusErrorNet

@@ -35,7 +35,7 @@ public sealed class ChangeStateResult<out OUTPUT : WishStateModificationKmm> {
     public class Error(
         public val exception: Throwable,
         public val failedState: StateKmm
-    ) : ChangeStateResult<WishStateModificationKmm>()
+    ) : ChangeStateResult<Nothing>()
 
     /**
      * Получить ошибку если она присутствует

@@ -21,7 +21,7 @@ class StateController<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
             }
 
             is ChangeResult.Error -> {
-                throw canChange.error
+                throw canChange.exception
             }
         }
     }
@@ -33,7 +33,7 @@ class StateController<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
             }
 
             is ChangeResult.Error -> {
-                throw canChange.error
+                throw canChange.exception
             }
         }
     }
@@ -45,7 +45,7 @@ class StateController<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
             }
 
             is ChangeResult.Error -> {
-                throw canChange.error
+                throw canChange.exception
             }
         }
     }
@@ -57,7 +57,7 @@ class StateController<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
             }
 
             is ChangeResult.Error -> {
-                throw canChange.error
+                throw canChange.exception
             }
         }
     }
@@ -69,7 +69,7 @@ class StateController<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
             }
 
             is ChangeResult.Error -> {
-                throw canChange.error
+                throw canChange.exception
             }
         }
     }

@@ -16,7 +16,7 @@ import ru.telvolin.books.octopus.processor.state.withReentrantLock
 /**
  * Общий процессор для состояний (читаю, прочитал, удалить) для [ReadStatusModificationKmm].
  */
-internal class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm>
+class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm>
     (private val stateProcessorApi: ReadStatusProcessorApi<INPUT, OUTPUT>) :
     ReadStatusModificationProcessor<INPUT, OUTPUT> {
     /**

@@ -10,5 +10,5 @@ interface ReadStatusProcessorApi<INPUT : StateInput, OUTPUT : ReadStatusModifica
     /**
      * Null when no output exists for the input.
      */
-    suspend fun getOutputByInput(input: INPUT): OUTPUT?
+    suspend fun getOutputByInput(input: INPUT): OUTPUT
 }

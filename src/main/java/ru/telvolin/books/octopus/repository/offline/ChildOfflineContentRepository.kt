@@ -172,7 +172,7 @@ class ChildOfflineContentRepository(
             fileType = fileType.toKmm(),
             catalogId = catalogId,
             annotation = annotation,
-            authorList = authors.toKmm(),
+            authors = authors.toKmm(),
             stars = stars,
             imageUrl = imageUrl.toKmm(),
             updateTime = updateTime,

@@ -3,4 +3,4 @@ package ru.telvolin.books.octopus.repository.offline
 /**
  * Declares no members of its own beyond ContentFilesBaseApi.
  */
-internal interface ContentFilesAudioApi : ContentFilesBaseApi
+interface ContentFilesAudioApi : ContentFilesBaseApi

@@ -5,7 +5,7 @@ import ru.telvolin.books.octopus.entity.response.files.ContentPodcastFileModelKm
 /**
  * Reads and writes podcast episode links in local storage only, with no network fetch.
  */
-internal interface ContentFilesPodcastApi {
+interface ContentFilesPodcastApi {
 
     suspend fun getContentFilesFromStorage(id: Int): ContentPodcastFileModelKmm?
 

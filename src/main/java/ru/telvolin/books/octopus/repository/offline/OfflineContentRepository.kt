@@ -41,8 +41,8 @@ internal class OfflineContentRepository(
     override suspend fun getContentById(contentId: Int): OfflineContentKmm? =
         offlineContentDao.loadOfflineContentById(contentId)?.toKmm()
 
-    override suspend fun getEpisodesByPodcastId(podcastId: Int, sortOrder: PodcastEpisodeSortOrderKmm) =
-        offlineContentDao.getEpisodesByPodcastId(podcastId).map { entity ->
+    override suspend fun getEpisodesByPodcastId(podcastId: Int, sortOrder: PodcastEpisodeSortOrderKmm): List<ListPodcastEpisodeModelKmm> =
+        offlineContentDao.getEpisodesByPodcastId(podcastId).mapNotNull { entity ->
             entity.toKmm()
         }.let { episodes ->
             when (sortOrder) {
@@ -503,7 +503,7 @@ internal class OfflineContentRepository(
                 catalogId = catalogId,
                 authors = authors.toKmm(),
                 imageUrl = imageUrl.toKmm(),
-                imageUrlAlbum = ImageUrlModelKmm(),
+                liveImageUrl = ImageUrlModelKmm(),
                 publishedDateTimeUtc = publishedDateTimeUtc ?: "",
                 publishedTimestamp = publishedTimestamp ?: 0L,
                 parentId = parentId,
@@ -518,6 +518,7 @@ internal class OfflineContentRepository(
                 subType = null,
                 fileInfo = fileInfo.toKmm(),
                 access = ContentAccessModelKmm(),
+                canSell = null,
             )
         }
     }
@@ -527,7 +528,7 @@ internal class OfflineContentRepository(
      */
     private fun ContentFileModelKmm.toEntity(contentId: Int): PodcastEpisodeLinksEntity =
         PodcastEpisodeLinksEntity(
-            contentId = contentId,
+            id = contentId,
             fileId = fileId,
             seconds = seconds,
             fileSize = fileSize,

@@ -7,7 +7,7 @@ import kotlinx.serialization.serializer
 /**
  * Uses the default Json configuration, so stored JSON with unknown keys fails to decode.
  */
-inline fun <reified T> jsonAdapter(): ColumnAdapter<T, String> = object : ColumnAdapter<T, String> {
+inline fun <reified T : Any> jsonAdapter(): ColumnAdapter<T, String> = object : ColumnAdapter<T, String> {
     override fun decode(databaseValue: String): T
             = Json.decodeFromString(Json.serializersModule.serializer<T>(), databaseValue)
 

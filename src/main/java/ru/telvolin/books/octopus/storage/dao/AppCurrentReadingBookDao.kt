@@ -154,11 +154,11 @@ public class AppCurrentReadingBookDao(
         catalogId = catalogId,
         contentType = contentTypeEntity,
         fileType = fileTypeEntity.name,
-        logoUrlExtraSmall = imageUrlModelEntity.extraSmall,
-        logoUrlSmall = imageUrlModelEntity.small,
-        logoUrlMiddle = imageUrlModelEntity.middle,
-        logoUrlLarge = imageUrlModelEntity.large,
-        logoUrlExtraLarge = imageUrlModelEntity.extraLarge,
+        imageUrl_extraSmall = imageUrlModelEntity.extraSmall,
+        imageUrl_small = imageUrlModelEntity.small,
+        imageUrl_middle = imageUrlModelEntity.middle,
+        imageUrl_large = imageUrlModelEntity.large,
+        imageUrl_extraLarge = imageUrlModelEntity.extraLarge,
         parentId = parentId,
         numberInParent = numberInParent,
     )
@@ -179,7 +179,7 @@ public class AppCurrentReadingBookDao(
         // Only the first book group, in row order, is returned.
         val content = grouped.keys.first()
         return CurrentContentWithAuthorsEntity(
-            currentContentEntity = content,
+            contentEntity = content,
             authors = grouped[grouped.keys.first()]?.filterNotNull() ?: emptyList(),
         )
     }
@@ -197,7 +197,7 @@ public class AppCurrentReadingBookDao(
         )
         return grouped.map { entry ->
             CurrentContentWithAuthorsEntity(
-                currentContentEntity = entry.key,
+                contentEntity = entry.key,
                 authors = grouped[entry.key] ?: emptyList(),
             )
         }
@@ -214,7 +214,7 @@ public class AppCurrentReadingBookDao(
             valueTransform = { it.toCurrentBookAuthor() },
         )
         return CurrentContentWithAuthorsEntity(
-            currentContentEntity = grouped.keys.first(),
+            contentEntity = grouped.keys.first(),
             authors = grouped[grouped.keys.first()] ?: emptyList(),
         )
     }
@@ -255,7 +255,7 @@ public class AppCurrentReadingBookDao(
 
     private fun CurrentBookAndAuthorReferenceEntity.toSqlEntity(): BookAndAuthorReferenceSqlEntity =
         BookAndAuthorReferenceSqlEntity(
-            bookId = bookId,
+            contentId = bookId,
             authorId = authorId,
         )
 

@@ -179,7 +179,7 @@ private fun GetAudioPositionByPodcast.toEntity(): PodcastWithAudioPositionModelE
     return PodcastWithAudioPositionModelEntity(
         podcastId = podcastId,
         episodeId = episodeId,
-        updateTime = updateTime,
+        updateTimestamp = updateTime,
         numberInParent = numberInParent,
         fileId = fileId,
         offset = offset,

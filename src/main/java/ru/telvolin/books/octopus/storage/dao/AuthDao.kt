@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.storage.entity.auth.AuthEntity
 import ru.telvolin.books.octopus.storage.entity.auth.PremiumEntity
 import ru.telvolin.books.octopus.storage.migrations.AuthSqlEntity
 
-internal class AuthDao(db: OctopusDb) {
+class AuthDao(db: OctopusDb) {
 
     private val queries = db.authSqlEntityQueries
 
@@ -71,7 +71,7 @@ internal class AuthDao(db: OctopusDb) {
         isMtsClient = this.isMtsClient,
         premium_link = this.premium?.link,
         premium_isShowPremiumBanner = this.premium?.isShowPremiumBanner,
-        isEsia = this.numberType,
+        operatorId = this.operatorId,
         numberType = this.numberType,
         ssoToken = this.ssoToken,
         ssoExpiresAt = this.ssoExpiresAt,
@@ -96,7 +96,7 @@ internal class AuthDao(db: OctopusDb) {
             )
         },
         numberType = this.numberType,
-        isEsia = this.numberType,
+        operatorId = this.operatorId,
         ssoToken = this.ssoToken,
         ssoExpiresAt = this.ssoExpiresAt,
         idToken = this.idToken,

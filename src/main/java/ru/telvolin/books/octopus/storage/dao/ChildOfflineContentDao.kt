@@ -17,7 +17,7 @@ import ru.telvolin.books.octopus.storage.migrations.ChildOfflineContentSqlEntity
  * Every write swallows its own failure through runCatching, so callers get no signal that an
  * insert, update or delete did not happen.
  */
-internal class ChildOfflineContentDao(
+class ChildOfflineContentDao(
     db: OctopusDb
 ) {
 

@@ -10,7 +10,7 @@ import ru.telvolin.books.octopus.storage.database.OctopusDb
 import ru.telvolin.books.octopus.storage.entity.wish.WishEntity
 import ru.telvolin.books.octopus.storage.migrations.ChildWishContentSqlEntity
 
-internal class ChildWishContentDao(db: OctopusDb) {
+class ChildWishContentDao(db: OctopusDb) {
 
     private val queries = db.childWishContentEntityQueries
 

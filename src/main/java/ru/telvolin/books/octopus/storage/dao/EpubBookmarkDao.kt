@@ -1,7 +1,7 @@
 package ru.telvolin.books.octopus.storage.dao
 
 import app.cash.sqldelight.coroutines.mapToList
-import app.cash.sqldelight.coroutines.toFlow
+import app.cash.sqldelight.coroutines.asFlow as toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

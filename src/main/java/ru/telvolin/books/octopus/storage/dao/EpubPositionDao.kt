@@ -71,7 +71,7 @@ public class EpubPositionDao(
         // If the progress cannot be formatted to three decimal places, nothing is saved and the
         // call returns without error.
         val formattedProgress = try {
-            formatDecimal(progress, decimalPlacesCount = 3)
+            progress.formatDecimal(maxFractionDigits = 3)
         } catch (e: NumberFormatException) {
             return
         }

@@ -1,7 +1,7 @@
 package ru.telvolin.books.octopus.storage.dao
 
 import app.cash.sqldelight.coroutines.mapToList
-import app.cash.sqldelight.coroutines.toFlow
+import app.cash.sqldelight.coroutines.asFlow as toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -15,7 +15,7 @@ import ru.telvolin.books.octopus.storage.entity.base.ModificationStateEntity
 import ru.telvolin.books.octopus.storage.entity.bookmark.PdfBookmarkModelEntity
 import ru.telvolin.books.octopus.storage.migrations.PdfBookmarkSqlEntity
 
-internal class PdfBookmarkDao(db: OctopusDb) {
+class PdfBookmarkDao(db: OctopusDb) {
     private val queries = db.pdfBookmarkEntityQueries
 
     fun observeAll(): Flow<List<PdfBookmarkModelEntity>> {

@@ -17,7 +17,7 @@ import ru.telvolin.books.octopus.storage.migrations.PdfPositionSqlEntity
 /**
  * Reads and writes PDF reading positions, keyed by user id, content id and the isFull flag.
  */
-internal class PdfPositionDao(db: OctopusDb) {
+class PdfPositionDao(db: OctopusDb) {
 
     private val queries = db.positionEntityQueries
 
@@ -73,7 +73,7 @@ internal class PdfPositionDao(db: OctopusDb) {
                 positions.map {
                     PdfPositionSqlEntity(
                         userId = it.userId,
-                        id = it.contentId,
+                        contentId = it.contentId,
                         readProgress = it.readProgress,
                         page = it.page,
                         updateTime = it.updateTime,

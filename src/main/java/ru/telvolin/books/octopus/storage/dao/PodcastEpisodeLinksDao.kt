@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.storage.migrations.PodcastEpisodeLinksSqlEntity
  * Stores the file links for each podcast episode. Every write swallows its own error, so callers
  * never learn that a write failed.
  */
-internal class PodcastEpisodeLinksDao(db: OctopusDb) {
+class PodcastEpisodeLinksDao(db: OctopusDb) {
 
     private val podcastEpisodeLinksLinksQueries: PodcastEpisodeLinksEntityQueries = db.podcastEpisodeLinksEntityQueries
 

@@ -11,7 +11,7 @@ import ru.telvolin.books.octopus.storage.database.OctopusDb
 import ru.telvolin.books.octopus.storage.database.PurchasedBookEntityQueries
 import ru.telvolin.books.octopus.storage.migrations.PurchasedBookSqlEntity
 
-internal class PurchasedContentDao(db: OctopusDb) {
+class PurchasedContentDao(db: OctopusDb) {
     private val queries = db.purchasedBookEntityQueries
 
     suspend fun insertPurchasedContents(purchasedBooks: Set<Int>): Result<Unit> = withContext(Dispatchers.IO) {

@@ -12,7 +12,7 @@ import ru.telvolin.books.octopus.storage.entity.wish.ReadStatusContentEntity
 import ru.telvolin.books.octopus.storage.entity.wish.ReadStatusEntity
 import ru.telvolin.books.octopus.storage.migrations.ReadStatusContentSqlEntity
 
-internal class ReadStatusContentDao(db: OctopusDb) {
+class ReadStatusContentDao(db: OctopusDb) {
 
   private val queries: ReadStatusContentEntityQueries = db.readStatusContentEntityQueries
 

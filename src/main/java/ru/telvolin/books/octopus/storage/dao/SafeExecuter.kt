@@ -34,3 +34,12 @@ internal fun <T : Any> ExecutableQuery<T>.safeExecuteAsList(): List<T> {
     emptyList()
   }
 }
+
+@JvmName("safeExecuteAsOneOf")
+internal fun <T : Any> safeExecuteAsOne(query: ExecutableQuery<T>): T? = query.safeExecuteAsOne()
+
+@JvmName("safeExecuteAsOneOrNullOf")
+internal fun <T : Any> safeExecuteAsOneOrNull(query: ExecutableQuery<T>): T? = query.safeExecuteAsOneOrNull()
+
+@JvmName("safeExecuteAsListOf")
+internal fun <T : Any> safeExecuteAsList(query: ExecutableQuery<T>): List<T> = query.safeExecuteAsList()

@@ -11,7 +11,7 @@ import ru.telvolin.books.octopus.storage.migrations.CurrentSchoolAuthorSqlEntity
 import ru.telvolin.books.octopus.storage.migrations.CurrentSchoolBookSqlEntity
 import ru.telvolin.books.octopus.storage.migrations.SchoolBookAndSchoolAuthorReferenceSqlEntity
 
-internal class SchoolCurrentReadingBookDao(
+class SchoolCurrentReadingBookDao(
     db: OctopusDb
 ) {
     private val schoolQueries: CurrentReadingSchoolBookEntityQueries = db.currentReadingSchoolBookEntityQueries
@@ -78,17 +78,17 @@ internal class SchoolCurrentReadingBookDao(
 
     private fun CurrentSchoolBookEntity.toSqlEntity() = CurrentSchoolBookSqlEntity(
         key = key,
-        bookId = id,
-        bookTitle = title,
-        bookIsByPurchase = isByPurchase,
-        bookIsBySubscription = isBySubscription,
-        bookHasPreview = hasPreview
+        id = id,
+        title = title,
+        isByPurchase = isByPurchase,
+        isBySubscription = isBySubscription,
+        hasPreview = hasPreview
     )
 
     private fun CurrentSchoolAuthorEntity.toSqlEntity() = CurrentSchoolAuthorSqlEntity(
-        authorId = id,
-        authorName = name,
-        authorCount = count
+        id = id,
+        name = name,
+        count = count
     )
 
     private fun CurrentSchoolBookAndSchoolAuthorReferenceEntity.toSqlEntity() =
@@ -115,7 +115,7 @@ internal class SchoolCurrentReadingBookDao(
         // Only the first group, built from the first row's book, is returned. Any other group is
         // dropped.
         return CurrentSchoolBookWithAuthorsEntity(
-            bookEntity = currentSchoolBooks.entries.first().key,
+            book = currentSchoolBooks.entries.first().key,
             authors = currentSchoolBooks.entries.first().value
         )
     }

@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.storage.entity.settings.SsoDataEntity
 import ru.telvolin.books.octopus.storage.entity.settings.StoreInfoEntity
 import ru.telvolin.books.octopus.storage.migrations.AndroidStoreSqlEntity
 
-internal class SettingsDao(
+class SettingsDao(
     private val db: OctopusDb
 ) {
 
@@ -51,7 +51,7 @@ internal class SettingsDao(
                 // it with the same serializer, so fields must stay compatible with rows already
                 // written.
                 db.applicationSettingsEntityQueries.saveApplicationSetting(
-                    settings = Json.encodeToString(ApplicationSettingsModelEntity.serializer(), settings.application)
+                    jsonAppInfo = Json.encodeToString(ApplicationSettingsModelEntity.serializer(), settings.application)
                 )
 
                 // save endpoints
@@ -100,7 +100,7 @@ internal class SettingsDao(
     fun findEndpoint(name: String): EndpointEntity? =
         safeExecuteAsOneOrNull(
             db.endpointEntityQueries.getEndpointById(
-                id = name,
+                name = name,
                 mapper = ::mapToEndpointEntity
             )
         )

@@ -351,15 +351,15 @@ class WishQuoteDao(db: OctopusDb) {
         // The row is keyed by the stored contentId and text, so it is still found when the
         // incoming positions differ. The stored timestamp is passed as compareUpdateTimeStamp.
         queries.updateQuote(
-            updateTimeStamp = quote.updateTimeStamp,
-            modificationState = quote.modificationState,
-            tagPosition = quote.tagPosition,
-            rootPosition = quote.rootPosition,
-            highlightStyle = quote.highlightStyle,
-            userText = quote.userText,
+            oldTimeStamp = quote.updateTimeStamp,
+            newModificationState = quote.modificationState,
+            newTagPosition = quote.tagPosition,
+            newRootPosition = quote.rootPosition,
+            newHighlightStyle = quote.highlightStyle,
+            newUserText = quote.userText,
             contentId = thisQuoteInStorage.contentId,
             text = thisQuoteInStorage.text,
-            compareUpdateTimeStamp = thisQuoteInStorage.updateTimeStamp
+            newTimeStamp = thisQuoteInStorage.updateTimeStamp
         )
     }
 
@@ -428,7 +428,7 @@ class WishQuoteDao(db: OctopusDb) {
 
     internal fun QuoteAuthorEntity.mapToRefSqlEntity(contentId: Int) =
         EpubBooksAndAuthorsCrossRefSqlEntity(
-            bookId = contentId,
+            contentId = contentId,
             authorId = this.id
         )
 

@@ -30,7 +30,7 @@ internal object CurrentBookWithAuthorsByKeyFactory : Function15<String, Int, Str
     authorId: Int?,
     authorName: String?,
   ): GetCurrentBookWithAuthorsByKey = GetCurrentBookWithAuthorsByKey(
-    key_ = key_,
+    key = key_,
     id = id,
     title = title,
     catalogId = catalogId,

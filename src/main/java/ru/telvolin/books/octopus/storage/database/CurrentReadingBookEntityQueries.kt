@@ -42,13 +42,13 @@ class CurrentReadingBookEntityQueries(
     title: String,
     catalogId: Int,
     bodyType: ContentTypeEntity,
-    fileType: String?,
+    fileType: String,
     imageUrlExtraSmall: String,
     imageUrlSmall: String,
     imageUrlMiddle: String,
     imageUrlLarge: String,
     imageUrlExtraLarge: String,
-    parentId: Int,
+    parentId: Int?,
     numberInParent: Int?,
     authorId: Int?,
     authorName: String?
@@ -58,14 +58,14 @@ class CurrentReadingBookEntityQueries(
       currentContentSqlEntityAdapter.idAdapter.decode(cursor.getLong(1)!!),
       cursor.getString(2)!!,
       cursor.getLong(3)!!.toInt(),
-      currentContentSqlEntityAdapter.contentTypeAdapter.decode(cursor.getLong(4)!!),
-      cursor.getString(5),
+      currentContentSqlEntityAdapter.contentTypeAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)!!,
       cursor.getString(6)!!,
       cursor.getString(7)!!,
       cursor.getString(8)!!,
       cursor.getString(9)!!,
       cursor.getString(10)!!,
-      currentContentSqlEntityAdapter.parentIdAdapter.decode(cursor.getLong(11)!!),
+      cursor.getLong(11)?.let { currentContentSqlEntityAdapter.parentIdAdapter.decode(it) },
       cursor.getLong(12)?.toInt(),
       cursor.getLong(13)?.toInt(),
       cursor.getString(14)
@@ -136,33 +136,33 @@ class CurrentReadingBookEntityQueries(
     title: String,
     catalogId: Int,
     bodyType: ContentTypeEntity,
-    fileType: String?,
+    fileType: String,
     imageUrlExtraSmall: String,
     imageUrlSmall: String,
     imageUrlMiddle: String,
     imageUrlLarge: String,
     imageUrlExtraLarge: String,
-    parentId: Int,
+    parentId: Int?,
     numberInParent: Int?,
-    authorId: Int?,
-    authorName: String?
+    authorId: Int,
+    authorName: String
   ) -> T): Query<T> = GetCurrentBookWithAuthorsByIdQuery(id) { cursor ->
     mapper(
       cursor.getString(0)!!,
       currentContentSqlEntityAdapter.idAdapter.decode(cursor.getLong(1)!!),
       cursor.getString(2)!!,
       cursor.getLong(3)!!.toInt(),
-      currentContentSqlEntityAdapter.contentTypeAdapter.decode(cursor.getLong(4)!!),
-      cursor.getString(5),
+      currentContentSqlEntityAdapter.contentTypeAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)!!,
       cursor.getString(6)!!,
       cursor.getString(7)!!,
       cursor.getString(8)!!,
       cursor.getString(9)!!,
       cursor.getString(10)!!,
-      currentContentSqlEntityAdapter.parentIdAdapter.decode(cursor.getLong(11)!!),
+      cursor.getLong(11)?.let { currentContentSqlEntityAdapter.parentIdAdapter.decode(it) },
       cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.toInt(),
-      cursor.getString(14)
+      cursor.getLong(13)!!.toInt(),
+      cursor.getString(14)!!
     )
   }
 
@@ -199,13 +199,13 @@ class CurrentReadingBookEntityQueries(
     title: String,
     catalogId: Int,
     bodyType: ContentTypeEntity,
-    fileType: String?,
+    fileType: String,
     imageUrlExtraSmall: String,
     imageUrlSmall: String,
     imageUrlMiddle: String,
     imageUrlLarge: String,
     imageUrlExtraLarge: String,
-    parentId: Int,
+    parentId: Int?,
     numberInParent: Int?,
     authorId: Int?,
     authorName: String?
@@ -222,14 +222,14 @@ class CurrentReadingBookEntityQueries(
       currentContentSqlEntityAdapter.idAdapter.decode(cursor.getLong(1)!!),
       cursor.getString(2)!!,
       cursor.getLong(3)!!.toInt(),
-      currentContentSqlEntityAdapter.contentTypeAdapter.decode(cursor.getLong(4)!!),
-      cursor.getString(5),
+      currentContentSqlEntityAdapter.contentTypeAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(5)!!,
       cursor.getString(6)!!,
       cursor.getString(7)!!,
       cursor.getString(8)!!,
       cursor.getString(9)!!,
       cursor.getString(10)!!,
-      currentContentSqlEntityAdapter.parentIdAdapter.decode(cursor.getLong(11)!!),
+      cursor.getLong(11)?.let { currentContentSqlEntityAdapter.parentIdAdapter.decode(it) },
       cursor.getLong(12)?.toInt(),
       cursor.getLong(13)?.toInt(),
       cursor.getString(14)
@@ -252,8 +252,8 @@ class CurrentReadingBookEntityQueries(
       imageUrlExtraLarge,
       parentId,
       numberInParent,
-      authorId,
-      authorName
+      authorId ?: 0,
+      authorName.orEmpty()
     )
   }
 
@@ -275,16 +275,16 @@ class CurrentReadingBookEntityQueries(
           // catalogId is stored as a long and read back with toInt(). Values outside the Int range
           // would not survive the round trip.
           bindLong(parameterIndex++, currentContentSqlEntity.catalogId.toLong())
-          bindLong(parameterIndex++,
-              currentContentSqlEntityAdapter.contentTypeAdapter.encode(currentContentSqlEntity.bodyType))
+          bindString(parameterIndex++,
+              currentContentSqlEntityAdapter.contentTypeAdapter.encode(currentContentSqlEntity.contentType))
           bindString(parameterIndex++, currentContentSqlEntity.fileType)
-          bindString(parameterIndex++, currentContentSqlEntity.imageUrlExtraSmall)
-          bindString(parameterIndex++, currentContentSqlEntity.imageUrlSmall)
-          bindString(parameterIndex++, currentContentSqlEntity.imageUrlMiddle)
-          bindString(parameterIndex++, currentContentSqlEntity.imageUrlLarge)
-          bindString(parameterIndex++, currentContentSqlEntity.imageUrlExtraLarge)
+          bindString(parameterIndex++, currentContentSqlEntity.imageUrl_extraSmall)
+          bindString(parameterIndex++, currentContentSqlEntity.imageUrl_small)
+          bindString(parameterIndex++, currentContentSqlEntity.imageUrl_middle)
+          bindString(parameterIndex++, currentContentSqlEntity.imageUrl_large)
+          bindString(parameterIndex++, currentContentSqlEntity.imageUrl_extraLarge)
           bindLong(parameterIndex++,
-              currentContentSqlEntityAdapter.parentIdAdapter.encode(currentContentSqlEntity.parentId))
+              currentContentSqlEntity.parentId?.let { currentContentSqlEntityAdapter.parentIdAdapter.encode(it) })
           // A null numberInParent is bound as SQL NULL, which the readers turn back into null
           // through the safe call.
           bindLong(parameterIndex++, currentContentSqlEntity.numberInParent?.toLong())

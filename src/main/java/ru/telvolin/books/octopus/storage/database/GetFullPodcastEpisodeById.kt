@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.storage.entity.offline.ListAuthorsEntity
  * Holds one podcast episode and its parent's title and images in a single flat record. parentId
  * may be null, yet the parent title and five parent image URLs are non-null strings.
  */
-internal data class GetFullPodcastEpisodeById(
+data class GetFullPodcastEpisodeById(
   val id: Int,
   val title: String,
   val contentType: ContentTypeEntity,

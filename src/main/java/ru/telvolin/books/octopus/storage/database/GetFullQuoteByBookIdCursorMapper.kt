@@ -1,7 +1,6 @@
 package ru.telvolin.books.octopus.storage.database
 
 import app.cash.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.Function1
 import ru.telvolin.books.octopus.storage.entity.base.ContentTypeEntity
 import ru.telvolin.books.octopus.storage.entity.base.ModificationStateEntity
 import ru.telvolin.books.octopus.storage.entity.position.EpubQuotePositionModelEntity

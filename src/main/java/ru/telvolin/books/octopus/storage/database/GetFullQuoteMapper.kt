@@ -1,6 +1,5 @@
 package ru.telvolin.books.octopus.storage.database
 
-import kotlin.jvm.functions.Function20
 import ru.telvolin.books.octopus.storage.entity.base.ContentTypeEntity
 import ru.telvolin.books.octopus.storage.entity.base.ModificationStateEntity
 import ru.telvolin.books.octopus.storage.entity.position.EpubQuotePositionModelEntity

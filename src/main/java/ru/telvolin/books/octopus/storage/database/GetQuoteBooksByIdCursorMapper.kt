@@ -1,7 +1,6 @@
 package ru.telvolin.books.octopus.storage.database
 
 import app.cash.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.Function1
 import ru.telvolin.books.octopus.storage.entity.base.ContentTypeEntity
 
 // Decodes a quote book row through the queries' column adapters and hands it to the mapper.

@@ -24,8 +24,8 @@ class OfflineContentEntityQueries(
     /**
      * Columns are read by position, so the order 0-19 must match the table's column order behind
      * SELECT *. Reordering or inserting a column shifts every index. Non-null columns use !!, so a
-     * stored NULL there throws a NullPointerException. Columns 14-17 skip their adapter when NULL
-     * and pass null to the mapper.
+     * stored NULL there throws a NullPointerException. Columns 14-19 may be NULL (only episodes
+     * have a publishing time); 14-17 skip their adapter when NULL and pass null to the mapper.
      */
     public fun <T : Any> getAll(mapper: (
         id: Int,
@@ -46,8 +46,8 @@ class OfflineContentEntityQueries(
         writtenYear: Int?,
         parentId: Int?,
         numberInParent: Int?,
-        publishedTimestamp: Long,
-        publishedDateTimeUtc: String,
+        publishedTimestamp: Long?,
+        publishedDateTimeUtc: String?,
     ) -> T): Query<T> = Query(148359134, arrayOf("offlineContentSqlEntity"), driver, "offlineContentEntity.sq",
             "getAll", "SELECT * FROM offlineContentSqlEntity", { cursor ->
       mapper(
@@ -69,8 +69,8 @@ class OfflineContentEntityQueries(
         cursor.getLong(15)?.let { offlineContentSqlEntityAdapter.writtenYearAdapter.decode(it) },
         cursor.getLong(16)?.let { offlineContentSqlEntityAdapter.parentIdAdapter.decode(it) },
         cursor.getLong(17)?.let { offlineContentSqlEntityAdapter.numberInParentAdapter.decode(it) },
-        cursor.getLong(18)!!,
-        cursor.getString(19)!!
+        cursor.getLong(18),
+        cursor.getString(19)
       )
     })
 
@@ -128,8 +128,8 @@ class OfflineContentEntityQueries(
         writtenYear: Int?,
         parentId: Int?,
         numberInParent: Int?,
-        publishedTimestamp: Long,
-        publishedDateTimeUtc: String,
+        publishedTimestamp: Long?,
+        publishedDateTimeUtc: String?,
     ) -> T): Query<T> = GetByIdQuery(id) { cursor ->
       mapper(
         offlineContentSqlEntityAdapter.idAdapter.decode(cursor.getLong(0)!!),
@@ -150,8 +150,8 @@ class OfflineContentEntityQueries(
         cursor.getLong(15)?.let { offlineContentSqlEntityAdapter.writtenYearAdapter.decode(it) },
         cursor.getLong(16)?.let { offlineContentSqlEntityAdapter.parentIdAdapter.decode(it) },
         cursor.getLong(17)?.let { offlineContentSqlEntityAdapter.numberInParentAdapter.decode(it) },
-        cursor.getLong(18)!!,
-        cursor.getString(19)!!
+        cursor.getLong(18),
+        cursor.getString(19)
       )
     }
 
@@ -311,15 +311,15 @@ class OfflineContentEntityQueries(
         numberInParent,
         publishedTimestamp,
         publishedDateTimeUtc,
-        fileId,
+        fileId.toInt(),
         fileSize,
-        seconds,
-        parentTitle,
-        parentImageUrlExtraSmall,
-        parentImageUrlSmall,
-        parentImageUrlMiddle,
-        parentImageUrlLarge,
-        parentImageUrlExtraLarge
+        seconds ?: 0,
+        parentTitle.orEmpty(),
+        parentImageUrlExtraSmall.orEmpty(),
+        parentImageUrlSmall.orEmpty(),
+        parentImageUrlMiddle.orEmpty(),
+        parentImageUrlLarge.orEmpty(),
+        parentImageUrlExtraLarge.orEmpty()
       )
     }
 
@@ -418,15 +418,15 @@ class OfflineContentEntityQueries(
         numberInParent,
         publishedTimestamp,
         publishedDateTimeUtc,
-        fileId,
+        fileId.toInt(),
         fileSize,
-        seconds,
-        parentTitle,
-        parentImageUrlExtraSmall,
-        parentImageUrlSmall,
-        parentImageUrlMiddle,
-        parentImageUrlLarge,
-        parentImageUrlExtraLarge
+        seconds ?: 0,
+        parentTitle.orEmpty(),
+        parentImageUrlExtraSmall.orEmpty(),
+        parentImageUrlSmall.orEmpty(),
+        parentImageUrlMiddle.orEmpty(),
+        parentImageUrlLarge.orEmpty(),
+        parentImageUrlExtraLarge.orEmpty()
       )
     }
 

@@ -138,11 +138,11 @@ class QuotesEntityQueries(
         title,
         contentType,
         catalogId,
-        imageUrl_extraSmall,
-        imageUrl_small,
-        imageUrl_middle,
-        imageUrl_large,
-        imageUrl_extraLarge
+        imageUrl_extraSmall.orEmpty(),
+        imageUrl_small.orEmpty(),
+        imageUrl_middle.orEmpty(),
+        imageUrl_large.orEmpty(),
+        imageUrl_extraLarge.orEmpty()
       )
     }
 
@@ -271,11 +271,11 @@ class QuotesEntityQueries(
       bookTitle,
       contentType,
       catalogId,
-      imageUrl_extraSmall,
-      imageUrl_small,
-      imageUrl_middle,
-      imageUrl_large,
-      imageUrl_extraLarge,
+      imageUrl_extraSmall.orEmpty(),
+      imageUrl_small.orEmpty(),
+      imageUrl_middle.orEmpty(),
+      imageUrl_large.orEmpty(),
+      imageUrl_extraLarge.orEmpty(),
       authorId,
       authorName
     )
@@ -349,11 +349,11 @@ class QuotesEntityQueries(
         bookTitle,
         contentType,
         catalogId,
-        imageUrl_extraSmall,
-        imageUrl_small,
-        imageUrl_middle,
-        imageUrl_large,
-        imageUrl_extraLarge,
+        imageUrl_extraSmall.orEmpty(),
+        imageUrl_small.orEmpty(),
+        imageUrl_middle.orEmpty(),
+        imageUrl_large.orEmpty(),
+        imageUrl_extraLarge.orEmpty(),
         authorId,
         authorName
       )

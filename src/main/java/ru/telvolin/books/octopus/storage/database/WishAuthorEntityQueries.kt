@@ -139,7 +139,7 @@ class WishAuthorEntityQueries(
       driver.removeListener("wishAuthorSqlEntity", listener = listener)
     }
 
-    override fun <R : Any> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(1006320313,
         """SELECT * FROM wishAuthorSqlEntity WHERE id = ?""", mapper, 1) {
           bindLong(0, wishAuthorSqlEntityAdapter.idAdapter.encode(id))

@@ -11,6 +11,13 @@ internal fun getUnixTimestampLong(): Long {
     return Calendar.getInstance(TimeZone.getTimeZone("GMT")).apply { set(Calendar.ZONE_OFFSET, 3) }.timeInMillis / timeMultiplier
 }
 
+/**
+ * The current time in seconds, as [getUnixTimestampLong] gives it.
+ */
+@get:JvmName("unixTimestampLongValue")
+val unixTimestampLong: Long
+    get() = getUnixTimestampLong()
+
 internal fun Float.formatDecimal(maxFractionDigits: Int = 3): Float {
     val formatPattern = "#.###f"
     val df = DecimalFormat(formatPattern)

@@ -3,4 +3,4 @@ package ru.telvolin.books.octopus.storage.migrations
 /**
  * One row of the store table: key, package id and url.
  */
-internal data class AndroidStoreSqlEntity(val key: String, val packageId: String, val url: String)
+data class AndroidStoreSqlEntity(val key: String, val packageId: String, val url: String)

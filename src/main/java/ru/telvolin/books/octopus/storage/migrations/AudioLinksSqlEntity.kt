@@ -6,14 +6,14 @@ import ru.telvolin.books.octopus.storage.entity.offline.LinksList
 /**
  * Content with LinksList adapter
  */
-internal data class AudioLinksSqlEntity(val id: Int, val links: LinksList) {
+data class AudioLinksSqlEntity(val id: Int, val links: LinksList) {
 
     /**
      * Custom column adapter for audio_links table
      *
      * Used ColumnAdapter provided by SqlDelight plugin
      */
-    internal class Adapter(
+    class Adapter(
         val idAdapter: ColumnAdapter<Int, Long>,
         val linksAdapter: ColumnAdapter<LinksList, String>
     )

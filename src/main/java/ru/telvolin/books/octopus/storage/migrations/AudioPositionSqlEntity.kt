@@ -5,7 +5,7 @@ import app.cash.sqldelight.ColumnAdapter
 /**
  * Audio position with custom adapters for some properties
  */
-internal data class AudioPositionSqlEntity(
+data class AudioPositionSqlEntity(
     val userId: String,
     val contentId: Int,
     val fileId: Int,
@@ -19,7 +19,7 @@ internal data class AudioPositionSqlEntity(
      *
      * Used ColumnAdapter provided by SqlDelight plugin
      */
-    internal class Adapter(
+    class Adapter(
         val contentIdAdapter: ColumnAdapter<Int, Long>,
         val fileIdAdapter: ColumnAdapter<Int, Long>,
         val offsetAdapter: ColumnAdapter<Int, Long>

@@ -8,7 +8,7 @@ import app.cash.sqldelight.ColumnAdapter
  * @property id идентификатор автора
  * @property name имя автора
  */
-internal data class CurrentAuthorSqlEntity(
+data class CurrentAuthorSqlEntity(
     val id: Int,
     val name: String
 ) {

@@ -20,7 +20,7 @@ import ru.telvolin.books.octopus.storage.entity.base.ContentTypeEntity
  * @property parentId идентификатор родительского каталога
  * @property numberInParent позиция каталога в родительском каталоге или сборке
  */
-internal data class CurrentContentSqlEntity(
+data class CurrentContentSqlEntity(
     val key: String,
     val id: Int,
     val title: String,

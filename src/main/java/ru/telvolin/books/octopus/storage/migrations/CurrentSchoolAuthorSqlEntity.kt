@@ -9,7 +9,7 @@ import app.cash.sqldelight.ColumnAdapter
  * @property name имя автора
  * @property count количество книг автора
  */
-internal data class CurrentSchoolAuthorSqlEntity(
+data class CurrentSchoolAuthorSqlEntity(
     val id: Int,
     val name: String,
     val count: Int

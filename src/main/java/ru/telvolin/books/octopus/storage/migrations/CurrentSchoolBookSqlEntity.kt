@@ -12,7 +12,7 @@ import app.cash.sqldelight.ColumnAdapter
  * @property isBySubscription Доступность по подписке книги
  * @property hasPreview Наличие превью у книги
  */
-internal data class CurrentSchoolBookSqlEntity(
+data class CurrentSchoolBookSqlEntity(
     val key: String,
     val id: Int,
     val title: String,

@@ -18,7 +18,7 @@ import ru.telvolin.books.octopus.entity.response.kids.KidsMultiCardKmm
  */
 interface OfflineApi {
     @Throws(Exception::class)
-    suspend fun getContentFiles(content: MediaContentKmm): ContentFileListModelKmm
+    suspend fun getContentFiles(content: MediaContentKmm): ContentFileListModelKmm?
 
     suspend fun addPodcastContentLinks(
         link: ContentPodcastFileModelKmm

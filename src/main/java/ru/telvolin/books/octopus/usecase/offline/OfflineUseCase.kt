@@ -39,11 +39,11 @@ import ru.telvolin.books.octopus.repository.offline.LoadedInfoApi
  * switches. The observe and get methods pick their repository by name instead.
  */
 public class OfflineUseCase(
-    private val offlineContentRepository: LoadedInfoApi,
-    private val childOfflineContentRepository: LoadedInfoApi,
-    private val contentFilesRepository: ContentFilesAudioApi,
-    private val contentFilesPodcastApi: ContentFilesPodcastApi,
-    private val isChild: suspend () -> Boolean,
+    internal val offlineContentRepository: LoadedInfoApi,
+    internal val childOfflineContentRepository: LoadedInfoApi,
+    internal val contentFilesRepository: ContentFilesAudioApi,
+    internal val contentFilesPodcastApi: ContentFilesPodcastApi,
+    internal val isChild: suspend () -> Boolean,
 ) : OfflineApi {
 
     /**
@@ -64,7 +64,7 @@ public class OfflineUseCase(
      * Kotlin/Native callers.
      */
     @Throws(Exception::class)
-    override suspend fun getContentFiles(content: MediaContentKmm): ContentFileListModelKmm {
+    override suspend fun getContentFiles(content: MediaContentKmm): ContentFileListModelKmm? {
         return contentFilesRepository.getContentFiles(content.id, content.fileType)
     }
 
@@ -264,7 +264,7 @@ public class OfflineUseCase(
         }
 
         return MultiCardKmm(
-            cards = listOf(multiCardContentKmm),
+            items = listOf(multiCardContentKmm),
         )
     }
 
@@ -275,7 +275,7 @@ public class OfflineUseCase(
     private fun OfflineContentKmm.toTextModelKmm(): MultiCardContentKmm {
         return MultiCardContentKmm(
             textBook = TextBookModelKmm(
-                duration = duration ?: 0,
+                readSeconds = duration ?: 0,
                 writtenYear = writtenYear ?: 0,
                 annotation = annotation,
                 id = id,
@@ -290,8 +290,7 @@ public class OfflineUseCase(
                 access = ContentAccessModelKmm(null, emptyList(), null),
                 parentId = parentId,
                 numberInParent = numberInParent,
-                parentTitle = null,
-                parentType = null,
+                liveImageUrl = null,
             ),
         )
     }
@@ -305,7 +304,7 @@ public class OfflineUseCase(
             audioBook = AudioBookModelKmm(
                 id = id,
                 title = title,
-                duration = duration ?: 0,
+                audioSeconds = duration ?: 0,
                 writtenYear = writtenYear ?: 0,
                 annotation = annotation,
                 contentType = contentType,
@@ -318,8 +317,7 @@ public class OfflineUseCase(
                 access = ContentAccessModelKmm(null, emptyList(), null),
                 parentId = parentId,
                 numberInParent = numberInParent,
-                parentTitle = null,
-                parentType = null,
+                liveImageUrl = null,
             ),
         )
     }
@@ -327,7 +325,7 @@ public class OfflineUseCase(
     private fun OfflineContentKmm.toComisModelKmm(): MultiCardContentKmm {
         return MultiCardContentKmm(
             comics = ComicsModelKmm(
-                duration = duration ?: 0,
+                readSeconds = duration ?: 0,
                 writtenYear = writtenYear ?: 0,
                 annotation = annotation,
                 id = id,
@@ -342,8 +340,7 @@ public class OfflineUseCase(
                 access = ContentAccessModelKmm(null, emptyList(), null),
                 parentId = parentId,
                 numberInParent = numberInParent,
-                parentTitle = null,
-                parentType = null,
+                liveImageUrl = null,
             ),
         )
     }
@@ -354,7 +351,7 @@ public class OfflineUseCase(
     private fun OfflineContentKmm.toSummaryModelKmm(): MultiCardContentKmm {
         return MultiCardContentKmm(
             summary = SummaryBookModelKmm(
-                duration = duration ?: 0,
+                readSeconds = duration ?: 0,
                 annotation = annotation,
                 id = id,
                 title = title,
@@ -368,8 +365,7 @@ public class OfflineUseCase(
                 access = ContentAccessModelKmm(null, emptyList(), null),
                 parentId = parentId,
                 numberInParent = numberInParent,
-                parentTitle = null,
-                parentType = null,
+                liveImageUrl = null,
             ),
         )
     }
@@ -380,7 +376,7 @@ public class OfflineUseCase(
     private fun OfflineContentKmm.toPressModelKmm(): MultiCardContentKmm {
         return MultiCardContentKmm(
             pressa = PressaBookModelKmm(
-                writtenYear = writtenYear ?: 0,
+                publishedYear = writtenYear ?: 0,
                 annotation = annotation,
                 id = id,
                 title = title,
@@ -394,8 +390,7 @@ public class OfflineUseCase(
                 access = ContentAccessModelKmm(null, emptyList(), null),
                 parentId = parentId,
                 numberInParent = numberInParent,
-                parentTitle = null,
-                parentType = null,
+                liveImageUrl = null,
             ),
         )
     }
@@ -415,7 +410,7 @@ public class OfflineUseCase(
         }
 
         return KidsMultiCardKmm(
-            cards = listOf(childMultiCardContentKmm),
+            items = listOf(childMultiCardContentKmm),
         )
     }
 
@@ -425,7 +420,7 @@ public class OfflineUseCase(
     private fun OfflineContentKmm.toChildTextModelKmm(): KidsMultiCardContentKmm {
         return KidsMultiCardContentKmm(
             textBook = KidsTextBookModelKmm(
-                duration = duration ?: 0,
+                readSeconds = duration ?: 0,
                 writtenYear = writtenYear ?: 0,
                 annotation = annotation,
                 id = id,
@@ -448,7 +443,7 @@ public class OfflineUseCase(
             audioBook = KidsAudioBookModelKmm(
                 id = id,
                 title = title,
-                duration = duration ?: 0,
+                audioSeconds = duration ?: 0,
                 writtenYear = writtenYear ?: 0,
                 annotation = annotation,
                 contentType = contentType,
@@ -467,7 +462,7 @@ public class OfflineUseCase(
     private fun OfflineContentKmm.toChildComicsModelKmm(): KidsMultiCardContentKmm {
         return KidsMultiCardContentKmm(
             comics = KidsComicsModelKmm(
-                duration = duration ?: 0,
+                readSeconds = duration ?: 0,
                 writtenYear = writtenYear ?: 0,
                 annotation = annotation,
                 id = id,

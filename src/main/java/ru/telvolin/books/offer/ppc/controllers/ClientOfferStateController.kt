@@ -30,6 +30,7 @@ import ru.telvolin.books.offer.R
 import ru.telvolin.books.offer.api.OfferAnalyticsApi
 import ru.telvolin.books.offer.api.OfferInputApi
 import ru.telvolin.books.offer.api.OfferOutputApi
+import ru.telvolin.books.offer.toOfferNameInfo
 import ru.telvolin.books.offer.models.ClientOfferScreenParams
 import ru.telvolin.books.offer.ppc.providers.ClientOfferLifeCycleObserveProvider
 import ru.telvolin.books.offer.ppc.providers.ClientOfferScreenParamsObserveProvider
@@ -59,12 +60,12 @@ import ru.telvolin.promocode.roadmap.ppc.PromoCodeModel
  */
 internal class ClientOfferStateController(
     private val scope: OfferCoroutineScope,
-    private val clientOfferScreenParamsObserveProvider: ClientOfferScreenParamsObserveProvider,
+    val clientOfferScreenParamsObserveProvider: ClientOfferScreenParamsObserveProvider,
     private val currentClientOfferEventProvider: CurrentClientOfferEventProvider,
     private val currentClientOfferObserveProvider: CurrentClientOfferObserveProvider,
-    private val clientOfferStateObserveProvider: ClientOfferStateObserveProvider,
-    private val clientOfferStateEventProvider: ClientOfferStateEventProvider,
-    private val offerUiStateEventProvider: OfferUiStateEventProvider,
+    val clientOfferStateObserveProvider: ClientOfferStateObserveProvider,
+    val clientOfferStateEventProvider: ClientOfferStateEventProvider,
+    val offerUiStateEventProvider: OfferUiStateEventProvider,
     private val offerUiStateObserveProvider: OfferUiStateObserveProvider,
     private val subscriptionsRoadMapObserveProvider: SubscriptionsRoadMapObserveProvider,
     private val purchaseCoinsRoadMapObserveProvider: PurchaseCoinsRoadMapObserveProvider,
@@ -73,7 +74,7 @@ internal class ClientOfferStateController(
     private val payRoadmap: PayRoadmap,
     private val offerInputApi: OfferInputApi,
     private val offerOutputApi: OfferOutputApi,
-    private val offerAnalyticsApi: OfferAnalyticsApi,
+    val offerAnalyticsApi: OfferAnalyticsApi,
     private val clew: ComposeClew,
 ) : Controller {
 
@@ -107,7 +108,7 @@ internal class ClientOfferStateController(
         sendOpenScreenAnalytic()
     }
 
-    private suspend fun loadClientOffer(@Suppress("SameParameterValue") id: Int) {
+    suspend fun loadClientOffer(@Suppress("SameParameterValue") id: Int) {
         // A load happens only while "ClientOffer" is the top flattened screen. Otherwise nothing
         // is emitted and the previous state stays, so a resume under another screen does not
         // reload.
@@ -125,7 +126,7 @@ internal class ClientOfferStateController(
                 currentClientOfferEventProvider.emit(response.data.data)
                 clientOfferStateEventProvider.emit(GeneralDataState.Success(response.data.data))
                 // Если нет предложений — возвращаемся.
-                if (response.data.data.allOffers.isEmpty()) clew.back(modal = true)
+                if (response.data.data.allOffers.isEmpty()) clew.back()
             }
         }
     }
@@ -134,10 +135,10 @@ internal class ClientOfferStateController(
      * Success always maps with the default selection of -1. Any reload therefore resets the user's
      * choice to the priority offer.
      */
-    private fun toUi(generalState: GeneralDataState<ClientOffer>): ClientOfferState = when (generalState) {
+    fun toUi(generalState: GeneralDataState<ClientOffer>): ClientOfferState = when (generalState) {
         is GeneralDataState.Error -> ClientOfferState.Error(
             errorType = generalState.error.toErrorType(),
-            retryAction = ::onRepeatClick,
+            onRepeatButtonClick = ::onRepeatClick,
         )
         is GeneralDataState.Loading -> ClientOfferState.Placeholder
         is GeneralDataState.Success -> generalState.data.mapToUi(
@@ -164,11 +165,11 @@ internal class ClientOfferStateController(
                 )
             },
             description = currentSelectedOffer?.toDescription() ?: UiText.empty,
-            buttonText = currentSelectedOffer?.toButtonText()
+            actionButtonText = currentSelectedOffer?.toButtonText()
                 ?: UiText.ResourceText(R.string.client_offer_not_selected),
-            foreignInformingUi = currentSelectedOffer?.toForeignInformation(),
-            onActionClick = ::onActionButtonClick,
-            onPromoCodeClick = ::onPromoCodeButtonClick,
+            selectedForeignOfferInforming = currentSelectedOffer?.toForeignInformation(),
+            onActionButtonClick = ::onActionButtonClick,
+            onPromoCodeButtonClick = ::onPromoCodeButtonClick,
         )
     }
 
@@ -176,7 +177,7 @@ internal class ClientOfferStateController(
      * Nothing happens without a selected offer. Click analytics are sent before the login check,
      * so taps by logged-out users are recorded too.
      */
-    private fun onActionButtonClick() {
+    fun onActionButtonClick() {
         scope.launch {
             val offerById = findOffer() ?: return@launch
             processButtonsClickAnalytics(offerById)
@@ -191,7 +192,7 @@ internal class ClientOfferStateController(
     /**
      * Retry reloads only for Content params. Other params are ignored.
      */
-    private fun onRepeatClick() {
+    fun onRepeatClick() {
         scope.launch {
             (clientOfferScreenParamsObserveProvider.state.value as? ClientOfferScreenParams.Content)?.content?.id?.let {
                 loadClientOffer(it)
@@ -199,13 +200,13 @@ internal class ClientOfferStateController(
         }
     }
 
-    private fun onPromoCodeButtonClick() {
+    fun onPromoCodeButtonClick() {
         scope.launch {
             clientOfferScreenParamsObserveProvider.state.value?.let { params ->
                 offerAnalyticsApi.onPromoCodeButtonClick(params.content)
                 promoCodeEventProvider.emit(
-                    promoCodeModel = PromoCodeModel(
-                        paywallScreenId = params.content.id,
+                    data = PromoCodeModel(
+                        contentId = params.content.id,
                     )
                 )
             }
@@ -216,11 +217,11 @@ internal class ClientOfferStateController(
      * This emits straight to the UI state, bypassing the offer state flow. It passes itself as
      * onClick so that later taps keep working. A later Success overrides this selection.
      */
-    private fun onOfferClick(offerIndex: Int) {
+    fun onOfferClick(offerIndex: Int) {
         scope.launch {
             currentClientOfferObserveProvider.state.value?.let { clientOffer ->
                 offerUiStateEventProvider.emit(
-                    value = clientOffer.mapToUi(
+                    clientOffer.mapToUi(
                         selectedIndex = offerIndex,
                         onClick = ::onOfferClick,
                     ),
@@ -242,7 +243,7 @@ internal class ClientOfferStateController(
                     .map { it.data },
                 transform = { params, clientOffer -> params to clientOffer },
             ).collect { (params, clientOffer) ->
-                offerAnalyticsApi.onClientOfferScreenOpen(params.content, params.offerPlace, clientOffer)
+                offerAnalyticsApi.onClientOfferShowed(params.content, clientOffer.allOffers.map { it.toOfferNameInfo() }, params.offerPlace)
             }
         }
     }
@@ -266,11 +267,11 @@ internal class ClientOfferStateController(
             is Offer.OfferSubscription ->
                 offerAnalyticsApi.subscribeOnChooseSubscriptionScreenClick(
                     content = params.content,
-                    subscriptionId = offer.subscription.name,
-                    cost = offer.subscription.price?.value ?: 0f,
-                    isFree = offer.subscription.isTrial(),
+                    subscriptionName = offer.subscription.name,
+                    subscriptionPrice = offer.subscription.price?.value ?: 0f,
+                    isTrial = offer.subscription.isTrial(),
                     offerPlace = params.offerPlace,
-                    symbol = offer.subscription.price?.symbol ?: "",
+                    currency = offer.subscription.price?.symbol ?: "",
                 )
             is Offer.PurchaseByCoins ->
                 offerAnalyticsApi.buyByCoinClickOnOfferClick(params.content, params.offerPlace)
@@ -304,7 +305,7 @@ internal class ClientOfferStateController(
                     is OfferPlace.ReadFragment -> InitPurchasePlace.Fragment
                     is OfferPlace.ParallelReading -> InitPurchasePlace.ParallelReading
                 },
-                contentData = params.content.toPayAnalyticData(),
+                payRoadMapData = params.content.toPayAnalyticData(),
             )
         }
     }
@@ -342,12 +343,12 @@ internal class ClientOfferStateController(
                 val discountPriceUiEntity = subscription.price?.let { price ->
                     DiscountPriceUiEntity(
                         name = UiText.ResourceText(R.string.client_offer_title_name, subscription.name),
-                        price = UiText.ResourceText(
+                        discountPriceText = UiText.ResourceText(
                             R.string.client_offer_title_price,
                             price.value.toInt(),
                             price.symbol,
                         ),
-                        oldPrice = subscription.oldPrice?.let { oldPrice ->
+                        oldPriceText = subscription.oldPrice?.let { oldPrice ->
                             UiText.ResourceText(
                                 R.string.client_offer_title_price,
                                 oldPrice.value.toInt(),
@@ -360,48 +361,48 @@ internal class ClientOfferStateController(
                 )
                 OfferWidgetState.Data(
                     isSelected = isSelected,
-                    discountPriceUiEntity = discountPriceUiEntity,
-                    shortDescription = UiText.empty,
-                    note = subscription.trialDays?.toUiText() ?: UiText.empty,
+                    title = discountPriceUiEntity,
+                    description = UiText.empty,
+                    freePeriod = subscription.trialDays?.toUiText() ?: UiText.empty,
                     foreignOfferInforming = toForeignInformation(),
                     conditions = subscription.terms.map {
                         it.toConditionUiData()
                     },
                     restriction = subscription.restriction.toUiText(),
                     onClick = onClick,
-                    description = UiText.empty,
+                    additionalOffer = UiText.empty,
                 )
             }
             is Offer.PurchaseByCoins -> OfferWidgetState.Data(
                 isSelected = isSelected,
-                discountPriceUiEntity = DiscountPriceUiEntity(
+                title = DiscountPriceUiEntity(
                     name = name.toUiText(),
                 ),
-                shortDescription = UiText.DynamicText(text = shortDescription),
+                description = UiText.DynamicText(shortDescription),
                 foreignOfferInforming = toForeignInformation(),
-                note = UiText.empty,
+                freePeriod = UiText.empty,
                 conditions = emptyList(),
                 restriction = UiText.empty,
                 onClick = onClick,
-                description = UiText.DynamicText(text = additionalOffer?.term ?: ""),
+                additionalOffer = UiText.DynamicText(additionalOffer?.term ?: ""),
             )
             is Offer.PurchaseByMoney -> OfferWidgetState.Data(
                 isSelected = isSelected,
-                discountPriceUiEntity = DiscountPriceUiEntity(
+                title = DiscountPriceUiEntity(
                     name = UiText.ResourceText(R.string.client_offer_title_name, name),
-                    price = UiText.ResourceText(
+                    discountPriceText = UiText.ResourceText(
                         R.string.client_offer_title_price,
                         price.value.toInt(),
                         price.symbol,
                     ),
                 ),
-                shortDescription = UiText.DynamicText(text = shortDescription),
+                description = UiText.DynamicText(shortDescription),
                 foreignOfferInforming = toForeignInformation(),
-                note = UiText.empty,
+                freePeriod = UiText.empty,
                 conditions = emptyList(),
                 restriction = UiText.empty,
                 onClick = onClick,
-                description = UiText.DynamicText(text = additionalOffer?.term ?: ""),
+                additionalOffer = UiText.DynamicText(additionalOffer?.term ?: ""),
             )
         }
     }
@@ -422,7 +423,7 @@ internal class ClientOfferStateController(
         null
     } else {
         ForeignInformingUi(
-            iconRes = icon.toIconResId(),
+            iconId = icon.toIconResId(),
             text = text.toUiText(),
         )
     }
@@ -453,7 +454,7 @@ internal class ClientOfferStateController(
      * Only a positive number of days gives a note. A value of 0 or less yields empty text.
      */
     private fun TrialDays.toUiText() = when (value) {
-        in 1..Int.MAX_VALUE -> UiText.DynamicText(text = text)
+        in 1..Int.MAX_VALUE -> UiText.DynamicText(text)
         else -> UiText.empty
     }
 }

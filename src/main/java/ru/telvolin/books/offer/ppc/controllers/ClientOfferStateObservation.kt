@@ -15,7 +15,7 @@ internal class ClientOfferStateObservation(val controller: ClientOfferStateContr
                 .onStart {
                     // Loading starts in onStart, before the provider's state is collected; the
                     // loader emits nothing to this collector itself.
-                    ClientOfferStateLoader(params, controller)()
+                    with(ClientOfferStateLoader(params, controller)) { invoke() }
                 }
         )
     }

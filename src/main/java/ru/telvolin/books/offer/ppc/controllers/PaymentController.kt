@@ -69,17 +69,16 @@ internal class PaymentController(
             // Only PromoCodeRoadmapResult states reach the collector; other promo code action
             // states are ignored.
             promoCodeRoadMapObserveProvider.promoCodeActionState
-                .filterIsInstance<PromoCodeRoadmapResult>()
-                .collect(PromoCodeActivatesCollector(this@PaymentController))
+                .filterIsInstance<PromoCodeRoadmapResult.BookDiscountPromoCode>()
+                .collect(PromoCodeActivateCollector(this@PaymentController))
         }
     }
 
     private fun observeOnBoardAnalytics() {
         scope.launch {
-            flowOnResume(
-                lifeCycleObserveProvider.lifeCycleFlow,
-                OnBoardResumeAction(this@PaymentController)
-            ).collect(OnBoardAnalyticsCollector(this@PaymentController))
+            lifeCycleObserveProvider.lifeCycleFlow.flowOnResume(
+                OnBoardBannerFlowProvider(this@PaymentController)
+            ).collect(OnBoardBannerShownCollector(this@PaymentController))
         }
     }
 
@@ -93,7 +92,7 @@ internal class PaymentController(
                 clientOfferScreenParamsObserveProvider.state.filterNotNull(),
                 purchaseCoinsRoadMapObserveProvider.state.filterNotNull(),
                 subscriptionsRoadMapObserveProvider.state.filterNotNull(),
-                LifecycleAnalyticsCombiner()
+                ::combineLifecycleAnalytics
             ).collect(LifecycleAnalyticsCollector(this@PaymentController))
         }
     }
@@ -105,10 +104,10 @@ internal class PaymentController(
             combine(
                 purchaseCoinsRoadMapObserveProvider.state.filterNotNull(),
                 subscriptionsRoadMapObserveProvider.state.filterNotNull(),
-                RoadmapsCombiner()
+                RoadmapsPairCombiner()
             )
-                .transformLatest(RoadmapsFlatMapLatest(this@PaymentController))
-                .collect(RoadmapsCollector(this@PaymentController))
+                .transformLatest(RoadmapsFlatMapTransform(this@PaymentController))
+                .collect(RoadmapEventCollector(this@PaymentController))
         }
     }
 
@@ -120,10 +119,10 @@ internal class PaymentController(
             combine(
                 purchaseCoinsRoadMapObserveProvider.state.filterNotNull(),
                 subscriptionsRoadMapObserveProvider.state.filterNotNull(),
-                PaymentsResultCombiner()
+                ::combinePaymentsResult
             )
-                .transformLatest(PaymentsResultFlatMapLatest(this@PaymentController))
-                .collect(PaymentsResultCollector(this@PaymentController))
+                .transformLatest { collectPaymentsResult(this, it) }
+                .collect(PaymentResultCollector(this@PaymentController))
         }
     }
 
@@ -143,29 +142,29 @@ internal class PaymentController(
         when (paymentResult) {
             is PaymentResult.PayResult -> offerAnalyticsApi.onBuyContent(
                 content = params.content,
-                offerPlace = params.offerPlace,
+                place = params.offerPlace,
                 isSuccess = paymentResult.result is PayRoadMapAnalyticsEvents.Success,
-                amount = offer.allOffers.filterIsInstance<Offer.PurchaseByMoney>()
+                price = offer.allOffers.filterIsInstance<Offer.PurchaseByMoney>()
                     .firstOrNull()?.price?.value ?: 0f,
-                symbol = paymentResult.result.price.symbol,
-                spentCoins = false
+                currency = paymentResult.result.price.symbol,
+                isBuyByCoins = false
             )
             is PaymentResult.PurchasedByCoinsResult -> offerAnalyticsApi.onBuyContent(
                 content = params.content,
-                offerPlace = params.offerPlace,
+                place = params.offerPlace,
                 isSuccess = paymentResult.result is PurchaseByCoinsRoadMapResult.Success,
-                amount = 1f,
-                symbol = null,
-                spentCoins = true
+                price = 1f,
+                currency = null,
+                isBuyByCoins = true
             )
             is PaymentResult.SubscriptionResult -> offerAnalyticsApi.onSubscribeFromOfferScreen(
                 isSuccess = paymentResult.result is SubscriptionRoadMapResult.Success,
-                offerPlace = params.offerPlace,
-                amount = paymentResult.result.subscription.price?.value ?: 0f,
+                place = params.offerPlace,
+                subscriptionPrice = paymentResult.result.subscription.price?.value ?: 0f,
                 subscriptionId = paymentResult.result.subscription.id,
                 subscriptionName = paymentResult.result.subscription.name,
-                symbol = paymentResult.result.subscription.price?.symbol ?: "",
-                billing = paymentResult.result.billingType,
+                currency = paymentResult.result.subscription.price?.symbol ?: "",
+                billingType = paymentResult.result.billingType,
                 isTrial = paymentResult.result.subscription.isTrial()
             )
         }

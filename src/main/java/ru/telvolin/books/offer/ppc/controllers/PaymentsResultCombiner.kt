@@ -10,8 +10,8 @@ import ru.telvolin.subscription.roadmap.SubscriptionRoadMap
 internal fun combinePaymentsResult(
     purchaseCoinsRoadMap: PurchaseCoinsRoadMap,
     subscriptionRoadMap: SubscriptionRoadMap
-): PaymentsResultState {
-    return PaymentsResultState(
+): PaymentRoadMaps {
+    return PaymentRoadMaps(
         subscriptionRoadMap = subscriptionRoadMap,
         purchaseByCoinsRoadMap = purchaseCoinsRoadMap
     )

@@ -14,7 +14,7 @@ import ru.telvolin.books.offer.PaymentResult
  */
 internal suspend fun PaymentController.collectPaymentsResult(
     collector: FlowCollector<PaymentResultItem>,
-    paymentResultState: PaymentsResultState,
+    paymentResultState: PaymentRoadMaps,
 ) {
     // Nulls are dropped, so nothing is emitted until both params and an offer have been set.
     val paramsFlow = clientOfferScreenParamsObserveProvider.state.filterNotNull()
@@ -26,11 +26,11 @@ internal suspend fun PaymentController.collectPaymentsResult(
             paymentResultState
                 .subscriptionRoadMap
                 .observeSubscriptionResult()
-                .map { PaymentResult.SubscriptionResult(subscriptionRoadMapResult = it) },
+                .map { PaymentResult.SubscriptionResult(result = it) },
             paymentResultState
                 .purchaseByCoinsRoadMap
                 .observePurchasedResult()
-                .map { PaymentResult.PurchasedByCoinsResult(purchasedByCoinsRoadMapResult = it) },
+                .map { PaymentResult.PurchasedByCoinsResult(result = it) },
         )
     )
     // combine also emits on every new params or offer, so the last payment result is delivered

@@ -18,10 +18,10 @@ internal class PromoCodeActivateCollector(private val paymentController: Payment
         additionalDataModel.bookPrice?.let {
             // Missing ids become 0, content type falls back to BOOK and file type to EPUB.
             paymentController.payRoadmap.init(
-                price = PriceHolder(price = additionalDataModel.bookPrice ?: 0f),
-                purchasePlace = InitPurchasePlace.PromoCodeRoadMap,
-                data = PayRoadmapContentData(
-                    parentId = additionalDataModel.catalogId ?: 0,
+                price = PriceHolder(value = additionalDataModel.bookPrice ?: 0f),
+                initPurchasePlace = InitPurchasePlace.PromoCodeRoadMap,
+                payRoadMapData = PayRoadmapContentData(
+                    catalogId = additionalDataModel.catalogId ?: 0,
                     contentType = additionalDataModel.contentTypeId ?: ContentType.BOOK,
                     fileType = additionalDataModel.fileType ?: FileType.EPUB,
                     id = additionalDataModel.bookId ?: 0,

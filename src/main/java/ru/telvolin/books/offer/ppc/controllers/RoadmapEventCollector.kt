@@ -16,13 +16,13 @@ internal class RoadmapEventCollector(
         when (value) {
             // Init and Success clear the progress flag, while Loading sets it.
             ClientOfferRoadMapEvent.Init -> {
-                if (data != null) controller.offerUiStateEventProvider.emit(data.copy(showProgress = false))
+                if (data != null) controller.offerUiStateEventProvider.emit(data.copy(isLoading = false))
             }
             ClientOfferRoadMapEvent.Loading -> {
-                if (data != null) controller.offerUiStateEventProvider.emit(data.copy(showProgress = true))
+                if (data != null) controller.offerUiStateEventProvider.emit(data.copy(isLoading = true))
             }
             ClientOfferRoadMapEvent.Success -> {
-                if (data != null) controller.offerUiStateEventProvider.emit(data.copy(showProgress = false))
+                if (data != null) controller.offerUiStateEventProvider.emit(data.copy(isLoading = false))
                 // Navigates back even when there is no offer data
                 controller.clew.back(true)
             }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SendOpenScreenAnalyticCollector(
     private val controller: ClientOfferStateController,
-) : FlowCollector<SendOpenScreenAnalyticData> {
+) : FlowCollector<OpenScreenAnalyticData> {
 
     /**
      * Each emitted value sends one show event, so repeated emissions report the screen repeatedly.
      */
-    override suspend fun emit(value: SendOpenScreenAnalyticData) {
+    override suspend fun emit(value: OpenScreenAnalyticData) {
         controller.offerAnalyticsApi.onClientOfferShowed(
             content = value.params.content,
-            offers = value.offers,
+            offersList = value.offers,
             offerPlace = value.params.offerPlace
         )
     }

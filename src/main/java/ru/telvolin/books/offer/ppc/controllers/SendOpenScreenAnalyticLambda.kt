@@ -10,5 +10,5 @@ internal class SendOpenScreenAnalyticLambda {
     suspend operator fun invoke(
         screenParams: ClientOfferScreenParams,
         offers: List<OfferNameInfo>,
-    ) = SendOpenScreenAnalyticData(screenParams, offers)
+    ) = OpenScreenAnalyticData(screenParams, offers)
 }

@@ -2,7 +2,7 @@ package ru.telvolin.books.offer.ppc.providers
 
 import ru.telvolin.books.offer.SubscriptionsOnBoardingBannerState
 
-internal interface SubscriptionOnBoardingDialogActionProvider {
+interface SubscriptionOnBoardingDialogActionProvider {
     /**
      * Sets the banner state; sending the current value again has no effect.
      */

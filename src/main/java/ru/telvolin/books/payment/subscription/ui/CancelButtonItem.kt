@@ -15,15 +15,15 @@ import ru.telvolin.books.payment.subscription.ui.widget.CancelButtonUi
 internal class CancelButtonItem(
     private val cancelSubscribeState: ButtonUiState,
     private val width: Dp,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // When the state is not visible, both the button and its 8 dp gap are skipped, so the item
         // takes no height.
         if (cancelSubscribeState.isVisible()) {
             CancelButtonUi(
                 modifier = Modifier.width(width),
-                cancelSubscribeState = cancelSubscribeState
+                state = cancelSubscribeState
             )
 
             Spacer(modifier = Modifier.height(8.dp))

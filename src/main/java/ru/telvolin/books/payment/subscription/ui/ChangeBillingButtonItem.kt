@@ -15,15 +15,15 @@ import ru.telvolin.books.payment.subscription.ui.widget.ChangeBillingButtonUi
 internal class ChangeBillingButtonItem(
     private val width: Dp,
     private val changeBillingButtonsState: ButtonUiState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The billing button is composed for every state. Only the spacer below it depends on
         // visibility.
         ChangeBillingButtonUi(
             modifier = Modifier
                 .width(width),
-            changeBillingButtonsState = changeBillingButtonsState
+            state = changeBillingButtonsState
         )
 
         // The gap follows visibility, so a hidden button adds no 20 dp of empty space.

@@ -20,9 +20,9 @@ import ru.telvolin.books.ui.compose.utils.isNotEmpty
 internal class SubscriptionDescriptionItem(
     private val subscriptionDescription: UiText,
     private val width: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // An empty description draws nothing, including the 20 dp gap that would follow it.
         if (subscriptionDescription.isNotEmpty()) {
             Text(

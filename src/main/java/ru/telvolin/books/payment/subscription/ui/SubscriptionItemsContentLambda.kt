@@ -25,16 +25,16 @@ internal class SubscriptionItemsContentLambda(
     private val items: List<SubscriptionItemUi>,
     private val selectedIndex: MutableState<Int>,
     private val width: Dp
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
         val item = items[index]
         // This write happens during composition and only for a selected item. Unselected items
         // never reset selectedIndex, so it keeps the index of the last selected item composed.
-        if (item.isSelected()) selectedIndex.value = index
+        if (item.isSelected) selectedIndex.value = index
 
         Column(
             modifier = Modifier.fillMaxWidth().background(LibraryTheme.colors.backgroundPrimary),
@@ -44,7 +44,7 @@ internal class SubscriptionItemsContentLambda(
 
             SubscriptionWidget(
                 modifier = Modifier.width(width),
-                item = item
+                data = item
             )
 
             Spacer(modifier = Modifier.height(20.dp))

@@ -48,7 +48,7 @@ internal class SubscriptionsDataItems(
                 Spacer(modifier = Modifier.height(20.dp))
                 SubscriptionWidget(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    item = subscriptionUiState
+                    data = subscriptionUiState
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }
@@ -59,10 +59,10 @@ internal class SubscriptionsDataItems(
         }
 
         lazyColumn.item {
-            subscriptionsOnBoardingItem(
-                state = subscriptionsOnBoardingUiState,
+            SubscriptionsDataPhoneBannerItem(
+                subscriptionsOnBoardingUiState = subscriptionsOnBoardingUiState,
                 isIvanKupalaSpecial = isIvanKupalaSpecial,
-            )
+            )(this)
         }
 
         // For positions to match, itemsBeforeOtherSubs must count every row emitted above. For
@@ -79,7 +79,7 @@ internal class SubscriptionsDataItems(
             ) {
                 SubscriptionWidget(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    item = carouselItem
+                    data = carouselItem
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }
@@ -87,12 +87,12 @@ internal class SubscriptionsDataItems(
 
         // The builder is called now, while invoke runs, and the composable it returns becomes the
         // row content.
-        lazyColumn.item(content = changeBillingButtonsItem(
-            state = changeBillingButtonsState,
-        ))
+        lazyColumn.item { SubscriptionsDataPhoneChangeBillingItem(
+            changeBillingButtonsState = changeBillingButtonsState,
+        )(this) }
 
-        lazyColumn.item (content = cancelSubscribeItem(state = cancelSubscribeState))
+        lazyColumn.item { SubscriptionsDataPhoneCancelItem(cancelSubscribeState = cancelSubscribeState)(this) }
 
-        lazyColumn.item (content = subscriptionDescriptionItem(subscriptionDescription = subscriptionDescription))
+        lazyColumn.item { SubscriptionsDataPhoneDescriptionItem(subscriptionDescription = subscriptionDescription)(this) }
     }
 }

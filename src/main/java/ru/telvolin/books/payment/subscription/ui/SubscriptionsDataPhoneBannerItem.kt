@@ -17,7 +17,7 @@ import ru.telvolin.books.ui.compose.widget.SubscriptionOnboardingBanner
 /**
  * Пункт списка, который описывает баннер онбординга подписки.
  */
-private class SubscriptionsDataPhoneBannerItem(
+internal class SubscriptionsDataPhoneBannerItem(
     private val subscriptionsOnBoardingUiState: SubscriptionsOnBoardingUiState,
     private val isIvanKupalaSpecial: Boolean
 ) {
@@ -40,9 +40,9 @@ private class SubscriptionsDataPhoneBannerItem(
 
                 SubscriptionOnboardingBanner(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    isAlternative = isIvanKupalaSpecial,
-                    onCloseBannerClick = onCloseBannerClick,
-                    onOpenOnBoarding = onOpenOnBoardingClick
+                    isIvanKupalaSpecial = isIvanKupalaSpecial,
+                    onCloseClick = onCloseBannerClick,
+                    onBannerClick = onOpenOnBoardingClick
                 )
                 // The 20 dp gap belongs to the banner, so a hidden banner leaves no empty space
                 // before the next item.

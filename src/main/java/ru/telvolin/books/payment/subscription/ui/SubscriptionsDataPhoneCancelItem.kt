@@ -14,17 +14,17 @@ import ru.telvolin.books.payment.subscription.ui.widget.CancelButtonUi
 /**
  * Пункт списка, который описывает кнопку отмены подписки.
  */
-private class SubscriptionsDataPhoneCancelItem(
+internal class SubscriptionsDataPhoneCancelItem(
     private val cancelSubscribeState: ButtonUiState
 ) {
 
     @Composable
     operator fun invoke(item: LazyItemScope) = with(item) {
         // The button and its gap are skipped together, so a hidden cancel button leaves no space.
-        if (cancelSubscribeState.isVisible) {
+        if (cancelSubscribeState.isVisible()) {
             CancelButtonUi(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                buttonState = cancelSubscribeState
+                state = cancelSubscribeState
             )
             // This gap is 8 dp rather than the 20 dp the other items use.
             Spacer(modifier = Modifier.height(8.dp))

@@ -14,7 +14,7 @@ import ru.telvolin.books.payment.subscription.ui.widget.ChangeBillingButtonUi
 /**
  * Пункт списка, который описывает кнопку смены тарифного плана.
  */
-private class SubscriptionsDataPhoneChangeBillingItem(
+internal class SubscriptionsDataPhoneChangeBillingItem(
     private val changeBillingButtonsState: ButtonUiState
 ) {
 
@@ -23,10 +23,10 @@ private class SubscriptionsDataPhoneChangeBillingItem(
         // The button is composed for any state. Only the gap below it depends on visibility.
         ChangeBillingButtonUi(
             modifier = Modifier.padding(horizontal = 20.dp),
-            buttonState = changeBillingButtonsState
+            state = changeBillingButtonsState
         )
         // Without this check, a hidden button would still leave a 20 dp gap in the list.
-        if (changeBillingButtonsState.isVisible) {
+        if (changeBillingButtonsState.isVisible()) {
             Spacer(modifier = Modifier.height(20.dp))
         }
     }

@@ -16,7 +16,7 @@ import ru.telvolin.books.ui.compose.utils.isNotEmpty
 /**
  * Пункт списка, который описывает текст текущего статуса подписки.
  */
-private class SubscriptionsDataPhoneDescriptionItem(
+internal class SubscriptionsDataPhoneDescriptionItem(
     private val subscriptionDescription: UiText
 ) {
 
@@ -24,7 +24,7 @@ private class SubscriptionsDataPhoneDescriptionItem(
     operator fun invoke(item: LazyItemScope) = with(item) {
         // An empty text draws nothing and drops the 20 dp gap, so no blank space appears between
         // neighbouring items.
-        if (subscriptionDescription.isNotEmpty) {
+        if (subscriptionDescription.isNotEmpty()) {
             // The 20 dp horizontal padding matches the other items, so the text lines up with the
             // banner and buttons.
             Text(

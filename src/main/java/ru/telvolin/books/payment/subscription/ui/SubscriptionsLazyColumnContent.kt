@@ -35,7 +35,7 @@ internal fun subscriptionsLazyColumnContent(
         if (subscription.isSelected) selectedIndex.value = index * 2
         SubscriptionWidget(
             modifier = Modifier.width(width),
-            subscription = subscription,
+            data = subscription,
         )
         Spacer(modifier = Modifier.height(20.dp))
     }
@@ -45,19 +45,19 @@ internal fun subscriptionsLazyColumnContent(
         Spacer(modifier = Modifier.height(20.dp))
     }
 
-    item { SubscriptionsOnBoardingContent(subscriptionsOnBoardingUiState, width, isIvanKupalaSpecial) }
+    item { SubscriptionsOnBoardingBannerItem(subscriptionsOnBoardingUiState, width, isIvanKupalaSpecial)(this) }
 
     itemsIndexed(data.otherSubscriptions) { index, subscription ->
         if (subscription.isSelected) selectedIndex.value = itemsBeforeOtherSubs + index * 2
         SubscriptionWidget(
             modifier = Modifier.width(width),
-            subscription = subscription,
+            data = subscription,
         )
         Spacer(modifier = Modifier.height(20.dp))
     }
 
-    item { SubscriptionsChangeBillingButtons(width, changeBillingButtonsState) }
+    item { ChangeBillingButtonItem(width, changeBillingButtonsState)(this) }
 
-    item { SubscriptionsCancelSection(cancelSubscribeState, width) }
-    item { SubscriptionsDescription(subscriptionDescription, width) }
+    item { CancelButtonItem(cancelSubscribeState, width)(this) }
+    item { SubscriptionDescriptionItem(subscriptionDescription, width)(this) }
 }

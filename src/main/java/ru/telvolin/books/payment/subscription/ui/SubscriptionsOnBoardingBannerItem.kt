@@ -22,9 +22,9 @@ internal class SubscriptionsOnBoardingBannerItem(
     private val subscriptionsOnBoardingUiState: SubscriptionsOnBoardingUiState,
     private val width: Dp,
     private val isIvanKupalaSpecial: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -39,8 +39,8 @@ internal class SubscriptionsOnBoardingBannerItem(
                         SubscriptionOnboardingBanner(
                             modifier = Modifier.width(width),
                             isIvanKupalaSpecial = isIvanKupalaSpecial,
-                            onCloseBannerClick = onCloseBannerClick,
-                            onOpenOnBoardingClick = onOpenOnBoardingClick
+                            onCloseClick = onCloseBannerClick,
+                            onBannerClick = onOpenOnBoardingClick
                         )
                         // The 20 dp gap is drawn only with the banner, so a hidden banner leaves
                         // no space.

@@ -27,7 +27,7 @@ fun SubscriptionsPositionScroller(
         // The first emitted value is the current index, so dropping it means no scroll on entry.
         // Negative indexes never scroll.
         snapshotFlow { indexState.value }
-            .drop(n = 1)
+            .drop(count = 1)
             .distinctUntilChanged()
             .filter { it >= 0 }
             .collect { scrollState.animateScrollToItem(it) }

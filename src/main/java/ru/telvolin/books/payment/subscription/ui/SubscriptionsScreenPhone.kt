@@ -45,7 +45,7 @@ import ru.telvolin.books.ui.compose.utils.isNotEmpty
 private val widthToTwoLinesOffert = 360.dp
 
 @Composable
-fun SubscriptionScreenPhone(
+internal fun SubscriptionScreenPhone(
     modifier: Modifier = Modifier,
     subscriptionsUiState: SubscriptionsUiState,
     refreshState: Boolean,
@@ -67,10 +67,10 @@ fun SubscriptionScreenPhone(
     ) {
         Toolbar(
             title = stringResource(id = R.string.subscription_page_title),
-            onClickBack = onBackPressed,
+            onBackPress = onBackPressed,
         )
         MtsSwipeRefresh(
-            refreshState = refreshState,
+            isRefreshing = refreshState,
             onRefresh = onRefresh,
         ) {
             // States other than Data, Loading and Error draw nothing, but the toolbar and
@@ -159,14 +159,14 @@ private fun LoadingPhoneUi(
             SubscriptionItemPlaceholder.ThirdTypePlaceHolder,
         ).forEach {
             Spacer(modifier = Modifier.height(20.dp))
-            SubscriptionWidget(placeholder = it,)
+            SubscriptionWidget(data = it,)
         }
         Spacer(modifier = Modifier.height(20.dp))
         // These three placeholder lines are followed by a 40.dp gap at the bottom.
         Spacer(
             modifier = Modifier
                 .defaultPlaceHolder(
-                    viewState = true,
+                    visible = true,
                     width = 335.dp,
                     height = 12.dp,
                 )
@@ -175,7 +175,7 @@ private fun LoadingPhoneUi(
         Spacer(
             modifier = Modifier
                 .defaultPlaceHolder(
-                    viewState = true,
+                    visible = true,
                     width = 220.dp,
                     height = 12.dp,
                 )
@@ -184,7 +184,7 @@ private fun LoadingPhoneUi(
         Spacer(
             modifier = Modifier
                 .defaultPlaceHolder(
-                    viewState = true,
+                    visible = true,
                     width = 302.dp,
                     height = 12.dp,
                 )
@@ -255,8 +255,8 @@ private fun SubscriptionsDataPhoneUi(
         // The scroller shares listState with the LazyColumn below, so both act on the same scroll
         // position.
         SubscriptionsPositionScroller(
-            selectedIndex = selectedIndex,
-            listState = listState,
+            indexState = selectedIndex,
+            scrollState = listState,
         )
 
         GradientContent(
@@ -266,16 +266,16 @@ private fun SubscriptionsDataPhoneUi(
                 modifier = Modifier.fillMaxSize(),
                 state = listState
             ) {
-                subscriptionsListItems(
+                SubscriptionsDataItems(
                     data = data,
                     selectedIndex = selectedIndex,
                     subscriptionsOnBoardingUiState = subscriptionsOnBoardingUiState,
-                    is2024IvanKupala = isIvanKupalaSpecial,
+                    isIvanKupalaSpecial = isIvanKupalaSpecial,
                     itemsBeforeOtherSubs = itemsBeforeOtherSubs,
                     changeBillingButtonsState = changeBillingButtonsState,
                     cancelSubscribeState = cancelSubscribeState,
                     subscriptionDescription = subscriptionDescription,
-                )
+                )(this)
             }
         }
         // When the button is hidden, the offer is hidden with it and the list fills the whole

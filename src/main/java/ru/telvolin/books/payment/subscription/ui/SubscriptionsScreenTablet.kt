@@ -45,7 +45,7 @@ import ru.telvolin.books.ui.ext.evaluateWidth
  * subscriptionsUiState inside swipe-to-refresh.
  */
 @Composable
-fun SubscriptionScreenTablet(
+internal fun SubscriptionScreenTablet(
     modifier: Modifier = Modifier,
     subscriptionsUiState: SubscriptionsUiState,
     refreshState: Boolean,
@@ -68,7 +68,7 @@ fun SubscriptionScreenTablet(
     ) {
         Toolbar(
             title = stringResource(id = ru.telvolin.books.payment.R.string.subscription_page_title),
-            onBackClick = onBackPressed
+            onBackPress = onBackPressed
         )
 
         // Pull-to-refresh wraps every state, so refresh is available from the error and loading
@@ -154,25 +154,25 @@ private fun LoadingTabletUi(modifier: Modifier = Modifier) {
             Spacer(modifier = Modifier.height(20.dp))
             SubscriptionWidget(
                 modifier = Modifier.width(screenWidth),
-                placeholder = placeholder
+                data = placeholder
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
         Spacer(modifier = Modifier
             .width(screenWidth)
-            .defaultPlaceHolder(show = true, cornerRadius = 12.dp)
+            .defaultPlaceHolder(visible = true, shape = RoundedCornerShape(12.dp))
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Text-line placeholders are fractions of the item width, e.g. 600dp gives 390dp here and
         // 480dp for the 0.8 line.
         Spacer(modifier = Modifier
             .width(screenWidth * 0.65f)
-            .defaultPlaceHolder(show = true, cornerRadius = 12.dp)
+            .defaultPlaceHolder(visible = true, shape = RoundedCornerShape(12.dp))
         )
         Spacer(modifier = Modifier.height(8.dp))
         Spacer(modifier = Modifier
             .width(screenWidth * 0.8f)
-            .defaultPlaceHolder(show = true, cornerRadius = 12.dp)
+            .defaultPlaceHolder(visible = true, shape = RoundedCornerShape(12.dp))
         )
         Spacer(modifier = Modifier.height(40.dp))
     }
@@ -218,8 +218,8 @@ private fun SubscriptionsDataTabletUi(
         }
 
         SubscriptionsPositionScroller(
-            selectedSubscriptionPosition = selectedSubscriptionPosition,
-            lazyListState = lazyListState
+            indexState = selectedSubscriptionPosition,
+            scrollState = lazyListState
         )
 
         // 12dp strip in backgroundPrimary separating the toolbar from the list area.
@@ -235,13 +235,13 @@ private fun SubscriptionsDataTabletUi(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState,
                 horizontalAlignment = Alignment.CenterHorizontally,
-                content = subscriptionsDataListContent(
+                content = subscriptionsLazyColumnContent(
                     data = data,
-                    selectedSubscriptionPosition = selectedSubscriptionPosition,
+                    selectedIndex = selectedSubscriptionPosition,
                     width = screenWidth,
                     subscriptionsOnBoardingUiState = subscriptionsOnBoardingUiState,
                     isIvanKupalaSpecial = isIvanKupalaSpecial,
-                    itemsBeforeOtherSubscriptions = itemsBeforeOtherSubscriptions,
+                    itemsBeforeOtherSubs = itemsBeforeOtherSubscriptions,
                     changeBillingButtonsState = changeBillingButtonsState,
                     cancelSubscribeState = cancelSubscribeState,
                     subscriptionDescription = subscriptionDescription
@@ -262,12 +262,12 @@ private fun SubscriptionsDataTabletUi(
 
                 SubscribeButtonUi(
                     modifier = modifier.width(screenWidth),
-                    buttonUi = subscribeButtonState,
+                    state = subscribeButtonState,
                 )
 
                 Spacer(modifier = Modifier.height(6.dp))
 
-                OffertState(offerUiText = offertState)
+                OffertState(offertState = offertState)
 
                 Spacer(modifier = Modifier.height(12.dp))
             }

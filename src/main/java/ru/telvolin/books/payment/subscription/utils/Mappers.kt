@@ -12,7 +12,7 @@ internal fun BillingTypes.toButtonsUi(
     // Only one callback is attached: the wallet one when isWalletRegistrationRequired is set,
     // otherwise the account one. The text is shown as is.
     return ChangeBillingButtonUi(
-        text = UiText.DynamicText(text),
+        buttonText = UiText.DynamicText(text),
         onClick = if (isWalletRegistrationRequired) onWalletNeeded else onAccountNeeded
     )
 }

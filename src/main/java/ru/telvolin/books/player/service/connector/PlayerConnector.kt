@@ -59,7 +59,7 @@ import ru.telvolin.books.player.utils.PlayerCoroutineScope
  * providers, and the producers' flows are exposed as they are. PodcastActionSheetApi is delegated,
  * but most of its methods are overridden to add analytics first.
  */
-internal class PlayerConnector(
+class PlayerConnector(
     notificationProducer: NotificationObserveProducer,
     playerServiceCommandProducer: PlayerServiceCommandObserveProducer,
     playerScreenStateObserveProducer: PlayerScreenStateObserveProducer,
@@ -105,9 +105,8 @@ internal class PlayerConnector(
 
     override val screenState: StateFlow<PlayerScreenState> = playerScreenStateObserveProducer.state
 
-    override fun getOpenPendingIntent(): PendingIntent {
-        return inputApi.getPlayerClickPendingIntent()
-    }
+    override val openPendingIntent: PendingIntent?
+        get() = inputApi.getPlayerClickPendingIntent()
 
     override suspend fun onAudioDataChanged(command: StartCommand) {
         audioDataCommandActionProvider.emit(command)

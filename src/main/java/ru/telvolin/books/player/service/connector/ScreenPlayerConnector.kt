@@ -17,7 +17,7 @@ import ru.telvolin.books.player.service.ppc.producers.PlayerScreenState
  * Screen-facing side of the player. UI state is exposed as StateFlows that always hold a current
  * value, and user actions come back through the methods.
  */
-internal interface ScreenPlayerConnector: PodcastActionSheetApi {
+interface ScreenPlayerConnector: PodcastActionSheetApi {
 
     fun setScreenState(state: PlayerScreenState)
 

@@ -11,7 +11,7 @@ import ru.telvolin.books.player.service.ppc.providers.StartCommand
  * Service-facing side of the player. It feeds commands and notification events to the service and
  * receives the service's lifecycle callbacks.
  */
-internal interface ServicePlayerConnector {
+interface ServicePlayerConnector {
     val serviceCommandFlow: Flow<PlayerServiceCommand>
     val notificationEventFlow: Flow<NotificationEvent>
     /**

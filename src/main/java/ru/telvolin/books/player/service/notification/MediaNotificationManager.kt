@@ -58,7 +58,7 @@ class MediaNotificationManager(
             // are logged, not rethrown.
             service.startForeground(666, notification)
         } catch (e: Exception) {
-            log(e)
+            e.log()
         }
     }
 

@@ -55,8 +55,8 @@ interface AudioPlayer {
     /**
      * Позиция трека, который сейчас проигрывается.
      */
-    @get:UiThread
-    val playInfo: PlayInfoData
+    @UiThread
+    fun getPlayInfo(): PlayInfoData
 
     /**
      * Возвращает признак проигрывания аудио.

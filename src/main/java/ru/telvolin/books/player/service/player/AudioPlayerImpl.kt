@@ -324,7 +324,7 @@ class AudioPlayerImpl constructor(applicationContext: Context, exoPlayer: ExoPla
                 return@withContext
             }
             val newUrl = withContext(Dispatchers.IO) {
-                inputApi.newUrlFor(this@AudioPlayerImpl, fileId)
+                loadNewUrl(fileId)
             }
             // Without a new URL the state becomes UNKNOWN, but listeners are told it is a network
             // connection error.
@@ -385,18 +385,23 @@ class AudioPlayerImpl constructor(applicationContext: Context, exoPlayer: ExoPla
     override fun onPlaybackStateChanged(playbackState: Int) {
         scope.launch {
             when (playbackState) {
-                Player.STATE_READY, Player.STATE_ENDED -> emitPlayInfo()
+                Player.STATE_READY -> emitPlayInfo()
+                // The playlist ends only after its last chapter
+                Player.STATE_ENDED -> {
+                    emitPlayInfo()
+                    playerCallbackEvent.emit(PlayerCallback.LastChapterFinished)
+                }
             }
         }
     }
 
     override fun getPlayInfo() = PlayInfoData(
-        second = currentPlayer.currentPosition,
+        position = currentPlayer.currentPosition,
         duration = currentPlayer.duration,
         fileId = currentPlayer.mediaMetadata.extras?.getInt("FILE_ID_EXTRA", -1) ?: -1,
         fileTitle = currentPlayer.mediaMetadata.subtitle?.toString().orEmpty(),
         progress = currentPlayer.currentPosition / currentPlayer.duration.toFloat(),
-        bufferProgress = currentPlayer.bufferedPercentage / 100f,
+        streamLoadedProgress = currentPlayer.bufferedPercentage / 100f,
     )
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {

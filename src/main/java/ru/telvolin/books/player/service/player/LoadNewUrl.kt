@@ -8,7 +8,7 @@ import ru.telvolin.books.player.service.ppc.providers.PlayerErrorType
 internal suspend fun AudioPlayerImpl.loadNewUrl(fileId: Int): String? {
     val url = inputApi
         .loadUrlByFileId(fileId)
-        .takeIf { it.isNotEmpty() }
+        .takeIf { !it.isNullOrEmpty() }
 
     if (url != null && playerErrorState == PlayerErrorType.UNKNOWN) {
         // успешно загрузили, сбрасываем ошибку.

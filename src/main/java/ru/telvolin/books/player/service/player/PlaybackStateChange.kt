@@ -16,7 +16,7 @@ internal suspend fun AudioPlayerImpl.onPlaybackStateChanged(
             playerErrorState = null
             // Ready goes out before PlayInfo, so collectors see the duration first.
             playerCallbackEvent.emit(PlayerCallback.Ready(currentPlayer.duration))
-            playerCallbackEvent.emit(PlayerCallback.PlayInfo(playInfo))
+            playerCallbackEvent.emit(PlayerCallback.PlayInfo(getPlayInfo()))
         }
 
         Player.STATE_BUFFERING -> {

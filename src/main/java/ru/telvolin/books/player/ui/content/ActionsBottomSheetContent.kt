@@ -25,7 +25,7 @@ fun ActionsBottomSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Draw(actions)
+        actions.Draw()
         // Fixed 32dp bottom gap, drawn even when actions is empty, so an empty sheet still keeps
         // this height.
         Spacer(Modifier.height(32.dp))

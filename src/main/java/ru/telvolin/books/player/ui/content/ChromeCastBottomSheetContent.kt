@@ -25,7 +25,7 @@ fun ChromeCastBottomSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Draw(actions)
+        actions.Draw()
         // The 32dp gap is kept even with no actions, so the sheet never collapses to zero height.
         Spacer(Modifier.height(32.dp))
     }

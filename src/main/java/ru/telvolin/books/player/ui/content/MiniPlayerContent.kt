@@ -113,7 +113,7 @@ private fun CoverAndDescription(
                 .size(48.dp)
                 .clip(rShape)
                 .defaultPlaceHolder(
-                    visible = loadingPainter.isNeedPlaceholder || isPlaceholder,
+                    visible = loadingPainter.isNeedPlaceholder() || isPlaceholder,
                     shape = rShape
                 ),
             shape = rShape

@@ -124,7 +124,7 @@ fun PlayerScreenContent(
         // player controls.
         Box(Modifier
             .snowfall(
-                isVisible = uiData.isShowNewYearAnimation,
+                isShow = uiData.isShowNewYearAnimation,
                 color = LibraryTheme.colors.greyscale0
             )
             .fillMaxSize())
@@ -136,9 +136,9 @@ fun PlayerScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             PlayerToolbar(
-                isNotFullPlayer = uiData.fragmentBtnState is FragmentBtnUiState.NotFull,
-                screenActions = uiData.toolbarActions,
-                onBackPressed = uiData.onBackPressed
+                fragmentChipVisible = uiData.fragmentBtnState is FragmentBtnUiState.NotFull,
+                actions = uiData.toolbarActions,
+                onBackPress = uiData.onBackPressed
             )
             // The catalog appears as a side pane only on a landscape tablet. Everywhere else it
             // replaces the book info inside MainPlayerContent.
@@ -157,7 +157,7 @@ fun PlayerScreenContent(
             ) {
                 // The pane takes 62% of the width and the player 38%, so together they fill the
                 // row. It slides in and out by one sixth of its own width.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isVisibleCatalogOnTablet,
                     enter = slideInHorizontally(catalogAnimation) { it / 6 } + fadeIn(),
                     exit = slideOutHorizontally(catalogAnimation) { it / 6 } + fadeOut(),
@@ -167,11 +167,11 @@ fun PlayerScreenContent(
                         .align(Alignment.CenterEnd)
                 ) {
                     CatalogContent(
-                        paddingValues = PaddingValues(start = 16.dp),
+                        itemPadding = PaddingValues(start = 16.dp),
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(start = 16.dp),
-                        chaptersUiData = chaptersData,
+                        chaptersData = chaptersData,
                         loadMore = loadMore
                     )
                 }
@@ -236,17 +236,17 @@ private fun MainPlayerContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    painter = painter,
+                    loadingPainter = painter,
                     imageUrl = uiData.imageUrl,
                     liveImageUrl = uiData.liveImageUrl,
                     isPlaceholder = uiData.isPlaceholder,
-                    isPlaying = isScaled,
-                    bookTitle = uiData.bookTitle,
-                    descriptionUiState = uiData.description,
+                    isScaled = isScaled,
+                    title = uiData.bookTitle,
+                    description = uiData.description,
                     fragmentBtnState = uiData.fragmentBtnState,
-                    fileTitle = uiData.fileTitle,
+                    podcastInfo = uiData.fileTitle,
                     isCastingPlaying = uiData.isCastingPlaying,
-                    castingPlayingName = uiData.castingPlayingName,
+                    castingDeviceName = uiData.castingPlayingName,
                     onPodcastClicked = uiData.onPodcastClicked
                 )
             } else {
@@ -254,18 +254,18 @@ private fun MainPlayerContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    painter = painter,
+                    loadingPainter = painter,
                     imageUrl = uiData.imageUrl,
                     liveImageUrl = uiData.liveImageUrl,
                     isPlaceholder = uiData.isPlaceholder,
-                    isPlaying = isScaled,
-                    bookTitle = uiData.bookTitle,
-                    descriptionUiState = uiData.description,
-                    bookProgress = uiData.bookProgress,
-                    secondForBookEnd = uiData.secondForBookEnd,
+                    isScaled = isScaled,
+                    title = uiData.bookTitle,
+                    description = uiData.description,
+                    totalProgress = uiData.bookProgress,
+                    secondsForEnd = uiData.secondForBookEnd,
                     fragmentBtnState = uiData.fragmentBtnState,
                     isCastingPlaying = uiData.isCastingPlaying,
-                    castingPlayingName = uiData.castingPlayingName
+                    castingDeviceName = uiData.castingPlayingName
                 )
             }
         } else {
@@ -293,7 +293,7 @@ private fun MainPlayerContent(
             ) {
                 if (it) {
                     CatalogContent(
-                        chaptersUiData = chaptersData,
+                        chaptersData = chaptersData,
                         loadMore = loadMore
                     )
                 } else {
@@ -301,33 +301,33 @@ private fun MainPlayerContent(
                     // Other data shows book progress and seconds to the end.
                     if (uiData is PlayerUiDataImpl.PodcastData) {
                         PodcastInfoContent(
-                            painter = painter,
+                            loadingPainter = painter,
                             imageUrl = uiData.imageUrl,
                             liveImageUrl = uiData.liveImageUrl,
                             isPlaceholder = uiData.isPlaceholder,
-                            isPlaying = isScaled,
-                            bookTitle = uiData.bookTitle,
-                            descriptionUiState = uiData.description,
+                            isScaled = isScaled,
+                            title = uiData.bookTitle,
+                            description = uiData.description,
                             fragmentBtnState = uiData.fragmentBtnState,
-                            fileTitle = uiData.fileTitle,
+                            podcastInfo = uiData.fileTitle,
                             isCastingPlaying = uiData.isCastingPlaying,
-                            castingPlayingName = uiData.castingPlayingName,
+                            castingDeviceName = uiData.castingPlayingName,
                             onPodcastClicked = uiData.onPodcastClicked
                         )
                     } else {
                         BookInfoContent(
-                            painter = painter,
+                            loadingPainter = painter,
                             imageUrl = uiData.imageUrl,
                             liveImageUrl = uiData.liveImageUrl,
                             isPlaceholder = uiData.isPlaceholder,
-                            isPlaying = isScaled,
-                            bookTitle = uiData.bookTitle,
-                            descriptionUiState = uiData.description,
-                            bookProgress = uiData.bookProgress,
-                            secondForBookEnd = uiData.secondForBookEnd,
+                            isScaled = isScaled,
+                            title = uiData.bookTitle,
+                            description = uiData.description,
+                            totalProgress = uiData.bookProgress,
+                            secondsForEnd = uiData.secondForBookEnd,
                             fragmentBtnState = uiData.fragmentBtnState,
                             isCastingPlaying = uiData.isCastingPlaying,
-                            castingPlayingName = uiData.castingPlayingName
+                            castingDeviceName = uiData.castingPlayingName
                         )
                     }
                 }
@@ -336,7 +336,7 @@ private fun MainPlayerContent(
         // Width is capped per device by byDevice and centred, so the buttons do not stretch across
         // wide screens.
         ButtonsContent(
-            data = uiData,
+            uiData = uiData,
             modifier = Modifier
                 .widthIn(max = byDevice(368.dp, 448.dp))
                 .padding(horizontal = 20.dp)
@@ -366,9 +366,9 @@ private fun MainPlayerContent(
         // value rather than uiData.
         val (currentSecond, onCurrentTime) = remember { mutableStateOf(uiData.currentSecond) }
         PlayerProgress(
-            data = uiData,
+            uiData = uiData,
             isLandscapeTablet = isLandscapeTablet,
-            onCurrentTime = onCurrentTime
+            updateLocalSecond = onCurrentTime
         )
         Spacer(Modifier.height(12.dp))
         Row(
@@ -378,16 +378,15 @@ private fun MainPlayerContent(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            val currentTimeString = remember(currentSecond) { toHourMinuteFormat(currentSecond) }
+            val currentTimeString = remember(currentSecond) { currentSecond.toHourMinuteFormat() }
             val maxSeconds = uiData.maxSeconds
             // Remaining time is clamped at zero. With maxSeconds 3600 and currentSecond 600 the
             // label formats 3000 with a leading minus; at or past 3600 it formats 0. Keyed on
             // maxSeconds so a new duration recomputes it.
             val elapsedTime = remember(currentSecond, maxSeconds) {
                 "-${
-                    toHourMinuteFormat(
-                        if (currentSecond < uiData.maxSeconds) uiData.maxSeconds - currentSecond else 0L
-                    )
+                    (if (currentSecond < uiData.maxSeconds) uiData.maxSeconds - currentSecond else 0L)
+                        .toHourMinuteFormat()
                 }"
             }
             // Current position on the left, remaining time on the right. Each shows a 60 by 12 dp

@@ -122,7 +122,7 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
 
   val pickerState = rememberPickerState(
     initialItemIndex = initialIndex,
-    itemsCount = itemsList.size,
+    pageCount = itemsList.size,
   )
 
   // drop(1) skips the value the picker reports on start, so the chosen index stays initialIndex
@@ -150,7 +150,7 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
         Text(
           text = stringResource(R.string.player_timer_title),
           modifier = Modifier.defaultPlaceHolder(
-            isVisible = timerData.isPlaceholder(),
+            visible = timerData.isPlaceholder(),
             shape = CircleShape
           ),
           color = LibraryTheme.colors.textPrimary,
@@ -159,7 +159,7 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
         Text(
           text = stringResource(descriptionRes),
           modifier = Modifier.defaultPlaceHolder(
-            isVisible = timerData.isPlaceholder(),
+            visible = timerData.isPlaceholder(),
             shape = CircleShape
           ),
           color = LibraryTheme.colors.textSecondary,
@@ -174,7 +174,7 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
           .background(LibraryTheme.colors.controlTertiaryActive)
           .clickable(onClick = timerData.onCancelClick)
           .defaultPlaceHolder(
-            isVisible = timerData.isPlaceholder(),
+            visible = timerData.isPlaceholder(),
             shape = CircleShape
           )
           .scale(0.75f)
@@ -213,8 +213,8 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
         } else {
           Picker(
             modifier = Modifier.fillMaxSize(),
-            state = pickerState,
-            contentFactory = { index ->
+            pickerState = pickerState,
+            textContent = { index ->
               stringResource(
                 R.string.player_timer_minute_title,
                 itemsList[index].minutes
@@ -227,7 +227,7 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
       Text(
         toEndText,
         modifier = Modifier.defaultPlaceHolder(
-          isVisible = timerData.isPlaceholder(),
+          visible = timerData.isPlaceholder(),
           shape = CircleShape
         ),
         color = LibraryTheme.colors.textPrimary,
@@ -274,7 +274,7 @@ fun TimerBottomSheetContent(timerUiData: SleepTimerUiData) {
     PrimaryButton(
       text = stringResource(primaryBtnTextRes),
       onClick = primaryBtnOnClick,
-      isPlaceholder = timerData.isPlaceholder(),
+      placeholder = timerData.isPlaceholder(),
     )
   }
 }

@@ -62,10 +62,10 @@ fun BottomSheetDrawer(
     when (bottomSheetState) {
         is PlayerBottomSheetUiState.AudioActionsBottomSheet -> {
             navigator.Content(
-                data = baseBottomSheetData,
-                currentOnHide = currentOnHide,
-                component = { bottomSheetPosition ->
-                    CustomPlayerContentWithCurtain(navigator = bottomSheetPosition) {
+                bottomSheetData = baseBottomSheetData,
+                onHidden = currentOnHide,
+                sheetContent = {
+                    CustomPlayerContentWithCurtain(navigator = this) {
                         ActionsBottomSheetContent(bottomSheetState.actions)
                     }
                 },
@@ -74,10 +74,10 @@ fun BottomSheetDrawer(
 
         is PlayerBottomSheetUiState.SpeedBottomSheet -> {
             navigator.Content(
-                data = baseBottomSheetData,
-                currentOnHide = currentOnHide,
-                component = { bottomSheetPosition ->
-                    CustomPlayerContentWithCurtain(navigator = bottomSheetPosition) {
+                bottomSheetData = baseBottomSheetData,
+                onHidden = currentOnHide,
+                sheetContent = {
+                    CustomPlayerContentWithCurtain(navigator = this) {
                         SpeedBottomSheetContent(bottomSheetState.speedData)
                     }
                 },
@@ -86,10 +86,10 @@ fun BottomSheetDrawer(
 
         is PlayerBottomSheetUiState.TimerBottomSheet -> {
             navigator.Content(
-                data = baseBottomSheetData,
-                currentOnHide = currentOnHide,
-                component = { bottomSheetPosition ->
-                    CustomPlayerContentWithCurtain(navigator = bottomSheetPosition) {
+                bottomSheetData = baseBottomSheetData,
+                onHidden = currentOnHide,
+                sheetContent = {
+                    CustomPlayerContentWithCurtain(navigator = this) {
                         TimerBottomSheetContent(bottomSheetState.timerData)
                     }
                 },
@@ -98,10 +98,10 @@ fun BottomSheetDrawer(
 
         is PlayerBottomSheetUiState.ChromeCastBottomSheet -> {
             navigator.Content(
-                data = baseBottomSheetData,
-                currentOnHide = currentOnHide,
-                component = { bottomSheetPosition ->
-                    CustomPlayerContentWithCurtain(navigator = bottomSheetPosition) {
+                bottomSheetData = baseBottomSheetData,
+                onHidden = currentOnHide,
+                sheetContent = {
+                    CustomPlayerContentWithCurtain(navigator = this) {
                         ChromeCastBottomSheetContent(bottomSheetState.actions)
                     }
                 },
@@ -196,14 +196,14 @@ private fun getBaseEpubBottomSheetData(): BottomSheetData {
     val configuration = LocalConfiguration.current
     // The data is rebuilt only when dark mode or orientation changes. The curtain background
     // follows the theme, while the scrim and shape stay fixed.
-    return remember(theme.isDark(), configuration.orientation) {
+    return remember(theme.isDark, configuration.orientation) {
         BottomSheetData(
-            windowInsets = true,
+            hideOnBackPress = true,
             scrimColors = ScrimColors(scrimBottomSheetColor),
             sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-            curtainSize = 0.dp,
-            background = Color.Transparent,
-            curtainBackground = theme.backgroundPrimaryElevated,
+            sheetElevation = 0.dp,
+            sheetBackgroundColor = Color.Transparent,
+            sheetContentColor = theme.textPrimary,
         )
     }
 }

@@ -92,7 +92,7 @@ fun BookInfoContent(
             if (secondsForEnd > 0) secondsForEnd.toHourMinuteFormat() else dashInfo
         }
         val painter = loadingPainter.invoke(imageUrl)
-        val isBtnVisible = remember(fragmentBtnState) { fragmentBtnState.isVisible() }
+        val isBtnVisible = remember(fragmentBtnState) { fragmentBtnState.isVisible }
         // When the button is visible, negative spacing pulls it up to overlap the bottom of the
         // cover. Otherwise it leaves a 7.dp gap. The change is animated.
         val spacing by animateDpAsState(if (isBtnVisible) (-22).dp else 7.dp)
@@ -177,13 +177,13 @@ fun BookInfoContent(
                 if (liveImageUrl.isNotEmpty()) {
                     VideoCover(
                         modifier = imageModifier,
-                        videoPath = liveImageUrl,
-                        placeHolder = painter.getPainter(),
+                        liveImageUrl = liveImageUrl,
+                        loading = painter.painter,
                         contentType = ContentTypeUIEntity.AUDIO
                     )
                 } else {
                     Image(
-                        painter = painter.getPainter(),
+                        painter = painter.painter,
                         modifier = imageModifier,
                         contentDescription = null,
                         contentScale = ContentScale.Crop
@@ -238,7 +238,7 @@ fun BookInfoContent(
                         .width(231.dp)
                         .scale(1f / scale),
                     text = stringResource(textId),
-                    background = color.greyscale900,
+                    color = color.greyscale900,
                     textColor = color.greyscale0,
                     onClick = clickAction,
                     isLoading = false
@@ -286,8 +286,8 @@ fun BookInfoContent(
                         height = 20.dp,
                     )
                     .pendulumMarquee(
-                        delayMillis = 1200,
-                        dp = 50.dp,
+                        initialDelayMillis = 1200,
+                        velocity = 50.dp,
                     ),
                 text = title,
                 color = color.greyscale0,
@@ -303,8 +303,8 @@ fun BookInfoContent(
                         height = 16.dp,
                     )
                     .pendulumMarquee(
-                        delayMillis = 1200,
-                        dp = 50.dp,
+                        initialDelayMillis = 1200,
+                        velocity = 50.dp,
                     ),
                 text = description,
                 color = greyscale0Alpha,

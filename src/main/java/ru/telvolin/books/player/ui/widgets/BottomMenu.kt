@@ -39,7 +39,7 @@ fun BottomMenu(actions: List<BottomItemAction>) {
                 modifier = Modifier.fillMaxHeight().weight(1f),
                 contentAlignment = Alignment.Center
             ){
-                Draw(item)
+                item.Draw()
             }
 
         }

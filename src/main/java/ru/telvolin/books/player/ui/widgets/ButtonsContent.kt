@@ -83,8 +83,8 @@ internal fun ButtonsContent(
         )
         // Play takes its look from playBtnState and is not gated by isPlaceholder here.
         PlayerPlayButton(
-            state = uiData.playBtnState,
-            onClick = uiData.onPlayBtnClick
+            playBtnState = uiData.playBtnState,
+            onPlayClick = uiData.onPlayBtnClick
         )
         Image(
             modifier = Modifier

@@ -40,7 +40,7 @@ import ru.telvolin.books.ui.ext.withTransparentContentBrush
 fun CatalogContent(
     modifier: Modifier = Modifier,
     chaptersData: ChaptersUiData,
-    itemPadding: PaddingValues = PaddingValues(horizontal = byDevice(mobile = 20.dp, desktop = 40.dp)),
+    itemPadding: PaddingValues = PaddingValues(horizontal = byDevice(tablet = 20.dp, phone = 40.dp)),
     loadMore: () -> Unit = {}
 ) {
     var pagingError by remember { mutableStateOf(false) }
@@ -48,24 +48,20 @@ fun CatalogContent(
         when (chaptersData) {
             is ChaptersUiData.Audio -> {
                 items(chaptersData.list.count()) { index ->
-                    ChapterItemContent(item = chaptersData.list[index], padding = itemPadding, isPlaceholder = chaptersData.isPlaceholder)
+                    ChapterItemContent(data = chaptersData.list[index], itemPadding = itemPadding, isPlaceholder = chaptersData.isPlaceholder)
                 }
             }
             is ChaptersUiData.Podcast -> {
                 items(chaptersData.list.count()) { index ->
-                    PodcastChapterItemContent(item = chaptersData.list[index], padding = itemPadding, isPlaceholder = chaptersData.isPlaceholder)
+                    PodcastChapterItemContent(data = chaptersData.list[index], itemPadding = itemPadding, isPlaceholder = chaptersData.isPlaceholder)
                 }
                 chaptersData.error(pagingError) { loaded, isLoading ->
                     pagingError = loaded.error != null
                     item {
                         ErrorPagingList(
-                            shimmerLight = LibraryTheme.colors.greyscale800.copy(alpha = 0.8f),
-                            shimmerDark = LibraryTheme.colors.greyscale0,
                             textColor = LibraryTheme.colors.greyscale800,
-                            textDarkColor = LibraryTheme.colors.greyscale0,
-                            linkColor = LibraryTheme.colors.darkBanana,
-                            loading = isLoading,
-                            loadMore = loadMore
+                            isLoading = isLoading,
+                            onClick = loadMore
                         )
                     }
                 }
@@ -88,7 +84,7 @@ private fun BaseCatalogContent(
     // none is marked (indexOfFirst gives -1). Later changes to data do not move it.
     val defaultIndex = remember { data.list.indexOfFirst { it.isCurrent }.takeIf { it >= 0 } ?: 0 }
     val state = rememberLazyListState(initialFirstVisibleItemIndex = defaultIndex)
-    Scrolled(lazyListState = state, loadMore = loadMore)
+    state.Scrolled(loadMore = loadMore)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

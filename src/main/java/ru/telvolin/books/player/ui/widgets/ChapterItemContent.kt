@@ -68,7 +68,7 @@ internal fun ChapterItemContent(
             }
             Text(
                 modifier = Modifier.defaultPlaceHolder(
-                    isVisible = isPlaceholder,
+                    visible = isPlaceholder,
                     shape = CircleShape,
                     width = 70.dp,
                     height = 10.dp,
@@ -106,7 +106,7 @@ internal fun ChapterItemContent(
                 Text(
                     modifier = Modifier
                         .defaultPlaceHolder(
-                            isVisible = isPlaceholder,
+                            visible = isPlaceholder,
                             shape = CircleShape,
                             width = 100.dp,
                             height = 10.dp,
@@ -126,7 +126,7 @@ internal fun ChapterItemContent(
                     modifier = Modifier
                         .clip(CircleShape)
                         .defaultPlaceHolder(
-                            isVisible = isPlaceholder,
+                            visible = isPlaceholder,
                             shape = CircleShape,
                         )
                         .clickable(

@@ -26,7 +26,7 @@ internal object ComposableSingletonsPlayerToolbar {
     internal var lambda2: @Composable () -> Unit =
         {
             val actions = remember { emptyList<ToolbarAction>() }
-            PlayerToolbar(showBackArrow = true, actions = actions, onBackClick = {})
+            PlayerToolbar(fragmentChipVisible = true, actions = actions, onBackPress = {})
         }
     internal var lambda3: @Composable () -> Unit =
         {
@@ -40,6 +40,6 @@ internal object ComposableSingletonsPlayerToolbar {
                     ToolbarAction(R.drawable.ic_content_menu, onClick = { }),
                 )
             }
-            PlayerToolbar(showBackArrow = false, actions = actions, onBackClick = {})
+            PlayerToolbar(fragmentChipVisible = false, actions = actions, onBackPress = {})
         }
 }

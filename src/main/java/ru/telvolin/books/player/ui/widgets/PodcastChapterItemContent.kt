@@ -37,7 +37,7 @@ import ru.telvolin.books.ui.R as UiR
 fun PodcastChapterItemContent(
     modifier: Modifier = Modifier,
     data: PodcastChapterItem,
-    itemPadding: PaddingValues = PaddingValues(horizontal = 20.dp.byDevice(40.dp)),
+    itemPadding: PaddingValues = PaddingValues(horizontal = byDevice(20.dp, 40.dp)),
     isPlaceholder: Boolean,
 ) {
     val colors = LibraryTheme.colors

@@ -89,7 +89,7 @@ fun PodcastInfoContent(
         val loadingPainter = loadingPainter(imageUrl)
 
         // Keyed on the state so visibility is recomputed only when a new button state arrives.
-        val isBtnNeedToShow = remember(fragmentBtnState) { fragmentBtnState.isVisible() }
+        val isBtnNeedToShow = remember(fragmentBtnState) { fragmentBtnState.isVisible }
 
         // When the button shows, a negative gap of 22dp pulls it up over the bottom edge of the
         // cover. Otherwise the children keep a 7dp gap. The change is animated, so the button
@@ -107,7 +107,7 @@ fun PodcastInfoContent(
         Column(modifier = Modifier
             .fillMaxWidth(if (isTablet()) .7f else 1f)
             .weight(1f, false)
-            .thenIf(height != 0.dp, remember { { Modifier.height(height) } })
+            .thenIf(height != 0.dp) { Modifier.height(height) }
             .onSizeChanged(remember(density) {
                 { size: IntSize -> height = with(density) { size.height.toDp() } }
             })
@@ -128,8 +128,8 @@ fun PodcastInfoContent(
                 // starts.
                 if (liveImageUrl.isNotEmpty()) {
                     VideoCover(
-                        mediaUrl = liveImageUrl,
-                        poster = loadingPainter.getPainter(),
+                        liveImageUrl = liveImageUrl,
+                        loading = loadingPainter.painter,
                         contentType = ContentTypeUIEntity.PODCAST,
                         modifier = Modifier.aspectRatio(1f)
                             .width(IntrinsicSize.Max)
@@ -139,7 +139,7 @@ fun PodcastInfoContent(
                     )
                 } else {
                     Image(
-                        painter = loadingPainter.getPainter(),
+                        painter = loadingPainter.painter,
                         contentDescription = null,
                         modifier = Modifier.aspectRatio(1f)
                             .width(IntrinsicSize.Max)
@@ -200,8 +200,8 @@ fun PodcastInfoContent(
                     modifier = Modifier.width(231.dp)
                         .scale(1f / scale),
                     text = stringResource(btnTextAndClickProvider.first),
-                    contentColor = colors.greyscale900,
-                    containerColor = colors.greyscale0,
+                    textColor = colors.greyscale900,
+                    color = colors.greyscale0,
                     onClick = btnTextAndClickProvider.second,
                     isLoading = false,
                 )
@@ -240,7 +240,7 @@ fun PodcastInfoContent(
             Text(
                 text = title,
                 modifier = Modifier.defaultPlaceHolder(isPlaceholder, shape = CircleShape, width = 200.dp, height = 20.dp)
-                    .pendulumMarquee(duration = 1200, delay = 50.dp).padding(top = 4.dp),
+                    .pendulumMarquee(initialDelayMillis = 1200, velocity = 50.dp).padding(top = 4.dp),
                 color = colors.greyscale0,
                 maxLines = 1,
                 style = textStyles.h4Wide,
@@ -253,7 +253,7 @@ fun PodcastInfoContent(
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Text(text = description, modifier = Modifier
                     .defaultPlaceHolder(isPlaceholder, shape = CircleShape, width = 120.dp, height = 16.dp)
-                    .pendulumMarquee(duration = 1200, delay = 50.dp),
+                    .pendulumMarquee(initialDelayMillis = 1200, velocity = 50.dp),
                     color = secondary,
                     maxLines = 1,
                     style = textStyles.p3MediumComp,

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Tint defaults to PRIMARY; onClick is passed straight to the button.
  */
-internal data class ToolbarAction(
+data class ToolbarAction(
     @DrawableRes
     val drawableRes: Int,
     val iconColor: ToolbarActionIconColor = ToolbarActionIconColor.PRIMARY,

@@ -3,7 +3,7 @@ package ru.telvolin.books.player.ui.widgets
 /**
  * Each entry maps to a theme color in toUIColor.
  */
-internal enum class ToolbarActionIconColor {
+enum class ToolbarActionIconColor {
     PRIMARY,
     ACTIVE_GREEN,
 }

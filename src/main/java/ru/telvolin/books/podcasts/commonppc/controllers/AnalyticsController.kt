@@ -29,8 +29,8 @@ internal class AnalyticsController(
 
                 is AnalyticsEvent.OpenContent ->
                     analyticsPodcastApi.onOpenContent(
-                        source = it.collectionTitle,
-                        activeService = it.content.isAvailableForUser(),
+                        collectionTitle = it.collectionTitle,
+                        isAvailableForUser = it.content.isAvailableForUser(),
                         content = it.content
                     )
 

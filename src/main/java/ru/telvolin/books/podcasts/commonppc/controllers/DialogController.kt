@@ -40,7 +40,7 @@ internal class DialogController(
                         DialogStateData.LoginContentDialog(
                             title = dialogTexts.title,
                             description = dialogTexts.description,
-                            onAgreeClick = { goToLoginContent() },
+                            onLoginClick = { goToLoginContent() },
                             onCancelClick = this::onCancelLoginContent
                         )
                     )
@@ -52,8 +52,8 @@ internal class DialogController(
                 DialogType.Adult -> {
                     dialogStateEventProducer.emit(
                         DialogStateData.AdultDialog(
-                            onClickAdultAgreeYes = this::onClickAdultAgreeYes,
-                            onClickAdultAgreeNo = this::onClickAdultAgreeNo
+                            onYesClick = this::onClickAdultAgreeYes,
+                            onNoClick = this::onClickAdultAgreeNo
                         )
                     )
                 }
@@ -83,7 +83,7 @@ internal class DialogController(
             inputPodcastsApi.setAdultContentShow(false)
             // The value emitted is read back after the write, so subscribers get the stored state
             // rather than the literal passed in.
-            adultEventProvider.emit(inputPodcastsApi.getAdultShowState())
+            adultEventProvider.emit(inputPodcastsApi.adultShowState)
         }
     }
 

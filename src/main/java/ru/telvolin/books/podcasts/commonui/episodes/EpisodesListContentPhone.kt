@@ -42,7 +42,7 @@ internal fun EpisodesListContentPhone(
             // Placeholders get no scroll callback and no Glide absorber, so scrolling them never
             // reaches onPageScrolled.
             CatalogAccessVertical(
-                data = initList,
+                list = initList,
                 loadPainter = loadPainter,
             )
         }
@@ -51,9 +51,9 @@ internal fun EpisodesListContentPhone(
             // Only the loaded list reports scrolling through onPageScrolled and hands its image
             // requests to absorber.
             CatalogAccessVertical(
-                data = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onScroll = {
+                loadMore = {
                     episodesListContentApi.onPageScrolled()
                 },
                 modifier = Modifier.absorbGlideRequests(absorber)
@@ -62,9 +62,9 @@ internal fun EpisodesListContentPhone(
 
         is PagingStateUI.Error ->
             ErrorScreenRepeatUI(
-                type = status.error.toErrorTypeUI(),
-                repeat = episodesListContentApi::onRepeatClick,
-                readOffline = episodesListContentApi::onReadOfflineClick
+                networkErrorType = status.error.toErrorTypeUI(),
+                onClickRepeat = episodesListContentApi::onRepeatClick,
+                onClickReadOffline = episodesListContentApi::onReadOfflineClick
             )
 
         is PagingStateUI.Empty -> {

@@ -11,6 +11,20 @@ import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.utils.OnComposeLifecycleEvent
 import ru.telvolin.books.podcasts.di.PodcastsComponentViewModel
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import ru.telvolin.books.core.manager.image.AbsorberOrientation
+import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
+import ru.telvolin.books.ui.compose.carousel.vertical.access.AccessibilityFilter
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.entity.PagingStateUI
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+import ru.telvolin.books.ui.compose.utils.byDevice
 
 /**
  * The name passed to ThemeComposeScreen embeds excludedEpisodeId, so different excluded episodes
@@ -47,7 +61,77 @@ class EpisodesListContentScreen(
 
         LoginDialog(loginDialogState)
         StartScreen(title, viewModel) { url, absorbGlideController ->
-            bookCoverPainter(url, absorber = absorbGlideController)
+            bookCoverPainter(url, tracker = absorbGlideController)
         }
     }
+}
+
+@Composable
+internal fun StartScreen(
+    title: String,
+    viewModel: EpisodesListContentViewModel,
+    loadPainter: @Composable (String, GlideRequestTracker) -> LoadingPainter
+) {
+    // Reading value here recomposes the screen on every new state.
+    val state = viewModel
+        .observeState
+        .collectAsState()
+        .value
+
+    val context = LocalContext.current
+
+    val horizontalOffset = byDevice(phone = 8, tablet = 16)
+    // Built once per composition with no keys, so the context and offset from the first
+    // composition stay in use even if a later pass computes a different offset.
+    val requestsProvider = remember {
+        GlideRequestsAbsorberImpl(
+            context,
+            horizontalOffset,
+            AbsorberOrientation.VERTICAL
+        )
+    }
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Toolbar(
+            title = title,
+            onBackPress = viewModel::onBackPress
+        )
+
+        // The filter is shown only while the paging status is Init.
+        AccessibilityFilter(
+            isPlaceholder = state.status is PagingStateUI.Init,
+            state = state.filterAccess.isFilter,
+            onClick = state.filterAccess.onClickFilter
+        )
+
+        // Both branches pass the same requestsProvider to the list and to loadPainter, so image
+        // requests from either layout share one tracker.
+        ByDeviceOrientation(
+            tablet = {
+                EpisodesListContentTablet(
+                    status = state.status,
+                    episodesListContentApi = viewModel,
+                    coverType = state.coverType,
+                    absorber = requestsProvider,
+                    loadPainter = {
+                        loadPainter(it, requestsProvider)
+                    })
+            },
+            phone = {
+                EpisodesListContentPhone(
+                    status = state.status,
+                    episodesListContentApi = viewModel,
+                    coverType = state.coverType,
+                    absorber = requestsProvider,
+                    loadPainter = {
+                        loadPainter(it, requestsProvider)
+                    })
+            }
+        )
+
+    }
+
 }

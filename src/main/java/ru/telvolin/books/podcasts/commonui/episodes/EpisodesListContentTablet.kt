@@ -22,7 +22,7 @@ import ru.telvolin.books.ui.compose.widget.toErrorTypeUI
  * screen with retry, or an empty-filter screen.
  */
 @Composable
-fun EpisodesListContentTablet(
+internal fun EpisodesListContentTablet(
     status: PagingStateUI<List<VerticalCatalogUIEntity.Data>>,
     episodesListContentApi: EpisodesListContentApi,
     coverType: CoverType,
@@ -31,7 +31,7 @@ fun EpisodesListContentTablet(
 ) {
     when (status) {
         is PagingStateUI.Init -> CatalogAccessVerticalTablet(
-            items = List(size = 30) {
+            list = List(size = 30) {
                 VerticalCatalogUIEntity.Placeholder(
                     contentType = when (coverType) {
                         CoverType.BOOK, CoverType.MIX -> ContentTypeUIEntity.BOOK
@@ -42,18 +42,18 @@ fun EpisodesListContentTablet(
                     },
                 )
             },
-            placeholderBitmap = loadPainter,
+            loadPainter = loadPainter,
         )
         is PagingStateUI.Loaded -> CatalogAccessVerticalTablet(
             modifier = Modifier.absorbGlideRequests(absorber),
-            items = status.data,
-            placeholderBitmap = loadPainter,
-            onPageScrolled = episodesListContentApi::onPageScrolled,
+            list = status.data,
+            loadPainter = loadPainter,
+            loadMore = episodesListContentApi::onPageScrolled,
         )
         is PagingStateUI.Error -> ErrorScreenRepeatUI(
-            typeUI = status.error.toErrorTypeUI(),
-            onRepeatClick = episodesListContentApi::onRepeatClick,
-            onReadOffline = episodesListContentApi::onReadOfflineClick,
+            networkErrorType = status.error.toErrorTypeUI(),
+            onClickRepeat = episodesListContentApi::onRepeatClick,
+            onClickReadOffline = episodesListContentApi::onReadOfflineClick,
         )
         is PagingStateUI.Empty -> FilterEmptyScreenTablet(
             modifier = Modifier

@@ -74,7 +74,7 @@ internal class EpisodesListContentViewModel(
                 val isBookWish = bookWishService.isBookWish(episode.id)
                 episode.toVerticalCatalogUIEntity(
                     isBookWish.asWishState(),
-                    onCardOpen = { onContentOpen(episode.id) },
+                    onItemClick = { onContentOpen(episode.id) },
                     onWishClick = { isWish -> onWishClick(episode.id, isWish) }
                 )
             }
@@ -101,10 +101,10 @@ internal class EpisodesListContentViewModel(
             // filterMutableState is not collected here, so the filter flag shown changes only when
             // the paging service emits a new state.
             val filterUiState = FilterAccessUiEntity.Data(
-                isFilterActive = filterMutableState.value,
-                onFilterStateChange = { onFilterClick(it) }
+                isFilter = filterMutableState.value,
+                onClickFilter = { onFilterClick(it) }
             )
-            BookSearchListData(pagingStateUI = uiState, filterAccessData = filterUiState)
+            BookSearchListData(status = uiState, filterAccess = filterUiState)
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -125,10 +125,10 @@ internal class EpisodesListContentViewModel(
         // wishUiState replaced, so order and paging position stay as they are.
         viewModelScope.launch {
             bookWishService.observeBooksWishState().collect { booksWish ->
-                val data = pagingService.data.map {
+                val data = pagingService.getData().map {
                     val wishState = booksWish.containsWish(it.id)
                     it.copy(
-                        wishUiState = wishState.toWishUiState()
+                        wishState = wishState.toWishUiState()
                     )
                 }
                 pagingService.setList(data)
@@ -230,7 +230,7 @@ internal class EpisodesListContentViewModel(
             val contentData = searchContent.find { it.id == id }
             if (contentData != null) {
                 // The current filter flag is passed on as isNew.
-                bookWishService.changeState(contentData, isWish, isNew = filterMutableState.value)
+                bookWishService.changeState(contentData, isWish, isFilter = filterMutableState.value)
             }
         }
     }

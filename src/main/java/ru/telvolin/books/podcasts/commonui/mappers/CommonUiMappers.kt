@@ -18,7 +18,7 @@ fun List<BasePersonModel>.toPersonUi(
     onClick: () -> Unit,
     iconType: IconType,
 ) = IconItemWithType(
-    iconType = IconBlockType.AUTHOR,
+    iconBlockType = IconBlockType.AUTHOR,
     iconItem = IconItem(
         id = 0,
         title = this.joinToString { it.title },
@@ -61,7 +61,7 @@ fun List<BasePublisherModel>.toPublisherUi(
     onClick: () -> Unit,
     iconType: IconType,
 ) = IconItemWithType(
-    iconType = IconBlockType.PUBLISHER,
+    iconBlockType = IconBlockType.PUBLISHER,
     iconItem = IconItem(
         id = 0,
         title = this.joinToString { it.name },

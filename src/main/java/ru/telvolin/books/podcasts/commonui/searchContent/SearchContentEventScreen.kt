@@ -2,6 +2,7 @@ package ru.telvolin.books.podcasts.commonui.searchContent
 
 import ru.telvolin.books.core.navigation.events.ContentEventualScreen
 import ru.telvolin.books.core.navigation.events.EventContent
+import ru.telvolin.books.core.navigation.events.toEventContentType
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.request.search.SearchBookInputModel
 
@@ -62,8 +63,8 @@ internal class SearchContentEventScreen(
                 }
             return EventContent(
                 id = mediaId,
-                collectionName = title,
-                contentType = contentType
+                name = title,
+                contentType = contentType?.toEventContentType()
             )
         }
 

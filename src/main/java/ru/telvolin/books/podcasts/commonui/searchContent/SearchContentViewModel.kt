@@ -65,15 +65,15 @@ internal class SearchContentViewModel(
     // Loads a page of newest content and maps it to catalog items with their wish state
     private val pagingService = PagingService<VerticalCatalogUIEntity.Data>(
         networkExceptionProvider,
-        requestFirstPage = { page ->
+        request = { page ->
             val model = searchParam.copy(
                 sortOrder = SearchSortOrder.NEW,
-                isFree = filterMutableState.value,
-                resultLimitPerPage = 200,
+                onlyAccessible = filterMutableState.value,
+                count = 200,
                 page = page
             )
 
-            val data = inputPodcastApi.getSearchContent(model).dataNotNull<ServerData<BookSearchResult>>()
+            val data = inputPodcastApi.getSearchContent(model).dataNotNull()
             onSuccessFilterEvent(page)
 
             val mappedList = data.data.items
@@ -86,10 +86,10 @@ internal class SearchContentViewModel(
                 // clicked. After a reset, an id that is not yet reloaded is ignored.
                 baseBookItemCollection.toVerticalCatalogUIEntity(
                     wishState = bookWishIsSelected.asWishState(),
-                    onContentOpenClick = {
+                    onItemClick = {
                         onContentOpen(baseBookItemCollection.id)
                     },
-                    onWishChange = {
+                    onWishClick = {
                         onWishClick(baseBookItemCollection.id, it)
                     }
                 )
@@ -109,10 +109,10 @@ internal class SearchContentViewModel(
             is PagingState.Error -> PagingStateUI.Error(pagingState.error)
         }
         BookSearchListData(
-            pagingStateUI = ui,
-            filterAccessUiEntity = FilterAccessUiEntity.Data(
+            status = ui,
+            filterAccess = FilterAccessUiEntity.Data(
                 isFilter = filterMutableState.value,
-                onCheckChange = ::onFilterClick
+                onClickFilter = ::onFilterClick
             )
         )
     }.stateIn(
@@ -136,7 +136,7 @@ internal class SearchContentViewModel(
         }
         viewModelScope.launch {
             bookWishService.observeBooksWishState().collect { statesMap ->
-                pagingService.setList(pagingService.data.map {
+                pagingService.setList(pagingService.getData().map {
                     it.copy(wishState = statesMap.containsWish(it.id).toWishUiState())
                 })
             }
@@ -221,8 +221,8 @@ internal class SearchContentViewModel(
                 .flowOnLaunch(bookWishService::observeAuthorizationEvent)
                 .map {
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onAuthorizeButtonClick = { onLoginClick() },
-                        onCancelButtonClick = { onCancelLoginClick() }
+                        onLoginClick = { onLoginClick() },
+                        onCancelClick = { onCancelLoginClick() }
                     )
                 }
                 .collect(loginDialogMutableState)
@@ -240,8 +240,8 @@ internal class SearchContentViewModel(
             }
             baseBookItemCollection?.let {
                 bookWishService.changeState(
-                    book = baseBookItemCollection,
-                    isBookWished = isWish,
+                    input = baseBookItemCollection,
+                    isAdd = isWish,
                     isFilter = filterMutableState.value
                 )
             }

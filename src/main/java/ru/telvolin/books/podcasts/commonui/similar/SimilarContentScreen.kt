@@ -45,8 +45,8 @@ class SimilarContentScreen(
         // closeContentDialog.
         val contentDialogState = viewModel.contentDialogState.collectAsState().value
         ContentDialog(
-            contentDialogState = contentDialogState,
-            actions = viewModel,
+            state = contentDialogState,
+            api = viewModel,
             onDismiss = viewModel::closeContentDialog,
         )
 
@@ -81,32 +81,30 @@ private fun StartScreen(
     ) {
         Toolbar(
             title = titleText,
-            topLabel = titleToolbar,
-            isBorderVisible = true,
-            overflowMenuVisibility = false,
-            onBackClick = model::onBackPress,
+            subtitle = titleToolbar,
+            onBackPress = model::onBackPress,
         )
         // The filter is shown only while paging status is Init.
         AccessibilityFilter(
-            isShowFilter = uiState.value.status is PagingStateUI.Init,
-            isFilter = uiState.value.filterAccess.isFilter,
-            onClickFilter = uiState.value.filterAccess.onClickFilter,
+            isPlaceholder = uiState.value.status is PagingStateUI.Init,
+            state = uiState.value.filterAccess.isFilter,
+            onClick = uiState.value.filterAccess.onClickFilter,
         )
         ByDeviceOrientation(
-            phonePortrait = {
+            phone = {
                 SimilarListPhone(
-                    pagingStateUI = uiState.value.status,
-                    api = model,
+                    status = uiState.value.status,
+                    collectionApi = model,
                     coverType = uiState.value.coverType,
-                    getBookCover = getBookCover,
+                    loadPainter = getBookCover,
                 )
             },
             tablet = {
                 SimilarListTablet(
-                    pagingStateUI = uiState.value.status,
-                    api = model,
+                    status = uiState.value.status,
+                    collectionApi = model,
                     coverType = uiState.value.coverType,
-                    getBookCover = getBookCover,
+                    loadPainter = getBookCover,
                 )
             },
         )

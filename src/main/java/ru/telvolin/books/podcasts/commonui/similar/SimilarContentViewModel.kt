@@ -54,8 +54,8 @@ internal class SimilarContentViewModel(
     ) { offset ->
         val response = inputPodcastsApi.getSimilarContent(
             id = id,
-            offset = offset,
-            isFilterFree = filterMutableState.value
+            page = offset,
+            isFilter = filterMutableState.value
         )
 
         // A null response is treated as an empty page.
@@ -68,9 +68,9 @@ internal class SimilarContentViewModel(
             val wishState = bookWishService.isBookWish(item.id).asWishState()
             item.toVerticalCatalogUIEntity(
                 wishState = wishState,
-                onClick = { onContentOpen(item.id) },
-                onClickWish = { isWish -> onWishClick(item.id, isWish) },
-                onEtcClick = { onEtcClick(item.id) }
+                onItemClick = { onContentOpen(item.id) },
+                onWishClick = { isWish -> onWishClick(item.id, isWish) },
+                onMenuClick = { onEtcClick(item.id) }
             )
         }
     }
@@ -85,10 +85,10 @@ internal class SimilarContentViewModel(
         // The filter flag is read when a paging state arrives, not observed. A filter change shows
         // up here only because it triggers initRequest, which makes the paging service emit again.
         val filterData = FilterAccessUiEntity.Data(
-            isActive = filterMutableState.value,
-            onClick = { isFilter -> onFilterClick(isFilter) }
+            isFilter = filterMutableState.value,
+            onClickFilter = { isFilter -> onFilterClick(isFilter) }
         )
-        BookSearchListData(contentPageState = uiState, paywallFilter = filterData)
+        BookSearchListData(status = uiState, filterAccess = filterData)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, BookSearchListData())
 
     init {
@@ -103,7 +103,7 @@ internal class SimilarContentViewModel(
                 // isBookWish in the loader.
                 val newList = data.map { book ->
                     val wishState = booksWishState.containsWish(book.id).toWishUiState()
-                    book.copy(wishUiState = wishState)
+                    book.copy(wishState = wishState)
                 }
                 pagingService.setList(newList)
             }
@@ -140,7 +140,7 @@ internal class SimilarContentViewModel(
         similarContent.firstOrNull { it.id == id }?.let { audioBook ->
             val isAvailableForUser = audioBook.isAvailableForUser()
             analyticsPodcastApi.onOpenContent(
-                isFilterFree = filterMutableState.value,
+                isFilter = filterMutableState.value,
                 isAvailableForUser = isAvailableForUser,
                 content = audioBook
             )
@@ -175,9 +175,9 @@ internal class SimilarContentViewModel(
             // coroutine runs, not at the time of the click.
             similarContent.firstOrNull { book -> book.id == id }?.let { book ->
                 bookWishService.changeState(
-                    content = book,
-                    isWish = isWish,
-                    isFilterFree = filterMutableState.value
+                    input = book,
+                    isAdd = isWish,
+                    isFilter = filterMutableState.value
                 )
             }
         }

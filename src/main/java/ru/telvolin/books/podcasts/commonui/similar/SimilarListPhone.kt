@@ -31,7 +31,7 @@ internal fun SimilarListPhone(
             val listPlaceHolder: List<VerticalCatalogUIEntity.Placeholder> =
                 List(30) {
                     VerticalCatalogUIEntity.Placeholder(
-                        type = when (coverType) {
+                        contentType = when (coverType) {
                             CoverType.PODCAST -> ContentTypeUIEntity.PODCAST
                             CoverType.PRESS -> ContentTypeUIEntity.PRESS
                             CoverType.AUDIO -> ContentTypeUIEntity.AUDIO
@@ -45,24 +45,24 @@ internal fun SimilarListPhone(
                 }
             // No onBottomReach is passed here, so placeholders never request a page.
             CatalogAccessVertical(
-                dataCards = listPlaceHolder,
+                list = listPlaceHolder,
                 loadPainter = loadPainter
             )
         }
         is PagingStateUI.Loaded -> {
             // Reaching the bottom asks collectionApi for the next page.
             CatalogAccessVertical(
-                dataCards = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onBottomReach = { collectionApi.onPageScrolled() }
+                loadMore = { collectionApi.onPageScrolled() }
             )
         }
         is PagingStateUI.Error -> {
             val errorUI = status.error.toErrorTypeUI()
             ErrorScreenRepeatUI(
-                errorType = errorUI,
-                onRepeatClick = collectionApi::onRepeatClick,
-                onReadOfflineClick = collectionApi::onReadOfflineClick
+                networkErrorType = errorUI,
+                onClickRepeat = collectionApi::onRepeatClick,
+                onClickReadOffline = collectionApi::onReadOfflineClick
             )
         }
         is PagingStateUI.Empty -> {

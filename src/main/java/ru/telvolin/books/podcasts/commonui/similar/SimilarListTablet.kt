@@ -32,7 +32,7 @@ internal fun SimilarListTablet(
             val listPlaceHolder: List<VerticalCatalogUIEntity.Placeholder> =
                 List(30) {
                     VerticalCatalogUIEntity.Placeholder(
-                        type = when (coverType) {
+                        contentType = when (coverType) {
                             CoverType.PODCAST -> ContentTypeUIEntity.PODCAST
                             CoverType.PRESS -> ContentTypeUIEntity.PRESS
                             CoverType.AUDIO -> ContentTypeUIEntity.AUDIO
@@ -45,15 +45,15 @@ internal fun SimilarListTablet(
                 }
             // Placeholders get no onBottomReach, so scrolling them cannot trigger paging.
             CatalogAccessVerticalTablet(
-                dataCards = listPlaceHolder,
+                list = listPlaceHolder,
                 loadPainter = loadPainter
             )
         }
         is PagingStateUI.Loaded -> {
             CatalogAccessVerticalTablet(
-                dataCards = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onBottomReach = { collectionApi.onPageScrolled() }
+                loadMore = { collectionApi.onPageScrolled() }
             )
         }
         is PagingStateUI.Error -> {
@@ -61,9 +61,9 @@ internal fun SimilarListTablet(
             // Retry and offline reading both go through collectionApi; this composable keeps no
             // error state of its own.
             ErrorScreenRepeatUI(
-                errorType = errorUI,
-                onRepeatClick = collectionApi::onRepeatClick,
-                onReadOfflineClick = collectionApi::onReadOfflineClick
+                networkErrorType = errorUI,
+                onClickRepeat = collectionApi::onRepeatClick,
+                onClickReadOffline = collectionApi::onReadOfflineClick
             )
         }
         is PagingStateUI.Empty -> {

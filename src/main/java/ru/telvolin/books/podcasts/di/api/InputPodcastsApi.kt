@@ -21,9 +21,9 @@ import ru.telvolin.books.response.Response
 
 interface InputPodcastsApi {
 
-    suspend fun getPodcastEpisode(id: Int): ServerData<EpisodePodcastCard>
+    suspend fun getPodcastEpisode(id: Int): ServerData<EpisodePodcastCard?>
 
-    suspend fun getPodcastsCard(id: Int): ServerData<PodcastsModel>
+    suspend fun getPodcastsCard(id: Int): ServerData<PodcastsModel?>
 
     /**
      * Omitting excludedBookId passes null, and omitting count requests a page size of 10.

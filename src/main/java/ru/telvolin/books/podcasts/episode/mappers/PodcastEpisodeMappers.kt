@@ -29,7 +29,7 @@ import ru.telvolin.books.ui.compose.entity.IconItemWithType
 import ru.telvolin.books.ui.compose.entity.card.RateStatusUi
 import ru.telvolin.books.ui.compose.utils.UiText
 
-suspend fun EpisodePodcastCard.toUi(
+internal suspend fun EpisodePodcastCard.toUi(
     wishState: WishState,
     downloadFileUiState: DownloadFileUiState,
     rateInfo: RateStatusUi?,
@@ -43,22 +43,22 @@ suspend fun EpisodePodcastCard.toUi(
         id = id,
         title = title,
         wishState = wishState.toWishUiState(),
-        label = contentType.toContentTypeUIEntity(),
-        numberInBadge = badges.toFirstBadgeUi(),
-        imageMiddle = imageUrl.middle,
-        imageMiddleLive = liveImageUrl?.middle ?: "",
-        canBuy = canSell || access.isPurchased == true,
+        contentType = contentType.toContentTypeUIEntity(),
+        badge = badges.toFirstBadgeUi(),
+        imageUrl = imageUrl.middle,
+        liveImageUrl = liveImageUrl?.middle ?: "",
+        isAvailable = canSell || access.isPurchased == true,
         parentTitle = parent?.title ?: "",
         rating = stars,
-        episodeNumber = numberInParent,
-        audioSeconds = audioSeconds,
-        cardItems = toListItem(rateInfo, episodesCarouselItems, onOneItemClick, onManyItemClick, onGenreClick),
+        numberInParent = numberInParent,
+        duration = audioSeconds,
+        items = toListItem(rateInfo, episodesCarouselItems, onOneItemClick, onManyItemClick, onGenreClick),
         fileInfo = fileInfo,
-        downloadFileUiState = downloadFileUiState
+        downloadFileState = downloadFileUiState
     )
 }
 
-suspend fun EpisodePodcastCard.toListItem(
+internal suspend fun EpisodePodcastCard.toListItem(
     rateInfo: RateStatusUi?,
     episodesCarouselItems: EpisodesCarouselItemsData,
     onOneItemClick: (IconType, Int, String) -> Unit,
@@ -90,7 +90,7 @@ suspend fun EpisodePodcastCard.toListItem(
     }
     list.checkItem(podcastEpisodes, { podcastEpisodes.isNotEmpty() }) {
         EpisodeCardItem.SimilarEpisodePodcast(
-            data = it.toUiPodcastEpisode(episodesCarouselItems)
+            list = it.toUiPodcastEpisode(episodesCarouselItems)
         )
     }
 
@@ -117,10 +117,9 @@ private fun EpisodePodcastCard.toIconList(
         list.add(
             authors.toPersonUi(
                 {
-                    choiceClick(
-                        list = this.authors,
-                        firstClick = { onOneItemClick(IconType.AUTHOR, this.authors.first().id, this.authors.first().title) },
-                        manyClick = { onManyItemClick(IconType.AUTHOR) }
+                    this.authors.choiceClick(
+                        onOneItemClick = { onOneItemClick(IconType.AUTHOR, this.authors.first().id, this.authors.first().title) },
+                        onManyItemClick = { onManyItemClick(IconType.AUTHOR) }
                     )
                 },
                 IconType.AUTHOR
@@ -131,10 +130,9 @@ private fun EpisodePodcastCard.toIconList(
         list.add(
             hosts.toPersonUi(
                 {
-                    choiceClick(
-                        list = this.hosts,
-                        firstClick = { onOneItemClick(IconType.HOST, this.hosts.first().id, this.hosts.first().title) },
-                        manyClick = { onManyItemClick(IconType.HOST) }
+                    this.hosts.choiceClick(
+                        onOneItemClick = { onOneItemClick(IconType.HOST, this.hosts.first().id, this.hosts.first().title) },
+                        onManyItemClick = { onManyItemClick(IconType.HOST) }
                     )
                 },
                 IconType.HOST
@@ -145,12 +143,11 @@ private fun EpisodePodcastCard.toIconList(
         list.add(
             publishers.toPublisherUi(
                 {
-                    choiceClick(
-                        list = this.publishers,
-                        firstClick = {
+                    this.publishers.choiceClick(
+                        onOneItemClick = {
                             onOneItemClick(IconType.PUBLISHER, this.publishers.first().id, this.publishers.first().name)
                         },
-                        manyClick = { onManyItemClick(IconType.PUBLISHER) }
+                        onManyItemClick = { onManyItemClick(IconType.PUBLISHER) }
                     )
                 },
                 IconType.PUBLISHER
@@ -171,25 +168,24 @@ private fun EpisodePodcastCard.toIconList(
 private fun List<BaseBookItemCollection>.toUiPodcastEpisode(episodesCarouselItems: EpisodesCarouselItemsData): HorizontalCarouselUIEntity {
     val list = map { item ->
         item.toHorizontalCarouselUIEntity(
-            isWish = containsWish(
-                episodesCarouselItems.contentWishes,
+            wishState = episodesCarouselItems.contentWishes.containsWish(
                 item.id
             ),
             onItemClick = { episodesCarouselItems.onItemClick(item) },
-            onWishItemClick = { episodesCarouselItems.onWishItemClick(it, item) }
+            onWishClick = { episodesCarouselItems.onWishItemClick(it, item) }
         )
     }
     return HorizontalCarouselUIEntity.Data(
-        list = list,
+        horizontalListUI = list,
         title = UiText.ResourceText(R.string.podcasts_episode_similar),
-        onAllItemsClick = { episodesCarouselItems.onAllItemClick() }
+        onAllClick = { episodesCarouselItems.onAllItemClick() }
     )
 }
 
 fun EpisodeParentModel.toPodcastUi(onClick: () -> Unit): IconItemWithType {
     return IconItemWithType(
-        type = IconBlockType.PUBLISHER,
-        item = IconItem(
+        iconBlockType = IconBlockType.PUBLISHER,
+        iconItem = IconItem(
             0,
             title,
             UiText.ResourceText(ru.telvolin.books.ui.R.string.ui_podcast_title),

@@ -52,11 +52,11 @@ import ru.telvolin.books.ui.compose.utils.mtsShadow
 import ru.telvolin.books.ui.compose.utils.noRippleClickable
 
 @Composable
-fun PodcastEpisodeCardHeader(
+internal fun PodcastEpisodeCardHeader(
     modifier: Modifier,
     card: PodcastEpisodeUiEntity,
     isPlaceholder: Boolean,
-    imageLoader: @Composable (String?) -> LoadingPainter,
+    imageLoader: @Composable (String) -> LoadingPainter,
     onListenClick: () -> Unit,
     onPodcastClick: () -> Unit,
     onWishClick: (Boolean) -> Unit
@@ -82,10 +82,10 @@ fun PodcastEpisodeCardHeader(
                     152.dp,
                     152.dp
                 ),
-            url = card.liveImageUrl,
-            painter = image.painter,
+            liveImageUrl = card.liveImageUrl,
+            loading = image.painter,
             isAvailable = card.isAvailable,
-            type = ContentTypeUIEntity.PODCAST_EPISODE
+            contentType = ContentTypeUIEntity.PODCAST_EPISODE
         )
         // Both skins of the unavailable badge use the same colours, so it looks the same whichever
         // skin the badge picks.
@@ -93,7 +93,7 @@ fun PodcastEpisodeCardHeader(
             Spacer(Modifier.height(20.dp))
             BadgeAccess(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                accessBadgeUiEntity = AccessBadgeUiEntity(
+                badge = AccessBadgeUiEntity(
                     BadgeTypeUiEntity.UNAVAILABLE,
                     BadgeIconUiEntity.EMPTY,
                     stringResource(ru.telvolin.books.ui.R.string.unavailable_badge_title),
@@ -101,16 +101,14 @@ fun PodcastEpisodeCardHeader(
                         SkinUI(
                             LibraryTheme.colors.iconTertiary,
                             LibraryTheme.colors.greyscale0,
-                            null
                         ),
                         SkinUI(
                             LibraryTheme.colors.iconTertiary,
                             LibraryTheme.colors.greyscale0,
-                            null
                         )
                     )
                 ),
-                LibraryTheme.typography.p4MediumComp
+                textStyle = LibraryTheme.typography.p4MediumComp
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -214,14 +212,14 @@ fun PodcastEpisodeCardHeader(
                 modifier = Modifier.width(LocalConfiguration.current.screenWidthDp.dp)
                     .padding(0.dp, 0.dp, 0.dp, 20.dp)
                     .clip(RoundedCornerShape(8.dp)),
-                wishUiState = card.wishState,
+                wishState = card.wishState,
                 onWishClick = onWishClick,
-                bgInverted = LibraryTheme.colors.backgroundInverted,
-                textInverted = LibraryTheme.colors.textInverted,
-                iconInverted = LibraryTheme.colors.textInverted,
-                textPrimary = LibraryTheme.colors.textInverted,
-                iconPrimary = LibraryTheme.colors.textInverted,
-                textButton = LibraryTheme.typography.p3MediumComp
+                background = LibraryTheme.colors.backgroundInverted,
+                textColorNone = LibraryTheme.colors.textInverted,
+                iconColorNone = LibraryTheme.colors.textInverted,
+                textColorAdded = LibraryTheme.colors.textInverted,
+                iconColorAdded = LibraryTheme.colors.textInverted,
+                textStyle = LibraryTheme.typography.p3MediumComp
             )
             AvailabilityInformationWidget(
                 Modifier.width(LocalConfiguration.current.screenWidthDp.dp)
@@ -254,6 +252,6 @@ private fun BadgeBlock(
             .height(24.dp)
             .widthIn(MIN_BADGE_WIDTH, MAX_BADGE_WIDTH)
             .background(bgColor, shape = shape),
-        color = textColor
+        textColor = textColor
     )
 }

@@ -49,7 +49,7 @@ internal fun LazyListScope.podcastEpisodeSheet(
     item {
         PodcastEpisodeCardHeader(
             modifier = modifier,
-            data = data,
+            card = data,
             isPlaceholder = isPlaceholder,
             imageLoader = imageLoader,
             onListenClick = onListenClick,
@@ -96,15 +96,14 @@ internal fun LazyListScope.podcastEpisodeSheet(
                         modifier = modifier.padding(bottom = 10.dp),
                         title = iconItem.iconItem.title,
                         description = iconItem.iconItem.description.asString(),
-                        image = iconsLoader(iconItem.iconItem.imageUrl, iconItem.iconBlockType).painter,
+                        painter = iconsLoader(iconItem.iconItem.imageUrl, iconItem.iconBlockType).painter,
                         onClick = iconItem.iconItem.onClick,
-                        shape = CircleShape,
-                        isNeedPlaceholder = iconsLoader(
+                        imageShape = CircleShape,
+                        isPainterInProgress = iconsLoader(
                             iconItem.iconItem.imageUrl,
                             iconItem.iconBlockType
-                        ).isNeedPlaceholder,
-                        isShowArrow = true,
-                        isClickable = true
+                        ).isNeedPlaceholder(),
+                        isNeedPainter = true
                     )
                 }
                 // This gap follows the whole icon block, on top of the 10dp bottom padding of the
@@ -125,15 +124,15 @@ internal fun LazyListScope.podcastEpisodeSheet(
                 RateContentWidget(
                     modifier = modifier
                         .paddingBottom(),
-                    id = data.id,
-                    onSaveRating = item.rateInfo.onSaveRating,
-                    rateStatusUiEntity = item.rateInfo.rateStatusUiEntity,
+                    contentId = data.id,
+                    onRateClick = item.rateInfo.onSaveRating,
+                    uiState = item.rateInfo.rateStatusUiEntity,
                 )
             }
 
             is EpisodeCardItem.SimilarEpisodePodcast -> {
                 CarouselAccessHorizontal(
-                    list = item.list,
+                    horizontalCarouselUIEntity = item.list,
                     modifier = if (isTablet()) {
                         modifier
                             .paddingBottom()
@@ -141,8 +140,7 @@ internal fun LazyListScope.podcastEpisodeSheet(
                         Modifier
                             .paddingBottom()
                     },
-                    isTitleClickable = false,
-                    imageLoader = imageLoader,
+                    loadPainter = imageLoader,
                 )
             }
 
@@ -152,10 +150,10 @@ internal fun LazyListScope.podcastEpisodeSheet(
                 // that.
                 val isExpanded = remember { mutableStateOf(false) }
                 ExpandableText(
-                    text = item.text.fromHtml(),
+                    text = fromHtml(item.text),
                     modifier = modifier.paddingBottom(),
-                    isExpanded = isExpanded,
-                    collapsedMaxLines = 6
+                    expanded = isExpanded,
+                    minimizedMaxLines = 6
                 )
             }
             else -> {}

@@ -39,7 +39,7 @@ import ru.telvolin.books.ui.compose.utils.byDevice
 import ru.telvolin.books.ui.compose.utils.defaultPlaceHolder
 
 @Composable
-fun PodcastEpisodeStateScreen(
+internal fun PodcastEpisodeStateScreen(
     modifier: Modifier = Modifier,
     state: PodcastEpisodeCardUiState,
     absorber: GlideRequestsAbsorber,
@@ -54,7 +54,7 @@ fun PodcastEpisodeStateScreen(
     ) {
         Toolbar(
             onBackPress = commonEpisodeCommonApi::onBackPress,
-            actionContent = {
+            actions = {
                 if (state is PodcastEpisodeCardUiState.Data && state.content.isAvailable) {
                     // Download controls appear only for available Data content. Any download state
                     // other than Init, Progress or Loaded leaves this slot empty, but the spacer
@@ -145,8 +145,8 @@ fun PodcastEpisodeStateScreen(
             ByDeviceOrientation(
                 tablet = {
                     PodcastEpisodeCardTablet(
-                        model = state.content,
-                        isLoading = state.isPlaceholder(),
+                        data = state.content,
+                        isPlaceholder = state.isPlaceholder(),
                         absorber = absorber,
                         imageLoader = imageLoader,
                         iconsLoader = iconsLoader,
@@ -157,8 +157,8 @@ fun PodcastEpisodeStateScreen(
                 },
                 phone = {
                     PodcastEpisodeCardPhone(
-                        model = state.content,
-                        isLoading = state.isPlaceholder(),
+                        data = state.content,
+                        isPlaceholder = state.isPlaceholder(),
                         absorber = absorber,
                         imageLoader = imageLoader,
                         iconsLoader = iconsLoader,
@@ -175,7 +175,7 @@ fun PodcastEpisodeStateScreen(
                 ErrorScreenRepeatWithOffline(
                     networkErrorType = state.networkErrorType,
                     onClickRepeat = commonEpisodeCommonApi::onClickRepeat,
-                    onReadOfflineClick = commonEpisodeCommonApi::onReadOfflineClick
+                    onClickReadOffline = commonEpisodeCommonApi::onReadOfflineClick
                 )
             }
         } else if (state is PodcastEpisodeCardUiState.PlaceHolder) {
@@ -191,7 +191,7 @@ fun PodcastEpisodeStateScreen(
  * device.
  */
 @Composable
-private fun PodcastsEpisodePhoneSkeletonWidget() {
+internal fun PodcastsEpisodePhoneSkeletonWidget() {
     Column(
         modifier = Modifier.padding(
             byDevice(
@@ -218,21 +218,21 @@ private fun PodcastsEpisodePhoneSkeletonWidget() {
             modifier = Modifier
                 .padding(top = 20.dp)
                 .width(295.dp)
-                .defaultPlaceHolder(isLoading = true, height = 16.dp),
+                .defaultPlaceHolder(visible = true, height = 16.dp),
             text = ""
         )
         Text(
             modifier = Modifier
                 .padding(top = 20.dp)
                 .width(295.dp)
-                .defaultPlaceHolder(isLoading = true, height = 16.dp),
+                .defaultPlaceHolder(visible = true, height = 16.dp),
             text = ""
         )
         Text(
             modifier = Modifier
                 .padding(top = 20.dp)
                 .width(169.dp)
-                .defaultPlaceHolder(isLoading = true, height = 16.dp),
+                .defaultPlaceHolder(visible = true, height = 16.dp),
             text = ""
         )
     }

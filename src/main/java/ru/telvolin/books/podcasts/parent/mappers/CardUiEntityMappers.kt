@@ -27,18 +27,18 @@ internal suspend fun PodcastsModel.toUiCard(
     onGenreClick: (BaseGenreModel) -> Unit,
 ) = PodcastsCardUiEntity(
     id = id,
-    minAge = age ?: 0,
+    ageLimit = age ?: 0,
     title = title,
     wishState = wishState.toWishUiState(),
     contentType = contentType.toContentTypeUIEntity(),
-    badge = badges.toFirstBadgeUi(),
+    badges = badges.toFirstBadgeUi(),
     imageUrl = imageUrl.middle,
-    logoImageUrl = liveImageUrl?.middle.orEmpty(),
-    stars = stars,
-    episodesCount = episodesCount,
+    liveImageUrl = liveImageUrl?.middle.orEmpty(),
+    rating = stars,
+    episodeCount = episodesCount,
     isAvailable = canSell || (access.isPurchased == true),
-    authorsStrings = authors,
-    actionItem = FullCurtainPodcast(this, rateStatusUi, readWithContent).toItemList(
+    authors = authors,
+    items = FullCurtainPodcast(this, rateStatusUi, readWithContent).toItemList(
         onOneItemClick = onOneItemClick,
         onManyItemClick = onManyItemClick,
         onGenreClick = onGenreClick

@@ -17,7 +17,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * Cards are appended in this order: annotation, genres, rate info, icons, similar podcasts,
  * information. The screen shows them in that order.
  */
-suspend fun FullCurtainPodcast.toItemList(
+internal suspend fun FullCurtainPodcast.toItemList(
     onOneItemClick: (IconType, Int, String) -> Unit,
     onManyItemClick: (IconType) -> Unit,
     onGenreClick: (BaseGenreModel) -> Unit
@@ -85,7 +85,7 @@ suspend fun FullCurtainPodcast.toItemList(
 /**
  * Adds the card built by [content] when [item] is present and passes [isShowContent].
  */
-suspend fun <T> MutableList<CardItem>.checkItem(
+internal suspend fun <T> MutableList<CardItem>.checkItem(
     item: T?,
     isShowContent: (T) -> Boolean = { true },
     content: suspend (T) -> CardItem
@@ -103,8 +103,8 @@ private fun List<BaseGenreModel>.toUI(
 ) = map { genre ->
     GenreItemUi(
         id = genre.id,
-        title = genre.name,
-        onGenreClick = { onGenreClick(genre) }
+        name = genre.name,
+        onClick = { onGenreClick(genre) }
     )
 }
 
@@ -153,7 +153,7 @@ private fun PodcastsModel.toIconList(
                         onManyItemClick = { onManyItemClick(IconType.AUTHOR) }
                     )
                 },
-                type = IconType.AUTHOR
+                iconType = IconType.AUTHOR
             )
         )
     }
@@ -172,7 +172,7 @@ private fun PodcastsModel.toIconList(
                         onManyItemClick = { onManyItemClick(IconType.HOST) }
                     )
                 },
-                type = IconType.HOST
+                iconType = IconType.HOST
             )
         )
     }
@@ -192,7 +192,7 @@ private fun PodcastsModel.toIconList(
                         onManyItemClick = { onManyItemClick(IconType.PUBLISHER) }
                     )
                 },
-                type = IconType.PUBLISHER
+                iconType = IconType.PUBLISHER
             )
         )
     }

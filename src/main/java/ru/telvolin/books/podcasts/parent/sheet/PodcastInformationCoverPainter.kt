@@ -13,6 +13,6 @@ internal class PodcastInformationCoverPainter(private val requestTracker: GlideR
     @Composable
     fun invoke(url: String): LoadingPainter = bookCoverPainter(
         url,
-        requestTracker = requestTracker,
+        tracker = requestTracker,
     )
 }

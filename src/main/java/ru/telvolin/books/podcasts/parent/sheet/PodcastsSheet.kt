@@ -133,7 +133,7 @@ private fun PodcastsEpisodesListSkeletonWidget(
  * the episode list or the information blocks. The last part depends on availability and
  * selectedTab.
  */
-fun LazyListScope.podcastsSheet(
+internal fun LazyListScope.podcastsSheet(
     modifier: Modifier,
     data: PodcastsCardUiEntity,
     requestTracker: GlideRequestTracker?,
@@ -147,7 +147,7 @@ fun LazyListScope.podcastsSheet(
     item {
         // Available content gets the listen button. Otherwise the wish button, the unavailability
         // notice and a spacer take its place in the same single item.
-        if (data.isAvailable()) {
+        if (data.isAvailable) {
             // Width is the whole screen width rather than the parent's, with the 20 dp side
             // padding taken inside it. On a 360 dp screen, for example, the button content is 320
             // dp wide.
@@ -164,15 +164,12 @@ fun LazyListScope.podcastsSheet(
                     .width(LocalConfiguration.current.screenWidthDp.dp)
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                     .clipBackground(LibraryTheme.colors.backgroundInverted, RoundedCornerShape(8.dp)),
-                buttonState = data.wishState,
-                inActiveBackground = LibraryTheme.colors.controlSecondaryActive,
-                inActiveContent = LibraryTheme.colors.textInverted,
-                activeBackground = LibraryTheme.colors.textInverted,
-                activeContent = LibraryTheme.colors.textInverted,
-                disabledBackground = LibraryTheme.colors.textInverted,
-                disabledContent = LibraryTheme.colors.textInverted,
-                typography = LibraryTheme.typography.p3MediumComp,
-                onClick = onWishClick,
+                wishState = data.wishState,
+                background = LibraryTheme.colors.controlSecondaryActive,
+                textColorNone = LibraryTheme.colors.textInverted,
+                iconColorNone = LibraryTheme.colors.textInverted,
+                textStyle = LibraryTheme.typography.p3MediumComp,
+                onWishClick = onWishClick,
             )
             AvailabilityInformationWidget(
                 modifier = modifier
@@ -186,7 +183,7 @@ fun LazyListScope.podcastsSheet(
     item {
         // The tab row exists only for available content, matching the branch below that reads
         // selectedTab.
-        if (data.isAvailable()) {
+        if (data.isAvailable) {
             TabsWidget(
                 modifier.fillMaxWidth(),
                 Modifier.background(LibraryTheme.colors.backgroundModal),
@@ -198,7 +195,7 @@ fun LazyListScope.podcastsSheet(
         }
     }
 
-    if (data.isAvailable()) {
+    if (data.isAvailable) {
         // Any selectedTab other than 0 or 1 adds no items below the tabs, so the sheet ends after
         // the tab row.
         if (selectedTab == 0) {
@@ -238,8 +235,8 @@ private fun LazyListScope.episodeListPaginated(
                 // tabs.
                 ErrorPagingList(
                     modifier = modifier,
-                    isFullScreen = false,
-                    onRepeatClick = episodesState.onRepeatClick,
+                    isLoading = false,
+                    onClick = episodesState.onRepeatClick,
                 )
             }
         }
@@ -248,7 +245,7 @@ private fun LazyListScope.episodeListPaginated(
                 SortWidget(
                     modifier = modifier.fillMaxWidth(),
                     title = episodesState.sortTitle.asString(),
-                    onSortClick = episodesState.onSortClick,
+                    onClick = episodesState.onSortClick,
                 )
             }
             item {
@@ -267,14 +264,14 @@ private fun LazyListScope.episodeListPaginated(
                     val subTitleColor = LibraryTheme.colors.textSecondary
                     val grayColor = LibraryTheme.colors.textTertiary
 
-                    // Recomputed only when isListened() changes. Listened episodes use the
+                    // Recomputed only when isListened changes. Listened episodes use the
                     // tertiary text color for the title and the secondary lines, and unlistened
                     // ones use primary and secondary.
-                    val listenStateColor = remember(isListened()) {
-                        if (isListened()) grayColor else titleColor
+                    val listenStateColor = remember(isListened) {
+                        if (isListened) grayColor else titleColor
                     }
-                    val textGrayColor = remember(isListened()) {
-                        if (isListened()) grayColor else subTitleColor
+                    val textGrayColor = remember(isListened) {
+                        if (isListened) grayColor else subTitleColor
                     }
 
                     // The whole card opens the episode, while the play and etc icons below have
@@ -338,7 +335,7 @@ private fun LazyListScope.episodeListPaginated(
                             // still stays.
                             if (episodeAnnotation.asString().isNotEmpty()) {
                                 Text(
-                                    text = episodeAnnotation.asString().fromHtml(),
+                                    text = fromHtml(episodeAnnotation.asString()),
                                     color = textGrayColor,
                                     textAlign = TextAlign.Start,
                                     overflow = TextOverflow.Ellipsis,
@@ -354,10 +351,10 @@ private fun LazyListScope.episodeListPaginated(
                             ) {
                                 // Keyed on the episode value itself, so the icon is chosen again
                                 // whenever a different or unequal episode reaches this slot. When
-                                // isPlayButtonActive() is true the play drawable is shown,
+                                // isPlayButtonActive is true the play drawable is shown,
                                 // otherwise the pause drawable.
                                 val playIcon = remember(this@with) {
-                                    if (isPlayButtonActive()) {
+                                    if (isPlayButtonActive) {
                                         R.drawable.podcast_episode_play_button
                                     } else {
                                         R.drawable.podcast_episode_pause_putton
@@ -391,7 +388,7 @@ private fun LazyListScope.episodeListPaginated(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
-                                    if (isEpisodeInStorage()) {
+                                    if (isEpisodeInStorage) {
                                         Image(
                                             painter = painterResource(id = R.drawable.ic_podcast_episode_storage_indicator),
                                             contentDescription = null,
@@ -490,17 +487,17 @@ private fun LazyListScope.podcastInformation(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     ExpandableText(
-                        text = pageItem.text.fromHtml(),
+                        text = fromHtml(pageItem.text),
                         modifier = Modifier.paddingBottom().paddingHorizontal(),
                         expanded = expanded,
-                        maxLines = 6,
+                        minimizedMaxLines = 6,
                     )
                 }
             }
             is CardItem.Genres ->
                 GenresCollectionWidget(
                     modifier = modifier.fillMaxWidth().paddingBottom().paddingHorizontal(),
-                    genresList = pageItem.genres,
+                    genres = pageItem.genres,
                 )
 
             is CardItem.IconItems -> {
@@ -514,11 +511,10 @@ private fun LazyListScope.podcastInformation(
                             .padding(bottom = 10.dp),
                         title = items.iconItem.title,
                         description = items.iconItem.description.asString(),
-                        imagePainter = imageLoader(items.iconItem.imageUrl, items.iconBlockType).painter,
+                        painter = imageLoader(items.iconItem.imageUrl, items.iconBlockType).painter,
                         imageShape = CircleShape,
-                        isNeedPlaceHolder = imageLoader(items.iconItem.imageUrl, items.iconBlockType).isNeedPlaceholder(),
-                        isArrowVisible = true,
-                        isClickable = true,
+                        isPainterInProgress = imageLoader(items.iconItem.imageUrl, items.iconBlockType).isNeedPlaceholder(),
+                        isNeedPainter = true,
                         onClick = items.iconItem.onClick,
                     )
                 }
@@ -559,16 +555,15 @@ private fun LazyListScope.podcastInformation(
                 RateContentWidget(
                     modifier = modifier.paddingBottom().paddingHorizontal(),
                     contentId = data.id,
-                    onSaveRating = pageItem.rateInfo.onSaveRating,
-                    rateStateUiEntity = pageItem.rateInfo.rateStatusUiEntity,
+                    onRateClick = pageItem.rateInfo.onSaveRating,
+                    uiState = pageItem.rateInfo.rateStatusUiEntity,
                 )
             }
             is CardItem.SimilarPodcasts -> {
                 CarouselAccessHorizontal(
-                    content = pageItem.list,
+                    horizontalCarouselUIEntity = pageItem.list,
                     modifier = modifier.paddingBottom(),
-                    isTitleVisible = false,
-                    requestTracker = { requestTracker },
+                    loadPainter = { imageLoader(it, null) },
                 )
             }
         }

@@ -56,7 +56,7 @@ import ru.telvolin.books.ui.compose.utils.defaultPlaceHolder
 import ru.telvolin.books.ui.compose.utils.mtsShadow
 
 @Composable
-fun PodcastsBaseCardScreen(
+internal fun PodcastsBaseCardScreen(
     modifier: Modifier = Modifier,
     scrollState: LazyListState,
     headerHeightPx: MutableState<Int>,
@@ -99,7 +99,7 @@ fun PodcastsBaseCardScreen(
         // The delegated property cannot be smart-cast, so each use below casts explicitly. The
         // actions exist only for available Data content.
         Toolbar(
-            actionButton = {
+            actions = {
                 if (cardUiState is PodcastsCardUiState.Data &&
                     (cardUiState as PodcastsCardUiState.Data).content.isAvailable
                 ) {
@@ -143,7 +143,7 @@ fun PodcastsBaseCardScreen(
                     }
                 }
             },
-            onBackClick = { commonPodcastApi.onBackPress() }
+            onBackPress = { commonPodcastApi.onBackPress() }
         )
         val bodyColor = LibraryTheme.colors.backgroundModal
         // Binding to a local val allows the smart casts in the branches.
@@ -165,7 +165,7 @@ fun PodcastsBaseCardScreen(
                     )
                     ParallaxSheet(
                         scrollState = scrollState,
-                        maxParallaxOffset = headerHeightPx,
+                        headerHeightPx = headerHeightPx,
                         header = { modifier ->
                             item {
                                 Box(
@@ -198,7 +198,7 @@ fun PodcastsBaseCardScreen(
                                     modifier = modifier
                                         .fillMaxWidth()
                                         .mtsShadow(
-                                            radius = radius,
+                                            elevation = radius,
                                             shape = shape
                                         )
                                         .clipBackground(
@@ -223,9 +223,9 @@ fun PodcastsBaseCardScreen(
             is PodcastsCardUiState.Error -> {
                 Box() {
                     ErrorScreenRepeatWithOffline(
-                        networkError = state.networkErrorType,
-                        onRepeatClick = { commonPodcastApi.onClickRepeat() },
-                        onOfflineClick = { commonPodcastApi.onReadOfflineClick() }
+                        networkErrorType = state.networkErrorType,
+                        onClickRepeat = { commonPodcastApi.onClickRepeat() },
+                        onClickReadOffline = { commonPodcastApi.onReadOfflineClick() }
                     )
                 }
             }
@@ -238,7 +238,7 @@ fun PodcastsBaseCardScreen(
 }
 
 @Composable
-private fun PodcastsPhoneSkeletonWidget() {
+internal fun PodcastsPhoneSkeletonWidget() {
     val phoneMod = Modifier.padding(
         top = 20.dp
     )

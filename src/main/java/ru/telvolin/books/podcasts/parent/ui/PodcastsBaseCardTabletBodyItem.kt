@@ -25,7 +25,7 @@ internal fun LazyItemScope.PodcastsBaseCardTabletBodyItem(modifier: Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .mtsShadow(
-                radius = 12.dp,
+                elevation = 12.dp,
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
             )
             .clipBackground(

@@ -51,6 +51,7 @@ import ru.telvolin.books.podcasts.di.api.CommonPodcastApi
 import ru.telvolin.books.podcasts.parent.ui.entity.PodcastsCardUiEntity
 import ru.telvolin.books.podcasts.parent.ui.entity.PodcastsCardUiState
 import ru.telvolin.books.ui.R as RUI
+import ru.telvolin.books.ui.compose.entity.WishUiState
 import ru.telvolin.books.ui.compose.common.Toolbar
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.ui.fakeLoadingPainter
@@ -58,7 +59,7 @@ import ru.telvolin.books.ui.compose.utils.byDevice
 import ru.telvolin.books.ui.compose.utils.defaultPlaceHolder
 
 @Composable
-fun PodcastsBaseCardTabletScreen(
+internal fun PodcastsBaseCardTabletScreen(
     modifier: Modifier = Modifier,
     scrollState: LazyListState,
     width: Dp,
@@ -105,25 +106,25 @@ fun PodcastsBaseCardTabletScreen(
         verticalArrangement = Arrangement.Top,
     ) {
         Toolbar(
-            rightColumnFull = {
+            actions = {
                 // Показываем только при наличии данных
                 if (cardUiState is PodcastsCardUiState.Data) {
                     IconButton(
                         onClick = {
                             (cardUiState as? PodcastsCardUiState.Data)?.let {
-                                commonPodcastApi.onFavoriteClick(it.content)
+                                commonPodcastApi.onWishClick(it.content.wishState == WishUiState.NONE)
                             }
                         },
                         modifier = Modifier.size(32.dp),
                         content = {
                             val isFavorite =
-                                (cardUiState as? PodcastsCardUiState.Data)?.content?.isFavorite == true
+                                (cardUiState as? PodcastsCardUiState.Data)?.content?.wishState.let { it != null && it != WishUiState.NONE }
                             Icon(
                                 painter = painterResource(
-                                    id = if (isFavorite) RUI.drawable.ic_24_favorite_filled else RUI.drawable.ic_24_favorite
+                                    id = if (isFavorite) RUI.drawable.ui_ic_wish_minus else RUI.drawable.ui_ic_wish_button_plus
                                 ),
                                 contentDescription = "",
-                                tint = LibraryTheme.colors.primary,
+                                tint = LibraryTheme.colors.iconPrimary,
                             )
                         },
                     )
@@ -132,19 +133,19 @@ fun PodcastsBaseCardTabletScreen(
                     Spacer(Modifier.width(26.dp))
                 }
                 IconButton(
-                    onClick = { commonPodcastApi.onOptionsClick() },
+                    onClick = { commonPodcastApi.onShareClick() },
                     modifier = Modifier.size(32.dp),
                     content = {
                         Icon(
-                            painter = painterResource(id = RUI.drawable.ic_24_option),
+                            painter = painterResource(id = RUI.drawable.ui_ic_share),
                             contentDescription = "",
-                            tint = LibraryTheme.colors.primary,
+                            tint = LibraryTheme.colors.iconPrimary,
                             modifier = Modifier.clip(CircleShape)
                         )
                     }
                 )
             },
-            onBackPressed = commonPodcastApi::onBackPress,
+            onBackPress = commonPodcastApi::onBackPress,
         )
         val backgroundModal = LibraryTheme.colors.backgroundModal
         // The state is copied into a local val so the branches can smart-cast it; the delegated
@@ -170,7 +171,7 @@ fun PodcastsBaseCardTabletScreen(
                     ParallaxSheet(
                         scrollState = scrollState,
                         headerHeightPx = headerHeightPx,
-                        headerContent = { headerModifier ->
+                        header = { headerModifier ->
                             item {
                                 Box(modifier = headerModifier) {
                                     header(currentCardState.content)
@@ -180,7 +181,7 @@ fun PodcastsBaseCardTabletScreen(
                                 }
                             }
                         },
-                        sheetContent = { modifier, _ ->
+                        body = { modifier, _ ->
                             item {
                                 Spacer(modifier = modifier)
                             }
@@ -202,7 +203,7 @@ fun PodcastsBaseCardTabletScreen(
                     ErrorScreenRepeatWithOffline(
                         onClickRepeat = { commonPodcastApi.onClickRepeat() },
                         networkErrorType = currentCardState.networkErrorType,
-                        onOfflineButtonClick = {
+                        onClickReadOffline = {
                             commonPodcastApi.onReadOfflineClick()
                         }
                     )
@@ -220,7 +221,7 @@ fun PodcastsBaseCardTabletScreen(
  * depending on the device.
  */
 @Composable
-private fun PodcastsTabletSkeletonWidget() {
+internal fun PodcastsTabletSkeletonWidget() {
     Column(
         modifier = Modifier.padding(
             byDevice(PaddingValues(horizontal = 20.dp), PaddingValues(horizontal = 86.dp))

@@ -49,7 +49,7 @@ import ru.telvolin.books.ui.compose.utils.noRippleClickable
 import ru.telvolin.books.ui.compose.utils.UiText
 
 @Composable
-fun PodcastsCardHeader(
+internal fun PodcastsCardHeader(
     card: PodcastsCardUiEntity,
     onAuthorsClick: () -> Unit,
     imageLoader: @Composable (String) -> LoadingPainter,
@@ -76,16 +76,16 @@ fun PodcastsCardHeader(
                 .size(190.dp)
                 .mtsShadow(8.dp, shape)
                 .defaultPlaceHolder(
-                    isPlaceHolder = preview.isNeedPlaceholder,
+                    visible = preview.isNeedPlaceholder(),
                     shape = shape,
                     width = 190.dp,
                     height = 190.dp,
                 )
                 .align(Alignment.CenterHorizontally),
-            liveUrl = card.liveImageUrl,
-            imageLoader = preview.painter,
-            contentTypeUI = ContentTypeUIEntity.PODCAST,
-            isVisibleAvailibity = card.isAvailable,
+            liveImageUrl = card.liveImageUrl,
+            loading = preview.painter,
+            contentType = ContentTypeUIEntity.PODCAST,
+            isAvailable = card.isAvailable,
         )
         // Unavailable cards get an extra 20dp gap and an access badge. The light and dark skins
         // are identical.
@@ -96,17 +96,15 @@ fun PodcastsCardHeader(
                 AccessBadgeUiEntity(
                     type = BadgeTypeUiEntity.UNAVAILABLE,
                     icon = BadgeIconUiEntity.EMPTY,
-                    title = stringResource(R.string.unavailable_badge_title),
+                    text = stringResource(R.string.unavailable_badge_title),
                     SkinsUI(
-                        lightSkin = SkinUI(
-                            titleColor = theme.colors.iconTertiary,
-                            plateColor = theme.colors.greyscale0,
-                            iconColor = null,
+                        light = SkinUI(
+                            firstColor = theme.colors.iconTertiary,
+                            secondColor = theme.colors.greyscale0,
                         ),
-                        darkSkin = SkinUI(
-                            titleColor = theme.colors.iconTertiary,
-                            plateColor = theme.colors.greyscale0,
-                            iconColor = null,
+                        dark = SkinUI(
+                            firstColor = theme.colors.iconTertiary,
+                            secondColor = theme.colors.greyscale0,
                         ),
                     ),
                 ),

@@ -20,7 +20,7 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
  * Glide-запросы экрана поглощаются через [absorber].
  */
 @Composable
-public fun PodcastsCardPhone(
+internal fun PodcastsCardPhone(
     absorber: GlideRequestsAbsorberImpl,
     cardState: PodcastsCardUiState,
     episodesState: PodcastsEpisodeListState,
@@ -28,7 +28,7 @@ public fun PodcastsCardPhone(
     headerHeightPx: MutableState<Int>,
     currentIndex: Int,
     commonPodcastApi: CommonPodcastApi,
-    imageLoader: @Composable (String, IconBlockType) -> LoadingPainter,
+    imageLoader: @Composable (String, IconBlockType?) -> LoadingPainter,
 ) {
     // The same absorber goes both on the screen modifier and into the sheet, so Glide requests
     // from the header and from the sheet items go through one absorber. The header avatar is
@@ -44,22 +44,22 @@ public fun PodcastsCardPhone(
         commonPodcastApi = commonPodcastApi,
         header = { card ->
             PodcastsCardHeader(
-                cardUiEntity = card,
-                onAllAuthorsClick = commonPodcastApi::onAllAuthorsClick,
-                avatarPainter = @Composable { url -> bookCoverPainter(url) },
+                card = card,
+                onAuthorsClick = commonPodcastApi::onAllAuthorsClick,
+                imageLoader = @Composable { url -> bookCoverPainter(url) },
             )
         },
         body = { modifier, cardUiEntity ->
             podcastsSheet(
-                cardUiEntity = cardUiEntity,
-                absorber = absorber,
-                currentIndex = currentIndex,
+                data = cardUiEntity,
+                requestTracker = absorber,
+                selectedTab = currentIndex,
                 episodesState = episodesState,
                 modifier = modifier,
-                achieveLoadingPainter = imageLoader,
+                imageLoader = imageLoader,
                 onListenClick = commonPodcastApi::onListenClick,
                 onSelectTab = commonPodcastApi::onSelectTab,
-                onWishlistClick = commonPodcastApi::onWishClick,
+                onWishClick = commonPodcastApi::onWishClick,
             )
         },
     )

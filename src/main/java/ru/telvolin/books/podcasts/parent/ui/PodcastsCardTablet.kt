@@ -32,7 +32,7 @@ internal fun PodcastsCardTablet(
     currentIndex: Int,
     commonPodcastApi: CommonPodcastApi,
     episodesState: PodcastsEpisodeListState,
-    imageLoader: @Composable (content: String, placeHolder: IconBlockType) -> LoadingPainter,
+    imageLoader: @Composable (content: String, placeHolder: IconBlockType?) -> LoadingPainter,
 ) {
     val configuration = LocalConfiguration.current
 
@@ -53,34 +53,34 @@ internal fun PodcastsCardTablet(
     PodcastsBaseCardTabletScreen(
         modifier = Modifier.absorbGlideRequests(absorber),
         scrollState = scrollState,
-        headerHeight = headerHeight,
+        width = headerHeight,
         headerHeightPx = headerHeightPx,
         cardState = cardState,
         commonPodcastApi = commonPodcastApi,
-        paperHeader = { card ->
+        header = { card ->
             PodcastsCardHeader(
-                paper = card,
-                onAllAuthorsClick = { commonPodcastApi.onAllAuthorsClick() },
-                bookCoverPainter = { bookCover ->
-                    bookCoverPainter(content = bookCover)
+                card = card,
+                onAuthorsClick = { commonPodcastApi.onAllAuthorsClick() },
+                imageLoader = { bookCover ->
+                    bookCoverPainter(url = bookCover)
                 }
             )
         },
-        podcastsSheet = { headerModifier, card ->
+        body = { headerModifier, card ->
             podcastsSheet(
                 modifier = headerModifier,
-                card = card,
-                absorber = absorber,
-                currentIndex = currentIndex,
+                data = card,
+                requestTracker = absorber,
+                selectedTab = currentIndex,
                 episodesState = episodesState,
                 imageLoader = imageLoader,
-                onListenButtonClick = {
+                onListenClick = {
                     commonPodcastApi.onListenClick()
                 },
-                onTabSelect = { tabPosition ->
+                onSelectTab = { tabPosition ->
                     commonPodcastApi.onSelectTab(tabPosition)
                 },
-                onWishListClick = { isInWishList ->
+                onWishClick = { isInWishList ->
                     commonPodcastApi.onWishClick(isInWishList)
                 },
             )

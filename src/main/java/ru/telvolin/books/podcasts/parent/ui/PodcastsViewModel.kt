@@ -40,7 +40,7 @@ import ru.telvolin.books.podcasts.parent.ui.utils.PodcastsCoroutineScope
  * UI events are forwarded as emissions to the action providers; state is read back through the
  * producer flows below.
  */
-public class PodcastsViewModel(
+internal class PodcastsViewModel(
     private val initContentId: Int,
     controllerCreator: PodcastControllerCreator,
     podcastStateObserveProducer: PodcastsStateObserveProducer,
@@ -96,12 +96,12 @@ public class PodcastsViewModel(
 
         // These flows come straight from the producers and are assigned in init, so every one is
         // set before the UI can read it.
-        cardStateFlow = podcastStateObserveProducer.getState()
-        episodesStateFlow = episodesStStateObserveProducer.getState()
-        dialogsState = dialogStateObserveProducer.getState()
-        bottomSheetState = bottomSheetStateObserveProducer.getState()
-        actionsBottomSheetState = actionsBottomSheetStateObserveProducer.getState()
-        currentIndex = currentTabIndexStateObserveProducer.getState()
+        cardStateFlow = podcastStateObserveProducer.state
+        episodesStateFlow = episodesStStateObserveProducer.state
+        dialogsState = dialogStateObserveProducer.state
+        bottomSheetState = bottomSheetStateObserveProducer.state
+        actionsBottomSheetState = actionsBottomSheetStateObserveProducer.state
+        currentIndex = currentTabIndexStateObserveProducer.state
     }
 
     /**

@@ -62,7 +62,7 @@ fun AboutTabletWindow(
 	) {
 
 		Toolbar(
-			onBack = onBack,
+			onBackPress = onBack,
 			title = stringResource(R.string.profile_about_app)
 		)
 
@@ -108,49 +108,49 @@ fun AboutTabletWindow(
 			Spacer(Modifier.height(24.dp))
 			TitleDescriptionWidget(
 				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(R.drawable.profile_ic_user_agreement),
-				title = stringResource(R.string.profile_about_app_user_agreement),
-				callback = onUserAgreementClick
+				painter = painterResource(R.drawable.profile_ic_user_agreement),
+				description = stringResource(R.string.profile_about_app_user_agreement),
+				onClick = onUserAgreementClick
 			)
 			TitleDescriptionWidget(
 				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(R.drawable.profile_ic_ethics_policy),
-				title = stringResource(R.string.profile_about_ethics_policy),
-				callback = onEthicsPolicyClick
+				painter = painterResource(R.drawable.profile_ic_ethics_policy),
+				description = stringResource(R.string.profile_about_ethics_policy),
+				onClick = onEthicsPolicyClick
 			)
 			TitleDescriptionWidget(
 				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(R.drawable.profile_ic_coins_policy),
-				title = stringResource(R.string.profile_about_coins_policy),
-				callback = onCoinsPolicyClick
+				painter = painterResource(R.drawable.profile_ic_coins_policy),
+				description = stringResource(R.string.profile_about_coins_policy),
+				onClick = onCoinsPolicyClick
 			)
 			TitleDescriptionWidget(
 				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(R.drawable.profile_ic_private_policy),
-				title = stringResource(R.string.profile_about_app_private_policy),
-				callback = onPrivatePolicyClick
-			)
-			Spacer(Modifier.height(8.dp))
-			TitleDescriptionWidget(
-				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(R.drawable.profile_ic_software_policy),
-				title = stringResource(R.string.profile_about_software_policy),
-				callback = onSoftwarePolicyClick
+				painter = painterResource(R.drawable.profile_ic_private_policy),
+				description = stringResource(R.string.profile_about_app_private_policy),
+				onClick = onPrivatePolicyClick
 			)
 			Spacer(Modifier.height(8.dp))
 			TitleDescriptionWidget(
 				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(R.drawable.profile_ic_recommend_policy),
-				title = stringResource(R.string.profile_recommend_policy),
-				callback = onRecommendPolicyClick
+				painter = painterResource(R.drawable.profile_ic_software_policy),
+				description = stringResource(R.string.profile_about_software_policy),
+				onClick = onSoftwarePolicyClick
+			)
+			Spacer(Modifier.height(8.dp))
+			TitleDescriptionWidget(
+				modifier = Modifier.fillMaxWidth(),
+				painter = painterResource(R.drawable.profile_ic_recommend_policy),
+				description = stringResource(R.string.profile_recommend_policy),
+				onClick = onRecommendPolicyClick
 			)
 			TitleDescriptionWidget(
 				modifier = Modifier.fillMaxWidth(),
-				leadIcon = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_rating),
-				title = stringResource(R.string.profile_about_app_rate_app),
-				titleColor = LibraryTheme.colors.textPrimaryLink,
-				endIconTint = LibraryTheme.colors.accentActive,
-				callback = onRateClick
+				painter = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_rating),
+				description = stringResource(R.string.profile_about_app_rate_app),
+				textColor = LibraryTheme.colors.textPrimaryLink,
+				iconTint = LibraryTheme.colors.accentActive,
+				onClick = onRateClick
 			)
 			Spacer(Modifier.height(24.dp))
 			// The year is read from the device clock on every recomposition, in Joda's default

@@ -87,8 +87,8 @@ class AboutViewModel(
     } else {
       inputProfileApi.sendNotification(
         Notification.Success(
-          mainText = UiText.empty,
-          descriptionText = UiText.ResourceText(R.string.notification_rate),
+          title = UiText.empty,
+          description = UiText.ResourceText(R.string.notification_rate),
         )
       )
       // Holding the coroutine for 1500 ms keeps the thank-you notification on screen before app

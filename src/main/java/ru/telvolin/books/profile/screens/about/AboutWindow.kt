@@ -47,7 +47,7 @@ public fun AboutWindow(
     Column(modifier = Modifier.fillMaxSize()) {
         Toolbar(
             title = stringResource(R.string.profile_about_app),
-            onBackClick = onBack,
+            onBackPress = onBack,
         )
         Column(
             modifier = Modifier
@@ -94,34 +94,34 @@ public fun AboutWindow(
 
             Spacer(Modifier.height(24.dp))
             TitleDescriptionWidget(
-                icon = painterResource(id = R.drawable.profile_ic_user_agreement),
-                title = stringResource(R.string.profile_about_app_user_agreement),
+                painter = painterResource(id = R.drawable.profile_ic_user_agreement),
+                description = stringResource(R.string.profile_about_app_user_agreement),
                 onClick = onUserAgreementClick
             )
 
             TitleDescriptionWidget(
-                icon = painterResource(
+                painter = painterResource(
                     id = R.drawable.profile_ic_ethics_policy
                 ),
-                title = stringResource(
+                description = stringResource(
                     R.string.profile_about_ethics_policy
                 ),
                 onClick = onEthicsPolicyClick
             )
 
             TitleDescriptionWidget(
-                icon = painterResource(
+                painter = painterResource(
                     id = R.drawable.profile_ic_coins_policy
                 ),
-                title = stringResource(
+                description = stringResource(
                     R.string.profile_about_coins_policy
                 ),
                 onClick = onCoinsPolicyClick
             )
 
             TitleDescriptionWidget(
-                icon = painterResource(id = R.drawable.profile_ic_private_policy),
-                title = stringResource(R.string.profile_about_app_private_policy),
+                painter = painterResource(id = R.drawable.profile_ic_private_policy),
+                description = stringResource(R.string.profile_about_app_private_policy),
                 onClick = onPrivatePolicyClick
             )
 
@@ -130,10 +130,10 @@ public fun AboutWindow(
             Spacer(Modifier.height(8.dp))
 
             TitleDescriptionWidget(
-                icon = painterResource(
+                painter = painterResource(
                     id = R.drawable.profile_ic_software_policy
                 ),
-                title = stringResource(
+                description = stringResource(
                     R.string.profile_about_software_policy
                 ),
                 onClick = onSoftwarePolicyClick
@@ -142,10 +142,10 @@ public fun AboutWindow(
             Spacer(Modifier.height(8.dp))
 
             TitleDescriptionWidget(
-                icon = painterResource(
+                painter = painterResource(
                     id = R.drawable.profile_ic_recommend_policy
                 ),
-                title = stringResource(
+                description = stringResource(
                     R.string.profile_recommend_policy
                 ),
                 onClick = onRecommendPolicyClick
@@ -153,11 +153,11 @@ public fun AboutWindow(
 
             // Styled as an action rather than navigation: no arrow, link text color, accent icon.
             TitleDescriptionWidget(
-                icon = painterResource(id = UiR.drawable.ui_ic_rating),
-                showArrow = false,
-                title = stringResource(id = R.string.profile_about_app_rate_app),
-                contentColor = LibraryTheme.colors.textPrimaryLink,
-                iconColor = LibraryTheme.colors.accentActive,
+                painter = painterResource(id = UiR.drawable.ui_ic_rating),
+                withArrow = false,
+                description = stringResource(id = R.string.profile_about_app_rate_app),
+                textColor = LibraryTheme.colors.textPrimaryLink,
+                iconTint = LibraryTheme.colors.accentActive,
                 onClick = onRateClick
             )
 

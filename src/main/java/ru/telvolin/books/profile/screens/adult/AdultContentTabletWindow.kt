@@ -1,6 +1,6 @@
 package ru.telvolin.books.profile.screens.adult
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,7 +39,7 @@ fun AdultContentTabletWindow(
     viewModel: AdultViewModel,
 ) {
     // Each new emission from the flow recomposes this screen with the new switch state.
-    val isAdultState by viewModel.isAdultAvailableState().collectAsState()
+    val isAdultState by viewModel.isAdultAvailableState.collectAsState()
     val windowWidth = LocalConfiguration.current.evaluateWidth(horizontalPadding)
 
     Column(
@@ -49,7 +49,7 @@ fun AdultContentTabletWindow(
     ) {
         Toolbar(
             title = stringResource(R.string.profile_about_adult),
-            onNavButtonClicked = { viewModel.back() },
+            onBackPress = { viewModel.back() },
         )
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -29,10 +29,10 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
 public fun AdultContentWindow(viewModel: AdultViewModel) {
     // The switch is controlled. It shows only what this flow emits, so a tap changes it only after
     // the view model publishes a new value.
-    val state by viewModel.isAdultAvailableState().collectAsState()
+    val state by viewModel.isAdultAvailableState.collectAsState()
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        Toolbar(title = stringResource(R.string.profile_about_adult), onLeftIconClick = viewModel::back)
+        Toolbar(title = stringResource(R.string.profile_about_adult), onBackPress = viewModel::back)
         Spacer(modifier = Modifier.height(24.dp))
 
         Row(

@@ -42,7 +42,7 @@ class ChatViewModel(
      * instead.
      */
     init {
-        val ssoGuid: String? = inputProfileApi.getSsoGuid()
+        val ssoGuid: String? = inputProfileApi.ssoGuid
         if (ssoGuid != null) {
             // The chat is launched only when isChat is true. init() runs either way.
             SupportSdk.Setup(contextProvider.get()!!, UserId(ssoGuid), this, ProductType.MTS_STROKI.id)

@@ -68,7 +68,7 @@ internal fun DarkModeTabletWindow(
 
         Toolbar(
             title = stringResource(R.string.profile_dark_mode_title),
-            onBackClick = { api.back() }
+            onBackPress = { api.back() }
         )
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -34,16 +34,16 @@ internal fun DarkModeWindow(api: DarkModeApi) {
         horizontalAlignment = Alignment.Start
     ) {
         // Remembered so the list is fetched once, not on every recomposition.
-        val radioBtnList = remember { api.getRadioBtnList() }
+        val radioBtnList = remember { api.radioBtnList }
         // Selection is read from this flow rather than kept locally, so a tap marks a button only
         // after the api emits the new value.
-        val state = api.getDarkModeState().collectAsState()
+        val state = api.darkModeState.collectAsState()
         // Icon style follows the system theme, not the mode chosen on this screen.
         SetStatusBarIconsStyle(!isSystemInDarkTheme())
 
         Toolbar(
             title = stringResource(id = R.string.profile_dark_mode_title),
-            onBackClick = api::back,
+            onBackPress = api::back,
         )
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -9,6 +9,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,14 +23,43 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import ru.telvolin.books.core.navigation.ThemeComposeScreen
+import ru.telvolin.books.core.navigation.events.ChainEventualScreen
+import ru.telvolin.books.core.navigation.events.SubsectionEvent
+import ru.telvolin.books.profile.di.ProfileComponentViewModel
 import ru.telvolin.books.profile.R
 import ru.telvolin.books.ui.compose.common.Toolbar
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.invisible
 import ru.telvolin.books.ui.view.FixedWebViewLolipop
+
+/**
+ * The help (FAQ) page of the profile, built by the profile component's HelpViewModel factory.
+ */
+class Help : ThemeComposeScreen("HelpScreen"), ChainEventualScreen by SubsectionEvent("pomosch") {
+
+    @Composable
+    override fun ThemeContent() {
+        val component = viewModel<ProfileComponentViewModel>().component
+        val helpViewModel: HelpViewModel = viewModel(
+            factory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.helpViewModelFactory.create() as T
+                }
+            },
+        )
+        HelpWindow(helpViewModel)
+    }
+}
 
 /**
  * Shows the help page in a WebView, with a spinner or an error message with retry drawn over it,
@@ -49,7 +79,7 @@ internal fun HelpWindow(model: HelpViewModel) {
     ) {
         Toolbar(
             title = title,
-            onBackClick = model::back,
+            onBackPress = model::back,
             actions = {
                 IconButton(
                     onClick = { model.goToFeedback() },
@@ -194,4 +224,16 @@ internal fun HelpWindow(model: HelpViewModel) {
             }
         }
     }
+}
+
+/**
+ * The toolbar action of the help page: it leads to the feedback form.
+ */
+@Composable
+private fun HelpIcon() {
+    Image(
+        painter = painterResource(id = R.drawable.profile_ic_write_us),
+        contentDescription = stringResource(R.string.profile_write_to_us),
+        colorFilter = ColorFilter.tint(color = LibraryTheme.colors.iconPrimary),
+    )
 }

@@ -36,7 +36,7 @@ class HelpViewModel(
      * Only .value is read, so repeat() checks connectivity once when it is called and does not
      * react to later changes.
      */
-    private val networkFlow :StateFlow<Boolean> = networkChecker.getInternetFlow()
+    private val networkFlow :StateFlow<Boolean> = networkChecker.internetFlow
 
     fun setHelpScreenState(state: HelpScreenState) {
         helpScreenMutableState.value = state

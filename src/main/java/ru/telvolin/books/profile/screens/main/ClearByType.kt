@@ -26,7 +26,7 @@ internal suspend fun ProfileViewModel.clearByType(type: ClearType) {
     val message = UiText.ResourceText(R.string.profile_clear_done)
     // The success notification is sent before the sheet state changes, whichever type was cleared.
     inputProfileApi.sendNotification(
-        Notification.Success(message = message)
+        Notification.Success(description = message)
     )
     // ALL closes the sheet without calling isHaveMedia, since every bucket was just wiped.
     if (type == ClearType.ALL) {

@@ -59,16 +59,16 @@ class Profile(private val promoCode: String? = null) : ThemeComposeScreen(WIN_NA
                 ProfileTabletWindow(viewModel)
 
                 ClearBottomSheetTablet(
-                    bottomSheetState = bottomSheetState,
-                    onClose = viewModel::onCloseBottomSheet
+                    state = bottomSheetState,
+                    onDismiss = viewModel::onCloseBottomSheet
                 )
             },
             {
                 ProfileWindow(viewModel)
 
                 ClearBottomSheet(
-                    bottomSheetState = bottomSheetState,
-                    onClose = viewModel::onCloseBottomSheet
+                    state = bottomSheetState,
+                    onDismiss = viewModel::onCloseBottomSheet
                 )
             }
         )
@@ -76,9 +76,8 @@ class Profile(private val promoCode: String? = null) : ThemeComposeScreen(WIN_NA
         ObservePromoCodeRoadmap(viewModel.promoCodeRoadMap)
     }
 
-    override fun getEventScreenName(): String {
-        return chapterEvent.getEventScreenName()
-    }
+    override val eventScreenName: String
+        get() = chapterEvent.eventScreenName
 
     companion object {
         private const val WIN_NAME = "Profile"

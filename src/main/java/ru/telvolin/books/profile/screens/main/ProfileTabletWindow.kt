@@ -1,6 +1,6 @@
 package ru.telvolin.books.profile.screens.main
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -49,7 +49,7 @@ private val horizontalPadding = 40.dp
 private val verticalPadding = 20.dp
 
 @Composable
-fun ProfileTabletWindow(viewModel: ProfileViewModel) {
+internal fun ProfileTabletWindow(viewModel: ProfileViewModel) {
     val loginState by viewModel.loginState.collectAsState()
     val avatar by viewModel.avatarState.collectAsState()
     val profile by viewModel.profileState.collectAsState()
@@ -59,7 +59,7 @@ fun ProfileTabletWindow(viewModel: ProfileViewModel) {
     val context = getContext()
     TextCollapsingToolbarWithSwipeRefresh(
         title = stringResource(R.string.profile_name_profile),
-        swipeRefresh = !clientSubscription.isPlaceHolder,
+        swipeEnabled = !clientSubscription.isPlaceHolder,
         isRefreshing = isRefreshing,
         onRefresh = viewModel::onRefresh
     ) {
@@ -94,15 +94,15 @@ fun ProfileTabletWindow(viewModel: ProfileViewModel) {
                 LoginState.LOGGED_IN -> {
                     UserInformationWidget(
                         modifier = Modifier.width(contentWidth),
-                        avatarState = localImagePainter(
+                        avatarPainter = localImagePainter(
                             avatar.path,
                             avatar,
                             ru.telvolin.books.ui.R.drawable.ic_avatar_empty
                         ),
-                        userName = profile.name,
-                        phoneNumber = profile.phone,
-                        onRedirectionProfile = viewModel::onUserProfileClick,
-                        onAllServicesClicked = { viewModel.onAllServicesClicked(context) }
+                        name = profile.name,
+                        phone = profile.phone,
+                        onClickChange = viewModel::onUserProfileClick,
+                        onClickAllServices = { viewModel.onAllServicesClicked(context) }
                     )
                 }
                 LoginState.LOGGED_OUT -> {
@@ -115,31 +115,31 @@ fun ProfileTabletWindow(viewModel: ProfileViewModel) {
                 modifier = Modifier
                     .width(subscriptionWidth)
                     .padding(top = 24.dp, bottom = 16.dp),
-                subscriptionWidget = clientSubscription,
-                onRedirectionFromItem = viewModel::goToSubscriptions,
+                data = clientSubscription,
+                onSubscriptionClick = viewModel::goToSubscriptions,
                 onSchoolClick = viewModel::onSchoolClick
             )
             IconArrowWidget(
                 modifier = Modifier
                     .onGloballyPositioned { promoCodePosition = it.positionInParent().y }
                     .width(contentWidth),
-                icon = painterResource(R.drawable.profile_ic_promo_codes),
+                painter = painterResource(R.drawable.profile_ic_promo_codes),
                 title = stringResource(R.string.profile_promo_codes),
-                onRedirection = viewModel::onPromoCodesClick,
+                onClick = viewModel::onPromoCodesClick,
                 verticalPadding = verticalPadding
             )
             IconArrowWidget(
                 modifier = Modifier.width(contentWidth),
-                icon = painterResource(R.drawable.profile_ic_dark_theme),
+                painter = painterResource(R.drawable.profile_ic_dark_theme),
                 title = stringResource(R.string.profile_dark_theme),
-                onRedirection = viewModel::onDarkModeClick,
+                onClick = viewModel::onDarkModeClick,
                 verticalPadding = verticalPadding
             )
             IconArrowWidget(
                 modifier = Modifier.width(contentWidth),
-                icon = painterResource(R.drawable.profile_ic_child_mode),
+                painter = painterResource(R.drawable.profile_ic_child_mode),
                 title = stringResource(R.string.profile_child_mode),
-                onRedirection = viewModel::onChildModeClick,
+                onClick = viewModel::onChildModeClick,
                 verticalPadding = verticalPadding
             )
             Spacer(Modifier.height(20.dp))
@@ -147,9 +147,9 @@ fun ProfileTabletWindow(viewModel: ProfileViewModel) {
             if (loginState == LoginState.LOGGED_OUT) {
                 IconArrowWidget(
                     modifier = Modifier.width(contentWidth),
-                    icon = painterResource(R.drawable.profile_ic_help),
+                    painter = painterResource(R.drawable.profile_ic_help),
                     title = stringResource(R.string.profile_help),
-                    onRedirection = viewModel::onHelpClick,
+                    onClick = viewModel::onHelpClick,
                     verticalPadding = verticalPadding
                 )
             }
@@ -158,32 +158,32 @@ fun ProfileTabletWindow(viewModel: ProfileViewModel) {
             if (loginState == LoginState.LOGGED_IN) {
                 IconArrowWidget(
                     modifier = Modifier.width(contentWidth),
-                    icon = painterResource(R.drawable.profile_ic_support),
+                    painter = painterResource(R.drawable.profile_ic_support),
                     title = stringResource(R.string.profile_support_online),
-                    onRedirection = viewModel::onSendToEmailClick,
+                    onClick = viewModel::onSendToEmailClick,
                     verticalPadding = verticalPadding
                 )
             } else {
                 IconArrowWidget(
                     modifier = Modifier.width(contentWidth),
-                    icon = painterResource(R.drawable.profile_ic_write_to_us),
+                    painter = painterResource(R.drawable.profile_ic_write_to_us),
                     title = stringResource(R.string.profile_write_to_us),
-                    onRedirection = viewModel::onSendToEmailClick,
+                    onClick = viewModel::onSendToEmailClick,
                     verticalPadding = verticalPadding
                 )
             }
             IconArrowWidget(
                 modifier = Modifier.width(contentWidth),
-                icon = painterResource(R.drawable.profile_ic_about_app),
+                painter = painterResource(R.drawable.profile_ic_about_app),
                 title = stringResource(R.string.profile_about_app),
-                onRedirection = viewModel::onAboutClick,
+                onClick = viewModel::onAboutClick,
                 verticalPadding = verticalPadding
             )
             IconArrowWidget(
                 modifier = Modifier.width(contentWidth),
-                icon = painterResource(R.drawable.profile_ic_about_adult),
+                painter = painterResource(R.drawable.profile_ic_about_adult),
                 title = stringResource(R.string.profile_about_adult),
-                endActionContent = {
+                beforeArrowContent = {
                     Text(
                         text = if (adultState) {
                             stringResource(R.string.profile_about_adult_turn_off)
@@ -194,29 +194,29 @@ fun ProfileTabletWindow(viewModel: ProfileViewModel) {
                         style = LibraryTheme.typography.p3RegularComp
                     )
                 },
-                onRedirection = viewModel::onAdultClick,
+                onClick = viewModel::onAdultClick,
                 verticalPadding = verticalPadding
             )
             Spacer(Modifier.height(20.dp))
             IconArrowWidget(
                 modifier = Modifier.width(contentWidth),
-                icon = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_trash_fill),
+                painter = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_trash_fill),
                 title = stringResource(R.string.profile_clear_cache),
-                titleColor = LibraryTheme.colors.textPrimaryLink,
-                iconColor = LibraryTheme.colors.accentActive,
-                onRedirection = viewModel::onClearCacheClick,
+                textColor = LibraryTheme.colors.textPrimaryLink,
+                tintColor = LibraryTheme.colors.accentActive,
+                onClick = viewModel::onClearCacheClick,
                 verticalPadding = verticalPadding
             )
             Spacer(Modifier.height(20.dp))
             LikeAppWidget(
                 modifier = Modifier.width(contentWidth),
-                onThumbsDownClick = viewModel::onRateNegativeClick,
-                onThumbsUpClick = { context.openPlayMarket() }
+                notReallyClick = viewModel::onRateNegativeClick,
+                ofCourseClick = { context.openPlayMarket() }
             )
             Spacer(Modifier.height(20.dp))
             SecondaryButton(
                 modifier = Modifier.width(contentWidth),
-                title = stringResource(R.string.profile_sharing_app),
+                text = stringResource(R.string.profile_sharing_app),
                 onClick = viewModel::onShareAppClick,
                 icon = {
                     Icon(

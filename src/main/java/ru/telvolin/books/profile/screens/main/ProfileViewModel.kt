@@ -40,6 +40,7 @@ import ru.telvolin.books.entity.pojo.profile.ProfileModel
 import ru.telvolin.books.entity.pojo.subscriptions.ClientGeneralSubscriptions
 import ru.telvolin.books.entity.pojo.subscriptions.StatusTypeEnum
 import ru.telvolin.books.entity.pojo.subscriptions.Subscription
+import ru.telvolin.books.entity.pojo.subscriptions.isTrial
 import ru.telvolin.books.entity.pojo.subscriptions.SubscriptionBanner
 import ru.telvolin.books.entity.pojo.subscriptions.SubscriptionBannerType
 import ru.telvolin.books.pay.roadmap.PayRoadMapEvent
@@ -60,6 +61,7 @@ import ru.telvolin.books.profile.ui.widget.subscription.AvailableBookState
 import ru.telvolin.books.profile.ui.widget.subscription.ClientsSubscriptionsStylesUi
 import ru.telvolin.books.profile.utils.goToDeveloperApps
 import ru.telvolin.books.response.Response
+import ru.telvolin.books.entity.pojo.ServerData
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.utils.toUiText
 import ru.telvolin.books.ui.compose.widget.SubscriptionStatusUiEntity
@@ -68,11 +70,14 @@ import ru.telvolin.promocode.roadmap.PromoCodeRoadmapResult
 import ru.telvolin.subscription.roadmap.RoadMapEvent
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMap
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapAnalyticEventListener
+import ru.telvolin.books.core.utils.formatPhone
+import ru.telvolin.books.core.utils.isAfter
+import ru.telvolin.books.entity.pojo.subscriptions.Status
 
 @SuppressWarnings("NotFoundCheckForHilt")
 internal class ProfileViewModel(
     private val promoCode: String?,
-    private val inputProfileApi: InputProfileApi,
+    internal val inputProfileApi: InputProfileApi,
     private val outputProfileApi: OutputProfileApi,
     private val analyticProfileApi: AnalyticProfileApi,
     private val clew: ComposeClew,
@@ -92,7 +97,7 @@ internal class ProfileViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, LoginState.INITIAL)
 
     //region avatarState
-    private val avatarMutableState: MutableStateFlow<Avatar> = MutableStateFlow(Avatar.empty)
+    private val avatarMutableState: MutableStateFlow<Avatar> = MutableStateFlow(Avatar.Empty)
     internal val avatarState = avatarMutableState.asStateFlow()
 
     //endregion
@@ -104,7 +109,7 @@ internal class ProfileViewModel(
      */
     val profileState =
         profileMutableState
-            .map { profile -> ProfileUi(profile?.name.orEmpty(), profile?.phone.orEmpty()) }
+            .map { profile -> profile?.toUi() ?: ProfileUi("", "") }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -122,9 +127,9 @@ internal class ProfileViewModel(
     //endregion
 
     //region clearCacheState
-    private val updaterMediaSizeEvent =
+    internal val updaterMediaSizeEvent =
         flow<Unit>(type = FlowType.EVENT)
-    private val isClearCacheOpened = MutableStateFlow(false)
+    internal val isClearCacheOpened = MutableStateFlow(false)
     /**
      * flatMapLatest cancels the size observation when the sheet closes. onStart produces sizes
      * right away on opening, and each update event recalculates them.
@@ -136,7 +141,7 @@ internal class ProfileViewModel(
                     // Media sizes are recalculated on every update event while the sheet is open
                     updaterMediaSizeEvent.observe()
                         .onStart { emit(Unit) }
-                        .map { ClearBottomSheetState.Opened(inputProfileApi.getMediaSize(), ::onClearByType) }
+                        .map { ClearBottomSheetState.Visible(inputProfileApi.getMediaSize(), ::onClearByType) }
                 } else {
                     flowOf(ClearBottomSheetState.Hidden)
                 }
@@ -173,7 +178,7 @@ internal class ProfileViewModel(
 
     val promoCodeRoadMap: PromoCodeRoadmap = promoCodeRoadmapFactory.create(
         scope = viewModelScope,
-        dialogLocation = PromoCodeLocation.Profile,
+        analyticTarget = PromoCodeLocation.Profile,
     )
 
     private val resumeSubscribeButtonMutableState: MutableStateFlow<ButtonUiState> =
@@ -218,7 +223,7 @@ internal class ProfileViewModel(
         // signal.
         viewModelScope.launch {
             promoCodeRoadMap.observePromoCodeActivation()
-                .filterIsInstance<PromoCodeRoadmapResult.Success>()
+                .filterIsInstance<PromoCodeRoadmapResult.AnotherPromoCode>()
                 .collect { refreshStateFlow.call() }
         }
 
@@ -332,7 +337,7 @@ internal class ProfileViewModel(
      * reach analytics.
      */
     private suspend fun startObserveCoinsForAnalytics() {
-        flowOnLaunch(composeLifeCycleState.observe()) {
+        composeLifeCycleState.observe().flowOnLaunch {
             coinsStateFlow
                 .filterIsInstance<CoinsState.Data>()
                 .distinctUntilChanged()
@@ -348,7 +353,7 @@ internal class ProfileViewModel(
      */
     private suspend fun startObserveForProfile() {
         inputProfileApi.observeProfile()
-            .map { profile -> ProfileUi(profile.name.orEmpty(), profile.phone.orEmpty()) }
+            .map { profile -> profile.toUi() }
             .distinctUntilChanged()
             .drop(1)
             .collect { updateProfile() }
@@ -493,12 +498,18 @@ internal class ProfileViewModel(
         // The flag is reset each time the block passed to flowOnLaunch runs. As a result, the
         // subscription-shown event fires at most once between such runs, and only for a
         // ClientSubscriptions state.
-        flowOnLaunch(composeLifeCycleState.observe()) {
+        composeLifeCycleState.observe().flowOnLaunch {
             isShowSubsEventFirstTime = false
             clientSubscriptionsState
         }.collect { state ->
             if (!isShowSubsEventFirstTime && state is ClientSubscriptionUiEntity.ClientSubscriptions) {
-                analyticProfileApi.onSubscriptionShowed()
+                inputProfileApi.observeSubscriptions().first().firstOrNull()?.let { item ->
+                    analyticProfileApi.onSubscriptionCardShow(
+                        item.subscription.name,
+                        item.isTrial(),
+                        item.clientSubscription.status.text,
+                    )
+                }
                 isShowSubsEventFirstTime = true
             }
         }
@@ -533,8 +544,9 @@ internal class ProfileViewModel(
         }.collect { (item, resumeProcess, repeatProcess) ->
             val status = item?.clientSubscription?.status?.id
             resumeSubscribeButtonMutableState.emit(
-                if (item != null && status == StatusTypeEnum.SUSPENDED) {
-                    ButtonUiState.Shown(
+                if (item != null && status == StatusTypeEnum.SUSPEND) {
+                    ButtonUiState.Visible(
+                        text = UiText.ResourceText(R.string.profile_subscription_resume_button),
                         isLoading = resumeProcess == ResumeSubscribeProcess.Loading,
                         onClick = { onResumeClick(item.subscription) },
                     )
@@ -544,7 +556,8 @@ internal class ProfileViewModel(
             )
             repeatSubscribeButtonMutableState.emit(
                 if (item != null && status == StatusTypeEnum.INACTIVE) {
-                    ButtonUiState.Shown(
+                    ButtonUiState.Visible(
+                        text = UiText.ResourceText(R.string.profile_subscription_repeat_button),
                         isLoading = repeatProcess == RepeatSubscribeProcess.Loading,
                         onClick = { onRepeatClick(item.subscription) },
                     )
@@ -561,7 +574,7 @@ internal class ProfileViewModel(
      */
     private suspend fun startObserveForSchoolBanner() {
         inputProfileApi.observeAuthStatus()
-            .map { isLogin -> isLogin && inputProfileApi.isSchoolBannerEnabled() }
+            .map { isLogin -> isLogin && inputProfileApi.isSchoolSubscriptionEnabled() }
             .collect { schoolBannerMutableState.emit(it) }
     }
 
@@ -570,7 +583,7 @@ internal class ProfileViewModel(
         // Same pattern as the subscription analytics. After one banner has been reported, the
         // filter drops all further states until the block runs again. Loading and NoBanner never
         // count as shown.
-        val subscriptionBannerFlow = flowOnLaunch(composeLifeCycleState.observe()) {
+        val subscriptionBannerFlow = composeLifeCycleState.observe().flowOnLaunch {
             isShowBannerEventFirstTime = false
             subscriptionBannerState
         }.filter { !isShowBannerEventFirstTime }
@@ -598,17 +611,17 @@ internal class ProfileViewModel(
             SubscriptionBannerType.Regular -> ClientSubscriptionUiEntity.Banner.Regular(
                 title = title.toUiText(),
                 description = description.toUiText(),
-                subscriptionStatus = buttonText.toUiText(),
-                availableBook = coinsState.toAvailableBookStateInBanner(::onAvailableBookClick),
-                onSubscriptionClick = { goToSubscriptionFromBanner(type) }
+                buttonsText = buttonText.toUiText(),
+                availableBookState = coinsState.toAvailableBookStateInBanner(::onAvailableBookClick),
+                onButtonClick = { goToSubscriptionFromBanner(type) }
             )
 
             SubscriptionBannerType.Trial -> ClientSubscriptionUiEntity.Banner.Trial(
                 title = title.toUiText(),
                 description = description.toUiText(),
-                subscriptionStatus = buttonText.toUiText(),
-                availableBook = coinsState.toAvailableBookStateInBanner(::onAvailableBookClick),
-                onSubscriptionClick = { goToSubscriptionFromBanner(type) }
+                buttonsText = buttonText.toUiText(),
+                availableBookState = coinsState.toAvailableBookStateInBanner(::onAvailableBookClick),
+                onButtonClick = { goToSubscriptionFromBanner(type) }
             )
         }
 
@@ -618,7 +631,7 @@ internal class ProfileViewModel(
         repeatButtonUiState: ButtonUiState,
     ): ClientSubscriptionUiEntity {
         // The trial end date stays empty unless isShowTrial accepts the raw value.
-        val trialEndDate = if (isShowTrial(clientSubscription.trialEndDateTime)) {
+        val trialEndDate = if (clientSubscription.trialEndDateTime.isShowTrial()) {
             clientSubscription.trialEndDateTime.tryParseToUiDate()
         } else {
             ""
@@ -702,7 +715,8 @@ internal class ProfileViewModel(
             analyticProfileApi.onSubscriptionButtonClick(ProfileSubscriptionButtonType.PovtoritOplatu)
             repeatSubscribeProcessMutableState.emit(RepeatSubscribeProcess.Loading)
             val response = inputProfileApi.repeatClientSubscriptionPay(subscription.id)
-            response.processInfo(inputProfileApi::sendNotification)
+            @Suppress("UNCHECKED_CAST")
+            (response as Response<ServerData<Any>>).processInfo(inputProfileApi::sendNotification)
             repeatSubscribeProcessMutableState.emit(RepeatSubscribeProcess.Complete)
         }
     }
@@ -720,15 +734,15 @@ internal class ProfileViewModel(
 
     private fun onAvailableBookClick(count: Int, isFreeze: Boolean) {
         analyticProfileApi.onPaidBookButtonClick(
-            availableCountCoins = count,
-            isFrozen = isFreeze
+            count = count,
+            isFreeze = isFreeze
         )
         goToCoins()
     }
 
-    fun onAboutClick() = forward(clew, About())
+    fun onAboutClick() = clew.forward(About())
 
-    fun onAdultClick() = forward(clew, AdultScreen())
+    fun onAdultClick() = clew.forward(AdultScreen())
 
     fun onRateNegativeClick() = outputProfileApi.goToRateNegative()
 
@@ -736,7 +750,7 @@ internal class ProfileViewModel(
         viewModelScope.launch {
             // Login status is read at click time, not taken from loginState.
             val isUserLogin = inputProfileApi.isUserLoggedIn()
-            outputProfileApi.goToFeedback(isUserLogin = isUserLogin)
+            outputProfileApi.goToFeedback(isLogin = isUserLogin)
         }
     }
 
@@ -750,8 +764,7 @@ internal class ProfileViewModel(
      */
     private fun onClearByType(type: ClearType) {
         viewModelScope.launch {
-            inputProfileApi.clearMedia(type)
-            updaterMediaSizeEvent.call()
+            clearByType(type)
         }
     }
 
@@ -762,7 +775,7 @@ internal class ProfileViewModel(
         when {
             !inputProfileApi.isHaveMedia() -> inputProfileApi.sendNotification(
                 Notification.Info(
-                    message = UiText.ResourceText(R.string.profile_cache_empty)
+                    description = UiText.ResourceText(R.string.profile_cache_empty)
                 )
             )
 
@@ -784,17 +797,17 @@ internal class ProfileViewModel(
     }
 
     fun onLoginClick() {
-        analyticProfileApi.onLoginButtonClick(isPromocode = false)
+        analyticProfileApi.onLoginButtonClick(isFromPopup = false)
         outputProfileApi.goToLogin()
     }
 
-    fun onHelpClick() = forward(clew, Help())
+    fun onHelpClick() = clew.forward(Help())
 
-    fun onUserProfileClick() = forward(clew, UserInfo())
+    fun onUserProfileClick() = clew.forward(UserInfo())
 
     fun onSchoolClick() = outputProfileApi.goToSchool()
 
-    fun onDarkModeClick() = forward(clew, DarkMode())
+    fun onDarkModeClick() = clew.forward(DarkMode())
 
     /**
      * A null promo code is passed as an empty string.
@@ -824,4 +837,165 @@ internal class ProfileViewModel(
             outputProfileApi.goToShareApp()
         }
     }
+}
+
+internal fun Status.mapToUiEntity(): SubscriptionStatusUiEntity = when(id) {
+    StatusTypeEnum.ACTIVE -> SubscriptionStatusUiEntity.Active(text.toUiText())
+    StatusTypeEnum.INACTIVE -> SubscriptionStatusUiEntity.Inactive(text.toUiText())
+    StatusTypeEnum.CANCELED -> SubscriptionStatusUiEntity.Canceled(text.toUiText())
+    StatusTypeEnum.SUSPEND -> SubscriptionStatusUiEntity.Suspend(text.toUiText())
+    StatusTypeEnum.AWAITING -> SubscriptionStatusUiEntity.Awaiting(text.toUiText())
+    StatusTypeEnum.AVAILABLE -> SubscriptionStatusUiEntity.Available(text.toUiText())
+}
+
+/**
+ * The default banner never shows the available books block.
+ */
+internal fun generateDefaultBannerState(onButtonClick: () -> Unit) =
+    ClientSubscriptionUiEntity.Banner.Trial(
+        title = UiText.ResourceText(R.string.profile_subscription_banner_title_default),
+        description = UiText.ResourceText(R.string.profile_subscription_banner_description_default),
+        buttonsText = UiText.ResourceText(R.string.profile_subscription_banner_button_text_default),
+        availableBookState = AvailableBookState.Hidden,
+        onButtonClick = onButtonClick
+    )
+
+/**
+ * Hidden for Error and Placeholder. With data, it hides only when a premium user has no coins, so
+ * a non-premium user still sees the block with a count of zero or less.
+ */
+internal fun CoinsState.toAvailableBookState(
+    isPremium: Boolean,
+    onClick: (Int, isFrozen: Boolean) -> Unit
+): AvailableBookState {
+    return when (this) {
+        is CoinsState.Data -> {
+            if (coins <= 0 && isPremium) {
+                AvailableBookState.Hidden
+            } else {
+                val text = if (this.isFrozen) {
+                    UiText.PluralsText(res = R.plurals.profile_subscriptions_frozen_books, value = coins)
+                } else {
+                    UiText.PluralsText(res = R.plurals.profile_subscriptions_available_books, value = coins)
+                }
+                AvailableBookState.Visible(
+                    topText = text,
+                    text = UiText.PluralsTextWithArgs(R.plurals.profile_books_from_catalog, coins, coins),
+                    onClick = { onClick(coins, this.isFrozen) }
+                )
+            }
+        }
+        is CoinsState.Error -> AvailableBookState.Hidden
+        is CoinsState.Placeholder -> AvailableBookState.Hidden
+    }
+}
+
+/**
+ * Unlike toAvailableBookState, premium status is ignored here, and any count of zero or less hides
+ * the block.
+ */
+internal fun CoinsState.toAvailableBookStateInBanner(
+    onClick: (Int, isFrozen: Boolean) -> Unit
+): AvailableBookState {
+    return when (this) {
+        is CoinsState.Data -> {
+            if (coins > 0) {
+                val text = if (this.isFrozen) {
+                    UiText.PluralsText(res = R.plurals.profile_subscriptions_frozen_books, value = coins)
+                } else {
+                    UiText.PluralsText(res = R.plurals.profile_subscriptions_available_books, value = coins)
+                }
+                AvailableBookState.Visible(
+                    topText = text,
+                    text = UiText.PluralsTextWithArgs(R.plurals.profile_books_from_catalog, coins, coins),
+                    onClick = { onClick(coins, this.isFrozen) }
+                )
+            } else {
+                AvailableBookState.Hidden
+            }
+        }
+        is CoinsState.Error -> AvailableBookState.Hidden
+        is CoinsState.Placeholder -> AvailableBookState.Hidden
+    }
+}
+
+internal fun ClientGeneralSubscriptions.toManageUiButton(onClick: () -> Unit): ManageButtonUiState {
+    // Premium gets the primary "expand" button and everyone else the ghost "manage" one. Both
+    // start enabled with no progress.
+    return if (this.subscription.isPremium) {
+        ManageButtonUiState.Visible.PrimaryManageButton(
+            text = UiText.ResourceText(R.string.profile_subscription_expand),
+            isLoading = false,
+            isEnabled = true,
+            onClick = onClick
+        )
+    } else {
+        ManageButtonUiState.Visible.GhostManageButton(
+            text = UiText.ResourceText(R.string.profile_subscription_manage),
+            isLoading = false,
+            isEnabled = true,
+            onClick = onClick
+        )
+    }
+}
+
+/**
+ * Null or blank means no trial. Any exception thrown by isAfter also yields false instead of
+ * propagating.
+ */
+internal fun String?.isShowTrial(): Boolean {
+    return if (isNullOrBlank()) {
+        false
+    } else {
+        runCatching { isAfter() }.getOrElse { false }
+    }
+}
+
+/**
+ * A msisdn of 0 is treated as no phone and shown as an empty string. Otherwise it is formatted
+ * without a leading plus.
+ */
+internal fun ProfileModel.toUi(): ProfileUi = ProfileUi(
+    phone = if (msisdn == 0L) "" else msisdn.toString().formatPhone(),
+    name = alias
+)
+
+internal fun ButtonUiState.isVisible(): Boolean = this is ButtonUiState.Visible
+
+/**
+ * Both whens are exhaustive without else, so a new enum value must be mapped here or compilation
+ * fails.
+ */
+internal fun RoadMapEvent.toProcess(): ResumeSubscribeProcess = when (this) {
+    RoadMapEvent.Init -> ResumeSubscribeProcess.Init
+    RoadMapEvent.Loading -> ResumeSubscribeProcess.Loading
+    RoadMapEvent.Success -> ResumeSubscribeProcess.Complete
+}
+
+internal fun ClientGeneralSubscriptions?.toResumeButtonState(
+    process: ResumeSubscribeProcess,
+    onClick: () -> Unit
+): ButtonUiState = if (this?.clientSubscription?.styleOptions?.isShowResumeButtons == true) {
+    ButtonUiState.Visible(
+        text = UiText.ResourceText(R.string.profile_subscription_resume_button),
+        isLoading = process == ResumeSubscribeProcess.Loading,
+        onClick = onClick
+    )
+} else {
+    ButtonUiState.Hidden
+}
+
+internal fun ClientGeneralSubscriptions?.toRepeatButton(
+    process: RepeatSubscribeProcess,
+    onClick: () -> Unit
+): ButtonUiState = if (this?.clientSubscription?.styleOptions?.isShowRetryTarifficationButton == true) {
+    // Unlike the resume button, this one is disabled once the process reaches Complete.
+    ButtonUiState.Visible(
+        text = UiText.ResourceText(R.string.profile_subscription_repeat_button),
+        isLoading = process == RepeatSubscribeProcess.Loading,
+        isEnabled = process != RepeatSubscribeProcess.Complete,
+        onClick = onClick
+    )
+} else {
+    ButtonUiState.Hidden
 }

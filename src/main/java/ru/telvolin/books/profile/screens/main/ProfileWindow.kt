@@ -50,7 +50,7 @@ private val horizontalPadding = 20.dp
 
 @Suppress("LongMethod")
 @Composable
-fun ProfileWindow(viewModel: ProfileViewModel) {
+internal fun ProfileWindow(viewModel: ProfileViewModel) {
     val loginState by viewModel.loginState.collectAsState()
     val avatarState by viewModel.avatarState.collectAsState()
     val profileState by viewModel.profileState.collectAsState()
@@ -64,7 +64,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
     TextCollapsingToolbarWithSwipeRefresh(
         title = stringResource(id = R.string.profile_name_profile),
         isRefreshing = isRefreshing,
-        hasToolbarBackground = !clientSubscriptionsState.isPlaceHolder(),
+        swipeEnabled = !clientSubscriptionsState.isPlaceHolder,
         onRefresh = viewModel::onRefresh
     ) {
         // Holds the promo codes row's y offset in pixels, written by onGloballyPositioned on that
@@ -108,7 +108,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
                 LoginState.LOGGED_OUT -> {
                     LoggedOutWidget(
                         modifier = Modifier.padding(horizontal = horizontalPadding),
-                        onClick = viewModel::onLoginClick
+                        onLoginClick = viewModel::onLoginClick
                     )
                 }
                 // The when has no else branch, so adding a LoginState value stops this from
@@ -123,8 +123,8 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
                         top = 24.dp,
                         bottom = 16.dp
                     ),
-                subscriptionData = clientSubscriptionsState,
-                onGoToSubscriptionsClick = viewModel::goToSubscriptions,
+                data = clientSubscriptionsState,
+                onSubscriptionClick = viewModel::goToSubscriptions,
                 onSchoolClick = viewModel::onSchoolClick
             )
 
@@ -139,7 +139,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
                         promoCodePosition = coordinates.positionInParent().y
                     },
                 painter = painterResource(R.drawable.profile_ic_promo_codes),
-                titleText = stringResource(R.string.profile_promo_codes),
+                title = stringResource(R.string.profile_promo_codes),
                 onClick = viewModel::onPromoCodesClick,
                 verticalPadding = verticalPadding,
                 horizontalPadding = horizontalPadding
@@ -147,7 +147,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
             IconArrowWidget(
                 modifier = Modifier.fillMaxWidth(),
                 painter = painterResource(R.drawable.profile_ic_dark_theme),
-                titleText = stringResource(R.string.profile_dark_theme),
+                title = stringResource(R.string.profile_dark_theme),
                 onClick = viewModel::onDarkModeClick,
                 verticalPadding = verticalPadding,
                 horizontalPadding = horizontalPadding
@@ -155,7 +155,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
             IconArrowWidget(
                 modifier = Modifier.fillMaxWidth(),
                 painter = painterResource(R.drawable.profile_ic_child_mode),
-                titleText = stringResource(R.string.profile_child_mode),
+                title = stringResource(R.string.profile_child_mode),
                 onClick = viewModel::onChildModeClick,
                 verticalPadding = verticalPadding,
                 horizontalPadding = horizontalPadding
@@ -165,7 +165,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
                 IconArrowWidget(
                     modifier = Modifier.fillMaxWidth(),
                     painter = painterResource(R.drawable.profile_ic_help),
-                    titleText = stringResource(R.string.profile_help),
+                    title = stringResource(R.string.profile_help),
                     onClick = viewModel::onHelpClick,
                     verticalPadding = verticalPadding,
                     horizontalPadding = horizontalPadding
@@ -177,7 +177,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
                 IconArrowWidget(
                     modifier = Modifier.fillMaxWidth(),
                     painter = painterResource(R.drawable.profile_ic_support),
-                    titleText = stringResource(R.string.profile_support_online),
+                    title = stringResource(R.string.profile_support_online),
                     onClick = viewModel::onSendToEmailClick,
                     verticalPadding = verticalPadding,
                     horizontalPadding = horizontalPadding
@@ -186,7 +186,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
                 IconArrowWidget(
                     modifier = Modifier.fillMaxWidth(),
                     painter = painterResource(R.drawable.profile_ic_write_to_us),
-                    titleText = stringResource(R.string.profile_write_to_us),
+                    title = stringResource(R.string.profile_write_to_us),
                     onClick = viewModel::onSendToEmailClick,
                     verticalPadding = verticalPadding,
                     horizontalPadding = horizontalPadding
@@ -195,7 +195,7 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
             IconArrowWidget(
                 modifier = Modifier.fillMaxWidth(),
                 painter = painterResource(R.drawable.profile_ic_about_app),
-                titleText = stringResource(R.string.profile_about_app),
+                title = stringResource(R.string.profile_about_app),
                 onClick = viewModel::onAboutClick,
                 verticalPadding = verticalPadding,
                 horizontalPadding = horizontalPadding
@@ -203,8 +203,8 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
             IconArrowWidget(
                 modifier = Modifier.fillMaxWidth(),
                 painter = painterResource(R.drawable.profile_ic_about_adult),
-                titleText = stringResource(R.string.profile_about_adult),
-                titleAdditionalComposable = {
+                title = stringResource(R.string.profile_about_adult),
+                beforeArrowContent = {
                     Text(
                         text = if (adultState) {
                             stringResource(id = R.string.profile_about_adult_turn_off)
@@ -225,9 +225,9 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
             IconArrowWidget(
                 modifier = Modifier.fillMaxWidth(),
                 painter = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_trash_fill),
-                titleText = stringResource(R.string.profile_clear_cache),
-                titleColor = LibraryTheme.colors.textPrimaryLink,
-                iconColor = LibraryTheme.colors.accentActive,
+                title = stringResource(R.string.profile_clear_cache),
+                textColor = LibraryTheme.colors.textPrimaryLink,
+                tintColor = LibraryTheme.colors.accentActive,
                 onClick = viewModel::onClearCacheClick,
                 verticalPadding = verticalPadding,
                 horizontalPadding = horizontalPadding
@@ -235,8 +235,8 @@ fun ProfileWindow(viewModel: ProfileViewModel) {
             Spacer(modifier = Modifier.height(20.dp))
             LikeAppWidget(
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                onEvaluateBadClick = viewModel::onRateNegativeClick,
-                onEvaluateGoodClick = {
+                notReallyClick = viewModel::onRateNegativeClick,
+                ofCourseClick = {
                     context.openPlayMarket()
                 }
             )

@@ -28,7 +28,7 @@ fun LogOutDialog(
     onLogoutClick: () -> Unit,
 ) =
     ComposeDialog(
-        dialogContent = {
+        content = {
             LogOutDialogContent(
                 onDismissRequest = onDismissRequest,
                 onLogoutClick = onLogoutClick,
@@ -59,11 +59,11 @@ private fun LogOutDialogContent(onDismissRequest: () -> Unit, onLogoutClick: () 
         // Column spacing applies on both sides of this spacer, so the gap between the body text
         // and the first button is 8 + 12 + 8 = 28dp, against 8dp elsewhere.
         Spacer(Modifier.height(12.dp))
-        PrimaryButton(text = stringResource(R.string.logout_cancel_text), action = onDismissRequest)
+        PrimaryButton(text = stringResource(R.string.logout_cancel_text), onClick = onDismissRequest)
         // Neither button hides the dialog itself; the caller must stop showing it.
         SecondaryNegativeInvertedButton(
             text = stringResource(R.string.logout_agree_text),
-            action = onLogoutClick
+            onClick = onLogoutClick
         )
     }
 }

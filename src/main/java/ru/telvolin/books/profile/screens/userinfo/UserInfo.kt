@@ -25,6 +25,26 @@ import ru.telvolin.books.profile.di.ProfileComponentViewModel
 import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
 import ru.telvolin.books.ui.ext.getContext
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.sp
+import ru.telvolin.books.core.navigation.bottomsheet.LocalBottomSheetNavigator
+import ru.telvolin.books.ui.compose.common.bottomsheet.base.elements.Draw
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.ext.dpToSp
 
 class UserInfo : ThemeComposeScreen("UserInfo"), ChainEventualScreen by SubsectionEvent("redaktirovanie") {
 
@@ -55,36 +75,36 @@ class UserInfo : ThemeComposeScreen("UserInfo"), ChainEventualScreen by Subsecti
         ByDeviceOrientation(
             {
                 UserInfoTabletWindow(
-                    avatar = {
+                    avatarPainter = {
                         val avatarImage by viewModel.avatarState.collectAsState()
-                        localImagePainter(link = avatarImage.path,
-                            imageType = avatarImage,
-                            placeHolder = R.drawable.ic_avatar_empty)
+                        localImagePainter(path = avatarImage.path,
+                            key = avatarImage,
+                            errorId = R.drawable.ic_avatar_empty)
                     },
                     onAvatarClick = viewModel::onAvatarClick,
                     name = name ?: " ",
-                    onEnter = viewModel::setName,
-                    phoneNumber = phoneNumber,
-                    errorState = error,
+                    setName = viewModel::setName,
+                    phone = phoneNumber,
+                    isErrorName = error,
                     onBackPress = viewModel::onBackPress,
-                    onLogoutClick = viewModel::onExitClick,
+                    onExitClick = viewModel::onExitClick,
                 )
             },
             {
                 UserInfoWindow(
-                    avatar = {
+                    avatarPainter = {
                         val avatarImage by viewModel.avatarState.collectAsState()
-                        localImagePainter(link = avatarImage.path,
-                            imageType = avatarImage,
-                            placeHolder = R.drawable.ic_avatar_empty)
+                        localImagePainter(path = avatarImage.path,
+                            key = avatarImage,
+                            errorId = R.drawable.ic_avatar_empty)
                     },
                     onAvatarClick = viewModel::onAvatarClick,
                     name = name ?: " ",
-                    onEnter = viewModel::setName,
-                    phoneNumber = phoneNumber,
-                    errorState = error,
+                    setName = viewModel::setName,
+                    phone = phoneNumber,
+                    isErrorName = error,
                     onBackPress = viewModel::onBackPress,
-                    onLogoutClick = viewModel::onExitClick,
+                    onExitClick = viewModel::onExitClick,
                 )
             }
         )
@@ -141,7 +161,7 @@ class UserInfo : ThemeComposeScreen("UserInfo"), ChainEventualScreen by Subsecti
         // to the view model.
         if (isLogoutModalVisible == LogOutDialogState.VISIBLE) {
             LogOutDialog(
-                onDismiss = viewModel::hideLogoutDialog,
+                onDismissRequest = viewModel::hideLogoutDialog,
                 onLogoutClick = viewModel::onLogoutClick,
             )
         }
@@ -158,3 +178,73 @@ private fun getImage(uri: Uri, context: Context) = runCatching {
         MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
     }
 }.getOrNull()
+
+@Composable
+@Suppress("MagicNumber")
+fun backgroundDisabledColor(): Color =
+    if (isSystemInDarkTheme()) {
+        Color(0x26626C77)
+    } else {
+        Color(0xFFF8F8FB)
+    }
+
+@Composable
+@Suppress("MagicNumber")
+fun disabledStrokeColor(): Color =
+    Color(if (isSystemInDarkTheme()) 0x1A7F8C99 else 0x40BCC3D0)
+
+@Composable
+fun BottomSheetDrawer(state: BottomSheetState) {
+    val  bottomSheetNavigator = LocalBottomSheetNavigator.current
+    // Content is called for both states, so the sheet is hidden through isVisible rather than by
+    // leaving it out of composition. A close request and a dismissal both go to the same
+    // state.onDismiss.
+    bottomSheetNavigator.Content(
+        visible = (state is BottomSheetState.Visible),
+        onHidden = state.onDismiss,
+        onDismiss = state.onDismiss
+    ) {
+        // Hidden draws nothing inside the sheet.
+        when (state) {
+            is BottomSheetState.Hidden -> {
+                // do nothing
+            }
+
+            is BottomSheetState.Visible -> {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(LibraryTheme.colors.backgroundModal),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    state.elements.Draw()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun inlineLockContent(): Map<String, InlineTextContent> {
+    // The "iconId" key must match the id given to appendInlineContent in the annotated text, or
+    // the lock icon is not drawn.
+    return mapOf(
+        "iconId" to
+                InlineTextContent(
+                    placeholder = Placeholder(
+                        width = getContext().dpToSp(14f).sp,
+                        height = getContext().dpToSp(14f).sp,
+                        placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
+                    ),
+                    children = {
+                        Image(
+                            painter = painterResource(id = R.drawable.ic_lock_pdf_14_fill),
+                            contentDescription = "lock",
+                            contentScale = ContentScale.Fit,
+                            colorFilter = ColorFilter.tint(LibraryTheme.colors.iconPrimary)
+                        )
+                    }
+                )
+    )
+}

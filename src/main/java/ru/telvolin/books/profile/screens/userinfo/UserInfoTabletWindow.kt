@@ -73,7 +73,7 @@ fun UserInfoTabletWindow(
     ) {
         Toolbar(
             title = stringResource(id = R.string.profile_name_profile),
-            onLeftIconClick = onBackPress
+            onBackPress = onBackPress
         )
         // imePadding comes before verticalScroll so the scroll viewport shrinks above the keyboard
         // and the fields can still be scrolled into view.
@@ -103,10 +103,10 @@ fun UserInfoTabletWindow(
                     .size(160.dp)
                     .clip(CircleShape)
                     .defaultPlaceHolder(
-                        isNeedPlaceholder = avatarLoadingImage.isNeedPlaceholder
+                        visible = avatarLoadingImage.isNeedPlaceholder()
                     )
                     .noRippleClickable(
-                        enabled = !avatarLoadingImage.isNeedPlaceholder,
+                        enabled = !avatarLoadingImage.isNeedPlaceholder(),
                         onClick = onAvatarClick
                     ),
                 contentScale = ContentScale.Crop
@@ -179,10 +179,10 @@ private fun UserNameWidget(
         Spacer(modifier = Modifier.height(8.dp))
 
         OutlinedErrorTextField(
-            string = name,
-            onValueChange = setName,
-            placeholder = stringResource(id = R.string.profile_name_placeholder),
-            errorDescription = stringResource(id = R.string.profile_name_error_description),
+            defaultText = name,
+            onTextChanged = setName,
+            placeholderString = stringResource(id = R.string.profile_name_placeholder),
+            onErrorText = stringResource(id = R.string.profile_name_error_description),
             isError = isErrorName,
             modifier = Modifier
                 .width(if (isLandscape) tabletElementWidth else Dp.Infinity)

@@ -117,10 +117,10 @@ internal class UserInfoViewModel (
             val result = inputApi.saveAndSend(bitmap)
             if (result.error() == null) {
                 val text = if (isAvatarLoaded) R.string.avatar_changed else R.string.avatar_added
-                val notification = Notification.Success(text = UiText.ResourceText(text))
+                val notification = Notification.Success(description = UiText.ResourceText(text))
                 inputApi.sendNotification(notification)
             } else {
-                val notification = Notification.Error(text = UiText.ResourceText(UiErrorCommonR.string.ui_error_backend_title))
+                val notification = Notification.Error(description = UiText.ResourceText(UiErrorCommonR.string.ui_error_backend_title))
                 inputApi.sendNotification(notification)
             }
         }
@@ -135,10 +135,10 @@ internal class UserInfoViewModel (
         }
         val result = inputApi.deleteImage()
         if (result.error() == null) {
-            val notification = Notification.Success(text = UiText.ResourceText(R.string.avatar_deleted))
+            val notification = Notification.Success(description = UiText.ResourceText(R.string.avatar_deleted))
             inputApi.sendNotification(notification)
         } else {
-            val notification = Notification.Error(text = UiText.ResourceText(UiErrorCommonR.string.ui_error_backend_title))
+            val notification = Notification.Error(description = UiText.ResourceText(UiErrorCommonR.string.ui_error_backend_title))
             inputApi.sendNotification(notification)
         }
         closeChooseImageDialog()
@@ -170,7 +170,7 @@ internal class UserInfoViewModel (
     }
 
     private fun createBottomSheetVisibleState(): BottomSheetState.Visible = BottomSheetState.Visible(
-        hideCallback = ::closeChooseImageDialog,
+        onDismiss = ::closeChooseImageDialog,
         elements = listOf(
             BottomSheetTitleWithCloseBtnElement(
                 title = UiText.ResourceText(R.string.profile_user_info_add_avatar),
@@ -179,22 +179,22 @@ internal class UserInfoViewModel (
             BottomSheetActionElement(
                 iconRes = R.drawable.profile_ic_photo,
                 text = UiText.ResourceText(R.string.take_a_shot),
-                color = ActionTextColor.PRIMARY,
-                tint = ActionIconColorTint.TERTIARY,
+                textColor = ActionTextColor.PRIMARY,
+                iconColorTint = ActionIconColorTint.TERTIARY,
                 onClick = ::onChooseFromPhotoClick
             ),
             BottomSheetActionElement(
                 iconRes = R.drawable.profile_ic_gallery,
                 text = UiText.ResourceText(R.string.from_galery),
-                color = ActionTextColor.PRIMARY,
-                tint = ActionIconColorTint.TERTIARY,
+                textColor = ActionTextColor.PRIMARY,
+                iconColorTint = ActionIconColorTint.TERTIARY,
                 onClick = ::onChooseFromGalleryClick
             ),
             BottomSheetActionElement(
                 iconRes = R.drawable.profile_ic_delete,
                 text = UiText.ResourceText(R.string.delete_btn_text),
-                color = ActionTextColor.NEGATIVE,
-                tint = ActionIconColorTint.NEGATIVE,
+                textColor = ActionTextColor.NEGATIVE,
+                iconColorTint = ActionIconColorTint.NEGATIVE,
                 onClick = ::deleteAvatar
             )
         )

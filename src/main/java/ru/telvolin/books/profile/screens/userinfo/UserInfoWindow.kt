@@ -64,7 +64,7 @@ fun UserInfoWindow(
 		horizontalAlignment = Alignment.Start,
 	) {
 		Toolbar(
-			titleText = stringResource(R.string.profile_name_profile),
+			title = stringResource(R.string.profile_name_profile),
 			onBackPress = onBackPress,
 		)
 
@@ -81,8 +81,8 @@ fun UserInfoWindow(
 				.align(Alignment.CenterHorizontally)
 				.size(74.dp)
 				.clip(CircleShape)
-				.defaultPlaceHolder(painter.isNeedPlaceholder)
-				.noRippleClickable(enabled = !painter.isNeedPlaceholder, onClick = onAvatarClick),
+				.defaultPlaceHolder(painter.isNeedPlaceholder())
+				.noRippleClickable(enabled = !painter.isNeedPlaceholder(), onClick = onAvatarClick),
 			contentScale = ContentScale.Crop,
 		)
 
@@ -104,10 +104,10 @@ fun UserInfoWindow(
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(horizontal = 20.dp),
-			hintText = namePlaceholder,
-			text = name,
-			errorText = profileNameErrorDescription,
-			onValueChange = { setName(it) },
+			placeholderString = namePlaceholder,
+			defaultText = name,
+			onErrorText = profileNameErrorDescription,
+			onTextChanged = { setName(it) },
 			isError = isErrorName,
 		)
 

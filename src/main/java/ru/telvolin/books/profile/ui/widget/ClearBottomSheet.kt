@@ -74,7 +74,7 @@ fun ClearBottomSheet(
             }
         }
         navigator.Content(
-            onDismissRequest = onDismiss,
+            onDismiss = onDismiss,
         ) {
             ClearCacheContent(
                 mediaItems = mediaItems,
@@ -99,10 +99,10 @@ fun ClearBottomSheet(
             // Drawn only while clearDialogState is Visible. Dismissing or agreeing sets it back to
             // Close.
             ClearDialog(
-                clearType = dialogState.type,
-                clearSize = dialogState.size,
+                type = dialogState.type,
+                size = dialogState.size,
                 onAgree = onAgree,
-                onDismiss = onDismissDialog,
+                onDismissRequest = onDismissDialog,
             )
         }
     }
@@ -117,7 +117,7 @@ private fun ClearCacheContent(
     val titleElement = remember {
         BottomSheetTitleWithCloseBtnElement(
             title = UiText.ResourceText(R.string.profile_clear_title),
-            onCloseClicked = onDismiss,
+            onCloseClick = onDismiss,
         )
     }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -143,7 +143,7 @@ private fun ClearCacheContent(
 }
 
 @Composable
-fun ClearItemContent(item: ClearMediaItem) {
+internal fun ClearItemContent(item: ClearMediaItem) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -204,7 +204,7 @@ fun ClearItemContent(item: ClearMediaItem) {
  * Builds the seven category rows in a fixed order. A row counts as empty only when its byte count
  * is exactly 0.
  */
-fun MediaSize.toMediaItems(
+internal fun MediaSize.toMediaItems(
     context: Context,
     onClick: (type: ClearType, size: String) -> Unit,
 ): List<ClearMediaItem> {

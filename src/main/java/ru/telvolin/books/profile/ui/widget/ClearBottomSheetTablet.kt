@@ -71,13 +71,13 @@ internal fun ClearBottomSheetTablet(
             {
                 clearDialogState.value = ClearDialogState.Visible(
                     ClearType.ALL,
-                    formatShortFileSize(context, state.mediaSize.sum())
+                    context.formatShortFileSize(state.mediaSize.sum())
                 )
             }
         }
 
         with(bottomSheetNavigator) {
-            Content(onCancel = onDismiss) {
+            Content(onDismiss = onDismiss) {
                 ClearCacheContentTablet(
                     list = list,
                     onDismiss = onDismiss,
@@ -107,8 +107,8 @@ internal fun ClearBottomSheetTablet(
             ClearDialog(
                 type = dialogState.type,
                 size = dialogState.size,
-                onClickAgree = onAgree,
-                onDismissDialog = onDismissDialog
+                onAgree = onAgree,
+                onDismissRequest = onDismissDialog
             )
         }
     }
@@ -203,12 +203,12 @@ internal fun ClearItemContentTablet(
         Spacer(modifier = Modifier.weight(1f))
         // An empty item shows inactive colours and its trash button is disabled, since there is
         // nothing to clear.
-        val backgroundColor = if (item.isEmpty()) {
+        val backgroundColor = if (item.isEmpty) {
             LibraryTheme.colors.controlInactive
         } else {
             LibraryTheme.colors.controlTertiaryActive
         }
-        val iconColor = if (item.isEmpty()) {
+        val iconColor = if (item.isEmpty) {
             LibraryTheme.colors.iconTertiary
         } else {
             LibraryTheme.colors.accentNegative
@@ -222,7 +222,7 @@ internal fun ClearItemContentTablet(
                 .size(32.dp)
                 .clipBackground(backgroundColor, CircleShape)
                 .clickable(
-                    enabled = !item.isEmpty(),
+                    enabled = !item.isEmpty,
                     onClick = item.onClick
                 )
                 .padding(4.dp),

@@ -31,28 +31,28 @@ internal object ComposableSingletonsPublishersCardKt {
   // Card shown while the publisher is loading
   val lambda2: @Composable () -> Unit = {
     PublishersCard(
-        data = ContentDataPublisher.LoadedData(
-            books = listOf(listCoverPlaceholder, listIconPlaceholder),
-            isLoading = true,
-            uiState = UiState.Loading
+        state = ContentDataPublisher.LoadedData(
+            result = listOf(listCoverPlaceholder, listIconPlaceholder),
+            isPlaceholder = true,
+            status = UiState.Loading
         ),
-        imagePainter = { _, _ -> fakeLoadingPainter }
+        loadPainter = { _, _ -> fakeLoadingPainter }
     )
   }
 
   // Card with placeholder content in the result state
   val lambda3: @Composable () -> Unit = {
     PublishersCard(
-        data = ContentDataPublisher.LoadedData(
+        state = ContentDataPublisher.LoadedData(
             id = -1,
             description = LoremIpsum(40).values.first(),
-            booksCount = 0,
+            totalCount = 0,
             imageUrl = "",
-            books = listOf(listCoverPlaceholder, listIconPlaceholder),
-            isLoading = false,
-            uiState = UiState.Result
+            result = listOf(listCoverPlaceholder, listIconPlaceholder),
+            isPlaceholder = false,
+            status = UiState.Result
         ),
-        imagePainter = { _, _ -> fakeLoadingPainter }
+        loadPainter = { _, _ -> fakeLoadingPainter }
     )
   }
 }

@@ -64,7 +64,7 @@ fun PublishersCard(
     val absorber = remember {
         GlideRequestsAbsorberImpl(
             context = context,
-            marginBottom = marginBottom,
+            requestsLimit = marginBottom,
             absorberOrientation = AbsorberOrientation.MIXED
         )
     }
@@ -82,20 +82,20 @@ fun PublishersCard(
         verticalArrangement = Arrangement.Top
     ) {
         Toolbar(
-            afterTitle = state.title,
-            afterSubtitle = countItem,
-            onBackPressure = state.onBackPressure,
-            rightContent = {
+            title = state.title,
+            subtitle = countItem,
+            onBackPress = state.onBackPressure,
+            actions = {
                 IconButton(
                     onClick = state.onClickShare,
                     modifier = Modifier.size(32.dp),
-                    content = { MtsRocketIcon(R.drawable.publisher_card_share_icon, false) },
+                    content = ComposableSingletonsPublishersCardKt.lambda1,
                 )
             },
         )
 
         MtsSwipeRefresh(
-            refreshing = isRefresh,
+            isRefreshing = isRefresh,
             onRefresh = state.refresh,
         ) {
             LazyColumn(
@@ -115,9 +115,9 @@ fun PublishersCard(
                             fakeLoadingPainter
                         } else {
                             fullUrlPainter(
-                                fullUrl = state.imageUrl,
-                                absorber = absorber,
-                                errorRes = UiR.drawable.ui_ic_publisher
+                                url = state.imageUrl,
+                                tracker = absorber,
+                                errorIcon = UiR.drawable.ui_ic_publisher
                             )
                         }
                         Box(
@@ -131,7 +131,7 @@ fun PublishersCard(
                                     .size(widthPlaceHolder)
                                     .clip(CircleShape)
                                     .defaultPlaceHolder(
-                                        isVisible = state.isPlaceholder || loadingPainter.isNeedPlaceholder,
+                                        visible = state.isPlaceholder || loadingPainter.isNeedPlaceholder(),
                                         shape = CircleShape,
                                         width = widthPlaceHolder,
                                         height = widthPlaceHolder,
@@ -152,8 +152,8 @@ fun PublishersCard(
 
                         AboutWidget(
                             title = titleAbout,
-                            text = descriptionWidget,
-                            isExpand = isExpanded,
+                            description = descriptionWidget,
+                            expanded = isExpanded,
                             modifier = Modifier.padding(
                                 start = 20.dp,
                                 end = 20.dp,
@@ -188,13 +188,13 @@ fun PublishersCard(
                             }
 
                             CarouselAccessHorizontal(
-                                data = HorizontalCarouselUIEntity.Data(
-                                    list = res.list,
-                                    headerText = res.title,
-                                    totalCount = res.totalCount,
+                                horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                                    horizontalListUI = res.list,
+                                    title = res.title,
+                                    count = res.totalCount,
                                     onAllClick = onAllClick
                                 ),
-                                itemContent = { url -> loadPainter(url, absorber) },
+                                loadPainter = { url -> loadPainter(url, absorber) },
                             )
 
                             Spacer(modifier = Modifier.height(20.dp))
@@ -211,17 +211,17 @@ fun PublishersCard(
                                 { res.data.onAllClick(state.title) }
                             }
                             IconBlockResult(
-                                loadImage = { url ->
+                                imagePainter = { url ->
                                     fullUrlPainter(
-                                        fullUrl = url,
-                                        absorber = absorber,
-                                        errorRes = res.data.iconBlockType.toErrorRes()
+                                        url = url,
+                                        tracker = absorber,
+                                        errorIcon = res.data.iconBlockType.toErrorRes()
                                     )
                                 },
                                 shape = CircleShape,
-                                iconBlockResultData = res.data,
-                                maxHeight = 5,
-                                showTitle = res.data.itemList.size >= 5,
+                                iconBlockData = res.data,
+                                maxItemsToShow = 5,
+                                isMoreVisible = res.data.itemList.size >= 5,
                                 onAllClick = onAllClick
                             )
 

@@ -37,12 +37,12 @@ fun PublishersCardState(
                 // While loading, every image gets errorLoadingPainter whatever its URL, and the
                 // passed loadPainter is not called.
                 PublishersCard(state = it,
-                    isLoadingNow = isLoadingNow,
+                    isRefresh = isLoadingNow,
                     loadPainter = { _, _ -> errorLoadingPainter })
             }
         is UiState.Result ->
             (state as ContentDataPublisher.LoadedData).let { node ->
-                PublishersCard(state = node, isLoadingNow = isLoadingNow, loadPainter = loadPainter)
+                PublishersCard(state = node, isRefresh = isLoadingNow, loadPainter = loadPainter)
             }
         is UiState.Error ->
             (state as ContentDataPublisher.ErrorData).let {
@@ -51,7 +51,7 @@ fun PublishersCardState(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Unlike the empty screen, this toolbar gets no title, only the back action.
-                    Toolbar(onClickBack = it.onBackPressure)
+                    Toolbar(onBackPress = it.onBackPressure)
                     ErrorScreenRepeatWithOffline(
                         networkErrorType = it.networkErrorType,
                         onClickRepeat = it.onClickRepeat,
@@ -65,7 +65,7 @@ fun PublishersCardState(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Toolbar(name = it.title, onClickBack = it.onBackPressure)
+                    Toolbar(title = it.title, onBackPress = it.onBackPressure)
                     EmptyCardWidget(message = stringResource(R.string.publisher_card_empty_screen))
                 }
             }

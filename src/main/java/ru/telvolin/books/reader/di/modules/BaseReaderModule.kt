@@ -75,7 +75,7 @@ import ru.telvolin.books.reader.utils.ComicsCoroutineScope
  * Every method returns its argument unchanged. Senders and observers therefore reach the same
  * object only if the concrete type is supplied as a single instance.
  */
-class BaseReaderModule {
+internal class BaseReaderModule {
 
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the scope and its siblings.

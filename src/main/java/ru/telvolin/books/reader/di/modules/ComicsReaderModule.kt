@@ -84,7 +84,7 @@ import ru.telvolin.books.reader.utils.ComicsCoroutineScope
  * one component without Dagger reporting duplicate bindings.
  */
 @Module
-class ComicsReaderModule {
+internal class ComicsReaderModule {
 
     /**
      * This method is unscoped, so Dagger runs it again for every injection of ControllerCreator.

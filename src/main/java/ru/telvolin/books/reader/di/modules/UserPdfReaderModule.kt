@@ -34,7 +34,7 @@ import ru.telvolin.books.reader.utils.ComicsCoroutineScope
  * component.
  */
 @Module
-class UserPdfReaderModule {
+internal class UserPdfReaderModule {
 
     /**
      * As in the comics module, an injected controller reaches ControllerCreator only if it is also

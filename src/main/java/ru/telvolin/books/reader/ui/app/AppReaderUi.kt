@@ -127,9 +127,9 @@ fun AppReaderUi(
             NewFragmentEndDialog(fragmentEndDialogUIState.fragmentData)
         }
         ReaderBottomSheet(
-            data = bottomSheetState,
-            progressDataState = progressState,
-            dismiss = actionsState.onHide
+            bottomSheetState = bottomSheetState,
+            progressState = progressState,
+            onHide = actionsState.onHide
         )
         Box(modifier = Modifier.background(color = LibraryTheme.colors.backgroundPrimary)) {
             // Основной контент
@@ -183,9 +183,9 @@ fun AppReaderUi(
                         )
                     }
                     ToolbarMenu(
-                        isFragment = subscriptionBtnState.isFragment,
+                        fragmentChipVisible = subscriptionBtnState.isFragment,
                         actions = actionsState.toolbarActions,
-                        onClickBack = onBackClicked,
+                        onBackPress = onBackClicked,
                     )
                 }
             }
@@ -268,10 +268,10 @@ fun AppReaderUi(
                     }
                     BottomMenu(
                         modifier = Modifier.background(color = LibraryTheme.colors.backgroundPrimary),
-                        progressState = progressState,
+                        progressData = progressState,
                         actions = actionsState.bottomMenuActions,
                         onPageChanged = onPageChanged,
-                        onPageChangedEnded = onPageChangedFinished
+                        onPageChangeFinished = onPageChangedFinished
                     )
                 }
             }
@@ -282,9 +282,9 @@ fun AppReaderUi(
     // content above is already composed.
     if (readerState != ReaderState.ShowPdf) {
         LoadingScreen(
-            contentType = contentType,
-            readerState = readerState,
-            needAnimatedView = isShowNewYearAnimation,
+            type = contentType,
+            loadingState = readerState,
+            isShowNewYearAnimation = isShowNewYearAnimation,
             isIvanKupalaSpecial = isIvanKupalaSpecial,
             onBackPressed = onBackClicked,
         )

@@ -99,7 +99,7 @@ class ComicsReaderViewModel(
         fun create(): ComicsReaderViewModel
     }
 
-    fun observeActionsState(): StateFlow<BaseActionsDataState> = actionsProducer.getActionsState()
+    fun observeActionsState(): StateFlow<BaseActionsDataState> = actionsProducer.actionsState
 
     fun observeBottomSheetState(): StateFlow<ReaderBottomSheetUiState> = bottomSheetState.state
     fun observeCommands(): Flow<PdfUiCommands> = pdfCommandsObserveProducer.state
@@ -107,16 +107,16 @@ class ComicsReaderViewModel(
         fragmentEndDialogObserveProducer.state
 
     fun observeOrientation(): StateFlow<ReaderOrientationType> = orientationObserveProducer.state
-    fun observeBrightnessState(): StateFlow<BrightnessUiState> = brightnessObserveProducer.state
-    fun observeSystemBarVisibilityState(): StateFlow<Boolean> = systemBarVisibilityObserveProducer.isSystemBarVisible()
+    fun observeBrightnessState(): StateFlow<BrightnessUiState?> = brightnessObserveProducer.state
+    fun observeSystemBarVisibilityState(): StateFlow<Boolean> = systemBarVisibilityObserveProducer.isSystemBarVisible
 
 
-    fun isShowNewYearAnimation() = inputApi.isShowNewYearAnimation()
-    fun isKupalaSpecial() = inputApi.isKupalaSpecial()
+    fun isShowNewYearAnimation() = inputApi.isShowNewYearAnimation
+    fun isKupalaSpecial() = inputApi.isKupalaSpecial
 
-    fun observePayRoadMap(): StateFlow<PayRoadmap> =
+    fun observePayRoadMap(): StateFlow<PayRoadmap?> =
         paymentRoadMapObserveProducer.paymentRoadMapState
-    fun observePurchaseByCoinsRoadMap(): StateFlow<PurchaseCoinsRoadMap> =
+    fun observePurchaseByCoinsRoadMap(): StateFlow<PurchaseCoinsRoadMap?> =
         purchaseByCoinsRoadMapObserveProducer.purchaseByCoinsRoadMap
 
     fun loginDialogState(): StateFlow<LoginDialogState> = wishLoginDialogObserveProducer.state
@@ -151,7 +151,7 @@ class ComicsReaderViewModel(
                 is ReaderState.Loading -> {
                     downloadService.cancelDownload(readerData.content)
                     downloadService.deleteFileFromStorage(readerData.content)
-                    inputApi.sendNotification(Notification.Info(null,
+                    inputApi.sendNotification(Notification.Info(UiText.empty,
                         UiText.ResourceText(R.string.pdf_reader_cancel_download_notification)))
                     clew.back()
                 }
@@ -176,7 +176,7 @@ class ComicsReaderViewModel(
         // the message, and the original exception is kept as the cause of the NonFatalException.
         remoteLogger.log(
             "BookId = ${readerData.content.id} \n" +
-                "isFull = ${readerData.isFull()} \n" +
+                "isFull = ${readerData.isFull} \n" +
                 "zoom = $zoom \n" +
                 "currentXOffset = $currentXOffset \n" +
                 "currentYOffset = $currentYOffset\n" +
@@ -189,7 +189,7 @@ class ComicsReaderViewModel(
         viewModelScope.launch {
 
             inputApi.sendNotification(Notification.Error(
-                null,
+                UiText.empty,
                 UiText.ResourceText(R.string.pdf_reader_app_error_description)))
             clew.back()
         }

@@ -91,7 +91,7 @@ fun LoadingScreen(
                 .testTag("PdfLoadingScreen")
                 .fillMaxSize()
                 .removeTapGestures()
-                .snowfall(showSnow = isShowNewYearAnimation, snowColor = LibraryTheme.colors.backgroundSnowflake),
+                .snowfall(isShow = isShowNewYearAnimation, color = LibraryTheme.colors.backgroundSnowflake),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -210,7 +210,7 @@ fun LoadingScreen(
                 // the 0L branch never reaches the text.
                 val formattedFileSize = remember(loadingState) {
                     if (isLoading) {
-                        formatShortFileSize(context, loadingState.fileSize)
+                        context.formatShortFileSize(loadingState.fileSize)
                     } else {
                         0L
                     }

@@ -27,7 +27,7 @@ fun SystemBarsController(
     val context = getContext()
     val owner = findOwner()
     // Null when no owner is found, and every bar call below then does nothing.
-    val windowInsetsController = owner?.let { it.window.rememberInsetsController(LocalView.current) }
+    val windowInsetsController = owner?.let { rememberInsetsController(it.window, LocalView.current) }
 
     // Runs once, with the controller from the first composition.
     LaunchedEffect(Unit) {
@@ -40,13 +40,13 @@ fun SystemBarsController(
     val colors = LibraryTheme.colors
     val isDarkTheme = isSystemInDarkTheme()
 
-    LaunchedEffect(colors.isDark()) {
+    LaunchedEffect(colors.isDark) {
         owner?.window?.statusBarColor = Color.Transparent.toArgb()
         // Dark status bar icons on a light theme, light icons on a dark one.
-        windowInsetsController?.isAppearanceLightStatusBars = !colors.isDark()
+        windowInsetsController?.isAppearanceLightStatusBars = !colors.isDark
     }
 
-    LaunchedEffect(windowInsetsController, isStatusBarVisible, isNavBarVisible, colors.isDark()) {
+    LaunchedEffect(windowInsetsController, isStatusBarVisible, isNavBarVisible, colors.isDark) {
         if (isStatusBarVisible) {
             windowInsetsController?.showSystemBar()
         } else {
@@ -63,8 +63,8 @@ fun SystemBarsController(
             changeSystemBarsForOldDevices(
                 context = context,
                 isStatusBarVisible = isStatusBarVisible,
-                isNavigationBarVisible = isNavBarVisible,
-                isDarkTheme = colors.isDark()
+                isNavBarVisible = isNavBarVisible,
+                isDarkTheme = colors.isDark
             )
         }
     }

@@ -38,6 +38,7 @@ import ru.telvolin.books.reader.di.UserPdfReaderComponentViewModel
 import ru.telvolin.books.reader.di.UserPdfReaderData
 import ru.telvolin.books.reader.service.ppc.controllers.PdfUiCommands
 import ru.telvolin.books.reader.service.ppc.controllers.ScrollType
+import ru.telvolin.books.reader.service.ppc.controllers.TapPosition
 import ru.telvolin.books.reader.ui.widgets.OrientationObserver
 
 internal class UserPdfReaderScreen(
@@ -51,15 +52,13 @@ internal class UserPdfReaderScreen(
     override val brightnessControl: BrightnessControl = BrightnessControl
         .Control { activity -> activity.checkBrightnessConditional() }
 
-    private val isNeedSystemPadding = false
-
-    override fun isNeedSystemPadding(): Boolean = isNeedSystemPadding
+    override val isNeedSystemPadding = false
 
     @Composable
     override fun ThemeContent() {
         val startTime = System.currentTimeMillis()
         val component: UserPdfReaderComponent = viewModel<UserPdfReaderComponentViewModel>()
-            .getComponent(UserPdfReaderData(book = book, readerLocation = location, startTime = startTime))
+            .getComponent(UserPdfReaderData(content = book, location = location, startSessionTime = startTime))
         val viewModel: UserPdfReaderViewModel = viewModel(
             factory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -83,30 +82,30 @@ internal class UserPdfReaderScreen(
         val configurationState = rememberUpdatedState(LocalConfiguration.current)
 
         val activeOrientation: ReaderOrientationType by viewModel.observeOrientation().collectAsState()
-        val brightness: BrightnessUiState by viewModel.observeBrightnessState().collectAsState()
+        val brightness: BrightnessUiState? by viewModel.observeBrightnessState().collectAsState()
 
         val density = LocalDensity.current
         // These flags are read once and kept for as long as this composition lives.
-        val isShowNewYearAnimation = remember { viewModel.isShowNewYearAnimation }
-        val isShowKupalaAnimation = remember { viewModel.isKupalaSpecial }
+        val isShowNewYearAnimation = remember { viewModel.isShowNewYearAnimation() }
+        val isShowKupalaAnimation = remember { viewModel.isKupalaSpecial() }
 
         BackHandler { viewModel.onBackPressed() }
 
-        ru.telvolin.books.reader.ui.widgets.OrientationObserver()
+        ru.telvolin.books.reader.ui.widgets.OrientationObserver(activeOrientation)
 
         UserPdfReaderUi(
             menuState = menuState,
             bottomSheetState = bottomSheetState,
             actionsState = actionsState,
-            isBottomMenuShown = isSystemBarsVisible,
+            isSystemBarVisible = isSystemBarsVisible,
             readerState = readerState,
-            onBackClick = viewModel::onBackPressed,
+            onBackPressed = viewModel::onBackPressed,
             progressState = progressState,
-            onLifeCycleEvent = viewModel::onLifeCycleEvent,
-            onPdfBindView = { pdfViewState.value = it },
-            showNewYearSnowAnimation = isShowNewYearAnimation,
-            brightness = brightness,
-            showKupalaAnimation = isShowKupalaAnimation,
+            onLifecycleEvent = viewModel::onLifeCycleEvent,
+            setPdfView = { pdfViewState.value = it },
+            isShowNewYearAnimation = isShowNewYearAnimation,
+            brightnessUiState = brightness,
+            isIvanKupalaSpecial = isShowKupalaAnimation,
         )
         LaunchedEffect(Unit) {
             // Nothing runs until the view is bound. flatMapLatest drops the command subscription
@@ -220,5 +219,18 @@ internal class UserPdfReaderScreen(
                     }
                 }
         }
+    }
+}
+
+internal fun calculateTapPosition(
+    tapOffset: Float,
+    currentWidth: Float,
+): TapPosition {
+    // Zero width gives NaN (CENTER) or Infinity (END). Example: 200/1000 = 0.2 gives START.
+    val tapPositionX = tapOffset / currentWidth
+    return when {
+        tapPositionX <= 0.25 -> TapPosition.START
+        tapPositionX >= 0.75 -> TapPosition.END
+        else -> TapPosition.CENTER
     }
 }

@@ -107,7 +107,7 @@ internal fun UserPdfReaderUi(
 
     val context = getContext()
     // Measured once on first composition and not updated afterwards.
-    val statusBarHeight = remember { getStatusBarHeight(context) }
+    val statusBarHeight = remember { context.getStatusBarHeight() }
     val tablet = isTablet()
     // Held as State so derivedStateOf below sees orientation changes.
     val landscape by rememberUpdatedState(isLandscape())
@@ -209,9 +209,9 @@ internal fun UserPdfReaderUi(
                         )
                     }
                     ToolbarMenu(
-                        isShowShareButton = actionsState.isFull.not(),
-                        buttons = actionsState.toolbarActions,
-                        onBackClicked = onBackClickedState
+                        fragmentChipVisible = actionsState.isFull.not(),
+                        actions = actionsState.toolbarActions,
+                        onBackPress = onBackClickedState
                     )
                 }
             }
@@ -274,7 +274,7 @@ internal fun UserPdfReaderUi(
                                     modifier = Modifier
                                         .align(Alignment.CenterHorizontally)
                                         .padding(bottom = 10.dp),
-                                    data = progressFloatingState.progressData
+                                    progressData = progressFloatingState.progressData
                                 )
                             }
 
@@ -285,10 +285,10 @@ internal fun UserPdfReaderUi(
                     }
                     BottomMenu(
                         modifier = Modifier.background(LibraryTheme.colors.backgroundPrimary),
-                        progressDataState = progressState,
-                        menuState = actionsState.bottomMenuActions,
+                        progressData = progressState,
+                        actions = actionsState.bottomMenuActions,
                         onPageChanged = onPageChanged,
-                        onPageChangedFinished = onPageChangedFinished
+                        onPageChangeFinished = onPageChangedFinished
                     )
                 }
             }
@@ -298,7 +298,7 @@ internal fun UserPdfReaderUi(
     // Shown for every state except ShowPdf, even when actionsState carries no data.
     if (readerState != ReaderState.ShowPdf) {
         LoadingScreen(
-            state = readerState,
+            loadingState = readerState,
             isShowNewYearAnimation = isShowNewYearAnimation,
             isIvanKupalaSpecial = isIvanKupalaSpecial,
             onBackPressed = onBackClickedState

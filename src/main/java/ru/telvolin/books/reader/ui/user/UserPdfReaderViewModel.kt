@@ -89,7 +89,7 @@ class UserPdfReaderViewModel(
         return orientationObserveProducer.state
     }
 
-    fun observeBrightnessState(): StateFlow<BrightnessUiState> {
+    fun observeBrightnessState(): StateFlow<BrightnessUiState?> {
         return brightnessObserveProducer.state
     }
 

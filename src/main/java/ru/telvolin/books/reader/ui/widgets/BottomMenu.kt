@@ -55,7 +55,7 @@ fun BottomMenu(
 
             // Pages are 1-based, so the slider spans 1 to pageCount.
             val pageCountRange = remember(progress.currentPage) {
-                1f..progress.pageCount
+                1f..progress.pageCount.toFloat()
             }
 
             val progressType = remember(progressData) {
@@ -63,25 +63,25 @@ fun BottomMenu(
             }
 
             ProgressStatusWidget(
-                type = progressType,
-                color = LibraryTheme.colors.textTertiary,
+                status = progressType,
+                mainTextColor = LibraryTheme.colors.textTertiary,
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
             )
 
             ProgressSlider(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 18.dp),
-                value = state,
-                onValueChange = {
+                progress = state,
+                setProgress = {
                     onPageChanged(it.roundToInt())
                     state = it
                 },
-                onValueChangeFinished = {
+                onProgressChangeFinished = {
                     onPageChangeFinished(state.roundToInt())
                 },
                 valueRange = pageCountRange,
-                thumbSize = 6.dp,
-                reversed = progress.isReversed,
+                circleRadius = 6.dp,
+                isReversed = progress.isReversed,
             )
         }
 

@@ -18,7 +18,7 @@ import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.ui.animations.BookmarkAnimation
 
-internal sealed class BottomSheetActionContent {
+sealed class BottomSheetActionContent {
 
     @Composable
     abstract fun Draw()

@@ -35,9 +35,9 @@ internal object ComposableSingletonsToolbarMenuKt {
 
         val iconVisible = true
         ToolbarMenu(
-            iconVisible = iconVisible,
-            menu = menu,
-            onClick = onClick,
+            fragmentChipVisible = iconVisible,
+            actions = menu,
+            onBackPress = onClick,
         )
     }
 
@@ -59,9 +59,9 @@ internal object ComposableSingletonsToolbarMenuKt {
 
         val iconVisible = false
         ToolbarMenu(
-            iconVisible = iconVisible,
-            menu = menu,
-            onClick = onClick,
+            fragmentChipVisible = iconVisible,
+            actions = menu,
+            onBackPress = onClick,
         )
     }
 }

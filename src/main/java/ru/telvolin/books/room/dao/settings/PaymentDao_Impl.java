@@ -424,6 +424,25 @@ public final class PaymentDao_Impl implements PaymentDao {
   }
 
   @Override
+  public Object insert(final SubscriptionItemEntity entity,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        db.beginTransaction();
+        try {
+          insertionAdapterOfSubscriptionItemEntity.insert(entity);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object delete(final List<? extends SubscriptionItemEntity> list,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {

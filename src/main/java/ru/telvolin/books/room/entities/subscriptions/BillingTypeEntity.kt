@@ -1,6 +1,6 @@
 package ru.telvolin.books.room.entities.subscriptions
 
-internal data class BillingTypeEntity(
+data class BillingTypeEntity(
     val id: BillingTypeEnumEntity,
     val name: String,
     val text: String,

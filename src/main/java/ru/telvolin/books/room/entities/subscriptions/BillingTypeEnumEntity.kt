@@ -3,7 +3,7 @@ package ru.telvolin.books.room.entities.subscriptions
 /**
  * id is set explicitly, so reordering constants changes ordinal but never id.
  */
-internal enum class BillingTypeEnumEntity(val id: Int) {
+enum class BillingTypeEnumEntity(val id: Int) {
     ACCOUNT(1),
     CARD(2),
     APPLE_PAY(3),

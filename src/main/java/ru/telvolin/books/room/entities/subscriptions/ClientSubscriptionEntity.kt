@@ -7,7 +7,7 @@ import ru.telvolin.books.room.entities.subscriptions.styles.ClientStyleOptionsEn
  * Prefixes nest: inside SubscriptionItemEntity, status.id is stored as
  * clientSubscription_status_id, and subscriptionId's column is part of that table's primary key.
  */
-internal data class ClientSubscriptionEntity(
+data class ClientSubscriptionEntity(
     val subscriptionId: Int,
     val id: Int,
     val activeBeforeDateTime: String,

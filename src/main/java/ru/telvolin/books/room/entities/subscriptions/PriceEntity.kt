@@ -3,7 +3,7 @@ package ru.telvolin.books.room.entities.subscriptions
 /**
  * Within SubscriptionItemEntity, value is stored as column subscription_price_value.
  */
-internal data class PriceEntity(
+data class PriceEntity(
     val symbol: String,
     val text: String,
     val value: Float

@@ -3,7 +3,7 @@ package ru.telvolin.books.room.entities.subscriptions
 /**
  * Each constant carries a numeric id, 1 to 6 in declaration order.
  */
-internal enum class StatusTypeEnumEntity(val id: Int) {
+enum class StatusTypeEnumEntity(val id: Int) {
     ACTIVE(1),      // активна
     INACTIVE(2),    // неактивна
     CANCELED(3),    // отменена

@@ -7,7 +7,7 @@ import ru.telvolin.books.room.entities.subscriptions.styles.SubscriptionStyleOpt
  * Room reads a nullable embedded group (billingPeriod, price, trialDays, styleOptions) as null
  * when all its columns are null. isArchive is the only mutable field.
  */
-internal data class SubscriptionEntity(
+data class SubscriptionEntity(
     val id: Int,
     val catalogs: String,
     @Embedded(prefix = "billingPeriod_")

@@ -9,7 +9,7 @@ import ru.telvolin.books.room.entities.LocalEntity
  * them.
  */
 @Entity(tableName = "subscriptions_entity", primaryKeys = ["clientSubscription_subscriptionId", "subscription_id"])
-internal data class SubscriptionItemEntity(
+data class SubscriptionItemEntity(
     @Embedded(prefix = "clientSubscription_")
     val clientSubscription: ClientSubscriptionEntity,
 

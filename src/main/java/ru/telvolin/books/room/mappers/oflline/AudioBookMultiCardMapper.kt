@@ -2,7 +2,6 @@ package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
 
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 import ru.telvolin.books.entity.pojo.book.BaseGenreModel
 import ru.telvolin.books.entity.pojo.book.BaseQuotationModel
@@ -24,31 +23,31 @@ object AudioBookMultiCardMapper : RoomMapper<MultiCardModel.AudioBook, AudioBook
   override fun map(value: AudioBookMultiCardEntity): MultiCardModel.AudioBook {
     // Each anonymous TypeToken subclass keeps the full generic list type at runtime, which erasure
     // would otherwise drop, so elements parse as the named JSON models.
-    val authors = getJson().fromJson<List<BasePersonModelFromJson>>(
+    val authors = json.fromJson<List<BasePersonModelFromJson>>(
       value.authors,
       object : TypeToken<List<BasePersonModelFromJson?>?>() {}.type
     )
-    val translators = getJson().fromJson<List<BasePersonModelFromJson>>(
+    val translators = json.fromJson<List<BasePersonModelFromJson>>(
       value.translators,
       object : TypeToken<List<BasePersonModelFromJson?>?>() {}.type
     )
-    val readers = getJson().fromJson<List<BasePersonModelFromJson>>(
+    val readers = json.fromJson<List<BasePersonModelFromJson>>(
       value.readers,
       object : TypeToken<List<BasePersonModelFromJson?>?>() {}.type
     )
-    val publishers = getJson().fromJson<List<BasePublisherModelFromJson>>(
+    val publishers = json.fromJson<List<BasePublisherModelFromJson>>(
       value.publishers,
       object : TypeToken<List<BasePublisherModelFromJson?>?>() {}.type
     )
-    val relations = getJson().fromJson<List<BaseRelationModelJson>>(
+    val relations = json.fromJson<List<BaseRelationModelJson>>(
       value.relations,
       object : TypeToken<List<BaseRelationModelJson?>?>() {}.type
     )
 
     // Persons, publishers and relations go through JSON helper models and toAppDataList, while
-    // sequences, genres, badges and tags parse straight into app models. Releases and manifest are
-    // not read from the entity and start empty. textFile gets a default ImageUrlModel, language
-    // stays null when the entity has none, and isFavorite is always true.
+    // sequences, genres, badges and tags parse straight into app models. Collections and the
+    // author's audiobooks are not stored and start empty, the live cover is null, language stays
+    // null when the entity has none, and an offline card is not offered for sale.
     return MultiCardModel.AudioBook(
       id = value.id,
       title = value.title,
@@ -57,42 +56,42 @@ object AudioBookMultiCardMapper : RoomMapper<MultiCardModel.AudioBook, AudioBook
       catalogId = value.catalogId,
       stars = value.stars,
       annotation = value.annotation,
-      sequences = getJson().fromJson(
+      sequences = json.fromJson(
         value.sequences,
         object : TypeToken<List<OrderSequenceModel>?>() {}.type
       ),
-      genres = getJson().fromJson<List<BaseGenreModel>>(
+      genres = json.fromJson<List<BaseGenreModel>>(
         value.genres,
         object : TypeToken<List<BaseGenreModel?>?>() {}.type
       ),
       authors = authors.toAppDataList(),
-      badges = getJson().fromJson<List<BaseBadgeModel>>(
+      badges = json.fromJson<List<BaseBadgeModel>>(
         value.badges,
         object : TypeToken<List<BaseBadgeModel?>?>() {}.type
       ),
       relations = relations.toAppDataList(),
-      releases = SearchOutputModel(emptyList(), 0, ""),
+      collections = SearchOutputModel(emptyList(), 0, ""),
       imageUrl = ImageUrlMappers.map(value.imageUrl),
-      textFile = ImageUrlModel(),
+      liveImageUrl = null,
       audioSeconds = value.audioSeconds,
       writtenYear = value.writtenYear,
       originalTitle = value.originalTitle,
-      publisherIsbn = value.isbn,
+      isbn = value.isbn,
       releaseLabel = value.releaseLabel,
       publishers = publishers.toAppDataList(),
-      tags = getJson().fromJson<List<BaseTagModel>>(
+      tags = json.fromJson<List<BaseTagModel>>(
         value.tags,
         object : TypeToken<List<BaseTagModel?>?>() {}.type
       ),
-      quotations = getJson().fromJson<SearchOutputModel<BaseQuotationModel>>(
+      quotations = json.fromJson<SearchOutputModel<BaseQuotationModel>>(
         value.quotations,
         object : TypeToken<SearchOutputModel<BaseQuotationModel>?>() {}.type
       ),
       translators = translators.toAppDataList(),
       readers = readers.toAppDataList(),
       language = value.language?.let { LanguageMapper.map(it) },
-      manifest = SearchOutputModel(emptyList(), 0, ""),
-      isFavorite = true
+      authorAudioBooks = SearchOutputModel(emptyList(), 0, ""),
+      canSell = false
     )
   }
 }

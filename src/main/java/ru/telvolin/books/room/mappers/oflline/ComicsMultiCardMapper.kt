@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.SearchSequenceOutputModel
 import ru.telvolin.books.entity.pojo.multicard.MultiCardModel
 import ru.telvolin.books.entity.pojo.search.SearchOutputModel
@@ -27,9 +26,9 @@ object ComicsMultiCardMapper : RoomMapper<MultiCardModel.Comics, ComicsMultiCard
     /**
      * List-valued columns are stored as JSON text and read back through TypeToken, because a plain
      * class literal would lose the element type to erasure. Quotations are read as a
-     * SearchOutputModel, not a bare list. Sequence, author, searchSequenceOutputModel and lead are
-     * not taken from the row: they are always empty or default. A null language stays null and
-     * skips LanguageMapper.
+     * SearchOutputModel, not a bare list. Sequence, author's books, collections and the live cover
+     * are not taken from the row: they are always empty or null, and an offline card is not offered
+     * for sale. A null language stays null and skips LanguageMapper.
      */
     override fun map(value: ComicsMultiCardEntity) = MultiCardModel.Comics(
         id = value.id,
@@ -44,7 +43,7 @@ object ComicsMultiCardMapper : RoomMapper<MultiCardModel.Comics, ComicsMultiCard
             value.genres,
             object : TypeToken<List<BaseGenreModel>>() {}.type
         ),
-        persons = json.fromJson<List<BasePersonModelFromJson>>(
+        authors = json.fromJson<List<BasePersonModelFromJson>>(
             value.authors,
             object : TypeToken<List<BasePersonModelFromJson>>() {}.type
         ).toAppDataList(),
@@ -78,10 +77,10 @@ object ComicsMultiCardMapper : RoomMapper<MultiCardModel.Comics, ComicsMultiCard
             object : TypeToken<List<BasePersonModelFromJson>>() {}.type
         ).toAppDataList(),
         language = value.language?.let { LanguageMapper.map(it) },
-        author = SearchOutputModel(emptyList(), 0, ""),
+        authorBooks = SearchOutputModel(emptyList(), 0, ""),
         imageUrl = ImageUrlMappers.map(value.imageUrl),
-        lead = ImageUrlModel(),
-        searchSequenceOutputModel = SearchOutputModel(emptyList(), 0, ""),
-        isFavorite = true
+        liveImageUrl = null,
+        collections = SearchOutputModel(emptyList(), 0, ""),
+        canSell = false
     )
 }

@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.kids.KidsMultiCardModel
 import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 import ru.telvolin.books.room.entities.offline.kids.KidsAudioBookMultiCardEntity
@@ -20,17 +19,17 @@ import ru.telvolin.books.entity.pojo.book.BaseTagModel
 import ru.telvolin.books.entity.pojo.book.BaseQuotationModel
 
 /**
- * Converts a stored offline kids audiobook row into KidsMultiCardModel.AudioBook. Every mapped
- * card gets isFavorite = true, whatever the row holds.
+ * Converts a stored offline kids audiobook row into KidsMultiCardModel.AudioBook. No mapped card
+ * is offered for sale, whatever the row holds.
  */
 object KidsAudioBookMultiCardMapper :
     RoomMapper<KidsMultiCardModel.AudioBook, KidsAudioBookMultiCardEntity>() {
     /**
      * List-valued columns are JSON text, read back with a TypeToken so the generic element type
-     * survives erasure. Sequences come from the row here, unlike the comics mapper. ageLimit is
+     * survives erasure. Sequences come from the row here, unlike the comics mapper. minAge is
      * filled from the entity's minAge. Readers are decoded with the same person type as authors
-     * and translators. Quotations are stored as a SearchOutputModel, not a list. Author,
-     * searchSequenceOutput and lead are always empty or default. A null language stays null and
+     * and translators. Quotations are stored as a SearchOutputModel, not a list. The author's
+     * audiobooks, collections and the live cover are always empty or null. A null language stays null and
      * skips LanguageMapper.
      */
     override fun map(value: KidsAudioBookMultiCardEntity) = KidsMultiCardModel.AudioBook(
@@ -41,7 +40,7 @@ object KidsAudioBookMultiCardMapper :
         catalogId = value.catalogId,
         stars = value.stars,
         annotation = value.annotation,
-        sequence = json.fromJson(
+        sequences = json.fromJson(
             value.sequences,
             object : TypeToken<List<OrderSequenceModel>>() {}.type
         ),
@@ -49,7 +48,7 @@ object KidsAudioBookMultiCardMapper :
             value.genres,
             object : TypeToken<List<KidsGenreModel>>() {}.type
         ),
-        persons = json.fromJson<List<BasePersonModelFromJson>>(
+        authors = json.fromJson<List<BasePersonModelFromJson>>(
             value.authors,
             object : TypeToken<List<BasePersonModelFromJson>>() {}.type
         ).toAppDataList(),
@@ -65,7 +64,7 @@ object KidsAudioBookMultiCardMapper :
         writtenYear = value.writtenYear,
         originalTitle = value.originalTitle,
         isbn = value.isbn,
-        ageLimit = value.minAge,
+        minAge = value.minAge,
         publishers = json.fromJson<List<BasePublisherModelFromJson>>(
             value.publishers,
             object : TypeToken<List<BasePublisherModelFromJson>>() {}.type
@@ -87,10 +86,10 @@ object KidsAudioBookMultiCardMapper :
             object : TypeToken<List<BasePersonModelFromJson>>() {}.type
         ).toAppDataList(),
         language = value.language?.let { LanguageMapper.map(it) },
-        author = SearchOutputModel(emptyList(), 0, ""),
-        searchSequenceOutput = SearchOutputModel(emptyList(), 0, ""),
-        lead = ImageUrlModel(),
+        authorAudioBooks = SearchOutputModel(emptyList(), 0, ""),
+        collections = SearchOutputModel(emptyList(), 0, ""),
+        liveImageUrl = null,
         imageUrl = ImageUrlMappers.map(value.imageUrl),
-        isFavorite = true
+        canSell = false
     )
 }

@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 import ru.telvolin.books.entity.pojo.book.BaseQuotationModel
 import ru.telvolin.books.entity.pojo.book.BaseTagModel
@@ -47,8 +46,8 @@ internal object KidsComicsMultiCardMapper : RoomMapper<KidsMultiCardModel.Comics
             object : TypeToken<List<BaseRelationModelJson>>() {}.type
         )
 
-        // Reviews, recommendations and the sequence are not read from the row. They are set empty
-        // with zero totals, isAvailable is always true, and audioUrl is a default ImageUrlModel.
+        // The author's books, collections and the sequence are not read from the row. They are set
+        // empty with zero totals, the card is never offered for sale, and there is no live cover.
         return KidsMultiCardModel.ComicsBook(
             id = value.id,
             title = value.title,
@@ -83,12 +82,12 @@ internal object KidsComicsMultiCardMapper : RoomMapper<KidsMultiCardModel.Comics
             ),
             translators = gsonTranslators.toAppDataList(),
             language = value.language?.let { LanguageMapper.map(it) },
-            reviews = SearchOutputModel(total = 0, data = emptyList(), sessionId = ""),
-            recommended = SearchOutputModel(total = 0, data = emptyList(), sessionId = ""),
-            isAvailable = true,
+            authorBooks = SearchOutputModel(totalCount = 0, items = emptyList(), name = ""),
+            collections = SearchOutputModel(totalCount = 0, items = emptyList(), name = ""),
+            canSell = false,
             imageUrl = ImageUrlMappers.map(value.imageUrl),
             sequence = SearchSequenceOutputModel(emptyList(), 0, 0),
-            audioUrl = ImageUrlModel()
+            liveImageUrl = null
         )
     }
 }

@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 import ru.telvolin.books.entity.pojo.book.BaseQuotationModel
 import ru.telvolin.books.entity.pojo.book.BaseTagModel
@@ -47,8 +46,8 @@ internal object KidsTextBookMultiCardMapper :
             object : TypeToken<List<BaseRelationModelJson>>() {}.type
         )
 
-        // Review and recommendation lists are empty with total 0, and isAvailable is always true.
-        // The language stays null when the row has none, and audioUrl is a default ImageUrlModel.
+        // The author's books and collections are empty with total 0, and the card is never offered
+        // for sale. The language stays null when the row has none, and there is no live cover.
         return KidsMultiCardModel.TextBook(
             id = value.id,
             title = value.title,
@@ -83,12 +82,12 @@ internal object KidsTextBookMultiCardMapper :
             ),
             translators = gsonTranslators.toAppDataList(),
             language = value.language?.let { LanguageMapper.map(it) },
-            reviews = SearchOutputModel(total = 0, data = emptyList(), sessionId = ""),
-            recommended = SearchOutputModel(total = 0, data = emptyList(), sessionId = ""),
-            isAvailable = true,
+            authorBooks = SearchOutputModel(totalCount = 0, items = emptyList(), name = ""),
+            collections = SearchOutputModel(totalCount = 0, items = emptyList(), name = ""),
+            canSell = false,
             imageUrl = ImageUrlMappers.map(value.imageUrl),
-            audioUrl = ImageUrlModel(),
-            orderSequence = json.fromJson(
+            liveImageUrl = null,
+            sequences = json.fromJson(
                 value.sequences,
                 object : TypeToken<List<OrderSequenceModel>>() {}.type
             )

@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.BaseGenreModel
 import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 import ru.telvolin.books.entity.pojo.book.OrderSequenceModel
@@ -36,29 +35,29 @@ object PressMultiCardMapper : RoomMapper<MultiCardModel.Pressa, PressMultiCardEn
         val pressaRelations: List<BaseRelationModelJson> = json.fromJson(
             value.relations, object : TypeToken<List<BaseRelationModelJson>>() {}.type
         )
-        // Offline cards carry no search context, so searchOutput is an empty placeholder. The
-        // stored image URL goes to logoUrl, while imageUrl gets a default model.
+        // Offline cards carry no collections, so these are an empty placeholder. The stored image
+        // URL is the cover, there is no live cover, and the card is never offered for sale.
         return MultiCardModel.Pressa(
             id = value.id,
-            name = value.title,
+            title = value.title,
             contentType = value.contentType.toAppData(),
             fileType = FileTypeMapper.map(value.fileType),
             catalogId = value.catalogId,
-            raiting = value.stars,
+            stars = value.stars,
             annotation = value.annotation,
             sequences = json.fromJson(value.sequences, object : TypeToken<List<OrderSequenceModel>>() {}.type),
             genres = json.fromJson(value.genres, object : TypeToken<List<BaseGenreModel>>() {}.type),
-            persons = pressaAuthors.toAppDataList(),
+            authors = pressaAuthors.toAppDataList(),
             badges = json.fromJson(value.badges, object : TypeToken<List<BaseBadgeModel>>() {}.type),
             relations = pressaRelations.toAppDataList(),
             publishedYear = value.publishedYear,
             originalTitle = value.originalTitle,
             isbn = value.isbn,
             publishers = pressaPublishers.toAppDataList(),
-            logoUrl = ImageUrlMappers.map(value.imageUrl),
-            searchOutput = SearchOutputModel(emptyList(), 0, ""),
-            isOffline = true,
-            imageUrl = ImageUrlModel()
+            imageUrl = ImageUrlMappers.map(value.imageUrl),
+            collections = SearchOutputModel(emptyList(), 0, ""),
+            canSell = false,
+            liveImageUrl = null
         )
 
     }

@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.BaseGenreModel
 import ru.telvolin.books.entity.pojo.book.BaseBadgeModel
 import ru.telvolin.books.entity.pojo.book.BaseTagModel
@@ -32,31 +31,31 @@ internal object SummaryMultiCardMapper : RoomMapper<MultiCardModel.Summary, Summ
             value.relations, object : TypeToken<List<BaseRelationModelJson>>() {}.type
         )
         // Unlike Pressa, there are no publishers here. Summary adds tags and reading times for the
-        // card and its related books and audiobooks. searchOutput is an empty placeholder because
-        // offline rows store none.
+        // card and its related books and audiobooks. collections is an empty placeholder because
+        // offline rows store none; there is no live cover and the card is never offered for sale.
         return MultiCardModel.Summary(
             id = value.id,
-            name = value.title,
+            title = value.title,
             contentType = value.contentType.toAppData(),
             fileType = FileTypeMapper.map(value.fileType),
             catalogId = value.catalogId,
-            raiting = value.stars,
+            stars = value.stars,
             annotation = value.annotation,
             releaseLabel = value.releaseLabel,
             sequences = json.fromJson(value.sequences, object : TypeToken<List<OrderSequenceModel>>() {}.type),
             genres = json.fromJson(value.genres, object : TypeToken<List<BaseGenreModel>>() {}.type),
-            persons = pressaAuthors.toAppDataList(),
+            authors = pressaAuthors.toAppDataList(),
             badges = json.fromJson(value.badges, object : TypeToken<List<BaseBadgeModel>>() {}.type),
             relations = pressaRelations.toAppDataList(),
-            secondsToRead = value.readSeconds,
-            logoUrl = ImageUrlMappers.map(value.imageUrl),
-            searchOutput = SearchOutputModel(emptyList(), 0, ""),
-            isOffline = true,
-            imageUrl = ImageUrlModel(),
+            readSeconds = value.readSeconds,
+            imageUrl = ImageUrlMappers.map(value.imageUrl),
+            collections = SearchOutputModel(emptyList(), 0, ""),
+            canSell = false,
+            liveImageUrl = null,
             authorAnnotation = value.authorAnnotation,
             tags = json.fromJson(value.tags, object : TypeToken<List<BaseTagModel>>() {}.type),
-            relatedBooksTimeToRead = value.relatedReadSeconds,
-            relatedAudioBooksTimeToRead = value.relatedAudioSeconds,
+            relatedReadSeconds = value.relatedReadSeconds,
+            relatedAudioSeconds = value.relatedAudioSeconds,
         )
 
     }

@@ -1,7 +1,6 @@
 package ru.telvolin.books.room.mappers.oflline
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.books.entity.pojo.ImageUrlModel
 import ru.telvolin.books.entity.pojo.book.BaseQuotationModel
 import ru.telvolin.books.entity.pojo.multicard.MultiCardModel
 import ru.telvolin.books.entity.pojo.search.SearchOutputModel
@@ -47,9 +46,8 @@ object TextBookMultiCardMapper : RoomMapper<MultiCardModel.TextBook, TextBookMul
             object : TypeToken<List<BaseRelationModelJson>>() {}.type
         )
 
-        // The entity holds no popular books, listening data or limitation description, so these
-        // get empty placeholders. isOfflineBook is always true here. publicationYear comes from
-        // writtenYear, and a null language stays null.
+        // The entity holds no collections, live cover or author's books, so these get empty
+        // placeholders, and an offline card is not offered for sale. A null language stays null.
         return MultiCardModel.TextBook(
             id = value.id,
             title = value.title,
@@ -72,11 +70,11 @@ object TextBookMultiCardMapper : RoomMapper<MultiCardModel.TextBook, TextBookMul
                 object : TypeToken<List<BaseBadgeModel>>() {}.type
             ),
             relations = relationsFromJson.toAppDataList(),
-            popularBook = SearchOutputModel(emptyList(), 0, ""),
+            collections = SearchOutputModel(emptyList(), 0, ""),
             imageUrl = ImageUrlMappers.map(value.imageUrl),
-            listeningBookData = ImageUrlModel(),
+            liveImageUrl = null,
             readSeconds = value.readSeconds,
-            publicationYear = value.writtenYear,
+            writtenYear = value.writtenYear,
             originalTitle = value.originalTitle,
             isbn = value.isbn,
             releaseLabel = value.releaseLabel,
@@ -91,8 +89,8 @@ object TextBookMultiCardMapper : RoomMapper<MultiCardModel.TextBook, TextBookMul
             ),
             translators = translatorFromJson.toAppDataList(),
             language = value.language?.let { LanguageMapper.map(it) },
-            limitationDescription = SearchOutputModel(emptyList(), 0, ""),
-            isOfflineBook = true
+            authorBooks = SearchOutputModel(emptyList(), 0, ""),
+            canSell = false
         )
     }
 }

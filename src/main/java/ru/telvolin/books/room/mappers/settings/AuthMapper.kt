@@ -18,7 +18,7 @@ object AuthMapper : RoomMapper<Auth, AuthEntity>() {
                 infoMessage = infoMessage,
                 id = id,
                 appsFlayerId = appsFlayerId,
-                mts = isMtsClient,
+                isMtsClient = isMtsClient,
                 premium = premium,
                 operatorId = operatorId,
                 numberType = numberType,

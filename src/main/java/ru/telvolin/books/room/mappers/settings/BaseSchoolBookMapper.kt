@@ -7,15 +7,16 @@ import ru.telvolin.books.room.relations.BaseSchoolBookWithAuthors
 
 object BaseSchoolBookMapper: RoomMapper<BaseSchoolBook, BaseSchoolBookWithAuthors>() {
     override fun map(value: BaseSchoolBookWithAuthors): BaseSchoolBook {
-        // Every book mapped from this relation gets isLocalBook = true. Authors keep the order in
-        // which value.authors lists them.
+        // A stored school book is never offered for sale. Authors keep the order in which
+        // value.authors lists them.
         return BaseSchoolBook(
             id = value.baseSchoolBookEntity.id,
             title = value.baseSchoolBookEntity.title,
-            authors = value.authors.map { Author(it.id, it.name, it.count) },
+            authorsName = value.authors.map { Author(it.id, it.name, it.count) },
             isByPurchase = value.baseSchoolBookEntity.isByPurchase,
             isBySubscription = value.baseSchoolBookEntity.isBySubscription,
-            isLocalBook = true
+            hasPreview = value.baseSchoolBookEntity.hasPreview,
+            canSell = false
         )
     }
 }

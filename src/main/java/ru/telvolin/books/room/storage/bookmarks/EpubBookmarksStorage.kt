@@ -16,11 +16,11 @@ class EpubBookmarksStorage(private val dao: EpubBookmarksDao) {
             it.id,
             it.contentId,
             null,
-            position = EpubRootPosition(it.rootIndex, it.subRootIndex),
+            rootPosition = EpubRootPosition(it.rootIndex, it.subRootIndex),
             chapterName = it.chapterName,
             isSync = it.isSync,
             text = it.text,
-            updateTimeStamp = it.updateTimeStamp,
+            updateTime = it.updateTimeStamp,
             modificationState = ModificationStateMapper.map(it.modificationState)
         )
     }

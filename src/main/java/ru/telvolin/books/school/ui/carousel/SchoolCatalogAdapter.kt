@@ -27,7 +27,7 @@ public open class SchoolCatalogAdapter(
             notifyDataSetChanged()
         }
         // Items match by equality, so a changed field counts as a different item.
-        autoNotify(old, new, areItemTheSame = { a, b -> a == b })
+        autoNotify(old, new, compare = { a, b -> a == b })
     }
 
     /**

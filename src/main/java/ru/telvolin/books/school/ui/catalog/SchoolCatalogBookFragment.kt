@@ -116,7 +116,7 @@ class SchoolCatalogBookFragment : AppNavigationFragment(R.layout.school_fragment
             // assigned.
             createAdapter()
             binding.toolbar.subtitle = it.totalBooksCount.toString()
-            adapter.setList(it.subjects)
+            adapter.list = it.subjects
         }
     }
 
@@ -124,7 +124,7 @@ class SchoolCatalogBookFragment : AppNavigationFragment(R.layout.school_fragment
         viewModel.schoolSubjectsPerGradeObserver.observe(viewLifecycleOwner) {
             createAdapter()
             binding.toolbar.subtitle = it.totalBooksCount.toString()
-            adapter.setList(it.subjects)
+            adapter.list = it.subjects
         }
     }
 }

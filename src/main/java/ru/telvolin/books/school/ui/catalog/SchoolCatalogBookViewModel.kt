@@ -151,11 +151,11 @@ class SchoolCatalogBookViewModel(
         clew.forward(
             SchoolScreens.SchoolBookList(
                 CatalogSubjectCollection(
-                    toolbarParam = ToolbarParam(subject.name, subtitle),
-                    subId = "school_catalog_subject_${subject.name}",
-                    id = subject.id,
+                    toolbarData = ToolbarParam(subject.name, subtitle),
+                    fromData = "school_catalog_subject_${subject.name}",
+                    subjectId = subject.id,
                     gradeId = gradeId,
-                    limit = 200,
+                    countOnPage = 200,
                 )
             )
         )

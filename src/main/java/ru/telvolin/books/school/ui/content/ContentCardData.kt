@@ -6,7 +6,7 @@ import ru.telvolin.books.ui.utils.LoadBookImage
 /**
  * Pairs a school book with the loader used for its cover.
  */
-internal class ContentCardData(
+class ContentCardData(
     val book: SchoolBook,
     val loadImage: LoadBookImage
 )

@@ -164,26 +164,26 @@ class SchoolContentCardViewModel(
                 val router: SchoolCollection = when (val item: Any = authors.first()) {
                     is Author -> AuthorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Автор"),
-                        uniqueName = "card_content_author_${item.name}",
-                        authorId = item.id
+                        toolbarData = ToolbarParam("Автор"),
+                        fromData = "card_content_author_${item.name}",
+                        id = item.id
                     )
                     is Editor -> EditorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Редактор"),
-                        uniqueName = "card_content_editor_${item.name}",
-                        editorId = item.id
+                        toolbarData = ToolbarParam("Редактор"),
+                        fromData = "card_content_editor_${item.name}",
+                        id = item.id
                     )
                     is Grade -> GradeCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Класс"),
-                        uniqueName = "card_content_grade_${item.name}",
-                        gradeId = item.id
+                        toolbarData = ToolbarParam("Класс"),
+                        fromData = "card_content_grade_${item.name}",
+                        id = item.id
                     )
                     is Subject -> SubjectCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Предмет"),
-                        uniqueName = "card_content_subject_${item.name}",
+                        toolbarData = ToolbarParam("Предмет"),
+                        fromData = "card_content_subject_${item.name}",
                         subjectId = item.id
                     )
                     else -> throw IllegalArgumentException("Can't process item ${item::class.java.simpleName}")
@@ -206,26 +206,26 @@ class SchoolContentCardViewModel(
                 val router: SchoolCollection = when (val item: Any = editors.first()) {
                     is Author -> AuthorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Автор"),
-                        uniqueName = "card_content_author_${item.name}",
-                        authorId = item.id
+                        toolbarData = ToolbarParam("Автор"),
+                        fromData = "card_content_author_${item.name}",
+                        id = item.id
                     )
                     is Editor -> EditorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Редактор"),
-                        uniqueName = "card_content_editor_${item.name}",
-                        editorId = item.id
+                        toolbarData = ToolbarParam("Редактор"),
+                        fromData = "card_content_editor_${item.name}",
+                        id = item.id
                     )
                     is Grade -> GradeCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Класс"),
-                        uniqueName = "card_content_grade_${item.name}",
-                        gradeId = item.id
+                        toolbarData = ToolbarParam("Класс"),
+                        fromData = "card_content_grade_${item.name}",
+                        id = item.id
                     )
                     is Subject -> SubjectCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Предмет"),
-                        uniqueName = "card_content_subject_${item.name}",
+                        toolbarData = ToolbarParam("Предмет"),
+                        fromData = "card_content_subject_${item.name}",
                         subjectId = item.id
                     )
                     else -> throw IllegalArgumentException("Can't process item ${item::class.java.simpleName}")
@@ -247,26 +247,26 @@ class SchoolContentCardViewModel(
                 val router: SchoolCollection = when (val item: Any = grades.first()) {
                     is Author -> AuthorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Автор"),
-                        uniqueName = "card_content_author_${item.name}",
-                        authorId = item.id
+                        toolbarData = ToolbarParam("Автор"),
+                        fromData = "card_content_author_${item.name}",
+                        id = item.id
                     )
                     is Editor -> EditorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Редактор"),
-                        uniqueName = "card_content_editor_${item.name}",
-                        editorId = item.id
+                        toolbarData = ToolbarParam("Редактор"),
+                        fromData = "card_content_editor_${item.name}",
+                        id = item.id
                     )
                     is Grade -> GradeCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Класс"),
-                        uniqueName = "card_content_grade_${item.name}",
-                        gradeId = item.id
+                        toolbarData = ToolbarParam("Класс"),
+                        fromData = "card_content_grade_${item.name}",
+                        id = item.id
                     )
                     is Subject -> SubjectCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Предмет"),
-                        uniqueName = "card_content_subject_${item.name}",
+                        toolbarData = ToolbarParam("Предмет"),
+                        fromData = "card_content_subject_${item.name}",
                         subjectId = item.id
                     )
                     else -> throw IllegalArgumentException("Can't process item ${item::class.java.simpleName}")
@@ -288,26 +288,26 @@ class SchoolContentCardViewModel(
                 val router: SchoolCollection = when (val item: Any = subjects.first()) {
                     is Author -> AuthorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Автор"),
-                        uniqueName = "card_content_author_${item.name}",
-                        authorId = item.id
+                        toolbarData = ToolbarParam("Автор"),
+                        fromData = "card_content_author_${item.name}",
+                        id = item.id
                     )
                     is Editor -> EditorCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Редактор"),
-                        uniqueName = "card_content_editor_${item.name}",
-                        editorId = item.id
+                        toolbarData = ToolbarParam("Редактор"),
+                        fromData = "card_content_editor_${item.name}",
+                        id = item.id
                     )
                     is Grade -> GradeCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Класс"),
-                        uniqueName = "card_content_grade_${item.name}",
-                        gradeId = item.id
+                        toolbarData = ToolbarParam("Класс"),
+                        fromData = "card_content_grade_${item.name}",
+                        id = item.id
                     )
                     is Subject -> SubjectCollection(
                         param = schoolParam,
-                        toolbarParam = ToolbarParam("Предмет"),
-                        uniqueName = "card_content_subject_${item.name}",
+                        toolbarData = ToolbarParam("Предмет"),
+                        fromData = "card_content_subject_${item.name}",
                         subjectId = item.id
                     )
                     else -> throw IllegalArgumentException("Can't process item ${item::class.java.simpleName}")
@@ -384,7 +384,7 @@ class SchoolContentCardViewModel(
         viewModelScope.launch {
             grade ?: return@launch
             // deleteFrom is passed through unchanged.
-            processCollectionResult(inputSchoolApi.getSchoolBookByGrade(grade.id, deleteFrom = 30))
+            processCollectionResult(inputSchoolApi.getSchoolBookByGrade(grade.id, count = 30))
         }
     }
 
@@ -423,17 +423,17 @@ class SchoolContentCardViewModel(
         is Author -> SchoolScreens.SchoolBookList(
             AuthorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Автор"),
-                uniqueName = "card_content_author_${item.name}",
-                authorId = item.id
+                toolbarData = ToolbarParam("Автор"),
+                fromData = "card_content_author_${item.name}",
+                id = item.id
             )
         )
         else -> SchoolScreens.SchoolBookList(
             EditorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Редактор"),
-                uniqueName = "card_content_editor_${editor.name}",
-                editorId = editor.id
+                toolbarData = ToolbarParam("Редактор"),
+                fromData = "card_content_editor_${editor.name}",
+                id = editor.id
             )
         )
     })
@@ -446,25 +446,25 @@ class SchoolContentCardViewModel(
         is Author -> SchoolScreens.SchoolBookList(
             AuthorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Автор"),
-                uniqueName = "card_content_author_${item.name}",
-                authorId = item.id
+                toolbarData = ToolbarParam("Автор"),
+                fromData = "card_content_author_${item.name}",
+                id = item.id
             )
         )
         is Editor -> SchoolScreens.SchoolBookList(
             EditorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Редактор"),
-                uniqueName = "card_content_editor_${item.name}",
-                editorId = item.id
+                toolbarData = ToolbarParam("Редактор"),
+                fromData = "card_content_editor_${item.name}",
+                id = item.id
             )
         )
         else -> SchoolScreens.SchoolBookList(
             GradeCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Класс"),
-                uniqueName = "card_content_grade_${grade.name}",
-                gradeId = grade.id
+                toolbarData = ToolbarParam("Класс"),
+                fromData = "card_content_grade_${grade.name}",
+                id = grade.id
             )
         )
     })
@@ -477,32 +477,32 @@ class SchoolContentCardViewModel(
         is Author -> SchoolScreens.SchoolBookList(
             AuthorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Автор"),
-                uniqueName = "card_content_author_${item.name}",
-                authorId = item.id
+                toolbarData = ToolbarParam("Автор"),
+                fromData = "card_content_author_${item.name}",
+                id = item.id
             )
         )
         is Editor -> SchoolScreens.SchoolBookList(
             EditorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Редактор"),
-                uniqueName = "card_content_editor_${item.name}",
-                editorId = item.id
+                toolbarData = ToolbarParam("Редактор"),
+                fromData = "card_content_editor_${item.name}",
+                id = item.id
             )
         )
         is Grade -> SchoolScreens.SchoolBookList(
             GradeCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Класс"),
-                uniqueName = "card_content_grade_${item.name}",
-                gradeId = item.id
+                toolbarData = ToolbarParam("Класс"),
+                fromData = "card_content_grade_${item.name}",
+                id = item.id
             )
         )
         else -> SchoolScreens.SchoolBookList(
             SubjectCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Предмет"),
-                uniqueName = "card_content_subject_${subject.name}",
+                toolbarData = ToolbarParam("Предмет"),
+                fromData = "card_content_subject_${subject.name}",
                 subjectId = subject.id
             )
         )
@@ -512,9 +512,9 @@ class SchoolContentCardViewModel(
         SchoolScreens.SchoolBookList(
             AuthorCollection(
                 param = schoolParam,
-                toolbarParam = ToolbarParam("Автор"),
-                uniqueName = "card_content_author_${item.name}",
-                authorId = item.id
+                toolbarData = ToolbarParam("Автор"),
+                fromData = "card_content_author_${item.name}",
+                id = item.id
             )
         )
     )
@@ -525,7 +525,7 @@ class SchoolContentCardViewModel(
      * Opens another content card for the tapped book's id.
      */
     fun onBookClick(title: String, book: BaseSchoolBook) = clew.forward(
-        SchoolScreens.ContentCard(schoolBookId = book.id)
+        SchoolScreens.ContentCard(bookId = book.id)
     )
 
     /**
@@ -539,9 +539,9 @@ class SchoolContentCardViewModel(
             SchoolScreens.SchoolBookList(
                 GradeCollection(
                     param = schoolParam,
-                    toolbarParam = ToolbarParam(title),
-                    uniqueName = "card_content_collection_$title",
-                    gradeId = grade.id
+                    toolbarData = ToolbarParam(title),
+                    fromData = "card_content_collection_$title",
+                    id = grade.id
                 )
             )
         ))

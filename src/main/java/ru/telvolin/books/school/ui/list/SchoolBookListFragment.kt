@@ -115,7 +115,7 @@ class SchoolBookListFragment : AppNavigationFragment(R.layout.school_fragment_bo
                     binding.vgConnectionError.setVisibility(true)
                 } else {
                     binding.contentContainer.setVisibility(true)
-                    showCollectionNotificationError(it.toErrorType(), requireContext())
+                    it.toErrorType().showCollectionNotificationError(requireContext())
                 }
             } else {
                 binding.contentContainer.setVisibility(true)
@@ -123,9 +123,9 @@ class SchoolBookListFragment : AppNavigationFragment(R.layout.school_fragment_bo
             }
         }
         viewModel.contentObserver.observe(viewLifecycleOwner) {
-            binding.contentContainer.setVisibility(it.list.isEmpty())
+            binding.contentContainer.setVisibility(it.getList().isEmpty())
             updateToolbarData(it)
-            adapter.setList(it.list)
+            adapter.list = it.getList()
         }
         viewModel.notFoundVisibilityObserver.observe(viewLifecycleOwner) {
             // The empty-state icon and the list are always shown opposite each other.
@@ -137,8 +137,8 @@ class SchoolBookListFragment : AppNavigationFragment(R.layout.school_fragment_bo
     private fun setupToolbarData() {
         collectionType.toolbarParam?.let {
             // Null fields leave the toolbar text from the layout unchanged.
-            if (it.title != null) binding.toolbar.title = it.title
-            if (it.subtitle != null) binding.toolbar.subtitle = it.subtitle
+            it.title?.let { title -> binding.toolbar.title = title }
+            it.subtitle?.let { subtitle -> binding.toolbar.subtitle = subtitle }
         }
     }
 

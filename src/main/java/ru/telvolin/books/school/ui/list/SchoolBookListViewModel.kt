@@ -21,7 +21,7 @@ import ru.telvolin.books.ui.utils.LoadBookImage
 import ru.telvolin.clew.modo.Clew
 import ru.telvolin.clew.modo.forward
 
-internal class SchoolBookListViewModel @AssistedInject constructor(
+class SchoolBookListViewModel @AssistedInject constructor(
     @Assisted
     private val collectionType: SchoolCollection,
     private val inputSchoolApi: InputSchoolApi,
@@ -36,7 +36,7 @@ internal class SchoolBookListViewModel @AssistedInject constructor(
         get() = paginationService.loadingObserver.asLiveData()
 
     val errorVisibilityObserver: LiveData<Throwable>
-        get() = paginationService.errorObserver.asLiveData()
+        get() = paginationService.getErrorObserver().asLiveData()
 
     val contentObserver: LiveData<ContentData>
         get() = paginationService.observe()
@@ -54,7 +54,7 @@ internal class SchoolBookListViewModel @AssistedInject constructor(
                 }
                 // This is null while no data has loaded, which mapNotNull drops, so no false is
                 // emitted before the first result.
-                status.data()?.list?.isEmpty()
+                status.data()?.getList()?.isEmpty()
             }
             .asLiveData()
 
@@ -72,7 +72,7 @@ internal class SchoolBookListViewModel @AssistedInject constructor(
                     throw response.error() ?: RuntimeException()
                 }
                 ContentData(
-                    name = response.data()?.name,
+                    title = response.data()?.name,
                     list = response.dataNotNull().books,
                 )
             }

@@ -39,7 +39,7 @@ class MainSchoolFragment : AppNavigationFragment(R.layout.school_fragment_main) 
 
         // Injection must run before the first `viewModel` access, because the `viewModels`
         // delegate reads `factory` lazily and throws while it is still uninitialised.
-        getSchoolComponent(this).inject(this)
+        getSchoolComponent().inject(this)
 
         // The menu must be inflated before the list observer runs, or `findItem(R.id.feedback)`
         // returns null there.
@@ -56,8 +56,8 @@ class MainSchoolFragment : AppNavigationFragment(R.layout.school_fragment_main) 
         }
 
         val packageAdapter = ClientPackageAdapter(
-            onItemClick = { viewModel.onPackageClick(it) },
-            onCancelButtonClick = {
+            onPackageClickListener = { viewModel.onPackageClick(it) },
+            onTrialCancelClickListener = {
                 showTrialCancelDialog(it.id)
             }
         )
@@ -65,18 +65,18 @@ class MainSchoolFragment : AppNavigationFragment(R.layout.school_fragment_main) 
         binding.recyclerView.adapter = packageAdapter
         binding.recyclerView.addItemDecoration(
             MarginItemDecorator(
-                leftSpace = Value.Res(id = ru.telvolin.books.ui.R.dimen.default_view_padding),
-                rightSpace = Value.Res(id = ru.telvolin.books.ui.R.dimen.default_view_padding),
-                topSpace = Value.Dp(12),
-                bottomSpace = Value.Dp(12),
-                startSpace = Value.Dp(20),
-                endSpace = Value.Dp(20),
+                start = Value.Res(value = ru.telvolin.books.ui.R.dimen.default_view_padding),
+                end = Value.Res(value = ru.telvolin.books.ui.R.dimen.default_view_padding),
+                top = Value.Dp(12),
+                bottom = Value.Dp(12),
+                first = Value.Dp(20),
+                last = Value.Dp(20),
                 orientation = RecyclerView.VERTICAL,
             )
         )
 
         viewModel.schoolSubjectsObserver.observe(viewLifecycleOwner) {
-            packageAdapter.setList(it)
+            packageAdapter.list = it
             // An empty package list hides the feedback item and the list and shows the big banner
             // instead.
             if (it.isEmpty()) {

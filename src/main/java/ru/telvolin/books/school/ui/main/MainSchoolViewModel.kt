@@ -168,7 +168,7 @@ class MainSchoolViewModel(
     }
 
     fun onPackageClick(packageData: PackageData) {
-        clew forward when (packageData) {
+        clew.forward(when (packageData) {
             is PackageData.Package -> SchoolScreens.SchoolPurchasedAsset(
                 packageId = packageData.id,
                 subtitle = SchoolPurchasedAssetSubtitle.Date(packageData.endData)
@@ -178,7 +178,7 @@ class MainSchoolViewModel(
                 packageId = packageData.id,
                 subtitle = SchoolPurchasedAssetSubtitle.Trial(packageData.trialDays)
             )
-        }
+        })
     }
 
     private fun toPackageData(clientPackages: List<ClientPackage>): List<PackageData> {

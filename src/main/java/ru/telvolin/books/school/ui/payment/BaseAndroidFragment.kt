@@ -65,7 +65,7 @@ abstract class BaseAndroidFragment<P : BasePresenter> @JvmOverloads constructor(
         injectComponent()
         preparePresenterData()
         presenter = parentStore.getPresenterInstance(generatedTag) { initPresenter(view.context) }
-        if (view.context.isTablet()) presenter.onTabletModeDetected()
+        if (view.context.isTablet) presenter.onTabletModeDetected()
         isPresenterExist = true
         initUI(view)
         // The presenter gets clew and this view only after initUI, so its calls find the widgets

@@ -85,7 +85,7 @@ class PaymentSubscriptionFragment :
         inputApi = inputApi,
         outputApi = outputApi,
         postalManagerCoroutine = postalManagerCoroutine,
-        isDarkMode = context.isNightMode()
+        isDark = context.isNightMode()
     )
 
     /**
@@ -94,12 +94,12 @@ class PaymentSubscriptionFragment :
      */
     override fun showNetworkError() {
         context?.getString(R.string.constructor_connection_error)?.let {
-            binding.vgConnectionError.noInternet.setDescription(it)
+            binding.vgConnectionError.noInternet.description = it
         }
     }
 
     override fun showError(message: String) {
-        binding.vgConnectionError.noInternet.setDescription(message)
+        binding.vgConnectionError.noInternet.description = message
     }
 
     override fun changeWebViewVisibility(visible: Boolean) {

@@ -2,6 +2,8 @@ package ru.telvolin.books.school.ui.payment;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import ru.telvolin.books.core.manager.PostalManagerCoroutine;
 import ru.telvolin.books.school.di.api.InputPaymentSchoolApi;
 import ru.telvolin.books.school.di.api.OutputPaymentSchoolApi;
@@ -12,6 +14,29 @@ import ru.telvolin.certificates.CertificateManager;
  * must be reachable from this package.
  */
 public final class PaymentSubscriptionFragment_MembersInjector implements MembersInjector<PaymentSubscriptionFragment> {
+  private final Provider<InputPaymentSchoolApi> inputApiProvider;
+
+  private final Provider<OutputPaymentSchoolApi> outputApiProvider;
+
+  private final Provider<PostalManagerCoroutine> postalManagerCoroutineProvider;
+
+  private final Provider<CertificateManager> certificateManagerProvider;
+
+  public PaymentSubscriptionFragment_MembersInjector(Provider<InputPaymentSchoolApi> inputApiProvider, Provider<OutputPaymentSchoolApi> outputApiProvider, Provider<PostalManagerCoroutine> postalManagerCoroutineProvider, Provider<CertificateManager> certificateManagerProvider) {
+    this.inputApiProvider = inputApiProvider;
+    this.outputApiProvider = outputApiProvider;
+    this.postalManagerCoroutineProvider = postalManagerCoroutineProvider;
+    this.certificateManagerProvider = certificateManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentSubscriptionFragment instance) {
+    injectInputApi(instance, inputApiProvider.get());
+    injectOutputApi(instance, outputApiProvider.get());
+    injectPostalManagerCoroutine(instance, postalManagerCoroutineProvider.get());
+    injectCertificateManager(instance, certificateManagerProvider.get());
+  }
+
   public static void injectInputApi(PaymentSubscriptionFragment instance,
       InputPaymentSchoolApi inputApi) {
     instance.inputApi = inputApi;

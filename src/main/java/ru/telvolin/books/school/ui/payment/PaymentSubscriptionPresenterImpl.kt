@@ -11,7 +11,7 @@ import ru.telvolin.books.school.di.api.InputPaymentSchoolApi
 import ru.telvolin.books.school.di.api.OutputPaymentSchoolApi
 import ru.telvolin.clew.modo.back
 
-internal class PaymentSubscriptionPresenterImpl(
+class PaymentSubscriptionPresenterImpl(
     private val inputApi: InputPaymentSchoolApi,
     private val outputApi: OutputPaymentSchoolApi,
     private val postalManagerCoroutine: PostalManagerCoroutine,

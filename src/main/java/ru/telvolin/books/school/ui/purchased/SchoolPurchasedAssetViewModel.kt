@@ -83,8 +83,8 @@ class SchoolPurchasedAssetViewModel(
         val toolbarParams = ToolbarParam("Предмет")
         // The name is per subject. For example, subject name Math gives purchased_asset_Math.
         val collectionParams = CatalogPackageCollection(
-            toolbar = toolbarParams,
-            name = "purchased_asset_" + subject.name,
+            toolbarData = toolbarParams,
+            fromData = "purchased_asset_" + subject.name,
             packageId = packageId,
             subjectId = subject.id
         )

@@ -35,7 +35,7 @@ import ru.telvolin.books.ui.view.BorderRoundedCornerConstraintLayout
 import ru.telvolin.books.ui.view.dialog.actionsheet.ContentDialog
 import ru.telvolin.clew.modo.Clew
 
-internal class SchoolSearchFragment : AppNavigationFragment(R.layout.school_fragment_search) {
+class SchoolSearchFragment : AppNavigationFragment(R.layout.school_fragment_search) {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -81,39 +81,39 @@ internal class SchoolSearchFragment : AppNavigationFragment(R.layout.school_frag
     private fun setupObservers() {
         // The emitted value is ignored, and every emission focuses the field and shows the
         // keyboard.
-        viewModel.keyboardVisibilityObserver.observe(viewLifecycleOwner) {
+        viewModel.getKeyboardVisibilityObserver().observe(viewLifecycleOwner) {
             binding.searchView.setFocusAndShowKeyboard()
         }
-        viewModel.loadingVisibilityObserver.observe(viewLifecycleOwner) { isShown ->
+        viewModel.getLoadingVisibilityObserver().observe(viewLifecycleOwner) { isShown ->
             binding.animationViewContainer.setVisibility(isShown)
             binding.animationView.setVisibility(isShown)
         }
-        viewModel.contentErrorVisibilityObserver.observe(viewLifecycleOwner) { isShown ->
+        viewModel.getContentErrorVisibilityObserver().observe(viewLifecycleOwner) { isShown ->
             binding.vgConnectionError.setVisibility(isShown)
         }
-        viewModel.emptyResultObserver.observe(viewLifecycleOwner) { isShown ->
+        viewModel.getEmptyResultObserver().observe(viewLifecycleOwner) { isShown ->
             binding.tvContentError.setVisibility(isShown)
         }
 
-        viewModel.authorVisibilityObserver.observe(viewLifecycleOwner) { isShown ->
+        viewModel.getAuthorVisibilityObserver().observe(viewLifecycleOwner) { isShown ->
             binding.authorSectionGroup.setVisibility(isShown)
         }
 
-        viewModel.booksVisibilityObserver.observe(viewLifecycleOwner) { isShown ->
+        viewModel.getBooksVisibilityObserver().observe(viewLifecycleOwner) { isShown ->
             binding.bookSectionGroup.setVisibility(isShown)
         }
 
-        viewModel.subjectVisibilityObserver.observe(viewLifecycleOwner) { isShown ->
+        viewModel.getSubjectVisibilityObserver().observe(viewLifecycleOwner) { isShown ->
             binding.subjectSectionGroup.setVisibility(isShown)
         }
-        viewModel.hideKeyboardEventObserver.observe(viewLifecycleOwner) { hide ->
+        viewModel.getHideKeyboardEventObserver().observe(viewLifecycleOwner) { hide ->
             if (hide) {
                 activity?.hideKeypad()
             }
         }
 
         // true focuses the field and shows the keyboard, while false only clears the focus.
-        viewModel.changeSearchFocusObserver.observe(viewLifecycleOwner) { focus ->
+        viewModel.getChangeSearchFocusObserver().observe(viewLifecycleOwner) { focus ->
             if (focus) {
                 binding.searchView.setFocusAndShowKeyboard()
             } else {
@@ -121,18 +121,18 @@ internal class SchoolSearchFragment : AppNavigationFragment(R.layout.school_frag
             }
         }
 
-        viewModel.showQueryNotificationEventObserver.observe(viewLifecycleOwner) {
+        viewModel.getShowQueryNotificationEventObserver().observe(viewLifecycleOwner) {
             // The notification is skipped when the fragment is not attached to a context.
             context?.let {
                 NotificationInfo(
                     context = it,
-                    text = getString(R.string.notification_info_school_query)
+                    message = getString(R.string.notification_info_school_query)
                 ).show()
             }
         }
 
         // Each emission carries a visibility flag and the query the suggestions are built for.
-        viewModel.showSearchSuggestionsObserver.observe(viewLifecycleOwner) { (isShown, query) ->
+        viewModel.getShowSearchSuggestionsObserver().observe(viewLifecycleOwner) { (isShown, query) ->
             if (isShown) {
                 getSuggestionsFragment().apply {
                     // The listener is set again on every emission because a reused or restored
@@ -152,19 +152,19 @@ internal class SchoolSearchFragment : AppNavigationFragment(R.layout.school_frag
 
         // Every full result rebuilds the author description, the book carousel and the subject
         // chips together.
-        viewModel.allResultObserver.observe(viewLifecycleOwner) { result ->
-            binding.authorSectionValue.setDescription(result.authors.toAndMore(requireContext()) { it.name })
+        viewModel.getAllResultObserver().observe(viewLifecycleOwner) { result ->
+            binding.authorSectionValue.description = result.authors.toAndMore(requireContext()) { it.name }
             addSchoolbookCollection(result.books)
             addSubjects(result.subjects)
         }
-        viewModel.authorObserver.observe(viewLifecycleOwner) { genres ->
+        viewModel.getAuthorObserver().observe(viewLifecycleOwner) { genres ->
             context?.let {
                 ContentDialog(
                     context = it,
-                    title = getString(R.string.school_author_title),
-                    data = genres,
-                    titleMapping = { author -> author.name },
-                    selectListener = { author -> viewModel.onAuthorClick(author) }
+                    titleText = getString(R.string.school_author_title),
+                    list = genres,
+                    getElementName = { author -> author.name },
+                    onElementClick = { author -> viewModel.onAuthorClick(author) }
                 ).show()
             }
         }
@@ -176,14 +176,14 @@ internal class SchoolSearchFragment : AppNavigationFragment(R.layout.school_frag
                 setSidePadding(Value.Res(ru.telvolin.books.ui.R.dimen.big_side_padding))
                 // Each tapped book is passed to the view model, and the image source comes from
                 // the view model for every new adapter.
-                val schoolCatalogAdapter = SchoolCatalogAdapter(viewModel.getImage()) { book ->
+                val schoolCatalogAdapter = SchoolCatalogAdapter(viewModel.image) { book ->
                     viewModel.onBookClick(book)
                 }
-                schoolCatalogAdapter.setList(data)
+                schoolCatalogAdapter.list = data
                 setAdapter(schoolCatalogAdapter)
                 setEdgeDecoration()
-                header.title = getString(R.string.school_search_book_title)
-                header.setAllClickListener {
+                getHeader().title = getString(R.string.school_search_book_title)
+                getHeader().setAllClickListener {
                     viewModel.onAllCollectionClick()
                 }
             }
@@ -236,7 +236,7 @@ internal class SchoolSearchFragment : AppNavigationFragment(R.layout.school_frag
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         )
-                        radius = resources.getDimensionPixelSize(ru.telvolin.books.ui.R.dimen.radius_m)
+                        radius = resources.getDimensionPixelSize(ru.telvolin.books.ui.R.dimen.radius_m).toFloat()
                         borderColor = ru.telvolin.books.ui.R.color.border_app
                         borderWidth = content.dpToPx(1.0f)
                         (layoutParams as ConstraintLayout.LayoutParams).leftMargin =

@@ -72,7 +72,7 @@ class SchoolSearchSuggestions : AppNavigationFragment(R.layout.school_suggestion
                     // The initial null is skipped, so no request runs and the injected
                     // inputSchoolApi is not touched before update is called.
                     if (it == null) return@collect
-                    val response = inputSchoolApi.getSchoolSearchSuggestions(query = it)
+                    val response = inputSchoolApi.getSchoolSearchSuggestions(searchRequest = it)
                     val data = response.data()
                     val error = response.error()
 

@@ -34,7 +34,7 @@ class SchoolSearchViewModel(
 
     private var searchParams: AllSearchParams = AllSearchParams(
         sort = SearchSort.DEFAULT,
-        limit = 15
+        count = 15
     )
 
     val image: LoadBookImage get() = inputSchoolApi.loadImage
@@ -125,7 +125,7 @@ class SchoolSearchViewModel(
             searchParams = AllSearchParams()
                 .copy(
                     sort = SearchSort.DEFAULT,
-                    limit = 15
+                    count = 15
                 )
             contentErrorVisibilityObserver.emit(false)
         }
@@ -164,7 +164,7 @@ class SchoolSearchViewModel(
             // subjects = 3, and it is also sent with 0 for an empty result. On error only the
             // content error is shown, and the block visibilities stay false.
             inputSchoolApi.schoolSearch(
-                searchReq = SchoolSearchRequest(searchString = searchParams.query)
+                schoolSearchRequest = SchoolSearchRequest(query = searchParams.query)
             ).onResultSuspend(
                 onSuccess = { loadSchoolSearchResult ->
                     if (loadSchoolSearchResult.books.isEmpty() &&
@@ -179,10 +179,10 @@ class SchoolSearchViewModel(
                         allResultObserver.emit(value = loadSchoolSearchResult)
                     }
                     analyticSchoolApi.onSearchSuccess(
-                        size = loadSchoolSearchResult.books.size +
+                        resultSize = loadSchoolSearchResult.books.size +
                             loadSchoolSearchResult.authors.size +
                             loadSchoolSearchResult.subjects.size,
-                        query = searchParams.query
+                        searchQuarry = searchParams.query
                     )
                 },
                 onError = {
@@ -234,9 +234,9 @@ class SchoolSearchViewModel(
         clew.forward(
             SchoolScreens.SchoolBookList(
                 SearchBookCollection(
-                    data = SchoolSearchRequest(authorIds = listOf(element = author.id)),
-                    params = ToolbarParam(name = "Авторы", subtitle = author.name),
-                    event = "search_author_" + author.name
+                    searchRequest = SchoolSearchRequest(authorIds = listOf(element = author.id)),
+                    toolbarData = ToolbarParam(title = "Авторы", subtitle = author.name),
+                    fromData = "search_author_" + author.name
                 )
             )
         )
@@ -246,9 +246,9 @@ class SchoolSearchViewModel(
         clew.forward(
             SchoolScreens.SchoolBookList(
                 SearchBookCollection(
-                    data = SchoolSearchRequest(subjects = listOf(element = subject.id)),
-                    params = ToolbarParam(name = "Предмет", subtitle = subject.name),
-                    event = "search_subject_" + subject.name
+                    searchRequest = SchoolSearchRequest(subjectIds = listOf(element = subject.id)),
+                    toolbarData = ToolbarParam(title = "Предмет", subtitle = subject.name),
+                    fromData = "search_subject_" + subject.name
                 )
             )
         )
@@ -258,9 +258,9 @@ class SchoolSearchViewModel(
         clew.forward(
             SchoolScreens.SchoolBookList(
                 SearchBookCollection(
-                    data = SchoolSearchRequest(searchString = searchParams.query),
-                    params = ToolbarParam(name = "Учебники"),
-                    event = "search_school_book_collection"
+                    searchRequest = SchoolSearchRequest(query = searchParams.query),
+                    toolbarData = ToolbarParam(title = "Учебники"),
+                    fromData = "search_school_book_collection"
                 )
             )
         )
@@ -268,7 +268,7 @@ class SchoolSearchViewModel(
 
     fun onBookClick(schoolBook: BaseSchoolBook) {
         clew.forward(
-            SchoolScreens.ContentCard(schoolBookId = schoolBook.id)
+            SchoolScreens.ContentCard(bookId = schoolBook.id)
         )
     }
 

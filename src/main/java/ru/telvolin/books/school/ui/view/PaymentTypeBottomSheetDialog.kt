@@ -98,13 +98,13 @@ class PaymentTypeBottomSheetDialog(
                 setMargins(0, 0, 0, bottomMargin)
             }
 
-            setButtonType(type)
-            setButtonHeight(ButtonHeightState.MEDIUM)
+            buttonType = type
+            buttonHeight = ButtonHeightState.MEDIUM
             // Only the primary alternative style switches to inverted text color.
             if (type == ButtonTypeState.PRIMARY_ALTERNATIVE) {
-                setButtonTextColor(context.getColor(DesignColorsR.color.text_inverted))
+                buttonTextColor = context.getColor(DesignColorsR.color.text_inverted)
             }
-            setText(text)
+            this.text = text
         }
 
         return button

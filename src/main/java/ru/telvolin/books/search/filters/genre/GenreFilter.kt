@@ -35,7 +35,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.defaultPlaceHolder
 import ru.telvolin.books.ui.compose.widget.TextDescriptionCheckBox
 
-class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
+class GenreFilter : ThemeComposeScreen(id = "GenreFilter") {
 
     @Composable
     override fun ThemeContent() {
@@ -51,7 +51,7 @@ class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
         val model = viewModel<GenreFilterViewModel>(factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return parentComponent.getGenreFilterViewModel().create() as T
+                return parentComponent.genreFilterViewModel.create() as T
             }
         })
         GenreTreeFilterScreen(model)
@@ -103,12 +103,12 @@ class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
                             .padding(22.dp)
                             .defaultPlaceHolder(data.isPlaceholder),
                         description = genre.description,
-                        enabled = genre.checked,
-                        needShowArrow = genre.showNextArrow,
-                        checkBoxClick = {
+                        checked = genre.checked,
+                        arrowVisibility = genre.showNextArrow,
+                        onCheckedChange = {
                             onGenreClick(genre, it)
                         },
-                        arrowClick = {
+                        onMoveInside = {
                             onMoveInsideGenreTree(genre.id, it)
                         }
                     )
@@ -127,7 +127,7 @@ class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
                         .defaultPlaceHolder(data.isPlaceholder),
                     text = stringResource(id = R.string.search_apply),
                     onClick = onClickSearch,
-                    enabled = model.genres.isNotEmpty()
+                    enable = model.genres.isNotEmpty()
                 )
             }
         }
@@ -155,15 +155,15 @@ class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
                     // Only Loading and Result get the "clear" action. Error and Empty show a plain
                     // toolbar.
                     Toolbar(
-                        toolbarTitle = stringResource(id = R.string.search_filter_genre_title),
-                        rightLabelBlock = {
+                        title = stringResource(id = R.string.search_filter_genre_title),
+                        actions = {
                             Text(
                                 text = stringResource(id = R.string.search_clear),
                                 modifier = Modifier.clickable(
-                                    enabled = isGenreNotEmpty(model),
+                                    enabled = model.isGenreNotEmpty(),
                                     onClick = onFilterClearClick,
                                 ),
-                                color = if (isGenreNotEmpty(model)) {
+                                color = if (model.isGenreNotEmpty()) {
                                     // The colour follows the same isGenreNotEmpty check as
                                     // clickable, so the label looks disabled exactly when taps are
                                     // ignored.
@@ -174,15 +174,15 @@ class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
                                 style = LibraryTheme.typography.p3RegularComp
                             )
                         },
-                        onBackClick = onBackPressed
+                        onBackPress = onBackPressed
                     )
                 }
 
                 is GenreUiState.Error,
                 GenreUiState.Empty -> {
                     Toolbar(
-                        toolbarTitle = stringResource(id = R.string.search_filter_genre_title),
-                        onBackClick = onBackPressed
+                        title = stringResource(id = R.string.search_filter_genre_title),
+                        onBackPress = onBackPressed
                     )
                 }
 
@@ -206,14 +206,14 @@ class GenreFilter : ThemeComposeScreen(tag = "GenreFilter") {
 
                 is GenreUiState.Error -> ErrorScreenRepeatWithOffline(
                     networkErrorType = state.networkErrorType,
-                    onBtnRepeatWithOffline = onClickRepeat,
-                    onBntReadOffline = onClickReadOffline
+                    onClickRepeat = onClickRepeat,
+                    onClickReadOffline = onClickReadOffline
                 )
 
                 is GenreUiState.Empty -> ErrorScreenRepeatWithOffline(
                     networkErrorType = NetworkErrorType.UNKNOWN(),
-                    onBtnRepeatWithOffline = onClickRepeat,
-                    onBntReadOffline = onClickReadOffline
+                    onClickRepeat = onClickRepeat,
+                    onClickReadOffline = onClickReadOffline
                 )
 
                 else -> {}

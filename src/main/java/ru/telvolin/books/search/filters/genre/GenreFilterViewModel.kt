@@ -76,7 +76,7 @@ public class GenreFilterViewModel(
                     val result: Response<GenreTreeModel> = when (response) {
                         is Response.Error -> Response.Error(response.error)
                         is Response.Success -> try {
-                            Response.Success(response.data.data)
+                            Response.Success(response.data.data!!)
                         } catch (e: Exception) {
                             Response.Error(e)
                         }
@@ -148,7 +148,7 @@ public class GenreFilterViewModel(
     private fun getCurrentGenreFilter() {
         checkAndAddCurrentGenres(
             set = selectedGenres,
-            items = filters.currentFilterParams.genres
+            items = filters.getCurrentFilterParams().genres
         )
     }
 
@@ -161,14 +161,14 @@ public class GenreFilterViewModel(
         return items.map { item ->
             SimpleGenre(
                 id = item.id,
-                title = item.name,
+                name = item.name,
                 description = item.genres.filter { it.checked }.toGenreTitleString(),
-                isNextStep = item.showNextArrow,
-                isChecked = item.checked
+                showNextArrow = item.showNextArrow,
+                checked = item.checked
             )
         }.let {
             GenreUiState.Result(
-                data = GenreTreeDataImpl.Data(
+                genreTree = GenreTreeDataImpl.Data(
                     genres = it
                 )
             )
@@ -178,7 +178,7 @@ public class GenreFilterViewModel(
     fun onGenreFilterClearClick() {
         viewModelScope.launch {
             filters.searchParamsFlow.update { oldState ->
-                oldState.copy(genresV2 = listOf())
+                oldState.copy(genreIds = listOf())
             }
             filters.setFilterParams(
                 filterState.value.copy(

@@ -174,7 +174,7 @@ internal class LanguageFilter : ThemeComposeScreen("LanguageFilter") {
                         .defaultPlaceHolder(languageGroups.isPlaceholder),
                     text = stringResource(id = R.string.search_apply),
                     onClick = onClickSearch,
-                    enabled = filterParamsModel.isLanguageGroupsNotEmpty()
+                    enable = filterParamsModel.isLanguageGroupsNotEmpty()
                 )
             }
         }
@@ -201,8 +201,8 @@ internal class LanguageFilter : ThemeComposeScreen("LanguageFilter") {
             when (state) {
                 LanguageUiState.Loading, is LanguageUiState.Result -> Toolbar(
                     title = stringResource(id = R.string.search_filter_language_title),
-                    onBackPressed = onBackPressed,
-                    rightSlotComposable = {
+                    onBackPress = onBackPressed,
+                    actions = {
                         Text(
                             text = stringResource(id = R.string.search_clear),
                             modifier = Modifier.clickable(
@@ -217,7 +217,7 @@ internal class LanguageFilter : ThemeComposeScreen("LanguageFilter") {
 
                 is LanguageUiState.Error, LanguageUiState.Empty -> Toolbar(
                     title = stringResource(id = R.string.search_filter_language_title),
-                    onBackPressed = onBackPressed,
+                    onBackPress = onBackPressed,
                 )
 
                 else -> {}
@@ -235,7 +235,7 @@ internal class LanguageFilter : ThemeComposeScreen("LanguageFilter") {
                 )
 
                 is LanguageUiState.Error -> ErrorScreenRepeatWithOffline(
-                    errorType = state.networkErrorType,
+                    networkErrorType = state.networkErrorType,
                     onClickRepeat = onClickRepeat,
                     onClickReadOffline = onClickReadOffline
                 )
@@ -250,7 +250,7 @@ internal class LanguageFilter : ThemeComposeScreen("LanguageFilter") {
                 // An empty result reuses the network error screen with an UNKNOWN error type, so
                 // retry and offline reading stay available.
                 LanguageUiState.Empty -> ErrorScreenRepeatWithOffline(
-                    errorType = NetworkErrorType.UNKNOWN(),
+                    networkErrorType = NetworkErrorType.UNKNOWN(),
                     onClickRepeat = onClickRepeat,
                     onClickReadOffline = onClickReadOffline
                 )

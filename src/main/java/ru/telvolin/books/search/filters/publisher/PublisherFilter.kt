@@ -114,11 +114,11 @@ internal class PublisherFilter : ThemeComposeScreen("PublisherFilter") {
             horizontalAlignment = Alignment.Start,
         ) {
             SearchWindowWidget(
-                query = query,
-                cancelButtonText = stringResource(id = UiR.string.common_cancel),
-                searchText = stringResource(id = R.string.search_publishers),
-                isVisibleCancelButton = isVisibleCancelButton,
-                api = api,
+                searchText = query,
+                buttonText = stringResource(id = UiR.string.common_cancel),
+                hintText = stringResource(id = R.string.search_publishers),
+                isButtonVisibility = isVisibleCancelButton,
+                searchWindowApi = api,
             )
             // Both groups empty means the search matched nothing. The search widget above stays
             // visible, so the query can still be changed from this state.
@@ -128,8 +128,8 @@ internal class PublisherFilter : ThemeComposeScreen("PublisherFilter") {
                         .padding(20.dp)
                         .verticalScroll(rememberScrollState())
                         .fillMaxSize(),
-                    titleText = stringResource(id = UiR.string.ui_nothing_found_title),
-                    subtitleText = stringResource(id = UiR.string.ui_nothing_found_message),
+                    title = stringResource(id = UiR.string.ui_nothing_found_title),
+                    message = stringResource(id = UiR.string.ui_nothing_found_message),
                 )
             } else {
                 // weight(1f) lets the list take only the height left over, which keeps the apply
@@ -215,7 +215,7 @@ internal class PublisherFilter : ThemeComposeScreen("PublisherFilter") {
                     // so both switch on and off together as the selection changes.
                     PrimaryButton(
                         text = stringResource(id = R.string.search_apply),
-                        isEnable = isPublisherGroupsNotEmpty(model = model),
+                        enable = model.isPublisherGroupsNotEmpty(),
                         onClick = onSearchClick,
                         modifier = Modifier
                             .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 12.dp)
@@ -253,14 +253,14 @@ internal class PublisherFilter : ThemeComposeScreen("PublisherFilter") {
                     // check, so a disabled action is also shown dimmed.
                     Toolbar(
                         title = stringResource(id = R.string.search_filter_publisher_title),
-                        onBackClick = onBackPressed,
-                        endContent = {
+                        onBackPress = onBackPressed,
+                        actions = {
                             Text(
                                 text = stringResource(id = R.string.search_clear),
-                                color = if (isPublisherGroupsNotEmpty(model)) LibraryTheme.colors.textPrimary else LibraryTheme.colors.textTertiary,
+                                color = if (model.isPublisherGroupsNotEmpty()) LibraryTheme.colors.textPrimary else LibraryTheme.colors.textTertiary,
                                 modifier = Modifier.clickable(
                                     onClick = onFilterClearClick,
-                                    enabled = isPublisherGroupsNotEmpty(model),
+                                    enabled = model.isPublisherGroupsNotEmpty(),
                                 ),
                                 style = LibraryTheme.typography.p3RegularComp,
                             )
@@ -270,7 +270,7 @@ internal class PublisherFilter : ThemeComposeScreen("PublisherFilter") {
                 is PublisherUiState.Error, PublisherUiState.Empty -> {
                     Toolbar(
                         title = stringResource(id = R.string.search_filter_publisher_title),
-                        onBackClick = onBackPressed,
+                        onBackPress = onBackPressed,
                     )
                 }
                 else -> {}
@@ -302,14 +302,14 @@ internal class PublisherFilter : ThemeComposeScreen("PublisherFilter") {
                 is PublisherUiState.Error -> {
                     ErrorScreenRepeatWithOffline(
                         networkErrorType = state.networkErrorType,
-                        onRepeat = onClickRepeat,
-                        onReadOffline = onClickReadOffline,
+                        onClickRepeat = onClickRepeat,
+                        onClickReadOffline = onClickReadOffline,
                     )
                 }
                 is PublisherUiState.Empty -> ErrorScreenRepeatWithOffline(
                     networkErrorType = NetworkErrorType.UNKNOWN(),
-                    onRepeat = onClickRepeat,
-                    onReadOffline = onClickReadOffline,
+                    onClickRepeat = onClickRepeat,
+                    onClickReadOffline = onClickReadOffline,
                 )
                 else -> {}
             }

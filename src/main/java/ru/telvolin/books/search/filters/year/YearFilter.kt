@@ -39,7 +39,7 @@ import ru.telvolin.books.ui.compose.common.PrimaryButton
 import ru.telvolin.books.ui.compose.common.Toolbar
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
-class YearFilter : ThemeComposeScreen(name = "YearFilter") {
+class YearFilter : ThemeComposeScreen(id = "YearFilter") {
     @Composable
     override fun ThemeContent() {
         DisableCurtainOnScreen()
@@ -66,7 +66,7 @@ class YearFilter : ThemeComposeScreen(name = "YearFilter") {
             viewModelStoreOwner = factoryStoreOwner,
             factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The requested modelClass is ignored and a YearFilterViewModel is always
                     // returned, so the unchecked cast holds only while this factory is used for
                     // that type alone.
@@ -100,7 +100,7 @@ class YearFilter : ThemeComposeScreen(name = "YearFilter") {
                         color = if (state.value.isYearsNotEmpty()) LibraryTheme.colors.textPrimary else LibraryTheme.colors.textTertiary,
                     )
                 },
-                onBackClick = viewModel::onBackPressed
+                onBackPress = viewModel::onBackPressed
             )
             // weight(1f) gives the Box all the height left under the toolbar, so the form can be
             // centred within it.
@@ -128,7 +128,7 @@ class YearFilter : ThemeComposeScreen(name = "YearFilter") {
                         modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 12.dp),
                         text = stringResource(id = R.string.search_apply),
                         onClick = viewModel::onSearchClick,
-                        enabled = state.value.isYearsNotEmpty()
+                        enable = state.value.isYearsNotEmpty()
                     )
                 }
                 val dialogYearState = yearsState.value
@@ -137,9 +137,9 @@ class YearFilter : ThemeComposeScreen(name = "YearFilter") {
                 if (dialogYearState is DialogYearState.Visible) {
                     YearPickerDialog(
                         years = dialogYearState.years,
-                        viewModel = viewModel,
-                        startYearsRange = dialogYearState.startYearsRange,
-                        finishYearsRange = dialogYearState.finishYearsRange,
+                        clickEvents = viewModel,
+                        startItems = dialogYearState.startYearsRange,
+                        finishItems = dialogYearState.finishYearsRange,
                     )
                 }
             }

@@ -63,11 +63,11 @@ class YearFilterViewModel(
                             finishYear = finishYear ?: currentYear
                         )
                     },
-                    filteredYear = filteredYear(
+                    finishYearsRange = filteredYear(
                         years = filterYearsRange,
                         startYear = selectedYearsMutableState.value.startYear ?: 2000
                     ),
-                    yearsRange = filterYearsRange
+                    startYearsRange = filterYearsRange
                 )
             )
         }
@@ -141,7 +141,7 @@ class YearFilterViewModel(
             dialogYearMutableState.emit(
                 currentState.copy(
                     years = updatedYears,
-                    filteredYear = filteredYears
+                    finishYearsRange = filteredYears
                 )
             )
         }

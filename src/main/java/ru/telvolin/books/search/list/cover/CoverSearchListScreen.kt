@@ -72,24 +72,24 @@ class CoverSearchListScreen(
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Toolbar(
                 title = state.title,
-                subTitle = subTitleText,
-                actionOnBackPressed = viewModel::onBackClick
+                subtitle = subTitleText,
+                onBackPress = viewModel::onBackClick
             )
 
             // The accessibility filter is shown only while paging is in its Init status.
             AccessibilityFilter(
-                isVisible = state.status is PagingStateUI.Init,
-                isFilterApply = state.filterAccess.isFilter(),
-                onClickFilter = state.filterAccess.onClickFilter
+                isPlaceholder = state.status is PagingStateUI.Init,
+                state = state.filterAccess.isFilter,
+                onClick = state.filterAccess.onClickFilter
             )
 
             // Both layouts render the same state and view model.
             ByDeviceOrientation(
-                tabletContent = {
-                    CoverSearchListScreenStateTablet(uiState = state, viewModel = viewModel)
+                tablet = {
+                    CoverSearchListScreenStateTablet(state = state, coverSearchListApi = viewModel)
                 },
-                phoneContent = {
-                    CoverSearchListScreenStatePhone(uiState = state, viewModel = viewModel)
+                phone = {
+                    CoverSearchListScreenStatePhone(state = state, coverSearchListApi = viewModel)
                 }
             )
         }

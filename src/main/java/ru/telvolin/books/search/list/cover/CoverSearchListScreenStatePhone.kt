@@ -51,8 +51,8 @@ internal fun CoverSearchListScreenStatePhone(
             // Placeholders use fakeLoadingPainter, so no image requests start before data is
             // loaded.
             CatalogAccessVertical(
-                cells = list,
-                coverLoader = { fakeLoadingPainter },
+                list = list,
+                loadPainter = { fakeLoadingPainter },
             )
         }
 
@@ -65,7 +65,7 @@ internal fun CoverSearchListScreenStatePhone(
             val glideRequestsAbsorber: GlideRequestsAbsorberImpl = remember {
                 GlideRequestsAbsorberImpl(
                     context = context,
-                    imageSizePx = absorberCount,
+                    requestsLimit = absorberCount,
                     absorberOrientation = AbsorberOrientation.VERTICAL
                 )
             }
@@ -74,29 +74,29 @@ internal fun CoverSearchListScreenStatePhone(
             // requests go through one place.
             CatalogAccessVertical(
                 modifier = Modifier.absorbGlideRequests(glideRequestsAbsorber),
-                cells = status.data,
-                coverLoader = { item ->
+                list = status.data,
+                loadPainter = { item ->
                     bookCoverPainter(
-                        coverType = item,
-                        absorber = glideRequestsAbsorber,
+                        url = item,
+                        tracker = glideRequestsAbsorber,
                     )
                 },
-                onPageScrolled = coverSearchListApi::onPageScrolled,
+                loadMore = coverSearchListApi::onPageScrolled,
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                message = status.error.toErrorTypeUI(),
-                onRepeatClick = coverSearchListApi::onRepeatClick,
-                onMyBooksClick = coverSearchListApi::onReadOfflineClick,
+                networkErrorType = status.error.toErrorTypeUI(),
+                onClickRepeat = coverSearchListApi::onRepeatClick,
+                onClickReadOffline = coverSearchListApi::onReadOfflineClick,
             )
         }
 
         is PagingStateUI.Empty -> {
             FilterEmptyScreenPhone(
                 modifier = Modifier.fillMaxSize(),
-                message = stringResource(R.string.ui_filter_not_found_search)
+                text = stringResource(R.string.ui_filter_not_found_search)
             )
         }
 

@@ -36,7 +36,7 @@ internal fun CoverSearchListScreenStateTablet(
             // Before the first page arrives, a fixed grid of 30 placeholders is shown, all using
             // the same fake loading painter.
             CatalogAccessVerticalTablet(
-                data = List(30) {
+                list = List(30) {
                     // Placeholder content type follows the cover type; mixed lists show book placeholders
                     VerticalCatalogUIEntity.Placeholder(
                         contentType = when (state.coverType) {
@@ -48,7 +48,7 @@ internal fun CoverSearchListScreenStateTablet(
                         }
                     )
                 },
-                coverLoader = { fakeLoadingPainter },
+                loadPainter = { fakeLoadingPainter },
             )
         }
 
@@ -59,18 +59,18 @@ internal fun CoverSearchListScreenStateTablet(
                 GlideRequestsAbsorberImpl(context, 24, AbsorberOrientation.VERTICAL)
             }
             CatalogAccessVerticalTablet(
-                data = pagingState.data,
-                coverLoader = { bookCoverPainter(it, glideAbsorber = glideAbsorber) },
+                list = pagingState.data,
+                loadPainter = { bookCoverPainter(it, tracker = glideAbsorber) },
                 modifier = Modifier.absorbGlideRequests(glideAbsorber),
-                onPageScrolledCallback = coverSearchListApi::onPageScrolled
+                loadMore = coverSearchListApi::onPageScrolled
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                type = pagingState.error.toErrorTypeUI(),
-                onRepeat = coverSearchListApi::onRepeatClick,
-                onReadOffline = coverSearchListApi::onReadOfflineClick
+                networkErrorType = pagingState.error.toErrorTypeUI(),
+                onClickRepeat = coverSearchListApi::onRepeatClick,
+                onClickReadOffline = coverSearchListApi::onReadOfflineClick
             )
         }
 

@@ -52,12 +52,12 @@ import ru.telvolin.books.ui.compose.entity.FilterAccessUiEntity
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 internal class CoverSearchListViewModel(
-    private val coverSearchListParams: CoverSearchListParams,
+    internal val coverSearchListParams: CoverSearchListParams,
     private val inputSearchApi: InputSearchApi,
     private val outputSearchApi: OutputSearchApi,
     private val analyticsSearchApi: AnalyticsSearchApi,
     private val clew: ComposeClew,
-    private val bookWishService: BookWishService,
+    internal val bookWishService: BookWishService,
     actionSheetApi: ContentActionSheetApi,
     networkExceptionProvider: NetworkExceptionProvider,
 ) : ViewModel(), ContentActionSheetApi by actionSheetApi, CoverSearchListApi {
@@ -66,8 +66,8 @@ internal class CoverSearchListViewModel(
     /**
      * The subtitle starts with the total count from the params.
      */
-    private val subTitle = MutableStateFlow(coverSearchListParams.totalCount)
-    private val filterMutableState = MutableStateFlow(coverSearchListParams.searchParams.onlyAccessible)
+    internal val subTitle = MutableStateFlow(coverSearchListParams.totalCount)
+    internal val filterMutableState = MutableStateFlow(coverSearchListParams.searchParams.onlyAccessible)
 
     private val sortDialogMutableState = MutableStateFlow<BottomSheetState<SortSearchContentBottomSheetData>>(
         BottomSheetState.Hidden
@@ -84,13 +84,13 @@ internal class CoverSearchListViewModel(
      * from the init block, and that block runs after every property initializer above it. Any call
      * to the loader before then would find sortMutableState not yet set.
      */
-    private val pagingService: PagingService<VerticalCatalogUIEntity.Data> =
+    internal val pagingService: PagingService<VerticalCatalogUIEntity.Data> =
         PagingService(networkExceptionProvider) { page ->
             val data = inputSearchApi.searchBooks(
                 searchParams = coverSearchListParams.searchParams.copy(
                     page = page,
-                    contentIds = toContentIds(coverSearchListParams.coverType),
-                    sort = sortMutableState.value,
+                    contentTypeIds = toContentIds(coverSearchListParams.coverType),
+                    sortOrder = sortMutableState.value,
                     onlyAccessible = filterMutableState.value
                 )
             ).dataNotNull()
@@ -100,10 +100,10 @@ internal class CoverSearchListViewModel(
             data.info?.let {
                 inputSearchApi.sendNotification(it.toNotification())
             }
-            val items = data.data.items
+            val items = data.data?.items.orEmpty()
             // The subtitle follows the latest page's totalCount. Until the first page arrives, it
             // shows the count passed in through the params.
-            subTitle.value = data.data.totalCount
+            subTitle.value = data.data?.totalCount ?: 0
             // Each page's items are appended so that clicks can find the book by id across all
             // loaded pages. initRequest clears the list before page 0, so it never mixes results
             // from different queries.
@@ -122,15 +122,14 @@ internal class CoverSearchListViewModel(
     /**
      * Eager sharing keeps the latest paging state even while nothing collects it.
      */
-    val uiState = pagingService.observe()
-        .map { state -> BookSearchListData(pagingState = state, provider = this) }
+    val uiState = MappedBookSearchListFlow(pagingService.observe(), this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, BookSearchListData())
 
     private val sortDialogMutableEvent = flow<Unit>(FlowType.EVENT)
     private val sortMutableState = MutableStateFlow(SearchSortOrder.DEFAULT)
 
     private val sortTitle = combine(sortMutableState, filterMutableState) { sort, isFilter ->
-        SortTitleUiEntity(isFilter, sort)
+        SortTitleMapper()(sort, isFilter)
     }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SortTitleUiEntity())
 
@@ -142,7 +141,7 @@ internal class CoverSearchListViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val mutableLifeCycleFlow = flow<LifecycleEvent>(FlowType.REPLAY)
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
     val loginDialogState = mutableLoginDialogState.asStateFlow()
 
     init {
@@ -178,7 +177,7 @@ internal class CoverSearchListViewModel(
         viewModelScope.launch { pagingService.loadNextPage() }
     }
 
-    private fun onFilterClick(isFilter: Boolean) {
+    internal fun onFilterClick(isFilter: Boolean) {
         viewModelScope.launch {
             // The filter must be set before initRequest, since the loader reads
             // filterMutableState.value when it builds the query. Unlike sort, a filter change
@@ -194,13 +193,13 @@ internal class CoverSearchListViewModel(
         }
     }
 
-    private fun goToSortDialog() {
+    internal fun goToSortDialog() {
         sortDialogMutableState.value = BottomSheetState.Visible(SortSearchContentBottomSheetData(
-            sort = sortMutableState.value,
-            filter = FilterAccessUiEntity.Data(filterMutableState.value) {
+            sortType = sortMutableState.value,
+            filterAccess = FilterAccessUiEntity.Data(filterMutableState.value) {
                 onFilterClick(it)
             },
-            onSortClick = { sortMutableState.tryEmit(it) }
+            onCloseAndSortChanged = { sortMutableState.tryEmit(it) }
         ))
     }
 
@@ -210,9 +209,9 @@ internal class CoverSearchListViewModel(
         books.firstOrNull { it.id == id }.let {
             if (it != null) {
                 analyticsSearchApi.onOpenContent(
-                    book = it,
-                    isAvailable = it.isAvailableForUser(),
-                    filter = filterMutableState.value
+                    content = it,
+                    isAvailableForUser = it.isAvailableForUser(),
+                    isFilter = filterMutableState.value
                 )
                 outputSearchApi.goToContentCard(it)
             }
@@ -239,7 +238,7 @@ internal class CoverSearchListViewModel(
         outputSearchApi.goToOfflineList()
     }
 
-    private fun onLoginClick(isFromPopUp: Boolean) {
+    internal fun onLoginClick(isFromPopUp: Boolean) {
         viewModelScope.launch {
             mutableLoginDialogState.close()
             analyticsSearchApi.onLoginButtonClick(isFromPopUp, SearchUiEventContent.WHISH)
@@ -247,7 +246,7 @@ internal class CoverSearchListViewModel(
         }
     }
 
-    private fun onCancelLoginClick() {
+    internal fun onCancelLoginClick() {
         viewModelScope.launch {
             mutableLoginDialogState.close()
             onCancelLogin()
@@ -267,13 +266,13 @@ internal class CoverSearchListViewModel(
     private fun observeBookWishAuthoriseEvent() {
         viewModelScope.launch {
             mutableLifeCycleFlow.observe()
-                .flowOnLaunch { bookWishService.observeAuthoriseEvent() }
+                .flowOnLaunch(AuthoriseEventFlowProvider(this@CoverSearchListViewModel))
                 .map {
                     // Every authorise event from the wish service opens the login dialog, and the
                     // login click is reported as coming from the popup.
-                    LoginDialogState.Visible(
-                        onLoginClick = { onLoginClick(true) },
-                        onCancelClick = { onCancelLoginClick() }
+                    LoginDialogState.createBookWishAuthoriseDialog(
+                        onLoginClick = LoginClickAction(this@CoverSearchListViewModel),
+                        onCancelClick = CancelLoginAction(this@CoverSearchListViewModel)
                     )
                 }
                 .collect { mutableLoginDialogState.value = it }
@@ -284,7 +283,7 @@ internal class CoverSearchListViewModel(
      * The list must be cleared before init, so that page 0 of the new query does not land on top
      * of the old items.
      */
-    private suspend fun initRequest() {
+    internal suspend fun initRequest() {
         books.clear()
         pagingService.init()
     }

@@ -5,6 +5,6 @@ internal class LoginClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Marks this login as started from the login dialog.
-        model.onLoginClick(isFromLoginDialog = true)
+        model.onLoginClick(isFromPopUp = true)
     }
 }

@@ -14,8 +14,8 @@ internal class LoginDialogStateMapper(
     override suspend fun emit(value: Unit) {
         collector.emit(
             LoginDialogState.createBookWishAuthoriseDialog(
-                login = LoginClickAction(model),
-                cancel = CancelLoginAction(model)
+                onLoginClick = LoginClickAction(model),
+                onCancelClick = CancelLoginAction(model)
             )
         )
     }

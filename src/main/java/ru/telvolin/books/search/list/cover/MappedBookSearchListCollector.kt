@@ -3,15 +3,16 @@ package ru.telvolin.books.search.list.cover
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.core.utils.pagination.PagingState
 import ru.telvolin.books.ui.compose.entity.BookSearchListData
+import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 import ru.telvolin.books.ui.compose.entity.FilterAccessUiEntity
 import ru.telvolin.books.ui.compose.entity.PagingStateUI
 
-class MappedBookSearchListCollector(
+internal class MappedBookSearchListCollector(
     private val collector: FlowCollector<BookSearchListData>,
     private val model: CoverSearchListViewModel
-) : FlowCollector<PagingState<*>> {
+) : FlowCollector<PagingState<List<VerticalCatalogUIEntity.Data>>> {
 
-    override suspend fun emit(value: PagingState<*>) {
+    override suspend fun emit(value: PagingState<List<VerticalCatalogUIEntity.Data>>) {
         // Params are read on each emit, so every item carries the model's current title and cover
         // type.
         val title = model.coverSearchListParams.title
@@ -23,17 +24,17 @@ class MappedBookSearchListCollector(
             is PagingState.Error -> PagingStateUI.Error(value.error)
         }
         // Throws ClassCastException if the state value is null or not a Boolean.
-        val filterState = FilterAccessUiEntity.Data(model.filterMutableState.value as Boolean, onClick = {
+        val filterState = FilterAccessUiEntity.Data(model.filterMutableState.value as Boolean, onClickFilter = {
             model.onFilterClick(it)
         })
 
         // filterCount truncates a fractional subTitle, e.g. 2.7 becomes 2.
         val data = BookSearchListData(
-            collectionTitle = title,
+            title = title,
             coverType = coverType,
-            data = result,
-            filterState = filterState,
-            filterCount = (model.subTitle.value as Number).toInt()
+            status = result,
+            filterAccess = filterState,
+            totalCount = (model.subTitle.value as Number).toInt()
         )
         collector.emit(data)
     }

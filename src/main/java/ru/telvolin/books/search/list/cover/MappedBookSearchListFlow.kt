@@ -4,13 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.core.utils.pagination.PagingState
 import ru.telvolin.books.ui.compose.entity.BookSearchListData
+import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 /**
  * Cold flow: each collect subscribes to the source again and maps every paging state through a new
  * collector.
  */
-class MappedBookSearchListFlow(
-    private val flow: Flow<PagingState<*>>,
+internal class MappedBookSearchListFlow(
+    private val flow: Flow<PagingState<List<VerticalCatalogUIEntity.Data>>>,
     private val model: CoverSearchListViewModel
 ) : Flow<BookSearchListData> {
 

@@ -18,8 +18,8 @@ internal class SortTitleMapper {
             else -> R.string.core_sort_by_default
         }
         return SortTitleUiEntity(
-            showClear = showClear,
-            titleStringRes = strRes,
+            isAvailable = showClear,
+            sortStringRes = strRes,
         )
     }
 }

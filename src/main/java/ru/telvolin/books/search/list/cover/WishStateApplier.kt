@@ -21,9 +21,9 @@ internal class WishStateApplier(
         value: Map<Int, WishState>,
     ) {
         model.pagingService.setList(
-            model.pagingService.data.map {
+            model.pagingService.getData().map {
                 it.copy(
-                    wishUiState = value.containsWish(it.id).toWishUiState(),
+                    wishState = value.containsWish(it.id).toWishUiState(),
                 )
             },
         )

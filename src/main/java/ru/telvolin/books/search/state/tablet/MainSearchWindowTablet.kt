@@ -60,7 +60,7 @@ fun MainSearchWindowTablet(
             itemWithKey(badgesSearchState, columns) {
                 BadgesCollectionWidget(
                     modifier = Modifier.padding(bottom = 32.dp),
-                    state = badgesSearchState
+                    badgesSearchState = badgesSearchState
                 )
             }
             itemWithKey("searchByParams", columns) {
@@ -68,8 +68,8 @@ fun MainSearchWindowTablet(
                     modifier = Modifier
                         .padding(bottom = 20.dp)
                         .testTag("SearchFilterParams"),
-                    title = stringResource(id = R.string.search_by_parameters),
-                    iconId = painterResource(id = R.drawable.search_ic_filters),
+                    name = stringResource(id = R.string.search_by_parameters),
+                    image = painterResource(id = R.drawable.search_ic_filters),
                     onClick = searchUiEvents::onFiltersClick
                 )
             }
@@ -97,8 +97,8 @@ private fun LazyGridScope.topGenreCollection(
             // row.
             itemWithKey(
                 key = "titleTopGenre",
-                spanCount = columns,
-                isVisible = { topGenreSearchState.title.isNotEmpty() }
+                columns = columns,
+                isShow = { topGenreSearchState.title.isNotEmpty() }
             ) {
                 val title = topGenreSearchState.title
                 Text(
@@ -111,8 +111,8 @@ private fun LazyGridScope.topGenreCollection(
             // Same rule as the title: an empty description gives no row.
             itemWithKey(
                 key = "descriptionTopGenre",
-                spanCount = columns,
-                isVisible = { topGenreSearchState.description.isNotEmpty() }
+                columns = columns,
+                isShow = { topGenreSearchState.description.isNotEmpty() }
             ) {
                 val description = topGenreSearchState.description
                 Text(
@@ -128,8 +128,8 @@ private fun LazyGridScope.topGenreCollection(
             ) { index: Int ->
                 TopGenreItemWidget(
                     modifier = collectionModifier,
-                    itemUI = topGenreSearchState.topGenres[index],
-                    getCoverPainter = { topGenreCoverPainter(it) }
+                    item = topGenreSearchState.topGenres[index],
+                    loadPainterTopGenre = { topGenreCoverPainter(it) }
                 )
             }
         }
@@ -140,11 +140,11 @@ private fun LazyGridScope.topGenreCollection(
             items(TopGenreItemUI.Placeholder.placeholderList.size) { index ->
                 TopGenreItemWidget(
                     modifier = collectionModifier.defaultPlaceHolder(
-                        isPlaceHolderVisible = topGenreSearchState.isPlaceholder,
+                        visible = topGenreSearchState.isPlaceholder(),
                         shape = RoundedCornerShape(16.dp)
                     ),
-                    itemUI = TopGenreItemUI.Placeholder.placeholderList[index],
-                    getCoverPainter = { fakeLoadingPainter }
+                    item = TopGenreItemUI.Placeholder.placeholderList[index],
+                    loadPainterTopGenre = { fakeLoadingPainter }
                 )
             }
         }

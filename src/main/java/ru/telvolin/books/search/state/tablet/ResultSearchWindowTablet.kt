@@ -54,10 +54,9 @@ fun ResultSearchWindowTablet(
         state.scrollToItem(0)
     }
 
-    Scrolled(
-        state = state,
-        threshold = 2,
-        onPageScrolled = viewModel::onPageScrolled
+    state.Scrolled(
+        excludeItemsCount = 2,
+        loadMore = viewModel::onPageScrolled
     )
 
     LazyColumn(
@@ -71,8 +70,8 @@ fun ResultSearchWindowTablet(
         // Unlike the chip header, the switcher is an ordinary item and scrolls out of view.
         item {
             AvailabilitySwitcherWidget(
-                isChecked = switchState,
-                onClick = viewModel::onAvailabilityClick,
+                switchState = switchState,
+                onSwitch = viewModel::onAvailabilityClick,
             )
             Spacer(
                 modifier = Modifier
@@ -87,9 +86,7 @@ fun ResultSearchWindowTablet(
         // Any chip state other than Loading or Success adds no header.
         when (chipFlowDataState) {
             is WidgetState.Loading -> {
-                stickyHeader {
-                    ResultSearchLoadingHeader()
-                }
+                stickyHeader(content = ResultSearchWindowTabletSingletons.lambda1)
             }
 
             is WidgetState.Success -> {
@@ -105,8 +102,8 @@ fun ResultSearchWindowTablet(
                     )
                     ChipFlowWidget(
                         modifier = Modifier.fillMaxWidth(),
-                        chipFlowUiState = chipFlowDataState.data,
-                        isCompact = false
+                        data = chipFlowDataState.data,
+                        isPlaceHolder = false
                     )
                     Spacer(
                         modifier = Modifier
@@ -135,7 +132,7 @@ fun ResultSearchWindowTablet(
                 ) { blockData: BlockData ->
                     ResultScreenUi(
                         absorber = absorber,
-                        resultUi = blockData,
+                        blockData = blockData,
                         onCoverShow = onCoverShow
                     )
                 }
@@ -144,9 +141,7 @@ fun ResultSearchWindowTablet(
             else -> {
                 // Every content state other than Success, loading included, shows the empty
                 // content.
-                item {
-                    ResultSearchEmptyContent()
-                }
+                item(content = ResultSearchWindowTabletSingletons.lambda2)
             }
         }
     }

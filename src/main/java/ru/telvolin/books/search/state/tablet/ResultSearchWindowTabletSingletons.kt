@@ -38,7 +38,7 @@ object ResultSearchWindowTabletSingletons {
                 modifier = Modifier
                     .fillMaxWidth(),
                 null,
-                showAllSearch = true
+                isPlaceHolder = true
             )
             Spacer(
                 modifier = Modifier

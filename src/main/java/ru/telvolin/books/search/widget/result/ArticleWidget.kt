@@ -71,7 +71,7 @@ fun ArticleWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(200.dp)
-                    .defaultPlaceHolder(loadingPainter.isNeedPlaceholder),
+                    .defaultPlaceHolder(loadingPainter.isNeedPlaceholder()),
                 contentScale = ContentScale.Crop,
             )
             // The info block has a fixed height like the cover, so cards stay the same height. Its

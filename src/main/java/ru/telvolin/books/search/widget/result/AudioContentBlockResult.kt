@@ -31,8 +31,8 @@ fun AudioContentBlockResult(
         // onCoverShow is composable, so it must be called here, inside the composition.
         val painter = onCoverShow(coverBlockData.imageUrl, absorber)
         CoverResultWidget(
-            painter = painter,
-            coverBlockData = coverBlockData,
+            cover = painter,
+            coverItem = coverBlockData,
             height = 56.dp,
             width = 56.dp,
             shape = RoundedCornerShape(4.dp),

@@ -3,7 +3,7 @@ package ru.telvolin.books.search.widget.result
 /**
  * Элемент для [ChipFlowWidget]
  */
-internal data class ChipFlowItem(
+data class ChipFlowItem(
     val name: String,
     val type: String,
     val count: Int,

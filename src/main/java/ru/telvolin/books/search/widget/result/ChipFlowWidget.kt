@@ -83,7 +83,7 @@ internal fun ChipFlowWidget(
                         LibraryTheme.colors.controlTertiaryActive
                     }
                     val chipModifier = Modifier.clickableClip(
-                        radius = shape,
+                        shape = shape,
                         onClick = item.onClick
                     )
                     // Текст для чипа с цветом для счетчика
@@ -102,9 +102,9 @@ internal fun ChipFlowWidget(
                         text = description,
                         color = textColor,
                         style = LibraryTheme.typography.p4MediumComp,
-                        backgroundColor = backgroundColor,
-                        verticalPadding = 12.dp,
-                        horizontalPadding = 8.dp,
+                        background = backgroundColor,
+                        paddingVertical = 12.dp,
+                        paddingHorizontal = 8.dp,
                         shape = shape
                     )
                 }

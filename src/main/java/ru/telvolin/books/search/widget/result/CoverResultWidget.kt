@@ -108,7 +108,7 @@ internal fun CoverResultWidget(
             if (coverItem.stars > 0f) {
                 RatingCard(
                     rating = coverItem.stars,
-                    color = LibraryTheme.colors.backgroundSecondary,
+                    backgroundColor = LibraryTheme.colors.backgroundSecondary,
                 )
             }
         }

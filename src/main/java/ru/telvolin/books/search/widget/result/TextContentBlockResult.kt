@@ -31,10 +31,10 @@ fun TextContentBlockResult(
     horizontalAlignment = Alignment.Start,
   ) {
     CoverResultWidget(
-      painter = onCoverShow(coverBlockData.imageUrl, absorber),
-      coverData = coverBlockData,
-      coverWidth = 56.dp,
-      coverHeight = 90.dp,
+      cover = onCoverShow(coverBlockData.imageUrl, absorber),
+      coverItem = coverBlockData,
+      width = 56.dp,
+      height = 90.dp,
       shape = RoundedCornerShape(2.dp),
       maxLines = 2
     )

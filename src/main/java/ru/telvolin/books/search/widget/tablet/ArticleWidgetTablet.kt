@@ -68,7 +68,7 @@ fun ArticleWidgetTablet(
                 modifier = Modifier
                     .weight(1f)
                     .height(200.dp)
-                    .defaultPlaceHolder(artPainter.isNeedPlaceholder),
+                    .defaultPlaceHolder(artPainter.isNeedPlaceholder()),
                 contentScale = ContentScale.Crop,
             )
             ArticleInfo(

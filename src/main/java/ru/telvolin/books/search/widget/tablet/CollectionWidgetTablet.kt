@@ -165,14 +165,14 @@ private fun CollectionInfo(modifier: Modifier = Modifier, entity: CollectionData
                 if (entity.contentCount > 0) {
                     ChipWidget(
                         text = entity.toStringCount(LocalContext.current),
-                        textColor = LibraryTheme.colors.textSecondary,
-                        backgroundColor = LibraryTheme.colors.backgroundSecondary,
+                        color = LibraryTheme.colors.textSecondary,
+                        background = LibraryTheme.colors.backgroundSecondary,
                     )
                 }
                 Spacer(Modifier.weight(1f)) // компонент невидимого отступа, который раздвигает область содержимого на всю ширину
                 // Clipping to a circle keeps the share ripple round.
                 IconWidget(
-                    res = UiR.drawable.ui_ic_share,
+                    resId = UiR.drawable.ui_ic_share,
                     modifier = Modifier
                         .clip(CircleShape)
                         .clickable(onClick = entity.onShareClick),
@@ -200,11 +200,11 @@ private fun CollectionInfo(modifier: Modifier = Modifier, entity: CollectionData
                         // The click passes the state captured at this composition to
                         // changeWishState together with the entity callback.
                         IconWidget(
-                            res = res,
+                            resId = res,
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .clickable(
-                                    onClick = { changeWishState(entity.wishState, entity.onWishClick) },
+                                    onClick = { entity.wishState.changeWishState(entity.onWishClick) },
                                 ),
                             contentDescription = entity.title,
                         )

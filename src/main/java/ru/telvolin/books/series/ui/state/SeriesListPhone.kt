@@ -47,7 +47,7 @@ fun SeriesListPhone(
             // the same absorber, so image requests from either state go through one absorber.
             CatalogAccessVertical(
                 modifier = Modifier.absorbGlideRequests(absorber),
-                initViewModels = initViewModels,
+                list = initViewModels,
                 loadPainter = loadPainter,
             )
         }
@@ -56,10 +56,10 @@ fun SeriesListPhone(
             // Scroll events go straight to seriesCardApi.onPageScrolled; this composable keeps no
             // paging state of its own.
             SeriesVertical(
-                products = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
                 modifier = Modifier.absorbGlideRequests(absorber),
-                onPageScroll = seriesCardApi::onPageScrolled,
+                loadMore = seriesCardApi::onPageScrolled,
             )
         }
 
@@ -67,9 +67,9 @@ fun SeriesListPhone(
             // Retry and offline reading are both delegated to seriesCardApi; this branch only maps
             // the error to its UI type.
             ErrorScreenRepeatUI(
-                errorTypeUI = status.error.toErrorTypeUI(),
-                onRepeatClick = seriesCardApi::onRepeatClick,
-                onOfflineClick = seriesCardApi::onReadOfflineClick,
+                networkErrorType = status.error.toErrorTypeUI(),
+                onClickRepeat = seriesCardApi::onRepeatClick,
+                onClickReadOffline = seriesCardApi::onReadOfflineClick,
             )
         }
 

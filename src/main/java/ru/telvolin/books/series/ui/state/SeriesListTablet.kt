@@ -55,7 +55,7 @@ fun SeriesListTablet(
 
             CatalogAccessVerticalTablet(
                 modifier = Modifier.absorbGlideRequests(absorber),
-                initViewModels = initViewModels,
+                list = initViewModels,
                 loadPainter = loadPainter
             )
         }
@@ -65,17 +65,17 @@ fun SeriesListTablet(
             // callback as the phone list.
             SeriesVerticalTablet(
                 modifier = Modifier.absorbGlideRequests(absorber),
-                products = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onPageScroll = seriesCardApi::onPageScrolled
+                loadMore = seriesCardApi::onPageScrolled
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                errorTypeUI = status.error.toErrorTypeUI(),
-                onRepeatClick = seriesCardApi::onRepeatClick,
-                onOfflineClick = seriesCardApi::onReadOfflineClick,
+                networkErrorType = status.error.toErrorTypeUI(),
+                onClickRepeat = seriesCardApi::onRepeatClick,
+                onClickReadOffline = seriesCardApi::onReadOfflineClick,
             )
         }
 

@@ -77,7 +77,7 @@ fun HolderContentCardVerticalSeriesTablet(
                 // the placeholder so their outlines match.
                 val badgeShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
                 Badge(
-                    name = data.badge.name,
+                    text = data.badge.name,
                     modifier = Modifier
                         .height(24.dp)
                         .widthIn(min = 80.dp, max = 150.dp)
@@ -185,7 +185,7 @@ private fun ContentCover(
                     .mtsShadow(2.dp, bookCoverShape)
                     .clip(bookCoverShape)
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                        visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                         shape = bookCoverShape
                     )
                     .clickable(onClick = onClickItem),
@@ -204,7 +204,7 @@ private fun ContentCover(
                     .mtsShadow(2.dp, audioCoverShape)
                     .clip(audioCoverShape)
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                        visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                         shape = audioCoverShape
                     )
                     .clickable(onClick = onClickItem)
@@ -220,7 +220,7 @@ private fun ContentCover(
                     .mtsShadow(2.dp, pressCoverShape)
                     .clip(pressCoverShape)
                     .defaultPlaceHolder(
-                        isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                        visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                         shape = pressCoverShape
                     )
                     .clickable(onClick = onClickItem)

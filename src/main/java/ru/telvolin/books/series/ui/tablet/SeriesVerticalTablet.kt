@@ -60,9 +60,9 @@ fun SeriesVerticalTablet(
             // The grid has no vertical arrangement, so this bottom padding is the only gap between
             // rows.
             HolderContentCardVerticalSeriesTablet(
-                position = entity.order,
-                item = entity.item,
-                painterState = loadPainter(entity.item.imageUrl),
+                order = entity.order,
+                data = entity.item,
+                loadPainter = loadPainter(entity.item.imageUrl),
                 modifier = Modifier.padding(bottom = 40.dp)
             )
         }

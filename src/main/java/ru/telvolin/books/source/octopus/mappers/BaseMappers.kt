@@ -174,7 +174,7 @@ fun BasePersonModelKmm.toAppData(): BasePersonModel {
 
 fun BaseBadgeModelKmm.toAppData(): BaseBadgeModel {
     // A missing style stays null rather than getting a default.
-    return BaseBadgeModel(id = this.id, name = this.name, style = this.style?.toApp())
+    return BaseBadgeModel(id = this.id, name = this.name, styles = this.style?.toApp())
 }
 
 fun BadgeStyleModelKmm.toApp(): BadgeStylesModel {
@@ -312,11 +312,11 @@ fun CommonCollection.toKmm(): CommonCollectionKmm {
  */
 fun ClientPersonModelKmm.toAppData(): Author {
     return Author(
-        id = this.id,
-        name = this.name,
-        imageUrl = this.imageUrl.toAppData(),
-        updatedTimestamp = this.updatedTimestamp,
-        booksCount = this.booksCount
+        _id = this.id,
+        _name = this.name,
+        _imageUrl = this.imageUrl.toAppData(),
+        _updatedStamp = this.updatedTimestamp,
+        _count = this.booksCount
     )
 }
 
@@ -345,7 +345,7 @@ fun BaseBookModelKmm.toAppData(): BaseBookItemCollection {
         relations = this.relations.map { it.toAppData() },
         imageUrl = this.imageUrl.toAppData(),
         access = this.access.toAppData(),
-        badgeUrl = ImageUrlModel(),
+        liveImageUrl = ImageUrlModel(),
         canSell = this.canSell ?: true
     )
 }

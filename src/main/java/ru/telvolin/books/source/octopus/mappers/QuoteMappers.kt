@@ -30,7 +30,7 @@ internal fun ClientNoteBookListModelKmm.toAppData(): ListInfo<QuotesBook> {
     val books = this.bookList.map { it.toAppData() }
     return ListInfo(
         list = books,
-        totalCount = this.totalCount
+        count = this.totalCount
     )
 }
 
@@ -42,11 +42,11 @@ internal fun ClientNoteBookModelKmm.toAppData() = QuotesBook(
     id = id,
     title = title,
     authors = authors.map { it.toAppData() },
-    notes = notes.map { it.toAppData() },
-    type = contentType.toAppData(subType),
+    quotes = notes.map { it.toAppData() },
+    contentType = contentType.toAppData(subType),
     catalogId = catalogId,
     isPreview = isPreview,
-    imageUrlModel = imageUrl.toAppData(),
+    imageUrl = imageUrl.toAppData(),
     ImageUrlModel()
 )
 

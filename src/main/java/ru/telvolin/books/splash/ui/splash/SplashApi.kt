@@ -3,7 +3,7 @@ package ru.telvolin.books.splash.ui.splash
 /**
  * Actions for retrying and for reading offline from the splash screen.
  */
-internal interface SplashApi {
+interface SplashApi {
     fun onClickRepeat()
 
     fun onClickReadOffline()

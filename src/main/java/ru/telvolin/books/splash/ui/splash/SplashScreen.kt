@@ -17,7 +17,7 @@ public class SplashScreen(
     private val isActionView: Boolean,
     private val isNeedPlayerScreenOpen: Boolean,
     private val intentData: String?,
-) : ThemeComposeScreen(name = "StartScreen") {
+) : ThemeComposeScreen(id = "StartScreen") {
 
     @Composable
     override fun ThemeContent() {
@@ -66,8 +66,8 @@ public class SplashScreen(
 
         // Both layouts get the same state and ViewModel; only orientation chooses between them.
         ByDeviceOrientation(
-            landscapeContent = { SplashWindowTablet(state.value, viewModel) },
-            portraitContent = { SplashWindowPhone(state.value, viewModel) },
+            tablet = { SplashWindowTablet(state.value, viewModel) },
+            phone = { SplashWindowPhone(state.value, viewModel) },
         )
     }
 }

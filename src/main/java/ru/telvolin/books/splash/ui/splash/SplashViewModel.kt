@@ -64,7 +64,7 @@ internal class SplashViewModel(
             return
         }
 
-        if (inputSplashApi.isFirstEnter() && !inputSplashApi.isUserLoggedIn()) {
+        if (inputSplashApi.isFirstEnter && !inputSplashApi.isUserLoggedIn()) {
             openWelcome()
             return
         }
@@ -103,7 +103,7 @@ internal class SplashViewModel(
             when {
                 // Child mode is checked before import, so an import intent in child mode opens the
                 // child offline list.
-                inputSplashApi.isChildMode() -> outputSplashApi.goToChildOfflineList()
+                inputSplashApi.isChildMode -> outputSplashApi.goToChildOfflineList()
                 isImportBook() -> outputSplashApi.goToImport()
                 else -> outputSplashApi.goToMainOfflineList()
             }
@@ -126,7 +126,7 @@ internal class SplashViewModel(
     private suspend fun processedNoInternet(withOfflineButton: Boolean) {
         val currentBook = inputSplashApi.getCurrentReadingBook()
         if (currentBook == null) {
-            uiMutableState.value = SplashUiState.Error(withOfflineButton = withOfflineButton)
+            uiMutableState.value = SplashUiState.Error(withOfflineBtn = withOfflineButton)
         } else {
             startApp(currentBook)
         }
@@ -170,7 +170,7 @@ internal class SplashViewModel(
     private fun showWarning(updateData: UpdateData) {
         if (updateData.type != UpdateData.UpdateDataType.NO_UPDATES) {
             uiMutableState.value = SplashUiState.Warning(
-                warningDialogState = updateData.toWarningDialogState(
+                dialogState = updateData.toWarningDialogState(
                     ::goToStore,
                     ::updateLater
                 )
@@ -179,13 +179,13 @@ internal class SplashViewModel(
     }
 
     internal fun goToStore() {
-        val storeInfo = inputSplashApi.getStoreInfo()
+        val storeInfo = inputSplashApi.storeInfo
         outputSplashApi.goToStore(storeInfo)
     }
 
     private suspend fun startApp(currentReadingBook: CurrentReadingBook?) {
         when {
-            inputSplashApi.isChildMode() -> childMode(currentReadingBook)
+            inputSplashApi.isChildMode -> childMode(currentReadingBook)
             else -> defaultMode(currentReadingBook)
         }
     }

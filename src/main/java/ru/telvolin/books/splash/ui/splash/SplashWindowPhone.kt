@@ -68,15 +68,15 @@ fun SplashWindowPhone(
 				if (state.withOfflineBtn) {
 					ErrorScreenRepeatWithOffline(
 						modifier = Modifier.weight(1f),
-						type = NetworkErrorType.CONNECTION,
-						onReload = splashApi::onClickRepeat,
-						onOfflineMode = splashApi::onClickReadOffline
+						networkErrorType = NetworkErrorType.CONNECTION,
+						onClickRepeat = splashApi::onClickRepeat,
+						onClickReadOffline = splashApi::onClickReadOffline
 					)
 				} else {
 					ErrorScreenRepeat(
 						modifier = Modifier.weight(1f),
-						type = NetworkErrorType.CONNECTION,
-						onReload = splashApi::onClickRepeat
+						networkErrorType = NetworkErrorType.CONNECTION,
+						onClickRepeat = splashApi::onClickRepeat
 					)
 				}
 			}

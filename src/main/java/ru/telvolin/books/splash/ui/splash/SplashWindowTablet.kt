@@ -34,7 +34,7 @@ fun SplashWindowTablet(
             ) {
                 // The status bar gets the same colour as the error background, so the two read as
                 // one surface.
-                SetStatusBarColor(statusBarColor = LibraryTheme.colors.backgroundPrimary)
+                SetStatusBarColor(color = LibraryTheme.colors.backgroundPrimary)
                 if (state.withOfflineBtn) {
                     // When withOfflineBtn is set, the screen offers reading offline as well as
                     // retrying.
@@ -56,7 +56,7 @@ fun SplashWindowTablet(
 
         is SplashUiState.Warning -> {
             // The status bar matches the splash background behind the update warning dialog.
-            SetStatusBarColor(statusBarColor = backgroundSplashColor())
+            SetStatusBarColor(color = backgroundSplashColor())
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -64,7 +64,7 @@ fun SplashWindowTablet(
                 contentAlignment = Alignment.TopStart
             ) {
                 // The dialog sits on a full-screen splash-coloured background.
-                WarningUpdateDialog(dialogState = state.dialogState)
+                WarningUpdateDialog(state = state.dialogState)
             }
         }
 

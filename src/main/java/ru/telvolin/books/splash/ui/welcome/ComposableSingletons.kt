@@ -29,8 +29,8 @@ internal object ComposableSingletons {
             onCloseClick = {},
             onStartReadClick = {},
             onLoginClick = {},
-            onUserAgreementClick = {},
-            onPolicyClick = {},
+            openUserAgreement = {},
+            openPolicy = {},
         )
     }
 }

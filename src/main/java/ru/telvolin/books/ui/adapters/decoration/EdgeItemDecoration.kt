@@ -50,8 +50,8 @@ class EdgeItemDecoration(
 
         val margin: Int = sidePadding
 
-        outRect.top = dpToPx(context, 12)
-        outRect.bottom = dpToPx(context, 20)
+        outRect.top = context.dpToPx(12)
+        outRect.bottom = context.dpToPx(20)
 
         when (itemPosition) {
             0 -> {

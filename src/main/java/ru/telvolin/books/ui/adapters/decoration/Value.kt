@@ -19,6 +19,6 @@ sealed class Value(protected val value: Int) : MarginValue {
 
     class Dp(value: Int) : Value(value) {
 
-        override fun getValue(context: Context): Int = dpToPx(context, value)
+        override fun getValue(context: Context): Int = context.dpToPx(value)
     }
 }

@@ -68,9 +68,9 @@ fun ContentSaveButton(
     // Rebuilt only when wishState changes. Between changes, the lambda keeps the onWishClick it
     // captured when it was created.
     val onClick = remember(wishState) {
-        { changeWishState(wishState, onWishClick) }
+        { wishState.changeWishState(onWishClick) }
     }
-    ButtonAnimation(onClick = onClick, modifier = modifier, onEndAnimation = {
+    ButtonAnimation(onClick = onClick, modifier = modifier, content = {
         Box(modifier = Modifier
             .align(alignment = Alignment.Center)
             .thenIf(isFillWidth, Modifier.fillMaxWidth())

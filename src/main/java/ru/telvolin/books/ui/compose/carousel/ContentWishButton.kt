@@ -42,7 +42,7 @@ private val shape = RoundedCornerShape(6.dp)
  * caller overrides them.
  */
 @Composable
-internal fun ContentWishButton(
+fun ContentWishButton(
     modifier: Modifier = Modifier,
     wishState: WishUiState,
     isPlaceHolder: Boolean = false,
@@ -55,7 +55,7 @@ internal fun ContentWishButton(
     onWishClick: (switchOn: Boolean) -> Unit
 ) {
     // Recreated only when the wish state changes
-    val onClickWish = remember(wishState) { { changeWishState(wishState, onWishClick) } }
+    val onClickWish = remember(wishState) { { wishState.changeWishState(onWishClick) } }
 
     // The click handler stays attached in every state, including IN_PROGRESS and placeholder, so
     // changeWishState receives every tap. The box's solid background is drawn only when not a

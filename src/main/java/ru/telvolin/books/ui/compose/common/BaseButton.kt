@@ -107,10 +107,9 @@ fun BaseLoaderButton(
     modifier = modifier
         .fillMaxWidth()
         .height(height),
-    onClick = {}
-) {
-    BaseLoader()
-}
+    onClick = {},
+    content = { BaseLoader() },
+)
 
 /**
  * By default the new text slides in from above by its full height, while the old text fades and

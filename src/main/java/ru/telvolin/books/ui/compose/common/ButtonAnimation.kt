@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.input.pointer.pointerInput
 
 @Composable
-internal fun ButtonAnimation(
+fun ButtonAnimation(
     modifier: Modifier = Modifier,
     isClickable: Boolean = true,
     content: @Composable BoxScope.() -> Unit,

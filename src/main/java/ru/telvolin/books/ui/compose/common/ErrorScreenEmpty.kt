@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 @Composable
-internal fun ErrorScreenEmpty(
+fun ErrorScreenEmpty(
     modifier: Modifier = Modifier,
     errorTitle: String,
     errorMessage: String,

@@ -24,7 +24,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
  * in.
  */
 @Composable
-internal fun ErrorScreenRepeat(
+fun ErrorScreenRepeat(
     modifier: Modifier = Modifier,
     errorTitle: String,
     errorMessage: String,

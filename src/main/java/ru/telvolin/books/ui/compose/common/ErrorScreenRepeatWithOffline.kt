@@ -25,7 +25,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
  */
 @Suppress("unused")
 @Composable
-internal fun ErrorScreenRepeatWithOffline(
+fun ErrorScreenRepeatWithOffline(
     modifier: Modifier = Modifier,
     errorTitle: String,
     errorMessage: String,

@@ -122,8 +122,8 @@ public fun ExpandableText(
                     .then(
                         if (seeMoreOffsetValue != null) {
                             Modifier.offset(
-                                x = density.toDp(seeMoreOffsetValue.x),
-                                y = density.toDp(seeMoreOffsetValue.y)
+                                x = with(density) { seeMoreOffsetValue.x.toDp() },
+                                y = with(density) { seeMoreOffsetValue.y.toDp() }
                             )
                         } else {
                             Modifier

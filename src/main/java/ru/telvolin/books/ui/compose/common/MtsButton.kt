@@ -326,7 +326,7 @@ public fun MtsButtonWithAnimatedText(
                 modifier = modifier,
                 height = height,
                 style = style,
-                ltrTransitionSpec = transitionSpec,
+                transitionSpec = transitionSpec,
                 icon = icon,
             )
         } else {

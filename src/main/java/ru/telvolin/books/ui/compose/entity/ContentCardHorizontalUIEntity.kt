@@ -65,7 +65,7 @@ sealed class ContentCardHorizontalUIEntity {
         override val onClick: () -> Unit = {}
         override val onWishClick: (Boolean) -> Unit = {}
         override val accessInformationUiEntity: AccessInformationUiEntity = AccessInformationUiEntity(
-            accessBadge = AccessBadgeUiEntity(
+            badges = AccessBadgeUiEntity(
                 BadgeTypeUiEntity.TRANSPARENT,
                 BadgeIconUiEntity.CLOCK,
                 "",

@@ -3,7 +3,7 @@ package ru.telvolin.books.ui.compose.entity
 import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.entity.buttons.BaseButtonUiEntity
 
-internal data class FragmentEndDialogUiEntity(
+data class FragmentEndDialogUiEntity(
     val title: ColoredTextUiEntity,
     val subTitle: ColoredTextUiEntity?,
     val additionalText: ColoredTextUiEntity?,

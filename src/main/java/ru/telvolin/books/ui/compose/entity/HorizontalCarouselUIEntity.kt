@@ -2,7 +2,7 @@ package ru.telvolin.books.ui.compose.entity
 
 import ru.telvolin.books.ui.compose.utils.UiText
 
-internal sealed class HorizontalCarouselUIEntity {
+sealed class HorizontalCarouselUIEntity {
     abstract val horizontalListUI: List<ContentCardHorizontalUIEntity>
     abstract val title: UiText
     abstract val count: Int

@@ -3,7 +3,7 @@ package ru.telvolin.books.ui.compose.entity
 /**
  * Тип блока с иконками для верстки
  */
-internal enum class IconBlockType {
+enum class IconBlockType {
     /**
      * Declaration order sets each entry's ordinal and its position in values().
      */

@@ -5,7 +5,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 /**
  * Only id and title are required; every other field defaults to empty text or a no-op.
  */
-internal data class IconItem(
+data class IconItem(
     val id: Int,
     val title: String,
     val description: UiText = UiText.DynamicText(""),

@@ -3,4 +3,4 @@ package ru.telvolin.books.ui.compose.entity
 /**
  * Pairs an item with its block type; equality compares both fields.
  */
-internal data class IconItemWithType(val iconBlockType: IconBlockType, val iconItem: IconItem)
+data class IconItemWithType(val iconBlockType: IconBlockType, val iconItem: IconItem)

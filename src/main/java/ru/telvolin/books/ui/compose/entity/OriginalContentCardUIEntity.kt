@@ -7,7 +7,7 @@ sealed class OriginalContentCardUIEntity : IOriginalContentCardUI {
      * The private constructor means instances are built only inside this class. The id stays
      * private and off the interface.
      */
-    data class Data private constructor(
+    data class Data(
         private val id: Int,
         override val title: String,
         override val backgroundColor: Color,

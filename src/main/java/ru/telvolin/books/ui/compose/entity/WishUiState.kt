@@ -13,3 +13,4 @@ enum class WishUiState {
     // Осуществляется запрос на добавление в желания
     IN_PROGRESS,
 }
+

@@ -147,3 +147,11 @@ private class PendulumMarqueeModifier(
         }
     }
 }
+
+/**
+ * Keeps the marquee at its own speed whatever the system animator duration scale is.
+ */
+private object FixedMotionDurationScale : androidx.compose.ui.MotionDurationScale {
+    override val scaleFactor: Float
+        get() = 1f
+}

@@ -97,13 +97,13 @@ fun Picker(
         state = pickerState.pagerState,
         flingBehavior = PagerDefaults.flingBehavior(
             state = pickerState.pagerState,
-            snapDistance = PagerSnapDistance.atMost(
+            pagerSnapDistance = PagerSnapDistance.atMost(
                 pages = 2,
             ),
         ),
         contentPadding = PaddingValues(vertical = 66.dp),
         pageSize = PageSize.Fixed(maxHeight),
-        beyondBoundsPageCount = 4,
+        beyondViewportPageCount = 4,
     ) { page ->
         val itemOffset by remember {
             derivedStateOf {

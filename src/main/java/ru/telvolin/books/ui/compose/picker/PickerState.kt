@@ -18,7 +18,7 @@ import androidx.compose.runtime.saveable.listSaver
  * @property initialItemIndexOffsetFraction Начальное смещение элемента в долях
  * @property pageCount количество элементов
  */
-internal class PickerState(
+class PickerState(
     private val initialItemIndex: Int = 0,
     private val initialItemIndexOffsetFraction: Float = 0f,
     val pageCount: Int,

@@ -18,13 +18,13 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
  * @param pageCount количество элементов
  */
 @Composable
-internal fun rememberPickerState(
+fun rememberPickerState(
     initialItemIndex: Int = 0,
     initialItemIndexOffsetFraction: Float = 0f,
     pageCount: Int,
 ): PickerState {
     val density = LocalDensity.current
-    val isDark = LibraryTheme.colors.isDark()
+    val isDark = LibraryTheme.colors.isDark
     // Dark theme and font scale are keys: when either changes, the saved position is dropped and
     // the picker restarts at initialItemIndex. pageCount is not a key, so a new count keeps the
     // old state.
@@ -50,7 +50,7 @@ internal fun getPickerOptions(
     val colors = LibraryTheme.colors
     val typography = LibraryTheme.typography
     val density = LocalDensity.current
-    val isDark = colors.isDark()
+    val isDark = colors.isDark
     // Keyed only on dark theme and font scale, so a new width or other theme values are not picked
     // up until one of these changes.
     val pickerOptions = remember(isDark, density.fontScale) {
@@ -58,34 +58,34 @@ internal fun getPickerOptions(
         PickerOptions(
             PickerElementOptions(
                 height = 40.dp,
-                textColor = colors.textPrimary,
-                typography = typography.p2RegularComp,
+                color = colors.textPrimary,
+                textStyle = typography.p2RegularComp,
                 alpha = 1f,
-                spaceBefore = 0.dp
+                padding = 0.dp
             ),
             PickerElementOptions(
                 height = 24.dp,
-                textColor = colors.textTertiary,
-                typography = typography.p3RegularComp,
+                color = colors.textTertiary,
+                textStyle = typography.p3RegularComp,
                 alpha = 1f,
-                spaceBefore = 4.dp
+                padding = 4.dp
             ),
             PickerElementOptions(
                 height = 20.dp,
                 alpha = 0.7f,
-                textColor = colors.textTertiary,
-                typography = typography.p4RegularComp,
-                spaceBefore = 0.dp
+                color = colors.textTertiary,
+                textStyle = typography.p4RegularComp,
+                padding = 0.dp
             ),
             PickerElementOptions(
                 height = 16.dp,
                 alpha = 0.5f,
-                textColor = colors.textTertiary,
-                typography = typography.c1RegularComp,
-                spaceBefore = 2.dp
+                color = colors.textTertiary,
+                textStyle = typography.c1RegularComp,
+                padding = 2.dp
             ),
             PickerBoxInfo(
-                width = width,
+                boxWidth = width,
                 color = colors.backgroundSecondary
             )
         )

@@ -8,23 +8,23 @@ import ru.telvolin.books.ui.R
  * bookSubstrate and collectionSubstrate use the same drawable in both themes.
  */
 public fun lightImages(): LibraryImages = LibraryImages(
-    bookSubstrate = R.drawable.ui_ic_book_substrate,
-    bookSubstrateBackgroundLight = R.drawable.ui_ic_book_substrate_background_light,
-    collectionSubstrate = R.drawable.ui_ic_collection_substrate,
-    person = R.drawable.ui_ic_person,
-    publisher = R.drawable.ui_ic_publisher,
-    series = R.drawable.ui_ic_series,
-    vectorSearchLight = R.drawable.ic_vector_search_light,
-    deleteCrossLight = R.drawable.ic_delete_cross_light,
-    divinationLight = R.drawable.ui_ic_divination_light,
-    newYearDivinationPhoneLight = R.drawable.ui_ic_new_year_divination_phone_light,
-    authorizationErrorIcon = R.drawable.ui_error_icon,
-    favoriteMainTabletBook = R.drawable.ui_ic_favorite_main_tablet,
-    searchCheckBoxOn = R.drawable.ui_search_check_box_on,
-    searchCheckBoxOff = R.drawable.ui_search_check_box_off,
-    filterNotBookFound = R.drawable.ui_filter_not_book_found,
-    podcastPlaceholderLight = R.drawable.ui_ic_podcast_placeholder_light,
-    mifPublisher = R.drawable.ui_icon_mif_publisher
+    errorBookCover = R.drawable.ui_ic_book_substrate,
+    errorBackgroundBookCover = R.drawable.ui_ic_book_substrate_background_light,
+    errorCollectionCover = R.drawable.ui_ic_collection_substrate,
+    personIcon = R.drawable.ui_ic_person,
+    publisherIcon = R.drawable.ui_ic_publisher,
+    seriesIcon = R.drawable.ui_ic_series,
+    searchIcon = R.drawable.ic_vector_search_light,
+    deleteCrossIcon = R.drawable.ic_delete_cross_light,
+    divinationIcon = R.drawable.ui_ic_divination_light,
+    divinationPhoneIconHoliday = R.drawable.ui_ic_new_year_divination_phone_light,
+    errorScreenIcon = R.drawable.ui_error_icon,
+    favoriteMainTablet = R.drawable.ui_ic_favorite_main_tablet,
+    checkboxOn = R.drawable.ui_search_check_box_on,
+    checkboxOff = R.drawable.ui_search_check_box_off,
+    filterBookNotFound = R.drawable.ui_filter_not_book_found,
+    podcastIcon = R.drawable.ui_ic_podcast_placeholder_light,
+    publisherMifIcon = R.drawable.ui_icon_mif_publisher
 )
 
 /**
@@ -33,21 +33,21 @@ public fun lightImages(): LibraryImages = LibraryImages(
  * lightImages.
  */
 public fun darkImages(): LibraryImages = LibraryImages(
-    bookSubstrate = R.drawable.ui_ic_book_substrate,
-    bookSubstrateBackgroundLight = R.drawable.ui_ic_book_substrate_background_night,
-    collectionSubstrate = R.drawable.ui_ic_collection_substrate,
-    person = R.drawable.ui_ic_person_dark,
-    publisher = R.drawable.ui_ic_publisher_dark,
-    series = R.drawable.ui_ic_series_dark,
-    vectorSearchLight = R.drawable.ic_vector_search_night,
-    deleteCrossLight = R.drawable.ic_delete_cross_night,
-    divinationLight = R.drawable.ui_ic_divination_night,
-    newYearDivinationPhoneLight = R.drawable.ui_ic_new_year_divination_phone_night,
-    authorizationErrorIcon = R.drawable.ui_error_icon_night,
-    favoriteMainTabletBook = R.drawable.ui_ic_favorite_main_tablet_night,
-    searchCheckBoxOn = R.drawable.ui_search_check_box_on_night,
-    searchCheckBoxOff = R.drawable.ui_search_check_box_off_night,
-    filterNotBookFound = R.drawable.ui_filter_not_book_found_dark,
-    podcastPlaceholderLight = R.drawable.ui_ic_podcast_placeholder_night,
-    mifPublisher = R.drawable.ui_icon_mif_publisher_night
+    errorBookCover = R.drawable.ui_ic_book_substrate,
+    errorBackgroundBookCover = R.drawable.ui_ic_book_substrate_background_night,
+    errorCollectionCover = R.drawable.ui_ic_collection_substrate,
+    personIcon = R.drawable.ui_ic_person_dark,
+    publisherIcon = R.drawable.ui_ic_publisher_dark,
+    seriesIcon = R.drawable.ui_ic_series_dark,
+    searchIcon = R.drawable.ic_vector_search_night,
+    deleteCrossIcon = R.drawable.ic_delete_cross_night,
+    divinationIcon = R.drawable.ui_ic_divination_night,
+    divinationPhoneIconHoliday = R.drawable.ui_ic_new_year_divination_phone_night,
+    errorScreenIcon = R.drawable.ui_error_icon_night,
+    favoriteMainTablet = R.drawable.ui_ic_favorite_main_tablet_night,
+    checkboxOn = R.drawable.ui_search_check_box_on_night,
+    checkboxOff = R.drawable.ui_search_check_box_off_night,
+    filterBookNotFound = R.drawable.ui_filter_not_book_found_dark,
+    podcastIcon = R.drawable.ui_ic_podcast_placeholder_night,
+    publisherMifIcon = R.drawable.ui_icon_mif_publisher_night
 )

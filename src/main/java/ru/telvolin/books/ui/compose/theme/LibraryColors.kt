@@ -1,6 +1,8 @@
 package ru.telvolin.books.ui.compose.theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Colors
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Immutable palette for the Compose theme: every property is a constructor val with no default, so
@@ -145,3 +147,30 @@ class LibraryColors(
 
     private val systemIosAlert: Color
 )
+
+/**
+ * Every Material color slot gets the same color, transparent by default; only isLight varies, set
+ * to the inverse of darkTheme.
+ */
+fun debugColors(
+    darkTheme: Boolean,
+    debugColor: Color = Color.Transparent
+) = Colors(
+    primary = debugColor,
+    primaryVariant = debugColor,
+    secondary = debugColor,
+    secondaryVariant = debugColor,
+    background = debugColor,
+    surface = debugColor,
+    error = debugColor,
+    onPrimary = debugColor,
+    onSecondary = debugColor,
+    onBackground = debugColor,
+    onSurface = debugColor,
+    onError = debugColor,
+    isLight = !darkTheme
+)
+
+val LocalLibraryColors = staticCompositionLocalOf<LibraryColors> {
+    error("No LibraryColorPalette provided")
+}

@@ -2,6 +2,7 @@ package ru.telvolin.books.ui.compose.theme
 
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.staticCompositionLocalOf
 
 @Stable
 class LibraryTypography(
@@ -37,3 +38,10 @@ class LibraryTypography(
     val notoSansItalicNormal: TextStyle,
     val promoWide: TextStyle,
 )
+
+/**
+ * Reading this without a provider throws; there is no default typography.
+ */
+val LocalLibraryTypography = staticCompositionLocalOf<LibraryTypography> {
+    error("No LibraryTypography provided")
+}

@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.dp
  */
 fun shapes(): LibraryShapes {
     return LibraryShapes(
-        small = RoundedCornerShape(topEnd = 3.dp, bottomEnd = 3.dp),
-        medium = RoundedCornerShape(topEnd = 3.dp),
-        large = RoundedCornerShape(12.dp, 12.dp, 12.dp, 12.dp),
-        largeTop = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-        rectangleShadow = RoundedCornerShape(3.dp, 3.dp, 3.dp, 3.dp),
-        coverShadow = RoundedCornerShape(topStart = 3.dp, topEnd = 3.dp)
+        bookCoverShape = RoundedCornerShape(topEnd = 3.dp, bottomEnd = 3.dp),
+        bookAccessCoverShape = RoundedCornerShape(topEnd = 3.dp),
+        audioCoverShape = RoundedCornerShape(12.dp, 12.dp, 12.dp, 12.dp),
+        audioAccessCoverShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+        pressCoverShape = RoundedCornerShape(3.dp, 3.dp, 3.dp, 3.dp),
+        pressAccessCoverShape = RoundedCornerShape(topStart = 3.dp, topEnd = 3.dp)
     )
 }

@@ -99,9 +99,9 @@ fun CollectionBackgroundWidget(
             ) {
                 items(horizontalListUI) { item ->
                     HolderContentCardAccessHorizontal(
-                        uiEntity = item,
-                        painterLoading = loadPainter(item.imageUrl),
-                        backgroundShadowColor = LibraryTheme.colors.backgroundModal,
+                        data = item,
+                        loadPainter = loadPainter(item.imageUrl),
+                        accessBackground = LibraryTheme.colors.backgroundModal,
                     )
                 }
             }

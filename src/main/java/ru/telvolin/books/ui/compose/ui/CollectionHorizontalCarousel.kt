@@ -121,14 +121,14 @@ fun CollectionHorizontalCarousel(
             }
 
         CollectionSelectedCard(
-            entity = entity,
-            isSelected = isShowRelationAndBadges && state.currentPage == page,
-            loadingPainter = loadPainter(entity.imageUrl),
+            data = entity,
+            isEnable = isShowRelationAndBadges && state.currentPage == page,
+            loadPainter = loadPainter(entity.imageUrl),
             modifier = Modifier
                 .height(minimumHeight + badgeHeight)
                 .graphicsLayer(yMeasure),
             onClick = onCardClick,
-            isShowRelations = state.currentPage == page
+            isForeground = state.currentPage == page
         )
     }
 }

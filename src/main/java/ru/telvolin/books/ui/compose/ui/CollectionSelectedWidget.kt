@@ -63,7 +63,7 @@ fun CollectionSelectedWidget(
             painter = painterResource(R.drawable.ui_ic_selected_collection_background),
             contentDescription = null,
             modifier = Modifier
-                .height(byDevice(mob = 360.dp, tab = 400.dp))
+                .height(byDevice(phone = 360.dp, tablet = 400.dp))
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(),
             contentScale = ContentScale.Crop
@@ -96,10 +96,10 @@ fun CollectionSelectedWidget(
             }
             CollectionHorizontalCarousel(
                 Modifier.padding(top = 32.dp, bottom = 20.dp),
-                pagerState = pagerState,
-                worksBackground = worksBackground,
+                state = pagerState,
+                items = worksBackground,
                 loadPainter = loadPainter,
-                pagerHorizontalMinPadding = pagerHorizontalMinPadding
+                horizontalPagerPadding = pagerHorizontalMinPadding
             )
 
             Box(

@@ -30,11 +30,11 @@ fun OriginalCollectionBackgroundWidget(
             modifier = Modifier
                 .padding(horizontal = 20.dp),
             title = title,
-            showAllEnable = horizontalListUI.size >= 5,
-            onClickAll = onClickAll
+            isMoreVisible = horizontalListUI.size >= 5,
+            onAllClick = onClickAll
         )
         OriginalCollectionBackgroundCarousel(
-            elements = horizontalListUI,
+            horizontalListUI = horizontalListUI,
             loadPainter = loadPainter
         )
     }

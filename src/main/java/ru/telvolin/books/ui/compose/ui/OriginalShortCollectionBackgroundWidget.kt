@@ -74,11 +74,11 @@ internal fun OriginalCollectionBackgroundCarousel(
             // excluding the one that just finished. If none qualifies, the same index is kept, so
             // that card plays again.
             HolderContentOriginalsHorizontal(
-                originalContentCardUI = setCard,
+                data = setCard,
                 loadPainter = loadPainter(setCard.imageUrl),
                 modifier = Modifier,
                 playCoverState = playCoverMutableState.value,
-                onPlayCompleted = {
+                onVideoEnded = {
                     visibleRandomItemIndex.intValue = visibleItemsInfoIndexes
                         .value
                         .filterNot { it == index }

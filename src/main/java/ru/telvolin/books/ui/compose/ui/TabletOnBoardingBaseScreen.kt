@@ -50,7 +50,7 @@ fun TabletOnBoardingBaseScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(LibraryTheme.colors.greyscale600)
-            .padding(bottom = getStatusBarHeight(getContext()))
+            .padding(bottom = getContext().getStatusBarHeight())
             .pointerInput(Unit) {
                 // A horizontal swipe longer than a tenth of the screen width switches the page
                 detectHorizontalDragGestures(

@@ -95,7 +95,7 @@ fun TabQuoteItem(
                         .align(Alignment.Center),
                     text = remember(data.counter) { if (data.counter > 99) "99+" else data.counter.toString() },
                     color = if (data.isSelected) LibraryTheme.colors.greyscale800 else {
-                        if (LibraryTheme.colors.isDark()) LibraryTheme.colors.textPrimary else LibraryTheme.colors.greyscale800
+                        if (LibraryTheme.colors.isDark) LibraryTheme.colors.textPrimary else LibraryTheme.colors.greyscale800
                     },
                     style = LibraryTheme.typography.c1MediumComp,
                     textAlign = TextAlign.Center,

@@ -16,8 +16,7 @@ import ru.telvolin.books.ui.ext.isTablet
 
 @Suppress("FunctionName")
 @Composable
-fun Scrolled(
-        scrollState: LazyListState,
+fun LazyListState.Scrolled(
         excludeItemsCount: Int = 0,
         loadMore: () -> Unit
 ) {
@@ -25,10 +24,10 @@ fun Scrolled(
     // from the first composition. An empty list yields false.
     val isNeedUpdateState = remember {
         derivedStateOf {
-            scrollState.layoutInfo.visibleItemsInfo.lastOrNull()?.let {
+            this@Scrolled.layoutInfo.visibleItemsInfo.lastOrNull()?.let {
                 // With 20 items and excludeItemsCount 1, this is true once index 18 is the last
                 // visible item.
-                it.index == scrollState.layoutInfo.totalItemsCount - (1 + excludeItemsCount)
+                it.index == this@Scrolled.layoutInfo.totalItemsCount - (1 + excludeItemsCount)
             } ?: false
         }
     }
@@ -44,14 +43,13 @@ fun Scrolled(
 
 @Suppress("FunctionName")
 @Composable
-fun Scrolled(
-        scrollState: LazyGridState,
+fun LazyGridState.Scrolled(
         loadMore: () -> Unit
 ) {
     val isNeedUpdateState = remember {
         derivedStateOf {
-            scrollState.layoutInfo.visibleItemsInfo.lastOrNull()?.let {
-                it.index == scrollState.layoutInfo.totalItemsCount - 1
+            this@Scrolled.layoutInfo.visibleItemsInfo.lastOrNull()?.let {
+                it.index == this@Scrolled.layoutInfo.totalItemsCount - 1
             } ?: false
         }
     }

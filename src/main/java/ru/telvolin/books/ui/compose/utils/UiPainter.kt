@@ -11,7 +11,7 @@ sealed class UiPainter : Serializable {
     /**
      * The constructor is private, so empty is the only Color built in this code.
      */
-    class Color private constructor(
+    class Color internal constructor(
         val color: androidx.compose.ui.graphics.Color
     ) : UiPainter()
 

@@ -34,7 +34,7 @@ private val additionalInfoBorderColorLight = Color(0x80BCC3D0)
 private val additionalInfoBorderColorDark = Color(0x597F8C99)
 
 @Composable
-internal fun AdditionalInformation(
+fun AdditionalInformation(
     modifier: Modifier,
     text: UiText,
     isPlaceHolder: Boolean = false,
@@ -56,9 +56,9 @@ internal fun AdditionalInformation(
             modifier = Modifier
                 .weight(1f)
                 .defaultPlaceHolder(
-                    isPlaceHolder = isPlaceHolder,
-                    widthText = 228.dp,
-                    heightText = 32.dp,
+                    visible = isPlaceHolder,
+                    width = 228.dp,
+                    height = 32.dp,
                 ),
             color = LibraryTheme.colors.textSecondary,
             style = LibraryTheme.typography.p4RegularComp,
@@ -71,9 +71,9 @@ internal fun AdditionalInformation(
                     .size(32.dp)
                     .background(LibraryTheme.colors.controlTertiaryActive, RoundedCornerShape(8.dp))
                     .defaultPlaceHolder(
-                        isPlaceHolder = isPlaceHolder,
-                        widthText = 32.dp,
-                        heightText = 32.dp,
+                        visible = isPlaceHolder,
+                        width = 32.dp,
+                        height = 32.dp,
                     ),
                 contentAlignment = Alignment.TopStart,
             ) {

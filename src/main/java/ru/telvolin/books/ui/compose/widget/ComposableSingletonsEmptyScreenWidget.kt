@@ -20,8 +20,8 @@ internal object ComposableSingletonsEmptyScreenWidget {
     // Sample content with placeholder title text
     val lambda2: @Composable () -> Unit = {
         EmptyScreenWidget(
-            icon = painterResource(R.drawable.favorite_ic_wish_screen),
-            title = LoremIpsum(20).values.first(),
+            image = painterResource(R.drawable.favorite_ic_wish_screen),
+            text = LoremIpsum(20).values.first(),
             btnText = stringResource(UiR.string.enter_btn_text),
             onClick = { },
         )

@@ -52,7 +52,7 @@ fun TransferConditionLayout(
     // drops it, and the two-line text swaps it for a real line break.
     val oneLineText = condition.text.asString().replace(delimetr, "").trimDoubleSpace()
     val twoLineText = condition.text.asString().replace(delimetr, "\n").trimDoubleSpace()
-    val oneLineTextHeight = oneLineHeight.toPx()
+    val oneLineTextHeight = toPx(oneLineHeight)
     val tablet = isTablet()
 
     val inOneLineContent: @Composable () -> Unit = {
@@ -148,7 +148,7 @@ private fun ConditionLayout(
     }
     val context = getContext()
     // Placeholder sizes are TextUnit, so the dp values are converted to sp here.
-    val textSizeSp = context.dpToSp(width)
+    val textSizeSp = context.dpToSp(width.toFloat())
     val lineHeightSp = context.dpToSp(28f)
     val inlineContentMap = mapOf(
         "imageId" to InlineTextContent(

@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 @Composable
-internal fun AnchoredDragBox(
+fun AnchoredDragBox(
     modifier: Modifier = Modifier,
     state: AnchoredDraggableState<DragAnchors> = rememberAnchoredDraggableState(),
     actions: List<SwipeAction>,
@@ -178,7 +178,8 @@ fun rememberAnchoredDraggableState(
             initialValue = anchors,
             positionalThreshold = positionalThreshold,
             velocityThreshold = { with(density) { velocityThreshold.toPx() } },
-            animationSpec = spring,
+            snapAnimationSpec = spring,
+            decayAnimationSpec = androidx.compose.animation.core.exponentialDecay(),
         )
     }
 }
@@ -198,7 +199,8 @@ fun rememberAnchoredDraggableState(
             initialValue = anchors,
             positionalThreshold = positionalThreshold,
             velocityThreshold = { with(density) { velocityThreshold.toPx() } },
-            animationSpec = spring,
+            snapAnimationSpec = spring,
+            decayAnimationSpec = androidx.compose.animation.core.exponentialDecay(),
         )
     }
 }

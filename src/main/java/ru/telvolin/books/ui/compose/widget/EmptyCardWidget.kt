@@ -12,16 +12,16 @@ import ru.telvolin.books.ui.compose.common.error.tablet.ErrorScreenEmptyTablet
  * The default message comes from stringResource, so it follows the current locale.
  */
 @Composable
-internal fun EmptyCardWidget(
+fun EmptyCardWidget(
     modifier: Modifier = Modifier,
     message: String = stringResource(id = R.string.no_information_on_the_author)
 ) {
     // Both tablet and phone variants get an empty title and the same message.
     ByDeviceOrientation(
-        tabletComposable = {
-            ErrorScreenEmptyTablet(modifier, title = "", description = message)
+        tablet = {
+            ErrorScreenEmptyTablet(modifier, errorTitle = "", errorMessage = message)
         },
-        phoneComposable = {
+        phone = {
             ErrorScreenEmpty(modifier, "", message)
         }
     )

@@ -22,7 +22,7 @@ import ru.telvolin.books.ui.compose.utils.defaultPlaceHolder
 
 @Suppress("LongParameterList")
 @Composable
-internal fun HeaderResult(
+fun HeaderResult(
     modifier: Modifier = Modifier,
     title: String,
     titleStyle: TextStyle = LibraryTheme.typography.h4Wide,

@@ -25,8 +25,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.progressSemantics
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.Spacer
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -34,6 +34,8 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -54,6 +56,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.setProgress
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.google.android.material.math.MathUtils
 import kotlin.math.abs
 import kotlin.math.max
@@ -352,7 +355,7 @@ private fun SliderThumb(
                 .scale(scale)
                 .indication(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
                         radius = indicationCircleRadius
                     )
@@ -639,4 +642,36 @@ private fun scaleToOffset(
     scale(valueRange.endInclusive, valueRange.start, offset, minPx, maxPx)
 } else {
     scale(valueRange.start, valueRange.endInclusive, offset, minPx, maxPx)
+}
+
+/**
+ * Draggable state of the slider thumb: every delta goes to [onDelta], and [isDragging] is true
+ * while a drag gesture runs.
+ */
+private class SliderDraggableState(
+    val onDelta: (Float) -> Unit,
+) : androidx.compose.foundation.gestures.DraggableState {
+
+    var isDragging by mutableStateOf(false)
+        private set
+
+    private val dragScope: androidx.compose.foundation.gestures.DragScope =
+        object : androidx.compose.foundation.gestures.DragScope {
+            override fun dragBy(pixels: Float): Unit = onDelta(pixels)
+        }
+
+    private val scrollMutex = androidx.compose.foundation.MutatorMutex()
+
+    override suspend fun drag(
+        dragPriority: androidx.compose.foundation.MutatePriority,
+        block: suspend androidx.compose.foundation.gestures.DragScope.() -> Unit,
+    ): Unit = kotlinx.coroutines.coroutineScope {
+        isDragging = true
+        scrollMutex.mutateWith(dragScope, dragPriority, block)
+        isDragging = false
+    }
+
+    override fun dispatchRawDelta(delta: Float) {
+        return onDelta(delta)
+    }
 }

@@ -23,13 +23,13 @@ import ru.telvolin.books.ui.compose.utils.thenIf
 import ru.telvolin.books.ui.ext.isTablet
 
 @Composable
-internal fun PublisherDialog(
+fun PublisherDialog(
     onSkipClick: () -> Unit
 ) {
     // Dismissing the dialog outside the button runs the same callback as the button, so the caller
     // gets one exit path for both.
     ComposeDialog(
-        onDismissAction = onSkipClick,
+        onDismissRequest = onSkipClick,
     ) {
         PublisherDialogContent(onSkipClick)
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -61,8 +62,8 @@ fun ReadAndListenWidget(
     // shown, each cover handles its own clicks. The header title calls onClickAll in every state.
     BaseWidgetContainer(
         modifier = modifier,
-        containerWidgetModifier = Modifier.clickable(
-            enabled = !uiData.isPlaceholder && uiData.list.isEmpty()
+        inModifier = Modifier.clickable(
+            enabled = !uiData.isPlaceholder() && uiData.list.isEmpty()
         ) {
             onClickAll()
         }
@@ -75,10 +76,10 @@ fun ReadAndListenWidget(
             HeaderResult(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 title = stringResource(id = R.string.ui_read_and_listen_title),
-                isNeedMenuIcon = uiData.count > 3,
-                counterValue = uiData.count,
-                isPlaceholder = uiData.isPlaceholder,
-                onTitleClick = onClickAll
+                isMoreVisible = uiData.count > 3,
+                count = uiData.count,
+                isPlaceholder = uiData.isPlaceholder(),
+                onAllClick = onClickAll
             )
             if (uiData.list.isNotEmpty()) {
                 LazyRow(
@@ -88,7 +89,7 @@ fun ReadAndListenWidget(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     items(uiData.list) { item ->
-                        val painter = if (uiData.isPlaceholder) {
+                        val painter = if (uiData.isPlaceholder()) {
                             null
                         } else {
                             item.imageUrl?.let { loadImage(it) }
@@ -96,7 +97,7 @@ fun ReadAndListenWidget(
                         ReadAndListenItem(
                             modifier = Modifier,
                             uiData = item,
-                            isPlaceholder = uiData.isPlaceholder,
+                            isPlaceholder = uiData.isPlaceholder(),
                             loadingPainter = painter ?: fakeLoadingPainter
                         )
                     }
@@ -152,7 +153,7 @@ fun ProgressIndicator(
                 .clip(CircleShape)
                 .background(LibraryTheme.colors.backgroundStroke)
                 .drawBehind(onDraw)
-                .defaultPlaceHolder(isEnabled = isPlaceHolder)
+                .defaultPlaceHolder(visible = isPlaceHolder)
     )
 }
 
@@ -186,10 +187,10 @@ private fun ReadAndListenItem(
                             .clip(LibraryTheme.shapes.bookCoverShape)
                             .then(clickModifier)
                             .defaultPlaceHolder(
-                                isEnabled = isPlaceholder || loadingPainter.isNeedPlaceholder,
+                                visible = isPlaceholder || loadingPainter.isNeedPlaceholder(),
                                 shape = LibraryTheme.shapes.bookCoverShape
                             ),
-                    isProduct = uiData.isAvailable
+                    isAvailable = uiData.isAvailable
                 )
             ContentTypeUIEntity.AUDIO, ContentTypeUIEntity.PODCAST, ContentTypeUIEntity.PODCAST_EPISODE -> {
                 // The 32dp spacer plus the 68dp audio cover gives 100dp, the same height as a book
@@ -207,10 +208,10 @@ private fun ReadAndListenItem(
                             .clip(LibraryTheme.shapes.audioCoverShape)
                             .then(clickModifier)
                             .defaultPlaceHolder(
-                                isEnabled = isPlaceholder || loadingPainter.isNeedPlaceholder,
+                                visible = isPlaceholder || loadingPainter.isNeedPlaceholder(),
                                 shape = LibraryTheme.shapes.audioCoverShape
                             ),
-                    isProduct = uiData.isAvailable
+                    isAvailable = uiData.isAvailable
                 )
             }
             ContentTypeUIEntity.PRESS ->
@@ -226,10 +227,10 @@ private fun ReadAndListenItem(
                             .clip(LibraryTheme.shapes.pressCoverShape)
                             .then(clickModifier)
                             .defaultPlaceHolder(
-                                isEnabled = isPlaceholder || loadingPainter.isNeedPlaceholder,
+                                visible = isPlaceholder || loadingPainter.isNeedPlaceholder(),
                                 shape = LibraryTheme.shapes.pressCoverShape
                             ),
-                    isProduct = uiData.isAvailable
+                    isAvailable = uiData.isAvailable
                 )
             else -> Unit
         }

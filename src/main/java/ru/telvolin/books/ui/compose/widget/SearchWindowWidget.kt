@@ -81,9 +81,9 @@ fun SearchWindowWidget(
             CancelButton(
                 modifier = Modifier.padding(4.dp),
                 height = height,
-                title = buttonText,
+                text = buttonText,
                 onClick = {
-                    searchWindowApi.onCancelClicked()
+                    searchWindowApi.onSearchCancelClick()
                     onCancelClick()
                 })
         }

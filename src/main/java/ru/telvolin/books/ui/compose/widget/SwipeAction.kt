@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Описание действия бросающегося в глаза при свайпе строки.
  */
-internal sealed class SwipeAction(
+sealed class SwipeAction(
     open val width: Dp,
     open val color: Color,
     open val onClick: () -> Unit,

@@ -33,7 +33,7 @@ private val emptyState: (Boolean) -> Unit = {}
  * Если не передан, то считается что чекбокс будет без обработки нажатий.
  */
 @Composable
-internal fun TextCheckBox(
+fun TextCheckBox(
     text: String,
     modifier: Modifier = Modifier,
     checked: Boolean = false,
@@ -87,7 +87,7 @@ internal fun LibraryCheckbox(
     Image(
         modifier = modifier.thenIf(
             condition = isClickable,
-            ifTrueModifier = Modifier
+            modifier = Modifier
                 .clip(CircleShape)
                 .clickable(
                     enabled = enabled,

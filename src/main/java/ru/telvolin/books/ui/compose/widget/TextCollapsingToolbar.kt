@@ -37,7 +37,7 @@ fun TextCollapsingToolbar(
             .background(background),
         toolbarModifier,
         state,
-        toolbar = { progress ->
+        expandedToolbar = { progress ->
             MainTabsToolbar(
                 title = title,
                 textColor = LibraryTheme.colors.textHeadline,
@@ -84,8 +84,8 @@ private fun MainTabsToolbar(
         Toolbar(
             modifier = Modifier.alpha(animatedAlpha.value),
             title = title,
-            isNeedBackArrow = isNeedBackArrow,
-            colorBackgroundIcon = textColor,
+            isBackVisible = isNeedBackArrow,
+            backImageColor = textColor,
             onBackPress = onBackPress
         )
 

@@ -24,7 +24,7 @@ abstract class BaseNotification<NL : BaseNotificationLayout>(
         fun onDismissed() {}
     }
 
-    protected abstract val duration: Long
+    protected abstract fun getDuration(): Long
 
     /**
      * This single object stands for this notification in every NotificationManager call, so it
@@ -102,7 +102,7 @@ abstract class BaseNotification<NL : BaseNotificationLayout>(
     }
 
     fun show() {
-        NotificationManager.show(duration, managerCallback)
+        NotificationManager.show(getDuration(), managerCallback)
     }
 
     fun dismiss() {

@@ -8,19 +8,19 @@ import ru.telvolin.books.ui.notification.base.BaseNotification
 /**
  * Показывает Snackbar ошибки. Для кнопки действия нужно передать в последнем аргументе NotificationEvent
  */
-internal class NotificationError : Notification {
+class NotificationError : Notification {
 
     private var duration: Long = NOTIFICATION_DURATION
 
-    internal constructor(context: Context, title: String, message: String) : super(context) {
+    constructor(context: Context, title: String, message: String) : super(context) {
         init(message, title)
     }
 
-    internal constructor(context: Context, message: String) : super(context) {
+    constructor(context: Context, message: String) : super(context) {
         init(message)
     }
 
-    internal constructor(
+    constructor(
         context: Context,
         message: String,
         notificationEvent: BaseNotification.NotificationEvent,

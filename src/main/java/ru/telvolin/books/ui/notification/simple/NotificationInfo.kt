@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import ru.telvolin.books.ui.R
 
 /** Показывает Snackbar информации. */
-internal class NotificationInfo(
+class NotificationInfo(
     context: Context,
     private val message: String,
     private val title: String = "",

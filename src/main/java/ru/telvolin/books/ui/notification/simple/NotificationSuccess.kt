@@ -11,7 +11,7 @@ import ru.telvolin.books.ui.notification.base.NotificationDuration
  * @param duration - NotificationDuration, определяющий продолжительность отображения
  */
 @Suppress("FunctionOnlyReturningConstant")
-internal class NotificationSuccess(
+class NotificationSuccess(
     context: Context,
     private val message: String,
     private val title: String = "",

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import ru.telvolin.books.ui.R$id;
+import ru.telvolin.books.ui.R;
 
 /**
  * Full-screen dialog with no title bar and a transparent window. Tapping the shared container view
@@ -37,7 +37,7 @@ public class BaseDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Whatever content is shown must contain R$id.dialog_container. Otherwise findViewById
+        // Whatever content is shown must contain R.id.dialog_container. Otherwise findViewById
         // returns null and the calls below throw.
         if (mLayout != null) {
             setContentView(mLayout);
@@ -46,11 +46,11 @@ public class BaseDialog extends Dialog {
         if (isNavigationBarAvailable()) {
             // The layout is drawn behind the system bars, so bottom padding keeps content above an
             // on-screen navigation bar.
-            findViewById(R$id.dialog_container).setPadding(0, 0, 0, getNavigationBarHeight());
+            findViewById(R.id.dialog_container).setPadding(0, 0, 0, getNavigationBarHeight());
         }
         // A click on the container dismisses the dialog. Child views that consume their own clicks
         // do not trigger it.
-        findViewById(R$id.dialog_container).setOnClickListener(v -> dismiss());
+        findViewById(R.id.dialog_container).setOnClickListener(v -> dismiss());
     }
 
     /**

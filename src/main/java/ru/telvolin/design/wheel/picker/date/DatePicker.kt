@@ -176,11 +176,11 @@ public class DatePicker(
     private fun setUpYearView() {
         val currentYear = factory.selectedDate.year
 
-        val years = factory.yearList
+        val years = factory.getYearList()
         // The wheel's items are compared with three entries dropped from each end, so the list is
         // rebuilt only when the year range has changed.
         if (yearView.items.isEmpty() || yearView.items.subList(3, yearView.items.size - 3) != years) {
-            yearView.items = years.map { TextItem(it) }
+            yearView.setItems(years.map { TextItem(it) })
         }
 
         // With fewer than three years the wheel is refreshed instead of being positioned by index.
@@ -192,19 +192,19 @@ public class DatePicker(
         yearView.startScrollerTask()
         // The year shown on the wheel is written back to the factory after the wheel is
         // positioned.
-        factory.selectedYear = currentYear
+        factory.setSelectedYear(currentYear)
     }
 
     private fun setUpMonthView() {
-        val months = factory.monthList
+        val months = factory.getMonthList()
         val selectedMonth = factory.selectedDate.month
         // In a border year the month wheel stops looping, so it cannot run past the allowed range.
-        monthView.isLooping = !factory.isBorderYear
-        monthView.items = months.map { TextItem(it) }
+        monthView.isLooping = !factory.isBorderYear()
+        monthView.setItems(months.map { TextItem(it) })
 
         // Near the start of a looping wheel the index is moved forward by one whole list length.
         // For example, with 12 months, monthMin 0 and selected month 1, the index is 13.
-        val selectIndex = if ((selectedMonth - factory.monthMin) < 3 && !factory.isBorderYear) {
+        val selectIndex = if ((selectedMonth - factory.monthMin) < 3 && !factory.isBorderYear()) {
             months.size + (selectedMonth - factory.monthMin)
         } else {
             selectedMonth - factory.monthMin
@@ -212,15 +212,15 @@ public class DatePicker(
 
         monthView.setSelection(selectIndex)
         monthView.startScrollerTask()
-        factory.selectedMonth = selectedMonth
+        factory.setSelectedMonth(selectedMonth)
     }
 
     private fun setUpDayView() {
         val currentDay = factory.selectedDate.day
-        val days = factory.dayList
+        val days = factory.getDayList()
         // In a border month the day wheel does not loop either.
-        dayView.isLooping = !factory.isBorderMonth
-        dayView.items = days.map { TextItem(it) }
+        dayView.isLooping = !factory.isBorderMonth()
+        dayView.setItems(days.map { TextItem(it) })
         // The day is selected by its text, zero-padded to two digits (5 becomes "05"), so it must
         // match the format of dayList.
         dayView.setSelection(String.format(Locale.getDefault(), "%02d", currentDay))
@@ -234,7 +234,7 @@ public class DatePicker(
             onWheelViewListener = object : WheelView.OnWheelViewListener {
                 override fun onSelected(selectedIndex: Int, item: WheelItem?) {
                     if (item is TextItem) {
-                        factory.selectedYear = item.text.toInt()
+                        factory.setSelectedYear(item.text.toInt())
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class DatePicker(
                     if (item is TextItem) {
                         // The month is stored as its index in the month-name array, not as the
                         // wheel index.
-                        factory.selectedMonth = getIndexOfMonth(item.text)
+                        factory.setSelectedMonth(getIndexOfMonth(item.text))
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class DatePicker(
                 override fun onSelected(selectedIndex: Int, item: WheelItem?) {
                     if (item is TextItem) {
                         // Day text such as "05" parses to 5.
-                        factory.selectedDay = item.text.toInt()
+                        factory.setSelectedDay(item.text.toInt())
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class DatePicker(
         setUpCalendar()
     }
 
-    override fun getYear(): Int {
+    override val year: Int get() {
         // An empty selection reads as year 1900, not as a parse failure.
         return if (yearView.selectedItem.isEmpty()) {
             1900
@@ -333,7 +333,7 @@ public class DatePicker(
         }
     }
 
-    override fun getMonth() =
+    override val month: DateMonth get() =
         if (monthView.isLooping) {
             DateMonth.valueOf(getIndexOfMonth(monthView.selectedItem))
         } else {
@@ -420,7 +420,7 @@ public class DatePicker(
      * @param year selected year
      */
     public fun setSelectedYear(year: Int) {
-        factory.selectedYear = year
+        factory.setSelectedYear(year)
         setUpYearView()
     }
 
@@ -429,7 +429,7 @@ public class DatePicker(
      * @param month selected month
      */
     public fun setSelectedMonth(month: DateMonth) {
-        factory.selectedMonth = month.ordinal
+        factory.setSelectedMonth(month.ordinal)
         setUpMonthView()
     }
 
@@ -438,7 +438,7 @@ public class DatePicker(
      * @param day selected day
      */
     public fun setSelectedDay(day: Int) {
-        factory.selectedDay = day
+        factory.setSelectedDay(day)
         setUpDayView()
     }
 }

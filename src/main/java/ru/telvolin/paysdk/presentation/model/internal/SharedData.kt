@@ -19,7 +19,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServiceParams
  * Внутренний класс - данные по платежу.
  */
 @Keep
-data class SharedData(
+internal data class SharedData(
 
     // пред-платежные данные
     var scenarioType: PaymentScenarioType? = null,

@@ -85,7 +85,7 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
         titleView = view.findViewById(R.id.paySdkLewisUiTitle)
         textViewAgreement = view.findViewById(R.id.paySdkLewisTextViewAgreement)
         recyclerViewPreparedAmounts = view.findViewById(R.id.paySdkLewisUiPreparedAmountRecyclerView)
-        recyclerViewPreparedAmounts.setOnItemClick { preparedAmount, _ ->
+        recyclerViewPreparedAmounts.onItemClick = { preparedAmount, _ ->
             viewModel.onPreparedAmountClicked(preparedAmount)
         }
         // These preset values are fixed here. The limits come later from fragmentConfig through
@@ -117,7 +117,7 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
     }
 
     private fun initCloseObserver() {
-        observe(viewModel.onClosePressed) {
+        viewModel.onClosePressed.observe {
             requireActivity().run {
                 // The result has to be set before finish() for the caller to receive the code and
                 // the "paySdkResultMessage" extra.
@@ -133,15 +133,15 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
     }
 
     private fun initShareDateObserver() {
-        observe(viewModel.fragmentConfig) { fragmentConfig ->
+        viewModel.fragmentConfig.observe { fragmentConfig ->
             amountView.setAmountLimits(fragmentConfig.minLimits, fragmentConfig.maxLimits)
             textViewTitlePayDesc.setText(fragmentConfig.title)
         }
-        observe(viewModel.textLinkState) { updateColorTextLink(it) }
+        viewModel.textLinkState.observe { updateColorTextLink(it) }
     }
 
     private fun initErrorsObserver() {
-        observe(viewModel.errorPay) {
+        viewModel.errorPay.observe {
             MTSToast.WarningToastBuilder(requireView())
                 .marginBottom(
                     requireContext()
@@ -149,32 +149,32 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
                         .getDimension(R.dimen.pay_sdk_toast_bottom_margin)
                         .toInt()
                 )
-                .message(getErrorMessage(it))
+                .message(it.getErrorMessage())
                 .build()
                 .show()
         }
     }
 
     private fun initEditTextAmount() {
-        observe(viewModel.preparedAmount) { amountView.setAmount(it) }
+        viewModel.preparedAmount.observe { amountView.setAmount(it) }
         // presettedAmount is converted to a string, while preparedAmount is passed to setAmount as
         // it is.
-        observe(viewModel.presettedAmount) { amountView.setAmount(it.toString()) }
+        viewModel.presettedAmount.observe { amountView.setAmount(it.toString()) }
 
-        amountView.setOnAmountChanged {
+        amountView.onAmountChanged = {
             viewModel.onAmountChanged(it)
         }
 
-        amountView.setEditIsFocused {
+        amountView.editIsFocused = {
             // Focus shows the prepared amounts again, and nothing in this class hides them.
             recyclerViewPreparedAmounts.visibility = View.VISIBLE
         }
 
-        amountView.setOnExceededLimit { _, isExceedMin, isExceedMax ->
+        amountView.onExceededLimit = { _, isExceedMin, isExceedMax ->
             viewModel.onExceededMaxLimit(isExceedMin, isExceedMax)
         }
 
-        amountView.setOnFocusChange {
+        amountView.onFocusChange = {
             // The amount event fires only when focus is lost. Per-keystroke changes go through
             // onAmountChanged instead.
             if (!it) {
@@ -184,7 +184,7 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
     }
 
     private fun initPayAvailableObserver() {
-        observe(viewModel.payAvailable) {
+        viewModel.payAvailable.observe {
             isPayAvailable = it
             updatePayButtonState()
         }
@@ -195,19 +195,19 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
             viewModel.buttonPayClicked()
         }
 
-        observe(viewModel.buttonPayText) {
+        viewModel.buttonPayText.observe {
             setTextPayButton(it)
         }
     }
 
     private fun initProgressObserver() {
-        observe(viewModel.inProgressMethods) { inProgressMethods ->
-            extPaySdkViewSetVisible(progressBar, inProgressMethods)
-            extPaySdkViewSetVisible(paymentToolView, !inProgressMethods)
-            extPaySdkViewSetVisible(amountView, true)
+        viewModel.inProgressMethods.observe { inProgressMethods ->
+            progressBar.extPaySdkViewSetVisible(inProgressMethods)
+            paymentToolView.extPaySdkViewSetVisible(!inProgressMethods)
+            amountView.extPaySdkViewSetVisible(true)
         }
 
-        observe(viewModel.inProgressPay) { inProgressPay ->
+        viewModel.inProgressPay.observe { inProgressPay ->
             inProgress = inProgressPay
             if (inProgress) {
                 buttonPay.enableLoader()
@@ -219,8 +219,8 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
     }
 
     private fun initPaymentMethodsObserver() {
-        observe(viewModel.paymentTool) { paymentToolSetting ->
-            extPaySdkViewSetVisible(buttonPayContainer, true)
+        viewModel.paymentTool.observe { paymentToolSetting ->
+            buttonPayContainer.extPaySdkViewSetVisible(true)
 
             // Only the change-text visibility depends on the received setting. The title, subtitle
             // and icon are always the same fixed values.
@@ -245,11 +245,11 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
                 )
         )
 
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             viewModel.onBackPressed()
         }
 
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
         }
     }
@@ -278,7 +278,7 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
 
     private fun setTextPayButton(@StringRes stringRes: Int) {
         val buttonText = getString(stringRes)
-        buttonPay.setText(buttonText)
+        buttonPay.text = buttonText
         // Rebuilding the agreement text from the button label replaces any recolored text set by
         // updateColorTextLink.
         textViewAgreement.text = agreementTextBuilder.getAgreementText(requireContext(), buttonText)

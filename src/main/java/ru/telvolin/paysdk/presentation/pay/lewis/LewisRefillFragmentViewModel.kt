@@ -12,7 +12,7 @@ import ru.telvolin.paysdkcore.domain.model.ErrorDomainModel
  * Contract between the Lewis refill screen and its view model: the screen observes the LiveData
  * values below and reports user actions through the methods.
  */
-interface LewisRefillFragmentViewModel {
+internal interface LewisRefillFragmentViewModel {
 
     val inProgressPay: LiveData<Boolean>
     val inProgressMethods: LiveData<Boolean>

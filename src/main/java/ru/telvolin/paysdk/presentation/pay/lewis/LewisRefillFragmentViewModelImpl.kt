@@ -90,7 +90,7 @@ internal class LewisRefillFragmentViewModelImpl(
                 // The error path also clears progress.
                 inProgressMethods.value = false
             }
-        untilCleared(disp)
+        disp.untilCleared()
     }
 
     private fun updateButtonPayText() {
@@ -118,7 +118,7 @@ internal class LewisRefillFragmentViewModelImpl(
             }) {
             }
 
-        untilCleared(disp)
+        disp.untilCleared()
     }
 
     /**
@@ -300,7 +300,7 @@ internal class LewisRefillFragmentViewModelImpl(
     }
 
     override fun onAgreementLinkClick() {
-        textLinkState.value = textLinkState.value?.copy(agreementLink = true)
+        textLinkState.value = textLinkState.value?.copy(isAgreementVisited = true)
     }
 
     /**

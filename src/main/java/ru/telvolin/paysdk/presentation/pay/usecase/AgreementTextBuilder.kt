@@ -19,11 +19,11 @@ internal class AgreementTextBuilder {
     fun getAgreementText(context: Context, text: String): Spanned {
         val builder = SpannedStringBuilder(context)
         latestAgreementText = text
-        builder.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_mts_pay_text_secondary))
+        builder.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_secondary))
         builder.append(context.getString(R.string.pay_sdk_refill_text_agreement_1, text))
         // Uses the default link colour until updateLinkColor stores another one.
         builder.setTextColor(
-            extPaySdkUIKitGetColor(context, latestLinkColor ?: R.color.pay_sdk_mts_pay_text_primary_link)
+            context.extPaySdkUIKitGetColor(latestLinkColor ?: R.color.pay_sdk_mts_pay_text_primary_link)
         )
         builder.append(" " + context.getString(R.string.pay_sdk_refill_text_agreement_2))
         return builder.build()
@@ -37,9 +37,9 @@ internal class AgreementTextBuilder {
         if (!latestAgreementText.isNullOrEmpty()) {
             val builder = SpannedStringBuilder(context)
             latestLinkColor = colorResId
-            builder.setTextColor(extPaySdkUIKitGetColor(context, R.color.pay_sdk_mts_pay_text_secondary))
+            builder.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_secondary))
             builder.append(context.getString(R.string.pay_sdk_refill_text_agreement_1, latestAgreementText))
-            builder.setTextColor(extPaySdkUIKitGetColor(context, colorResId))
+            builder.setTextColor(context.extPaySdkUIKitGetColor(colorResId))
             builder.append(" " + context.getString(R.string.pay_sdk_refill_text_agreement_2))
             return builder.build()
         }

@@ -11,11 +11,11 @@ internal class CardInfoUseCaseImpl(
 ) : CardInfoUseCase {
 
     override fun getCardInfo(bin: String): Single<CardInfo> {
-        return paySdkCoreRepository.getCardInfo(shareDataRepository.sessionId, bin)
+        return paySdkCoreRepository.getCardInfo(shareDataRepository.getSessionId(), bin)
             .map {
                 // Stores the fetched info in the shared payment tools. A failed request skips this
                 // map and leaves the old value in place.
-                shareDataRepository.sharedData.paymentTools.cardInfo = it
+                shareDataRepository.getSharedData().paymentTools.cardInfo = it
                 it
             }
     }

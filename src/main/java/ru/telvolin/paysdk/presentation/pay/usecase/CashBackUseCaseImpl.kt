@@ -9,7 +9,7 @@ internal class CashBackUseCaseImpl(
     private val shareDataRepository: ShareDataRepository
 ) : CashBackUseCase {
 
-    override fun getPaymentLoyalty(): PaymentInfoLoyalty? = shareDataRepository.sharedData.paymentInfo?.loyalty
+    override fun getPaymentLoyalty(): PaymentInfoLoyalty? = shareDataRepository.getSharedData().paymentInfo?.loyalty
 
     /**
      * Returns the cap and the predicted cashback as whole numbers. With no loyalty info, or a cap
@@ -19,7 +19,7 @@ internal class CashBackUseCaseImpl(
         val loyaltyInfo = getPaymentLoyalty()
         val loyaltyCashbackValue = loyaltyInfo?.info?.cashbackValue ?: BigDecimal.ZERO
         val loyaltyRepaymentRatio = loyaltyInfo?.info?.repaymentRatio ?: BigDecimal.ZERO
-        val isPremium = shareDataRepository.sharedData.paymentInfo?.payerData?.profile?.isPremiumActive ?: false
+        val isPremium = shareDataRepository.getSharedData().paymentInfo?.payerData?.profile?.isPremiumActive ?: false
         if (loyaltyCashbackValue > BigDecimal.ZERO) {
             val predictedMaxCashback = amount.multiply(loyaltyRepaymentRatio)
             val resultScaledCashback = when {

@@ -82,12 +82,12 @@ internal fun Context.getWithPromoPeriodQuantSubscriptionText(subscription: Payme
     }
     // The subscription period picks the plural form. The format arguments must stay in this order:
     // promo duration text, amount, period.
-    val slot = subscription.getSubscriptionPeriodPromoPlurals()
+    val slot = getSubscriptionPeriodPromoPlurals(subscription)
     return resources.getQuantityString(
         slot,
         subscription.period,
         resources.getQuantityString(quant, spromoQuant, spromoQuant),
-        subscription.amount.extPaySdkGetAmountText(),
+        extPaySdkGetAmountText(subscription.amount),
         subscription.period
     )
 }
@@ -99,7 +99,7 @@ internal fun Context.getTrialSubscriptionText(subscription: PaymentInfoSubscript
         R.plurals.plurals_pay_trial,
         trialQuant,
         trialQuant,
-        subscription.amount.extPaySdkGetAmountText(),
+        extPaySdkGetAmountText(subscription.amount),
         getPlainSubscriptionText(subscription)
     )
 }
@@ -135,7 +135,7 @@ internal fun Context.getWithDateSubscriptionText(subscription: PaymentInfoSubscr
         slotId,
         subscription.period,
         getTextDate(endDate),
-        subscription.amount.extPaySdkGetAmountText(),
+        extPaySdkGetAmountText(subscription.amount),
         subscription.period
     )
 }
@@ -153,14 +153,14 @@ internal fun Int.isYear(periodType: PaymentInfoPeriodType): Boolean =
 internal fun Context.getStrikethroughAmount(currentAmount: BigDecimal, initialAmount: BigDecimal): Spanned {
     val builder = SpannedStringBuilder(this)
     builder.setAppearance(R.style.PaySdkTextStyle_H2_Wide)
-    builder.setTextColor(extPaySdkUIKitGetColor(this, R.color.pay_sdk_mts_pay_text_primary))
-    builder.append(currentAmount.extPaySdkGetAmountText())
+    builder.setTextColor(this.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_primary))
+    builder.append(extPaySdkGetAmountText(currentAmount))
     builder.append(" " + getString(R.string.pay_sdk_mts_pay_ruble_symbol) + " ")
     builder.setAppearance(R.style.PaySdkTextStyle_H4_Wide)
-    builder.setTextColor(extPaySdkUIKitGetColor(this, R.color.pay_sdk_mts_pay_text_tertiary))
+    builder.setTextColor(this.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_tertiary))
     builder.setStrikethrough()
     builder.setSup()
-    builder.append(initialAmount.extPaySdkGetAmountText())
+    builder.append(extPaySdkGetAmountText(initialAmount))
     builder.append(" " + getString(R.string.pay_sdk_mts_pay_ruble_symbol) + " ")
     return builder.build()
 }
@@ -168,8 +168,8 @@ internal fun Context.getStrikethroughAmount(currentAmount: BigDecimal, initialAm
 internal fun Context.getSpannedAmount(currentAmount: BigDecimal): Spanned {
     val builder = SpannedStringBuilder(this)
     builder.setAppearance(R.style.PaySdkTextStyle_H2_Wide)
-    builder.setTextColor(extPaySdkUIKitGetColor(this, R.color.pay_sdk_mts_pay_text_primary))
-    builder.append(currentAmount.extPaySdkGetAmountText())
+    builder.setTextColor(this.extPaySdkUIKitGetColor(R.color.pay_sdk_mts_pay_text_primary))
+    builder.append(extPaySdkGetAmountText(currentAmount))
     builder.append(" " + getString(R.string.pay_sdk_mts_pay_ruble_symbol) + " ")
     return builder.build()
 }

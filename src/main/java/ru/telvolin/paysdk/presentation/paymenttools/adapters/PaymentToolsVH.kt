@@ -26,7 +26,7 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
     private val cell: PaySdkUiKitCell = view.findViewById(R.id.paySdkMtsPayPaymentToolsCell)
 
     fun bindData(paymentMethodTool: PaymentMethodTool, onItemClick: (Int) -> Unit) {
-        cell.service = false
+        cell.setService(false)
         // Holders are reused, so the check state is set again on every bind rather than only when
         // it is true.
         cell.setRightIconVisibility(paymentMethodTool.isSelected)
@@ -54,9 +54,9 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
         // card icon is passed as the placeholder.
         paymentMethodTool.imageUrl?.let {
             cell.loadImage(
-                url = it + itemView.context.getString(R.string.pay_sdk_mts_pay_night_mode_path_image) +
+                imageUrl = it + itemView.context.getString(R.string.pay_sdk_mts_pay_night_mode_path_image) +
                     itemView.context.getString(R.string.pay_sdk_mts_pay_density_image_type),
-                placeholderRes = R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card
+                placeholderResId = R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card
             )
         }
 
@@ -86,6 +86,6 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun setIsChecked(isChecked: Boolean) {
-        cell.isChecked = isChecked
+        cell.setChecked(isChecked)
     }
 }

@@ -32,13 +32,13 @@ internal class ResultScreenConfigUseCaseImpl(
             // selected. A fatal error with a selected tool falls through to the success or error
             // screen below.
             shareDataRepository.getError()?.errorIsFatal == true &&
-                    shareDataRepository.sharedData.paymentTools.getCurrentPaymentTool() == null -> {
+                    shareDataRepository.getSharedData().paymentTools.currentPaymentTool == null -> {
                 configFatalErrorScreen()
             }
 
             else -> {
                 // Для отображения "платеж прошел успешно" обязательно нужны данные после оплаты
-                shareDataRepository.sharedData.paymentSuccessResult?.let {
+                shareDataRepository.getSharedData().paymentSuccessResult?.let {
                     // Without a payment result the error screen is built even if no error is
                     // stored. Its details list is then empty and the copy button is hidden.
                     configPaySuccessScreen(it)
@@ -47,12 +47,12 @@ internal class ResultScreenConfigUseCaseImpl(
         }
 
     private fun configPaySuccessScreen(paymentSuccessResult: PaymentSuccessResult): ResultScreenConfig {
-        val scenarioType = shareDataRepository.sharedData.scenarioType ?: PaymentScenarioType.UNKNOWN
+        val scenarioType = shareDataRepository.getSharedData().scenarioType ?: PaymentScenarioType.UNKNOWN
         // The verify flag is set only for PAYMENT_TOKEN_CREATE. It stays null for other scenarios
         // and when paymentInfo is absent.
         val isVerify: Boolean? =
             if (scenarioType == PaymentScenarioType.PAYMENT_TOKEN_CREATE) {
-                shareDataRepository.sharedData.paymentInfo?.isVerifyPayment
+                shareDataRepository.getSharedData().paymentInfo?.isVerifyPayment
             } else {
                 null
             }
@@ -64,31 +64,31 @@ internal class ResultScreenConfigUseCaseImpl(
             buttonsList = buttonsList
         )
         return PaySuccess(
-            buttonsList = buttonsList,
+            buttons = buttonsList,
             scenarioType = scenarioType,
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
-            amount = shareDataRepository.sharedData.amount,
+            amount = shareDataRepository.getSharedData().amount,
             resultCashbackInfo = ResultCashbackInfo(
-                isCashBackOn = shareDataRepository.sharedData.isCashBackOn ?: false,
-                cashbackAmount = shareDataRepository.sharedData.cashBackUseAmount ?: 0
+                withCashBack = shareDataRepository.getSharedData().isCashBackOn ?: false,
+                cashBackUseAmount = shareDataRepository.getSharedData().cashBackUseAmount ?: 0
             ),
-            paymentToolTitle = shareDataRepository.sharedData
+            paymentToolsName = shareDataRepository.getSharedData()
                 .paymentTools
-                .getCurrentPaymentTool()
-                ?.getPaymentToolTitle(),
-            subscriptionInfo = shareDataRepository.sharedData.paymentInfo?.let { info ->
+                .currentPaymentTool
+                ?.paymentToolTitle,
+            subscriptionInfo = shareDataRepository.getSharedData().paymentInfo?.let { info ->
                 info.subscription?.let { sub ->
                     SubscriptionInfo(
-                        getSubscriptionType(info),
+                        info.getSubscriptionType(),
                         sub
                     )
                 }
             },
-            isVerify = isVerify,
-            autoPaymentResult = configAutoPaymentData(),
-            status = paymentSuccessResult.status,
-            currentAutoPaymentPromo = if (allowAutoPaymentPromo() && !isHaveBanner()) {
+            isVerifyPayment = isVerify,
+            autoPaymentData = configAutoPaymentData(),
+            paymentStatusType = paymentSuccessResult.status,
+            autoPaymentPromo = if (allowAutoPaymentPromo() && !isHaveBanner()) {
                 // The auto-payment promo is offered only when it is allowed and no qualifying API
                 // banner exists, so the promo and the banner never compete.
                 getCurrentAPPromo()
@@ -96,8 +96,8 @@ internal class ResultScreenConfigUseCaseImpl(
                 null
             },
             //берем апи баннер в приоритете, но если его нет - то показываем промик (при условии, что нет баннера у автоплатежа)
-            banner = bannerUseCase.getBanner(shareDataRepository.sharedData.paymentSuccessResult?.banner),
-            topUpLewisOffer = shareDataRepository.sharedData.payWithTopUpLewis
+            banner = bannerUseCase.getBanner(shareDataRepository.getSharedData().paymentSuccessResult?.banner),
+            payWithTopUpLewis = shareDataRepository.getSharedData().payWithTopUpLewis
         )
     }
 
@@ -106,25 +106,25 @@ internal class ResultScreenConfigUseCaseImpl(
         // appears.
         val errorVHData = getErrorVHData()
         return PayError(
-            buttonsList = configErrorButtons(errorVHData.isNotEmpty()),
-            scenarioType = shareDataRepository.sharedData.scenarioType ?: PaymentScenarioType.UNKNOWN,
+            buttons = configErrorButtons(errorVHData.isNotEmpty()),
+            scenarioType = shareDataRepository.getSharedData().scenarioType ?: PaymentScenarioType.UNKNOWN,
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
-            amount = shareDataRepository.sharedData.amount,
-            paymentToolTitle = shareDataRepository.sharedData
-                .paymentTools.getCurrentPaymentTool()?.getPaymentToolTitle(),
-            currentError = shareDataRepository.getError(),
+            amount = shareDataRepository.getSharedData().amount,
+            paymentToolsName = shareDataRepository.getSharedData()
+                .paymentTools.currentPaymentTool?.paymentToolTitle,
+            error = shareDataRepository.getError(),
             errorVHData = errorVHData,
-            autoPaymentResult = configAutoPaymentData()
+            autoPaymentData = configAutoPaymentData()
         )
     }
 
     /**
      * Unlisted scenarios, and a null scenario, give an empty name rather than null.
      */
-    private fun getServiceName() = when (shareDataRepository.sharedData.scenarioType) {
+    private fun getServiceName() = when (shareDataRepository.getSharedData().scenarioType) {
         PaymentScenarioType.REFILL -> {
-            shareDataRepository.sharedData.servicesParams?.name
+            shareDataRepository.getSharedData().servicesParams?.name
         }
         PaymentScenarioType.REFILL_LEWIS -> {
             getLewisTitle()
@@ -135,7 +135,7 @@ internal class ResultScreenConfigUseCaseImpl(
         PaymentScenarioType.SUBSCRIPTION_CREATE_DELAYED,
         PaymentScenarioType.SUBSCRIPTION_RECOVERY,
         PaymentScenarioType.PAYMENT_TOKEN_CREATE ->
-            shareDataRepository.sharedData.paymentInfo?.merchantName
+            shareDataRepository.getSharedData().paymentInfo?.merchantName
         else -> {
             ""
         }
@@ -153,9 +153,9 @@ internal class ResultScreenConfigUseCaseImpl(
     /**
      * REFILL_LEWIS has no branch here, so its details fall to the empty string.
      */
-    private fun getPayDetails() = when (shareDataRepository.sharedData.scenarioType) {
+    private fun getPayDetails() = when (shareDataRepository.getSharedData().scenarioType) {
         PaymentScenarioType.REFILL -> {
-            shareDataRepository.sharedData.payDetails
+            shareDataRepository.getSharedData().payDetails
         }
         PaymentScenarioType.PAYMENT,
         PaymentScenarioType.SUBSCRIPTION_CREATE,
@@ -163,7 +163,7 @@ internal class ResultScreenConfigUseCaseImpl(
         PaymentScenarioType.SUBSCRIPTION_CREATE_DELAYED,
         PaymentScenarioType.SUBSCRIPTION_RECOVERY,
         PaymentScenarioType.PAYMENT_TOKEN_CREATE ->
-            shareDataRepository.sharedData.paymentInfo?.serviceName
+            shareDataRepository.getSharedData().paymentInfo?.serviceName
         else -> {
             ""
         }
@@ -175,14 +175,14 @@ internal class ResultScreenConfigUseCaseImpl(
         error?.let {
             descriptionVHData.add(
                 DescriptionVHData(
-                    headerResId = R.string.pay_sdk_mts_pay_description_vh_error_code,
-                    descriptionString = it.errorCode
+                    name = R.string.pay_sdk_mts_pay_description_vh_error_code,
+                    description = it.errorCode
                 )
             )
             descriptionVHData.add(
                 DescriptionVHData(
-                    headerResId = R.string.pay_sdk_mts_pay_description_vh_error_session_id,
-                    descriptionString = shareDataRepository.getSessionId()
+                    name = R.string.pay_sdk_mts_pay_description_vh_error_session_id,
+                    description = shareDataRepository.getSessionId()
                 )
             )
             // Date(long) reads timeError as epoch milliseconds. Formatting uses the JVM default
@@ -190,8 +190,8 @@ internal class ResultScreenConfigUseCaseImpl(
             val formatter = SimpleDateFormat("hh:mm, dd.MM.yyyy")
             descriptionVHData.add(
                 DescriptionVHData(
-                    headerResId = R.string.pay_sdk_mts_pay_description_vh_error_session_date,
-                    descriptionString = formatter.format(Date(it.timeError))
+                    name = R.string.pay_sdk_mts_pay_description_vh_error_session_date,
+                    description = formatter.format(Date(it.timeError))
                 )
             )
         }
@@ -200,8 +200,8 @@ internal class ResultScreenConfigUseCaseImpl(
 
     private fun configFatalErrorScreen(): ResultScreenConfig {
         return CriticalError(
-            buttonsList = configErrorButtons(isNeedShowCopyButton = false),
-            currentError = shareDataRepository.getError()
+            buttons = configErrorButtons(isNeedShowCopyButton = false),
+            error = shareDataRepository.getError()
         )
     }
 
@@ -223,7 +223,7 @@ internal class ResultScreenConfigUseCaseImpl(
         buttonsList: MutableList<ButtonType>,
         scenarioType: PaymentScenarioType
     ) {
-        if (shareDataRepository.sharedData.isCheckOnResultAvailable) {
+        if (shareDataRepository.getSharedData().isCheckOnResultAvailable) {
             buttonsList.add(ButtonType.CHECK)
         }
         when {
@@ -231,17 +231,17 @@ internal class ResultScreenConfigUseCaseImpl(
             // CHECK.
             scenarioType == PaymentScenarioType.REFILL -> {
                 val currentPaymentTool =
-                    shareDataRepository.sharedData.paymentTools.getCurrentPaymentTool()
+                    shareDataRepository.getSharedData().paymentTools.currentPaymentTool
                 // Auto-payment buttons need both a tool that supports auto-payment and at least
                 // one auto-payment parameter set.
-                if (currentPaymentTool?.isAutoPaymentAvailable() == true) {
-                    if (shareDataRepository.sharedData.availableAutoPayments?.autoPaymentParams
+                if (currentPaymentTool?.isAutoPaymentAvailable == true) {
+                    if (shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentParams
                             ?.isNotEmpty() == true
                     ) {
                         // Only REGISTER_SUCCESS opens the existing auto-payment. A null status or
                         // any other status offers to connect one.
-                        if (shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus != null) {
-                            when (shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus) {
+                        if (shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus != null) {
+                            when (shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus) {
                                 AutoPaymentStatusType.REGISTER_SUCCESS -> {
                                     buttonsList.add(ButtonType.AUTO_PAY_OPEN_ACTION)
                                 }
@@ -263,14 +263,14 @@ internal class ResultScreenConfigUseCaseImpl(
     }
 
     private fun configAutoPaymentData(): AutoPaymentResult? {
-        val availableAutoPayment = shareDataRepository.sharedData.availableAutoPayments
+        val availableAutoPayment = shareDataRepository.getSharedData().availableAutoPayments
 
         // A null availableAutoPayments or isAutoPaymentOn other than true gives no auto-payment
         // block.
         return if (availableAutoPayment?.isAutoPaymentOn == true) {
             AutoPaymentResult(
-                resultStatus = availableAutoPayment.autoPaymentStatus,
-                typeAutoPayment = shareDataRepository.sharedData.resultFromAutoPayment
+                autoPaymentStatusType = availableAutoPayment.autoPaymentStatus,
+                resultFromAutoPayment = shareDataRepository.getSharedData().resultFromAutoPayment
             )
         } else {
             null
@@ -279,18 +279,18 @@ internal class ResultScreenConfigUseCaseImpl(
 
     // No Promo Codes for Auto Payment if auto payment for this query is already on
     private fun allowAutoPaymentPromo(): Boolean =
-        when (shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus) {
+        when (shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus) {
             // An auto-payment that was just registered rules out the promo whatever the tool
             // supports.
             AutoPaymentStatusType.REGISTER_SUCCESS -> false
             else ->
-                shareDataRepository.sharedData.paymentTools.getCurrentPaymentTool()
-                    ?.isAutoPaymentAvailable() == true
+                shareDataRepository.getSharedData().paymentTools.currentPaymentTool
+                    ?.isAutoPaymentAvailable == true
         }
 
     // Баннер API в приоритете, но если его нет - то показываем промик (при условии, что нет баннеров AP)
     private fun isHaveBanner(): Boolean {
-        val banner = shareDataRepository.sharedData.paymentSuccessResult?.banner
+        val banner = shareDataRepository.getSharedData().paymentSuccessResult?.banner
         return if (banner != null) {
             when {
                 // A banner blocks the promo only if it is a Lewis banner or carries a non-empty
@@ -308,11 +308,11 @@ internal class ResultScreenConfigUseCaseImpl(
     private fun getCurrentAPPromo(): ParamsAutoPaymentPromo? {
         // Parameters are looked up by currentAutoPaymentType. A missing key gives null, and then
         // no promo is returned.
-        val params = shareDataRepository.sharedData.availableAutoPayments?.let { availableAutoPayments ->
+        val params = shareDataRepository.getSharedData().availableAutoPayments?.let { availableAutoPayments ->
             availableAutoPayments.autoPaymentParams[availableAutoPayments.currentAutoPaymentType]
         }
         val castPromoFromPaymentTool = params?.paymentToolPromo?.let { paymentToolPromo ->
-            paymentToolPromo[shareDataRepository.sharedData.paymentTools.getComplexType()?.type]
+            paymentToolPromo[shareDataRepository.getSharedData().paymentTools.getComplexType()?.type]
         }
         // A promo keyed by the current tool's complex type wins. Otherwise defaultPromo is used,
         // which may also be null.

@@ -50,8 +50,8 @@ internal fun Context.getResultTrialDescription(
         R.plurals.plurals_result_trial,
         trialPeriod,
         trialPeriod,
-        amount.extPaySdkGetAmountText(),
-        subscription.amount.extPaySdkGetAmountText(),
+        extPaySdkGetAmountText(amount),
+        extPaySdkGetAmountText(subscription.amount),
         getPlainSubscriptionText(subscription)
     )
 
@@ -80,15 +80,15 @@ internal fun Context.getResultPromoPeriodDescription(
     // The inner plural is built first and passed as the outer string's first argument. The outer
     // form is chosen by subscription.period, which is also passed as the last argument.
     val methodGetQuantityString = resources.getQuantityString(
-        subscription.getSubscriptionPeriodPromoPlurals(),
+        getSubscriptionPeriodPromoPlurals(subscription),
         subscription.period,
         resources.getQuantityString(
             promoPeriodQuant,
             promoPeriod,
             promoPeriod,
-            amount.extPaySdkGetAmountText()
+            extPaySdkGetAmountText(amount)
         ),
-        subscription.amount.extPaySdkGetAmountText(),
+        extPaySdkGetAmountText(subscription.amount),
         subscription.period
     )
 

@@ -75,7 +75,7 @@ internal class SBPPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_frag
     }
 
     private fun initBankList() {
-        observe(viewModel.getKnownBanks()) {
+        viewModel.knownBanks.observe {
             configBanksList(it)
         }
     }
@@ -88,25 +88,25 @@ internal class SBPPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_frag
     }
 
     private fun initObservers() {
-        observe(viewModel.getInProgress()) {
+        viewModel.inProgress.observe {
             progressBar.extPaySdkViewSetVisible(it)
         }
 
-        observe(viewModel.getBankStartAction()) {
+        viewModel.bankStartAction.observe {
             tryStartActionActivity(it)
         }
 
         // Both progress streams drive the same blocking, so the most recent emission from either
         // one decides.
-        observe(viewModel.getInProgressInvoiceCreateList()) {
+        viewModel.inProgressInvoiceCreateList.observe {
             blockUi(it)
         }
 
-        observe(viewModel.getInProgressInvoiceCreate()) {
+        viewModel.inProgressInvoiceCreate.observe {
             blockUi(it)
         }
 
-        observe(viewModel.getToastError()) {
+        viewModel.toastError.observe {
             MTSToast.WarningToastBuilder(requireView())
                 .marginBottom(
                     requireContext()
@@ -130,7 +130,7 @@ internal class SBPPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_frag
 
             requireActivity().startActivity(
                 action.getSBPActionIntent {
-                    sbpFlow = it
+                    sbpFlow = this
                 }
             )
 
@@ -165,10 +165,10 @@ internal class SBPPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_frag
         titleView.setTitleType(
             PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_mts_pay_spb_pay_fragment_title)
         )
-        titleView.setOnBackPressed {
+        titleView.onBackPressed = {
             viewModel.onBackPressed()
         }
-        titleView.setOnClosePressed {
+        titleView.onClosePressed = {
             viewModel.onClosePressed()
             // The view model is notified before the activity finishes.
             requireActivity().finish()

@@ -8,7 +8,7 @@ import ru.telvolin.paysdkcore.domain.model.nspk.SBPBankInfo
 
 internal interface SBPPayFragmentViewModel {
 
-    fun getInProgress(): LiveData<Boolean>
+    val inProgress: LiveData<Boolean>
 
     /**
      * Receives the outcome of launching the bank app or its browser fallback.
@@ -16,17 +16,17 @@ internal interface SBPPayFragmentViewModel {
     fun setSBPFlow(sbpStateFlow: SbpStateFlow)
     fun onStart(redirectUrl: String)
 
-    fun getKnownBanks(): LiveData<List<SBPBankInfo>>
+    val knownBanks: LiveData<List<SBPBankInfo>>
 
     fun bankClicked(sbpBankInfo: SBPBankInfo)
 
     /**
      * Both of these flags block the bank list while true.
      */
-    fun getInProgressInvoiceCreateList(): LiveData<Boolean>
-    fun getBankStartAction(): LiveData<BankStartAction>
-    fun getInProgressInvoiceCreate(): LiveData<Boolean>
-    fun getToastError(): LiveData<ErrorDomainModel>
+    val inProgressInvoiceCreateList: LiveData<Boolean>
+    val bankStartAction: LiveData<BankStartAction>
+    val inProgressInvoiceCreate: LiveData<Boolean>
+    val toastError: LiveData<ErrorDomainModel>
 
     fun onBackPressed()
     fun onClosePressed()

@@ -58,7 +58,7 @@ internal class SBPPayFragmentViewModelImpl(
         // reusing the old one.
         invoiceCreateUseCase.clearInvoiceUrl()
         analyticsUseCase.sdkLewisOnTapBackSelectBankScreen()
-        if (paymentScenarioUseCase.scenarioType == PaymentScenarioType.REFILL_LEWIS) {
+        if (paymentScenarioUseCase.getScenarioType() == PaymentScenarioType.REFILL_LEWIS) {
             MTSPaySdkUI.getInstance().navigationRouter.showLewisRefillFragment()
         } else {
             MTSPaySdkUI.getInstance().navigationRouter.showPayFragment()
@@ -78,11 +78,11 @@ internal class SBPPayFragmentViewModelImpl(
             } else {
                 inProgressInvoiceCreateList
             }
-        val invoiceUseCase = if (sessionScenarioUseCase.statusScenarioType == StatusSessionType.INSIDE_TOP_UP_LEWIS)
+        val invoiceUseCase = if (sessionScenarioUseCase.getStatusScenarioType() == StatusSessionType.INSIDE_TOP_UP_LEWIS)
             topUpLewisInvoiceCreateUseCase else invoiceCreateUseCase
         // If an invoice URL is already cached, it is reused at once, with no request and no
         // spinner.
-        val preUrl = invoiceUseCase.invoiceUrl
+        val preUrl = invoiceUseCase.getInvoiceUrl()
         if (preUrl != null) {
             configBankAction(preUrl, sbpBankInfo)
         } else {
@@ -121,7 +121,7 @@ internal class SBPPayFragmentViewModelImpl(
         this.redirectUrl = "${redirectUrl}.paysdksbpreturn://open"
         // When the status screen is due, it is shown directly. The bank list is not loaded and no
         // show analytics are sent.
-        if (paymentScenarioUseCase.isNeedShowSBPScreen) {
+        if (paymentScenarioUseCase.isNeedShowSBPScreen()) {
             showSBPPayStatusScreen()
         } else {
             sendShowAnalytics()
@@ -130,7 +130,7 @@ internal class SBPPayFragmentViewModelImpl(
     }
 
     private fun getSBPBanks() {
-        sbpPayAvailableBanksUseCase.getSBPC2BBanks(sessionScenarioUseCase.sessionId)
+        sbpPayAvailableBanksUseCase.getSBPC2BBanks(sessionScenarioUseCase.getSessionId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { inProgress.value = true }
@@ -209,7 +209,7 @@ internal class SBPPayFragmentViewModelImpl(
             Lifecycle.Event.ON_PAUSE -> {
                 // A pause after the default SBP start switches the flow to OPEN_APP. Pauses before
                 // that leave the flow unchanged.
-                if (paymentScenarioUseCase.isSbpDefaultStarted) {
+                if (paymentScenarioUseCase.isSbpDefaultStarted()) {
                     paymentScenarioUseCase.setSbpFlow(SbpStateFlow.OPEN_APP)
                 }
             }

@@ -11,7 +11,7 @@ import ru.telvolin.paysdk.presentation.pay.lewis.usecase.LewisServiceParamsUseCa
 import ru.telvolin.paysdk.presentation.sbp.pay.usecase.InvoiceCreateUseCaseImpl
 import ru.telvolin.paysdk.presentation.sbp.pay.usecase.TopUpLewisInvoiceCreateUseCaseImpl
 
-object SBPPayViewModelInjection {
+internal object SBPPayViewModelInjection {
 
     /**
      * Each call builds a new graph of use cases. All of them share the SDK instance's
@@ -67,7 +67,7 @@ object SBPPayViewModelInjection {
             topUpLewisInvoiceCreateUseCase = topUpLewisInvoiceCreateUseCase,
             paymentScenarioUseCase = paymentScenarioUseCase,
             sessionScenarioUseCase = sessionScenarioUseCase,
-            metricPushUseCase = metricPushUseCase,
+            metricPushEvent = metricPushUseCase,
             analyticsUseCase = analyticsUseCase
         )
     }

@@ -76,7 +76,7 @@ internal class SBPStatusPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pa
         viewModel.errorToast.observe {
             MTSToast
                 .WarningToastBuilder(requireView())
-                .message(getErrorMessage(it))
+                .message(it.getErrorMessage())
                 .build()
                 .show()
         }
@@ -99,7 +99,7 @@ internal class SBPStatusPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pa
                 addCategory(Intent.CATEGORY_BROWSABLE)
                 // When a selector is set, Android resolves the target activity from the selector,
                 // not from this intent.
-                selector = configBrowserIntent(Intent())
+                selector = Intent().configBrowserIntent()
                 requireActivity().startActivity(this)
             }
         }
@@ -121,8 +121,8 @@ internal class SBPStatusPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pa
             R.string.pay_sdk_mts_pay_spb_status_fragment_title
         }
         ))
-        titleView.setOnBackPressed { viewModel.onBackPressed() }
-        titleView.setOnClosePressed {
+        titleView.onBackPressed = { viewModel.onBackPressed() }
+        titleView.onClosePressed = {
             // The activity is finished before the view model is told about the close.
             requireActivity().finish()
             viewModel.onClosePressed()

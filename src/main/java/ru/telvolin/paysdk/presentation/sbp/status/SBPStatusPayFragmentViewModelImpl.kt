@@ -59,9 +59,9 @@ internal class SBPStatusPayFragmentViewModelImpl(
         // Without a stored bank start action, back does nothing. Otherwise the checks run in
         // order: more banks, then a Lewis config, then the pay screen. Before onStart fills
         // configScreen, its value is null, so the Lewis branch is skipped.
-        sbpPayStatusUseCase.bankStartAction?.let {
+        sbpPayStatusUseCase.getBankStartAction()?.let {
             if (it.hasMoreBanks) MTSPaySdkUI.instance.navigationRouter.showSBPPayFragment()
-            else if (configScreen.value?.isLewis() == true) MTSPaySdkUI.instance.navigationRouter.showLewisRefillFragment()
+            else if (configScreen.value?.isLewis == true) MTSPaySdkUI.instance.navigationRouter.showLewisRefillFragment()
             else MTSPaySdkUI.instance.navigationRouter.showPayFragment()
         }
     }
@@ -77,13 +77,13 @@ internal class SBPStatusPayFragmentViewModelImpl(
 
     override fun onStart() {
         sendShowAnalytics()
-        configScreen.value = sbpPayConfigScreenUseCase.getResultScreenConfig()
+        configScreen.value = sbpPayConfigScreenUseCase.resultScreenConfig
         // The status request runs on the io scheduler. Callbacks run on the main thread because
         // they set event values and navigate.
         val obsStatus = sbpPayStatusUseCase.statusInvoice()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        untilCleared(obsStatus.paySdkSubscribeObsEx(Consumer<PaymentConfirm> {
+        (obsStatus.paySdkSubscribeObsEx(Consumer<PaymentConfirm> {
             it.result?.also {
                 // Runs the view model's clear step as soon as a confirmation carries a result,
                 // before any navigation. Emissions whose result is null do nothing, so the screen
@@ -111,7 +111,7 @@ internal class SBPStatusPayFragmentViewModelImpl(
                 }
                 else -> MTSPaySdkUI.instance.navigationRouter.showResultPayScreen()
             }
-        }))
+        })).untilCleared()
     }
 
     /**
@@ -126,7 +126,7 @@ internal class SBPStatusPayFragmentViewModelImpl(
     override fun repeatSBPOpen() {
         analyticsUseCase.sdkLewisOnTapButtonRepeat()
         // Re-emits the same stored action, which may be null.
-        startAction.value = sbpPayStatusUseCase.bankStartAction
+        startAction.value = sbpPayStatusUseCase.getBankStartAction()
     }
 
     override fun changePaymentMethod() {

@@ -18,7 +18,7 @@ import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru.telvolin.paysdk.R
 import ru.telvolin.paysdkuikit.base.PaySdkBaseFragment
 
-public class CameraScanCardFragment : PaySdkBaseFragment(
+internal class CameraScanCardFragment : PaySdkBaseFragment(
     R.layout.pay_sdk_mts_pay_fragment_scan_camera
 ) {
 

@@ -10,6 +10,6 @@ internal class ScanCardFragmentUseCaseImpl(
     override fun setCardDetails(cardNumber: String, cardExpire: String) {
         // The scanned number and expiry are handed to the shared payment tools unchanged. Neither
         // format is checked here.
-        shareDataRepository.sharedData.paymentTools.setEmvCardData(ScanCardData(cardNumber, cardExpire))
+        shareDataRepository.getSharedData().paymentTools.emvCardData = ScanCardData(cardNumber, cardExpire)
     }
 }

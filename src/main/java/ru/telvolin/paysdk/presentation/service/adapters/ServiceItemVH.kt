@@ -14,9 +14,9 @@ internal class ServiceItemVH(view: View) : RecyclerView.ViewHolder(view) {
     private val cell = view.findViewById<PaySdkUiKitCell>(R.id.paySdkRefillUiSimpleItemCell)
 
     fun addData(date: SimpleServiceParams, onItemClick: (SimpleServiceParams) -> Unit) {
-        cell.setTitle(date.name)
+        cell.title = date.name
         cell.setService(true)
-        cell.setLeftResourceImage(date.name.extPaySdkSetImageByServiceName())
+        cell.setLeftResourceImage(extPaySdkSetImageByServiceName(date.name))
         // The listener is replaced on each bind, so a recycled view always reports the item it
         // currently shows.
         itemView.setOnClickListener {

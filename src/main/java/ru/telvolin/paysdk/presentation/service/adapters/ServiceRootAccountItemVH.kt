@@ -22,9 +22,9 @@ internal class ServiceRootAccountItemVH(view: View) : RecyclerView.ViewHolder(vi
             // service. A cell may be reused across types, so a property left unset would keep the
             // previous row's value.
             AccountVHType.ACCOUNT -> {
-                cell.setTitle(date.title)
-                cell.setSubtitle(date.subTitle)
-                cell.setBalance(null)
+                cell.title = date.title
+                cell.subtitle = date.subTitle
+                cell.balance = null
                 cell.setMasterAccount(date.isMaster)
                 cell.setPremiumAccount(false)
                 cell.setService(false)
@@ -33,9 +33,9 @@ internal class ServiceRootAccountItemVH(view: View) : RecyclerView.ViewHolder(vi
             }
 
             AccountVHType.PHONE -> {
-                cell.setTitle(itemView.context.getString(R.string.pay_sdk_mts_pay_recycler_phone_title))
-                cell.setSubtitle(null)
-                cell.setBalance(null)
+                cell.title = itemView.context.getString(R.string.pay_sdk_mts_pay_recycler_phone_title)
+                cell.subtitle = null
+                cell.balance = null
                 cell.setMasterAccount(false)
                 cell.setPremiumAccount(false)
                 cell.setService(true)
@@ -43,9 +43,9 @@ internal class ServiceRootAccountItemVH(view: View) : RecyclerView.ViewHolder(vi
             }
 
             AccountVHType.BILL -> {
-                cell.setTitle(itemView.context.getString(R.string.pay_sdk_mts_pay_recycler_bill_title))
-                cell.setSubtitle(itemView.context.getString(R.string.pay_sdk_mts_pay_recycler_bill_subtitle))
-                cell.setBalance(null)
+                cell.title = itemView.context.getString(R.string.pay_sdk_mts_pay_recycler_bill_title)
+                cell.subtitle = itemView.context.getString(R.string.pay_sdk_mts_pay_recycler_bill_subtitle)
+                cell.balance = null
                 cell.setMasterAccount(false)
                 cell.setPremiumAccount(false)
                 cell.setService(true)

@@ -33,7 +33,7 @@ import ru.telvolin.paysdkuikit.ext.hide
 import ru.telvolin.paysdkuikit.title.PaySdkUIKitViewTitle
 import ru.telvolin.paysdkuikit.title.PaySdkUiKitTitleTextWithBackArrow
 
-class ContactsFragment :
+internal class ContactsFragment :
     PaySdkBaseFragment(R.layout.pay_sdk_refill_contacts) {
 
     private lateinit var viewModel: ContactsViewModel
@@ -152,9 +152,9 @@ class ContactsFragment :
     private fun initTitle() {
         title.setTitleType(PaySdkUiKitTitleTextWithBackArrow(R.string.pay_sdk_mts_pay_fragment_phone_title))
 
-        title.setOnBackPressed { onBackPressed() }
+        title.onBackPressed = { onBackPressed() }
 
-        title.setOnClosePressed {
+        title.onClosePressed = {
             viewModel.onClosePressed()
             // The close is reported to the view model before the activity finishes.
             requireActivity().finish()
@@ -169,7 +169,7 @@ class ContactsFragment :
         input.setDefaultBottomText(getString(R.string.pay_sdk_mts_pay_fragment_phone_bottom_text))
         // The hint starts empty. updateText sets the real one once the permission state is known.
         input.setHint(null)
-        input.setOnCompleteInput { viewModel.onTextChanged(it) }
+        input.onCompleteInput = { viewModel.onTextChanged(it) }
     }
 
     /**
@@ -195,71 +195,65 @@ class ContactsFragment :
      * Инициализация баннера запроса пермишена
      */
     private fun initBanner() {
-        bannerPermissionDenied.setOnActionButtonClick { openSettings() }
-        bannerPermissionDenied.setTitle(
-            requireContext().getString(R.string.pay_sdk_refill_contacts_permission_banner_title)
-        )
-        bannerPermissionDenied.setBody(
-            requireContext().getString(R.string.pay_sdk_refill_contacts_permission_banner_subtitle)
-        )
-        bannerPermissionDenied.setButtonText(
-            requireContext().getString(R.string.pay_sdk_refill_contacts_permission_banner_button_text)
-        )
+        bannerPermissionDenied.onActionButtonClick = { openSettings() }
+        bannerPermissionDenied.title = requireContext().getString(R.string.pay_sdk_refill_contacts_permission_banner_title)
+        bannerPermissionDenied.body = requireContext().getString(R.string.pay_sdk_refill_contacts_permission_banner_subtitle)
+        bannerPermissionDenied.buttonText = requireContext().getString(R.string.pay_sdk_refill_contacts_permission_banner_button_text)
     }
 
     /**
      * Инициализация обсерверов инпута и общей загрузки
      */
     private fun initProgressObservers() {
-        observe(viewModel.inputInProgress) { input.setLoading(it) }
-        observe(viewModel.inProgress) { setViewLoadState(it) }
+        viewModel.inputInProgress.observe { input.setLoading(it) }
+        viewModel.inProgress.observe { setViewLoadState(it) }
     }
 
     /**
      * Инициализация обсерверов загруженных контактов и сервисов
      */
     private fun initDataObservers() {
-        observe(viewModel.foundContacts) { setContacts(it) }
-        observe(viewModel.foundServices) { setServices(it.services) }
+        viewModel.foundContacts.observe { setContacts(it) }
+        viewModel.foundServices.observe { setServices(it.services) }
     }
 
     /**
      * Инициализация обсерверов загрузчика контактов
      */
     private fun initContactsLoaderObservers() {
-        observe(viewModel.contactsSearchQuery) { contactsLoader.findContacts(it) }
+        viewModel.contactsSearchQuery.observe { contactsLoader.findContacts(it) }
         // Only true starts a full load. A false value does nothing.
-        observe(viewModel.isLoadAllContacts) { if (it) contactsLoader.loadAllContacts() }
+        viewModel.isLoadAllContacts.observe { if (it) contactsLoader.loadAllContacts() }
     }
 
     /**
      * Инициализация обсерверов флага наличия пермишена
      */
     private fun initFlagsObserver() {
-        observe(viewModel.isShowPhonePrefix) { input.isPhoneInput(it) }
-        observe(viewModel.isGrantPermission) {
+        viewModel.isShowPhonePrefix.observe { input.isPhoneInput(it) }
+        viewModel.isGrantPermission.observe {
             // The loader is initialised only once permission is granted. A false value changes
             // only the texts.
             if (it) contactsLoader.initLoader(requireContext())
             updateText(it)
         }
-        observe(viewModel.isNeedShowPermissionBanner) { extPaySdkViewSetVisible(bannerPermissionDenied, it) }
+        viewModel.isNeedShowPermissionBanner.observe { bannerPermissionDenied.extPaySdkViewSetVisible(it) }
     }
 
     /**
      * Инициализация обсерверов ошибок
      */
     private fun initErrorObservers() {
-        observe(viewModel.isNeedShowErrorSnackbar) { if (it) showErrorSnackbar() }
-        observe(viewModel.isTextValid) { input.isPhoneValid(it) }
-        observe(viewModel.widgetError) { input.setError(getErrorMessage(it)) }
+        viewModel.isNeedShowErrorSnackbar.observe { if (it) showErrorSnackbar() }
+        viewModel.isTextValid.observe { input.isPhoneValid(it) }
+        viewModel.widgetError.observe { input.setError(it.getErrorMessage()) }
     }
 
     /**
      * Инициализация обсерверов других событий
      */
     private fun initOtherObservers() {
-        observe(viewModel.presettedTextPhone) {
+        viewModel.presettedTextPhone.observe {
             // Clearing first makes the input go through a change even when the preset equals the
             // text already shown.
             input.setText("")
@@ -302,10 +296,10 @@ class ContactsFragment :
      */
     private fun setContacts(contacts: List<PaySdkContactsPickerData>) {
         // Contacts and services share one area, so showing one list hides the other.
-        hide(recyclerViewServices)
-        extPaySdkViewSetVisible(recyclerViewContacts, contacts.isNotEmpty())
+        recyclerViewServices.hide()
+        recyclerViewContacts.extPaySdkViewSetVisible(contacts.isNotEmpty())
         // The empty message is shown only for an empty contact list.
-        extPaySdkViewSetVisible(textViewEmpty, contacts.isEmpty())
+        textViewEmpty.extPaySdkViewSetVisible(contacts.isEmpty())
         contactsAdapter.setItems(contacts)
     }
 
@@ -313,10 +307,10 @@ class ContactsFragment :
      * Установка данных в адаптер сервисов и управление видимостью
      */
     private fun setServices(services: List<SimpleServiceParams>) {
-        hide(recyclerViewContacts)
-        extPaySdkViewSetVisible(recyclerViewServices, services.isNotEmpty())
+        recyclerViewContacts.hide()
+        recyclerViewServices.extPaySdkViewSetVisible(services.isNotEmpty())
         // An empty service list leaves the whole area blank, with no empty message.
-        hide(textViewEmpty)
+        textViewEmpty.hide()
         servicesAdapter.setItems(services)
     }
 

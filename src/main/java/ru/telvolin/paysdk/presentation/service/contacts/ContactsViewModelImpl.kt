@@ -43,18 +43,18 @@ internal class ContactsViewModelImpl(
     private var timer: PaySdkCountDownTimer? = null
     override val inputInProgress: SingleLiveEvent<Boolean> = SingleLiveEvent()
     override val inProgress: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    override val foundContacts: SingleLiveEvent<List<PaySdkContactsPickerData>?> =
+    override val foundContacts: SingleLiveEvent<List<PaySdkContactsPickerData>> =
         SingleLiveEvent()
-    override val foundServices: SingleLiveEvent<PaymentSimpleServices?> = SingleLiveEvent()
-    override val isLoadAllContacts: SingleLiveEvent<Boolean?> = SingleLiveEvent()
-    override val contactsSearchQuery: SingleLiveEvent<String?> = SingleLiveEvent()
-    override val isShowPhonePrefix: SingleLiveEvent<Boolean?> = SingleLiveEvent()
-    override val isGrantPermission: SingleLiveEvent<Boolean?> = SingleLiveEvent()
-    override val isNeedShowPermissionBanner: SingleLiveEvent<Boolean?> = SingleLiveEvent()
-    override val isNeedShowErrorSnackbar: SingleLiveEvent<Boolean?> = SingleLiveEvent()
-    override val isTextValid: SingleLiveEvent<Boolean?> = SingleLiveEvent()
-    override val widgetError: SingleLiveEvent<ErrorDomainModel?> = SingleLiveEvent()
-    override val presettedTextPhone: SingleLiveEvent<String?> = SingleLiveEvent()
+    override val foundServices: SingleLiveEvent<PaymentSimpleServices> = SingleLiveEvent()
+    override val isLoadAllContacts: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    override val contactsSearchQuery: SingleLiveEvent<String> = SingleLiveEvent()
+    override val isShowPhonePrefix: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    override val isGrantPermission: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    override val isNeedShowPermissionBanner: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    override val isNeedShowErrorSnackbar: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    override val isTextValid: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    override val widgetError: SingleLiveEvent<ErrorDomainModel> = SingleLiveEvent()
+    override val presettedTextPhone: SingleLiveEvent<String> = SingleLiveEvent()
 
     /**
      * State is cleared before returning to the root so that the next entry starts fresh.
@@ -143,23 +143,23 @@ internal class ContactsViewModelImpl(
         // The raw digits are stored as the phone, and the formatted form is used only as the
         // displayed subtitle.
         inputText.also {
-            inputText.formatPhone().also { phoneToShow ->
+            formatPhone(inputText).also { phoneToShow ->
                 simpleServicesUseCase.setChoosedPhoneService(
-                    service = servicesParams,
+                    servicesParams = servicesParams,
                     phone = inputText,
-                    description = RefillServiceDescriptionInfo(
+                    refillServiceDescriptionInfo = RefillServiceDescriptionInfo(
                         title = (selectedContact?.name ?: servicesParams.name),
                         subTitle = phoneToShow,
-                        avatarUrl = selectedContact?.imageUri,
-                        imgId = if (selectedContact != null) {
+                        imageUrl = selectedContact?.imageUri,
+                        imageUrlResId = if (selectedContact != null) {
                             // A picked contact gets the generic avatar drawable next to its own
                             // imageUri. Otherwise the image is derived from the service name.
                             R.drawable.pay_sdk_mts_pay_avatar
                         } else {
-                            servicesParams.name.extPaySdkSetImageByServiceName()
+                            extPaySdkSetImageByServiceName(servicesParams.name)
                         },
                         balance = servicesParams.balance?.amount
-                    ), isRefillByPhoneNumber = true
+                    ), backToInputFragment = true
                 )
             }
         }
@@ -318,7 +318,7 @@ internal class ContactsViewModelImpl(
                     showError(it)
                 })
             }.let {
-                untilCleared(it)
+                it.untilCleared()
             }
         } else {
             // For invalid or non-digit input, services become an empty list rather than null, and
@@ -361,7 +361,7 @@ internal class ContactsViewModelImpl(
         // The input progress appears only if contact loading outlasts the timer. stopTimer cancels
         // it without firing the callback.
         timer = PaySdkCountDownTimer(1000).apply {
-            setCountDownTimerFinished {
+            countDownTimerFinished = {
                 inputInProgress.value = true
             }
         }

@@ -40,7 +40,7 @@ internal class StatusPayUseCaseImpl(
       .map {
         // IN_PROGRESS responses are still emitted but never stored as the final result.
         if (it.result != null && it.result?.status != PaymentConfirmStatusType.IN_PROGRESS) {
-          shareDataRepository.getSharedData().setPaymentSuccessResult(it.result)
+          shareDataRepository.getSharedData().paymentSuccessResult = it.result
         }
         it
       }

@@ -19,7 +19,7 @@ internal class TopUpBalanceUseCaseImpl(
      * non-fatal errors are retried after 2 seconds. Only fatal or rejected-payment errors end it.
      */
     override fun getMtsDengiCardBalance(): Observable<PaymentToolBalance> {
-        val sessionId = shareDataRepository.sessionId
+        val sessionId = shareDataRepository.getSessionId()
         val cardId = shareDataRepository.getSharedData().topUpLewisInfo?.cardId.orEmpty()
         // doOnSubscribe runs again on every repeat and retry, so a stored error is cleared before
         // each new attempt.
@@ -31,7 +31,7 @@ internal class TopUpBalanceUseCaseImpl(
                     // errors are stored unchanged.
                     shareDataRepository.setError(
                         e.payError.copy(
-                            errorDescription = "Не удалось получить информацию о\u00a0балансе карты МТС\u00a0Деньги"
+                            errorUserMessage = "Не удалось получить информацию о\u00a0балансе карты МТС\u00a0Деньги"
                         )
                     )
                 } else {

@@ -6,7 +6,7 @@ import ru.telvolin.paysdkcore.data.model.PaymentSuccessResultResponse
 /**
  * A response without "result" leaves it null, so callers must check before use.
  */
-public class PaymentConfirmResponse() {
+internal class PaymentConfirmResponse() {
 
     @SerializedName("result")
     public val result: PaymentSuccessResultResponse? = null

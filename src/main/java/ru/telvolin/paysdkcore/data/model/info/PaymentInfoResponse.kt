@@ -9,7 +9,7 @@ import ru.telvolin.paysdkcore.data.model.profile.PayerDataResponse
  * The no-argument constructor lets Gson run these initializers, so keys missing from the JSON keep
  * their defaults rather than null.
  */
-public class PaymentInfoResponse() {
+internal class PaymentInfoResponse() {
 
     @SerializedName("amount")
     public val amount: String = ""

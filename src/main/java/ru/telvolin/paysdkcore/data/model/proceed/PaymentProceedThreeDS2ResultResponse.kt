@@ -6,7 +6,7 @@ import ru.telvolin.paysdkcore.data.model.PaymentSuccessResultResponse
 /**
  * Ответ оплаты
  */
-public class PaymentProceedThreeDS2ResultResponse() {
+internal class PaymentProceedThreeDS2ResultResponse() {
 
     /**
      * подтверждение оплаты

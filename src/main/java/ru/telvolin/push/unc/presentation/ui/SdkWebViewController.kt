@@ -29,7 +29,7 @@ interface SdkWebViewController {
      *
      * @return true if bound, else false
      */
-    val isBound: Boolean
+    fun isBound(): Boolean
 
     /**
      * Show progress

@@ -6,7 +6,7 @@ import ru.telvolin.sso.data.SSOAccount
  * Row state. The presenter mutates the selected, blocked and error flags in place, while isCurrent
  * is fixed.
  */
-internal class AccountItemState(
+class AccountItemState(
     val account: SSOAccount,
     var isSelected: Boolean,
     var isBlocked: Boolean,

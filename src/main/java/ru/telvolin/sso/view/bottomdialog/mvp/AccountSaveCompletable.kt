@@ -25,9 +25,9 @@ internal class AccountSaveCompletable(
         val message = "seamless login success, account saved ${account.msisdn}"
         val category = SSOLogCategory.SEAMLESS
         val event = EventLoginAccountSuccess(
-            eventName = message,
-            params = presenter.settings.state,
-            category = category,
+            message,
+            presenter.settings.state,
+            category,
         )
         ServiceLocator.logger?.log(SSOLog.Debug(message, category))
         ServiceLocator.eventPublisher.onNewEvent(event)
@@ -39,8 +39,8 @@ internal class AccountSaveCompletable(
     override fun onError(msg: Exception) {
         val message = "seamless login error ${account.msisdn}"
         val event = EventSeamlessLoginError(
-            eventName = message,
-            params = presenter.settings.state,
+            message,
+            state = presenter.settings.state,
         )
         ServiceLocator.eventPublisher.onNewEvent(event)
         ServiceLocator.logger?.log(SSOLog.Error(message, SSOLogCategory.SEAMLESS))

@@ -5,7 +5,7 @@ import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.SSOSettings
 import ru.telvolin.sso.network.IdTokenFetcher
-import ru.telvolin.sso.usecases.AuthUseCase2
+import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 
 /**
@@ -14,12 +14,12 @@ import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 internal class LoginDialogPresenter(
     val view: LoginDialogView?,
     val settings: SSOSettings,
-    private val tokenUrlSource: IdTokenFetcher,
-    private val isSeamlessDisabledUseCase: IsSeamlessDisabledUseCase,
+    val idTokenFetcher: IdTokenFetcher,
+    val isSeamlessDisabledUseCase: IsSeamlessDisabledUseCase,
 ) {
-    private var loginUseCase: AuthUseCase2? = null
+    var authorizeUseCase: AuthorizeUseCase? = null
 
-    private val items = ArrayList<AccountItemState>()
+    val items = ArrayList<AccountItemState>()
 
     /**
      * Возвращает репозиторий токенов, если он уже инициализирован

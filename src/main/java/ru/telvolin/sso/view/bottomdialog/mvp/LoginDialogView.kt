@@ -6,7 +6,7 @@ import ru.telvolin.sso.data.SSOAccount
 /**
  * Callbacks the presenter invokes. addAccount takes no number by default.
  */
-internal interface LoginDialogView {
+interface LoginDialogView {
     fun addAccount(msisdn: String? = null)
     fun showLoginForm(url: String)
     fun confirmDelete(account: SSOAccount)

@@ -26,8 +26,8 @@ internal class SeamlessLoginCallback(
         val token = result.token
         val newAccount = SSOAccount(token)
         presenter.getTokenRepository().addAccount(
-            account = newAccount,
-            callback = AccountSaveCompletable(
+            newAccount,
+            AccountSaveCompletable(
                 token = token,
                 account = newAccount,
                 presenter = presenter,
@@ -44,9 +44,9 @@ internal class SeamlessLoginCallback(
         ServiceLocator.logger?.log(SSOLog.Error("seamless login error", SSOLogCategory.SEAMLESS, e))
         ServiceLocator.eventPublisher.onNewEvent(
             EventSeamlessLoginError(
-                eventName = "seamless login error: ${e.message}",
-                redirect_url = (e as? HttpException)?.referer,
-                params = presenter.settings.state,
+                details = "seamless login error: ${e.message}",
+                referer = (e as? HttpException)?.referer,
+                state = presenter.settings.state,
                 headers = (e as? HttpException)?.headers,
             )
         )

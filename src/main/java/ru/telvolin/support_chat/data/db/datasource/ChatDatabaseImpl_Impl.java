@@ -215,15 +215,15 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
      * lock keeps two threads from creating two instances. Every getter below follows this pattern.
      */
     @Override
-    public final ChatDependencies2 getChatDependencies2() {
-        if (chatDatabaseDao != null) {
-            return chatDatabaseDao;
+    public final ChatDependencies2 getChatDependencies() {
+        if (sourceTypeDao != null) {
+            return sourceTypeDao;
         } else {
             synchronized(this) {
-                if(chatDatabaseDao == null) {
-                    chatDatabaseDao = new ChatDatabaseDao(this);
+                if(sourceTypeDao == null) {
+                    sourceTypeDao = new SourceTypeDaoImpl(this);
                 }
-                return chatDatabaseDao;
+                return sourceTypeDao;
             }
         }
     }
@@ -248,20 +248,6 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
 
     @Override
     public final ChatEventSink getChatEventSink() {
-        if (surveyDaoImpl != null) {
-            return surveyDaoImpl;
-        } else {
-            synchronized(this) {
-                if(surveyDaoImpl == null) {
-                    surveyDaoImpl = new SurveyDaoImpl(this);
-                }
-                return surveyDaoImpl;
-            }
-        }
-    }
-
-    @Override
-    public final ChatHistoryListener getChatHistoryListener() {
         if (chatDao != null) {
             return chatDao;
         } else {
@@ -275,35 +261,35 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
     }
 
     @Override
-    public final ChatStateListener getChatStateListener() {
-        if (surveyDao != null) {
-            return surveyDao;
+    public final ChatHistoryListener getChatHistoryListener() {
+        if (chatDatabase != null) {
+            return chatDatabase;
         } else {
             synchronized(this) {
-                if(surveyDao == null) {
-                    surveyDao = new SurveyDao(this);
+                if(chatDatabase == null) {
+                    chatDatabase = new ChatDatabase(this);
                 }
-                return surveyDao;
+                return chatDatabase;
+            }
+        }
+    }
+
+    @Override
+    public final ChatStateListener getChatStateListener() {
+        if (fileMessageRepository != null) {
+            return fileMessageRepository;
+        } else {
+            synchronized(this) {
+                if(fileMessageRepository == null) {
+                    fileMessageRepository = new FileMessageRepository(this);
+                }
+                return fileMessageRepository;
             }
         }
     }
 
     @Override
     public final MessageRepository getMessageRepository() {
-        if (clientMessageDao != null) {
-            return clientMessageDao;
-        } else {
-            synchronized(this) {
-                if(clientMessageDao == null) {
-                    clientMessageDao = new ClientMessageDaoImpl(this);
-                }
-                return clientMessageDao;
-            }
-        }
-    }
-
-    @Override
-    public final ChatNotifier getChatNotifier() {
         if (chatMessageDao != null) {
             return chatMessageDao;
         } else {
@@ -312,6 +298,20 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
                     chatMessageDao = new ChatMessageDaoImpl(this);
                 }
                 return chatMessageDao;
+            }
+        }
+    }
+
+    @Override
+    public final ChatNotifier getChatNotifier() {
+        if (clientMessageDao != null) {
+            return clientMessageDao;
+        } else {
+            synchronized(this) {
+                if(clientMessageDao == null) {
+                    clientMessageDao = new ClientMessageDaoImpl(this);
+                }
+                return clientMessageDao;
             }
         }
     }
@@ -346,20 +346,34 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
 
     @Override
     public final TokenDaoRef getTokenDaoRef() {
-        if (chatDaoProvider != null) {
-            return chatDaoProvider;
+        if (answerDaoProvider != null) {
+            return answerDaoProvider;
         } else {
             synchronized(this) {
-                if(chatDaoProvider == null) {
-                    chatDaoProvider = new ChatDaoProvider(this);
+                if(answerDaoProvider == null) {
+                    answerDaoProvider = new AnswerDaoProvider(this);
                 }
-                return chatDaoProvider;
+                return answerDaoProvider;
             }
         }
     }
 
     @Override
     public final RequestSender getRequestSender() {
+        if (surveyDao != null) {
+            return surveyDao;
+        } else {
+            synchronized(this) {
+                if(surveyDao == null) {
+                    surveyDao = new SurveyDao(this);
+                }
+                return surveyDao;
+            }
+        }
+    }
+
+    @Override
+    public final UiStateMarker getUiStateMarker() {
         if (surveyDaoProvider != null) {
             return surveyDaoProvider;
         } else {
@@ -373,57 +387,43 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
     }
 
     @Override
-    public final UiStateMarker getUiStateMarker() {
-        if (chatDatabase != null) {
-            return chatDatabase;
-        } else {
-            synchronized(this) {
-                if(chatDatabase == null) {
-                    chatDatabase = new ChatDatabase(this);
-                }
-                return chatDatabase;
-            }
-        }
-    }
-
-    @Override
     public final ChatStateMarker getChatStateMarker() {
-        if (fileMessageRepository != null) {
-            return fileMessageRepository;
+        if (chatDaoProvider != null) {
+            return chatDaoProvider;
         } else {
             synchronized(this) {
-                if(fileMessageRepository == null) {
-                    fileMessageRepository = new FileMessageRepository(this);
+                if(chatDaoProvider == null) {
+                    chatDaoProvider = new ChatDaoProvider(this);
                 }
-                return fileMessageRepository;
+                return chatDaoProvider;
             }
         }
     }
 
     @Override
     public final MarkerInterface getMarkerInterface() {
-        if (sourceTypeDao != null) {
-            return sourceTypeDao;
+        if (surveyDaoImpl != null) {
+            return surveyDaoImpl;
         } else {
             synchronized(this) {
-                if(sourceTypeDao == null) {
-                    sourceTypeDao = new SourceTypeDaoImpl(this);
+                if(surveyDaoImpl == null) {
+                    surveyDaoImpl = new SurveyDaoImpl(this);
                 }
-                return sourceTypeDao;
+                return surveyDaoImpl;
             }
         }
     }
 
     @Override
     public final ChatEventMarker getChatEventMarker() {
-        if (answerDaoProvider != null) {
-            return answerDaoProvider;
+        if (chatDatabaseDao != null) {
+            return chatDatabaseDao;
         } else {
             synchronized(this) {
-                if(answerDaoProvider == null) {
-                    answerDaoProvider = new AnswerDaoProvider(this);
+                if(chatDatabaseDao == null) {
+                    chatDatabaseDao = new ChatDatabaseDao(this);
                 }
-                return answerDaoProvider;
+                return chatDatabaseDao;
             }
         }
     }

@@ -91,7 +91,7 @@ public final class ChatDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegat
         database.execSQL("DROP TABLE IF EXISTS `service`");
         // Open callbacks are told about the destructive migration only after every table is gone.
         // A callback that reseeds data can rely on an empty schema.
-        List<? extends RoomDatabase.Callback> callbacks = ChatDatabaseImpl_Impl.getCallbacks(chatDatabase);
+        List<? extends RoomDatabase.Callback> callbacks = ChatDatabaseImpl_Impl.getDestructiveMigrationCallbacks(chatDatabase);
         // Callbacks are optional. With no callbacks registered, the list is null and nothing is
         // called.
         if (callbacks != null) {

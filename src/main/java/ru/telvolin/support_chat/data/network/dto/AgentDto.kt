@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these; a missing or null key makes the getter throw
  * UninitializedPropertyAccessException.
  */
-internal class AgentDto {
+class AgentDto {
 
     @SerializedName("id")
     lateinit var id: String

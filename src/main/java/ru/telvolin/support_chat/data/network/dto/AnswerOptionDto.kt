@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin property answerNumber reads the JSON key "answer".
  */
-internal class AnswerOptionDto(
+class AnswerOptionDto(
     @SerializedName("answer") val answerNumber: String,
     @SerializedName("description") val description: String,
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only the two close fields may be null. Gson builds this without the constructor, so the non-null
  * types are not checked. Dates stay raw strings.
  */
-internal data class AppealDto(
+data class AppealDto(
     @SerializedName("id") val id: String,
     @SerializedName("number") val number: String,
     @SerializedName("theme") val theme: String,

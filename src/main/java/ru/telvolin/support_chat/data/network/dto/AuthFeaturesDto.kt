@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Equality and hash both use featureName and isEnabled.
  */
-internal class AuthFeaturesDto {
+class AuthFeaturesDto {
 
     @SerializedName("featureName")
     var featureName: FeatureNameDto? = null

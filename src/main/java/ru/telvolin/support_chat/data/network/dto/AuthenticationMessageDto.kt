@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Authentication message dto for server
  */
-internal class AuthenticationMessageDto(
+class AuthenticationMessageDto(
     @SerializedName("id")
     private val id: String,
     @SerializedName("idToken")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized by Gson from private fields. A null answer is dropped from the JSON unless
  * serializeNulls is enabled.
  */
-internal class ClientSurveyAnswerDto(
+class ClientSurveyAnswerDto(
     @SerializedName("id")
     private val id: String,
     @SerializedName("answer")

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat.data.network.dto
 /**
  * Gson maps by constant name; an unknown value deserializes to null.
  */
-internal enum class EventType {
+enum class EventType {
     PUSH,
     UPDATE,
 }

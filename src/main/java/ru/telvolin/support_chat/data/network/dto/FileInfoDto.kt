@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Compared by value across all three fields, like a data class.
  */
-internal class FileInfoDto(
+class FileInfoDto(
     @SerializedName("originalFilename") val originalFilename: String,
     @SerializedName("downloadLink") val downloadLink: String,
     @SerializedName("size") val size: Long,

@@ -7,4 +7,4 @@ import ru.telvolin.support_chat.Attachment
  * constructor.
  */
 internal fun FileInfoDto.toChatFileInfo(): Attachment =
-    Attachment(downloadLink, originalFilename, sizeInBytes)
+    Attachment(downloadLink, originalFilename, size)

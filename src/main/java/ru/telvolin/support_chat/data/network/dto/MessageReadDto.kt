@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON keys differ from property names: "from" maps to sender and "type" maps to messageType.
  */
-internal class MessageReadDto(
+class MessageReadDto(
     @SerializedName("id") private val id: String,
     @SerializedName("from") private val sender: Sender,
     @SerializedName("type") private val messageType: MessageTypeDto,

@@ -39,6 +39,6 @@ internal fun MessageStatus.toMessageStatusDto(noAgentsAvailable: Boolean): Messa
         }
         MessageStatus.NOT_DELIVERED -> MessageStatusDto.NOT_DELIVERED
         // PENDING and IS_SENDING both map to SENT.
-        MessageStatus.IS_SENDING -> MessageStatusDto.SENT
+        MessageStatus.RETRYING -> MessageStatusDto.SENT
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat.data.network.dto
 
 import com.google.gson.annotations.SerializedName
 
-internal class SlaveAuthenticationMessageDto(
+class SlaveAuthenticationMessageDto(
     @SerializedName("id") private val id: String,
     @SerializedName("idToken") private val idToken: String,
     @SerializedName("slaveId") private val slaveId: String?,

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -25,6 +26,10 @@ internal abstract class SDKRequest {
     protected fun addProperty(name: String, prop: Any?) {
         // Adding an existing name replaces its earlier value.
         body.add(name, Gson().toJsonTree(prop))
+    }
+
+    private companion object {
+        val JSON = "application/json; charset=utf-8".toMediaType()
     }
 
 }

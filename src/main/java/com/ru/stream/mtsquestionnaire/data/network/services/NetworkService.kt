@@ -31,8 +31,8 @@ internal class NetworkService(
             .callTimeout(timeoutValue, TimeUnit.SECONDS)
             .also {
                 SslSupport.apply {
-                    val trustManager = getTrustManager()
-                    val socketFactory = getSslSocketFactory()
+                    val trustManager = this.trustManager
+                    val socketFactory = this.sslSocketFactory
                     // Custom TLS is set only when both parts exist; otherwise the platform
                     // defaults stay in place.
                     if (trustManager != null && socketFactory != null) {

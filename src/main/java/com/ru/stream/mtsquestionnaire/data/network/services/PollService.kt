@@ -10,7 +10,7 @@ interface PollService
     fun getPoll(
         appData: AppData,
         events: List<String>,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         requestTimeout: Long,
         doOnSuccess: (PollToShow) -> Unit,
         doOnError: (TnpsError) -> Unit)

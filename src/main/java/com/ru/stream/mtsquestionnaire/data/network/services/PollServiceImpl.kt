@@ -13,7 +13,7 @@ internal class PollServiceImpl(logger: TnpsLogger?): PollService
     override fun getPoll(
         appData: AppData,
         events: List<String>,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         requestTimeout: Long,
         doOnSuccess: (PollToShow) -> Unit,
         doOnError: (TnpsError) -> Unit)

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import com.ru.stream.mtsquestionnaire.common.TnpsLogger
 
 class EventManagerImpl(
-    logger: TnpsLogger
+    logger: TnpsLogger?
 ) : EventManager {
 
     /** ## Рабочий-менеджер, обменивающийся событиями */

@@ -17,7 +17,7 @@ class EventWorkerImpl(
     private val connectionChecker: NetworkObserver,
     private val requestInterval: Long,
     private val requestTimeout: Long,
-    logger: TnpsLogger,
+    logger: TnpsLogger?,
     private val action: (PollToShow) -> Unit
 ) : EventWorker {
 
@@ -81,9 +81,9 @@ class EventWorkerImpl(
         repository.getReadyToShowPoll(
             events = dispatchedEvents,
             params = params,
-            timeout = requestTimeout,
-            success = ::doOnSuccess,
-            error = ::doOnError
+            requestTimeout = requestTimeout,
+            doOnSuccess = ::doOnSuccess,
+            doOnError = ::doOnError
         )
         handler.postDelayed(delayedTask, TimeUnit.SECONDS.toMillis(requestInterval))
     }
@@ -103,6 +103,7 @@ class EventWorkerImpl(
             is TnpsError.Timeout,
             is TnpsError.Unknown,
             is TnpsError.UnknownHost -> dispatchedEvents = emptyList()
+            else -> {}
         }
     }
 

@@ -42,7 +42,7 @@ fun ArticlePartWidgetTablet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = horizontalPadding),
-            bulletedItems = item.items,
+            items = item.items,
             onClickUrl = onClickUrl,
         )
 
@@ -69,7 +69,7 @@ fun ArticlePartWidgetTablet(
                 loadPainter = {
                     fullUrlPainter(
                         url = item.url,
-                        errorDrawable = R.drawable.ui_ic_substrate,
+                        errorIcon = R.drawable.ui_ic_substrate,
                     )
                 },
                 onClickUrl = onClickUrl,
@@ -95,7 +95,7 @@ fun ArticlePartWidgetTablet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = horizontalPadding),
-            item = item,
+            quote = item,
             onClickUrl = onClickUrl,
         )
 
@@ -114,7 +114,7 @@ fun ArticlePartWidgetTablet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = horizontalPadding),
-            rows = item.items,
+            items = item.items,
             onClickUrl = onClickUrl,
         )
 

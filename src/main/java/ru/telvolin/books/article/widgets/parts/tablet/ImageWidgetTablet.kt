@@ -64,7 +64,7 @@ fun ImageWidgetTablet(
                     shape = RoundedCornerShape(32.dp),
                 ),
                 painter = painter.painter,
-                iconSize = 48.dp,
+                imageSize = 48.dp,
             )
         } else {
             // Crop fills the 2:1 box and trims the edges of images with any other aspect ratio.
@@ -76,7 +76,7 @@ fun ImageWidgetTablet(
                         color = LibraryTheme.colors.backgroundSecondary,
                         shape = RoundedCornerShape(32.dp),
                     )
-                    .defaultPlaceHolder(painter.isNeedPlaceholder),
+                    .defaultPlaceHolder(painter.isNeedPlaceholder()),
                 painter = painter.painter,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
@@ -91,7 +91,7 @@ fun ImageWidgetTablet(
                     .padding(horizontal = 20.dp),
                 text = description,
                 style = LibraryTheme.typography.c1RegularComp,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 onClickUrl = onClickUrl,
             )
         }

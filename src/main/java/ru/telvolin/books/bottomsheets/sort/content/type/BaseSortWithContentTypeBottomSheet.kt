@@ -36,12 +36,12 @@ fun <SORT_TYPE> BaseSortWithContentTypeBottomSheetData(
     BaseBottomSheet(
         state = state,
         onDismiss = onDismiss,
-        content = { data, uiStateCallback ->
+        onGetElements = { data, uiStateCallback ->
             LaunchedEffect(key1 = Unit) {
                 // The effect is keyed on Unit, so the element list is built once from the first
                 // data and is not rebuilt when data changes while the sheet stays composed.
                 val title =
-                    BottomSheetTitleWithCloseBtnElement(text = data.title, onCloseBtnClick = onDismiss)
+                    BottomSheetTitleWithCloseBtnElement(title = data.title, onCloseClick = onDismiss)
                 // Radio item ids are enum ordinals and items are listed in values() order, so
                 // position n is always the constant with ordinal n.
                 val selectedContentTypeId = data.contentType.ordinal
@@ -50,16 +50,16 @@ fun <SORT_TYPE> BaseSortWithContentTypeBottomSheetData(
                 // A clicked position with no matching ordinal is ignored.
                 val contentTitles =
                     BottomSheetRadioGroupElement(
-                        selectedItemId = selectedContentTypeId,
-                        onItemClick = { position ->
+                        initialIndex = selectedContentTypeId,
+                        onCloseAndIndexChanged = { position ->
                             ContentTypeBottomSheet.values()
                                 .firstOrNull { it.ordinal == position }
                                 ?.let { data.onCloseAndContentTypeChanged(it) }
                         },
-                        items = contentTypeTitleItems,
+                        list = contentTypeTitleItems,
                     )
                 val sortTitle =
-                    BottomSheetTitleElement(title = UiText.ResourceText(R.string.core_sort_by_title))
+                    BottomSheetTitleElement(text = UiText.ResourceText(R.string.core_sort_by_title))
                 val selectedSortId = data.sortType.ordinal
                 // enumConstants is null when sortClass is not itself an enum class. Then one empty
                 // item is shown, and clicks find no constant.
@@ -69,8 +69,8 @@ fun <SORT_TYPE> BaseSortWithContentTypeBottomSheetData(
                         ?: listOf(UiText.empty)
                 val sortItems =
                     BottomSheetRadioGroupElement(
-                        selectedItemId = selectedSortId,
-                        onItemClick = { position ->
+                        initialIndex = selectedSortId,
+                        onCloseAndIndexChanged = { position ->
                             sortClass.enumConstants?.firstOrNull { it.ordinal == position }
                                 ?.let {
                                     data.onCloseAndSortChanged.invoke(
@@ -78,7 +78,7 @@ fun <SORT_TYPE> BaseSortWithContentTypeBottomSheetData(
                                     )
                                 }
                         },
-                        items = items,
+                        list = items,
                     )
                 // Extra elements sit between the header and the content-type group.
                 val bottomSheetElements = buildList<BottomSheetElement> {

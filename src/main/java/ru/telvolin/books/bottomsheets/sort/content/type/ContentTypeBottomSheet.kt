@@ -5,7 +5,7 @@ import ru.telvolin.books.bottomsheets.sort.ResHolder
 import ru.telvolin.books.core.R
 
 @Suppress("MagicNumber")
-internal enum class ContentTypeBottomSheet(@StringRes override val res: Int) : ResHolder {
+enum class ContentTypeBottomSheet(@StringRes override val res: Int) : ResHolder {
     /**
      * Each entry supplies the string resource shown as its label through ResHolder.
      */

@@ -8,7 +8,7 @@ import ru.telvolin.books.entity.pojo.book.ContentType
  * Holds the current selections and their callbacks. contentType may be null, and its callback also
  * receives null as a valid choice.
  */
-internal data class OfflineSortWithContentTypeBottomSheetData(
+data class OfflineSortWithContentTypeBottomSheetData(
     val sortType: OfflineBookSortOrder,
     val onCloseAndSortChanged: (OfflineBookSortOrder) -> Unit,
 

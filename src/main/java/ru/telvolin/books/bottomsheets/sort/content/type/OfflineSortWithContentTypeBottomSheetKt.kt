@@ -6,7 +6,7 @@ import ru.telvolin.books.bottomsheets.base.BottomSheetState
 import ru.telvolin.books.entity.pojo.OfflineBookSortOrder
 
 @Composable
-internal fun OfflineSortWithContentTypeBottomSheet(
+fun OfflineSortWithContentTypeBottomSheet(
     state: BottomSheetState<OfflineSortWithContentTypeBottomSheetData>,
     onDismiss: () -> Unit,
 ) {
@@ -37,7 +37,7 @@ internal fun OfflineSortWithContentTypeBottomSheet(
     }
 
     BaseSortWithContentTypeBottomSheetData(
-        clazz = OfflineBookBottomSheetSort::class.java,
+        sortClass = OfflineBookBottomSheetSort::class.java,
         state = stateUi,
         onDismiss = onDismiss,
     )

@@ -23,19 +23,19 @@ fun ReadSortWithContentTypeBottomSheet(
             is BottomSheetState.Hidden -> BottomSheetState.Hidden
             is BottomSheetState.Visible -> BottomSheetState.Visible(
                 BaseSortWithContentTypeBottomSheetUiData(
-                    currentSort = state.data.sortType.toBottomSheetUi(),
+                    sortType = state.data.sortType.toBottomSheetUi(),
                     onCloseAndSortChanged = { sort ->
                         state.data.onCloseAndSortChanged.invoke(sort.toApp())
                     },
-                    switches = listOf(
+                    additionalElements = listOf(
                         BottomSheetSwitcherElement(
-                            title = UiText.ResourceText(R.string.core_without_fragment),
-                            flow = state.data.isWithoutFragment,
-                            onCloseAndEvent = state.data.onCloseAndIsWithoutFragmentChanged
+                            description = UiText.ResourceText(R.string.core_without_fragment),
+                            initialChecked = state.data.isWithoutFragment,
+                            onCloseAndCheckedChange = state.data.onCloseAndIsWithoutFragmentChanged
                         )
                     ),
-                    currentContentType = state.data.contentType.toBottomSheetUi(),
-                    onCloseAndGetContentType = { type ->
+                    contentType = state.data.contentType.toBottomSheetUi(),
+                    onCloseAndContentTypeChanged = { type ->
                         state.data.onCloseAndContentTypeChanged.invoke(type.toApp())
                     },
                 )
@@ -44,8 +44,8 @@ fun ReadSortWithContentTypeBottomSheet(
     }
     // The sheet key is the BookBottomSheetSort class, the same key the plain variant uses.
     BaseSortWithContentTypeBottomSheetData(
-        sheetKey = BookBottomSheetSort::class.java,
+        sortClass = BookBottomSheetSort::class.java,
         state = sheetState,
-        hideBottomSheet = onDismiss,
+        onDismiss = onDismiss,
     )
 }

@@ -8,7 +8,7 @@ import ru.telvolin.books.entity.pojo.book.ContentType
  * Each selection pairs with a callback that takes the new value. contentType and its callback
  * allow null.
  */
-internal data class ReadSortWithContentTypeBottomSheetData(
+data class ReadSortWithContentTypeBottomSheetData(
     val isWithoutFragment: Boolean,
     val onCloseAndIsWithoutFragmentChanged: (isWithoutFragment: Boolean) -> Unit,
 

@@ -20,12 +20,12 @@ fun SortWithContentTypeBottomSheet(
             is BottomSheetState.Hidden -> BottomSheetState.Hidden
             is BottomSheetState.Visible -> BottomSheetState.Visible(
                 BaseSortWithContentTypeBottomSheetUiData(
-                    currentSort = state.data.sortType.toBottomSheetUi(),
+                    sortType = state.data.sortType.toBottomSheetUi(),
                     onCloseAndSortChanged = { sort ->
                         state.data.onCloseAndSortChanged.invoke(sort.toApp())
                     },
-                    currentContentType = state.data.contentType.toBottomSheetUi(),
-                    onCloseAndGetContentType = { type ->
+                    contentType = state.data.contentType.toBottomSheetUi(),
+                    onCloseAndContentTypeChanged = { type ->
                         state.data.onCloseAndContentTypeChanged.invoke(type.toApp())
                     },
                 )
@@ -33,9 +33,9 @@ fun SortWithContentTypeBottomSheet(
         }
     }
     BaseSortWithContentTypeBottomSheetData(
-        sheetKey = BookBottomSheetSort::class.java,
+        sortClass = BookBottomSheetSort::class.java,
         state = sheetState,
-        hideBottomSheet = onDismiss,
+        onDismiss = onDismiss,
     )
 }
 

@@ -12,7 +12,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * @param onDismiss - Событие при закрытии шторки
  */
 @Composable
-internal fun WishSortWithContentTypeBottomSheet(
+fun WishSortWithContentTypeBottomSheet(
     state: BottomSheetState<WishSortWithContentTypeBottomSheetData>,
     onDismiss: () -> Unit,
 ) {

@@ -17,16 +17,16 @@ internal object AuthorBooksPreviews {
 
     val EmptyAuthorBooks: @Composable () -> Unit = {
         AuthorBooksWindow(
-            authName = "Толстой",
-            authorized = LoginState.LOGGED_OUT,
-            isSubscribed = false,
-            pagingState = PagingState.Empty,
-            subscribe = {},
-            unsubscribe = {},
-            clearWish = {},
-            playTrack = {},
-            playPodcast = {},
-            showDb = {}
+            authorName = "Толстой",
+            loginState = LoginState.LOGGED_OUT,
+            isRefreshing = false,
+            pagingData = PagingState.Empty,
+            onBackClick = {},
+            onExitClick = {},
+            onRepeatClick = {},
+            onClickReadOffline = {},
+            loadMore = {},
+            onLoginClick = {}
         )
     }
 
@@ -36,16 +36,16 @@ internal object AuthorBooksPreviews {
      */
     val EmptyWithMenu: @Composable () -> Unit = {
         AuthorBooksWindow(
-            authName = "Толстой",
-            authorized = LoginState.LOGGED_IN,
-            isSubscribed = false,
-            pagingState = PagingState.Empty,
-            subscribe = {},
-            unsubscribe = {},
-            clearWish = {},
-            playTrack = {},
-            playPodcast = {},
-            showDb = {}
+            authorName = "Толстой",
+            loginState = LoginState.LOGGED_IN,
+            isRefreshing = false,
+            pagingData = PagingState.Empty,
+            onBackClick = {},
+            onExitClick = {},
+            onRepeatClick = {},
+            onClickReadOffline = {},
+            loadMore = {},
+            onLoginClick = {}
         )
     }
 
@@ -54,16 +54,16 @@ internal object AuthorBooksPreviews {
      */
     val InitialPaging: @Composable () -> Unit = {
         AuthorBooksWindow(
-            authName = "Толстой",
-            authorized = LoginState.LOGGED_IN,
-            isSubscribed = false,
-            pagingState = PagingState.Init,
-            subscribe = {},
-            unsubscribe = {},
-            clearWish = {},
-            playTrack = {},
-            playPodcast = {},
-            showDb = {}
+            authorName = "Толстой",
+            loginState = LoginState.LOGGED_IN,
+            isRefreshing = false,
+            pagingData = PagingState.Init,
+            onBackClick = {},
+            onExitClick = {},
+            onRepeatClick = {},
+            onClickReadOffline = {},
+            loadMore = {},
+            onLoginClick = {}
         )
     }
 
@@ -73,11 +73,11 @@ internal object AuthorBooksPreviews {
      */
     val FilledBooks: @Composable () -> Unit = {
         AuthorBooksWindow(
-            authName = "Толстой",
-            authorized = LoginState.LOGGED_IN,
-            isSubscribed = false,
-            pagingState = PagingState.Loaded(
-                books = List(10) {
+            authorName = "Толстой",
+            loginState = LoginState.LOGGED_IN,
+            isRefreshing = false,
+            pagingData = PagingState.Loaded(
+                data = List(10) {
                     // LoremIpsum(14).values yields one 14-word text, so taking the first element
                     // gives the whole placeholder string. The same applies to the 30-word text
                     // below.
@@ -86,31 +86,31 @@ internal object AuthorBooksPreviews {
                     // LoremIpsum output is fixed, and every field here is a constant, so all ten
                     // rows are identical. That includes itemId, which is always 1.
                     VerticalCatalogUIEntity.Data(
-                        itemId = 1,
-                        name = description,
-                        authorName = name,
-                        ratingScore = 5f,
-                        isViewed = true,
-                        isAdult = true,
-                        commentsAllowed = true,
+                        id = 1,
+                        title = description,
+                        authors = name,
+                        rating = 5f,
+                        isExistBook = true,
+                        isExistAudio = true,
+                        isExistBadge = true,
                         badge = BadgeStyledUi("Рекомендуем"),
-                        wishToRead = WishUiState.NONE,
-                        type = ContentTypeUIEntity.BOOK,
-                        accessInformation = AccessVerticalInformationUiEntity(),
-                        defaultAudioId = "",
-                        isClickable = true,
-                        onClick = {},
-                        onWishChange = {},
-                        onPlayClick = {}
+                        wishState = WishUiState.NONE,
+                        contentType = ContentTypeUIEntity.BOOK,
+                        accessVerticalInformationUiEntity = AccessVerticalInformationUiEntity(),
+                        imageUrl = "",
+                        isAvailable = true,
+                        onItemClick = {},
+                        onWishClick = {},
+                        onMenuClick = {}
                     )
                 }
             ),
-            subscribe = {},
-            unsubscribe = {},
-            clearWish = {},
-            playTrack = {},
-            playPodcast = {},
-            showDb = {}
+            onBackClick = {},
+            onExitClick = {},
+            onRepeatClick = {},
+            onClickReadOffline = {},
+            loadMore = {},
+            onLoginClick = {}
         )
     }
 }

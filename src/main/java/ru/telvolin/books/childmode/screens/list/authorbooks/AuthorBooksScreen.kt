@@ -12,6 +12,16 @@ import ru.telvolin.books.childmode.screens.list.base.BaseListViewModelObserve
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.EventScreen
 import ru.telvolin.books.core.navigation.events.EventualScreen
+import androidx.compose.ui.res.stringResource
+import ru.telvolin.books.childmode.R
+import ru.telvolin.books.childmode.entity.LoginState
+import ru.telvolin.books.childmode.screens.list.base.BaseListScreen
+import ru.telvolin.books.childmode.widgets.BaseLogoutScreen
+import ru.telvolin.books.core.utils.ChildErrorScreenRepeat
+import ru.telvolin.books.core.utils.NetworkErrorType
+import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 /**
  * Both the screen name and the event path include authorId, so screens for different authors get
@@ -51,19 +61,68 @@ class AuthorBooksScreen(
             authorName = authorName,
             loginState = loginState,
             isRefreshing = isRefreshing,
-            pagingState = pagingState,
-            back = viewModel::back,
+            pagingData = pagingState,
+            onBackClick = viewModel::back,
             onExitClick = viewModel::onExitClick,
-            updateAll = viewModel::updateAll,
-            onReadOfflineClick = viewModel::onReadOfflineClick,
+            onRepeatClick = viewModel::updateAll,
+            onClickReadOffline = viewModel::onReadOfflineClick,
             loadMore = viewModel::loadMore,
-            onLoginClick = { viewModel.onLoginClick(isFromHeader = false) }
+            onLoginClick = { viewModel.onLoginClick(isFromPopUp = false) }
         )
 
         ContentDialog(
             state = contentDialogDataState,
-            viewModel = viewModel,
-            onClose = viewModel::closeContentDialog,
+            api = viewModel,
+            onDismiss = viewModel::closeContentDialog,
         )
+    }
+}
+
+@Composable
+internal fun AuthorBooksWindow(
+    authorName: String?,
+    loginState: LoginState?,
+    isRefreshing: Boolean,
+    pagingData: PagingState<List<VerticalCatalogUIEntity>>,
+    onBackClick: () -> Unit,
+    onExitClick: () -> Unit,
+    onRepeatClick: () -> Unit,
+    onClickReadOffline: () -> Unit,
+    loadMore: () -> Unit,
+    onLoginClick: () -> Unit,
+) {
+    // Only LOGGED_OUT swaps in the logout screen; a null loginState falls to the list branch and
+    // is passed to BaseListScreen as is.
+    when (loginState) {
+        LoginState.LOGGED_OUT -> BaseLogoutScreen(onGoOutClick = onExitClick, onLoginClick = onLoginClick)
+        else -> {
+            // The error content always reports an UNKNOWN network error type, whatever actually
+            // failed, and emptyContent draws nothing, so an author with no books gets no
+            // placeholder.
+            BaseListScreen(
+                toolbar = {
+                    Toolbar(
+                        title = authorName.orEmpty(),
+                        subtitle = stringResource(R.string.child_author),
+                        isBackVisible = true,
+                        onBackPress = onBackClick
+                    )
+                },
+                loginState = loginState ?: LoginState.INITIAL,
+                isRefreshing = isRefreshing,
+                pagingData = pagingData,
+                logoutContent = {
+                    ChildErrorScreenRepeat(
+                        networkErrorType = NetworkErrorType.UNKNOWN(),
+                        onClickRepeat = onRepeatClick,
+                        onClickReadOffline = onClickReadOffline
+                    )
+                },
+                emptyContent = {},
+                onRepeatClick = onRepeatClick,
+                onClickReadOffline = onClickReadOffline,
+                loadMore = loadMore
+            )
+        }
     }
 }

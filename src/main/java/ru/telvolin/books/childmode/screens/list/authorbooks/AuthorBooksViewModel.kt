@@ -57,7 +57,7 @@ internal class AuthorBooksViewModel(
             is Response.Success -> try {
                 // Any exception thrown while mapping the payload becomes a Response.Error instead
                 // of propagating out of getData.
-                Response.Success(response.data.mapData { items })
+                Response.Success(response.data.mapData { it.items })
             } catch (e: Exception) {
                 Response.Error(e)
             }
@@ -70,9 +70,9 @@ internal class AuthorBooksViewModel(
     override fun dataMapper(obj: BaseBookItemCollection, wishState: WishState): VerticalCatalogUIEntity.Data {
         return obj.toVerticalCatalogUIEntity(
             wishState = wishState,
-            onInfoClick = { onContentClick(obj.id) },
+            onItemClick = { onContentClick(obj.id) },
             onWishClick = { isWished -> onWishClick(obj.id, isWished) },
-            onMoreClick = { onBookMenuClick(obj.id) }
+            onMenuClick = { onBookMenuClick(obj.id) }
         )
     }
 
@@ -80,7 +80,7 @@ internal class AuthorBooksViewModel(
      * The search filters by this single author only; the page number is passed through unchanged.
      */
     private fun getSearchParam(page: Int): SearchBookInputModel = SearchBookInputModel(
-        authorList = listOf(authorId),
+        authorIds = listOf(authorId),
         page = page,
     )
 

@@ -38,30 +38,30 @@ internal fun BaseFavoriteListScreen(
     // text pair must fit both cases. Only the error slot shows its button, and it opens login
     // through onLoginClick rather than onRepeatClick.
     BaseListScreen(
-        toolbar = { Toolbar(title = screenTitle, onBackClick = onBackClick) },
+        toolbar = { Toolbar(title = screenTitle, onBackPress = onBackClick) },
         loginState = loginState,
         isRefreshing = isRefreshing,
         pagingData = pagingData,
-        emptySub = {
+        emptyContent = {
             ImageWithSubTitleAndButton(
-                imageRes = painterResource(problemImageRes),
-                textProblem = stringResource(problemTextRes),
-                showButton = false,
-                buttonText = stringResource(R.string.child_mode_user_collection_action),
-                onButtonClick = onGoToMain
+                image = painterResource(problemImageRes),
+                text = stringResource(problemTextRes),
+                isPrimary = false,
+                btnText = stringResource(R.string.child_mode_user_collection_action),
+                onClick = onGoToMain
             )
         },
-        errorSub = {
+        logoutContent = {
             ImageWithSubTitleAndButton(
-                imageRes = painterResource(problemImageRes),
-                textProblem = stringResource(problemTextRes),
-                showButton = true,
-                buttonText = stringResource(ru.telvolin.books.ui.R.string.enter_btn_text),
-                onButtonClick = onLoginClick
+                image = painterResource(problemImageRes),
+                text = stringResource(problemTextRes),
+                isPrimary = true,
+                btnText = stringResource(ru.telvolin.books.ui.R.string.enter_btn_text),
+                onClick = onLoginClick
             )
         },
         onRepeatClick = onRepeatClick,
-        onReadOffline = onClickReadOffline,
+        onClickReadOffline = onClickReadOffline,
         loadMore = loadMore
     )
 }

@@ -73,16 +73,16 @@ fun BaseListScreen(
                                     }
                                     is PagingState.Error -> {
                                         ChildErrorScreenRepeat(
-                                            errorType = pagingData.error.toErrorType(),
-                                            onRepeatClick = onRepeatClick,
+                                            networkErrorType = pagingData.error.toErrorType(),
+                                            onClickRepeat = onRepeatClick,
                                             onClickReadOffline = onClickReadOffline
                                         )
                                     }
                                     is PagingState.Init -> {
                                         // Placeholder items while the first page is loading
                                         CatalogVertical(
-                                            items = List(10) { VerticalCatalogUIEntity.Placeholder() },
-                                            painter = { fakeLoadingPainter }
+                                            list = List(10) { VerticalCatalogUIEntity.Placeholder() },
+                                            loadPainter = { fakeLoadingPainter }
                                         )
                                     }
 
@@ -90,8 +90,8 @@ fun BaseListScreen(
                                         // Only the loaded list gets loadMore, so the Init
                                         // placeholders never request further pages.
                                         CatalogVertical(
-                                            items = pagingData.data,
-                                            painter = { bookCoverPainter(it) },
+                                            list = pagingData.data,
+                                            loadPainter = { bookCoverPainter(it) },
                                             loadMore = loadMore,
                                         )
                                     }

@@ -46,7 +46,7 @@ import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 import ru.telvolin.books.ui.compose.common.dialog.close
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
-internal abstract class BaseListViewModel<DATA : Content>(
+abstract class BaseListViewModel<DATA : Content>(
     actionSheetApi: ContentActionSheetApi,
     private val inputApi: ChildInputApi,
     private val outputApi: ChildOutputApi,
@@ -216,7 +216,7 @@ internal abstract class BaseListViewModel<DATA : Content>(
     }
 
     fun onContentClick(contentId: Int) {
-        pagingService.data.find { it.id == contentId }?.let { content ->
+        pagingService.getData().find { it.id == contentId }?.let { content ->
             analyticsApi.onOpenContent(content = content)
             clew.forward(ChildMultiCardScreen(content.id, content.contentType))
         }

@@ -12,6 +12,14 @@ import ru.telvolin.books.childmode.screens.list.base.BaseListViewModelObserve
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.EventScreen
 import ru.telvolin.books.core.navigation.events.EventualScreen
+import ru.telvolin.books.childmode.entity.LoginState
+import ru.telvolin.books.childmode.screens.list.base.BaseListScreen
+import ru.telvolin.books.childmode.widgets.BaseLogoutScreen
+import ru.telvolin.books.core.utils.ChildErrorScreenRepeat
+import ru.telvolin.books.core.utils.NetworkErrorType
+import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 /**
  * The screen key includes collectionId, so screens for different collections get different keys.
@@ -54,24 +62,70 @@ internal class ChildCollectionScreen(private val title: String, val collectionId
             title = title,
             loginState = loginState,
             isRefreshing = isRefreshing,
-            pagingState = pagingState,
-            onBackPressed = viewModel::back,
-            onButtonClickListener = viewModel::onExitClick,
-            onSwipeToRefreshAction = viewModel::updateAll,
-            onContentScrolledToEnd = viewModel::loadMore,
-            onDownloadButtonClick = viewModel::onReadOfflineClick,
-            onRefreshAuthorizationListener = {
+            pagingData = pagingState,
+            onBackClick = viewModel::back,
+            onExitClick = viewModel::onExitClick,
+            onRepeatClick = viewModel::updateAll,
+            loadMore = viewModel::loadMore,
+            onClickReadOffline = viewModel::onReadOfflineClick,
+            onLoginClick = {
                 viewModel.onLoginClick(false)
             },
         )
         // The same view model handles dialog actions and closes the dialog on dismiss.
         ContentDialog(
-            contentDialogState = contentDialogState,
-            dialogHandler = viewModel,
+            state = contentDialogState,
+            api = viewModel,
             onDismiss = viewModel::closeContentDialog,
         )
     }
 
     override val eventScreenName: String
         get() = eventScreen.eventScreenName
+}
+
+/**
+ * Shows the logout screen when logged out and the paged collection list otherwise. Both screens
+ * share the exit and login callbacks from the caller.
+ */
+@Composable
+internal fun ChildCollectionWindow(
+    title: String,
+    loginState: LoginState,
+    isRefreshing: Boolean,
+    pagingData: PagingState<List<VerticalCatalogUIEntity>>?,
+    onBackClick: () -> Unit,
+    onExitClick: () -> Unit,
+    onRepeatClick: () -> Unit,
+    onClickReadOffline: () -> Unit,
+    loadMore: () -> Unit,
+    onLoginClick: () -> Unit,
+) {
+    // Only LOGGED_OUT replaces the list. Every other login state renders the list, which still
+    // receives loginState to adapt itself.
+    when (loginState) {
+        LoginState.LOGGED_OUT -> BaseLogoutScreen(onExitClick, onLoginClick)
+        else -> BaseListScreen(
+            toolbar = {
+                Toolbar(
+                    title = title,
+                    onBackPress = onBackClick,
+                )
+            },
+            loginState = loginState,
+            isRefreshing = isRefreshing,
+            pagingData = pagingData ?: PagingState.Init,
+            logoutContent = {
+                ChildErrorScreenRepeat(
+                    networkErrorType = NetworkErrorType.UNKNOWN(),
+                    onClickRepeat = onRepeatClick,
+                    onClickReadOffline = onClickReadOffline
+                )
+            },
+            emptyContent = lambda1,
+            onRepeatClick = onRepeatClick,
+            onClickReadOffline = onClickReadOffline,
+            loadMore = loadMore
+        )
+    }
 }

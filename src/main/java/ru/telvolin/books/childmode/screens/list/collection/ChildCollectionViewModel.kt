@@ -29,8 +29,8 @@ internal class ChildCollectionViewModel(
     outputApi: ChildOutputApi,
     analyticsApi: ChildAnalyticsApi,
     networkExceptionProvider: NetworkExceptionProvider,
-) : BaseListViewModel(
-    api = actionSheetApi,
+) : BaseListViewModel<BasePileBookModel>(
+    actionSheetApi = actionSheetApi,
     inputApi = inputApi,
     outputApi = outputApi,
     analyticsApi = analyticsApi,
@@ -84,16 +84,16 @@ internal class ChildCollectionViewModel(
     ): VerticalCatalogUIEntity.Data {
         return obj.toVerticalCatalogUIEntity(
             wishState = wishState,
-            onContentClick = {
+            onItemClick = {
                 onContentClick(obj.id)
             },
             onWishClick = {
                 onWishClick(
-                    contentId = obj.id,
-                    isAddToWishList = it
+                    id = obj.id,
+                    isWish = it
                 )
             },
-            onBookMenuClick = {
+            onMenuClick = {
                 onBookMenuClick(obj.id)
             }
         )
@@ -103,7 +103,7 @@ internal class ChildCollectionViewModel(
      * Opens the logout screen with use of [clew]
      */
     fun onExitClick() {
-        clew forward ChildLogoutScreen()
+        clew.forward(ChildLogoutScreen())
     }
 
     /**

@@ -21,9 +21,9 @@ internal val lambda2: @Composable () -> Unit = @Composable {
     // pair isolates what login changes.
     ChildCollectionWindow(
         title = "Коллекция",
-        loggedIn = LoginState.LOGGED_OUT,
+        loginState = LoginState.LOGGED_OUT,
         isRefreshing = false,
-        rowsContent = PagingState.Empty,
+        pagingData = PagingState.Empty,
         {},
         {},
         {},
@@ -36,9 +36,9 @@ internal val lambda2: @Composable () -> Unit = @Composable {
 internal val lambda3: @Composable () -> Unit = @Composable {
     ChildCollectionWindow(
         title = "Коллекция",
-        loggedIn = LoginState.LOGGED_IN,
+        loginState = LoginState.LOGGED_IN,
         isRefreshing = false,
-        rowsContent = PagingState.Empty,
+        pagingData = PagingState.Empty,
         {},
         {},
         {},
@@ -54,9 +54,9 @@ internal val lambda3: @Composable () -> Unit = @Composable {
 internal val lambda4: @Composable () -> Unit = @Composable {
     ChildCollectionWindow(
         title = "Коллекция",
-        loggedIn = LoginState.LOGGED_IN,
+        loginState = LoginState.LOGGED_IN,
         isRefreshing = false,
-        rowsContent = PagingState.Init,
+        pagingData = PagingState.Init,
         {},
         {},
         {},
@@ -73,30 +73,30 @@ internal val lambda5: @Composable () -> Unit = @Composable {
         // Every item gets identical arguments, including index 1 and the first LoremIpsum text, so
         // all ten rows look alike.
         items += VerticalCatalogUIEntity.Data(
-            index = 1,
-            id = LoremIpsum(words = 30).values.iterator().next(),
-            author = LoremIpsum(words = 14).values.iterator().next(),
+            id = 1,
+            title = LoremIpsum(words = 30).values.iterator().next(),
+            authors = LoremIpsum(words = 14).values.iterator().next(),
             rating = 5f,
             true,
             true,
             true,
             badge = BadgeStyledUi("Рекомендуем"),
-            colorizedPrice = WishUiState.NONE,
-            typeProduct = ContentTypeUIEntity.BOOK,
-            accessInformation = AccessVerticalInformationUiEntity(),
+            wishState = WishUiState.NONE,
+            contentType = ContentTypeUIEntity.BOOK,
+            accessVerticalInformationUiEntity = AccessVerticalInformationUiEntity(),
             imageUrl = "",
-            visibleAudioBookIcon = true,
-            onItemClickListener = {},
-            onActionButtonClickListener = { _ -> },
-            onPlayButtonClickListener = {},
+            isAvailable = true,
+            onItemClick = {},
+            onWishClick = { _ -> },
+            onMenuClick = {},
         )
     }
     // The Loaded state wraps the ten items built above.
     ChildCollectionWindow(
         "Коллекция",
-        loggedIn = LoginState.LOGGED_IN,
+        loginState = LoginState.LOGGED_IN,
         isRefreshing = false,
-        rowsContent = PagingState.Loaded(items),
+        pagingData = PagingState.Loaded(items),
         {},
         {},
         {},

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.telvolin.books.bottomsheets.actions.DoneContentDialog
+import ru.telvolin.books.childmode.R
 import ru.telvolin.books.childmode.R.string
 import ru.telvolin.books.childmode.di.ChildComponentViewModel
 import ru.telvolin.books.childmode.entity.LoginState
@@ -18,6 +19,7 @@ import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.EventScreen
 import ru.telvolin.books.core.navigation.events.EventualScreen
 import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.ui.R as UiR
 import ru.telvolin.books.ui.R.drawable
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
@@ -56,10 +58,10 @@ internal class DoneListScreen :
         // DoneListWindow can skip. New lambdas are made only when the view model instance changes.
         val onBackClick = remember(viewModel) { viewModel::back }
         val onGoToMain = remember(viewModel) { viewModel::goToMain }
-        val onRepeatClick = remember<() -> Unit>(viewModel) { viewModel::updateAll }
-        val loadMore = remember<() -> Unit>(viewModel) { viewModel::loadMore }
+        val onRepeatClick = remember<() -> Unit>(viewModel) { { viewModel.updateAll() } }
+        val loadMore = remember<() -> Unit>(viewModel) { { viewModel.loadMore() } }
         // Login from this screen is always reported as not coming from offline mode.
-        val onLoginClick = remember(viewModel) { { viewModel.onLoginClick(isFromOffline = false) } }
+        val onLoginClick = remember(viewModel) { { viewModel.onLoginClick(isFromPopUp = false) } }
         val onClickReadOffline = remember(viewModel) { viewModel::onReadOfflineClick }
         val closeContentDialog = remember(viewModel) { viewModel::closeContentDialog }
 
@@ -75,9 +77,9 @@ internal class DoneListScreen :
             onClickReadOffline = onClickReadOffline
         )
         DoneContentDialog(
-            contentDialogState = contentDialogState,
-            viewModel = viewModel,
-            closeContentDialog = closeContentDialog
+            state = contentDialogState,
+            api = viewModel,
+            onDismiss = closeContentDialog
         )
     }
 }
@@ -95,9 +97,9 @@ private fun DoneListWindow(
     onClickReadOffline: () -> Unit
 ) {
     BaseFavoriteListScreen(
-        titleMainText = stringResource(string.child_mode_done_title),
-        iconListEmpty = drawable.ic_no_done,
-        textListEmptyId = string.child_mode_done_problem_on_list,
+        screenTitle = stringResource(R.string.child_mode_done_title),
+        problemImageRes = UiR.drawable.ic_no_done,
+        problemTextRes = R.string.child_mode_done_problem_on_list,
         loginState = loginState,
         isRefreshing = isRefreshing,
         pagingData = pagingData,

@@ -50,7 +50,7 @@ class DoneListViewModel(
         progress = obj.readProgress.takeIf { it > 0 }?.toDouble(),
         onItemClick = { onContentClick(obj.id) },
         onWishClick = { onWishClick(obj.id, it) },
-        onLongClick = { onBookMenuClick(obj.id) }
+        onMenuClick = { onBookMenuClick(obj.id) }
     )
 
     /**

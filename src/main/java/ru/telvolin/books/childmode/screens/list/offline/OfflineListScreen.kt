@@ -14,6 +14,19 @@ import ru.telvolin.books.core.navigation.events.EventScreen
 import ru.telvolin.books.core.navigation.events.EventualScreen
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.widget.RemoveContentDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import ru.telvolin.books.childmode.entity.LoginState
+import ru.telvolin.books.core.manager.bookCoverPainter
+import ru.telvolin.books.ui.R.drawable
+import ru.telvolin.books.ui.compose.carousel.vertical.CatalogVertical
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
+import ru.telvolin.books.ui.compose.ui.fakeLoadingPainter
+import ru.telvolin.books.ui.compose.widget.ImageWithSubTitleAndButton
 
 class OfflineListScreen : ThemeComposeScreen("OfflineListScreen"),
     EventualScreen by EventScreen("/detskiy_rezhim/dostupnye_oflain") {
@@ -46,13 +59,13 @@ class OfflineListScreen : ThemeComposeScreen("OfflineListScreen"),
 
         OfflineListWindow(
             loginState = loginState,
-            loadedBooksUiEntity = entities,
-            onBackClicked = viewModel::back,
-            goToMainScreen = viewModel::goToMain
+            loadedBooks = entities,
+            onBackClick = viewModel::back,
+            onGoToMain = viewModel::goToMain
         )
         OfflineContentDialog(
             state = contentDialogState,
-            actionsConsumer = viewModel,
+            api = viewModel,
             onDismiss = viewModel::closeContentDialog
         )
         // The remove dialog is shown only in the Visible state, and onDelete uses the content held
@@ -60,12 +73,54 @@ class OfflineListScreen : ThemeComposeScreen("OfflineListScreen"),
         when (removeDialogState) {
             is RemoveDialogState.Visible -> {
                 RemoveContentDialog(
-                    descriptionText = UiText.ResourceText(R.string.delete_from_child_offline_description),
-                    onDelete = { viewModel.removeContentFromOffline(removeDialogState.content) },
-                    onDismiss = viewModel::closeRemoveDialog
+                    description = UiText.ResourceText(R.string.delete_from_child_offline_description),
+                    onAccept = { viewModel.removeContentFromOffline(removeDialogState.content) },
+                    onCancel = viewModel::closeRemoveDialog
                 )
             }
             else -> {}
+        }
+    }
+}
+
+@Composable
+private fun OfflineListWindow(
+    loginState: LoginState,
+    loadedBooks: List<VerticalCatalogUIEntity>,
+    onBackClick: () -> Unit,
+    onGoToMain: () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The toolbar is drawn in every state, so back navigation stays available even in INITIAL.
+        Toolbar(
+            title = stringResource(R.string.child_mode_offline_title),
+            onBackPress = onBackClick
+        )
+        // в состоянии INITIAL под тулбаром ничего не выводится
+        if (loginState != LoginState.INITIAL) {
+            if (loadedBooks.isNotEmpty()) { // есть загруженные книги
+                // пока среди книг есть заглушки, вместо обложек показываются заглушки загрузки
+                if (loadedBooks.any { it.isPlaceHolder }) {
+                    // One placeholder is enough to switch every cover, real ones included, to the
+                    // loading painter, so the list never mixes loaded covers with loading stubs.
+                    CatalogVertical(list = loadedBooks, loadPainter = { fakeLoadingPainter })
+                } else {
+                    CatalogVertical(list = loadedBooks, loadPainter = { bookCoverPainter(it) })
+                }
+            } else { // нет загруженных книг
+                // Shown for any state other than INITIAL while the list is empty; the button only
+                // calls onGoToMain and leaves navigation to the caller.
+                ImageWithSubTitleAndButton(
+                    image = painterResource(id = drawable.ic_no_reading),
+                    text = stringResource(id = R.string.child_mode_offline_problem_on_list),
+                    isPrimary = false,
+                    btnText = stringResource(id = R.string.child_mode_user_collection_action),
+                    onClick = onGoToMain
+                )
+            }
         }
     }
 }

@@ -95,11 +95,11 @@ internal class OfflineListViewModel(
         .map {
             it.sortByUpdTime().map {
                 it.toVerticalCatalogUIEntity(
-                    onAuthorClick = {}, // no usage there
+                    onWishClick = {}, // no usage there
                     onMenuClick = {
                         onBookMenuClick(it.id)
                     },
-                    onCardClicked = {
+                    onItemClick = {
                         onContentClick(it.id)
                     },
                 )

@@ -56,7 +56,7 @@ class ReadListViewModel(
         obj.toVerticalCatalogUIEntity(
             wishState = wishState,
             progress = obj.readProgress.takeIf { it > 0F }?.toDouble(),
-            onMainClick = { onContentClick(obj.id) },
+            onItemClick = { onContentClick(obj.id) },
             onWishClick = { onWishClick(obj.id, it) },
             onMenuClick = { onBookMenuClick(obj.id) },
         )

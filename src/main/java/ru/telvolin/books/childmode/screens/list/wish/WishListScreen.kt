@@ -14,6 +14,12 @@ import ru.telvolin.books.childmode.screens.list.base.BaseListViewModelObserve
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.EventScreen
 import ru.telvolin.books.core.navigation.events.EventualScreen
+import androidx.compose.ui.res.stringResource
+import ru.telvolin.books.childmode.R
+import ru.telvolin.books.childmode.entity.LoginState
+import ru.telvolin.books.childmode.screens.list.base.BaseFavoriteListScreen
+import ru.telvolin.books.core.utils.pagination.PagingState
+import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
 class WishListScreen :
     ThemeComposeScreen("WishListScreen"),
@@ -54,19 +60,52 @@ class WishListScreen :
         ReadListWindow(
             loginState = loginState,
             isRefreshing = isRefreshing,
-            pagingServiceFlow = pagingServiceFlow,
+            pagingData = pagingServiceFlow,
             onBackClick = remember(viewModel) { { viewModel.back() } },
-            onMainClick = remember(viewModel) { { viewModel.goToMain() } },
-            onRefreshSwipe = remember(viewModel) { { viewModel.updateAll() } },
+            onGoToMain = remember(viewModel) { { viewModel.goToMain() } },
+            onRepeatClick = remember(viewModel) { { viewModel.updateAll() } },
             loadMore = remember(viewModel) { { viewModel.loadMore() } },
-            onLoginClick = remember(viewModel) { { viewModel.onLoginClick(showToBackScreen = false) } },
-            onReadOfflineClick = remember(viewModel) { { viewModel.onReadOfflineClick() } },
+            onLoginClick = remember(viewModel) { { viewModel.onLoginClick(isFromPopUp = false) } },
+            onClickReadOffline = remember(viewModel) { { viewModel.onReadOfflineClick() } },
         )
 
         ContentDialog(
-            contentDialogState = contentDialogState,
-            presenter = viewModel,
-            onClose = remember(viewModel) { { viewModel.closeContentDialog() } },
+            state = contentDialogState,
+            api = viewModel,
+            onDismiss = remember(viewModel) { { viewModel.closeContentDialog() } },
         )
     }
+}
+
+/**
+ * Wish-list variant of the shared favorite list screen. It supplies only the title, the
+ * empty-state image and the message, and forwards every callback unchanged.
+ */
+@Composable
+private fun ReadListWindow(
+    loginState: LoginState,
+    isRefreshing: Boolean,
+    pagingData: PagingState<out List<VerticalCatalogUIEntity>>,
+    onBackClick: () -> Unit,
+    onGoToMain: () -> Unit,
+    onRepeatClick: () -> Unit,
+    loadMore: () -> Unit,
+    onLoginClick: () -> Unit,
+    onClickReadOffline: () -> Unit,
+) {
+    // Name is resolved to a string here, while emptyMessage is passed on as a resource id.
+    BaseFavoriteListScreen(
+        screenTitle = stringResource(R.string.child_mode_wish_title),
+        loginState = loginState,
+        isRefreshing = isRefreshing,
+        pagingData = pagingData,
+        problemImageRes = ru.telvolin.books.ui.R.drawable.ic_no_wish,
+        problemTextRes = R.string.child_mode_wish_problem_on_list,
+        onBackClick = onBackClick,
+        onGoToMain = onGoToMain,
+        onRepeatClick = onRepeatClick,
+        loadMore = loadMore,
+        onLoginClick = onLoginClick,
+        onClickReadOffline = onClickReadOffline
+    )
 }

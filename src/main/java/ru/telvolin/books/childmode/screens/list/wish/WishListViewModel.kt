@@ -62,7 +62,7 @@ internal class WishListViewModel constructor(
             onWishClick = {
                 onWishClick(obj.id, it)
             },
-            onMoreClick = {
+            onMenuClick = {
                 onBookMenuClick(obj.id)
             }
         )

@@ -168,12 +168,11 @@ class ChildSchoolCardContentViewModel(
      */
     fun onAuthorClick(author: Author) {
         // The author's name is embedded in the analytics key, and the author id selects the shelf.
-        forward(
-            clew,
+        clew.forward(
             ChildSchoolBookListFragment.Screen(
                 AuthorCollection(
-                    toolbarParam = ToolbarParam("Автор"),
-                    screenAnalyticKey = "child_mode_card_content_author_${author.name}",
+                    toolbarData = ToolbarParam("Автор"),
+                    fromData = "child_mode_card_content_author_${author.name}",
                     id = author.id,
                 ),
             ),

@@ -6,7 +6,7 @@ import ru.telvolin.books.ui.utils.LoadBookImage
 /**
  * Holds a school book together with its cover-image loader.
  */
-internal class ContentCardData(
+class ContentCardData(
     val book: SchoolBook,
     val loadImage: LoadBookImage
 )

@@ -79,7 +79,7 @@ class ChildSchoolBookListFragment : AppNavigationFragment(R.layout.fragment_chil
             }
             viewModel.contentObserver.observe(viewLifecycleOwner) { contentData ->
                 updateToolbarData(contentData)
-                adapter?.setList(contentData.list)
+                adapter?.list = contentData.getList()
             }
         }
     }
@@ -116,7 +116,7 @@ class ChildSchoolBookListFragment : AppNavigationFragment(R.layout.fragment_chil
         binding.contentContainer.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = ChildSchoolBookListAdapter(
             loadImage = viewModel.loadImage,
-            onBookClick = { viewModel.onBookClick(it.id) }
+            onCardClick = { viewModel.onBookClick(it.id) }
         ).also { binding.contentContainer.adapter = it }
     }
 

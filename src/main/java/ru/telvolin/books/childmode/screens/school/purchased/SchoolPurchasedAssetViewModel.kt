@@ -80,11 +80,11 @@ class SchoolPurchasedAssetViewModel(
         clew.forward(
             ChildSchoolBookListFragment.Screen(
                 CatalogPackageCollection(
-                    toolbarParam = ToolbarParam(
+                    toolbarData = ToolbarParam(
                         title = subject.name,
-                        description = subtitle
+                        subtitle = subtitle
                     ),
-                    tag = "purchased_asset_${subject.name}",
+                    fromData = "purchased_asset_${subject.name}",
                     packageId = packageId,
                     subjectId = subject.id,
                 )

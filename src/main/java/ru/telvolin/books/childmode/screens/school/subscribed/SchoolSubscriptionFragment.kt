@@ -1,5 +1,6 @@
 package ru.telvolin.books.childmode.screens.school.subscribed
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -62,6 +63,7 @@ class SchoolSubscriptionFragment : AppNavigationFragment(R.layout.fragment_schoo
                     Value.Dp(12),
                     Value.Dp(20),
                     Value.Dp(20),
+                    RecyclerView.VERTICAL,
                 ),
             )
         }

@@ -142,7 +142,7 @@ class SchoolSubscriptionViewModel(
         map {
             // Active trials carry the number of trial days. All other packages carry their end
             // date.
-            if (it.isTrialActive())
+            if (it.isTrialActive)
                 PackageData.TrialPackage(it.id, it.name, it.trialDays)
             else PackageData.Package(it.id, it.name, it.endDateTime)
         }

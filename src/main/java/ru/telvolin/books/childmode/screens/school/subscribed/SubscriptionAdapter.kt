@@ -55,25 +55,25 @@ class SubscriptionAdapter(
                 // The click handler receives the bound item itself, so the receiver can route by
                 // its type.
                 view.setOnClickListener { onClickAction(this) }
-                view.setName(name)
+                view.name = name
                 // The date line shows the end date as dd.MM.yyyy. Trials show a plural string in
                 // the same place.
-                view.setDate(endData.toHumanReadableFormat(view.context, "dd.MM.yyyy"))
+                view.date = endData.toHumanReadableFormat(view.context, "dd.MM.yyyy")
             }
 
         private fun bind(trialPackageData: PackageData.TrialPackage) =
             with(trialPackageData) {
-                view.setName(name)
+                view.name = name
                 // trialDays is passed twice, once to pick the plural form and once as the format
                 // argument. For example, 1 and 5 need different forms.
-                view.setDate(
+                view.date = (
                     view.resources.getQuantityString(
                         R.plurals.child_school_package_trial,
                         trialDays,
                         trialDays
                     )
                 )
-                view.setName(name)
+                view.name = name
                 view.setOnClickListener { onClickAction(this) }
             }
     }

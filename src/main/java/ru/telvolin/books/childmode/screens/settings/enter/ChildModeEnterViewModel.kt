@@ -37,7 +37,7 @@ class ChildModeEnterViewModel(
      * A missing or non-numeric stored age becomes 0, the same as the initial value.
      */
     val currentAgeState: StateFlow<Int> = inputApi.observeSettingByKey(ChildModeSettingsKey.AGE)
-        .map { it.toIntOrNull() ?: 0 }
+        .map { it?.toIntOrNull() ?: 0 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     /**
@@ -51,8 +51,8 @@ class ChildModeEnterViewModel(
      * Any non-empty stored password counts as an installed PIN. INITIAL is kept only until the
      * first emission.
      */
-    val pinState: StateFlow<PinState> = inputApi.observeSettingByKey(ChildModeSettingsKey.PASSWORD)
-        .map { pin -> if (pin.isEmpty()) PinState.PIN_NO_INSTALL else PinState.PIN_INSTALL }
+    internal val pinState: StateFlow<PinState> = inputApi.observeSettingByKey(ChildModeSettingsKey.PASSWORD)
+        .map { pin -> if (pin.isNullOrEmpty()) PinState.PIN_NO_INSTALL else PinState.PIN_INSTALL }
         .stateIn(viewModelScope, SharingStarted.Eagerly, PinState.INITIAL)
 
     /**
@@ -63,7 +63,7 @@ class ChildModeEnterViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     private val ageDialogMutableState = MutableStateFlow<AgeDialogState>(AgeDialogState.Hidden)
-    val ageDialogState: StateFlow<AgeDialogState> = ageDialogMutableState.asStateFlow()
+    internal val ageDialogState: StateFlow<AgeDialogState> = ageDialogMutableState.asStateFlow()
 
     private val isOtherDevicesInKidsModeMutableState = MutableStateFlow(false)
     val isOtherDevicesInKidsModeState: StateFlow<Boolean> = isOtherDevicesInKidsModeMutableState.asStateFlow()
@@ -72,9 +72,9 @@ class ChildModeEnterViewModel(
         viewModelScope.launch {
             // The notification returned alongside the setting is shown before the flag is set. The
             // flag stays false until this call returns.
-            val (kidsModeSetting, notification) = inputApi.getKidsMode()
+            val (kidsModeSetting, notification) = inputApi.getKidsMode() ?: return@launch
             if (notification != null) inputApi.sendNotification(notification.toNotification())
-            isOtherDevicesInKidsModeMutableState.emit(kidsModeSetting.isOtherDeviceKidsMode())
+            isOtherDevicesInKidsModeMutableState.emit(kidsModeSetting.isOtherDeviceKidsMode)
         }
     }
 
@@ -138,7 +138,7 @@ class ChildModeEnterViewModel(
                     UiText.ResourceText(R.string.notification_child_mode_reset_start),
                 ),
             )
-            val response = inputApi.setKidsMode(isKidsMode = false)
+            val response = inputApi.setKidsMode(enabled = false)
             // A null or false result both count as failure, so only an explicit true clears the
             // other-devices flag and reports success.
             if (response.data() != true) {
@@ -164,7 +164,7 @@ class ChildModeEnterViewModel(
 
     override fun onEnableCLick() {
         viewModelScope.launch {
-            inputApi.setKidsMode(isKidsMode = true)
+            inputApi.setKidsMode(enabled = true)
             outputApi.navigateToChildMode()
         }
     }

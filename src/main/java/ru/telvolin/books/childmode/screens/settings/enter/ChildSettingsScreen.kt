@@ -36,7 +36,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
  * childModeEnterScreenCallBack. currentAge and phoneNumber are displayed or passed on as given.
  */
 @Composable
-fun ChildSettingsScreen(
+internal fun ChildSettingsScreen(
     loginState: LoginState,
     currentAge: String,
     pinState: PinState,
@@ -54,7 +54,7 @@ fun ChildSettingsScreen(
             LoginState.LOGGED_OUT -> {
                 Toolbar(
                     title = stringResource(id = R.string.child_mode_unauthrized_title),
-                    onBackClick = childModeEnterScreenCallBack::onBackClick,
+                    onBackPress = childModeEnterScreenCallBack::onBackClick,
                 )
                 // weight(1f) gives the scrollable area all the height left under the toolbar,
                 // which keeps the button at the bottom of the screen.
@@ -126,8 +126,8 @@ fun ChildSettingsScreen(
             LoginState.LOGGED_IN -> {
                 Toolbar(
                     title = stringResource(id = R.string.child_mode_title),
-                    subTitle = stringResource(id = R.string.child_mode_subTitle),
-                    onBackClick = childModeEnterScreenCallBack::onBackClick
+                    subtitle = stringResource(id = R.string.child_mode_subTitle),
+                    onBackPress = childModeEnterScreenCallBack::onBackClick
                 )
                 Column(
                     modifier = Modifier
@@ -187,12 +187,12 @@ fun ChildSettingsScreen(
                     // its starting state.
                     if (pinState != PinState.INITIAL) {
                         ChildPinWidget(
-                            initial = pinState,
-                            isOtherDevicesInKidsMode = isOtherDevicesInKidsMode,
-                            phoneNumber = phoneNumber,
-                            onResetClick = childModeEnterScreenCallBack::onResetClick,
-                            onPasswordClick = childModeEnterScreenCallBack::onPasswordClick,
-                            onExitClick = childModeEnterScreenCallBack::onExitClick
+                            pinState = pinState,
+                            isInstallOnOtherDevices = isOtherDevicesInKidsMode,
+                            number = phoneNumber,
+                            onReset = childModeEnterScreenCallBack::onResetClick,
+                            onSet = childModeEnterScreenCallBack::onPasswordClick,
+                            onExitFromAllDevices = childModeEnterScreenCallBack::onExitClick
                         )
                     }
                     Spacer(modifier = Modifier.weight(1f))

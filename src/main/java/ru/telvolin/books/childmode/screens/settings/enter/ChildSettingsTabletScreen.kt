@@ -60,7 +60,7 @@ internal fun ChildSettingsTabletScreen(
       LoginState.LOGGED_OUT -> {
         Toolbar(
           title = stringResource(id = R.string.child_mode_unauthrized_title),
-          backButtonClick = childModeEnterScreenCallBack::onBackClick,
+          onBackPress = childModeEnterScreenCallBack::onBackClick,
         )
         // The padding comes after width(screenWidth), so it is taken from that width. Content gets
         // screenWidth − 80dp.
@@ -128,7 +128,7 @@ internal fun ChildSettingsTabletScreen(
         Toolbar(
           title = stringResource(id = R.string.child_mode_title),
           subtitle = stringResource(id = R.string.child_mode_subTitle),
-          backButtonClick = childModeEnterScreenCallBack::onBackClick,
+          onBackPress = childModeEnterScreenCallBack::onBackClick,
         )
         Column(
           modifier = Modifier
@@ -195,11 +195,11 @@ internal fun ChildSettingsTabletScreen(
           if (pinState != PinState.INITIAL) {
             ChildPinWidget(
               pinState = pinState,
-              isOtherDevicesInKidsMode = isOtherDevicesInKidsMode,
-              phoneNumber = phoneNumber,
-              onHelpClick = childModeEnterScreenCallBack::onResetClick,
-              onChangePasswordClick = childModeEnterScreenCallBack::onPasswordClick,
-              onDisableClick = childModeEnterScreenCallBack::onExitClick,
+              isInstallOnOtherDevices = isOtherDevicesInKidsMode,
+              number = phoneNumber,
+              onReset = childModeEnterScreenCallBack::onResetClick,
+              onSet = childModeEnterScreenCallBack::onPasswordClick,
+              onExitFromAllDevices = childModeEnterScreenCallBack::onExitClick,
             )
           }
           Spacer(Modifier.weight(1f))
@@ -213,7 +213,7 @@ internal fun ChildSettingsTabletScreen(
               .padding(horizontal = 20.dp),
             text = stringResource(R.string.go_to_child_mode),
             onClick = childModeEnterScreenCallBack::onEnableCLick,
-            isEnable = pinState == PinState.PIN_INSTALL,
+            enable = pinState == PinState.PIN_INSTALL,
           )
           Spacer(Modifier.height(8.dp))
           // This is the exact opposite of the button's isEnable condition, so the hint appears

@@ -41,9 +41,9 @@ class ChildPasswordScreen : ThemeComposeScreen("ChildPasswordScreen") {
                 ChildPasswordTabletWindow(
                     phoneNumber = phoneNumber,
                     password = password,
-                    isAcceptButtonEnabled = isFull,
-                    onBack = viewModel::back,
-                    onPasswordChange = viewModel::setPassword,
+                    isFull = isFull,
+                    onBackClick = viewModel::back,
+                    setPassword = viewModel::setPassword,
                     onAcceptClick = viewModel::onAcceptClick,
                 )
             },
@@ -51,9 +51,9 @@ class ChildPasswordScreen : ThemeComposeScreen("ChildPasswordScreen") {
                 ChildPasswordWindow(
                     phoneNumber = phoneNumber,
                     password = password,
-                    isAcceptButtonEnabled = isFull,
-                    onBack = viewModel::back,
-                    onPasswordChange = viewModel::setPassword,
+                    isFull = isFull,
+                    onBackClick = viewModel::back,
+                    setPassword = viewModel::setPassword,
                     onAcceptClick = viewModel::onAcceptClick,
                 )
             },

@@ -80,8 +80,8 @@ fun ChildPasswordTabletWindow(
     ) {
         Toolbar(
             title = stringResource(R.string.password_title),
-            navigationIcon = painterResource(drawable.ic_cross),
-            onBackButtonClick = onBackClick,
+            backImage = painterResource(drawable.ic_cross),
+            onBackPress = onBackClick,
         )
 
         Column(
@@ -159,7 +159,7 @@ fun ChildPasswordTabletWindow(
             Modifier.align(Alignment.CenterHorizontally).width(buttonWidth),
             text = stringResource(R.string.password_apply_btn),
             onClick = onAcceptClick,
-            enabled = isFull
+            enable = isFull
         )
         Spacer(Modifier.height(24.dp))
     }

@@ -73,8 +73,8 @@ fun ChildPasswordWindow(
     ) {
         Toolbar(
             title = stringResource(R.string.password_title),
-            icon = painterResource(UiR.drawable.ic_cross),
-            onIconClick = onBackClick
+            backImage = painterResource(UiR.drawable.ic_cross),
+            onBackPress = onBackClick
         )
         // weight(1f) gives this scrollable area whatever space the toolbar and button leave. With
         // imePadding on the outer column, the button stays just above the keyboard.
@@ -159,7 +159,7 @@ fun ChildPasswordWindow(
             modifier = Modifier.padding(horizontal = 20.dp),
             text = stringResource(R.string.password_apply_btn),
             onClick = onAcceptClick,
-            isEnabled = isFull
+            enable = isFull
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

@@ -85,7 +85,7 @@ internal class PasswordViewModel(
         viewModelScope.launch {
             inputApi.updateSetting(
                 key = ChildModeSettingsKey.PASSWORD,
-                item = passwordState.value,
+                value = passwordState.value,
             )
             inputApi.sendNotification(
                 Notification.Success(

@@ -48,10 +48,10 @@ fun ProgressFloatingWidget(
             // colour as the bubble, so an overflowing title blends into the background.
             TextWithGradientElipsize(
                 text = progressData.chapterTitle,
-                textColor = LibraryTheme.colors.textInverted,
-                textTypography = LibraryTheme.typography.p4RegularComp,
-                alignment = Alignment.Center,
-                gradient = mapOf(
+                color = LibraryTheme.colors.textInverted,
+                style = LibraryTheme.typography.p4RegularComp,
+                contentAlignment = Alignment.Center,
+                gradientColors = mapOf(
                     0.95f to Color(0x00FFFFFF),
                     1f to LibraryTheme.colors.backgroundInverted
                 )

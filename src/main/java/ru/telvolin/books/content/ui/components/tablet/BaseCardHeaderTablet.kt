@@ -41,7 +41,7 @@ import ru.telvolin.books.ui.compose.utils.byDevice
 import kotlin.math.abs
 
 @Composable
-internal fun BaseCardHeaderTablet(
+fun BaseCardHeaderTablet(
     currentCardIndex: Int,
     cardList: List<MultiBaseCardUiEntity>,
     actionHeaderApi: ActionHeaderApi,
@@ -55,10 +55,10 @@ internal fun BaseCardHeaderTablet(
     // Rebuilt when the cards or the screen configuration change, since both feed its sizes.
     val imageMeasurer = remember(cardList, configuration) {
         PhoneMeasurer(
-            screenWidth = configuration.screenWidthDp,
-            headerTypes = cardList.map { it.contentType },
-            coverWidth = imageWidth,
-            coverHeight = imageHeight,
+            screenWidthDp = configuration.screenWidthDp,
+            contentTypeList = cardList.map { it.contentType },
+            cardWidthDp = imageWidth,
+            cardHeightDp = imageHeight,
         )
     }
     // Uses the shorter screen side, so the width is the same in both orientations. An 800×1280
@@ -133,8 +133,8 @@ internal fun BaseCardHeaderTablet(
             TabsWidgetTablet(
                 width = tabWidth,
                 selectedTab = currentCardIndex,
-                tabs = tabs,
-                onSelected = actionHeaderApi::onSelectCard,
+                data = tabs,
+                onSelectCard = actionHeaderApi::onSelectCard,
             )
         }
 

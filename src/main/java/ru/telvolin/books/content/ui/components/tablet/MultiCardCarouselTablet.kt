@@ -100,11 +100,11 @@ fun MultiCardCarouselTablet(
                                 elevation = 8.dp,
                                 shape = shape,
                             )
-                            .defaultPlaceHolder(painter.isNeedPlaceholder, shape, measurer.cardWidth, measurer.cardWidth),
-                        liveCoverUrl = cardUiEntity.liveImageUrl,
-                        painter = painter.painter,
+                            .defaultPlaceHolder(painter.isNeedPlaceholder(), shape, measurer.cardWidth, measurer.cardWidth),
+                        liveImageUrl = cardUiEntity.liveImageUrl,
+                        loading = painter.painter,
                         isAvailable = cardUiEntity.isAvailable,
-                        playCoverState = if (page == scrollState.currentPage) {
+                        isPlaying = if (page == scrollState.currentPage) {
                             PlayCoverState.Play
                         } else {
                             PlayCoverState.Pause
@@ -124,11 +124,11 @@ fun MultiCardCarouselTablet(
                                 elevation = 8.dp,
                                 shape = shape,
                             )
-                            .defaultPlaceHolder(painter.isNeedPlaceholder, shape, measurer.cardWidth, measurer.cardHeight),
-                        liveCoverUrl = cardUiEntity.liveImageUrl,
-                        painter = painter.painter,
+                            .defaultPlaceHolder(painter.isNeedPlaceholder(), shape, measurer.cardWidth, measurer.cardHeight),
+                        liveImageUrl = cardUiEntity.liveImageUrl,
+                        loading = painter.painter,
                         isAvailable = cardUiEntity.isAvailable,
-                        playCoverState = if (page == scrollState.currentPage) {
+                        isPlaying = if (page == scrollState.currentPage) {
                             PlayCoverState.Play
                         } else {
                             PlayCoverState.Pause
@@ -149,15 +149,15 @@ fun MultiCardCarouselTablet(
                                 shape = shape,
                             )
                             .defaultPlaceHolder(
-                                painter.isNeedPlaceholder,
+                                painter.isNeedPlaceholder(),
                                 shape,
                                 measurer.cardWidth,
                                 measurer.cardHeight
                             ),
-                        liveCoverUrl = cardUiEntity.liveImageUrl,
-                        painter = painter.painter,
+                        liveImageUrl = cardUiEntity.liveImageUrl,
+                        loading = painter.painter,
                         isAvailable = cardUiEntity.isAvailable,
-                        playCoverState = if (page == scrollState.currentPage) {
+                        isPlaying = if (page == scrollState.currentPage) {
                             PlayCoverState.Play
                         } else {
                             PlayCoverState.Pause

@@ -48,7 +48,7 @@ class AnalyticMultiCardApiImpl(
         eventContent: MultiCardUiEventContent
     ) {
         // The module converts the UI event payload into the form the login events expect.
-        loginAnalyticEvents.onLoginButtonClick(isFromPopUp, module.toAnalyticEvent(eventContent))
+        loginAnalyticEvents.onLoginButtonClick(isFromPopUp, with(module) { eventContent.toAnalyticEvent() })
     }
 
     override fun onSubscribeClickInPriority(
@@ -111,7 +111,7 @@ class AnalyticMultiCardApiImpl(
             buyFromPlace = BuyFromPlace.Card,
             buyContentType = buyContentType,
             price = price,
-            paymentType = paymentType
+            buyPaymentType = paymentType
         )
 
         // Each purchase sends exactly one AppsFlyer event. The money amount is truncated, not
@@ -120,7 +120,7 @@ class AnalyticMultiCardApiImpl(
             appsFlyerAnalyticEvents.onPurchaseByCoins(contentType = buyContentType.name)
         } else {
             appsFlyerAnalyticEvents.onPurchaseByMoney(
-                amount = price.toInt().toString(),
+                price = price.toInt().toString(),
                 currency = currency.orEmpty(),
                 contentType = buyContentType.name
             )
@@ -145,11 +145,11 @@ class AnalyticMultiCardApiImpl(
 
         subscriptionAnalyticEvents.onSubscribe(
             isSuccess = isSuccess,
-            subscribeSource = SubscribeFromPlace.Card,
-            price = subscriptionPrice,
+            subscribeFromPlace = SubscribeFromPlace.Card,
+            subscriptionPrice = subscriptionPrice,
             subscriptionId = subscriptionId,
             subscriptionName = subscriptionName,
-            billingType = analyticsBillingType
+            subscriptionPaymentType = analyticsBillingType
         )
 
         // A failed attempt reaches only the onSubscribe event above. The test and AppsFlyer events
@@ -158,13 +158,13 @@ class AnalyticMultiCardApiImpl(
             // Read once so both test events carry the identical timestamp.
             val timestamp = System.currentTimeMillis()
             appsFlyerAnalyticEvents.testSubscribe(
-                name = subscriptionName,
+                subscriptionName = subscriptionName,
                 isTrial = isTrial,
-                timestamp = timestamp
+                timeStamp = timestamp
             )
 
             subscriptionAnalyticEvents.testSubscribeEvent(
-                name = subscriptionName,
+                subscriptionName = subscriptionName,
                 isTrial = isTrial,
                 timestamp = timestamp
             )
@@ -199,44 +199,44 @@ class AnalyticMultiCardApiImpl(
             isAudio && isFull -> {
                 playerAnalyticEvents.playAudioClick(
                     content = content,
-                    buttonName = buttonText,
-                    buttonAction = action,
+                    buttonText = buttonText,
+                    action = action,
                     isMainButton = isMainButton,
-                    isFloatingButton = floatingButton,
-                    price = contentPrice
+                    floatingButton = floatingButton,
+                    contentPrice = contentPrice
                 )
             }
             isAudio && !isFull -> {
                 playerAnalyticEvents.playAudioFragmentClick(
                     content = content,
-                    buttonName = buttonText,
-                    buttonAction = action,
+                    buttonText = buttonText,
+                    action = action,
                     isMainButton = isMainButton,
-                    isFloatingButton = floatingButton,
-                    price = contentPrice
+                    floatingButton = floatingButton,
+                    contentPrice = contentPrice
                 )
             }
             !isAudio && isFull -> {
                 readerAnalyticEvents.readClick(
                     content = content,
-                    readContentType = getReadContentType(content.contentType),
-                    buttonName = buttonText,
-                    buttonAction = action,
+                    contentType = getReadContentType(content.contentType),
+                    buttonText = buttonText,
+                    action = action,
                     isMainButton = isMainButton,
-                    isFloatingButton = floatingButton,
-                    price = contentPrice
+                    floatingButton = floatingButton,
+                    contentPrice = contentPrice
                 )
             }
             else -> {
                 // Reached only for non-audio content that is not full, i.e. a fragment.
                 readerAnalyticEvents.readFragmentClick(
                     content = content,
-                    readContentType = getReadContentType(content.contentType),
-                    buttonName = buttonText,
-                    buttonAction = action,
+                    contentType = getReadContentType(content.contentType),
+                    buttonText = buttonText,
+                    action = action,
                     isMainButton = isMainButton,
-                    isFloatingButton = floatingButton,
-                    price = contentPrice
+                    floatingButton = floatingButton,
+                    contentPrice = contentPrice
                 )
             }
         }
@@ -350,9 +350,9 @@ class AnalyticMultiCardApiImpl(
      */
     override fun onPurchaseByCoinsModalShowed(buttonsList: List<TextModel>, content: MediaContent) {
         subscriptionAnalyticEvents.onBuyModalShowed(
-            book = content,
+            content = content,
             modalType = ModalAnalyticType.PoluchitKnigu,
-            buttonsList = buttonsList.map { it.asString(context) }
+            buttonList = buttonsList.map { it.asString(context) }
         )
     }
 

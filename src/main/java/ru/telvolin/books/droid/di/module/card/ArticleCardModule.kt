@@ -112,7 +112,7 @@ class ArticleCardModule {
 				// The collection title is resolved to a plain string with the context before it is
 				// sent.
 				val analyticData = AnalyticData(
-					collectionTitle = collectionTitle.asString(context),
+					feedCollectionTitle = collectionTitle.asString(context),
 					isAvailableForUser = isAvailableForUser
 				)
 				contentAnalyticEvents.onContentTap(analyticData, content = content)
@@ -124,17 +124,17 @@ class ArticleCardModule {
 				collectionTitle: TextModel
 			) {
 				contentAnalyticEvents.onArticleTap(
-					contentId = id,
-					title = name,
-					collectionTitle = collectionTitle.asString(context)
+					id = id,
+					name = name,
+					titleCollection = collectionTitle.asString(context)
 				)
 			}
 
 			override fun openArticle(id: Int, name: String, startSessionTime: Long) {
 				mediaAnalyticEvents.openArticle(
 					id = id,
-					heading = name,
-					sessionStartMs = startSessionTime
+					name = name,
+					startSessionTime = startSessionTime
 				)
 			}
 
@@ -143,8 +143,8 @@ class ArticleCardModule {
 			 */
 			override fun sendArticleProgressPercent(percent: String, id: Int, name: String) {
 				mediaAnalyticEvents.sendProgressPercent(
-					value = percent,
-					heading = name,
+					percent = percent,
+					name = name,
 					id = id
 				)
 			}

@@ -32,6 +32,7 @@ import ru.telvolin.books.entity.pojo.isUserLoggedIn
 import ru.telvolin.books.multicard.di.api.InputMultiCardApi
 import ru.telvolin.books.octopus.Octopus
 import ru.telvolin.books.player.service.PlayerDownloadManager
+import ru.telvolin.books.core.manager.MediaLoadedStage
 import ru.telvolin.books.response.Response
 import ru.telvolin.books.settings.AppCommonSettings
 
@@ -135,8 +136,9 @@ class InputMultiCardApiImpl(
         downloadUseCase.load(content, true)
             .collect {
                 when (it) {
-                    is Response.Error -> { onError() }
-                    is Response.Success -> { onDone() }
+                    is MediaLoadedStage.Error -> { onError() }
+                    is MediaLoadedStage.Done, is MediaLoadedStage.AlreadyDone -> { onDone() }
+                    else -> Unit
                 }
             }
     }
@@ -185,7 +187,7 @@ class InputMultiCardApiImpl(
         octopus.wishTempUseCase.resetCacheContent()
     }
 
-    override fun getAdultShowState(): Boolean {
+    override val adultShowState: Boolean get() {
         return adultRepository.getAdult()
     }
 
@@ -205,15 +207,15 @@ class InputMultiCardApiImpl(
         return contentAccessManager.observeContentAccessChanges(content)
     }
 
-    override fun setPublisherOpenDialog(isDialogOpen: Boolean) {
-        appCommonSettings.isPublisherDialogOpen = isDialogOpen
-    }
+    override var isPublisherOpenDialog: Boolean
+        get() {
+            return appCommonSettings.isPublisherDialogOpen
+        }
+        set(isDialogOpen) {
+            appCommonSettings.isPublisherDialogOpen = isDialogOpen
+        }
 
-    override fun isPublisherOpenDialog(): Boolean {
-        return appCommonSettings.isPublisherDialogOpen
-    }
-
-    override suspend fun getFavoritePublisherDialogType(contentId: Int): Response<ServerData<out PublisherDialogType>> {
-        return modalDialogsProxy.getPublisherModalDialogs(contentId)
+    override suspend fun getFavoritePublisherDialogType(contentId: Int): Response<ServerData<PublisherDialogType?>> {
+        return modalDialogsProxy.getPublisherModalDialogs(contentId) as Response<ServerData<PublisherDialogType?>>
     }
 }

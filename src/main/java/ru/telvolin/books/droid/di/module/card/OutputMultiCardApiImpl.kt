@@ -61,8 +61,8 @@ class OutputMultiCardApiImpl(
         val clientOfferScreen = ClientOfferScreen(key)
         // The result key pairs the caller's screen key with the offer screen's key. When the stack
         // has no screen, an empty string stands in for the caller key.
-        val currentKey = clew.state.lastFlattenScreen()?.screenKey ?: ""
-        val targetKey = clientOfferScreen.screenKey
+        val currentKey = clew.state.lastFlattenScreen()?.screenKey?.value ?: ""
+        val targetKey = clientOfferScreen.screenKey.value
         val resultKey = ResultKey(currentKey, targetKey)
 
         // The handler is registered before navigating, so it already exists when the offer screen
@@ -90,8 +90,8 @@ class OutputMultiCardApiImpl(
     ) {
         val key = ClientOfferScreenParams.Offer(buttonPlace.toButtonPlace(), content, clientOffer)
         val clientOfferScreen = ClientOfferScreen(key)
-        val currentKey = clew.state.lastFlattenScreen()?.screenKey ?: ""
-        val targetKey = clientOfferScreen.screenKey
+        val currentKey = clew.state.lastFlattenScreen()?.screenKey?.value ?: ""
+        val targetKey = clientOfferScreen.screenKey.value
         val resultKey = ResultKey(currentKey, targetKey)
 
         clew.setOnResult(resultKey) { result: Any ->
@@ -111,8 +111,8 @@ class OutputMultiCardApiImpl(
      */
     override fun navigateToLogin(onLogin: (Boolean) -> Unit) {
         val loginScreen = Login()
-        val currentKey = clew.state.lastFlattenScreen()?.screenKey ?: ""
-        val targetKey = loginScreen.screenKey
+        val currentKey = clew.state.lastFlattenScreen()?.screenKey?.value ?: ""
+        val targetKey = loginScreen.screenKey.value
         val resultKey = ResultKey(currentKey, targetKey)
 
         clew.setOnResult(resultKey) { result: Any ->
@@ -161,7 +161,7 @@ class OutputMultiCardApiImpl(
     }
 
     override fun goToContent(content: Content) {
-        clew.forward(screen = Screens.contentCard(content))
+        clew.forward(Screens.contentCard(content))
     }
 
     override fun openPerson(id: Int, title: String) {

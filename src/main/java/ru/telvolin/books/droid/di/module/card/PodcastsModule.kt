@@ -88,7 +88,7 @@ class PodcastsModule {
         override suspend fun getPodcastsCard(id: Int): ServerData<PodcastsModel> {
             // The proxy result is wrapped in ServerData so it matches the API's return type.
             // getPodcastEpisode does the same.
-            return ServerData(podcastProxy.getPodcast(id))
+            return ServerData(checkNotNull(podcastProxy.getPodcast(id)) { "No podcast $id" })
         }
 
         // Cancelling login resets the cached content of wishTempUseCase.
@@ -104,10 +104,10 @@ class PodcastsModule {
             adultRepository.setAdultAvailable(isAdult)
         }
 
-        override fun getAdultShowState() = adultRepository.adult
+        override val adultShowState get() = adultRepository.getAdult()
 
         override suspend fun getPodcastEpisode(id: Int): ServerData<EpisodePodcastCard> =
-            ServerData(podcastProxy.getPodcastEpisode(id))
+            ServerData(checkNotNull(podcastProxy.getPodcastEpisode(id)) { "No podcast episode $id" })
 
         override fun observeFilesDownloading(
             content: MediaContentWithAuthors,
@@ -137,7 +137,7 @@ class PodcastsModule {
             page: Int,
             isFilter: Boolean
         ): SearchNamedOutputModel<BaseBookItemCollection> {
-            return podcastProxy.getPodcastSimilarContent(id, count, page, isFilter)
+            return checkNotNull(podcastProxy.getPodcastSimilarContent(id, count, page, isFilter)) { "No content similar to $id" }
         }
 
         override suspend fun isUserLogin(): Boolean {
@@ -184,7 +184,7 @@ class PodcastsModule {
                 sortOrder = sortOrder,
                 isFull = isFull,
                 count = count,
-                excludedBookId = excludedBookId
+                excludeId = excludedBookId
             )
         }
 
@@ -211,7 +211,7 @@ class PodcastsModule {
                 playerDownloadManager.downloadLink(
                     content = content,
                     link = link,
-                    isOfflineContent = isFull
+                    isFull = isFull
                 )
             }
         }
@@ -267,8 +267,8 @@ class PodcastsModule {
         override fun openAuthors(content: MediaContent, authors: List<BasePersonModel>) {
             clew.forward(
                 AllItemsScreen(
-                    type = AllItemsEntity.Author(authors),
-                    serialId = content.id
+                    data = AllItemsEntity.Author(authors),
+                    contentId = content.id
                 )
             )
         }
@@ -288,8 +288,8 @@ class PodcastsModule {
             // Starts playback of content. openScreen decides whether the player screen is also
             // shown.
             playerServiceStateManager.start(
-                item = content,
-                openScreen = isNeedOpenScreen
+                content = content,
+                isNeedOpenScreen = isNeedOpenScreen
             )
         }
 
@@ -337,7 +337,7 @@ class PodcastsModule {
             // The screen path includes the podcast id, e.g. id 42 gives
             // "/kartochka/podcast/42/o_podcaste".
             screenAnalyticEvents.openScreen(
-                screen = "/kartochka/podcast/$id/o_podcaste"
+                screenName = "/kartochka/podcast/$id/o_podcaste"
             )
         }
 
@@ -345,7 +345,7 @@ class PodcastsModule {
             // Same pattern as onAboutPodcastOpen, e.g. id 42 gives
             // "/kartochka/podcast/42/vypuski".
             screenAnalyticEvents.openScreen(
-                screen = "/kartochka/podcast/$id/vypuski"
+                screenName = "/kartochka/podcast/$id/vypuski"
             )
         }
 
@@ -359,11 +359,11 @@ class PodcastsModule {
             // string with the injected context.
             contentAnalyticEvents.onContentTap(
                 analyticData = AnalyticData(
-                    collection = collectionTitle?.asString(context),
+                    feedCollectionTitle = collectionTitle?.asString(context),
                     isAvailableForUser = isAvailableForUser
                 ),
                 isFilter = isFilter,
-                item = content
+                content = content
             )
         }
 

@@ -9,6 +9,7 @@ import ru.telvolin.books.entity.pojo.common.Content
 import ru.telvolin.books.multicard.entity.extension.ReadButtonStateApi
 import ru.telvolin.books.response.Response
 import kotlinx.coroutines.flow.Flow
+import ru.telvolin.books.interactors.exceptions.EmptyDataException
 
 class ReadButtonStateApiImpl(
     private val multiCardsRepository: MultiCardRepository,
@@ -16,14 +17,13 @@ class ReadButtonStateApiImpl(
 ) : ReadButtonStateApi {
 
     /**
-     * The result is always wrapped as Response.Success. When the repository yields no data, the
-     * payload and info are both null rather than an error.
+     * When the repository yields no data, the payload is an EmptyDataException error and the info is null.
      */
-    override suspend fun getMultiButtons(contentIds: List<Int>): ServerData<out Response<MultiCardButtonsListModel?>> {
+    override suspend fun getMultiButtons(contentIds: List<Int>): ServerData<out Response<MultiCardButtonsListModel>> {
         val repositoryResponse = multiCardsRepository.getMultiButtons(contentIds)
         val data = repositoryResponse.data()
         return ServerData(
-            response = Response.Success(data?.data),
+            data = data?.data?.let { Response.Success(it) } ?: Response.Error(EmptyDataException()),
             info = data?.info
         )
     }

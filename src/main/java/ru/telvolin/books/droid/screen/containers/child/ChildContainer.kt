@@ -67,7 +67,7 @@ internal class ChildContainer(vararg screens: Screen) : BaseContainer("ChildCont
                 .debounce(100)
                 .collect { notification ->
                     snackBarState.showSnackbar(
-                        SnackbarHostState.SnackBarVisualData(notification = notification.toUiNotification())
+                        SnackbarHostState.SnackBarVisualData(uiNotification = notification.toUiNotification())
                     )
                 }
         }
@@ -94,7 +94,7 @@ internal class ChildContainer(vararg screens: Screen) : BaseContainer("ChildCont
         }
         // Starts as false, so no bottom padding until the flow first emits.
         val isPlayerExist = isStartedFlow.collectAsState(false)
-        Player {
+        Player { playerUiScope ->
             Box {
                 Box(modifier = Modifier
                     .fillMaxSize()
@@ -107,7 +107,7 @@ internal class ChildContainer(vararg screens: Screen) : BaseContainer("ChildCont
                 }
                 // Drawn after the content so it sits on top, at the bottom above the navigation
                 // bar.
-                MiniPlayerContent(
+                playerUiScope.MiniPlayerContent(
                     isWidgetVisible.value,
                     Modifier
                         .align(Alignment.BottomCenter)

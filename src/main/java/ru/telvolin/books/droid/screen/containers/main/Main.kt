@@ -33,7 +33,7 @@ internal object Main {
 		// stack.
 		val tabs = MainTab.entries.map { tab ->
 			StackScreen(
-				rootScreen = mainTabSettings.rootScreen?.takeIf { tab == selectedTab } ?: tab.toScreen(isFirstEnter),
+				screen = mainTabSettings.rootScreen?.takeIf { tab == selectedTab } ?: tab.toScreen(isFirstEnter),
 				screens = *(if (tab == selectedTab) mainTabSettings.screens.toTypedArray() else emptyArray<Screen>()),
 			)
 		}
@@ -43,11 +43,11 @@ internal object Main {
 		return MainContainer(
 			TabsScreen(
 				MultiScreenState(
-					activeKey = selectedTab.ordinal,
-					stacks = tabs,
+					selected = selectedTab.ordinal,
+					containers = tabs,
 				),
 			),
-			alienStackScreens = *externalScreens,
+			screens = *externalScreens,
 		)
 	}
 
@@ -55,7 +55,7 @@ internal object Main {
 	 * isFirstEnter reaches only the feed screen; the other tabs ignore it.
 	 */
 	private fun MainTab.toScreen(isFirstEnter: Boolean): Screen = when (this) {
-		MainTab.FEED -> FeedScreen(params = FeedScreenParams(isFirstEnter = isFirstEnter))
+		MainTab.FEED -> FeedScreen(feedScreenParams = FeedScreenParams(isFirstEnter = isFirstEnter))
 		MainTab.SEARCH -> Search()
 		MainTab.FAVORITES -> FavoriteScreen()
 		MainTab.PROFILE -> Profile()

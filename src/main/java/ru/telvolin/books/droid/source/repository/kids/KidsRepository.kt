@@ -75,7 +75,7 @@ class KidsRepository(
     suspend fun setKidsMode(kidsMode: Boolean) = toResult {
         // The local flag is written before the request, so it stays changed even if the server
         // call then fails.
-        appCommonSettings.setChildMode(kidsMode)
+        appCommonSettings.isChildMode = kidsMode
         childInteractor.setKidsMode(kidsMode)
     }
 
@@ -84,11 +84,11 @@ class KidsRepository(
         try {
             // A successful answer is mirrored into local settings, so a later failed request falls
             // back to the last value the server reported.
-            childInteractor.isKidsMode().also { appCommonSettings.setChildMode(it.data.isKidsMode) }
+            childInteractor.isKidsMode().also { appCommonSettings.isChildMode = it.data?.isKidsMode == true }
         } catch (e: Exception) {
             null
         }
-    }.data() ?: ServerData(KidsMode(false, appCommonSettings.isChildMode()), null)
+    }.data() ?: ServerData(KidsMode(false, appCommonSettings.isChildMode), null)
 
     /**
      * Null emissions become "" so observers never receive null.
@@ -121,10 +121,10 @@ class KidsRepository(
     suspend fun getMultiCard(contentId: Int) =  toResult {
         try {
             val age = getAge()
-            childInteractor.getMultiCard(id = contentId, age = age)
+            childInteractor.getMultiCard(contentId = contentId, age = age)
         } catch (e: Exception) {
             // Offline content is used when the request fails; an empty result rethrows the original error
-            val list = offlineContentProxy.getChildContentById(contentId = contentId)
+            val list = offlineContentProxy.getChildContentById(id = contentId)
             // Only an empty list rethrows; a null result is returned as ServerData with null data,
             // not as an error.
             if (list?.isEmpty() == true) {

@@ -24,8 +24,7 @@ class ClientOfferRepository(
      */
     private val scope: CoroutineScope = appCoroutineScope.getRepositoryScope(ClientOfferRepository::class.simpleName)
 
-    suspend fun getClientOffer(contentId: Int): Response<ServerData<ClientOffer>> = withBlockDuplicate(
-        scope,
+    suspend fun getClientOffer(contentId: Int): Response<ServerData<ClientOffer>> = scope.withBlockDuplicate(
         getJobKeyForParams(::getClientOffer.name, contentId)
     ) {
         toResult { paymentInteractor.getClientOffer(contentId) }

@@ -47,10 +47,10 @@ class PurchasedContentRepository(
         return toResult {
             // The server list is fetched before the login check, so this call runs even for a
             // logged-out user.
-            val purchasedContentIds = purchasedInteractor.getPurchasedContent(pageSize = null, pageNumber = null).data.list
+            val purchasedContentIds = purchasedInteractor.getPurchasedContent(count = null, page = null).data.list
                 .map { it.id }
 
-            val isUserLoggedIn = authProxy.getAuth().isUserLoggedIn
+            val isUserLoggedIn = authProxy.getAuth().isUserLoggedIn()
 
             // Purchased content is stored locally only for a logged-in user
             if (!isUserLoggedIn) {
@@ -74,8 +74,8 @@ class PurchasedContentRepository(
             purchasedInteractor.getPurchasedContent(
                 contentTypeIds = contentTypeIds,
                 sortOrder = bookSort,
-                pageSize = count,
-                pageNumber = page
+                count = count,
+                page = page
             )
         }
     }

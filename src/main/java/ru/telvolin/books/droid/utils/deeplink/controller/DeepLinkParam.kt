@@ -40,8 +40,8 @@ sealed class DeepLinkParam(
         val queryParameterName = "contentType"
         override val type: DeepLinkParamType
             get() = DeepLinkParamType.Enumeration(
-                name = queryParameterName,
-                variants = ContentType.values()
+                queryParameterName = queryParameterName,
+                values = ContentType.values()
                     .map {
                         // The variant label is the runtime class name of each ContentType value,
                         // and its value is that value's id as text.
@@ -54,8 +54,8 @@ sealed class DeepLinkParam(
         val queryParameterName = "screenType"
         override val type: DeepLinkParamType
             get() = DeepLinkParamType.Enumeration(
-                name = queryParameterName,
-                variants = values()
+                queryParameterName = queryParameterName,
+                values = values()
             )
 
         /**

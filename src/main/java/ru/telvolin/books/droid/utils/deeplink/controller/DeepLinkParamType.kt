@@ -4,7 +4,7 @@ package ru.telvolin.books.droid.utils.deeplink.controller
  * Input carries a single default value, while Enumeration offers a fixed list of values to choose
  * from.
  */
-internal sealed class DeepLinkParamType(val queryParameterName: String) {
+sealed class DeepLinkParamType(val queryParameterName: String) {
 
     class Input(
         queryParameterName: String,

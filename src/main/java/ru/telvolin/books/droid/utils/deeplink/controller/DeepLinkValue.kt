@@ -2,7 +2,7 @@ package ru.telvolin.books.droid.utils.deeplink.controller
 
 import androidx.compose.runtime.Composable
 
-internal sealed class DeepLinkValue(val value: String) {
+sealed class DeepLinkValue(val value: String) {
 
     /**
      * Composable so that ContextValue can resolve its label inside composition.

@@ -49,33 +49,33 @@ class MtsBooksDeepLinkController(
 
     private fun processChildLink(uri: Uri): Boolean {
         return when (DeepLink.hostOf(uri.host)) {
-            DeepLink.BOOK -> processChildBook(uri = uri)
+            DeepLink.BOOK -> uri.processChildBook()
             else -> false
         }
     }
 
     private fun processLink(uri: Uri): Boolean {
         return when (DeepLink.hostOf(uri.host)) {
-            DeepLink.BOOK -> processBook(uri = uri)
-            DeepLink.AUTHOR -> processAuthor(uri = uri)
-            DeepLink.PUBLISHER_SCREEN -> processPublisher(uri = uri)
-            DeepLink.COLLECTION -> processCollection(uri = uri)
-            DeepLink.FEED -> processFeed(uri = uri)
+            DeepLink.BOOK -> uri.processBook()
+            DeepLink.AUTHOR -> uri.processAuthor()
+            DeepLink.PUBLISHER_SCREEN -> uri.processPublisher()
+            DeepLink.COLLECTION -> uri.processCollection()
+            DeepLink.FEED -> uri.processFeed()
             DeepLink.SCHOOL_MODE -> processSchoolMode()
-            DeepLink.SCHOOL_BOOK_SCREEN -> processSchoolBookScreen(uri = uri)
-            DeepLink.PROMO_CODE -> processPromoCode(uri = uri)
-            DeepLink.FAVORITES -> processFavorites(uri = uri)
-            DeepLink.PROFILE -> processProfile(uri = uri)
-            DeepLink.SUBSCRIPTION -> processSubscriptions(uri = uri)
-            DeepLink.TOP_GENRE_FEED -> processTopGenreFeed(uri = uri)
-            DeepLink.DIVINATION -> processDivination(uri = uri)
-            DeepLink.WISHLIST -> processWishlist(uri = uri)
-            DeepLink.RECOMMENDED -> processRecommended(uri = uri)
-            DeepLink.TOP_GENRES -> processTopGenres(uri = uri)
-            DeepLink.SEARCH -> processSearch(uri = uri)
-            DeepLink.CONTACT_US -> processContactUs(uri = uri)
-            DeepLink.ARTICLES -> processArticles(uri = uri)
-            DeepLink.SERIES -> processSeries(uri = uri)
+            DeepLink.SCHOOL_BOOK_SCREEN -> uri.processSchoolBookScreen()
+            DeepLink.PROMO_CODE -> uri.processPromoCode()
+            DeepLink.FAVORITES -> uri.processFavorites()
+            DeepLink.PROFILE -> uri.processProfile()
+            DeepLink.SUBSCRIPTION -> uri.processSubscriptions()
+            DeepLink.TOP_GENRE_FEED -> uri.processTopGenreFeed()
+            DeepLink.DIVINATION -> uri.processDivination()
+            DeepLink.WISHLIST -> uri.processWishlist()
+            DeepLink.RECOMMENDED -> uri.processRecommended()
+            DeepLink.TOP_GENRES -> uri.processTopGenres()
+            DeepLink.SEARCH -> uri.processSearch()
+            DeepLink.CONTACT_US -> uri.processContactUs()
+            DeepLink.ARTICLES -> uri.processArticles()
+            DeepLink.SERIES -> uri.processSeries()
             DeepLink.ONLINE_CHAT -> processOnlineChat()
             // This when has no else branch, so a new DeepLink entry stops compilation until it is
             // routed here.
@@ -85,12 +85,12 @@ class MtsBooksDeepLinkController(
 
     private fun processArticleLink(uri: Uri): Boolean {
         return when (DeepLink.hostOf(uri.host)) {
-            DeepLink.BOOK -> processArticleBook(uri = uri)
-            DeepLink.AUTHOR -> processArticleAuthor(uri = uri)
-            DeepLink.PUBLISHER_SCREEN -> processArticlePublisher(uri = uri)
-            DeepLink.COLLECTION -> processArticleCompilation(uri = uri)
-            DeepLink.ARTICLES -> processArticleArticle(uri = uri)
-            DeepLink.SERIES -> processArticleSeries(uri = uri)
+            DeepLink.BOOK -> uri.processArticleBook()
+            DeepLink.AUTHOR -> uri.processArticleAuthor()
+            DeepLink.PUBLISHER_SCREEN -> uri.processArticlePublisher()
+            DeepLink.COLLECTION -> uri.processArticleCompilation()
+            DeepLink.ARTICLES -> uri.processArticleArticle()
+            DeepLink.SERIES -> uri.processArticleSeries()
             else -> false
         }
     }

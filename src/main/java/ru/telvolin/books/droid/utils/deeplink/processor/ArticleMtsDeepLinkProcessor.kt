@@ -25,8 +25,8 @@ interface ArticleMtsDeepLinkProcessor : DeepLinkProcessor {
         return checkDataNotNull(getId()) { id ->
             clew.forward(
                 Screens.contentCard(
-                    id = id,
-                    type = getContentType() ?: ContentType.BOOK
+                    contentId = id,
+                    contentType = getContentType() ?: ContentType.BOOK
                 )
             )
         }
@@ -41,7 +41,7 @@ interface ArticleMtsDeepLinkProcessor : DeepLinkProcessor {
         // Only the id is required. A missing name becomes an empty string and does not stop
         // navigation.
         val name = getName().orEmpty()
-        return checkDataNotNull(id) { clew forward AuthorCardScreen(it, name) }
+        return checkDataNotNull(id) { clew.forward(AuthorCardScreen(it, name)) }
     }
 
     /**
@@ -53,7 +53,7 @@ interface ArticleMtsDeepLinkProcessor : DeepLinkProcessor {
         // As for authors, a missing name is passed as an empty string, and only a null id returns
         // false.
         val name = getName().orEmpty()
-        return checkDataNotNull(id) { clew forward PublishersCardScreen(it, name) }
+        return checkDataNotNull(id) { clew.forward(PublishersCardScreen(it, name)) }
     }
 
     /**
@@ -61,7 +61,7 @@ interface ArticleMtsDeepLinkProcessor : DeepLinkProcessor {
      * (with the ID mentioned in the given uri)
      */
     fun Uri.processArticleCompilation(): Boolean {
-        return checkDataNotNull(getId()) { clew forward CompilationCollectionList(it) }
+        return checkDataNotNull(getId()) { clew.forward(CompilationCollectionList(it)) }
     }
 
     /**
@@ -69,7 +69,7 @@ interface ArticleMtsDeepLinkProcessor : DeepLinkProcessor {
      * (with the ID mentioned in the given uri)
      */
     fun Uri.processArticleArticle(): Boolean {
-        return checkDataNotNull(getId()) { clew forward ArticleCardScreen(it) }
+        return checkDataNotNull(getId()) { clew.forward(ArticleCardScreen(it)) }
     }
 
     /**
@@ -77,7 +77,7 @@ interface ArticleMtsDeepLinkProcessor : DeepLinkProcessor {
      * (with the ID mentioned in the given uri)
      */
     fun Uri.processArticleSeries(): Boolean {
-        return checkDataNotNull(getId()) { clew forward SeriesCardScreen(it) }
+        return checkDataNotNull(getId()) { clew.forward(SeriesCardScreen(it)) }
     }
 
     /**

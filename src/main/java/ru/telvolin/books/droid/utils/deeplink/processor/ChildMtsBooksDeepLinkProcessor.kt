@@ -3,6 +3,7 @@ package ru.telvolin.books.droid.utils.deeplink.processor
 import android.net.Uri
 import ru.telvolin.books.childmode.screens.multicard.ChildMultiCardScreen
 import ru.telvolin.books.compose.clew.action.forward
+import ru.telvolin.books.entity.pojo.book.ContentType
 
 /**
  * This interface is ready-to-use handler for deeplinks of ChildMtsBooks type
@@ -14,11 +15,11 @@ interface ChildMtsBooksDeepLinkProcessor : DeepLinkProcessor {
      * (with the ID mentioned in the given uri)
      */
     fun Uri.processChildBook(): Boolean {
-        // Unlike the article book link, a missing content type stays null here, with no BOOK
-        // fallback. A missing id returns false.
+        // As with the article book link, a missing content type opens the card as BOOK. A missing
+        // id returns false.
         return getId()
             ?.let {
-                clew forward ChildMultiCardScreen(it, getContentType())
+                clew.forward(ChildMultiCardScreen(it, getContentType() ?: ContentType.BOOK))
                 true
             } ?: false
     }

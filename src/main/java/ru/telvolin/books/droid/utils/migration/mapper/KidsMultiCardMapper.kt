@@ -28,15 +28,15 @@ fun List<KidsMultiCardContent>.toKmm(): List<MyOfflineContentKmm> {
                 val book = KidsTextBookMultiCardMapper.map(entity)
                 // Missing metadata is replaced by newly generated metadata for the card id, so
                 // updateTime always has a value.
-                book to (content.textBookMetadata ?: generateNewUserMetadata(entity.id))
+                book to (content.textBookMetadata ?: entity.id.generateNewUserMetadata())
             },
             content.audioBookMultiCardEntity?.let { entity ->
                 val book = KidsAudioBookMultiCardMapper.map(entity)
-                book to (content.audioBookMetadata ?: generateNewUserMetadata(entity.id))
+                book to (content.audioBookMetadata ?: entity.id.generateNewUserMetadata())
             },
             content.comicsMultiCardEntity?.let { entity ->
                 val book = KidsComicsMultiCardMapper.map(entity)
-                book to (content.comicsMetadata ?: generateNewUserMetadata(entity.id))
+                book to (content.comicsMetadata ?: entity.id.generateNewUserMetadata())
             }
         )
     }.flatten().map {

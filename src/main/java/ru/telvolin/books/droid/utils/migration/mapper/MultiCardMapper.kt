@@ -30,27 +30,27 @@ fun List<MultiCardContent>.toKmm(): List<MyOfflineContentKmm> {
                 val mapped = TextBookMultiCardMapper.map(entity)
                 // Missing metadata is replaced by a fresh record built from the entity id, so the
                 // item is still emitted. The same fallback is used in every branch below.
-                val metadata = it.textBookMetadata ?: generateNewUserMetadata(entity.id)
+                val metadata = it.textBookMetadata ?: entity.id.generateNewUserMetadata()
                 mapped to metadata
             },
             it.audioBookMultiCardEntity?.let { entity ->
                 val mapped = AudioBookMultiCardMapper.map(entity)
-                val metadata = it.audioBookMetadata ?: generateNewUserMetadata(entity.id)
+                val metadata = it.audioBookMetadata ?: entity.id.generateNewUserMetadata()
                 mapped to metadata
             },
             it.pressMultiCardEntity?.let { entity ->
                 val mapped = PressMultiCardMapper.map(entity)
-                val metadata = it.pressBookMetadata ?: generateNewUserMetadata(entity.id)
+                val metadata = it.pressBookMetadata ?: entity.id.generateNewUserMetadata()
                 mapped to metadata
             },
             it.summaryMultiCardEntity?.let { entity ->
                 val mapped = SummaryMultiCardMapper.map(entity)
-                val metadata = it.summaryBookMetadata ?: generateNewUserMetadata(entity.id)
+                val metadata = it.summaryBookMetadata ?: entity.id.generateNewUserMetadata()
                 mapped to metadata
             },
             it.comicsMultiCardEntity?.let { entity ->
                 val mapped = ComicsMultiCardMapper.map(entity)
-                val metadata = it.comicsMetadata ?: generateNewUserMetadata(entity.id)
+                val metadata = it.comicsMetadata ?: entity.id.generateNewUserMetadata()
                 mapped to metadata
             },
         )

@@ -25,7 +25,7 @@ internal fun ContentActionSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Draw(actions)
+        actions.Draw()
         // Fixed 32dp gap below the last action, kept inside the sheet's background.
         Spacer(modifier = Modifier.height(32.dp))
     }

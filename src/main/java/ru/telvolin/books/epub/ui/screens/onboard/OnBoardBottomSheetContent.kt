@@ -282,7 +282,7 @@ fun ImageOnBoard(
     // announcements.
     Image(
         painter = painterResource(
-            id = if (LibraryTheme.colors.isDark()) {
+            id = if (LibraryTheme.colors.isDark) {
                 R.drawable.quotes_onboard_image_dark
             } else {
                 R.drawable.quotes_onboard_image

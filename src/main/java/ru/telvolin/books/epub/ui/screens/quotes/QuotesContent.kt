@@ -3,6 +3,7 @@ package ru.telvolin.books.epub.ui.screens.quotes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,7 +43,7 @@ import ru.telvolin.books.epub.entity.EpubQuotesUiState
 import ru.telvolin.books.epub.entity.EpubUiColorStyle
 import ru.telvolin.books.epub.entity.EpubUiQuote
 import ru.telvolin.books.epub.providers.ProvideEpubTypography
-import ru.telvolin.books.epub.providers.getEpubTypography
+import ru.telvolin.books.epub.providers.epubTypography
 import ru.telvolin.books.settings.EpubFontStyle
 import ru.telvolin.books.ui.R as UiR
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
@@ -102,7 +103,8 @@ fun QuotesContent(
                 if (quotesState.filterTabs.isNotEmpty()) {
                     TabsWidget(
                         modifier = Modifier.padding(vertical = 6.dp, horizontal = 20.dp),
-                        tabList = quotesState.filterTabs,
+                        list = quotesState.filterTabs,
+                        content = quotesTabItem,
                     )
                 }
                 LazyColumn(
@@ -122,7 +124,7 @@ fun QuotesContent(
                             val typography = LibraryTheme.typography
                             // This is read inside ProvideEpubTypography, so the font families are
                             // resolved in the scope set up for this quote's webCorePath.
-                            val epubTypography = getEpubTypography(LibraryTheme)
+                            val epubTypography = LibraryTheme.epubTypography
                             // remember has no keys, so the style is built once for each keyed item
                             // and kept while that item stays composed, even if quote.textStyle
                             // changes.
@@ -176,7 +178,8 @@ private fun QuotesEmptyScreen(
         if (filterTabs.isNotEmpty()) {
             TabsWidget(
                 modifier = Modifier.padding(vertical = 6.dp, horizontal = 20.dp),
-                tabList = filterTabs,
+                list = filterTabs,
+                content = quotesTabItem,
             )
         }
         Column(
@@ -263,18 +266,18 @@ private fun QuotesTitle(
 private fun EpubUiQuote.toQuoteData(
     textStyle: TextStyle,
 ) = QuoteData(
-    time = time,
-    chapter = page.toString(),
-    quote = text,
-    color = highlightStyle.toColorStyle(),
+    createData = time,
+    page = page.toString(),
+    quoteText = text,
+    colorStyle = highlightStyle.toColorStyle(),
     textStyle = textStyle,
-    note = noteText,
-    menuItemType = QuoteMenuSeeInText.Available(
-        onSeeInText = onShowClick,
+    noteText = noteText,
+    onViewState = QuoteMenuSeeInText.Available(
+        onClick = onShowClick,
     ),
-    onShare = onShareClick,
-    onDelete = onDeleteClick,
-    onEdit = onMoreClick,
+    onShareClicked = onShareClick,
+    onDeleteClicked = onDeleteClick,
+    onMoreClicked = onMoreClick,
     onActionSheetClicked = onActionSheetClicked
 )
 

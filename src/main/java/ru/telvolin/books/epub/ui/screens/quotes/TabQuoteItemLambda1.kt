@@ -9,6 +9,6 @@ import ru.telvolin.books.ui.compose.ui.TabQuoteItem
  */
 internal val quotesTabItem: @Composable (TabData) -> Unit = { item ->
 	TabQuoteItem(
-		item = item,
+		data = item,
 	)
 }

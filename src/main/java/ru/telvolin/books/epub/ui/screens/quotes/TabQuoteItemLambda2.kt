@@ -9,6 +9,6 @@ import ru.telvolin.books.ui.compose.ui.TabQuoteItem
  */
 internal val quotesTabItemSecondary: @Composable (TabData) -> Unit = { item ->
 	TabQuoteItem(
-		item = item,
+		data = item,
 	)
 }

@@ -31,37 +31,37 @@ fun EpubSettings.mapToUi(
 	context: Context,
 ): EpubStyle = EpubStyle(
 	margins = EpubMargins(0, 0, 0, 0),
-	font = fontStyle.fontName,
-	fontSize = fontSizePercent,
-    fontColor = getFontColor(theme, isDefaultDark, context),
-    backgroundColor = getBackgroundColor(theme, isDefaultDark, context),
-    linkColor = getLinkColor(theme, isDefaultDark, context),
+	fontStyle = fontStyle.fontName,
+	fontSizePercent = fontSizePercent,
+    fontHexColor = theme.getFontColor(isDefaultDark, context),
+    backgroundHexColor = theme.getBackgroundColor(isDefaultDark, context),
+    linkHexColor = theme.getLinkColor(isDefaultDark, context),
 	isTablet = isTablet,
-	alignment = true,
-    columnCount = if (isLandscape && isTablet && twoColumnsEnabled) 2 else 1,
-    lineSpacing = when (lineSpacing) {
+	isAnimationEnabled = true,
+    columnsCount = if (isLandscape && isTablet && twoColumnsEnabled) 2 else 1,
+    intervalType = when (lineSpacing) {
 	    // With no else branch, each EpubLineSpacingType maps to the IntervalType of the same name,
 	    // and a new value stops compilation until it is mapped.
 	    EpubLineSpacingType.SMALL -> IntervalType.SMALL
 	    EpubLineSpacingType.MEDIUM -> IntervalType.MEDIUM
 	    EpubLineSpacingType.LARGE -> IntervalType.LARGE
     },
-    isHorizontalDirection = !isVertical,
+    isHorizontal = !isVertical,
     orientation = when {
 	    // Depends only on isLandscape: a landscape phone gets LANDSCAPE yet one column, since
 	    // columnCount also needs isTablet and twoColumnsEnabled.
 	    isLandscape -> Orientation.LANDSCAPE
 	    else -> Orientation.PORTRAIT
     },
-    isOriginalStyleEnabled = isOriginalStyleEnabled,
-    ignoreDocs = hyphensTextEnabled,
-	horizontalMargins = when (horizontalMargins) {
+    enableBookStyles = isOriginalStyleEnabled,
+    enableHyphens = hyphensTextEnabled,
+	horizontalMarginsType = when (horizontalMargins) {
 		// Maps by name; the when is exhaustive, so any new margin type must be added here.
 		EpubHorizontalMarginsType.SMALL -> HorizontalMarginsType.SMALL
 		EpubHorizontalMarginsType.MEDIUM -> HorizontalMarginsType.MEDIUM
 		EpubHorizontalMarginsType.LARGE  -> HorizontalMarginsType.LARGE
 	},
-	alignTypeMode = when (textAlignment) {
+	textAlign = when (textAlignment) {
 		// Covers both alignments exhaustively, so a new EpubTextAlignmentType fails compilation
 		// here.
 		EpubTextAlignmentType.LEFT -> TextAlignType.LEFT

@@ -133,15 +133,15 @@ private fun SettingSheetContent(state: SettingsUiState, onBackPress: () -> Unit)
             ThemeChooserWidget(
                 modifier = Modifier
                     .padding(bottom = byDevice(28.dp, 40.dp)),
-                theme = state.styleSettings.theme,
+                currentTheme = state.styleSettings.theme,
                 setTheme = state.setTheme
             )
             TextStyleChooserWidget(
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp, bottom = byDevice(24.dp, 40.dp)),
                 webCorePath = state.webCorePath,
-                fontStyle = state.styleSettings.fontStyle,
-                setFont = state.setFontStyle,
+                currentStyle = state.styleSettings.fontStyle,
+                setStyle = state.setFontStyle,
                 fontSizePercent = state.fontSizePercent,
                 buttonsState = state.buttonsState,
                 increaseFontSize = state.increaseFontSize,
@@ -150,10 +150,10 @@ private fun SettingSheetContent(state: SettingsUiState, onBackPress: () -> Unit)
             TextSpaceChooserWidget(
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp, bottom = byDevice(26.dp, 34.dp)),
-                lineSpacingValue = state.styleSettings.lineSpacing,
-                setLineSpacing = state.setLineSpacing,
-                horizontalInset = state.styleSettings.horizontalMargins,
-                setHorizontalInset = state.setHorizontalMargins
+                lineSpacingType = state.styleSettings.lineSpacing,
+                setLineSpacingType = state.setLineSpacing,
+                horizontalMarginType = state.styleSettings.horizontalMargins,
+                setHorizontalMarginType = state.setHorizontalMargins
             )
             OriginalStyleWidget(
                 modifier = Modifier
@@ -162,16 +162,16 @@ private fun SettingSheetContent(state: SettingsUiState, onBackPress: () -> Unit)
                         end = byDevice(20.dp, 60.dp),
                         bottom = byDevice(26.dp, 34.dp)
                     ),
-                originalStyleState = state.styleSettings.isOriginalStyleEnabled,
-                onOriginalStyleClick = state.setIsOriginalStyleEnabled
+                isOriginalStyleEnabled = state.styleSettings.isOriginalStyleEnabled,
+                setIsOriginalStyleEnabled = state.setIsOriginalStyleEnabled
             )
             // This container is the last item and has only its top corners rounded, so it reads as
             // a panel running to the bottom of the list.
             BaseWidgetContainer(
                 modifier = Modifier
                     .fillMaxWidth(),
-                contentPadding = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 32.dp),
-                widgetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
+                inModifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 32.dp),
+                shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
             ) {
                 // spacedBy(24.dp) puts fixed gaps between the four widgets below. They therefore
                 // carry no padding of their own, unlike the widgets above, which vary their
@@ -182,26 +182,26 @@ private fun SettingSheetContent(state: SettingsUiState, onBackPress: () -> Unit)
                     verticalArrangement = Arrangement.spacedBy(24.dp)
                 ) {
                     OrientationWidget(
-                        orientation = state.styleSettings.orientation,
+                        currentOrientation = state.styleSettings.orientation,
                         setOrientation = state.setOrientation
                     )
                     AlignmentWidget(
-                        textAlign = state.styleSettings.textAlignment,
-                        setTextAlign = state.setTextAlign,
-                        isTwoColumnInTablet = state.styleSettings.twoColumnsEnabled,
-                        setIsTwoColumnInTablet = state.setTwoColumnInTablet,
-                        isTextHyphenated = state.styleSettings.hyphensTextEnabled,
-                        setTextHyphenate = state.setHyphensTextEnabled
+                        currentAlignment = state.styleSettings.textAlignment,
+                        setAlignment = state.setTextAlign,
+                        twoColumnInTablet = state.styleSettings.twoColumnsEnabled,
+                        setTwoColumnInTablet = state.setTwoColumnInTablet,
+                        hyphensTextEnabled = state.styleSettings.hyphensTextEnabled,
+                        setHyphensTextEnabled = state.setHyphensTextEnabled
                     )
                     ScrollPageControllerWidget(
-                        scrollDirection = state.styleSettings.isVertical,
-                        setScrollDirection = state.setVertical,
-                        isVolumeScroll = state.styleSettings.isVolumeScrollEnabled,
-                        setIsVolumeScroll = state.setVolumeScrollEnabled
+                        isVertical = state.styleSettings.isVertical,
+                        setVertical = state.setVertical,
+                        isVolumeScrollEnabled = state.styleSettings.isVolumeScrollEnabled,
+                        setVolumeScrollEnabled = state.setVolumeScrollEnabled
                     )
                     ProgressChooserWidget(
                         progressData = state.progressData,
-                        progressTypeState = state.styleSettings.progressType,
+                        currentProgressType = state.styleSettings.progressType,
                         setProgressType = state.setProgressType
                     )
                 }

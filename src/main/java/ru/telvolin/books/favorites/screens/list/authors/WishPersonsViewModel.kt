@@ -86,7 +86,7 @@ internal class WishPersonsViewModel(
         sortDialogMutableState.value = BottomSheetState.Visible(
             SortAuthorBottomSheetData(
                 sortType = sortMutableState.value,
-                applySort = { updatedSort -> sortMutableState.tryEmit(updatedSort) }
+                onCloseAndSortChanged = { updatedSort -> sortMutableState.tryEmit(updatedSort) }
             )
         )
     }

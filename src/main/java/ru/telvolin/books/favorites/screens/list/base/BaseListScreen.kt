@@ -27,7 +27,7 @@ import ru.telvolin.books.ui.ext.context
  * state and, once logged in, by paging state.
  */
 @Composable
-fun <UI_DATA> BaseListScreen(
+internal fun <UI_DATA> BaseListScreen(
     screenTitle: String,
     viewModel: BaseListViewModel<*, UI_DATA, *>,
     subTitle: String = "",
@@ -45,16 +45,16 @@ fun <UI_DATA> BaseListScreen(
         val isRefreshing by viewModel.isRefreshing.collectAsState()
 
         Toolbar(
-            screenTitle = screenTitle,
-            subTitle = subTitle,
-            onLeftBtnClick = viewModel::back
+            title = screenTitle,
+            subtitle = subTitle,
+            onBackPress = viewModel::back
         )
 
         // BoxWithConstraints supplies the maxHeight that the inner scrolling column is pinned to.
         BoxWithConstraints {
             MtsSwipeRefresh(
                 isRefreshing = isRefreshing,
-                onSwipeRefresh = viewModel::updateAll
+                onRefresh = viewModel::updateAll
             ) {
                 // The height comes after verticalScroll, so it bounds the scrolled content to the
                 // box's visible height. A vertical scroll otherwise measures its children with
@@ -121,9 +121,9 @@ private fun <UI_DATA> BaseLoggedInContent(
             )
 
             is PagingState.Error -> ErrorScreenRepeatWithOffline(
-                errorType = state.error.toErrorType(),
-                onLoadOfflineClick = { onClickReadOffline() },
-                onTryAgainClick = { model.onRepeatClick() }
+                networkErrorType = state.error.toErrorType(),
+                onClickRepeat = { onClickReadOffline() },
+                onClickReadOffline = { model.onRepeatClick() }
             )
 
             is PagingState.Init -> onPagingStateInit.invoke()

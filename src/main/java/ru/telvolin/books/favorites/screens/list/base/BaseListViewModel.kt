@@ -47,7 +47,7 @@ internal abstract class BaseListViewModel<DATA, UI_DATA, SORT_TYPE>(
     private val analyticFavoriteApi: AnalyticFavoriteApi,
     initialSortValue: SORT_TYPE,
     networkExceptionProvider: NetworkExceptionProvider,
-    additionalUpdateTriggers: List<Flow<Any>> = emptyList()
+    additionalUpdateTriggers: List<Flow<Any?>> = emptyList()
 ) : ViewModel() {
 
     protected val contents = mutableListOf<DATA>()
@@ -70,9 +70,7 @@ internal abstract class BaseListViewModel<DATA, UI_DATA, SORT_TYPE>(
     open val sortTitle: StateFlow<SortTitleUiModel> = sortMutableState
         .map { value ->
             SortTitleUiModel(
-                isVisible = false,
-                title = null,
-                text = if (value == initialSortValue || value == null) {
+                sortStringRes = if (value == initialSortValue || value == null) {
                     null
                 } else {
                     convertSortTypeToString(value)

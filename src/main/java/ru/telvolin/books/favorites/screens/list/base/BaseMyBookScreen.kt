@@ -26,7 +26,7 @@ import ru.telvolin.books.ui.ext.context
  * view model.
  */
 @Composable
-fun BaseMyBookScreen(
+internal fun BaseMyBookScreen(
     screenTitle: String,
     viewModel: BaseMyBookViewModel<*, VerticalCatalogUIEntity>,
     isPlaceHolderWithSaveBtn: Boolean = true,
@@ -41,17 +41,18 @@ fun BaseMyBookScreen(
     // Remembered so one absorber lives across recompositions; the loading and loaded lists both
     // hand it to their painters, and a fresh one per recomposition would drop its tracked
     // requests.
+    val requestsLimit = byDevice(phone = 6, tablet = 14)
     val absorber = remember {
         GlideRequestsAbsorberImpl(
             context,
-            byDevice(phone = 6, tablet = 14),
+            requestsLimit,
             AbsorberOrientation.MIXED
         )
     }
     // следим за появлением диалога авторизации
     val loginDialogState = viewModel.loginDialogState.collectAsState().value
     // Screen lifecycle events go to the view model for as long as this screen is composed.
-    OnComposeLifecycleEvent(callback = viewModel::onLifeCycleEvent)
+    OnComposeLifecycleEvent(onEvent = viewModel::onLifeCycleEvent)
 
     LoginDialog(loginDialogState)
     val subtitle = currentSubtitle.value
@@ -64,34 +65,34 @@ fun BaseMyBookScreen(
     BaseListScreen(
         screenTitle = screenTitle,
         viewModel = viewModel,
-        subtitle = subtitle,
-        loadingContent = {
+        subTitle = subtitle,
+        onPagingStateInit = {
             CatalogVertical(
-                data = List(10) {
+                list = List(10) {
                     // The placeholders follow the selected content type; a null type shows book
                     // placeholders.
                     VerticalCatalogUIEntity.Placeholder(
-                        type = when (contentType.value) {
+                        contentType = when (contentType.value) {
                             is ContentType.AUDIO -> ContentTypeUIEntity.AUDIO
                             is ContentType.PRESS -> ContentTypeUIEntity.PRESS
                             else -> ContentTypeUIEntity.BOOK
                         },
-                        actionBtn = if (isPlaceHolderWithSaveBtn) null else WishUiState.NONE
+                        wishState = if (isPlaceHolderWithSaveBtn) null else WishUiState.NONE
                     )
                 },
-                painter = { fakeLoadingPainter }
+                loadPainter = { fakeLoadingPainter }
             )
         },
-        dataLoadedContent = { data ->
+        onPagingStateLoaded = { data ->
             CatalogVertical(
                 modifier = Modifier.absorbGlideRequests(absorber),
-                data = data,
-                painter = { bookCoverPainter(it, absorber = absorber) },
-                onEndListReached = viewModel::loadMore
+                list = data,
+                loadPainter = { bookCoverPainter(it, tracker = absorber) },
+                loadMore = { viewModel.loadMore() }
             )
         },
         loggedOutContent = loggedOutContent,
         emptyListContent = emptyContent,
-        onReadOfflineClick = viewModel::onReadOfflineClick
+        onClickReadOffline = viewModel::onReadOfflineClick
     )
 }

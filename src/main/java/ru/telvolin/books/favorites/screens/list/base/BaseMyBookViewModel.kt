@@ -50,7 +50,7 @@ internal abstract class BaseMyBookViewModel<DATA : Content, UI_DATA : Any>(
     analyticFavoriteApi = analyticFavoriteApi,
     initialSortValue = initialSortValue,
     networkExceptionProvider = networkExceptionProvider,
-    sortSkippers = listOf(contentTypeMutableState, withoutFragmentMutableState),
+    additionalUpdateTriggers = listOf(contentTypeMutableState, withoutFragmentMutableState),
 ),
     ContentActionSheetApi by actionSheetApi {
     private val contentDialogMutableState =
@@ -68,21 +68,21 @@ internal abstract class BaseMyBookViewModel<DATA : Content, UI_DATA : Any>(
      * SortTitleUiModel.
      */
     override val sortTitle: StateFlow<SortTitleUiModel> = combine(
-        getSortMutableState(),
+        sortMutableState,
         contentTypeMutableState,
     ) { sort, contentType ->
         val sortState = if (sort == initialSortValue) null else sort
 
         SortTitleUiModel(
-            false,
-            sortTitle = sortState?.let { convertSortTypeToString(it) },
-            fragmentTitle = contentType?.let { convertContentTypeToString(it) },
+            isWithoutFragment = false,
+            sortStringRes = sortState?.let { convertSortTypeToString(it) },
+            categoryStringRes = contentType?.let { convertContentTypeToString(it) },
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, SortTitleUiModel())
 
     override val isSortVisibleState: StateFlow<Boolean> = combine(
         contentTypeMutableState,
-        getPagingData(),
+        pagingData,
     ) { contentType, pagingState ->
         when (pagingState) {
             // An empty list keeps sort visible only when a content type is chosen or the filter
@@ -90,7 +90,7 @@ internal abstract class BaseMyBookViewModel<DATA : Content, UI_DATA : Any>(
             // alone does not re-evaluate this state.
             PagingState.Empty -> contentType != null || filterMutableState.value
             is PagingState.Error, PagingState.Init -> false
-            is PagingState.Loaded -> true
+            is PagingState.Loaded<*> -> true
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -153,7 +153,7 @@ internal abstract class BaseMyBookViewModel<DATA : Content, UI_DATA : Any>(
         findContentById(id)?.let { content ->
             analyticFavoriteApi.onOpenContent(
                 content = content,
-                isUserHasSub = content.isAvailableForUser(),
+                isAvailableForUser = content.isAvailableForUser(),
             )
             outputFavoriteApi.goToContentCard(content)
         }
@@ -163,21 +163,21 @@ internal abstract class BaseMyBookViewModel<DATA : Content, UI_DATA : Any>(
         // Each authorization event from bookWishService becomes a login dialog. Agreeing logs in
         // as a subscriber with the WISH event context.
         viewModelScope.launch {
-            getMutableLifeCycleFlow().observe()
+            mutableLifeCycleFlow.observe()
                 .flowOnLaunch { bookWishService.observeAuthorizationEvent() }
                 .map {
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onAgreeClick = {
+                        onLoginClick = {
                             onLoginClick(
-                                fromSubscriber = true,
-                                uiEventContent = FavoritesUiEventContent.WISH,
+                                isFromPopUp = true,
+                                eventContent = FavoritesUiEventContent.WISH,
                             )
                         },
-                        onDeclineClick = ::onCancelLoginDialogClick,
+                        onCancelClick = ::onCancelLoginDialogClick,
                     )
                 }
                 .collect { loginDialogState ->
-                    getMutableLoginDialogState().emit(loginDialogState)
+                    mutableLoginDialogState.emit(loginDialogState)
                 }
         }
     }

@@ -11,12 +11,12 @@ import ru.telvolin.books.ui.compose.entity.BaseCompilationUIEntity
 internal object WishCollectionsFavoriteSingletons {
     val lambda1: @Composable (() -> Unit) = {
         CompilationList(
-            items = List(15) { BaseCompilationUIEntity.PlaceHolder }
+            itemList = List(15) { BaseCompilationUIEntity.PlaceHolder }
         )
     }
     val lambda2: @Composable (() -> Unit) = {
         CompilationList(
-            items = List(15) { BaseCompilationUIEntity.PlaceHolder }
+            itemList = List(15) { BaseCompilationUIEntity.PlaceHolder }
         )
     }
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.books.favorites.screens.list.collections
 
+import ru.telvolin.books.entity.pojo.ListInfo
+import ru.telvolin.books.response.Response
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -27,13 +29,13 @@ import ru.telvolin.books.mappersui.mappers.toUIEntity
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 import ru.telvolin.books.ui.compose.entity.BaseCompilationUI
 
-class WishCollectionsViewModel(
+internal class WishCollectionsViewModel(
     networkExceptionProvider: NetworkExceptionProvider,
     inputFavoriteApi: InputFavoritesApi,
     analyticFavoriteApi: AnalyticFavoriteApi,
     private val outputFavoriteApi: OutputFavoriteApi,
     internal val collectionWishService: CollectionWishService
-) : BaseListViewModel<WishCollection, CollectionSort>(
+) : BaseListViewModel<WishCollection, BaseCompilationUI, CollectionSort>(
     inputFavoriteApi,
     outputFavoriteApi,
     analyticFavoriteApi,
@@ -69,7 +71,7 @@ class WishCollectionsViewModel(
         collectionWishService.changeState(obj, isWish)
     }
 
-    override suspend fun getData(inputFavoriteApi: InputFavoritesApi, page: Int): List<WishCollection> {
+    override suspend fun getData(inputFavoriteApi: InputFavoritesApi, page: Int): Response<ListInfo<WishCollection>> {
         // The sort is read at the moment each page is requested, so a page uses whatever sort is
         // in effect when it is fetched.
         return inputFavoriteApi.getWishCollections(page, sortMutableState.value)

@@ -12,7 +12,7 @@ import ru.telvolin.books.ui.compose.widget.EmptySortScreenWidget
 // Empty sort result content for the tablet layout
 internal val lambda_1: @Composable ColumnScope.() -> Unit = {
     EmptySortScreenWidgetTablet(
-        icon = painterResource(R.drawable.favorite_ic_done_screen),
+        image = painterResource(R.drawable.favorite_ic_done_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
 }
@@ -20,7 +20,7 @@ internal val lambda_1: @Composable ColumnScope.() -> Unit = {
 // Empty sort result content for the phone layout
 internal val lambda_2: @Composable ColumnScope.() -> Unit = {
     EmptySortScreenWidget(
-        icon = painterResource(R.drawable.favorite_ic_done_screen),
+        image = painterResource(R.drawable.favorite_ic_done_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.list.done
 
 import androidx.compose.runtime.Composable
@@ -6,16 +8,25 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-
 import ru.telvolin.books.bottomsheets.actions.DoneContentDialog
 import ru.telvolin.books.bottomsheets.sort.content.type.SortWithContentTypeBottomSheet
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.ChainEventualScreen
 import ru.telvolin.books.core.navigation.events.SubsectionEvent
 import ru.telvolin.books.favorites.di.FavoriteComponentViewModel
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import ru.telvolin.books.favorites2.R
+import ru.telvolin.books.favorites.screens.list.base.BaseMyBookScreen
+import ru.telvolin.books.favorites.screens.list.base.tablet.BaseMyBookScreenTablet
+import ru.telvolin.books.favorites.screens.main.FavoritesUiEventContent
+import ru.telvolin.books.favorites.widgets.tablet.EmptyScreenWidgetTablet
+import ru.telvolin.books.ui.R.string.enter_btn_text
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.widget.EmptyScreenWidget
 
 class DoneFavorite : ThemeComposeScreen("DoneFavorite"), ChainEventualScreen by SubsectionEvent(
-    path = "/zakonchennye",
+    eventScreenName = "/zakonchennye",
 ) {
 
     @Composable
@@ -41,4 +52,65 @@ class DoneFavorite : ThemeComposeScreen("DoneFavorite"), ChainEventualScreen by 
 
         SortWithContentTypeBottomSheet(sortDialogState, vm::closeSortDialog)
     }
+}
+
+/**
+ * Renders the finished-books list, with an empty state that searches via findContent and a
+ * signed-out state that opens login with the FAVORITES event source.
+ */
+@Composable
+internal fun DoneWindow(model: DoneViewModel) {
+    // Both branches use the same image, texts and handlers and differ only in screen and widget
+    // types, so edit them together. The unnamed {} after emptyContent binds by position to the
+    // next parameter of the base screen, so reordering that signature would silently rebind it.
+    ByDeviceOrientation(
+        tablet = {
+            BaseMyBookScreenTablet(
+                stringResource(R.string.favorite_done),
+                model,
+                isPlaceHolderWithSaveBtn = false,
+                emptyListContent = {
+                    EmptyScreenWidgetTablet(
+                        image = painterResource(R.drawable.favorite_ic_done_screen),
+                        text = stringResource(R.string.favorite_done_no_content_title),
+                        btnText = stringResource(R.string.favorite_find_books),
+                        onClick = model::findContent
+                    )
+                },
+                {},
+                loggedOutContent = {
+                    EmptyScreenWidgetTablet(
+                        image = painterResource(R.drawable.favorite_ic_done_screen),
+                        text = stringResource(R.string.favorite_done_no_authorize_title),
+                        btnText = stringResource(enter_btn_text),
+                        onClick = { model.onLoginClick(false, FavoritesUiEventContent.FAVORITES) }
+                    )
+                },
+            )
+        },
+        phone = {
+            BaseMyBookScreen(
+                stringResource(R.string.favorite_done),
+                model,
+                isPlaceHolderWithSaveBtn = false,
+                emptyListContent = {
+                    EmptyScreenWidget(
+                        image = painterResource(R.drawable.favorite_ic_done_screen),
+                        text = stringResource(R.string.favorite_done_no_content_title),
+                        btnText = stringResource(R.string.favorite_find_books),
+                        onClick = model::findContent
+                    )
+                },
+                {},
+                loggedOutContent = {
+                    EmptyScreenWidget(
+                        image = painterResource(R.drawable.favorite_ic_done_screen),
+                        text = stringResource(R.string.favorite_done_no_authorize_title),
+                        btnText = stringResource(enter_btn_text),
+                        onClick = { model.onLoginClick(false, FavoritesUiEventContent.FAVORITES) },
+                    )
+                },
+            )
+        }
+    )
 }

@@ -22,7 +22,7 @@ import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 /**
  * ViewModel для экрана списка "прочитано" в избранном.
  */
-class DoneViewModel(
+internal class DoneViewModel(
     networkExceptionProvider: NetworkExceptionProvider,
     bookWishService: BookWishService,
     inputFavoriteApi: InputFavoritesApi,
@@ -63,7 +63,7 @@ class DoneViewModel(
         return inputFavoriteApi.getDoneBooks(
             page = page,
             contentType = contentTypeMutableState.value,
-            sort = sortMutableState.value,
+            bookSort = sortMutableState.value,
         )
     }
 
@@ -87,9 +87,9 @@ class DoneViewModel(
         return obj.toVerticalCatalogUIEntity(
             null,
             1.0,
-            onContentClick = { onClick(id = obj.id) },
-            onFavoriteClick = { isWant -> onWishClick(id = obj.id, isWant = isWant) },
-            onDotMenuClick = { onBookMenuClick(id = obj.id) },
+            onItemClick = { onClick(id = obj.id) },
+            onWishClick = { isWant -> onWishClick(id = obj.id, isWish = isWant) },
+            onMenuClick = { onBookMenuClick(id = obj.id) },
         )
     }
 

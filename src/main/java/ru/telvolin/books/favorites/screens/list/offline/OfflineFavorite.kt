@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.list.offline
 
 import androidx.compose.runtime.Composable
@@ -11,13 +13,23 @@ import ru.telvolin.books.core.navigation.events.SubsectionEvent
 import ru.telvolin.books.core.utils.OnComposeLifecycleEvent
 import ru.telvolin.books.dagger.daggerViewModel
 import ru.telvolin.books.favorites.di.FavoriteComponentViewModel
-import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialog
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.widget.RemoveContentDialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import ru.telvolin.books.favorites2.R
+import ru.telvolin.books.favorites.screens.list.offline.phone.OfflineStateWidget
+import ru.telvolin.books.favorites.screens.list.offline.tablet.OfflineStateWidgetTablet
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.common.Toolbar
 
-class OfflineFavorite : ThemeComposeScreen(compositeScreenName = "OfflineFavorite"),
-    ChainEventualScreen by SubsectionEvent(section = "/offline") {
+class OfflineFavorite : ThemeComposeScreen(id = "OfflineFavorite"),
+    ChainEventualScreen by SubsectionEvent(eventScreenName = "/offline") {
 
     @Composable
     override fun ThemeContent() {
@@ -37,19 +49,19 @@ class OfflineFavorite : ThemeComposeScreen(compositeScreenName = "OfflineFavorit
         // Screen lifecycle events go to the ViewModel while this composable is in composition.
         OnComposeLifecycleEvent(onEvent = offlineViewModel::onLifeCycleEvent)
 
-        LoginDialog(loginDialogState = loginState.value)
+        LoginDialog(state = loginState.value)
 
-        OfflineScreen(offlineViewModel = offlineViewModel)
+        OfflineScreen(model = offlineViewModel)
 
         OfflineContentDialog(
             state = contentState.value,
-            actionSheetApi = offlineViewModel,
-            closeDialog = offlineViewModel::closeContentDialog,
+            api = offlineViewModel,
+            onDismiss = offlineViewModel::closeContentDialog,
         )
 
         OfflineSortWithContentTypeBottomSheet(
             state = sortState.value,
-            close = offlineViewModel::closeSortDialog,
+            onDismiss = offlineViewModel::closeSortDialog,
         )
 
         // Binding to a local val lets the Visible smart cast work. Removal acts on the content
@@ -57,11 +69,68 @@ class OfflineFavorite : ThemeComposeScreen(compositeScreenName = "OfflineFavorit
         when (val state = removeState.value) {
             is RemoveDialogState.Visible ->
                 RemoveContentDialog(
-                    text = UiText.ResourceText(R.string.delete_from_offline_description),
-                    remove = { offlineViewModel.removeContentFromOffline(content = state.content) },
-                    close = offlineViewModel::closeRemoveDialog,
+                    description = UiText.ResourceText(R.string.delete_from_offline_description),
+                    onAccept = { offlineViewModel.removeContentFromOffline(content = state.content) },
+                    onCancel = offlineViewModel::closeRemoveDialog,
                 )
             else -> Unit
         }
+    }
+}
+
+/**
+ * Screen for loaded favourites: a toolbar above a layout chosen by ByDeviceOrientation, with all
+ * state read from the model.
+ */
+@Composable
+internal fun OfflineScreen(
+    model: OfflineViewModel,
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Every flow is collected once, here, so the phone and tablet layouts get identical
+        // values; an emission from any of them recomposes this Column.
+        val loadedBooks by model.loadedBooksUiEntityState.collectAsState()
+        val subtitle by model.toolBarSubtitle.collectAsState()
+        val sortTitle by model.sortTitle.collectAsState()
+        val loginState by model.loginState.collectAsState()
+        val isSortVisible by model.isSortVisibleState.collectAsState()
+        val contentType by model.contentTypeState.collectAsState()
+        val isOnline by model.isOnlineState.collectAsState()
+        Toolbar(
+            title = stringResource(R.string.favorite_loaded),
+            subtitle = subtitle,
+            onBackPress = model::back,
+        )
+
+        // Both branches take the same arguments and differ only in the widget, so any new state
+        // must be passed to both.
+        ByDeviceOrientation(
+            tablet = {
+                OfflineStateWidgetTablet(
+                    loginState = loginState,
+                    isSortVisible = isSortVisible,
+                    isOnline = isOnline,
+                    sortTitle = sortTitle,
+                    loadedBooksUiEntity = loadedBooks,
+                    contentType = contentType,
+                    offlineApi = model,
+                )
+            },
+            phone = {
+                OfflineStateWidget(
+                    loginState = loginState,
+                    isSortVisible = isSortVisible,
+                    isOnline = isOnline,
+                    sortTitle = sortTitle,
+                    loadedBooksUiEntity = loadedBooks,
+                    contentType = contentType,
+                    offlineApi = model,
+                )
+            },
+        )
     }
 }

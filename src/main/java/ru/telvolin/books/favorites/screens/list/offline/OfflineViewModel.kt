@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.list.offline
 
 import androidx.annotation.StringRes
@@ -50,7 +52,7 @@ import ru.telvolin.books.ui.compose.common.dialog.close
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 import ru.telvolin.books.ui.compose.utils.UiText
 
-class OfflineViewModel(
+internal class OfflineViewModel(
     actionSheetApi: ContentActionSheetApi,
     private val inputFavoriteApi: InputFavoritesApi,
     private val outputFavoriteApi: OutputFavoriteApi,
@@ -116,8 +118,8 @@ class OfflineViewModel(
         loadedBooks.combine(bookWishService.observeBooksWishState()) { sortedContent, bookWishState ->
             sortedContent?.map { content ->
                 content.toVerticalCatalogUIEntity(
-                    isWish = bookWishState.containsWish(content.id),
-                    onClick = {
+                    wishState = bookWishState.containsWish(content.id),
+                    onItemClick = {
                         onClick(content.id)
                     },
                     onWishClick = {
@@ -151,8 +153,8 @@ class OfflineViewModel(
             // This holds the content-type label. It is null when no type filter is chosen.
             val sortTypeStringRes = contentType?.convertContentTypeToString()
             SortTitleUiModel(
-                isVisibleSortDrawable = false,
-                isVisibleCountBooks = false,
+                isWithoutFragment = false,
+                isFilter = false,
                 sortTypeStringRes,
                 contentTypeStringRes,
             )
@@ -194,7 +196,7 @@ class OfflineViewModel(
             contentDialogMutableState.value = BottomSheetState.Visible(
                 OfflineContentBottomSheetData(
                     content = content,
-                    onDeleteWish = {
+                    onRemove = {
                         removeDialogMutableState.value = RemoveDialogState.Visible(content)
                     },
                 ),
@@ -229,11 +231,11 @@ class OfflineViewModel(
         sortDialogMutableState.value = BottomSheetState.Visible(
             OfflineSortWithContentTypeBottomSheetData(
                 sortType = sortMutableState.value,
-                onOffLineSortTypeClick = { selected ->
+                onCloseAndSortChanged = { selected ->
                     sortMutableState.value = selected
                 },
                 contentType = contentTypeMutableState.value,
-                onContentTypeClick = { contentType ->
+                onCloseAndContentTypeChanged = { contentType ->
                     contentTypeMutableState.value = contentType
                 },
             ),
@@ -266,7 +268,7 @@ class OfflineViewModel(
                     } else {
                         inputFavoriteApi.sendNotification(
                             Notification.Info(
-                                UiText.Empty,
+                                UiText.DynamicText(""),
                                 UiText.ResourceText(
                                     ru.telvolin.books.favorites2.R.string.favorite_info_open_unavailable_content,
                                 ),
@@ -301,10 +303,10 @@ class OfflineViewModel(
                 .flowOnLaunch { bookWishService.observeAuthorizationEvent() }
                 .map {
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onLogin = {
+                        onLoginClick = {
                             onLoginClick(true)
                         },
-                        onCancel = ::onCancelLoginClick,
+                        onCancelClick = ::onCancelLoginClick,
                     )
                 }
                 .collect(mutableLoginDialogState::emit)

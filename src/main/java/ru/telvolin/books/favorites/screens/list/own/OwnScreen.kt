@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.list.own
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -26,6 +28,19 @@ import ru.telvolin.books.favorites.screens.list.own.phone.OwnWidget
 import ru.telvolin.books.favorites.screens.list.own.tablet.OwnWidgetTablet
 import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
 import ru.telvolin.books.ui.compose.common.swiperefresh.MtsSwipeRefresh
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ru.telvolin.books.favorites2.R
+import ru.telvolin.books.ui.compose.common.Toolbar
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 internal class OwnScreen(private val importUri: String? = null) : ThemeComposeScreen("OwnScreen"),
     ChainEventualScreen by SubsectionEvent("/svoi_faily") {
@@ -78,9 +93,9 @@ internal class OwnScreen(private val importUri: String? = null) : ThemeComposeSc
         // pick goes through the same result handler.
         Column {
             FavoriteToolbar(
-                back = { vm.back() },
-                openInfoDialog = { vm.onInfoClick() },
-                addLocal = { launcher.launch() },
+                onBackClicked = { vm.back() },
+                onInfoClicked = { vm.onInfoClick() },
+                onChooseFileClick = { launcher.launch() },
             )
 
             // Supplies maxHeight, the height available below the toolbar.
@@ -93,27 +108,27 @@ internal class OwnScreen(private val importUri: String? = null) : ThemeComposeSc
                             .height(maxHeight)
                     ) {
                         ByDeviceOrientation(
-                            tabletContent = {
+                            tablet = {
                                 OwnWidgetTablet(
-                                    fileLoadingState = fileLoadingState,
-                                    state = state,
-                                    sort = sortTitle,
+                                    fileStatusUiState = fileLoadingState,
+                                    userBooksUiEntities = state,
+                                    sortTitleRes = sortTitle,
                                     renameDialogState = renameDialogState,
                                     deleteDialogState = deleteDialogState,
-                                    vm = vm,
-                                    addBook = { launcher.launch() },
+                                    ownApi = vm,
+                                    onChooseFileClick = { launcher.launch() },
                                 )
 
                             },
-                            phoneContent = {
+                            phone = {
                                 OwnWidget(
-                                    fileLoadingState = fileLoadingState,
-                                    state = state,
-                                    sort = sortTitle,
+                                    fileStatusUiState = fileLoadingState,
+                                    list = state,
+                                    sortTitleRes = sortTitle,
                                     renameDialogState = renameDialogState,
                                     deleteDialogState = deleteDialogState,
-                                    vm = vm,
-                                    addBook = { launcher.launch() },
+                                    ownApi = vm,
+                                    onChooseFileClick = { launcher.launch() },
                                 )
                             }
                         )
@@ -123,4 +138,52 @@ internal class OwnScreen(private val importUri: String? = null) : ThemeComposeSc
         }
     }
 
+}
+
+@Composable
+private fun FavoriteToolbar(
+    onBackClicked: () -> Unit,
+    onInfoClicked: () -> Unit,
+    onChooseFileClick: () -> Unit,
+) {
+    // The right slot holds two 32dp circular buttons separated by 12dp. The info button comes
+    // first and the attach-file button second.
+    Toolbar(
+        onBackPress = onBackClicked,
+        title = stringResource(id = R.string.favorite_own_title),
+        actions = {
+            IconButton(
+                onClick = onInfoClicked,
+                modifier = Modifier
+                    .size(32.dp)
+                    .background(
+                        color = LibraryTheme.colors.backgroundSecondary,
+                        shape = CircleShape,
+                    ),
+            ) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_info),
+                    contentDescription = stringResource(id = R.string.favorite_own_title),
+                )
+            }
+            Spacer(modifier = Modifier.width(12.dp))
+            IconButton(
+                onClick = { onChooseFileClick() },
+                modifier = Modifier
+                    .size(32.dp)
+                    .background(
+                        color = LibraryTheme.colors.controlSecondaryActive,
+                        shape = CircleShape,
+                    ),
+            ) {
+                // The tint reuses the info button's background colour, so this glyph shows in that
+                // colour against the controlSecondaryActive circle.
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_attach_file),
+                    contentDescription = stringResource(id = R.string.favorite_own_title),
+                    tint = LibraryTheme.colors.backgroundSecondary,
+                )
+            }
+        },
+    )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.list.own
 
 import android.net.Uri
@@ -136,10 +138,10 @@ internal class OwnViewModel(
         sortedBooks
             ?.map {
                 it.toVerticalMyCatalog(
-                    onEtcClicked = {
+                    onEtcClick = {
                         onEtcClick(it)
                     },
-                    onReadClicked = {
+                    onReadClick = {
                         onReadClick(it)
                     },
                 )
@@ -261,8 +263,8 @@ internal class OwnViewModel(
         sortDialogMutableState.value =
             BottomSheetState.Visible(
                 data = SortUserBookBottomSheetData(
-                    sort = sortMutableState.value,
-                    onSortClicked = {
+                    sortType = sortMutableState.value,
+                    onCloseAndSortChanged = {
                         sortMutableState.tryEmit(it)
                     }
                 )
@@ -295,10 +297,10 @@ internal class OwnViewModel(
             BottomSheetState.Visible(
                 UserBookBottomSheetData(
                     userBook,
-                    onRenameClicked = {
+                    onRename = {
                         showRenameDialog(userBook)
                     },
-                    onRemoveClicked = {
+                    onRemove = {
                         showDeleteDialog(userBook)
                     })
             )

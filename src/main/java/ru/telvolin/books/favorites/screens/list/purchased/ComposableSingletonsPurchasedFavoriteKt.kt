@@ -17,7 +17,7 @@ public object ComposableSingletonsPurchasedFavoriteKt {
   // Empty-sort placeholder for the tablet layout
   internal val lambda_1: @Composable ColumnScope.() -> Unit = {
     EmptySortScreenWidgetTablet(
-        painter = painterResource(R.drawable.favorite_ic_purchased_screen),
+        image = painterResource(R.drawable.favorite_ic_purchased_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
   }
@@ -25,7 +25,7 @@ public object ComposableSingletonsPurchasedFavoriteKt {
   // Empty-sort placeholder for the phone layout
   internal val lambda_2: @Composable ColumnScope.() -> Unit = {
     EmptySortScreenWidget(
-        painter = painterResource(R.drawable.favorite_ic_purchased_screen),
+        image = painterResource(R.drawable.favorite_ic_purchased_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
   }

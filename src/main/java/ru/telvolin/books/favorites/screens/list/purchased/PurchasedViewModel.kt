@@ -19,14 +19,14 @@ import ru.telvolin.books.mappersui.mappers.toVerticalCatalogUIEntity
 import ru.telvolin.books.response.Response
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
-class PurchasedViewModel(
+internal class PurchasedViewModel(
     networkExceptionProvider: NetworkExceptionProvider,
     bookWishService: BookWishService,
     inputFavoriteApi: InputFavoritesApi,
     analyticFavoriteApi: AnalyticFavoriteApi,
     actionSheetApi: ContentActionSheetApi,
     outputFavoriteApi: OutputFavoriteApi,
-) : BaseMyBookViewModel<PurchasedContentModel>(
+) : BaseMyBookViewModel<PurchasedContentModel, VerticalCatalogUIEntity>(
     inputFavoriteApi,
     outputFavoriteApi,
     analyticFavoriteApi,
@@ -56,13 +56,13 @@ class PurchasedViewModel(
      * Each page requests up to 200 purchased items, filtered and ordered by the current content
      * type and sort.
      */
-    override suspend fun getData(inputFavoriteApi: InputFavoritesApi, page: Int): Response<ListInfo> {
+    override suspend fun getData(inputFavoriteApi: InputFavoritesApi, page: Int): Response<ListInfo<PurchasedContentModel>> {
         val response = inputFavoriteApi
             .getPurchasedBooks(
                 page,
                 contentType = contentTypeMutableState.value,
-                sortOrder = sortMutableState.value,
-                limit = 200
+                bookSort = sortMutableState.value,
+                count = 200
             )
         return when (response) {
             is Response.Error -> Response.Error(response.error)
@@ -79,9 +79,9 @@ class PurchasedViewModel(
      */
     override suspend fun dataMapper(obj: PurchasedContentModel): VerticalCatalogUIEntity {
         return obj.toVerticalCatalogUIEntity(
-            onItemClicked = { onClick(obj.id) },
-            onSwitchWishlistClicked = { isRemove -> onWishClick(obj.id, isRemove) },
-            onMenuItemClicked = { onBookMenuClick(obj.id) }
+            onItemClick = { onClick(obj.id) },
+            onWishClick = { isRemove -> onWishClick(obj.id, isRemove) },
+            onMenuClick = { onBookMenuClick(obj.id) }
         )
     }
 
@@ -104,9 +104,9 @@ class PurchasedViewModel(
         sortDialogMutableState.value = BottomSheetState.Visible(
             SortWithContentTypeBottomSheetData(
                 sortType = sortMutableState.value,
-                onSortClicked = { sortMutableState.value = it },
+                onCloseAndSortChanged = { sortMutableState.value = it },
                 contentType = contentTypeMutableState.value,
-                onContentTypeChanged = { contentTypeMutableState.value = it },
+                onCloseAndContentTypeChanged = { contentTypeMutableState.value = it },
             )
         )
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 
-private class LoginDialogStateCollector(private val viewModel: QuotesForBookViewModel) :
+internal class LoginDialogStateCollector(private val viewModel: QuotesForBookViewModel) :
     FlowCollector<LoginDialogState.Visible> {
 
     override suspend fun emit(value: LoginDialogState.Visible) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.telvolin.books.ui.compose.common.dialog.LoginDialogState
 
-class LoginDialogVisibleFlow(
+internal class LoginDialogVisibleFlow(
     private val flow: Flow<Unit>,
     private val viewModel: QuotesForBookViewModel,
 ) : Flow<LoginDialogState.Visible> {

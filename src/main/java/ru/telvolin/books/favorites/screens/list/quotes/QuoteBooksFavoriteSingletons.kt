@@ -11,7 +11,7 @@ internal object QuoteBooksFavoriteSingletons {
             VerticalQuoteBookUIEntity.Placeholder
         }
         NotesBookList(
-            notes = placeholderNotesList
+            list = placeholderNotesList
         )
     } // End of lambda-1
 
@@ -21,7 +21,7 @@ internal object QuoteBooksFavoriteSingletons {
             VerticalQuoteBookUIEntity.Placeholder
         }
         NotesBookList(
-            notes = placeholderNotesList
+            list = placeholderNotesList
         )
     } // End of lambda-2
 }

@@ -42,12 +42,12 @@ internal class QuoteBooksViewModel(
     private val analyticFavoriteApi: AnalyticFavoriteApi
 ) : BaseListViewModel<
     QuotesBook,
-    QuotesBookSort,
-    VerticalQuoteBook>(
+    VerticalQuoteBook,
+    QuotesBookSort>(
     inputFavoriteApi = inputFavoriteApi,
     outputFavoriteApi = outputFavoriteApi,
     analyticFavoriteApi = analyticFavoriteApi,
-    initialSort = QuotesBookSort.UPDATED,
+    initialSortValue = QuotesBookSort.UPDATED,
     networkExceptionProvider = networkExceptionProvider
 ) {
     override fun observeStorageUpdated(inputFavoriteApi: InputFavoritesApi) = inputFavoriteApi.observeQuotesStoragesEvent()
@@ -89,8 +89,8 @@ internal class QuoteBooksViewModel(
     override suspend fun getData(inputFavoriteApi: InputFavoritesApi, page: Int): Response<ListInfo<QuotesBook>> {
         val resp = offlinePaging.load(
             page = page,
-            networkRequest = { inputFavoriteApi.loadQuotesBooks(sortMutableState.value, page) },
-            localRequest = { inputFavoriteApi.loadMyQuotesBooks(sortMutableState.value) }
+            onlineRequest = { inputFavoriteApi.loadQuotesBooks(sortMutableState.value, page) },
+            offlineRequest = { inputFavoriteApi.loadMyQuotesBooks(sortMutableState.value) }
         )
         val list = resp.data()?.list.orEmpty()
         // An empty page leaves the previous counts in place instead of showing zeros.
@@ -104,15 +104,15 @@ internal class QuoteBooksViewModel(
             val notesCount = quotes?.count { it.userText != null } ?: 0
 
             booksCounter.value = QuotesAndNotesData(
-                quotesCount = UiText.PluralsTextWithArgs(
-                    id = FavoritesR.plurals.favorite_subtitle_quotes,
-                    count = quotesCount,
-                    args = quotesCount,
+                quotes = UiText.PluralsTextWithArgs(
+                    res = FavoritesR.plurals.favorite_subtitle_quotes,
+                    value = quotesCount,
+                    quotesCount,
                 ),
-                notesCount = UiText.PluralsTextWithArgs(
-                    id = FavoritesR.plurals.favorite_subtitle_notes,
-                    count = notesCount,
-                    args = notesCount,
+                notes = UiText.PluralsTextWithArgs(
+                    res = FavoritesR.plurals.favorite_subtitle_notes,
+                    value = notesCount,
+                    notesCount,
                 ),
             )
         }
@@ -132,7 +132,7 @@ internal class QuoteBooksViewModel(
     override suspend fun dataMapper(obj: QuotesBook): VerticalQuoteBook {
         // Preview books are never fully accessible; otherwise ask the access manager
         return obj.toVerticalQuoteBook(
-            isUserHaveAccess = obj.isPreview?.not() ?: contentAccessManager.isFullAvailable(obj)
+            isFullAvailable = obj.isPreview?.not() ?: contentAccessManager.isFullAvailable(obj)
         )
     }
 
@@ -199,15 +199,15 @@ internal class QuoteBooksViewModel(
             QuoteFull(
                 id = quote.id,
                 bookId = book.id,
-                bookName = book.title,
+                bookTitle = book.title,
                 text = quote.text,
                 userText = quote.userText,
                 authors = book.authors,
-                related = quote.tagPosition,
-                root = quote.rootPosition,
+                tagPosition = quote.tagPosition,
+                rootPosition = quote.rootPosition,
                 contentType = book.contentType,
                 catalogId = book.catalogId,
-                img = book.imageUrl,
+                imageUrl = book.imageUrl,
                 highlightStyle = quote.highlightStyle
             )
         }.let { quotes ->
@@ -219,9 +219,9 @@ internal class QuoteBooksViewModel(
 
     override fun goToSortDialog() {
         sortDialogMutableState.value = BottomSheetState.Visible(
-            entity = SortQuotesBookBottomSheetData(
-                currentSort = sortMutableState.value,
-                onChange = { sort ->
+            data = SortQuotesBookBottomSheetData(
+                sortType = sortMutableState.value,
+                onCloseAndSortChanged = { sort ->
                     sortMutableState.tryEmit(sort)
                 }
             )

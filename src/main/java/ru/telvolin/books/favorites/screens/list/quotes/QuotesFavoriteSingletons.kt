@@ -8,7 +8,7 @@ internal object QuotesFavoriteSingletons {
     // Start of lambda-1
     val lambda1: @Composable (TabData) -> Unit = @Composable { item: TabData ->
         TabQuoteItem(
-            item = item
+            data = item
         )
     } // End of lambda-1
 }

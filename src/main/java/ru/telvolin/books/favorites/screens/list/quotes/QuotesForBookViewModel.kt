@@ -1,5 +1,6 @@
 package ru.telvolin.books.favorites.screens.list.quotes
 
+import kotlinx.coroutines.flow.collect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,8 +49,8 @@ class QuotesForBookViewModel(
     private val inputFavoritesApi: InputFavoritesApi,
     private val outputFavoriteApi: OutputFavoriteApi,
     private val analyticFavoriteApi: AnalyticFavoriteApi,
-    private val clew: ComposeClew,
-    private val quotesService: QuotesService,
+    internal val clew: ComposeClew,
+    internal val quotesService: QuotesService,
 ) : ViewModel() {
 
     /**
@@ -80,7 +81,7 @@ class QuotesForBookViewModel(
 
     private val mutableLifeCycleFlow: KotlinFlow<LifecycleEvent> = flow(FlowType.REPLAY)
 
-    private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
+    internal val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
     val loginDialogState: StateFlow<LoginDialogState> = mutableLoginDialogState.asStateFlow()
 
     private val mutableDeleteNoteDialogState = MutableStateFlow<DeleteDialogUiState>(DeleteDialogUiState.Hidden)
@@ -105,19 +106,12 @@ class QuotesForBookViewModel(
             // from either source emits the Shown state again.
             combine(
                 mutableLifeCycleFlow.observe()
-                    .filter { it !is LifecycleEvent.Stopped },
+                    .filter { it != LifecycleEvent.ON_DISPOSE },
                 inputFavoritesApi.observeAuthChanging()
                     .filter { isAuthorised -> !isAuthorised }
             ) { values ->
-                values
-            }.collect {
-                mutableLoginDialogState.emit(
-                    LoginDialogState.Shown(
-                        this@QuotesForBookViewModel::onLoginClick,
-                        this@QuotesForBookViewModel::onCancelLoginCLick
-                    )
-                )
-            }
+                BackToLocalRootAction(this@QuotesForBookViewModel)(values)
+            }.collect()
         }
 
         observeAuthoriseEvents()
@@ -137,14 +131,14 @@ class QuotesForBookViewModel(
         outputFavoriteApi.goToSearch()
     }
 
-    private fun GeneralDataState<List<Quote>>.toScreenState(tabsState: FilterTabsState): QuoteScreenState {
+    internal fun GeneralDataState<List<Quote>>.toScreenState(tabsState: FilterTabsState): QuoteScreenState {
         // A load error renders as an empty Success with zero-count tabs, not as a separate error
         // screen.
         return when (this) {
             is GeneralDataState.Error -> QuoteScreenState.Success(
                 tabs = tabsState.toTabsUi(emptyList(), ::onTabClick),
                 quotes = emptyList(),
-                selectedFilter = tabsState.selectedFilter.toFilterType()
+                currentFilterTypeUi = tabsState.selectedFilter.toFilterType()
             )
             GeneralDataState.Loading -> QuoteScreenState.Loading
             is GeneralDataState.Success -> {
@@ -154,13 +148,13 @@ class QuotesForBookViewModel(
                     quotes = quotes.filter {
                         tabsState.selectedFilter.filter(it)
                     }.map(::toQuoteDataKeyHolderUi),
-                    selectedFilter = tabsState.selectedFilter.toFilterType()
+                    currentFilterTypeUi = tabsState.selectedFilter.toFilterType()
                 )
             }
         }
     }
 
-    private fun onTabClick(tab: TabsFilter) {
+    internal fun onTabClick(tab: TabsFilter) {
         viewModelScope.launch {
             onTabAnalytics(tab)
             // Analytics is sent before the selection changes.
@@ -175,9 +169,9 @@ class QuotesForBookViewModel(
         return filters.map { filter ->
             val isSelected = filter.javaClass == selectedFilter.javaClass
             TabData(
-                title = filter.toUiText(),
-                count = quotes.count { quote -> filter.filter(quote) },
-                action = { onClick(filter) },
+                text = filter.toUiText(),
+                counter = quotes.count { quote -> filter.filter(quote) },
+                onClick = { onClick(filter) },
                 isSelected = isSelected
             )
         }
@@ -192,7 +186,7 @@ class QuotesForBookViewModel(
     }
 
     private fun TabsFilter.toUiText(): UiText = UiText.ResourceText(
-        resId = when (this) {
+        res = when (this) {
             is TabsFilter.All -> R.string.favorite_quote_book_all
             is TabsFilter.Notes -> R.string.favorite_quote_book_notes
             is TabsFilter.Quotes -> R.string.favorite_quote_book_quotes
@@ -217,33 +211,33 @@ class QuotesForBookViewModel(
         // confirmation first.
         if (quote.userText == null) {
             quotesService.remove(
-                media = content,
-                quote = quote.toFullQuote(
-                    mediaTitle = content.title,
-                    mediaAuthors = content.authors,
-                    mediaType = content.contentType,
-                    mediaCatalogId = content.catalogId,
-                    mediaImageUrl = content.imageUrl
+                content = content,
+                input = quote.toFullQuote(
+                    bookTitle = content.title,
+                    authors = content.authors,
+                    contentType = content.contentType,
+                    catalogId = content.catalogId,
+                    imageUrl = content.imageUrl
                 ),
-                isPopUpCompleted = false
+                isInReader = false
             )
         } else {
             mutableDeleteNoteDialogState.value = DeleteDialogUiState.RemoveNote(
-                onConfirm = {
+                remove = {
                     quotesService.remove(
-                        media = content,
-                        quote = quote.toFullQuote(
-                            mediaTitle = content.title,
-                            mediaAuthors = content.authors,
-                            mediaType = content.contentType,
-                            mediaCatalogId = content.catalogId,
-                            mediaImageUrl = content.imageUrl
+                        content = content,
+                        input = quote.toFullQuote(
+                            bookTitle = content.title,
+                            authors = content.authors,
+                            contentType = content.contentType,
+                            catalogId = content.catalogId,
+                            imageUrl = content.imageUrl
                         ),
-                        isPopUpCompleted = false
+                        isInReader = false
                     )
                     closeDeleteDialog()
                 },
-                onCancel = {
+                close = {
                     closeDeleteDialog()
                 }
             )
@@ -257,33 +251,33 @@ class QuotesForBookViewModel(
         // A missing timestamp shows as an empty date string.
         val date = quote.updatedTimestamp?.mapToStringByPattern("d MMMM yyyy, k:mm", false) ?: ""
         val data = QuoteData(
-            dateText = date,
-            authorText = "",
+            createData = date,
+            page = "",
             quoteText = quote.text,
-            style = quote.highlightStyle.toColorStyle(),
-            onCreateNoteClick = null,
-            note = quote.userText,
-            linkedQuoteMenu = QuoteMenuSeeInText.NotAvailable,
-            onShareNoteClick = {
+            colorStyle = quote.highlightStyle.toColorStyle(),
+            textStyle = null,
+            noteText = quote.userText,
+            onViewState = QuoteMenuSeeInText.NotAvailable,
+            onShareClicked = {
                 onShareQuote(quote)
             },
-            onDeleteNoteClick = {
+            onDeleteClicked = {
                 onDeleteQuote(quote)
             },
-            onMenuClick = {
+            onMoreClicked = {
                 analyticFavoriteApi.onMoreClick(content, it, OpenFrom.NoteBookPersonal)
             },
-            onGoToSource = {
+            onActionSheetClicked = {
                 analyticFavoriteApi.onActionSheetClicked(content)
             }
         )
         return KeyHolderUi(
             key = key,
-            value = data
+            data = data
         )
     }
 
-    private fun onLoginClick(isFromPopUp: Boolean) {
+    internal fun onLoginClick(isFromPopUp: Boolean) {
         viewModelScope.launch {
             // The dialog is closed before leaving for the login screen so it is not still shown on
             // return.
@@ -293,7 +287,7 @@ class QuotesForBookViewModel(
         }
     }
 
-    private fun onCancelLoginCLick() {
+    internal fun onCancelLoginCLick() {
         viewModelScope.launch {
             mutableLoginDialogState.close()
         }
@@ -344,44 +338,13 @@ class QuotesForBookViewModel(
     }
 
     private fun observeAuthoriseEvents() {
+        // Each authorization event of the quotes service while the screen is launched shows the
+        // login dialog.
         viewModelScope.launch {
-            mutableLifeCycleFlow.observe()
-                .flowOnLaunch { updateQuotes() }
-                .map { lifecycleEvent ->
-                    when (lifecycleEvent) {
-                        // Reads the auth value once at each resume. Any value other than true or
-                        // false produces no event.
-                        LifecycleEvent.Resumed -> when (val state = inputFavoritesApi.observeAuthChanging()
-                            .first()) {
-                            true -> AuthoriseEvents.Authorised
-                            false -> AuthoriseEvents.NotAuthorised
-                            else -> null
-                        }
-
-                        is LifecycleEvent.Stopped,
-                        is LifecycleEvent.Created -> null
-
-                        is LifecycleEvent.Destroyed -> AuthoriseEvents.Destroyed
-                    }
-                }
-                .collect {
-                    when (it) {
-                        AuthoriseEvents.Authorised -> {
-                            clew.onAuthorised()
-                        }
-
-                        AuthoriseEvents.NotAuthorised -> {
-                            clew.onNotAuthorised()
-                        }
-
-                        AuthoriseEvents.Destroyed -> {
-                            // Leaving the screen is reported as exiting favorites.
-                            clew.onExitedFavorites()
-                        }
-
-                        null -> Unit
-                    }
-                }
+            LoginDialogVisibleFlow(
+                mutableLifeCycleFlow.observe().flowOnLaunch(AuthorizationEventsSource(this@QuotesForBookViewModel)),
+                this@QuotesForBookViewModel,
+            ).collect(LoginDialogStateCollector(this@QuotesForBookViewModel))
         }
     }
 

@@ -13,6 +13,6 @@ internal class QuotesForBookViewModelSpecialMapCollector<T>(
         // Each upstream item must be a Pair of quotes state and tab state; any other type fails
         // this cast.
         val (quotesState, tabsData) = it as Pair<GeneralDataState<List<Quote>>, FilterTabsState>
-        collector.emit(viewModel.toScreenState(quotesState, tabsData))
+        collector.emit(with(viewModel) { quotesState.toScreenState(tabsData) })
     }
 }

@@ -16,7 +16,7 @@ object ComposableSingletonsReadAndListenFavoriteKt {
    */
   internal val `lambda-1`: @Composable ColumnScope.() -> Unit = {
       EmptySortScreenWidgetTablet(
-          painter = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
+          image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
           text = stringResource(R.string.favorite_sort_empty_content),
       )
   }
@@ -26,7 +26,7 @@ object ComposableSingletonsReadAndListenFavoriteKt {
    */
   internal val `lambda-2`: @Composable ColumnScope.() -> Unit = {
       EmptySortScreenWidget(
-          painter = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
+          image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
           text = stringResource(R.string.favorite_sort_empty_content),
       )
   }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.list.readandlisten
 
 import androidx.compose.runtime.Composable
@@ -12,6 +14,15 @@ import ru.telvolin.books.core.navigation.ThemeComposeScreen
 import ru.telvolin.books.core.navigation.events.ChainEventualScreen
 import ru.telvolin.books.core.navigation.events.SubsectionEvent
 import ru.telvolin.books.favorites.di.FavoriteComponentViewModel
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import ru.telvolin.books.favorites2.R
+import ru.telvolin.books.favorites.screens.list.base.BaseMyBookScreen
+import ru.telvolin.books.favorites.screens.list.base.tablet.BaseMyBookScreenTablet
+import ru.telvolin.books.favorites.screens.main.FavoritesUiEventContent
+import ru.telvolin.books.favorites.widgets.tablet.EmptyScreenWidgetTablet
+import ru.telvolin.books.ui.compose.common.ByDeviceOrientation
+import ru.telvolin.books.ui.compose.widget.EmptyScreenWidget
 
 class ReadAndListenFavorite : ThemeComposeScreen("ReadAndListen"), ChainEventualScreen by SubsectionEvent("/chitayu_i_slushayu") {
 
@@ -37,9 +48,70 @@ class ReadAndListenFavorite : ThemeComposeScreen("ReadAndListen"), ChainEventual
         val contentTypeDialogState by readAndListenViewModel.contentDialogState.collectAsState()
         ReadFavoriteContentDialog(
             state = contentTypeDialogState,
-            viewModel = readAndListenViewModel,
-            dismissBottomSheet = readAndListenViewModel::closeDialog,
+            api = readAndListenViewModel,
+            onDismiss = readAndListenViewModel::closeDialog,
         )
-        ReadSortWithContentTypeBottomSheet(state = sortState, dismissSheet = readAndListenViewModel::closeSortDialog)
+        ReadSortWithContentTypeBottomSheet(state = sortState, onDismiss = readAndListenViewModel::closeSortDialog)
     }
+}
+
+/**
+ * Read-and-listen favorites screen. The empty state's button calls findContent, and the signed-out
+ * state's button calls onLoginClick tagged with FAVORITES. The title and the login button text
+ * come from the shared ui module's resources; the image and the other texts come from this
+ * module's R.
+ */
+@Composable
+internal fun ReadAndListenWindow(model: ReadAndListenViewModel) {
+    // Orientation picks the layout: landscape uses the tablet widgets and portrait uses the phone
+    // widgets. Both branches pass the same model, texts, image and actions, so any edit must be
+    // made in both or the screen will differ after rotation. Both loading slots are empty.
+    ByDeviceOrientation(
+        tablet = {
+            BaseMyBookScreenTablet(
+                screenTitle = stringResource(ru.telvolin.books.ui.R.string.ui_read_and_listen_title),
+                viewModel = model,
+                emptyListContent = {
+                    EmptyScreenWidgetTablet(
+                        image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
+                        text = stringResource(R.string.favorite_read_no_content_title),
+                        btnText = stringResource(R.string.favorite_find_books),
+                        onClick = model::findContent,
+                    )
+                },
+                sortEmptyListContent = {},
+                loggedOutContent = {
+                    EmptyScreenWidgetTablet(
+                        image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
+                        text = stringResource(R.string.favorite_read_no_authorize_title),
+                        btnText = stringResource(ru.telvolin.books.ui.R.string.enter_btn_text),
+                        onClick = { model.onLoginClick(false, FavoritesUiEventContent.FAVORITES) },
+                    )
+                },
+            )
+        },
+        phone = {
+            BaseMyBookScreen(
+                screenTitle = stringResource(ru.telvolin.books.ui.R.string.ui_read_and_listen_title),
+                viewModel = model,
+                emptyListContent = {
+                    EmptyScreenWidget(
+                        image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
+                        text = stringResource(R.string.favorite_read_no_content_title),
+                        btnText = stringResource(R.string.favorite_find_books),
+                        onClick = model::findContent,
+                    )
+                },
+                sortEmptyListContent = {},
+                loggedOutContent = {
+                    EmptyScreenWidget(
+                        image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
+                        text = stringResource(R.string.favorite_read_no_authorize_title),
+                        btnText = stringResource(ru.telvolin.books.ui.R.string.enter_btn_text),
+                        onClick = { model.onLoginClick(false, FavoritesUiEventContent.FAVORITES) },
+                    )
+                },
+            )
+        },
+    )
 }

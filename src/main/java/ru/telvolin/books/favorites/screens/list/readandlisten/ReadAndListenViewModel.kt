@@ -29,7 +29,7 @@ import ru.telvolin.books.mappersui.mappers.toVerticalCatalogUIEntity
 import ru.telvolin.books.mappersui.mappers.toWishUiState
 import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
 
-class ReadAndListenViewModel(
+internal class ReadAndListenViewModel(
     networkExceptionProvider: NetworkExceptionProvider,
     inputFavoriteApi: InputFavoritesApi,
     analyticFavoriteApi: AnalyticFavoriteApi,
@@ -37,7 +37,7 @@ class ReadAndListenViewModel(
     outputFavoriteApi: OutputFavoriteApi,
     private val bookWishService: BookWishService
 ) :
-    BaseMyBookViewModel<FavoriteBookWithFragmentInfo>(
+    BaseMyBookViewModel<FavoriteBookWithFragmentInfo, VerticalCatalogUIEntity>(
         inputFavoriteApi = inputFavoriteApi,
         outputFavoriteApi = outputFavoriteApi,
         analyticFavoriteApi = analyticFavoriteApi,
@@ -60,16 +60,16 @@ class ReadAndListenViewModel(
      * sort is named. Eagerly keeps the title up to date even before anything collects it.
      */
     override val sortTitle: StateFlow<SortTitleUiModel> = combine(
-        getSortMutableState(),
-        getContentTypeMutableState(),
-        getWithoutFragmentMutableState()
+        sortMutableState,
+        contentTypeMutableState,
+        withoutFragmentMutableState
     ) { sort: BookSortOrder, contentType: ContentType?, withoutFragment: Boolean ->
-        val sortStringValue = sort.takeIf { it != initialSortValue }?.let { convertSortTypeToString(sortValue = it) }
-        val typeStringValue = contentType?.let { convertContentTypeToString(contentType = it) }
+        val sortStringValue = sort.takeIf { it != initialSortValue }?.let { convertSortTypeToString(it) }
+        val typeStringValue = contentType?.let { convertContentTypeToString(it) }
         SortTitleUiModel(
-            withoutFragment = withoutFragment,
-            withoutFragmentTitle = typeStringValue,
-            sortTitle = sortStringValue
+            isWithoutFragment = withoutFragment,
+            categoryStringRes = typeStringValue,
+            sortStringRes = sortStringValue
         )
     }.stateIn(
         scope = viewModelScope,
@@ -85,7 +85,7 @@ class ReadAndListenViewModel(
             bookWishService.observeBooksWishState()
                 .collect { wishBooksMap ->
                     pagingService.setList(
-                        pagingService.data.map {
+                        pagingService.getData().map {
                             // Only Data rows carry a wish state; any other entry in the list is
                             // passed through unchanged.
                             if (it is VerticalCatalogUIEntity.Data) {
@@ -108,10 +108,10 @@ class ReadAndListenViewModel(
     override suspend fun getData(inputFavoriteApi: InputFavoritesApi, page: Int) =
         inputFavoriteApi.getReadingBooks(
             page = page,
-            type = getContentTypeMutableState().value,
-            withoutFragment = getWithoutFragmentMutableState().value,
-            sort = getSortMutableState().value,
-            pageSize = 200
+            contentType = contentTypeMutableState.value,
+            isWithoutFragment = withoutFragmentMutableState.value,
+            bookSort = sortMutableState.value,
+            count = 200
         )
 
     override fun observeStorageUpdated(inputFavoriteApi: InputFavoritesApi): Flow<Unit> {
@@ -124,11 +124,11 @@ class ReadAndListenViewModel(
         val isWish = bookWishService.isBookWish(id = obj.id).asWishState()
         // A read progress of zero or less becomes null, so unstarted books get no progress value.
         return obj.toVerticalCatalogUIEntity(
-            isWish = isWish,
+            wishState = isWish,
             progress = obj.readProgress.takeIf { it > 0.0 }?.toDouble(),
-            isPartAvailable = obj.isFragment,
-            onClick = { onClick(obj.id) },
-            onWishClickClick = { onWishClick(obj.id, it) },
+            isFragment = obj.isFragment,
+            onItemClick = { onClick(obj.id) },
+            onWishClick = { onWishClick(obj.id, it) },
             onMenuClick = { onBookMenuClick(obj.id) }
         )
     }
@@ -138,7 +138,7 @@ class ReadAndListenViewModel(
      * This only searches loaded content and returns null if the id is not there.
      */
     override fun findContentById(id: Int): FavoriteBookWithFragmentInfo? {
-        return getContents().find { it.id ==  id }
+        return contents.find { it.id ==  id }
     }
 
     override suspend fun onWishClick(obj: FavoriteBookWithFragmentInfo, isWish: Boolean) {
@@ -152,14 +152,14 @@ class ReadAndListenViewModel(
     override fun goToSortDialog() {
         sortDialogMutableState.value = BottomSheetState.Visible(
             ReadSortWithContentTypeBottomSheetData(
-                withoutFragment = getWithoutFragmentMutableState().value,
-                onWithoutFragmentChange = {
-                    getWithoutFragmentMutableState().value = it
+                isWithoutFragment = withoutFragmentMutableState.value,
+                onCloseAndIsWithoutFragmentChanged = {
+                    withoutFragmentMutableState.value = it
                 },
-                sortOrder = getSortMutableState().value,
-                onSortChange = { getSortMutableState().value = it },
-                contentType = getContentTypeMutableState().value,
-                onContentTypeChange = {getContentTypeMutableState().value = it}
+                sortType = sortMutableState.value,
+                onCloseAndSortChanged = { sortMutableState.value = it },
+                contentType = contentTypeMutableState.value,
+                onCloseAndContentTypeChanged = {contentTypeMutableState.value = it}
             )
         )
     }

@@ -10,7 +10,7 @@ import ru.telvolin.books.favorites.widgets.tablet.EmptySortScreenWidgetTablet
 // Empty sort result placeholder for the tablet layout.
 internal val ComposableSingletonsWishFavorite1: @Composable ColumnScope.() -> Unit = {
     EmptySortScreenWidgetTablet(
-        painter = painterResource(R.drawable.favorite_ic_wish_screen),
+        image = painterResource(R.drawable.favorite_ic_wish_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
 }

@@ -10,7 +10,7 @@ import ru.telvolin.books.ui.compose.widget.EmptySortScreenWidget
 // Empty sort result placeholder for the phone layout.
 internal val ComposableSingletonsWishFavorite2: @Composable ColumnScope.() -> Unit = {
     EmptySortScreenWidget(
-        painter = painterResource(R.drawable.favorite_ic_wish_screen),
+        image = painterResource(R.drawable.favorite_ic_wish_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
 }

@@ -69,9 +69,9 @@ internal class WishListViewModel(
     ) { sort, contentType, selectedOnlyAvailable ->
         val isTitleSort = sort != initialSortValue
         SortTitleUiModel(
-            isTitleIconSelected = selectedOnlyAvailable,
-            contentTypeTitle = contentType?.convertContentTypeToString(),
-            sortTitle = if (isTitleSort) sort.convertSortTypeToString() else null
+            isFilter = selectedOnlyAvailable,
+            categoryStringRes = contentType?.let { convertContentTypeToString(it) },
+            sortStringRes = if (isTitleSort) convertSortTypeToString(sort) else null
         )
     }.stateIn(
         scope = viewModelScope,
@@ -91,8 +91,8 @@ internal class WishListViewModel(
         val filterState = filterMutableState.value
         analyticFavoriteApi.onOpenContent(
             content = content,
-            isAvailable = content.isAvailableForUser(),
-            filterState = filterState
+            isAvailableForUser = content.isAvailableForUser(),
+            isFilter = filterState
         )
         outputFavoriteApi.goToContentCard(content)
     }
@@ -121,11 +121,11 @@ internal class WishListViewModel(
         page: Int,
     ) = inputFavoriteApi
         .loadWishBook(
-            offset = page,
-            limit = 200,
+            page = page,
+            count = 200,
             contentType = contentTypeMutableState.value,
-            sortType = sortMutableState.value,
-            selectedOnlyAvailable = filterMutableState.value
+            bookSort = sortMutableState.value,
+            isFilter = filterMutableState.value
         )
         .apply {
             // A null data() skips the filter analytics event.
@@ -144,16 +144,15 @@ internal class WishListViewModel(
     override suspend fun dataMapper(obj: MyContentWithProgress) =
         obj.toVerticalCatalogUIEntity(
             wishState = WishState.ADDED,
-            isPersonalBook = obj.canSell || obj.access.isPurchased == true,
-            onClick = { onClick(obj.id) },
+            onItemClick = { onClick(obj.id) },
             onWishClick = { onWishClick(obj.id, it) },
-            onMoreClick = { onBookMenuClick(obj.id) }
+            onMenuClick = { onBookMenuClick(obj.id) }
         )
 
     override suspend fun onWishClick(obj: MyContentWithProgress, isWish: Boolean) {
         bookWishService.changeState(
-            book = obj,
-            makeWish = isWish
+            input = obj,
+            isAdd = isWish
         )
     }
 
@@ -166,14 +165,14 @@ internal class WishListViewModel(
         // starts a new request through onFilterClick.
         sortDialogMutableState.value = BottomSheetState.Visible(
             WishSortWithContentTypeBottomSheetData(
-                currentSortType = sortMutableState.value,
-                currentSortEvent = { sortMutableState.value = it },
-                currentFilterState = FilterAccessUiEntity.Data(
-                    isSelectedOnlyAvailable = filterMutableState.value,
-                    event = ::onFilterClick
+                sortType = sortMutableState.value,
+                onCloseAndSortChanged = { sortMutableState.value = it },
+                filterAccess = FilterAccessUiEntity.Data(
+                    isFilter = filterMutableState.value,
+                    onClickFilter = ::onFilterClick
                 ),
-                currentContentType = contentTypeMutableState.value,
-                currentContentTypeEvent = { contentTypeMutableState.value = it }
+                contentType = contentTypeMutableState.value,
+                onCloseAndContentTypeChanged = { contentTypeMutableState.value = it }
             )
         )
     }

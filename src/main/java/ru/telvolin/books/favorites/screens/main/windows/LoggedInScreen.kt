@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.main.windows
 
 import androidx.compose.foundation.layout.Column
@@ -49,7 +51,7 @@ import ru.telvolin.books.ui.compose.widget.ReadAndListenWidget
  * @param loggedInScreenApi над интерфейс управления разными элементами
  */
 @Composable
-fun LoggedInScreen(
+internal fun LoggedInScreen(
     readAndListenWidgetData: ReadAndListenUiEntity,
     wishWidgetData: HorizontalShelve,
     purchasedWidgetData: HorizontalShelve,
@@ -82,9 +84,9 @@ fun LoggedInScreen(
             Spacer(modifier = Modifier.height(24.dp))
             ReadAndListenWidget(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                data = readAndListenWidgetData,
-                imageLoader = { url -> bookCoverPainter(url = url) },
-                onAllClick = readAndListenWidgetData.onClickAll,
+                uiData = readAndListenWidgetData,
+                loadImage = { url -> bookCoverPainter(url = url) },
+                onClickAll = readAndListenWidgetData.onClickAll,
             )
         }
         item {
@@ -93,17 +95,17 @@ fun LoggedInScreen(
             HorizontalShelveWidget(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 title = title,
-                data = wishWidgetData,
+                uiData = wishWidgetData,
                 onAllClick = wishWidgetData.onAllClick,
-                libraryIconImageLoader = { libraryIcon -> localImagePainter(resourceName = libraryIcon) },
-                imageLoader = { url -> bookCoverPainter(url = url) }
+                localImageLoader = { libraryIcon -> localImagePainter(path = libraryIcon) },
+                uriImageLoader = { url -> bookCoverPainter(url = url) }
             )
         }
         // Unlike the other widgets, the statistic widget gets no 20dp horizontal padding here. Any
         // side inset has to come from StatisticWidget itself.
         item {
             Spacer(modifier = Modifier.height(24.dp))
-            StatisticWidget(data = statisticWidgetData)
+            StatisticWidget(uiData = statisticWidgetData)
         }
         item {
             Spacer(modifier = Modifier.height(24.dp))
@@ -111,10 +113,10 @@ fun LoggedInScreen(
             HorizontalShelveWidget(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 title = purchaseTitle,
-                data = purchasedWidgetData,
+                uiData = purchasedWidgetData,
                 onAllClick = purchasedWidgetData.onAllClick,
-                libraryIconImageLoader = { libraryIcon ->  localImagePainter(resourceName = libraryIcon) },
-                imageLoader = { url -> bookCoverPainter(url = url) }
+                localImageLoader = { libraryIcon ->  localImagePainter(path = libraryIcon) },
+                uriImageLoader = { url -> bookCoverPainter(url = url) }
             )
         }
         // The own and offline blocks share one item, so they are composed and scrolled as a single
@@ -123,12 +125,12 @@ fun LoggedInScreen(
             Spacer(modifier = Modifier.height(24.dp))
             OfflineAndOwnWidget(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                offlineWidgetData = offlineWidgetData,
-                ownWidgetData = ownWidgetData,
-                libraryIconImageLoader = { libraryIcon ->  localImagePainter(resourceName = libraryIcon) },
-                imageLoader = { url -> bookCoverPainter(url = url) },
-                onOwnAllClick = ownWidgetData.onClick,
-                onOfflineAllClick = offlineWidgetData.onClick
+                offlineUiData = offlineWidgetData,
+                ownUiData = ownWidgetData,
+                localImageLoader = { libraryIcon ->  localImagePainter(path = libraryIcon) },
+                uriImageLoader = { url -> bookCoverPainter(url = url) },
+                onOwnBooksClicked = ownWidgetData.onClick,
+                onOfflineBooksClicked = offlineWidgetData.onClick
             )
         }
         // The done-books click comes from doneWidgetData, while the school entry is routed to
@@ -141,7 +143,7 @@ fun LoggedInScreen(
                 uiData = doneWidgetData,
                 imageLoader = { url -> bookCoverPainter(url = url) },
                 onSchoolClick = loggedInScreenApi::onSchoolClick,
-                onClick = doneWidgetData.onClick,
+                onEndedBooksClick = doneWidgetData.onClick,
             )
         }
         // All three counters live in one item, so they are composed together rather than lazily
@@ -162,8 +164,8 @@ fun LoggedInScreen(
     // rather than by clearing contentDialogState here.
     ReadFavoriteContentDialog(
         state = contentDialogState,
-        contentActionSheetApi = contentActionSheetApi,
-        onCloseFullScreenDialog = loggedInScreenApi::closeContentDialog
+        api = contentActionSheetApi,
+        onDismiss = loggedInScreenApi::closeContentDialog
     )
 }
 
@@ -181,10 +183,10 @@ private fun WishAuthorsAndCollectionsWidget(
 
         FavoriteContainer(
             Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-            image = quoteImage,
-            text = quoteText,
+            painter = quoteImage,
+            title = quoteText,
             count = favoriteQuotesCount.count,
-            isPlaceholder = favoriteQuotesCount.isPlaceholder,
+            isPlaceHolder = favoriteQuotesCount.isPlaceholder,
             onClick = favoriteQuotesCount.onClick
         )
 
@@ -197,10 +199,10 @@ private fun WishAuthorsAndCollectionsWidget(
 
         FavoriteContainer(
             Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-            image = compilationImage,
-            text = compilationText,
+            painter = compilationImage,
+            title = compilationText,
             count = favoriteCompilationsCount.count,
-            isPlaceholder = favoriteCompilationsCount.isPlaceholder,
+            isPlaceHolder = favoriteCompilationsCount.isPlaceholder,
             onClick = favoriteCompilationsCount.onClick
         )
 
@@ -211,10 +213,10 @@ private fun WishAuthorsAndCollectionsWidget(
 
         FavoriteContainer(
             Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-            image = personImage,
-            text = personText,
+            painter = personImage,
+            title = personText,
             count = favoritePersonsCount.count,
-            isPlaceholder = favoritePersonsCount.isPlaceholder,
+            isPlaceHolder = favoritePersonsCount.isPlaceholder,
             onClick = favoritePersonsCount.onClick
         )
     }
@@ -226,7 +228,7 @@ private fun WishAuthorsAndCollectionsWidget(
  * that do not measure the widget can omit it.
  */
 @Composable
-fun DoneBooksWidget(
+internal fun DoneBooksWidget(
     modifier: Modifier,
     inModifier: Modifier,
     onSizeChanged: (IntSize) -> Unit = {},
@@ -238,10 +240,10 @@ fun DoneBooksWidget(
         modifier = modifier,
         inModifier = inModifier,
         onSizeChanged = onSizeChanged,
-        data = uiData,
+        uiData = uiData,
         title = stringResource(id = R.string.favorite_done),
         imageLoader = imageLoader,
-        defaultSurface = R.drawable.favorite_ic_done,
-        onAllClick = onClick
+        noContentImage = R.drawable.favorite_ic_done,
+        onClick = onClick
     )
 }

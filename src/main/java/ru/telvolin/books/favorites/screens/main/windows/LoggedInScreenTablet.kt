@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvolin.books.favorites.screens.main.windows
 
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +39,7 @@ import ru.telvolin.books.ui.compose.widget.ReadAndListenWidget
  * order, plus the content action dialog.
  */
 @Composable
-fun LoggedInScreenTablet(
+internal fun LoggedInScreenTablet(
     modifier: Modifier = Modifier,
     readAndListenWidgetData: ReadAndListenUiEntity,
     wishWidgetData: HorizontalShelve,
@@ -67,8 +69,8 @@ fun LoggedInScreenTablet(
     ) {
         item {
             ReadAndListenWidget(
-                data = readAndListenWidgetData,
-                coverPainter = { bookCoverPainter(it) },
+                uiData = readAndListenWidgetData,
+                loadImage = { bookCoverPainter(it) },
                 onClickAll = readAndListenWidgetData.onClickAll
             )
         }
@@ -79,26 +81,26 @@ fun LoggedInScreenTablet(
             Spacer(modifier = Modifier.height(24.dp))
             HorizontalShelveWidget(
                 title = stringResource(R.string.favorite_wish),
-                entity = wishWidgetData,
+                uiData = wishWidgetData,
                 onAllClick = wishWidgetData.onAllClick,
-                localCoverPainter = { localImagePainter(it) },
-                coverPainter = { bookCoverPainter(it) }
+                localImageLoader = { localImagePainter(it) },
+                uriImageLoader = { bookCoverPainter(it) }
             )
         }
         item {
             Spacer(modifier = Modifier.height(24.dp))
             StatisticWidget(
-                data = statisticWidgetData
+                uiData = statisticWidgetData
             )
         }
         item {
             Spacer(modifier = Modifier.height(24.dp))
             HorizontalShelveWidget(
                 title = stringResource(R.string.favorite_purchased_title),
-                entity = purchasedWidgetData,
+                uiData = purchasedWidgetData,
                 onAllClick = purchasedWidgetData.onAllClick,
-                localCoverPainter = { localImagePainter(it) },
-                coverPainter = { bookCoverPainter(it) }
+                localImageLoader = { localImagePainter(it) },
+                uriImageLoader = { bookCoverPainter(it) }
             )
         }
         item {
@@ -106,20 +108,20 @@ fun LoggedInScreenTablet(
             // Own covers use localImagePainter and offline covers use bookCoverPainter; swapping
             // the two lambdas would load covers from the wrong source.
             OfflineAndOwnWidgetTablet(
-                offlineWidgetData = offlineWidgetData,
-                ownCoverPainter = { localImagePainter(it) },
-                ownWidgetData = ownWidgetData,
-                offlineCoverPainter = { bookCoverPainter(it) },
-                offlineOnClick = offlineWidgetData.onClick,
-                ownOnClick = ownWidgetData.onClick
+                offlineUiData = offlineWidgetData,
+                ownUiData = ownWidgetData,
+                localImageLoader = { localImagePainter(it) },
+                uriImageLoader = { bookCoverPainter(it) },
+                onOwnBooksClicked = ownWidgetData.onClick,
+                onOfflineBooksClicked = offlineWidgetData.onClick
             )
         }
         item {
             Spacer(modifier = Modifier.height(24.dp))
             DoneBooksWithSchoolWidget(
-                data = doneWidgetData,
-                coverPainter = { bookCoverPainter(it) },
-                onClick = doneWidgetData.onClick,
+                uiData = doneWidgetData,
+                imageLoader = { bookCoverPainter(it) },
+                onEndedBooksClick = doneWidgetData.onClick,
                 onSchoolClick = { loggedInScreenApi.onSchoolClick() },
                 isSchoolEnabled = isSchoolEnabled,
             )
@@ -139,8 +141,8 @@ fun LoggedInScreenTablet(
     // rather than handled here.
     ReadFavoriteContentDialog(
         state = contentDialogState,
-        factoryProvider = contentActionSheetApi,
-        onClose = { loggedInScreenApi.closeContentDialog() }
+        api = contentActionSheetApi,
+        onDismiss = { loggedInScreenApi.closeContentDialog() }
     )
 }
 
@@ -158,28 +160,28 @@ private fun WishAuthorsAndCollectionsWidgetTablet(
         horizontalAlignment = Alignment.Start
     ) {
         FavoriteContainer(
-            icon = painterResource(R.drawable.favorite_ic_quote),
+            painter = painterResource(R.drawable.favorite_ic_quote),
             count = favoriteQuotesCount.count,
-            countTitle = stringResource(R.string.favorite_quote),
-            isPlaceholder = favoriteQuotesCount.isPlaceholder,
+            title = stringResource(R.string.favorite_quote),
+            isPlaceHolder = favoriteQuotesCount.isPlaceholder,
             onClick = favoriteQuotesCount.onClick,
         )
         Spacer(modifier = Modifier.height(24.dp))
         FavoriteContainer(
-            icon = painterResource(R.drawable.favorite_ic_compilation),
+            painter = painterResource(R.drawable.favorite_ic_compilation),
             count = favoriteCompilationsCount.count,
-            countTitle = stringResource(R.string.favorite_compilations),
-            isPlaceholder = favoriteCompilationsCount.isPlaceholder,
+            title = stringResource(R.string.favorite_compilations),
+            isPlaceHolder = favoriteCompilationsCount.isPlaceholder,
             onClick = favoriteCompilationsCount.onClick,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Display order is quotes, compilations, then persons, which differs from the parameter
         // order.
         FavoriteContainer(
-            icon = painterResource(R.drawable.favorite_ic_user_outline_inverted),
+            painter = painterResource(R.drawable.favorite_ic_user_outline_inverted),
             count = favoritePersonsCount.count,
-            countTitle = stringResource(R.string.favorite_persons),
-            isPlaceholder = favoritePersonsCount.isPlaceholder,
+            title = stringResource(R.string.favorite_persons),
+            isPlaceHolder = favoritePersonsCount.isPlaceholder,
             onClick = favoritePersonsCount.onClick,
         )
     }

@@ -24,7 +24,7 @@ import ru.telvolin.books.favorites.widgets.tablet.OfflineAndOwnWidgetTablet
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 @Composable
-fun OfflineScreenTablet(
+internal fun OfflineScreenTablet(
     modifier: Modifier = Modifier,
     ownWidgetData: AngleWidgetData,
     offlineWidgetData: AngleWidgetData,
@@ -82,14 +82,14 @@ fun OfflineScreenTablet(
         // offlineScreenApi.
         OfflineAndOwnWidgetTablet(
             modifier = Modifier.padding(vertical = 24.dp),
-            offlineWidgetData = offlineWidgetData,
-            ownWidgetData = ownWidgetData,
-            localImagePainterProvider = {
+            offlineUiData = offlineWidgetData,
+            ownUiData = ownWidgetData,
+            localImageLoader = {
                 localImagePainter(it)
             },
-            bookCoverPainterProvider = { id ->
+            uriImageLoader = { id ->
                 bookCoverPainter(
-                    guid = id
+                    url = id
                 )
             },
             onOwnBooksClicked = offlineScreenApi::onOwnBooksClicked,

@@ -10,7 +10,7 @@ import android.content.Context
  */
 internal fun Context.getDependencies(): PremiumDependencies {
     if (this.applicationContext is PremiumDependenciesProvider)
-        return (this.applicationContext as PremiumDependenciesProvider).getDependencies()
+        return (this.applicationContext as PremiumDependenciesProvider).dependencies
     else
         throw IllegalStateException(
             "The application context you have passed" +

@@ -10,11 +10,11 @@ import ru.telvolin.clew.modo.Clew
  * supply each getter.
  */
 interface PremiumDependencies {
-    fun getComposeClew(): ComposeClew
+    val composeClew: ComposeClew
 
     fun getPremiumScreenInputApi(): PremiumScreenInputApi
 
     fun getPremiumScreenAnalyticApi(): PremiumScreenAnalyticApi
 
-    fun getClew(): Clew
+    val clew: Clew
 }

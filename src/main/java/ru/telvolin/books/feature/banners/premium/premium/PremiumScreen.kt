@@ -68,7 +68,7 @@ class PremiumScreen :
                 // it is only valid for this one viewModel call.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.premiumScreenViewModelFactory.create(context is HostActivity) as T
+                    component.getPremiumScreenViewModelFactory().create(context is HostActivity) as T
             }
         )
 
@@ -100,7 +100,7 @@ class PremiumScreen :
                     .fillMaxSize()
                     .mtsShadow(
                         elevation = 1.dp,
-                        borderRoundRect = RoundedCornerShape(topStart = 20f.dp, topEnd = 20f.dp)
+                        shape = RoundedCornerShape(topStart = 20f.dp, topEnd = 20f.dp)
                     )
                     .background(color = LibraryTheme.colors.controlTertiaryActive)
             ) {

@@ -22,7 +22,7 @@ import ru.telvolin.clew.modo.back
  * isHostActivity picks the navigator for every action: clew with WebUrlScreenOld when true,
  * composeClew with WebUrlScreen otherwise. Both must stay paired.
  */
-internal class PremiumScreenViewModel @AssistedInject constructor(
+class PremiumScreenViewModel @AssistedInject constructor(
     @Assisted
     private val isHostActivity: Boolean,
     private val composeClew: ComposeClew,
@@ -46,9 +46,9 @@ internal class PremiumScreenViewModel @AssistedInject constructor(
     override fun onOkClick(text: TextModel) {
         analyticApi.onButtonClick(text)
         if (isHostActivity) {
-            back(clew, true)
+            clew.back(true)
         } else {
-            back(composeClew, true)
+            composeClew.back(true)
         }
     }
 
@@ -60,9 +60,9 @@ internal class PremiumScreenViewModel @AssistedInject constructor(
             analyticApi.onButtonClick(text)
             inputApi.getPremiumLink()?.let {
                 if (isHostActivity) {
-                    clewLaunch(clew, WebUrlScreenOld(it))
+                    clew.clewLaunch(WebUrlScreenOld(it))
                 } else {
-                    composeClewLaunch(composeClew, WebUrlScreen(it))
+                    composeClew.composeClewLaunch(WebUrlScreen(it))
                 }
             }
         }
@@ -73,9 +73,9 @@ internal class PremiumScreenViewModel @AssistedInject constructor(
      */
     override fun onClosedClick() {
         if (isHostActivity) {
-            back(clew, true)
+            clew.back(true)
         } else {
-            back(composeClew, true)
+            composeClew.back(true)
         }
     }
 }

@@ -51,20 +51,20 @@ class CollectionRecomendedList(private val screenType: Int):
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Toolbar(title = state.title, backClick = collectionViewModel::onBackClick)
+            Toolbar(title = state.title, onBackPress = collectionViewModel::onBackClick)
 
             // The loading state shows only while status is still Init, the default before the
             // first page result.
             AccessibilityFilter(
-                isLoading = state.status is PagingState.Init,
-                isFilterVisible = state.filterAccess.isFilter(),
-                onFilterClick = state.filterAccess.onClickFilter
+                isPlaceholder = state.status is PagingState.Init,
+                state = state.filterAccess.isFilter,
+                onClick = state.filterAccess.onClickFilter
             )
 
             // Both layouts render the same paging status and share one view model.
             ByDeviceOrientation(
-                tablet = { CollectionListTablet(state = state.status, viewModel = collectionViewModel) },
-                mobile = { CollectionListPhone(state = state.status, viewModel = collectionViewModel) }
+                tablet = { CollectionListTablet(status = state.status, collectionApi = collectionViewModel) },
+                phone = { CollectionListPhone(status = state.status, collectionApi = collectionViewModel) }
             )
         }
     }

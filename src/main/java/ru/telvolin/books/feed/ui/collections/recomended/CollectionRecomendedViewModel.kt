@@ -86,9 +86,9 @@ internal class CollectionRecomendedViewModel @AssistedInject constructor(
         .combine(bookWishService.observeBooksWishState()) { pagingState, wishState ->
             pagingState.mapNotNull { book ->
                 book.toVerticalCatalogUIEntity(
-                    isWish = wishState.containsWish(book.id),
+                    wishState = wishState.containsWish(book.id),
                     onItemClick = { onContentClick(book.id) },
-                    onWishIconClick = { onBookWishStateClick(book.id, it) },
+                    onWishClick = { onBookWishStateClick(book.id, it) },
                 )
             }.let {
                 // Title and filter are read when paging or wish state emits, not observed, so a
@@ -97,9 +97,9 @@ internal class CollectionRecomendedViewModel @AssistedInject constructor(
                     title = titleMutableState.value,
                     filterAccess = FilterAccessUiEntity.Data(
                         isFilter = filterMutableState.value,
-                        onFilterClick = { onFilterClick(it) },
+                        onClickFilter = { onFilterClick(it) },
                     ),
-                    books = it,
+                    status = it,
                 )
             }
         }
@@ -150,9 +150,9 @@ internal class CollectionRecomendedViewModel @AssistedInject constructor(
         // A click on an id not among the loaded items is ignored, with no analytics or navigation.
         val content = rawData.find { it.id == id } ?: return
         analyticsApi.onOpenContent(
-            pageTitle = titleMutableState.value,
-            accessOpen = content.isAvailableForUser(),
-            isFilterEnabled = filterMutableState.value,
+            collectionTitle = titleMutableState.value,
+            isAvailableForUser = content.isAvailableForUser(),
+            isFilter = filterMutableState.value,
             content = content,
         )
         outputApi.navigateToContent(content)
@@ -163,7 +163,7 @@ internal class CollectionRecomendedViewModel @AssistedInject constructor(
             // Lookup runs inside the coroutine, so it sees rawData as it is when the coroutine
             // runs, not at click time.
             val content = rawData.find { it.id == id } ?: return@launch
-            bookWishService.changeState(content, isWish, isFilterEnabled = filterMutableState.value)
+            bookWishService.changeState(content, isWish, isFilter = filterMutableState.value)
         }
     }
 
@@ -175,7 +175,7 @@ internal class CollectionRecomendedViewModel @AssistedInject constructor(
                     // Every authorisation event from the wish service is turned into a fresh login
                     // dialog state.
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onActionClick = { goToLogin(true) },
+                        onLoginClick = { goToLogin(true) },
                         onCancelClick = { onCancelLoginClick() },
                     )
                 }

@@ -120,13 +120,13 @@ public class TopGenreFeedViewModel public constructor(
                 description = topGenreHeader.description,
                 backgroundColor = backgroundColor,
                 imageUrl = topGenreHeader.imageUrl,
-                isBackgroundNotNull = isBackgroundNotNull,
-                pagingData = pagingData.mapNotNull {
+                isBackgroundColorFromBackend = isBackgroundNotNull,
+                status = pagingData.mapNotNull {
                     // Items for which toItem returns null are dropped from the page data.
                     it.toItem(
-                        viewModel = this@TopGenreFeedViewModel,
-                        isCollectionsWish = { id -> wishCollectionsState.containsWish(id) },
-                        isBooksWish = { id -> wishBooksState.containsWish(id) },
+                        topGenreUiEvents = this@TopGenreFeedViewModel,
+                        getCollectionWishState = { id -> wishCollectionsState.containsWish(id) },
+                        getBookWishState = { id -> wishBooksState.containsWish(id) },
                     )
                 },
             )
@@ -236,9 +236,9 @@ public class TopGenreFeedViewModel public constructor(
         isWished: Boolean,
     ) {
         collectionWishService.changeState(
-            item = simplePileModel,
-            isWished = isWished,
-            afterClickEventContent = feedCollectionTitle.toTextModel(),
+            input = simplePileModel,
+            isAdd = isWished,
+            collectionTitle = feedCollectionTitle.toTextModel(),
         )
     }
 
@@ -288,7 +288,7 @@ public class TopGenreFeedViewModel public constructor(
 
     public override fun onCompilationAllClick(compilation: TopGenreFeedItemModel.Compilation) {
         outputApi.navigateToCompilationAll(
-            name = compilation.name,
+            title = compilation.name,
             screenType = FeedScreenType.All(),
         )
     }
@@ -321,10 +321,10 @@ public class TopGenreFeedViewModel public constructor(
                     bookWishService.observeAuthorizationEvent()
                 }.map {
                     LoginDialogState.createBookWishAuthoriseDialog(
-                        onAcceptNavigationEvent = {
+                        onLoginClick = {
                             onLoginClick(isFromPopUp = true, FeedUiEventContent.WHISH)
                         },
-                        onCancelAuthorizationEvent = this@TopGenreFeedViewModel::onCancelLogin,
+                        onCancelClick = this@TopGenreFeedViewModel::onCancelLogin,
                     )
                 }.collect(mutableLoginDialogState::emit)
         }
@@ -342,10 +342,10 @@ public class TopGenreFeedViewModel public constructor(
                     collectionWishService.observeAuthorizationEvent()
                 }.map {
                     LoginDialogState.createCollectionWishAuthoriseDialog(
-                        onAcceptNavigationEvent = {
+                        onLoginClick = {
                             onLoginClick(isFromPopUp = true, eventContent = FeedUiEventContent.ADD_TO_FAVORITES)
                         },
-                        onCancelAuthorizationEvent = this@TopGenreFeedViewModel::onCancelLogin,
+                        onCancelClick = this@TopGenreFeedViewModel::onCancelLogin,
                     )
                 }.collect(mutableLoginDialogState::emit)
         }

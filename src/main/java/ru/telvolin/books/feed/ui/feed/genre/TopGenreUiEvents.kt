@@ -9,7 +9,7 @@ import ru.telvolin.books.entity.pojo.feed.skins.SkinnedPileModel
 /**
  * Feed UI Event listeners
  * */
-internal interface TopGenreUiEvents {
+interface TopGenreUiEvents {
 
     /**
      * Refresh, e.g by pull to refresh

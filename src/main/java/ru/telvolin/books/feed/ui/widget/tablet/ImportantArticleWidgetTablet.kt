@@ -76,7 +76,7 @@ internal fun ImportantArticleWidgetTablet(
                 modifier = imgModifier
                     .background(color = LibraryTheme.colors.backgroundSecondary, shape = imageShape),
                 painter = loadedImage.painter,
-                iconSize = 60.dp,
+                imageSize = 60.dp,
             )
         } else {
             // Keyed on entity, so the description string is rebuilt only when a different entity
@@ -85,7 +85,7 @@ internal fun ImportantArticleWidgetTablet(
             Image(
                 painter = loadedImage.painter,
                 contentDescription = contentDescription,
-                modifier = imgModifier.clip(imageShape).defaultPlaceHolder(loadedImage.isNeedPlaceholder, imageShape),
+                modifier = imgModifier.clip(imageShape).defaultPlaceHolder(loadedImage.isNeedPlaceholder(), imageShape),
                 contentScale = ContentScale.Crop,
             )
         }

@@ -110,8 +110,8 @@ internal fun ImportantBookContentCardTablet(
                             .clickable(onClick = data.onClick)
                             .size(width = 140.dp, height = 208.dp)
                             .mtsShadow(shadowElevation, LibraryTheme.shapes.bookCoverShape),
-                        imageUrl = data.liveImageUrl,
-                        fallbackDrawable = loadingPainter.painter,
+                        liveImageUrl = data.liveImageUrl,
+                        loading = loadingPainter.painter,
                         isAvailable = data.isAvailable,
                         contentType = data.contentType
                     )
@@ -124,8 +124,8 @@ internal fun ImportantBookContentCardTablet(
                             .clickable(onClick = data.onClick)
                             .size(140.dp)
                             .mtsShadow(shadowElevation, LibraryTheme.shapes.audioCoverShape),
-                        imageUrl = data.liveImageUrl,
-                        fallbackDrawable = loadingPainter.painter,
+                        liveImageUrl = data.liveImageUrl,
+                        loading = loadingPainter.painter,
                         isAvailable = data.isAvailable,
                         contentType = data.contentType
                     )
@@ -138,8 +138,8 @@ internal fun ImportantBookContentCardTablet(
                             .clickable(onClick = data.onClick)
                             .size(width = 140.dp, height = 208.dp)
                             .mtsShadow(shadowElevation, LibraryTheme.shapes.pressCoverShape),
-                        imageUrl = data.liveImageUrl,
-                        fallbackDrawable = loadingPainter.painter,
+                        liveImageUrl = data.liveImageUrl,
+                        loading = loadingPainter.painter,
                         isAvailable = data.isAvailable,
                         contentType = data.contentType
                     )
@@ -220,7 +220,7 @@ internal fun ImportantBookContentCardTablet(
                     .padding(top = 18.dp, end = 2.dp),
                 text = stringResource(R.string.ui_more_details),
                 onClick = data.onClick,
-                state = HeightState.Small
+                heightState = HeightState.Small
             )
 
             // The save button is shown only when wishState is not null.
@@ -231,7 +231,6 @@ internal fun ImportantBookContentCardTablet(
                         .padding(top = 12.dp, end = 2.dp),
                     wishState = it,
                     onWishClick = data.onWishClick,
-                    isTablet = true
                 )
             }
         }

@@ -70,8 +70,8 @@ fun ImportantBookWidgetTablet(
         Spacer(modifier = Modifier.height(24.dp))
         ImportantBookContentCardTablet(
             modifier = Modifier.padding(horizontalPaddings),
-            content = content,
-            painter = painter.invoke(content.imageUrl)
+            data = content,
+            loadingPainter = painter.invoke(content.imageUrl)
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The fixed 460 dp width ignores the horizontal paddings. The column centers the block,

@@ -29,7 +29,8 @@ fun SearchResultsModelKmm.toAppData(): SearchModelResult {
     return SearchModelResult(
         totalCount = totalCount,
         items = items.mapNotNull { it.toAppData() },
-        chips = chips.map { it.toAppData() }
+        chips = chips.map { it.toAppData() },
+        recommended = null,
     )
 }
 
@@ -39,7 +40,7 @@ fun SearchResultsModelKmm.toAppData(): SearchModelResult {
 fun SearchChipsModelKmm.toAppData(): ChipSearchModel {
     return ChipSearchModel(
         type = type,
-        key = name,
+        name = name,
         count = count
     )
 }
@@ -74,7 +75,7 @@ fun BookSearchResultModelKmm.toAppData(): SearchContentResult {
     return SearchContentResult(
         id = id,
         title = title,
-        type = contentType.toAppData(),
+        contentType = contentType.toAppData(),
         authorNames = authorNames,
         catalogId = catalogId,
         contentSubType = contentSubTypeKmm.toAppData(),
@@ -95,7 +96,7 @@ fun PersonSearchResultModelKmm.toAppData(): SearchPersonResult {
         name = name,
         roleName = roleName,
         imageUrl = imageUrl.toAppData(),
-        booksTotalCount = totalCount,
+        totalCount = totalCount,
     )
 }
 
@@ -104,7 +105,7 @@ fun PublisherSearchResultModelKmm.toAppData(): SearchPublisherResult {
         id = id,
         name = name,
         imageUrl = imageUrl.toAppData(),
-        booksTotalCount = totalCount,
+        totalCount = totalCount,
     )
 }
 
@@ -112,7 +113,7 @@ fun SequenceSearchResultModelKmm.toAppData(): SearchSequenceResult {
     return SearchSequenceResult(
         id = id,
         name = name,
-        booksTotalCount = totalCount,
+        totalCount = totalCount,
     )
 }
 
@@ -120,7 +121,7 @@ fun GenreSearchResultModelKmm.toAppData(): SearchGenreResult {
     return SearchGenreResult(
         id = id,
         name = name,
-        booksTotalCount = totalCount,
+        totalCount = totalCount,
     )
 }
 
@@ -143,7 +144,7 @@ fun ArticleSearchResultModelKmm.toAppData(): SearchArticleModelResult {
     return SearchArticleModelResult(
         id = id,
         name = name,
-        articleType = articleTypeName,
+        articleTypeName = articleTypeName,
         coverUrl = coverUrl,
         shortDescription = shortDescription,
     )

@@ -10,5 +10,5 @@ internal fun Context.getDependencies(): LastOpenedBookWidgetDependencies {
     if (applicationContext !is LastOpenedWidgetDependenciesProvider) {
         error("The application context you have passed does not implement DependenciesProvider")
     }
-    return (applicationContext as LastOpenedWidgetDependenciesProvider).getDependencies()
+    return (applicationContext as LastOpenedWidgetDependenciesProvider).dependencies
 }

@@ -4,5 +4,5 @@ package ru.telvolin.books.lib.android.widget.di
  * Implemented by the application so the widget can reach its dependencies.
  */
 interface LastOpenedWidgetDependenciesProvider {
-    fun getDependencies(): LastOpenedBookWidgetDependencies
+    val dependencies: LastOpenedBookWidgetDependencies
 }

@@ -107,7 +107,7 @@ class MtsAnalyticsAgent(
         clientId = clientId.await(),
         sessionProvider = this@MtsAnalyticsAgent,
         paramsProvider = paramsProvider,
-        timeStamp = timeStamp?.toString() ?: System.currentTimeMillis().toString(),
+        eventTimeStamp = timeStamp?.toString() ?: System.currentTimeMillis().toString(),
       )
       val eventName = event.getCurrentEventName()
       Logger.debug(TAG, event.toString(eventName))

@@ -1,6 +1,6 @@
 package ru.telvolin.books.metrics.events.common.constants
 
 /**
- * Wraps and unwraps at once, returning the same String rather than an EventContent.
+ * Wraps the string as an EventContent; its event is the same string.
  */
-fun String.toEventContent() = StringEventContent(this).event
+fun String.toEventContent(): EventContent = StringEventContent(this)

@@ -3,7 +3,7 @@ package ru.telvolin.books.metrics.events.common.constants
 import kotlin.text.removeSuffix
 import kotlin.text.substringBefore
 
-fun String.toEventValue() = StringEventValue(toIntegerValue(this)).event
+fun String.toEventValue(): EventValue = StringEventValue(toIntegerValue(this))
 
 // Numeric values lose their fractional part
 private fun toIntegerValue(value: String) = if (isNumber(value)) {

@@ -3,4 +3,4 @@ package ru.telvolin.books.metrics.events.common.constants
 /**
  * Plain decimal conversion; negative numbers keep their sign, e.g. "-1".
  */
-fun Int.toProductCatalog(): String = StringProductCatalog(this.toString()).event
+fun Int.toProductCatalog(): ProductCatalog = StringProductCatalog(this.toString())

@@ -3,4 +3,4 @@ package ru.telvolin.books.metrics.events.common.constants
 /**
  * Passes the name through untouched, with no trimming, case change or length limit.
  */
-fun String.toProductName(): String = StringProductName(this).event
+fun String.toProductName(): ProductName = StringProductName(this)

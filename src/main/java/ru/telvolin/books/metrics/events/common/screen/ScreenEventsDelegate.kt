@@ -27,7 +27,7 @@ class ScreenEventsDelegate(
                 .actionGroup(ActionGroup.NonInteractions)
                 .screenName(screenName.toScreenName())
 
-            analyticAgent.onScreenOpen(eventBuilder = analyticEventBuilder)
+            analyticAgent.onScreenOpen(analyticEventBuilder)
         }
     }
 
@@ -71,7 +71,7 @@ class ScreenEventsDelegate(
                 .screenName(screenName.toScreenName())
                 .productName(productName.toProductName())
 
-            analyticAgent.onScreenOpen(eventBuilder = analyticEventBuilder)
+            analyticAgent.onScreenOpen(analyticEventBuilder)
         }
     }
 }

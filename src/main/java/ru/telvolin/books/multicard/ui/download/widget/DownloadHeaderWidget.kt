@@ -56,13 +56,13 @@ internal fun DownloadHeaderWidget(
             if (state is DownloadHeaderUiState.Loaded) {
                 SecondaryNegativeButton(
                     text = state.toButtonTitle(),
-                    isPlaceHolder = state.isPlaceholder(),
+                    placeholder = state.isPlaceholder,
                     onClick = onClick
                 )
             } else {
                 PrimaryButton(
                     text = state.toButtonTitle(),
-                    isPlaceHolder = state.isPlaceholder(),
+                    placeholder = state.isPlaceholder,
                     onClick = onClick
                 )
             }
@@ -70,7 +70,7 @@ internal fun DownloadHeaderWidget(
             // width instead of the text's own size.
             val textModifier = Modifier
                 .padding(top = 12.dp)
-                .defaultPlaceHolder(isVisible = state.isPlaceholder(), placeholderWidth = 150.dp)
+                .defaultPlaceHolder(visible = state.isPlaceholder, width = 150.dp)
             Text(
                 text = state.toTextTitle(),
                 modifier = textModifier,
@@ -89,7 +89,7 @@ internal fun DownloadHeaderWidget(
 fun DownloadHeaderUiState.toButtonTitle(): String = when (this) {
     is DownloadHeaderUiState.Init -> stringResource(
         R.string.multi_card_audio_download_button_title_init,
-        formatShortFileSize(LocalContext.current, totalSize)
+        LocalContext.current.formatShortFileSize(totalSize)
     )
 
     is DownloadHeaderUiState.Loaded -> stringResource(R.string.multi_card_audio_download_button_title_loaded)
@@ -105,7 +105,7 @@ fun DownloadHeaderUiState.toTextTitle(): String = when (this) {
     DownloadHeaderUiState.InProgress -> stringResource(R.string.multi_card_audio_download_info)
     is DownloadHeaderUiState.Loaded -> stringResource(
         id = R.string.multi_card_audio_download_info_loaded,
-        formatShortFileSize(LocalContext.current, totalSize)
+        LocalContext.current.formatShortFileSize(totalSize)
     )
 
     // Empty for the same reason as the button title.

@@ -29,7 +29,7 @@ fun MultiCardDownloadAuthDialog(
 ) {
     // Closing the dialog by dismissal reports the same onCancel as the cancel button, so callers
     // cannot tell the two apart.
-    ComposeDialog(onClose = onCancel) {
+    ComposeDialog(onDismissRequest = onCancel) {
         MultiCardDownloadAuthDialogContent(onLogin = onLogin, onCancel = onCancel)
     }
 }

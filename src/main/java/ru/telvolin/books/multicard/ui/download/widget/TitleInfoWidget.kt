@@ -61,7 +61,7 @@ fun TitleInfoWidget(fileStateList: List<DownloadFileUiState>) {
         // absent.
         Text(
             modifier = Modifier.defaultPlaceHolder(
-                isPlaceHolder = isPlaceHolder,
+                visible = isPlaceHolder,
                 width = 300.dp,
             ),
             text = title,
@@ -71,7 +71,7 @@ fun TitleInfoWidget(fileStateList: List<DownloadFileUiState>) {
 
         Text(
             modifier = Modifier.defaultPlaceHolder(
-                isPlaceHolder = isPlaceHolder,
+                visible = isPlaceHolder,
                 width = 200.dp,
                 height = 16.dp,
             ),

@@ -32,13 +32,13 @@ fun TrackListWidget(
         item {
             DownloadHeaderWidget(
                 state = state.headerState,
-                onRemoveBook = trackListWidgetApi::openDeleteBookDialog,
+                onOpenDeleteDialogClick = trackListWidgetApi::openDeleteBookDialog,
                 onLoadAllClick = trackListWidgetApi::onLoadAllClick,
-                onStopLoadAllClick = trackListWidgetApi::onStopAllClick
+                onStopAllClick = trackListWidgetApi::onStopAllClick
             )
         }
         item {
-            TitleInfoWidget(state = state.filesState)
+            TitleInfoWidget(fileStateList = state.filesState)
         }
         // One row per file, placed after the header and title items. The click acts on the state
         // this row was composed with.
@@ -47,7 +47,7 @@ fun TrackListWidget(
             // A queued file and one in progress are both cancelled the same way; only Init starts
             // a download and only Loaded deletes the track.
             TrackWidget(
-                state = item,
+                item = item,
                 onBtnClick = {
                     when (item) {
                         is DownloadFileUiState.Init -> trackListWidgetApi.startDownload(item.id)

@@ -3,7 +3,7 @@ package ru.telvolin.books.multicard.ui.download.widget
 /**
  * Actions from the track list; Int ids address single files.
  */
-internal interface TrackListWidgetApi {
+interface TrackListWidgetApi {
 
     fun openDeleteBookDialog()
 

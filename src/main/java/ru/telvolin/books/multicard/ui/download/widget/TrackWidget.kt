@@ -1,5 +1,6 @@
 package ru.telvolin.books.multicard.ui.download.widget
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,7 @@ public fun TrackWidget(
     // when one of them changes. A placeholder gets an empty string, and the shimmer block supplies
     // the visible width.
     val size = remember(item.isPlaceholder(), item.size) {
-        if (item.isPlaceholder()) "" else formatShortFileSize(context, item.size)
+        if (item.isPlaceholder()) "" else context.formatShortFileSize(item.size)
     }
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -56,7 +57,7 @@ public fun TrackWidget(
         ) {
             Text(
                 modifier = Modifier.padding(bottom = 6.dp).defaultPlaceHolder(
-                    isPlaceHolder = item.isPlaceholder(),
+                    visible = item.isPlaceholder(),
                     width = 100.dp,
                 ),
                 text = item.name,
@@ -65,7 +66,7 @@ public fun TrackWidget(
             )
             Text(
                 modifier = Modifier.defaultPlaceHolder(
-                    isPlaceHolder = item.isPlaceholder(),
+                    visible = item.isPlaceholder(),
                     width = 80.dp,
                 ),
                 text = size,
@@ -80,14 +81,14 @@ public fun TrackWidget(
             // Not yet downloaded
             is Init -> {
                 CircleIconWidget(
-                    iconRes = painterResource(R.drawable.ic_opt_button_undownload),
-                    backgroundColor = LibraryTheme.colors.backgroundInverted,
+                    iconPainter = painterResource(R.drawable.ic_opt_button_undownload),
+                    modifier = Modifier.background(LibraryTheme.colors.backgroundInverted),
                     iconPadding = PaddingValues(7.dp),
-                    onBtnClick = onBtnClick,
+                    onClick = onBtnClick,
                 )
             }
             // Scheduled download
-            is Enqueued -> CircleProgressIconWidget(onBtnClick = onBtnClick)
+            is Enqueued -> CircleProgressIconWidget(onClick = onBtnClick)
 
             // Download in progress
             is Progress -> CircleProgressIconWidget(item.progress, onBtnClick)
@@ -95,24 +96,24 @@ public fun TrackWidget(
             // Downloaded
             is Loaded -> {
                 CircleIconWidget(
-                    iconRes = painterResource(R.drawable.ic_opt_button_tick_state),
-                    backgroundColor = LibraryTheme.colors.backgroundInverted,
+                    iconPainter = painterResource(R.drawable.ic_opt_button_tick_state),
+                    modifier = Modifier.background(LibraryTheme.colors.backgroundInverted),
                     iconPadding = PaddingValues(horizontal = 8.dp, vertical = 10.dp),
                 )
                 // Only this trash button receives onBtnClick. In the Loaded state the tick above
                 // has no handler, so tapping it does nothing.
                 CircleIconWidget(
-                    iconRes = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_trash),
-                    backgroundColor = LibraryTheme.colors.accentNegative,
+                    iconPainter = painterResource(ru.telvolin.books.ui.R.drawable.ui_ic_trash),
+                    modifier = Modifier.background(LibraryTheme.colors.accentNegative),
                     iconPadding = PaddingValues(6.dp),
-                    onBtnClick = onBtnClick,
+                    onClick = onBtnClick,
                 )
             }
             // Placeholder loading
             Placeholder -> Box(
                 modifier = Modifier.size(32.dp).defaultPlaceHolder(
-                    isPlaceHolder = true,
-                    roundedShape = CircleShape,
+                    visible = true,
+                    shape = CircleShape,
                     width = 32.dp,
                     height = 32.dp,
                 ),

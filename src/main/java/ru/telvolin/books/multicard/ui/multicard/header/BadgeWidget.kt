@@ -3,6 +3,7 @@ package ru.telvolin.books.multicard.ui.multicard.header
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ import ru.telvolin.books.ui.compose.entity.skins.SkinsUI
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.utils.thenIf
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun ColumnScope.BadgeWidget(
     modifier: Modifier,
@@ -62,30 +64,28 @@ internal fun ColumnScope.BadgeWidget(
         // ignored. A null catalog list draws nothing, but the reserved height still applies.
         if (!isContentAvailable) {
             BadgeAccess(
-                access = AccessBadgeUiEntity(
+                badge = AccessBadgeUiEntity(
                     type = BadgeTypeUiEntity.UNAVAILABLE,
                     icon = BadgeIconUiEntity.EMPTY,
-                    regularBadgeTitle = stringResource(R.string.unavailable_badge_title),
-                    skin = SkinsUI(
-                        regular = SkinUI(
-                            contentColor = LibraryTheme.colors.iconTertiary,
-                            containerColor = LibraryTheme.colors.greyscale0,
-                            containerStroke = null
+                    text = stringResource(R.string.unavailable_badge_title),
+                    skins = SkinsUI(
+                        light = SkinUI(
+                            secondColor = LibraryTheme.colors.iconTertiary,
+                            firstColor = LibraryTheme.colors.greyscale0,
                         ),
-                        mask = SkinUI(
-                            contentColor = LibraryTheme.colors.iconTertiary,
-                            containerColor = LibraryTheme.colors.greyscale0,
-                            containerStroke = null
+                        dark = SkinUI(
+                            secondColor = LibraryTheme.colors.iconTertiary,
+                            firstColor = LibraryTheme.colors.greyscale0,
                         )
                     )
                 ),
-                style = LibraryTheme.typography.p4MediumComp
+                textStyle = LibraryTheme.typography.p4MediumComp
             )
         } else {
             catalogBadges?.forEach { accessBadge ->
                 BadgeAccess(
-                    access = accessBadge,
-                    style = LibraryTheme.typography.p4MediumComp
+                    badge = accessBadge,
+                    textStyle = LibraryTheme.typography.p4MediumComp
                 )
             }
         }

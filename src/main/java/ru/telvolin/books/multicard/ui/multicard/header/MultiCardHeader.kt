@@ -24,8 +24,8 @@ internal fun MultiCardHeader(
         currentCardIndex = currentCardIndex,
         cardList = cardList,
         actionHeaderApi = actionHeaderApi,
-        coverPainter = { bookCoverPainter(it) },
-        badges = {
+        imageLoader = { bookCoverPainter(it) },
+        subscriptionBlock = {
             BadgeWidget(
                 modifier = it,
                 isAccessBadgeExist = entity.access.isBadgesExist || !entity.isAvailable,

@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.subscriptions.offer.ClientOffer
 /**
  * clientOffer is null for Init and Empty; only Exist carries an offer.
  */
-internal sealed class OfferState(val clientOffer: ClientOffer?) {
+sealed class OfferState(val clientOffer: ClientOffer?) {
 
     object Init : OfferState(null)
     object Empty : OfferState(null)

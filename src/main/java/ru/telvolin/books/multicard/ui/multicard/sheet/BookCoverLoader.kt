@@ -11,7 +11,7 @@ internal class BookCoverLoader(private val requestTracker: GlideRequestTracker) 
      * Must be called during composition; every cover load goes through the shared requestTracker.
      */
     @Composable
-    operator fun invoke(url: String): LoadingPainter = url.bookCoverPainter(
-        requestTracker = requestTracker,
+    operator fun invoke(url: String): LoadingPainter = bookCoverPainter(url,
+        tracker = requestTracker,
     )
 }

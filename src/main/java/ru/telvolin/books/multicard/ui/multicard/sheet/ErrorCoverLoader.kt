@@ -6,7 +6,7 @@ import ru.telvolin.books.core.manager.image.GlideRequestTracker
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.ui.LoadingPainter
 
-internal class ErrorCoverLoader(private val requestTracker: GlideRequestTracker) {
+internal class ErrorCoverLoader(private val requestTracker: GlideRequestTracker?) {
 
     @Composable
     operator fun invoke(it: String): LoadingPainter {
@@ -14,8 +14,8 @@ internal class ErrorCoverLoader(private val requestTracker: GlideRequestTracker)
         // reading LibraryTheme needs composition.
         val errorPainter = fullUrlPainter(
             url = it,
-            requestTracker = requestTracker,
-            errorImage = LibraryTheme.images.errorBackgroundBookCover,
+            tracker = requestTracker,
+            errorIcon = LibraryTheme.images.errorBackgroundBookCover,
         )
         return errorPainter
     }

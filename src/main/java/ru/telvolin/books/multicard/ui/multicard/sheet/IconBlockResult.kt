@@ -22,9 +22,9 @@ fun IconsListItemUi.IconBlockResult(
 ) {
     val totalItems = iconsList.size
     val data = IconBlockResultData(
-        type = blockType,
-        iconsList = iconsList,
-        totalItems = totalItems
+        iconBlockType = blockType,
+        itemList = iconsList,
+        totalCount = totalItems
     )
     val shape = blockType.initShape()
     // The flag after false is true only when there are more icons than the 3 passed just before

@@ -101,12 +101,12 @@ internal fun MultiButtonsLayout(
                 // Colors are recomputed only when the theme switches. When parseColor returns
                 // null, the theme color is used instead.
                 val textColor = remember(isDark) {
-                    parseColor(if (isDark) it.style.dark.textColor else it.style.light.textColor)
+                    (if (isDark) it.style.dark.textColor else it.style.light.textColor).parseColor()
                         ?.let { color -> Color(color.toInt()) } ?: textInverted
                 }
 
                 val backgroundColor = remember(isDark) {
-                    parseColor(if (isDark) it.style.dark.backgroundColor else it.style.light.backgroundColor)
+                    (if (isDark) it.style.dark.backgroundColor else it.style.light.backgroundColor).parseColor()
                         ?.let { color -> Color(color.toInt()) } ?: controlSecondaryActive
                 }
 
@@ -115,7 +115,7 @@ internal fun MultiButtonsLayout(
                     modifier = Modifier.fillMaxWidth(),
                     text = text,
                     textColor = textColor,
-                    backgroundColor = backgroundColor,
+                    color = backgroundColor,
                     onClick = {
                         commonMultiCardApi.onMultiButtonClick(
                             element.id,
@@ -126,11 +126,11 @@ internal fun MultiButtonsLayout(
                             it.actionData?.price
                         )
                     },
-                    {},
-                    style = HeightState.Medium,
-                    isEnabled = !it.isLoading,
-                    false,
-                    it.isLoading
+                    onDisabledClick = {},
+                    heightState = HeightState.Medium,
+                    enable = !it.isLoading,
+                    placeholder = false,
+                    isLoading = it.isLoading
                 ) {}
             }
         }

@@ -10,10 +10,10 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
  * Same call as MultiCardBookCoverPainter, but a separate class, so their instances never compare
  * equal.
  */
-private class MultiCardBookCoverAltPainter(private val requestTracker: GlideRequestTracker) :
+internal class MultiCardBookCoverAltPainter(private val requestTracker: GlideRequestTracker) :
     @Composable (String) -> LoadingPainter {
     @Composable
     override fun invoke(
         p: String,
-    ) = bookCoverPainter(url = p, requestTracker = requestTracker)
+    ) = bookCoverPainter(url = p, tracker = requestTracker)
 }

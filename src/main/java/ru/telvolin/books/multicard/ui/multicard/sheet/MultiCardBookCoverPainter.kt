@@ -9,8 +9,8 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 /**
  * Book cover with no explicit error painter; any fallback is whatever bookCoverPainter applies.
  */
-private class MultiCardBookCoverPainter(private val requestTracker: GlideRequestTracker) :
+internal class MultiCardBookCoverPainter(private val requestTracker: GlideRequestTracker?) :
     @Composable (String) -> LoadingPainter {
     @Composable
-    override fun invoke(p: String) = bookCoverPainter(url = p, requestTracker = requestTracker)
+    override fun invoke(p: String) = bookCoverPainter(url = p, tracker = requestTracker)
 }

@@ -6,6 +6,6 @@ import ru.telvolin.books.multicard.entity.CardUiEntity
 /**
  * doneState is read on each click, not fixed when the action is built.
  */
-private class MultiCardDoneClickAction(private val data: CardUiEntity) : () -> Unit {
-    override fun invoke() = changeState(data.doneState, MultiCardDoneClickCallback(data))
+internal class MultiCardDoneClickAction(private val data: CardUiEntity) : () -> Unit {
+    override fun invoke() = data.doneState.changeState(MultiCardDoneClickCallback(data))
 }

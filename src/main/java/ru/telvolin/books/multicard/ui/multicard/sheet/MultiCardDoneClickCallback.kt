@@ -5,6 +5,6 @@ import ru.telvolin.books.multicard.entity.CardUiEntity
 /**
  * Passes the new done flag straight to the card's onDoneClick.
  */
-private class MultiCardDoneClickCallback(private val data: CardUiEntity) : (Boolean) -> Unit {
+internal class MultiCardDoneClickCallback(private val data: CardUiEntity) : (Boolean) -> Unit {
     override fun invoke(p: Boolean) = data.onDoneClick(p)
 }

@@ -6,6 +6,6 @@ import ru.telvolin.books.multicard.entity.CardUiEntity
 /**
  * downloadState is read on each click and handed to changeState with the callback.
  */
-private class MultiCardDownloadClickAction(private val data: CardUiEntity) : () -> Unit {
-    override fun invoke() = changeState(data.downloadState, MultiCardDownloadClickCallback(data))
+internal class MultiCardDownloadClickAction(private val data: CardUiEntity) : () -> Unit {
+    override fun invoke() = data.downloadState.changeState(MultiCardDownloadClickCallback(data))
 }

@@ -6,6 +6,6 @@ import ru.telvolin.books.multicard.entity.CardUiEntity
 /**
  * Forwards the chosen DownloadState unchanged to the card's onDownloadClick.
  */
-private class MultiCardDownloadClickCallback(private val data: CardUiEntity) : (DownloadState) -> Unit {
+internal class MultiCardDownloadClickCallback(private val data: CardUiEntity) : (DownloadState) -> Unit {
     override fun invoke(p: DownloadState) = data.onDownloadClick(p)
 }

@@ -10,11 +10,11 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 /**
  * Person icon by URL; on load failure it falls back to the theme's personIcon image.
  */
-private class MultiCardPersonIconPainter(private val requestTracker: GlideRequestTracker) :
+internal class MultiCardPersonIconPainter(private val requestTracker: GlideRequestTracker?) :
     @Composable (String) -> LoadingPainter {
     @Composable
     override fun invoke(
         url: String,
-    ) = fullUrlPainter(path = url, requestTracker = requestTracker,
-        errorPainter = LibraryTheme.images.personIcon)
+    ) = fullUrlPainter(url = url, tracker = requestTracker,
+        errorIcon = LibraryTheme.images.personIcon)
 }

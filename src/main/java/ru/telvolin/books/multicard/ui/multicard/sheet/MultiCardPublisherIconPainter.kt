@@ -10,11 +10,11 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 /**
  * Publisher icon by URL; on load failure it falls back to the theme's publisherIcon image.
  */
-private class MultiCardPublisherIconPainter(private val requestTracker: GlideRequestTracker) :
+internal class MultiCardPublisherIconPainter(private val requestTracker: GlideRequestTracker?) :
     @Composable (String) -> LoadingPainter {
     @Composable
     override fun invoke(
         url: String,
-    ) = fullUrlPainter(path = url, requestTracker = requestTracker,
-        errorPainter = LibraryTheme.images.publisherIcon)
+    ) = fullUrlPainter(url = url, tracker = requestTracker,
+        errorIcon = LibraryTheme.images.publisherIcon)
 }

@@ -10,11 +10,11 @@ import ru.telvolin.books.ui.compose.ui.LoadingPainter
 /**
  * Series icon by URL; on load failure it falls back to the theme's seriesIcon image.
  */
-private class MultiCardSeriesIconPainter(private val requestTracker: GlideRequestTracker) :
+internal class MultiCardSeriesIconPainter(private val requestTracker: GlideRequestTracker?) :
     @Composable (String) -> LoadingPainter {
     @Composable
     override fun invoke(
         url: String,
-    ) = fullUrlPainter(path = url, requestTracker = requestTracker,
-        errorPainter = LibraryTheme.images.seriesIcon)
+    ) = fullUrlPainter(url = url, tracker = requestTracker,
+        errorIcon = LibraryTheme.images.seriesIcon)
 }

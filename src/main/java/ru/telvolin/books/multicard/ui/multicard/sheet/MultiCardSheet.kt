@@ -35,9 +35,13 @@ import ru.telvolin.books.content.ui.entity.MultiCardButtonState
 import ru.telvolin.books.content.ui.entity.formatInHours
 import ru.telvolin.books.content.ui.entity.formatInHoursMinutes
 import ru.telvolin.books.content.ui.widget.MainInfoWidget
-import ru.telvolin.books.content.ui.widget.MultiCardSaveButton
+import ru.telvolin.books.ui.compose.carousel.ContentWishButton
 import ru.telvolin.books.content.ui.widget.OptionButtonList
+import ru.telvolin.books.core.manager.bookCoverPainter
 import ru.telvolin.books.core.manager.image.GlideRequestTracker
+import ru.telvolin.books.ui.compose.ui.LoadingPainter
+import ru.telvolin.books.core.manager.fullUrlPainter
+import ru.telvolin.books.core.manager.loadCollectionsCover
 import ru.telvolin.books.core.utils.parseColor
 import ru.telvolin.books.multicard.R
 import ru.telvolin.books.multicard.entity.CardItem
@@ -58,6 +62,7 @@ import ru.telvolin.books.ui.compose.common.MtsButtonWithAnimatedText
 import ru.telvolin.books.ui.compose.common.PrimaryButton
 import ru.telvolin.books.ui.compose.entity.IconBlockType
 import ru.telvolin.books.ui.compose.entity.changeWishState
+import ru.telvolin.books.ui.compose.ext.CheckReleaseSoonContent
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.compose.ui.RateContentWidget
 import ru.telvolin.books.ui.compose.utils.UiText
@@ -87,16 +92,16 @@ fun ReadyContentWidget(
         }
 
         is MultiCardButtonState.MultiCardButtonModelUiEntity -> {
-            val isDarkTheme = LibraryTheme.colors.isDark()
+            val isDarkTheme = LibraryTheme.colors.isDark
             val defaultTextColor = LibraryTheme.colors.textInverted
             val defaultBackgroundColor = LibraryTheme.colors.controlSecondaryActive
 
             // Colors of the button style, falling back to the theme when they can't be parsed
             val textColor = remember(isDarkTheme) {
                 val colorHex = if (isDarkTheme) {
-                    parseColor(buttons.mainButton.style.dark.textColor)
+                    buttons.mainButton.style.dark.textColor.parseColor()
                 } else {
-                    parseColor(buttons.mainButton.style.light.textColor)
+                    buttons.mainButton.style.light.textColor.parseColor()
                 }
                 // A null parse result falls back to the theme color. A non-null value goes to
                 // Color(Int), which reads it as an ARGB int.
@@ -107,9 +112,9 @@ fun ReadyContentWidget(
             // mode switch, not when other inputs change.
             val buttonBackgroundColor = remember (isDarkTheme) {
                 val colorHex = if (isDarkTheme) {
-                    parseColor(buttons.mainButton.style.dark.backgroundColor)
+                    buttons.mainButton.style.dark.backgroundColor.parseColor()
                 } else {
-                    parseColor(buttons.mainButton.style.light.backgroundColor)
+                    buttons.mainButton.style.light.backgroundColor.parseColor()
                 }
                 colorHex?.let { Color(it.toInt()) } ?: defaultBackgroundColor
             }
@@ -122,24 +127,19 @@ fun ReadyContentWidget(
                     .width(width)
                     .paddingHorizontal(),
                 textColor = textColor,
-                backgroundColor = buttonBackgroundColor,
+                color = buttonBackgroundColor,
                 onClick = {
                     commonMultiCardApi.onMultiButtonClick(
-                        catalogId = element.id,
-                        url = buttons.mainButton.action,
-                        title = text,
-                        isMain = true,
-                        isAdditional = false,
-                        price = buttons.mainButton.actionData?.price
+                        contentId = element.id,
+                        action = buttons.mainButton.action,
+                        buttonText = text,
+                        isMainButton = true,
+                        floatingButton = false,
+                        contentPrice = buttons.mainButton.actionData?.price
                     )
                 },
-                onLongClick = {},
-                buttonHeight = HeightState.Medium,
-                withButtonShadow = buttons.mainButton.isLoading().not(),
-                withTransitionAnimation = false,
-                targetLabelState = buttons.mainButton.isLoading(),
-                startContent = {},
-                endContent = {},
+                heightState = HeightState.Medium,
+                isLoading = buttons.mainButton.isLoading,
                 text = text
             )
             // Cross-fades the whole block whenever the list of additional buttons changes.
@@ -160,10 +160,10 @@ fun ReadyContentWidget(
                         modifier = Modifier
                             .width(width)
                             .paddingHorizontal(),
-                        commonApi = commonMultiCardApi,
+                        commonMultiCardApi = commonMultiCardApi,
                         element = element,
-                        multiButtonUiEntityList = it,
-                        spacingBetweenButtons = 12.dp
+                        buttons = it,
+                        elementPadding = 12.dp
                     )
                 }
             }
@@ -177,6 +177,13 @@ fun ReadyContentWidget(
  * Shared 20dp side inset, kept the same for buttons and content blocks.
  */
 fun Modifier.paddingHorizontal(): Modifier = padding(horizontal = 20.dp)
+
+/**
+ * The painter of a block's icons: loads through [tracker] and shows the theme's [errorIcon] when loading fails. A
+ * lambda, because the Compose compiler does not turn a class implementing a composable function type into one.
+ */
+internal fun iconPainter(tracker: GlideRequestTracker?, errorIcon: @Composable () -> Int): @Composable (String) -> LoadingPainter =
+    { url -> fullUrlPainter(url = url, tracker = tracker, errorIcon = errorIcon()) }
 
 /**
  * Shared 40dp gap below most sheet blocks.
@@ -216,12 +223,12 @@ internal fun LazyListScope.multiCardSheet(
                 // composed. It runs again if the item leaves and later re-enters composition, for
                 // example after scrolling away and back.
                 LaunchedEffect(key1 = item.paymentInfo) {
-                    commonMultiCardApi.onPaymentInfoShown(item.paymentInfo)
+                    commonMultiCardApi.onClientOfferShowed()
                 }
                 PaymentWidget(
                     modifier = modifier.paddingBottom(),
-                    paymentInformationState = item.paymentInfo,
-                    id = data.id
+                    data = item.paymentInfo,
+                    contentId = data.id
                 )
             }
 
@@ -231,9 +238,9 @@ internal fun LazyListScope.multiCardSheet(
                     .paddingHorizontal()
                 RateContentWidget(
                     modifier = modifierRate,
-                    catalogId = data.id,
-                    saveRateListener = item.rateInfo.onSaveRating,
-                    rateStatusState = item.rateInfo.rateStatusUiEntity
+                    contentId = data.id,
+                    onRateClick = item.rateInfo.onSaveRating,
+                    uiState = item.rateInfo.rateStatusUiEntity
                 )
             }
 
@@ -244,13 +251,13 @@ internal fun LazyListScope.multiCardSheet(
                     // recomposition. The wish click works out the next state from data.wishState
                     // through changeWishState.
                     val rememberOnWishClick: () -> Unit = remember(data) {
-                        { changeWishState(data.wishState) { data.onWishClick(it) } }
+                        WishClickHandler(data)
                     }
                     val rememberOnDoneClick: () -> Unit = remember(data) {
-                        { data.onDoneClick() }
+                        MultiCardDoneClickAction(data)
                     }
                     val rememberOnDownloadClick: () -> Unit = remember(data) {
-                        { data.onDownloadClick() }
+                        MultiCardDownloadClickAction(data)
                     }
                     OptionButtonList(
                         contentType = data.contentType,
@@ -271,10 +278,10 @@ internal fun LazyListScope.multiCardSheet(
                         modifier = Modifier.fillMaxWidth()
                             .padding(bottom = 24.dp)
                             .paddingHorizontal(),
-                        rate = item.stars,
-                        sizeText = stringResource(R.string.multicard_book_duration_title),
-                        sizeTextValue = formatInHours(item.readSeconds),
-                        writtenYear = item.writtenYear
+                        ratingText = item.stars,
+                        durationTitle = stringResource(R.string.multicard_book_duration_title),
+                        duration = formatInHours(item.readSeconds),
+                        year = item.writtenYear
                     )
                 }
             }
@@ -285,10 +292,10 @@ internal fun LazyListScope.multiCardSheet(
                         modifier = Modifier.fillMaxWidth()
                             .padding(bottom = 24.dp)
                             .paddingHorizontal(),
-                        rate = item.stars,
-                        sizeText = stringResource(R.string.multicard_audio_duration_title),
-                        sizeTextValue = formatInHoursMinutes(item.audioSeconds, false),
-                        writtenYear = item.writtenYear
+                        ratingText = item.stars,
+                        durationTitle = stringResource(R.string.multicard_audio_duration_title),
+                        duration = formatInHoursMinutes(item.audioSeconds, false),
+                        year = item.writtenYear
                     )
                 }
             }
@@ -299,62 +306,56 @@ internal fun LazyListScope.multiCardSheet(
                         .fillMaxWidth()
                         .paddingBottom()
                         .paddingHorizontal(),
-                    textSummary = formatInHoursMinutes(item.readSeconds, true),
-                    audioSummary = formatInHours(item.relatedReadSeconds),
-                    relatedAudioSummary = formatInHoursMinutes(item.relatedAudioSeconds, true)
+                    duration = formatInHoursMinutes(item.readSeconds, true),
+                    readOriginDuration = formatInHours(item.relatedReadSeconds),
+                    listenOriginDuration = formatInHoursMinutes(item.relatedAudioSeconds, true)
                 )
             }
 
             is CardItem.Tags -> {
                 TagsWidget(
                     modifier = modifier.paddingBottom(),
-                    tags = item.tags
+                    list = item.tags
                 )
             }
 
             is CardItem.Authors -> {
-                IconBlockResult(
-                    iconUiList = item.authors,
+                item.authors.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    type = IconBlockType.AUTHOR,
-                    imageTracker = { requestTracker }
+                    blockType = IconBlockType.AUTHOR,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.personIcon }
                 )
             }
 
             is CardItem.Readers -> {
-                IconBlockResult(
-                    iconUiList = item.readers,
+                item.readers.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    type = IconBlockType.NARRATOR,
-                    imageTracker = { requestTracker }
+                    blockType = IconBlockType.NARRATOR,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.personIcon }
                 )
             }
 
             is CardItem.Genres -> {
                 // Genres are passed without an image tracker, unlike the other icon blocks.
-                IconBlockResult(
-                    iconUiList = item.genres,
+                item.genres.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    type = IconBlockType.GENRE
+                    blockType = IconBlockType.GENRE
                 )
             }
 
             is CardItem.Sequences -> {
                 // Series is the only icon block drawn with isCircleMiddle.
-                IconBlockResult(
-                    iconUiList = item.sequences,
+                item.sequences.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    type = IconBlockType.SERIES,
-                    isCircleMiddle = true,
-                    imageTracker = { requestTracker }
+                    blockType = IconBlockType.SERIES,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.seriesIcon }
                 )
             }
 
-            is CardItem.Publishers -> IconBlockResult(
-                iconUiList = item.publishers,
+            is CardItem.Publishers -> item.publishers.IconBlockResult(
                 modifier = modifier.paddingBottom(),
-                type = IconBlockType.PUBLISHER,
-                imageTracker = { requestTracker }
+                blockType = IconBlockType.PUBLISHER,
+                imagePainter = iconPainter(requestTracker) { LibraryTheme.images.publisherIcon }
             )
 
             is CardItem.InformationItemsList -> InformationWidget(
@@ -364,14 +365,14 @@ internal fun LazyListScope.multiCardSheet(
 
             is CardItem.Quotations -> QuoteWidgetWithHeader(
                 modifier = modifier.paddingBottom(),
-                titleWidget = stringResource(id = R.string.multicard_quote_from_book),
-                quotationList = item.quotations
+                title = stringResource(id = R.string.multicard_quote_from_book),
+                quotations = item.quotations
             )
 
             is CardItem.Sequence -> {
                 CarouselAccessHorizontal(
-                    data = item.list,
-                    imageTracker = { requestTracker },
+                    horizontalCarouselUIEntity = item.list,
+                    loadPainter = { bookCoverPainter(url = it, tracker = requestTracker) },
                     modifier = modifier
                         .paddingBottom()
                 )
@@ -382,13 +383,13 @@ internal fun LazyListScope.multiCardSheet(
                 // false whenever this lazy item is composed anew.
                 val isVisible = remember { mutableStateOf(false) }
                 AboutWidget(
-                    maxLines = 6,
-                    label = item.title.asString(),
-                    contentText = item.annotation.fromHtml(),
+                    minimizedMaxLines = 6,
+                    title = item.title.asString(),
+                    description = fromHtml(item.annotation),
                     modifier = modifier
                         .paddingBottom()
                         .paddingHorizontal(),
-                    isVisibleState = isVisible
+                    expanded = isVisible
                 )
             }
 
@@ -397,28 +398,28 @@ internal fun LazyListScope.multiCardSheet(
                 // 5 lines instead of 6.
                 val isVisible = remember { mutableStateOf(false) }
                 AboutWidget(
-                    maxLines = 5,
-                    label = stringResource(id = R.string.multi_card_about_author),
-                    contentText = item.authorAnnotation.fromHtml(),
+                    minimizedMaxLines = 5,
+                    title = stringResource(id = R.string.multi_card_about_author),
+                    description = fromHtml(item.authorAnnotation),
                     modifier = modifier
                         .paddingBottom()
                         .paddingHorizontal(),
-                    isVisibleState = isVisible
+                    expanded = isVisible
                 )
             }
 
             is CardItem.ReadWithContent -> {
                 CarouselAccessHorizontal(
-                    data = item.list,
-                    imageTracker = { requestTracker },
+                    horizontalCarouselUIEntity = item.list,
+                    loadPainter = { bookCoverPainter(url = it, tracker = requestTracker) },
                     modifier = modifier.paddingBottom()
                 )
             }
 
             is CardItem.AuthorBooks -> {
                 CarouselAccessHorizontal(
-                    data = item.list,
-                    imageTracker = { requestTracker },
+                    horizontalCarouselUIEntity = item.list,
+                    loadPainter = { bookCoverPainter(url = it, tracker = requestTracker) },
                     modifier = modifier.paddingBottom()
                 )
             }
@@ -429,8 +430,8 @@ internal fun LazyListScope.multiCardSheet(
                 // KionRecommendationState leaves this item empty.
                 if (books as? KionRecommendationState != null && books is KionRecommendation) {
                     KionCarousel(
-                        kionRecommendation = books,
-                        imageTracker = { requestTracker },
+                        data = books,
+                        loadPainter = { bookCoverPainter(url = it, tracker = requestTracker) },
                         modifier = modifier.paddingBottom()
                     )
                 }
@@ -440,9 +441,9 @@ internal fun LazyListScope.multiCardSheet(
                 CompilationCarousel(
                     modifier = modifier.paddingBottom(),
                     title = item.collections.title.asString(),
-                    entityList = item.collections.entityList,
+                    itemList = item.collections.entityList,
                     onAllClick = item.collections.onAllClick,
-                    imageTracker = { requestTracker },
+                    loadPainter = { loadCollectionsCover(url = it.orEmpty(), tracker = requestTracker) },
                 )
             }
 
@@ -454,10 +455,8 @@ internal fun LazyListScope.multiCardSheet(
     // multiCardSheet per LazyColumn. The bottom spacer uses the caller's modifier plus the 40dp
     // bottom padding, and no release-soon content is given.
     item(key = "spacer") {
-        CheckReleaseSoonContent(
-            catalogId = data.catalogId,
-            commonContent = { Spacer(modifier = modifier.paddingBottom()) },
-            releaseSoonContent = null,
+        data.catalogId.CheckReleaseSoonContent(
+            contentReady = { Spacer(modifier = modifier.paddingBottom()) },
         )
     }
 }
@@ -474,7 +473,7 @@ fun ButtonTypeWidget(
     commonMultiCardApi: CommonMultiCardApi,
     width: Dp
 ) {
-    if (element.isAvailable()) {
+    if (element.isAvailable) {
         val commonContent: @Composable () -> Unit = {
             ReadyContentWidget(
                 buttons = buttons,
@@ -487,33 +486,33 @@ fun ButtonTypeWidget(
         val releaseSoonContent: @Composable () -> Unit = {
             SoonContentButtonWidget(element = element, width = width)
         }
-        CheckReleaseSoonContent(
-            catalogId = element.catalogId,
-            commonContent = commonContent,
-            releaseSoonContent = releaseSoonContent
+        element.catalogId.CheckReleaseSoonContent(
+            contentReady = commonContent,
+            contentSoon = releaseSoonContent
         )
     } else {
         // Unlike SoonContentButtonWidget, this branch gives element.onWishClick to the button
         // directly, without going through changeWishState.
-        MultiCardSaveButton(
+        ContentWishButton(
             modifier = Modifier
                 .width(width)
                 .paddingHorizontal()
                 .clip(RoundedCornerShape(8.dp)),
-            wishUiState = element.wishState,
-            textColorState = LibraryTheme.colors.textInverted,
-            textColorEnabledState = LibraryTheme.colors.textInverted,
-            textColorSelectedState = LibraryTheme.colors.textInverted,
-            textSelectedState = LibraryTheme.colors.textInverted,
-            backgroundColor = LibraryTheme.colors.backgroundInverted,
-            onSaveClick = element.onWishClick
+            wishState = element.wishState,
+            textColorNone = LibraryTheme.colors.textInverted,
+            iconColorNone = LibraryTheme.colors.textInverted,
+            textColorAdded = LibraryTheme.colors.textInverted,
+            iconColorAdded = LibraryTheme.colors.textInverted,
+            background = LibraryTheme.colors.backgroundInverted,
+            textStyle = LibraryTheme.typography.p3MediumComp,
+            onWishClick = element.onWishClick
         )
         Spacer(modifier = Modifier.height(20.dp))
         AvailabilityInformationWidget(
             modifier = Modifier
                 .width(width)
                 .paddingHorizontal(),
-            label = UiText.ResourceText(R.string.multicard_unavailable_content_information_title)
+            text = UiText.ResourceText(R.string.multicard_unavailable_content_information_title)
         )
     }
 }
@@ -529,23 +528,24 @@ fun SoonContentButtonWidget(
     val wishClicked: (Boolean) -> Unit =
         remember(element) {
             { _: Boolean ->
-                changeWishState(element.wishState) {
+                element.wishState.changeWishState {
                     element.onWishClick(it)
                 }
             }
         }
-    MultiCardSaveButton(
+    ContentWishButton(
         modifier = Modifier
             .width(width)
             .paddingHorizontal()
             .clip(RoundedCornerShape(8.dp)),
-        wishUiState = element.wishState,
-        textColorState = LibraryTheme.colors.textInverted,
-        textColorEnabledState = LibraryTheme.colors.textInverted,
-        textColorSelectedState = LibraryTheme.colors.textInverted,
-        textSelectedState = LibraryTheme.colors.textInverted,
-        backgroundColor = LibraryTheme.colors.backgroundInverted,
-        onSaveClick = wishClicked
+        wishState = element.wishState,
+        textColorNone = LibraryTheme.colors.textInverted,
+        iconColorNone = LibraryTheme.colors.textInverted,
+        textColorAdded = LibraryTheme.colors.textInverted,
+        iconColorAdded = LibraryTheme.colors.textInverted,
+        background = LibraryTheme.colors.backgroundInverted,
+        textStyle = LibraryTheme.typography.p3MediumComp,
+        onWishClick = wishClicked
     )
     // A square 20dp Spacer in the enclosing column gives a 20dp vertical gap.
     Spacer(modifier = Modifier.size(20.dp))
@@ -553,7 +553,7 @@ fun SoonContentButtonWidget(
         modifier = Modifier
             .width(width)
             .paddingHorizontal(),
-        label = element.releaseLabel
+        text = element.releaseLabel
     )
     Spacer(
         modifier = Modifier

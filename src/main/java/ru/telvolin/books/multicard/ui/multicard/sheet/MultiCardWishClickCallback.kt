@@ -5,6 +5,6 @@ import ru.telvolin.books.multicard.entity.CardUiEntity
 /**
  * Passes the wish flag unchanged to the card's onWishClick.
  */
-private class MultiCardWishClickCallback(private val data: CardUiEntity) : (Boolean) -> Unit {
+internal class MultiCardWishClickCallback(private val data: CardUiEntity) : (Boolean) -> Unit {
     override fun invoke(p: Boolean) = data.onWishClick(p)
 }

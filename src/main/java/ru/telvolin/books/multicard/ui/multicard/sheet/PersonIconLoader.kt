@@ -13,6 +13,6 @@ internal class PersonIconLoader(private val requestTracker: GlideRequestTracker)
         // LibraryTheme is read here, so this needs composition; the person icon is passed as
         // errorImage.
         val errorBackgroundBookCover = LibraryTheme.images.personIcon
-        return fullUrlPainter(url = url, requestTracker = requestTracker, errorImage = errorBackgroundBookCover)
+        return fullUrlPainter(url = url, tracker = requestTracker, errorIcon = errorBackgroundBookCover)
     }
 }

@@ -9,6 +9,6 @@ import ru.telvolin.books.ui.compose.entity.changeWishState
 internal class WishClickHandler(private val data: CardUiEntity) : () -> Unit {
 
     override fun invoke() {
-        data.wishState.changeWishState(WishStateToggle(data))
+        data.wishState.changeWishState(MultiCardWishClickCallback(data))
     }
 }

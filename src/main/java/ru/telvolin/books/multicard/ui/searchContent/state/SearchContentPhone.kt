@@ -31,7 +31,7 @@ internal fun SearchContentPhone(
 ) {
     when (status) {
         is PagingStateUI.Init -> CatalogAccessVertical(
-            items = List(10) {
+            list = List(10) {
                 // MIX has no placeholder of its own and uses the BOOK shape. A new CoverType value
                 // must be mapped here, or this `when` stops compiling.
                 val type = when (coverType) {
@@ -47,14 +47,14 @@ internal fun SearchContentPhone(
         )
         is PagingStateUI.Loaded -> CatalogAccessVertical(
             modifier = Modifier.absorbGlideRequests(absorber),
-            items = status.data,
+            list = status.data,
             loadPainter = loadPainter,
-            onPageScrolled = searchContentApi::onPageScrolled
+            loadMore = searchContentApi::onPageScrolled
         )
         is PagingStateUI.Error -> ErrorScreenRepeatUI(
-            error = status.error.toErrorTypeUI(),
-            onRepeatClick = searchContentApi::onRepeatClick,
-            onReadOfflineClick = searchContentApi::onReadOfflineClick
+            networkErrorType = status.error.toErrorTypeUI(),
+            onClickRepeat = searchContentApi::onRepeatClick,
+            onClickReadOffline = searchContentApi::onReadOfflineClick
         )
         is PagingStateUI.Empty -> FilterEmptyScreenPhone(modifier = Modifier.fillMaxSize())
         else -> Unit

@@ -34,7 +34,7 @@ internal fun SearchContentTablet(
     // modifier and reports page scrolls.
     when (status) {
         is PagingStateUI.Init -> CatalogAccessVerticalTablet(
-            items = List(3 * 10) {
+            list = List(3 * 10) {
                 // MIX falls back to the BOOK placeholder shape. Any new CoverType value must be
                 // added here too.
                 val type = when (coverType) {
@@ -50,14 +50,14 @@ internal fun SearchContentTablet(
         )
         is PagingStateUI.Loaded -> CatalogAccessVerticalTablet(
             modifier = Modifier.absorbGlideRequests(absorber),
-            items = status.data,
+            list = status.data,
             loadPainter = loadPainter,
-            onPageScrolled = searchContentApi::onPageScrolled
+            loadMore = searchContentApi::onPageScrolled
         )
         is PagingStateUI.Error -> ErrorScreenRepeatUI(
-            error = status.error.toErrorTypeUI(),
-            onRepeatClick = searchContentApi::onRepeatClick,
-            onReadOfflineClick = searchContentApi::onReadOfflineClick
+            networkErrorType = status.error.toErrorTypeUI(),
+            onClickRepeat = searchContentApi::onRepeatClick,
+            onClickReadOffline = searchContentApi::onReadOfflineClick
         )
         is PagingStateUI.Empty -> FilterEmptyScreenTablet(
             modifier = Modifier

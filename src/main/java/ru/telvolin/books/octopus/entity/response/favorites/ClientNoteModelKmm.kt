@@ -10,7 +10,7 @@ import ru.telvolin.books.octopus.entity.response.position.EpubRootPositionModelK
  * both positions may be null.
  */
 public class ClientNoteModelKmm(
-    private val id: Int,
+    override val id: Int,
     public val text: String,
     public val userText: String?,
     public val bookId: Int,
@@ -19,7 +19,4 @@ public class ClientNoteModelKmm(
     public val rootPosition: EpubRootPositionModelKmm?,
     public val highlightStyle: HighlightStyleKmm,
 ) : IdHolder {
-    override fun getId(): Int {
-        return id
-    }
 }

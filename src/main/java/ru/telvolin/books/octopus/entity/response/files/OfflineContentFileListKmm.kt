@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.entity.response.files
 /**
  * Equality compares fileList by reference, since ContentFileListModelKmm is not a data class.
  */
-internal data class OfflineContentFileListKmm(
+data class OfflineContentFileListKmm(
     val id: Int,
     val fileList: ContentFileListModelKmm,
 )

@@ -29,8 +29,7 @@ val LoginKmm?.isUserPremium: Boolean
 /**
  * Получает номер телефона залогиненного пользователя, или `null`.
  */
-val LoginKmm.msisdn: String?
-    get() = if (isUserLoggedIn) msisdn.toString() else null
+fun LoginKmm.getMsisdn(): String? = if (isUserLoggedIn) msisdn.toString() else null
 
 /**
  * Получает признак владельца номера телефона - иностранного гражданина.

@@ -20,7 +20,7 @@ internal fun SaveUserEpubBookmarksModelKmm.toNet(): SaveUserEpubBookmarksModelNe
         chapterName = chapterName,
         tagPosition = this.tagPosition?.toNet(),
         rootPosition = this.rootPosition?.toNet(),
-        action = this.modificationState.toNet()
+        modificationState = this.modificationState.toNet()
     )
 }
 

@@ -16,7 +16,7 @@ internal fun SaveUserPdfBookmarksModelKmm.toNet(): SaveUserPdfBookmarksModelNet 
         updatedTimestamp = this.updatedTimestamp,
         page = this.page,
         offset = this.offset,
-        action = this.modificationState.toNet()
+        modificationState = this.modificationState.toNet()
     )
 }
 

@@ -10,6 +10,6 @@ internal fun SaveContentRatingModelKmm.toNet(): SaveContentRatingModelNet {
     return SaveContentRatingModelNet(
         bookId = this.bookId,
         rating = this.rating,
-        updatedTimeStump = this.updatedTimeStump
+        updatedTimestamp = this.updatedTimeStump
     )
 }

@@ -10,8 +10,8 @@ import ru.telvolin.books.octopus.storage.entity.wish.ReadStatusContentEntity
 
 internal fun ReadStatusContentKmm.toNet() = SaveFavoriteReadBookModelNet(
     id = id,
-    updateTime = updateTime,
-    readStatus = readStatus.toNet(),
+    updatedTimestamp = updateTime,
+    clientReadType = readStatus.toNet(),
 )
 
 internal fun ReadStatusContentKmm.toEntity() = ReadStatusContentEntity(

@@ -17,10 +17,10 @@ import ru.telvolin.books.octopus.storage.entity.quotes.QuoteEntity
 internal fun SaveFavoriteQuoteModelKmm.toNet() = SaveFavoriteNoteModelNet(
     id = id,
     text = text,
-    contentId = bookId,
+    bookId = bookId,
     userText = userText,
-    updateTime = updatedTimestamp,
-    state = modificationState.toNet(),
+    updatedTimestamp = updatedTimestamp,
+    modificationState = modificationState.toNet(),
     tagPosition = tagPosition?.toNet(),
     rootPosition = rootPosition?.toNet(),
     highlightStyle = highlightStyle.toNet(),

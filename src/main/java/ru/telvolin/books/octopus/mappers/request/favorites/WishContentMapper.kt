@@ -11,8 +11,8 @@ import ru.telvolin.books.octopus.storage.entity.wish.WishEntity
  */
 internal fun WishContentKmm.toNet() = SaveFavoriteCommonModelNet(
     id = id,
-    updateTime = updateTime,
-    state = modificationState.toNet(),
+    updatedTimestamp = updateTime,
+    modificationState = modificationState.toNet(),
 )
 
 internal fun WishContentKmm.toEntity() = WishEntity(

@@ -13,7 +13,7 @@ fun AuthorArticleModelNet.toKmm(): AuthorArticleModelKmm {
     return AuthorArticleModelKmm(
         name = name ?: "",
         role = role?.toKmm() ?: RoleModelKmm(),
-        photoUrl = photoUrl ?: "",
+        pictureUrl = photoUrl ?: "",
     )
 }
 
@@ -22,6 +22,6 @@ fun AuthorArticleModelNet.toKmm(): AuthorArticleModelKmm {
  */
 internal fun RoleModelNet.toKmm(): RoleModelKmm {
     return RoleModelKmm(
-        text = name ?: "",
+        name = name ?: "",
     )
 }

@@ -12,15 +12,15 @@ import ru.telvolin.books.octopus.network.entity.response.article.FullArticleMode
 internal fun FullArticleModelNet.toKmm(): FullArticleModelKmm? {
     return FullArticleModelKmm(
         id = id ?: return null,
-        publishDateTs = publishedTimestamp,
-        readMinutes = readSeconds,
-        type = articleType?.toKmm(),
-        tagName = name ?: "",
-        image = coverUrl ?: "",
+        publishedTimestamp = publishedTimestamp,
+        readSeconds = readSeconds,
+        articleType = articleType?.toKmm(),
+        name = name ?: "",
+        coverUrl = coverUrl ?: "",
         author = author?.toKmm(),
         tags = tags?.mapNotNull { it.toKmm() } ?: emptyList(),
         books = books?.mapNotNull { it.toKmm() } ?: emptyList(),
-        linked = linkedArticles?.toKmm(),
+        linkedArticles = linkedArticles?.toKmm(),
         items = items?.map { it.toKmm() } ?: return null
     )
 }

@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.entity.response.book.BaseBadgeModelNet
  */
 internal fun BadgesResultNet.toKmm(): BadgesResultKmm {
     return BadgesResultKmm(
-        badges = items.mapNotNull(BaseBadgeModelNet::toKmm),
+        items = items.mapNotNull(BaseBadgeModelNet::toKmm),
     )
 }

@@ -12,7 +12,7 @@ import ru.telvolin.books.octopus.network.entity.response.base.ResultNet
 /**
  * mapData always runs on data, even when error is set; absent information or error stays null.
  */
-internal fun <N, K> BaseResponseNet<N>.toKmm(mapData: (N) -> K): BaseResponseKmm<K> {
+internal fun <N, K> BaseResponseNet<N>.toKmm(mapData: (N?) -> K?): BaseResponseKmm<K> {
     return BaseResponseKmm(
         data = mapData(data),
         information = information?.toKmm(),
@@ -37,13 +37,13 @@ internal fun BaseErrorNet.toKmm(): BaseErrorKmm {
 }
 
 /**
- * A missing response is thrown as OctopusError with status, error type and message, so this never
+ * A missing result or response is thrown as OctopusError with status, error type and message, so this never
  * returns null.
  */
-internal fun <N, K> ResultNet<N>.toKmm(mapData: (N) -> K): BaseResponseKmm<K> {
-    return response?.toKmm(mapData) ?: throw OctopusError(
-        statusCode = statusCode?.toKmm(),
+internal fun <N, K> ResultNet<N>?.toKmm(mapData: (N?) -> K?): BaseResponseKmm<K> = with(this ?: ResultNet(statusCode = null)) {
+    response?.toKmm(mapData) ?: throw OctopusError(
+        statusCodeKmm = statusCode?.toKmm(),
         errorType = errorType.toKmm(),
-        message = error
+        cause = error
     )
 }

@@ -62,7 +62,7 @@ internal fun ClientEpubBookmarksModelKmm.toBaseKmm(): EpubBookmarkKmm {
         // The base model keeps the content and positions only. updatedTimestamp is dropped.
         return EpubBookmarkKmm(
             id = id,
-            contentId = bookId,
+            bookId = bookId,
             text = text,
             chapterName = chapterName,
             tagPosition = tagPosition,
@@ -113,7 +113,7 @@ internal fun EpubBookmarkModelEntity.toBaseKmm(): EpubBookmarkKmm {
     // Gives the same result as toKmm followed by toBaseKmm. The update time is not kept.
     return EpubBookmarkKmm(
         id = id,
-        contentId = contentId,
+        bookId = contentId,
         text = text,
         chapterName = chapterName,
         tagPosition = tagPosition?.toKmm(),

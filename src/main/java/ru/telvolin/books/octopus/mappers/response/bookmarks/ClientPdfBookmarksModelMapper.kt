@@ -56,7 +56,7 @@ internal fun ClientPdfBookmarksModelKmm.toBaseKmm(): PdfBookmarkKmm {
     // updatedTimestamp is not part of the base model and is dropped here.
     return PdfBookmarkKmm(
         id = id,
-        contentId = bookId,
+        bookId = bookId,
         page = page,
         offset = offset,
     )
@@ -68,7 +68,7 @@ internal fun ClientPdfBookmarksModelKmm.toBaseKmm(): PdfBookmarkKmm {
 internal fun PdfBookmarkModelEntity.toBaseKmm(): PdfBookmarkKmm {
     return PdfBookmarkKmm(
         id = id,
-        contentId = contentId,
+        bookId = contentId,
         page = page,
         offset = offset,
     )

@@ -8,7 +8,7 @@ import ru.telvolin.books.octopus.network.entity.response.rating.ContentRatingMod
  */
 internal fun ContentRatingModelNet.toKmm(): ContentRatingModelKmm? {
     return ContentRatingModelKmm(
-        id = bookId?.takeIf { rating?.coerceIn(0..5) != null } ?: return null,
-        yourRating = rating?.coerceIn(0..5),
+        contentId = bookId?.takeIf { rating?.coerceIn(0..5) != null } ?: return null,
+        rating = rating?.coerceIn(0..5) ?: return null,
     )
 }

@@ -10,10 +10,10 @@ import ru.telvolin.books.octopus.network.entity.response.cards.MultiBookModelNet
  * Null when items is missing; a missing isAdult counts as false, and an empty items list still
  * gives a card.
  */
-internal fun MultiBookModelNet.toKmm(): MultiCardKmm? = MultiCardKmm(
+internal fun MultiBookModelNet.toKmm(): MultiCardKmm? { return MultiCardKmm(
     isAdult = isAdult ?: false,
     items = (items ?: return null).map { modelNet -> modelNet.toKmm() },
-)
+) }
 
 /**
  * Each content kind maps on its own, and absent kinds stay null.

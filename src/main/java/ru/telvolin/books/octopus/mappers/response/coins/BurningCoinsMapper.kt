@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.coins.BurningCoinsNet
  * A missing total, date or timestamp falls back to 0, empty or 0L.
  */
 fun BurningCoinsNet.toKmm(): BurningCoinsKmm = BurningCoinsKmm(
-    value = burningTotal ?: 0,
-    dateTime = burningDateTime.orEmpty(),
-    timestamp = burningTimestamp ?: 0L
+    burningTotal = burningTotal ?: 0,
+    burningDateTime = burningDateTime.orEmpty(),
+    burningTimestamp = burningTimestamp ?: 0L
 )

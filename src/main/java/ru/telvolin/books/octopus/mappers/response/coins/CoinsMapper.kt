@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.coins.CoinsNet
  * An absent count means 0 coins and not frozen; absent nested blocks stay null.
  */
 fun CoinsNet.toKmm(): CoinsKmm = CoinsKmm(
-    value = totalCoins ?: 0,
+    totalCoins = totalCoins ?: 0,
     isFrozen = isFrozen ?: false,
     burning = burning?.toKmm(),
     newCharge = newCharge?.toKmm()

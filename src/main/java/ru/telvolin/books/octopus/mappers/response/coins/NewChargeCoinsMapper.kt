@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.coins.NewChargeCoinsNet
  * Same defaults as the burning mapper: 0, an empty string and 0L.
  */
 fun NewChargeCoinsNet.toKmm(): NewChargeCoinsKmm = NewChargeCoinsKmm(
-    value = newChargeTotal ?: 0,
-    dateTime = newChargeDateTime.orEmpty(),
-    timestamp = newChargeTimestamp ?: 0L
+    newChargeTotal = newChargeTotal ?: 0,
+    newChargeDateTime = newChargeDateTime.orEmpty(),
+    newChargeTimestamp = newChargeTimestamp ?: 0L
 )

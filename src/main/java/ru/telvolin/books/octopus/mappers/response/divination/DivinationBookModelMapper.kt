@@ -10,7 +10,7 @@ import ru.telvolin.books.octopus.network.entity.response.divination.DivinationBo
  */
 fun DivinationBookModelNet.toKmm(): DivinationBookModelKmm? {
     return DivinationBookModelKmm(
-        id = bookId ?: return null,
+        bookId = bookId ?: return null,
         imageUrl = imageUrl?.toKmm() ?: ImageUrlModelKmm()
     )
 }

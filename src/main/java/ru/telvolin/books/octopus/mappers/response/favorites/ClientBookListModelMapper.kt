@@ -9,5 +9,5 @@ import ru.telvolin.books.octopus.network.entity.response.favorites.ClientBookLis
  */
 internal fun ClientBookListModelNet.toKmm() = ClientBookListModelKmm(
     totalCount = totalCount,
-    items = items.mapNotNull { it.toKmm() }
+    books = items.mapNotNull { it.toKmm() }
 )

@@ -47,6 +47,6 @@ internal fun ClientBookModelNet.toKmm(): ClientBookModelKmm? = id?.let {
  */
 internal fun ClientBookModelKmm.toEntity() = WishEntity(
     id = id,
-    updatedTimestamp = updatedTimestamp,
+    updateTime = updatedTimestamp,
     modificationState = ModificationStateEntity.NONE
 )

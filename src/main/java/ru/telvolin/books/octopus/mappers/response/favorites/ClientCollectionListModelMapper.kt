@@ -10,5 +10,5 @@ import ru.telvolin.books.octopus.network.entity.response.favorites.ClientCollect
 internal fun ClientCollectionListModelNet.toKmm(): ClientCollectionListModelKmm =
     ClientCollectionListModelKmm(
         totalCount = totalCount,
-        items = items.mapNotNull { it.toKmm() }
+        collections = items.mapNotNull { it.toKmm() }
     )

@@ -17,7 +17,7 @@ internal fun ClientCollectionModelNet.toKmm(): ClientCollectionModelKmm? = id?.l
         name = name,
         description = description,
         contentTypeId = contentTypeId,
-        imageEmoji = emoji,
+        emoji = emoji,
         booksCount = booksCount,
         updatedDateTime = updatedDateTime,
         updatedTimestamp = updatedTimestamp,
@@ -30,6 +30,6 @@ internal fun ClientCollectionModelNet.toKmm(): ClientCollectionModelKmm? = id?.l
  */
 internal fun ClientCollectionModelKmm.toEntity() = WishEntity(
     id = id,
-    updatedTimestamp = updatedTimestamp,
+    updateTime = updatedTimestamp,
     modificationState = ModificationStateEntity.NONE
 )

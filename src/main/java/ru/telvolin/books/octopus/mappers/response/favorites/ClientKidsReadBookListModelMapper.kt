@@ -8,5 +8,5 @@ import ru.telvolin.books.octopus.network.entity.response.favorites.ClientKidsRea
  */
 internal fun ClientKidsReadBookListWithCountNet.toKmm() = ClientKidsReadBookListModelKmm(
     totalCount = totalCount,
-    items = items.mapNotNull { it.toKmm() }
+    books = items.mapNotNull { it.toKmm() }
 )

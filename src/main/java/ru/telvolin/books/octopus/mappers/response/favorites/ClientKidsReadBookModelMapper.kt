@@ -44,6 +44,6 @@ internal fun ClientKidsReadBookModelNet.toKmm(): ClientKidsReadBookModelKmm? = i
  */
 internal fun ClientKidsReadBookModelKmm.toEntity(status: ClientReadTypeKmm) = ReadStatusContentEntity(
     id = id,
-    updatedTimestamp = updatedTimestamp,
-    status = status.toEntity()
+    updateTime = updatedTimestamp,
+    readStatus = status.toEntity()
 )

@@ -45,7 +45,7 @@ internal fun ClientNoteBookModelKmm.toEntity(): QuoteBooksWithAuthorsEntity {
             id = id,
             catalogId = catalogId,
             title = title,
-            contentType = toEntity(contentType, subType) ?: ContentTypeEntity.BOOK,
+            contentType = contentType.toEntity(subType) ?: ContentTypeEntity.BOOK,
             // Обложка книги
             imageUrl = imageUrl.toEntity()
         ),

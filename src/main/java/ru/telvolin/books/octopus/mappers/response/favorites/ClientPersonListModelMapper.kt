@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.entity.response.favorites.ClientPersonL
 public fun ClientPersonListModelNet.toKmm(): ClientPersonListModelKmm {
     return ClientPersonListModelKmm(
         totalCount = totalCount,
-        authors = items.mapNotNull { it.toKmm() }
+        persons = items.mapNotNull { it.toKmm() }
     )
 }

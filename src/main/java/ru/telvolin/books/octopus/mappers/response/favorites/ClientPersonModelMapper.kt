@@ -28,8 +28,8 @@ public fun ClientPersonModelNet.toKmm(): ClientPersonModelKmm? {
  */
 public fun ClientPersonModelKmm.toEntity(): WishEntity {
     return WishEntity(
-        personId = id,
-        updatedTimestamp = updatedTimestamp,
+        id = id,
+        updateTime = updatedTimestamp,
         modificationState = ModificationStateEntity.NONE
     )
 }

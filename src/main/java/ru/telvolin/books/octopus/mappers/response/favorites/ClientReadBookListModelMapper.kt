@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.entity.response.favorites.ClientReadBoo
 public fun ClientReadBookListWithCountNet.toKmm(): ClientReadBookListModelKmm {
     return ClientReadBookListModelKmm(
         totalCount = totalCount,
-        items = items.mapNotNull { it.toKmm() }
+        books = items.mapNotNull { it.toKmm() }
     )
 }

@@ -11,8 +11,8 @@ fun ContentFileListModelNet.toKmm(): ContentFileListModelKmm {
     // Entries without a file id are dropped, so fullItems can be shorter than the network list.
     val fullItems = fullItems?.mapNotNull { it.toKmm() } ?: emptyList()
     return ContentFileListModelKmm(
-        previewItem = previewItem,
-        fullItems = fullItems
+        preview = previewItem,
+        full = fullItems
     )
 }
 

@@ -32,7 +32,7 @@ fun KidsAudioBookModelNet.toKmm(): KidsAudioBookModelKmm? {
     val subType = subType?.toKmm()
     val age = age ?: 0
     // stars is handed to initContentRating as is, with no fallback applied here.
-    val contentRating = initContentRating(stars)
+    val contentRating = stars.initContentRating()
     // Entries that map to null are dropped, and a missing list becomes empty.
     val sequences = sequences?.mapNotNull { it.toKmm() } ?: emptyList()
     val genres = genres?.mapNotNull { it.toKmm() } ?: emptyList()
@@ -64,9 +64,9 @@ fun KidsAudioBookModelNet.toKmm(): KidsAudioBookModelKmm? {
         contentType = contentType,
         subType = subType,
         fileType = fileType,
-        age = age,
+        minAge = age,
         catalogId = catalogId,
-        contentRating = contentRating,
+        stars = contentRating,
         sequences = sequences,
         genres = genres,
         publishers = publishers,

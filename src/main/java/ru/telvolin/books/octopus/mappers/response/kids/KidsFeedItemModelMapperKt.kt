@@ -14,7 +14,7 @@ fun KidsFeedItemModelNet.toKmm(): KidsFeedItemModelKmm {
         collection = this.collection?.toKmm(),
         collections = this.collections?.toKmm(),
         banner = this.banner?.toKmm(),
-        readBooks = this.clientReadBooks?.toKmm(),
-        getBooks = this.clientBooks?.let { }
+        clientReadBooks = this.clientReadBooks?.toKmm(),
+        clientBooks = this.clientBooks?.let { }
     )
 }

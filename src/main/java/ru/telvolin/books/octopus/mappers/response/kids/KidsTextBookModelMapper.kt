@@ -31,16 +31,16 @@ internal fun KidsTextBookModelNet.toKmm(): KidsTextBookModelKmm? {
         contentType = contentType,
         subType = this.subType?.toKmm(),
         fileType = fileType,
-        age = this.age ?: 0,
+        minAge = this.age ?: 0,
         catalogId = catalogId,
-        rating = this.stars.initContentRating(),
+        stars = this.stars.initContentRating(),
         authors = this.authors?.mapNotNull { it.toKmm() }
             ?: emptyList(),
         badges = this.badges?.mapNotNull { it.toKmm() }
             ?: emptyList(),
         relations = this.relations?.mapNotNull { it.toKmm() }
             ?: emptyList(),
-        pic = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
+        imageUrl = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
         readSeconds = this.readSeconds ?: 0,
         writtenYear = this.writtenYear ?: 0,
         annotation = this.annotation ?: "",

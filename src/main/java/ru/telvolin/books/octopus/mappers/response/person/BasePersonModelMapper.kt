@@ -16,7 +16,7 @@ public fun BasePersonModelNet.toKmm(): BasePersonModelKmm? {
         BasePersonModelKmm(
             id = it,
             name = name ?: "",
-            image = imageUrl?.toKmm() ?: ImageUrlModelKmm()
+            imageUrl = imageUrl?.toKmm() ?: ImageUrlModelKmm()
         )
     }
 }
@@ -36,7 +36,7 @@ public fun QuoteAuthorEntity.toKmm(): BasePersonModelKmm {
     return BasePersonModelKmm(
         id = id,
         name = name,
-        image = ImageUrlModelKmm()
+        imageUrl = ImageUrlModelKmm()
     )
 }
 
@@ -47,7 +47,7 @@ public fun CurrentBookAuthorEntity.toKmm(): BasePersonModelKmm {
     return BasePersonModelKmm(
         id = id,
         name = name,
-        image = ImageUrlModelKmm()
+        imageUrl = ImageUrlModelKmm()
     )
 }
 

@@ -27,7 +27,7 @@ public fun EpubPositionModelKmm.toNet(): EpubPositionModelNet {
         readProgress = readProgress,
         tagPosition = tagPosition?.toNet(),
         rootPosition = rootPosition?.toNet(),
-        part = null,
+        updatedDateTime = null,
         updatedTimestamp = updatedTimestamp
     )
 }

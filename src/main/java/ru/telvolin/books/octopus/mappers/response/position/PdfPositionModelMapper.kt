@@ -32,7 +32,7 @@ public fun PdfPositionModelKmm.toNet(): PdfPositionModelNet {
     return PdfPositionModelNet(
         readProgress = readProgress,
         page = page,
-        scroll = null,
+        updatedDateTime = null,
         updatedTimestamp = updatedTimestamp
     )
 }

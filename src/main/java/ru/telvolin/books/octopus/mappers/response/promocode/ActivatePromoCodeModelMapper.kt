@@ -10,6 +10,6 @@ import ru.telvolin.books.octopus.network.entity.response.promocode.ActivatePromo
 fun ActivatePromoCodeModelNet.toKmm(): ActivatePromoCodeModelKmm? {
     return ActivatePromoCodeModelKmm(
         result = this.result ?: return null,
-        additionalData = this.analyticsData?.toKmm()
+        analyticsData = this.analyticsData?.toKmm()
     )
 }

@@ -13,9 +13,9 @@ fun AdditionalDataModelNet.toKmm(): AdditionalDataModelKmm {
         utmCampaign = this.utmCampaign,
         codeType = this.codeType,
         bookId = this.bookId,
-        objectType = this.contentTypeId?.toKmm(),
+        contentTypeId = this.contentTypeId?.toKmm(),
         bookPrice = this.bookPrice,
-        serialId = this.catalogId,
+        catalogId = this.catalogId,
         fileType = this.fileType?.toKmm(),
         title = this.title,
     )

@@ -12,7 +12,7 @@ fun CheckPromoCodeModelNet.toKmm(): CheckPromoCodeModelKmm? {
         result = this.result ?: return null,
         isWalletRegistrationRequired = this.isWalletRegistrationRequired ?: return null,
         informationMessage = this.informationMessage,
-        offerLink = this.offer,
+        offer = this.offer,
         additionalData = this.additionalData?.toKmm(),
     )
 }

@@ -8,7 +8,7 @@ import ru.telvolin.books.octopus.network.entity.response.school.SchoolBookAvaila
  */
 fun SchoolBookAvailabilityModelNet.toKmm(): SchoolBookAvailabilityModelKmm? {
     return SchoolBookAvailabilityModelKmm(
-        id = this.bookId ?: return null,
-        isByPurchase = this.isAvailable ?: false
+        bookId = this.bookId ?: return null,
+        isAvailable = this.isAvailable ?: false
     )
 }

@@ -61,7 +61,7 @@ fun SchoolSubjectModelNet.toKmm(): SchoolSubjectModelKmm? {
         SchoolSubjectModelKmm(
             id = this,
             name = name ?: return null,
-            count = this@toKmm.booksCount ?: 0
+            booksCount = this@toKmm.booksCount ?: 0
         )
     }
 }

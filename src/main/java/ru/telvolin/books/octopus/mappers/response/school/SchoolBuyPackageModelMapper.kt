@@ -14,7 +14,7 @@ fun SchoolBuyPackageItemModelNet.toKmm(): SchoolBuyPackageItemModelKmm? {
     val packageId: Int = this.packageId ?: return null
 
     return SchoolBuyPackageItemModelKmm(
-        billingTypeId = billingTypeId,
+        billingId = billingTypeId,
         clientId = clientId,
         packageId = packageId
     )

@@ -10,14 +10,14 @@ import ru.telvolin.books.octopus.network.entity.response.school.SchoolClientPack
  */
 internal fun SchoolClientPackageModelNet.toKmm(): SchoolClientPackageModelKmm? {
     return SchoolClientPackageModelKmm(
-        packageId = id ?: return null,
-        packageName = name ?: return null,
+        id = id ?: return null,
+        name = name ?: return null,
         price = price ?: return null,
         billingType = billingType?.toKmm() ?: SchoolBillingTypeKmm.NONE,
-        dateTimeBegin = startDateTime ?: 0,
-        dateTimeEnd = endDateTime ?: 0,
-        trialDateTimeBegin = trialStartDateTime ?: 0,
-        trialDateTimeEnd = trialEndDateTime ?: 0,
+        startDateTime = startDateTime ?: 0,
+        endDateTime = endDateTime ?: 0,
+        trialStartDateTime = trialStartDateTime ?: 0,
+        trialEndDateTime = trialEndDateTime ?: 0,
         isTrialActive = isTrialActive ?: false,
         trialDays = trialDays ?: 0,
         grade = grade?.toKmm()

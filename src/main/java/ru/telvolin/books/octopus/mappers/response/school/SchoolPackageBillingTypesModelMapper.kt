@@ -19,8 +19,8 @@ internal fun SchoolPackageBillingTypesModelNet.toKmm(): SchoolPackageBillingType
  */
 internal fun SchoolBillingTypeItemModelNet.toKmm(): SchoolBillingTypeItemModelKmm? {
     return SchoolBillingTypeItemModelKmm(
-        packageBillingId = contentId,
-        packageBillingTypeId = id ?: return null,
-        packageBillingTypeName = name ?: return null
+        contentId = contentId,
+        id = id ?: return null,
+        name = name ?: return null
     )
 }

@@ -19,8 +19,8 @@ internal fun SchoolPackageGradesModelNet.toKmm(): SchoolPackageGradesModelKmm? {
  */
 internal fun SchoolPackageWithGradeModelNet.toKmm(): SchoolPackageWithGradeModelKmm? {
     return SchoolPackageWithGradeModelKmm(
-        packageId = id ?: return null,
+        id = id ?: return null,
         grade = grade?.toKmm() ?: return null,
-        packageName = name ?: ""
+        name = name ?: ""
     )
 }

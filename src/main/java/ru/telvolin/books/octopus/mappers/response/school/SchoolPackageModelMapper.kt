@@ -8,9 +8,9 @@ import ru.telvolin.books.octopus.network.entity.response.school.SchoolPackageMod
  */
 internal fun SchoolPackageModelNet.toKmm(): SchoolPackageModelKmm? {
     return SchoolPackageModelKmm(
-        packageId = id ?: return null,
+        id = id ?: return null,
         grade = grade?.toKmm(),
-        packageName = name ?: "",
+        name = name ?: "",
         price = price?.toInt() ?: 0,
         subjects = subjects.mapNotNull { it.toKmm() },
         billingPeriodId = billingPeriodId ?: 0,

@@ -29,11 +29,11 @@ public fun SequenceBookModelNet.toKmm(): SequenceBookModelKmm? {
         badges                  = badges.mapNotNull { it.toKmm() },
         relations               = relations.mapNotNull { it.toKmm() },
         order                   = order,
-        stars                   = initContentRating(stars),
+        stars                   = stars.initContentRating(),
         imageUrl                = imageUrl?.toKmm() ?: ImageUrlModelKmm(),
         access                  = access?.toKmm() ?: ContentAccessModelKmm(),
         parentId                = parentId,
-        numberInParentSequence  = numberInParent,
+        numberInParent          = numberInParent,
         canSell                 = canSell,
     )
 }

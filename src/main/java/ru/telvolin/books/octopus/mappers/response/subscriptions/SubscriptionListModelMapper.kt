@@ -8,6 +8,6 @@ import ru.telvolin.books.octopus.network.entity.response.subscriptions.Subscript
  */
 public fun SubscriptionListModelNet.toKmm(): SubscriptionListModelKmm {
     return SubscriptionListModelKmm(
-        subscriptions = items?.mapNotNull { it.toKmm() } ?: emptyList()
+        items = items?.mapNotNull { it.toKmm() } ?: emptyList()
     )
 }

@@ -12,9 +12,9 @@ import ru.telvolin.books.octopus.network.entity.response.feed.BaseTopGenreModelN
 fun BaseTopGenreModelNet.toKmm(): BaseTopGenreModelKmm? {
     return BaseTopGenreModelKmm(
         id = this.id ?: return null,
-        idBackgroundColor = this.backgroundColor,
+        backgroundColor = this.backgroundColor,
         description = this.description ?: "",
         name = this.name ?: "",
-        imageUrlModel = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
+        imageUrl = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
     )
 }

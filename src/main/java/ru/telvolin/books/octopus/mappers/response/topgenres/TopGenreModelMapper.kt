@@ -14,7 +14,7 @@ fun TopGenreModelNet.toKmm(): TopGenreModelKmm? {
     return TopGenreModelKmm(
         topGenreId = this.topGenreId ?: return null,
         theme = this.theme ?: 0,
-        title = this.name ?: "",
+        name = this.name ?: "",
         description = this.description ?: "",
         backgroundColor = this.backgroundColor,
         imageUrl = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.response.topgenres.TopGenresMode
 fun TopGenresModelNet.toKmm(): TopGenresModelKmm {
     return TopGenresModelKmm(
         items = this.items?.mapNotNull { it.toKmm() } ?: emptyList(),
-        name = this.title ?: "",
+        title = this.title ?: "",
         description = this.description ?: ""
     )
 }

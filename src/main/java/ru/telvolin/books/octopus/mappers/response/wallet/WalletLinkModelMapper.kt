@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.wallet.WalletLinkModelN
  * Returns null when the link is absent, never a model without one.
  */
 @JvmSynthetic
-internal fun WalletLinkModelNet.toKmm(): WalletLinkModelKmm? =
-    WalletLinkModelKmm(
+internal fun WalletLinkModelNet.toKmm(): WalletLinkModelKmm? {
+    return WalletLinkModelKmm(
         link = link ?: return null,
-    )
+    ) }

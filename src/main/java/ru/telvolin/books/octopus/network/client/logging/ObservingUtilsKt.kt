@@ -81,7 +81,7 @@ internal suspend fun OutgoingContent.observe(log: ByteWriteChannel): OutgoingCon
 private fun OutgoingContent.WriteChannelContent.toReadChannel(): ByteReadChannel {
     // Unconfined runs writeTo on the calling thread until its first suspension.
     return GlobalScope.writer(
-        context = Dispatchers.Unconfined,
+        coroutineContext = Dispatchers.Unconfined,
     ) {
         this@toReadChannel.writeTo(channel)
     }.channel

@@ -56,23 +56,23 @@ internal suspend fun RefreshClient.clientSubscriptionBillingTypesGet(
 					requestHeaders = requestHeaders,
 					params = params,
 					withAccessToken = withAccessToken,
-					appLogger = client.appLogger,
+					logger = client.appLogger,
 					defaultHeaders = client.defaultHeaders,
 					hostUrl = client.hostUrl,
-					token = token
+					accessToken = token
 				)
 				val httpResponse = HttpStatement(builder, httpClient).execute()
 				try {
 					val result = ResultNet(
-						responseCode = httpResponse.status.toStatusCode(),
-						bodyResponseNet = httpResponse.body<BaseResponseNet<ClientSubscriptionBillingTypesModelNet>?>(),
+						statusCode = httpResponse.status.toStatusCode(),
+						response = httpResponse.body<BaseResponseNet<ClientSubscriptionBillingTypesModelNet>?>(),
 					)
 					// The duration is the response timestamp minus the request timestamp, in
 					// milliseconds: 1200 and 1500 give 300.
 					client.onSuccessResponse(
 						ResponseInfoNet(
 							url = httpResponse.request.url.toString(),
-							duration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp,
+							requestDuration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp,
 						),
 					)
 					result
@@ -80,7 +80,7 @@ internal suspend fun RefreshClient.clientSubscriptionBillingTypesGet(
 					// A body that fails to decode still returns the status code, along with the
 					// error. onSuccessResponse is skipped in that case.
 					ResultNet<ClientSubscriptionBillingTypesModelNet>(
-						responseCode = httpResponse.status.toStatusCode(),
+						statusCode = httpResponse.status.toStatusCode(),
 						error = e,
 					)
 				}

@@ -56,29 +56,29 @@ internal suspend inline fun RefreshClient.clientSubscriptionBillingTypesPut(
 					requestHeaders = requestHeaders,
 					params = params,
 					withAccessToken = withAccessToken,
-					appLogger = client.appLogger,
+					logger = client.appLogger,
 					defaultHeaders = client.defaultHeaders,
 					hostUrl = client.hostUrl,
-					token = token
+					accessToken = token
 				)
 				val httpResponse = HttpStatement(builder, httpClient).execute()
 				try {
 					val result = ResultNet(
-						responseCode = httpResponse.status.toStatusCode(),
-						bodyResponseNet = httpResponse.body<BaseResponseNet<EmptyObj>?>(),
+						statusCode = httpResponse.status.toStatusCode(),
+						response = httpResponse.body<BaseResponseNet<EmptyObj>?>(),
 					)
 					// The duration is in milliseconds: 1200 and 1500 give 300.
 					client.onSuccessResponse(
 						ResponseInfoNet(
 							url = httpResponse.request.url.toString(),
-							duration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp,
+							requestDuration = httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp,
 						),
 					)
 					result
 				} catch (e: Throwable) {
 					// A decode failure keeps the status code, and onSuccessResponse is not called.
 					ResultNet<EmptyObj>(
-						responseCode = httpResponse.status.toStatusCode(),
+						statusCode = httpResponse.status.toStatusCode(),
 						error = e,
 					)
 				}

@@ -55,11 +55,11 @@ internal class ClientsPurchasesInAppRequest(
                         path = path,
                         requestType = requestType,
                         contentType = ContentType.Application.Json,
-                        timeout = timeoutInfo,
+                        timeoutInfo = timeoutInfo,
                         requestHeaders = requestHeaders,
                         params = params,
                         withAccessToken = withAccessToken,
-                        appLogger = appLogger,
+                        logger = appLogger,
                         defaultHeaders = defaultHeaders,
                         hostUrl = hostUrl,
                         accessToken = token,
@@ -84,7 +84,7 @@ internal class ClientsPurchasesInAppRequest(
                                 onSuccessResponse(
                                     ResponseInfoNet(
                                         url = response.request.url.toString(),
-                                        duration = duration
+                                        requestDuration = duration
                                     )
                                 )
                             }

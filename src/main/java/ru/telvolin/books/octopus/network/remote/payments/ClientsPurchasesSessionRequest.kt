@@ -39,16 +39,16 @@ internal suspend fun KtorClient.clientsPurchasesSessionRequest(
     val request = HttpRequestBuilder()
     request.prepareRequest(
         path = path,
-        type = type,
-        accept = ContentType.Application.Json,
-        timeout = timeout,
+        requestType = type,
+        contentType = ContentType.Application.Json,
+        timeoutInfo = timeout,
         requestHeaders = requestHeaders,
         params = params,
         withAccessToken = withAccessToken,
-        appLogger = appLogger,
-        networkConfig = defaultHeaders,
-        urlConfig = hostUrl,
-        currentToken = currentToken
+        logger = appLogger,
+        defaultHeaders = defaultHeaders,
+        hostUrl = hostUrl,
+        accessToken = currentToken
     )
 
     val resultHttp = HttpStatement(request, client).execute()
@@ -62,21 +62,21 @@ internal suspend fun KtorClient.clientsPurchasesSessionRequest(
       val status = resultHttp.status.toStatusCode()
       val body = resultHttp.body<BaseResponseNet<ClientsPurchasesSessionNet>?>()
       val result = ResultNet(
-          status = status,
-          data = body
+          statusCode = status,
+          response = body
       )
       // Called only after the body decodes. Server time is the response timestamp minus the
       // request timestamp, e.g. 1250 - 1000 = 250.
       onSuccessResponse.invoke(
           ResponseInfoNet(
               url = resultHttp.request.url.toString(),
-              serverExecutionTime = resultHttp.responseTime.timestamp - resultHttp.requestTime.timestamp
+              requestDuration = resultHttp.responseTime.timestamp - resultHttp.requestTime.timestamp
           )
       )
       result
     } catch (e: Throwable) {
       ResultNet(
-          status = resultHttp.status.toStatusCode(),
+          statusCode = resultHttp.status.toStatusCode(),
           error = e
       )
     }

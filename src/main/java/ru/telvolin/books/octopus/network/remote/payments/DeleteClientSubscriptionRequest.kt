@@ -83,7 +83,7 @@ internal suspend inline fun RefreshClient.deleteClientSubscriptionRequest(
                             } catch (e: Throwable) {
                                 // A decoding failure still keeps the HTTP status next to the
                                 // exception.
-                                ResultNet(statusCode = response.status.toStatusCode(), exception = e)
+                                ResultNet(statusCode = response.status.toStatusCode(), error = e)
                             }
                         } catch (e: CancellationException) {
                             // A cancellation while the caller is still active comes from mapLatest

@@ -71,8 +71,8 @@ internal suspend inline fun previewPayModalGetSend(
             val baseResponse = httpResponse.body<BaseResponseNet<FragmentEndDialogModelNet>?>()
 
             ResultNet(
-                code = statusCode,
-                model = baseResponse
+                statusCode = statusCode,
+                response = baseResponse
             )
                 .also { result ->
                     // Callback on successful response
@@ -85,8 +85,8 @@ internal suspend inline fun previewPayModalGetSend(
                 }
         } catch (e: Throwable) {
             ResultNet<FragmentEndDialogModelNet>(
-                code = httpResponse.status.toStatusCode(),
-                exception = e
+                statusCode = httpResponse.status.toStatusCode(),
+                error = e
             )
         }
     } catch (e: CancellationException) {

@@ -27,11 +27,11 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
  */
 internal suspend inline fun <reified T> RefreshClient.purchaseByCoinsRequest(
     path: Path,
-    type: RequestType = RequestType.GET,
-    timeout: RequestTimeout = RequestTimeout.UserTimeout(timeoutMillis = 10000L),
+    type: RequestType = RequestType.Get,
+    timeout: RequestTimeout = RequestTimeout.Builder().setRequestTimeout(10L).build(),
     requestHeaders: Map<String, String> = mapOf(),
     params: Map<String, Any?> = mapOf(),
-    withAccessToken: Boolean = this.ktorClient.withAuth
+    withAccessToken: Boolean = true
 ): ResultNet<T> {
     // The caller's context is captured here because inside mapLatest a CancellationException can
     // also mean a newer token superseded this request, and only the caller's own state tells the
@@ -64,22 +64,22 @@ internal suspend inline fun <reified T> RefreshClient.purchaseByCoinsRequest(
                     // instead of falling to the outer handler.
                     try {
                         val result = ResultNet<T>(
-                            status = response.status.toStatusCode(),
-                            body = response.body<BaseResponseNet<T>?>()
+                            statusCode = response.status.toStatusCode(),
+                            response = response.body<BaseResponseNet<T>?>()
                         )
                         // This is reported only after the body parsed. The time is the response
                         // timestamp minus the request timestamp.
                         this.ktorClient.onSuccessResponse(
                             ResponseInfoNet(
-                                path = response.request.url.toString(),
-                                time = response.responseTime.timestamp - response.requestTime.timestamp
+                                url = response.request.url.toString(),
+                                requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                             )
                         )
                         result
                     } catch (e: Throwable) {
                         ResultNet<T>(
-                            status = response.status.toStatusCode(),
-                            errorThrowable = e
+                            statusCode = response.status.toStatusCode(),
+                            error = e
                         )
                     }
                 } catch (e: CancellationException) {

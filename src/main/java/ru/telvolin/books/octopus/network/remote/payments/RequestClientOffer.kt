@@ -43,7 +43,7 @@ internal suspend fun RefreshClient.requestClientOffer(
     // mapLatest cancels an in-flight request when a newer token is emitted; filterNotNull and
     // first make the call return the first non-null result, waiting until one appears.
     return ktorClient.tokenObserver(true)
-        .mapLatest { tokenResult ->
+        .mapLatest<RequestValidation, ResultNet<ClientOfferNet>?> { tokenResult ->
             val validResult = tokenResult as? RequestValidation.Valid ?: return@mapLatest null
             val token = validResult.token
             try {
@@ -56,7 +56,7 @@ internal suspend fun RefreshClient.requestClientOffer(
                         requestHeaders = requestHeaders,
                         params = params,
                         withAccessToken = withAccessToken,
-                        appLogger = ktorClient.appLogger,
+                        logger = ktorClient.appLogger,
                         defaultHeaders = ktorClient.defaultHeaders,
                         hostUrl = ktorClient.hostUrl,
                         accessToken = token,
@@ -69,18 +69,18 @@ internal suspend fun RefreshClient.requestClientOffer(
                     // in the result instead of being thrown. onSuccessResponse is only reached
                     // after parsing succeeds.
                     runCatching {
-                        ResultNet(
-                            resultCode = status.toStatusCode(),
+                        ResultNet<ClientOfferNet>(
+                            statusCode = status.toStatusCode(),
                             response = body(),
                         ).also {
                             ktorClient.onSuccessResponse(
                                 ResponseInfoNet(
                                     url = request.url.toString(),
-                                    responseTimeMs = responseTime.timestamp - requestTime.timestamp,
+                                    requestDuration = responseTime.timestamp - requestTime.timestamp,
                                 ),
                             )
                         }
-                    }.getOrElse { ResultNet(status.toStatusCode(), error = it) }
+                    }.getOrElse { ResultNet<ClientOfferNet>(status.toStatusCode(), error = it) }
                 }
             } catch (e: CancellationException) {
                 // Rethrown only when the calling coroutine itself is no longer active.

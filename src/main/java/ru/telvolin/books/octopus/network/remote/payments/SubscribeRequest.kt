@@ -38,7 +38,7 @@ suspend fun RefreshClient.subscribeRequest(
     // Valid emissions send a request. Nulls are filtered out, and first() returns the first real
     // result and then stops collecting. If the observer completes without one, first() throws
     // NoSuchElementException.
-    return ktorClient.tokenObserver(waitForCompletion = true).mapLatest<RequestValidation, ResultNet<SubscribeNet>?> { validation ->
+    return ktorClient.tokenObserver(isNeedCheckRefresh = true).mapLatest<RequestValidation, ResultNet<SubscribeNet>?> { validation ->
         when (validation) {
             is RequestValidation.Valid -> {
                 // The CancellationException catch must stay before the Exception catch, because it
@@ -54,10 +54,10 @@ suspend fun RefreshClient.subscribeRequest(
                             requestHeaders = requestHeaders,
                             params = params,
                             withAccessToken = withAccessToken,
-                            appLogger = ktorClient.appLogger,
+                            logger = ktorClient.appLogger,
                             defaultHeaders = ktorClient.defaultHeaders,
                             hostUrl = ktorClient.hostUrl,
-                            token = validation.token,
+                            accessToken = validation.token,
                         )
                     }
 
@@ -71,12 +71,12 @@ suspend fun RefreshClient.subscribeRequest(
                     try {
                         ResultNet<SubscribeNet>(
                             statusCode = httpResponse.status.toStatusCode(),
-                            data = httpResponse.body<BaseResponseNet<SubscribeNet>?>(),
+                            response = httpResponse.body<BaseResponseNet<SubscribeNet>?>(),
                         ).also {
                             ktorClient.onSuccessResponse.invoke(
                                 ResponseInfoNet(
-                                    request = httpResponse.request.url.toString(),
-                                    duration = responseTime - requestTime
+                                    url = httpResponse.request.url.toString(),
+                                    requestDuration = responseTime - requestTime
                                 )
                             )
                         }

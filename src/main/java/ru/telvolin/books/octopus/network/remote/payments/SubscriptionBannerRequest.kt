@@ -2,8 +2,8 @@ package ru.telvolin.books.octopus.network.remote.payments
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.statement.request
+import io.ktor.client.call.body
 import io.ktor.http.ContentType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -28,7 +28,7 @@ import ru.telvolin.books.octopus.network.tools.prepareRequest
  * @return Null если валидация токена не прошла, либо запрос отменён при ещё активном [context]
  *   (при неактивном исключение отмены пробрасывается дальше). Иначе результат запроса баннера по подпискам.
  * */
-private suspend fun KtorClient.subscriptionBannerRequest(
+internal suspend fun KtorClient.subscriptionBannerRequest(
     context: CoroutineContext,
     path: Path,
     type: RequestType,
@@ -67,7 +67,7 @@ private suspend fun KtorClient.subscriptionBannerRequest(
             // A body that fails to deserialize still gives a result carrying the HTTP status, with
             // the error attached instead of data.
             try {
-                val followedUrl = response.call.bodyNullable<BaseResponseNet<SubscriptionsBannerNet>>()
+                val followedUrl = response.call.body<BaseResponseNet<SubscriptionsBannerNet>?>()
                 ResultNet<SubscriptionsBannerNet>(response.status.toStatusCode(), followedUrl).apply {
                     onSuccessResponse(
                         ResponseInfoNet(
@@ -77,7 +77,7 @@ private suspend fun KtorClient.subscriptionBannerRequest(
                     )
                 }
             } catch (ex: Throwable) {
-                ResultNet<SubscriptionsBannerNet>(response.status.toStatusCode(), throwable = ex)
+                ResultNet<SubscriptionsBannerNet>(response.status.toStatusCode(), error = ex)
             }
         } catch (ex: CancellationException) {
             // If the caller's coroutine is still active, the cancellation came from a newer

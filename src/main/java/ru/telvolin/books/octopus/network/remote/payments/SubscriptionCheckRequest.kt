@@ -65,13 +65,13 @@ internal suspend inline fun RefreshClient.subscriptionCheckRequest(
                         // Time is response minus request timestamp, e.g. 1500 - 1200 = 300 ms.
                         client.onSuccessResponse(
                             ResponseInfoNet(
-                                endpoint = response.request.url.toString(),
-                                timeMs = response.responseTime.timestamp - response.requestTime.timestamp
+                                url = response.request.url.toString(),
+                                requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                             )
                         )
                         success
                     } catch (cause: Throwable) {
-                        ResultNet(response.status.toStatusCode(), cause = cause)
+                        ResultNet(response.status.toStatusCode(), error = cause)
                     }
                     result
                 } catch (cause: CancellationException) {

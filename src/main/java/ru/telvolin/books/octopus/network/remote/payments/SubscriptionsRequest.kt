@@ -65,20 +65,20 @@ suspend inline fun RefreshClient.getSubscriptions(
 
                         try {
                             val result = ResultNet(
-                                code = response.status.toStatusCode(),
-                                bodyResponse = response.body<BaseResponseNet<SubscriptionsItemsListModelNet>?>()
+                                statusCode = response.status.toStatusCode(),
+                                response = response.body<BaseResponseNet<SubscriptionsItemsListModelNet>?>()
                             )
                             client.onSuccessResponse.invoke(
                                 ResponseInfoNet(
                                     url = response.request.url.toString(),
-                                    time = response.responseTime.timestamp - response.requestTime.timestamp
+                                    requestDuration = response.responseTime.timestamp - response.requestTime.timestamp
                                 )
                             )
 
                             result
                         } catch (e: Throwable) {
                             ResultNet(
-                                code = response.status.toStatusCode(),
+                                statusCode = response.status.toStatusCode(),
                                 error = e
                             )
                         }

@@ -5,7 +5,6 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-
 import ru.telvolin.books.octopus.storage.database.AndroidStoreEntityQueries
 import ru.telvolin.books.octopus.storage.database.ApplicationSettingsEntityQueries
 import ru.telvolin.books.octopus.storage.database.AudioLinksEntityQueries
@@ -61,6 +60,8 @@ import ru.telvolin.books.octopus.storage.migrations.UserBookPdfPositionSqlEntity
 import ru.telvolin.books.octopus.storage.migrations.WishAuthorSqlEntity
 import ru.telvolin.books.octopus.storage.migrations.WishCollectionSqlEntity
 import ru.telvolin.books.octopus.storage.migrations.WishContentSqlEntity
+import kotlin.Unit
+import kotlin.reflect.KClass
 
 /**
  * Every query object is built eagerly here over the same driver the transacter uses. Each entity
@@ -1209,3 +1210,66 @@ internal class OctopusDbImpl(
     }
   }
 }
+
+/**
+ * Called as OctopusDb::class.schema, so callers never name OctopusDbImpl. The QueryResult.Value
+ * result type marks the schema as synchronous: its create and migrate calls finish before they
+ * return, so the database can be opened right after them on the same driver. Async drivers need a
+ * schema typed with QueryResult.AsyncValue instead.
+ */
+public val KClass<OctopusDb>.schema: SqlSchema<QueryResult.Value<Unit>>
+  get() = OctopusDbImpl.Schema
+
+/**
+ * Called as OctopusDb::class.newInstance(driver, ...). It returns the OctopusDb interface, which
+ * keeps OctopusDbImpl out of callers' types. Every adapter is required and none has a default. A
+ * table that gains a column adapter adds a parameter here, and every call site must then supply
+ * it. The arguments go to the constructor by position, in the order listed. Each adapter has its
+ * own type, so a mismatched order fails to compile instead of silently pairing one table's adapter
+ * with another. The driver is passed on as given, and nothing here opens it, closes it, or runs
+ * the schema on it.
+ */
+public fun KClass<OctopusDb>.newInstance(
+  driver: SqlDriver,
+  audioLinksSqlEntityAdapter: AudioLinksSqlEntity.Adapter,
+  audioPositionSqlEntityAdapter: AudioPositionSqlEntity.Adapter,
+  bookAndAuthorReferenceSqlEntityAdapter: BookAndAuthorReferenceSqlEntity.Adapter,
+  childOfflineContentSqlEntityAdapter: ChildOfflineContentSqlEntity.Adapter,
+  childWishContentSqlEntityAdapter: ChildWishContentSqlEntity.Adapter,
+  currentAuthorSqlEntityAdapter: CurrentAuthorSqlEntity.Adapter,
+  currentContentSqlEntityAdapter: CurrentContentSqlEntity.Adapter,
+  currentSchoolAuthorSqlEntityAdapter: CurrentSchoolAuthorSqlEntity.Adapter,
+  currentSchoolBookSqlEntityAdapter: CurrentSchoolBookSqlEntity.Adapter,
+  epubBookmarksSqlEntityAdapter: EpubBookmarksSqlEntity.Adapter,
+  epubBooksAndAuthorsCrossRefSqlEntityAdapter: EpubBooksAndAuthorsCrossRefSqlEntity.Adapter,
+  epubPositionSqlEntityAdapter: EpubPositionSqlEntity.Adapter,
+  epubQuoteAuthorsSqlEntityAdapter: EpubQuoteAuthorsSqlEntity.Adapter,
+  epubQuoteBooksSqlEntityAdapter: EpubQuoteBooksSqlEntity.Adapter,
+  epubQuoteSqlEntityAdapter: EpubQuoteSqlEntity.Adapter,
+  offlineContentSqlEntityAdapter: OfflineContentSqlEntity.Adapter,
+  pdfBookmarkSqlEntityAdapter: PdfBookmarkSqlEntity.Adapter,
+  pdfPositionSqlEntityAdapter: PdfPositionSqlEntity.Adapter,
+  podcastEpisodeLinksSqlEntityAdapter: PodcastEpisodeLinksSqlEntity.Adapter,
+  podcastPositionSqlEntityAdapter: PodcastPositionSqlEntity.Adapter,
+  purchasedBookSqlEntityAdapter: PurchasedBookSqlEntity.Adapter,
+  readStatusChildContentSqlEntityAdapter: ReadStatusChildContentSqlEntity.Adapter,
+  readStatusContentSqlEntityAdapter: ReadStatusContentSqlEntity.Adapter,
+  schoolBookAndSchoolAuthorReferenceSqlEntityAdapter: SchoolBookAndSchoolAuthorReferenceSqlEntity.Adapter,
+  userBookEpubPositionSqlEntityAdapter: UserBookEpubPositionSqlEntity.Adapter,
+  userBookPdfPositionSqlEntityAdapter: UserBookPdfPositionSqlEntity.Adapter,
+  wishAuthorSqlEntityAdapter: WishAuthorSqlEntity.Adapter,
+  wishCollectionSqlEntityAdapter: WishCollectionSqlEntity.Adapter,
+  wishContentSqlEntityAdapter: WishContentSqlEntity.Adapter,
+): OctopusDb = OctopusDbImpl(driver, audioLinksSqlEntityAdapter, audioPositionSqlEntityAdapter,
+    bookAndAuthorReferenceSqlEntityAdapter, childOfflineContentSqlEntityAdapter,
+    childWishContentSqlEntityAdapter, currentAuthorSqlEntityAdapter, currentContentSqlEntityAdapter,
+    currentSchoolAuthorSqlEntityAdapter, currentSchoolBookSqlEntityAdapter,
+    epubBookmarksSqlEntityAdapter, epubBooksAndAuthorsCrossRefSqlEntityAdapter,
+    epubPositionSqlEntityAdapter, epubQuoteAuthorsSqlEntityAdapter, epubQuoteBooksSqlEntityAdapter,
+    epubQuoteSqlEntityAdapter, offlineContentSqlEntityAdapter, pdfBookmarkSqlEntityAdapter,
+    pdfPositionSqlEntityAdapter, podcastEpisodeLinksSqlEntityAdapter,
+    podcastPositionSqlEntityAdapter, purchasedBookSqlEntityAdapter,
+    readStatusChildContentSqlEntityAdapter, readStatusContentSqlEntityAdapter,
+    schoolBookAndSchoolAuthorReferenceSqlEntityAdapter, userBookEpubPositionSqlEntityAdapter,
+    userBookPdfPositionSqlEntityAdapter, wishAuthorSqlEntityAdapter,
+    wishCollectionSqlEntityAdapter, wishContentSqlEntityAdapter)

@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.storage.entity.base
 /**
  * Only these three file formats exist at this layer; another format needs its own entry.
  */
-internal enum class FileTypeEntity {
+enum class FileTypeEntity {
     EPUB,
     MP3,
     PDF

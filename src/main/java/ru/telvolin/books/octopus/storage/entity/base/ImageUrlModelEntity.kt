@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every size is required, so decoding fails if any of the five keys is missing.
  */
 @Serializable
-internal data class ImageUrlModelEntity(
+data class ImageUrlModelEntity(
     val extraSmall: String,
     val small: String,
     val middle: String,

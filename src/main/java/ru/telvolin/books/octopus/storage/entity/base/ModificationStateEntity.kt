@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.storage.entity.base
 /**
  * A record holds exactly one of these states, since EpubBookmarkModelEntity's field is non-null.
  */
-internal enum class ModificationStateEntity {
+enum class ModificationStateEntity {
     NONE,
     ADDED,
     UPDATED,

@@ -8,7 +8,7 @@ import ru.telvolin.books.octopus.storage.entity.position.EpubTagPositionModelEnt
  * Both positions are nullable and nothing here requires either to be set; chapterName and text are
  * non-null but may be empty.
  */
-internal data class EpubBookmarkModelEntity(
+data class EpubBookmarkModelEntity(
     val id: Int,
     val contentId: Int,
     val tagPosition: EpubTagPositionModelEntity?,

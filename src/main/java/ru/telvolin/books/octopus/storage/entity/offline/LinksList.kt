@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails unless both urlTrial and urlList are present.
  */
 @Serializable
-internal data class LinksList(
+data class LinksList(
     val urlTrial: Link,
     val urlList: List<Link>
 )

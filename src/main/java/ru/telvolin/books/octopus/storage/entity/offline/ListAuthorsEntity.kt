@@ -7,6 +7,6 @@ import ru.telvolin.books.octopus.storage.entity.base.AuthorEntity
  * An empty list decodes fine, but a missing list field fails decoding.
  */
 @Serializable
-internal data class ListAuthorsEntity(
+data class ListAuthorsEntity(
     val list: List<AuthorEntity>
 )

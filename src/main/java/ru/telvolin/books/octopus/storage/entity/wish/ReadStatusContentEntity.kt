@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.storage.entity.wish
 /**
  * Read status of one content item, with the time that status was last updated.
  */
-internal data class ReadStatusContentEntity(
+data class ReadStatusContentEntity(
     val id: Int,
     val updateTime: Long,
     val readStatus: ReadStatusEntity,

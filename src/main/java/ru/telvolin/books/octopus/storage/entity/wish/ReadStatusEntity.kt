@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.storage.entity.wish
 /**
  * Read state stored for a content item; NONE covers neither reading nor done.
  */
-internal enum class ReadStatusEntity {
+enum class ReadStatusEntity {
     READING,
     DONE,
     NONE

@@ -16,13 +16,13 @@ import ru.telvolin.books.parallel.reading.di.api.InputParallelReadingApi
 import ru.telvolin.books.parallel.reading.screens.ParallelReadingScreenKey
 import ru.telvolin.books.parallel.reading.screens.ParallelScreenResult
 
-internal class OnBoardingViewModel(
+class OnBoardingViewModel(
     private val inputApi: InputParallelReadingApi,
     private val analyticsApi: AnalyticsParallelReadingApi,
     private val clew: ComposeClew,
 ) : ViewModel() {
     private val uiMutableState: MutableStateFlow<OnBoardingUiState> = MutableStateFlow(
-        OnBoardingUiState.FirstScreen(goToNext = this::goToNext)
+        OnBoardingUiState.FirstScreen(onBtnClick = this::goToNext)
     )
     val uiState: StateFlow<OnBoardingUiState> = uiMutableState.asStateFlow()
 
@@ -57,7 +57,7 @@ internal class OnBoardingViewModel(
      */
     internal fun onCloseOnBoarding() {
         inputApi.hideParallelReadingOnBoardingInSettings()
-        clew.setResult(ParallelScreenResult.StartFeature, ParallelReadingScreenKey.key)
+        clew.setResult(ParallelScreenResult.StartFeature, ParallelReadingScreenKey.key.value)
         clew.back()
     }
 
@@ -68,14 +68,14 @@ internal class OnBoardingViewModel(
     fun goToPrevious() {
         // No-op unless on SecondScreen, so repeated calls emit nothing.
         if (uiState.value is OnBoardingUiState.SecondScreen) {
-            uiMutableState.value = OnBoardingUiState.FirstScreen(goToNext = this::goToNext)
+            uiMutableState.value = OnBoardingUiState.FirstScreen(onBtnClick = this::goToNext)
         }
     }
 
     fun goToNext() {
         if (uiState.value is OnBoardingUiState.FirstScreen) {
             uiMutableState.value = OnBoardingUiState.SecondScreen(
-                closeOnBoarding = this::onCloseOnBoarding
+                onBtnClick = this::onCloseOnBoarding
             )
         }
     }

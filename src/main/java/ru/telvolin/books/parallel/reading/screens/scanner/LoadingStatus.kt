@@ -3,6 +3,6 @@ package ru.telvolin.books.parallel.reading.screens.scanner
 /**
  * Private at top level, so only code in this file can use it.
  */
-private enum class LoadingStatus {
+internal enum class LoadingStatus {
     SCAN, FIND_TEXT
 }

@@ -58,7 +58,7 @@ fun ScannerDialog(state: ScannerDialogState, onDismiss: () -> Unit) {
                 dismissOnClickOutside = false,
                 usePlatformDefaultWidth = isTablet(),
             ),
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
         ) {
             // Unlike the Loading and Success columns, this one fills the width, so the error texts
             // and buttons span the dialog.
@@ -81,7 +81,7 @@ fun ScannerDialog(state: ScannerDialogState, onDismiss: () -> Unit) {
                 dismissOnClickOutside = false,
                 usePlatformDefaultWidth = isTablet(),
             ),
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
         ) {
             Column(
                 modifier = Modifier.padding(20.dp),
@@ -98,7 +98,7 @@ fun ScannerDialog(state: ScannerDialogState, onDismiss: () -> Unit) {
                     dismissOnClickOutside = false,
                     usePlatformDefaultWidth = isTablet(),
                 ),
-                onDismiss = onDismiss,
+                onDismissRequest = onDismiss,
             ) {
                 Column(
                     modifier = Modifier.padding(20.dp),

@@ -2,7 +2,7 @@ package ru.telvolin.books.parallel.reading.screens.scanner
 
 import ru.telvolin.books.ui.compose.utils.UiText
 
-internal sealed class ScannerDialogState {
+sealed class ScannerDialogState {
 
     object Success : ScannerDialogState()
     object Hidden : ScannerDialogState()

@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.telvolin.books.compose.clew.base.OrientationControl
+import ru.telvolin.books.compose.clew.base.ScreenKey
 import ru.telvolin.books.common.reader.ui.orientation.checkOrientationConditional
 import ru.telvolin.books.core.manager.localImagePainter
 import ru.telvolin.books.core.navigation.ThemeComposeScreen
@@ -52,9 +53,9 @@ internal class ScannerScreen(
     private val readerState: ReaderOrientationState,
     private val path: String,
     private val orientation: OrientationScreen,
-) : ThemeComposeScreen(name = "ScannerScreen"), EventualScreen {
+) : ThemeComposeScreen(id = "ScannerScreen"), EventualScreen {
 
-    private val eventScreen = EventScreen(name = "/parallelnoe_chtenie/raspoznavanie")
+    private val eventScreen = EventScreen(eventScreenName = "/parallelnoe_chtenie/raspoznavanie")
 
     override val eventScreenName: String
         get() = eventScreen.eventScreenName
@@ -63,10 +64,10 @@ internal class ScannerScreen(
      * Orientation checks use the orientation given to this screen, not the current device state.
      */
     override val orientationControl: OrientationControl = OrientationControl.Control { activity, conditional ->
-        activity.checkOrientationConditional(screen = orientation, conditional = conditional)
+        activity.checkOrientationConditional(orientation = orientation, isTablet = conditional)
     }
 
-    override val screenKey: String
+    override val screenKey: ScreenKey
         get() = ParallelReadingScreenKey.key
 
     @Composable
@@ -84,7 +85,7 @@ internal class ScannerScreen(
                     // request.
                     @Suppress("UNCHECKED_CAST")
                     return parentComponent.scannerViewModelFactory.create(
-                        path = path,
+                        imagePath = path,
                         content = content,
                     ) as T
                 }
@@ -95,13 +96,12 @@ internal class ScannerScreen(
         val defaultPainter = remember {
             LoadingPainter(
                 painter = ColorPainter(color = Color.Transparent),
-                progressState = LoadingPainter.ProgressState.Success,
+                state = LoadingPainter.ProgressState.Success,
             )
         }
         val painter = localImagePainter(
             path = path,
-            blurPercent = -1,
-            defaultPainter = defaultPainter,
+            painter = defaultPainter,
         )
 
         val configuration = LocalConfiguration.current
@@ -176,7 +176,7 @@ internal class ScannerScreen(
         // Placed after the Column so the dialog is drawn over the screen content.
         ScannerDialog(
             state = dialogState,
-            cancel = viewModel::cancel,
+            onDismiss = viewModel::cancel,
         )
     }
 }

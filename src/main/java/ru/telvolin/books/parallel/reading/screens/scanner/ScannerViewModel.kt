@@ -42,7 +42,7 @@ import ru.telvolin.books.parallel.reading.utils.ReaderOrientationState
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.utils.UiText.ResourceText
 
-internal class ScannerViewModel @AssistedInject constructor(
+class ScannerViewModel @AssistedInject constructor(
     @Assisted private val imagePath: String,
     @Assisted private val content: MediaContentWithAuthors,
     private val readerState: ReaderOrientationState,
@@ -123,8 +123,8 @@ internal class ScannerViewModel @AssistedInject constructor(
             val bookPath = inputApi.getBookPath(content)
 
             SearchUtils.fileParallelReadingSearch(
-                filePath = bookPath,
-                wordsWithConfidence = words.map { SearchWordWithConfidence(it.text, it.confidence) }
+                bookPath = bookPath,
+                wordsWithLevel = words.map { SearchWordWithConfidence(it.text, it.confidence) }
             )?.let { position ->
                 ParallelFindData(position.partPath, position.index)
             }
@@ -152,13 +152,13 @@ internal class ScannerViewModel @AssistedInject constructor(
      * leaves, so the receiving screen restarts the feature.
      */
     private fun onRetryClick() {
-        clew.setResult(ParallelScreenResult.StartFeature, ParallelReadingScreenKey.key)
-        back(clew)
+        clew.setResult(ParallelScreenResult.StartFeature, ParallelReadingScreenKey.key.value)
+        clew.back()
     }
 
     private fun onHowItWorkClick() {
         // Replace rather than push, so going back from onboarding skips this scanner screen.
-        replace(clew, OnBoardingScreen(readerState, orientation))
+        clew.replace(OnBoardingScreen(readerState, orientation))
     }
 
     private fun goToFeedback() {
@@ -172,7 +172,7 @@ internal class ScannerViewModel @AssistedInject constructor(
     }
 
     fun cancel() {
-        back(clew)
+        clew.back()
     }
 
     /**

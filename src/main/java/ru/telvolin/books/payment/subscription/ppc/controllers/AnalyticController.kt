@@ -59,7 +59,7 @@ internal class AnalyticController(
                         .map {
                             // An empty list of current subscriptions gives null here, and the open
                             // event is still sent with all three fields null.
-                            it.data.getCurrentClientSubscriptions().firstOrNull()
+                            it.data.currentClientSubscriptions.firstOrNull()
                         }
                 }
                 .collect {
@@ -67,8 +67,8 @@ internal class AnalyticController(
                     // screen launch would report the open event several times.
                     if (!isShowed) {
                         paymentAnalyticsApi.onSubscriptionManagementOpen(
-                            subscriptionCode = it?.subscription?.name,
-                            status = it?.clientSubscription?.status?.text,
+                            subName = it?.subscription?.name,
+                            statusName = it?.clientSubscription?.status?.text,
                             isTrial = it?.isTrial(),
                         )
                         isShowed = true
@@ -89,16 +89,16 @@ internal class AnalyticController(
                     // There is no dedupe here, so every emission of the client state reports its
                     // buttons again: one billing button, plus up to two more.
                     paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementShow(
-                        subscriptionManagementButtonType = it.toChangeBillingButtonType(),
+                        buttonType = it.toChangeBillingButtonType(),
                     )
                     if (it.clientSubscription.styleOptions.isShowRetryTarifficationButton) {
                         paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementShow(
-                            subscriptionManagementButtonType = SubscriptionManagementButtonType.PovtoritOplatu,
+                            buttonType = SubscriptionManagementButtonType.PovtoritOplatu,
                         )
                     }
                     if (it.clientSubscription.styleOptions.isShowResumeButtons) {
                         paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementShow(
-                            subscriptionManagementButtonType = SubscriptionManagementButtonType.VosobnovitPodpisku,
+                            buttonType = SubscriptionManagementButtonType.VosobnovitPodpisku,
                         )
                     }
                 }
@@ -111,15 +111,15 @@ internal class AnalyticController(
                             is SubscribeAction.Subscribe -> {
                                 paymentAnalyticsApi.onSubscribeOrUnsubscribeClick(SubscriptionManagementButtonType.Podpisatsya, it.subscription.name, isTrial = it.subscription.isTrial())
                             }
-                    is SubscribeAction.AddCard -> paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(subscriptionManagementButtonType = SubscriptionManagementButtonType.PrivyazatCartu)
-                    is SubscribeAction.ChangeBilling -> paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(subscriptionManagementButtonType = SubscriptionManagementButtonType.SmenitSposobOplati)
-                    SubscribeAction.CancelSubscription -> {
+                    is SubscribeAction.AddCard -> paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(buttonType = SubscriptionManagementButtonType.PrivyazatCartu)
+                    is SubscribeAction.ChangeBilling -> paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(buttonType = SubscriptionManagementButtonType.SmenitSposobOplati)
+                    is SubscribeAction.CancelSubscription -> {
 
                     }
-                    is SubscribeAction.RepeatPay -> paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(subscriptionManagementButtonType = SubscriptionManagementButtonType.PovtoritOplatu)
+                    is SubscribeAction.RepeatPay -> paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(buttonType = SubscriptionManagementButtonType.PovtoritOplatu)
 
                     is SubscribeAction.Resume -> {
-                        paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(subscriptionManagementButtonType = SubscriptionManagementButtonType.VosobnovitPodpisku)
+                        paymentAnalyticsApi.onSubscriptionButtonOnSubscriptionManagementClick(buttonType = SubscriptionManagementButtonType.VosobnovitPodpisku)
                     }
                 }
             }
@@ -132,8 +132,8 @@ internal class AnalyticController(
                     when (it) {
                         is DialogInteractionAction.CancelSubscription -> {
                             paymentAnalyticsApi.onShowDialog(
-                                type = SubscriptionManagementDialogType.Cancel,
-                                contentName = it.subscription.name,
+                                dialogType = SubscriptionManagementDialogType.Cancel,
+                                subscriptionName = it.subscription.name,
                                 isTrial = it.clientSubscription.isTrial(),
                             )
                         }
@@ -171,24 +171,24 @@ internal class AnalyticController(
                 when (command) {
                     is SubscriptionAnalyticEvent.OnSubscriptionClick -> {
                         paymentAnalyticsApi.onSubscribeClick(
-                            subscriptionCode = command.subscriptionName,
+                            subscriptionName = command.subscriptionName,
                             subscriptionPrice = command.subscriptionPrice,
-                            view = command.subscribeAction,
+                            subscriptionState = command.subscribeAction,
                         )
                     }
 
                     is SubscriptionAnalyticEvent.OnRepeatClick -> {
                         paymentAnalyticsApi.onRepeatPayClick(
-                            subscriptionCode = command.subscriptionName,
+                            subscriptionName = command.subscriptionName,
                             subscriptionPrice = command.subscriptionPrice,
-                            view = command.subscriptionId,
+                            subscriptionsId = command.subscriptionId,
                         )
                     }
                     is SubscriptionAnalyticEvent.OnCancelSubscribe -> {
                         paymentAnalyticsApi.onCancelSubscribe(
                             isSuccess = command.isSuccess,
-                            subscriptionCode = command.subscriptionId,
-                            status = command.subscriptionName,
+                            subscriptionId = command.subscriptionId,
+                            subscriptionName = command.subscriptionName,
                         )
                     }
                     is SubscriptionAnalyticEvent.OnChangeBillingOnAccountMtsClick -> {
@@ -203,13 +203,13 @@ internal class AnalyticController(
 
                     is SubscriptionAnalyticEvent.OnChangeBillingClick -> {
                         paymentAnalyticsApi.onChangeBillingClick(
-                            clientSubscriptionCode = command.clientSubscriptionId,
+                            subscriptionId = command.clientSubscriptionId,
                         )
                     }
                     is SubscriptionAnalyticEvent.ClickOnButtonInCancelDialog -> {
                         paymentAnalyticsApi.onClickButtonInCancelOnSubscribeDialog(
-                            buttonName = command.buttonText,
-                            dialogName = SubscriptionManagementDialogType.Cancel,
+                            buttonText = command.buttonText,
+                            dialogType = SubscriptionManagementDialogType.Cancel,
                         )
                     }
 
@@ -226,8 +226,8 @@ internal class AnalyticController(
                         // The cancel click is recorded here with the dialog's subscription data,
                         // while SubscribeAction.CancelSubscription above sends nothing.
                         paymentAnalyticsApi.onSubscribeOrUnsubscribeClick(
-                            subscriptionManagementButtonType = SubscriptionManagementButtonType.OtmenitPodpusku,
-                            contentName = command.subscription.name,
+                            buttonType = SubscriptionManagementButtonType.OtmenitPodpusku,
+                            subName = command.subscription.name,
                             isTrial = command.clientSubscription.isTrial()
                         )
                     }

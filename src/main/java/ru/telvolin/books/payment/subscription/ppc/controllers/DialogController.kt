@@ -86,9 +86,9 @@ internal class DialogController(
 
         cancelDialogStateEventProducer.emit(
             CancelDialogUiState.Visible(
-                text = text,
-                onCancelDialogDismissAction = { onCancelDialogDismiss(it, subscription, clientSubscription) },
-                onApplyCancelDialog = { onApplyCancelDialog(it, subscription, clientSubscription) }
+                description = text,
+                onDismissRequest = { onCancelDialogDismiss(it, subscription, clientSubscription) },
+                onCancelSubscriptionClick = { onApplyCancelDialog(it, subscription, clientSubscription) }
             )
         )
     }
@@ -100,9 +100,9 @@ internal class DialogController(
     ) {
         changeBillingDialogEventProducer.emit(
             ChangeBillingDialogUiState.Visible(
-                buttons = billingDialogData.items.map { types ->
+                buttonsList = billingDialogData.items.map { types ->
                     types.toButtonsUi(
-                        onIconClickAction = {
+                        onWalletNeeded = {
                             scope.launch {
                                 // The click is recorded and the dialog hidden before the wallet
                                 // opens.
@@ -125,7 +125,7 @@ internal class DialogController(
                                 }
                             }
                         },
-                        onClickAction = {
+                        onAccountNeeded = {
                             scope.launch {
                                 // The dialog is hidden before the request, so it is not shown over
                                 // the Loading state.
@@ -139,8 +139,8 @@ internal class DialogController(
                         }
                     )
                 },
-                title = subscription.name,
-                onCancelAction = {
+                subscriptionName = subscription.name,
+                onDissmisRequest = {
                     onCancelOnBillingDialogClick()
                 }
             )
@@ -246,7 +246,7 @@ internal class DialogController(
                 SubscriptionAnalyticEvent.ClickOnButtonInCancelDialog(
                     subscription = subscription,
                     clientSubscription = clientSubscription,
-                    buttonName = textModel,
+                    buttonText = textModel,
                 )
             )
         }
@@ -275,7 +275,7 @@ internal class DialogController(
                 SubscriptionAnalyticEvent.ClickOnButtonInCancelDialog(
                     subscription = subscription,
                     clientSubscription = clientSubscription,
-                    buttonName = textModel,
+                    buttonText = textModel,
                 )
             )
         }

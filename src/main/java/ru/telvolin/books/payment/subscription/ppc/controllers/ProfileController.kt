@@ -17,7 +17,7 @@ class ProfileController constructor(
      */
     override fun create() {
         scope.launch {
-            inputApi.observeAuthChanging().collect { loginEventProvider.emit(show = it) }
+            inputApi.observeAuthChanging().collect { loginEventProvider.emit(isLogin = it) }
         }
     }
 }

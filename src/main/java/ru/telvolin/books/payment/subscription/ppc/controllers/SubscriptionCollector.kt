@@ -8,7 +8,7 @@ import ru.telvolin.books.payment.R
 import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.utils.toUiText
 
-private class SubscriptionCollector(
+internal class SubscriptionCollector(
     private val controller: SubscriptionsController
 ) : FlowCollector<GeneralSubscription?> {
     override suspend fun emit(subscription: GeneralSubscription?) {
@@ -20,7 +20,7 @@ private class SubscriptionCollector(
             )
             // The offert text is shown only for a trial the user does not already have; otherwise
             // Empty clears any earlier text.
-            if (it.isClientSubscription.not() && it.subscription.isTrial) {
+            if (it.isClientSubscription().not() && it.subscription.isTrial()) {
                 controller.offertStateEventProducer.emit(
                     UiText.ResourceText(
                         R.string.subscription_offert
@@ -28,7 +28,7 @@ private class SubscriptionCollector(
                 )
             } else {
                 controller.offertStateEventProducer.emit(
-                    UiText.Empty
+                    UiText.empty
                 )
             }
         }
@@ -39,7 +39,7 @@ private class SubscriptionCollector(
                     UiText.ResourceText(R.string.subscription_cancel_subscription),
                     false,
                     true,
-                    UnsubscribeClickHandler(subscription, controller),
+                    CancelSubscriptionAction(subscription, controller),
                 )
             )
         } else {

@@ -15,14 +15,14 @@ internal class SubscriptionStateCollector(
     ) {
         // Only Success carries data; every other state clears both list and selection.
         if (value is SubscriptionsListState.Success) {
-            val clientSubscriptions = value.data.getCurrentClientSubscriptions()
+            val clientSubscriptions = value.data.currentClientSubscriptions
             controller.clientSubscriptionsEventProvider.emit(clientSubscriptions)
             // With no client subscriptions, the first non-client one is selected, or null if none.
             if (clientSubscriptions.isNotEmpty()) {
                 controller.selectedSubscriptionEventProvider.emit(clientSubscriptions.first())
             } else {
                 controller.selectedSubscriptionEventProvider.emit(
-                    controller.getNotClientSubscriptions(value.data).firstOrNull()
+                    with(controller) { value.data.getNotClientSubscriptions() }.firstOrNull()
                 )
             }
         } else {

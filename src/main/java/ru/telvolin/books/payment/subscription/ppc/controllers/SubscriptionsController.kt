@@ -2,6 +2,7 @@ package ru.telvolin.books.payment.subscription.ppc.controllers
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.telvolin.books.compose.clew.ComposeClew
@@ -37,7 +38,6 @@ import ru.telvolin.books.payment.subscription.ppc.providers.ChangeBillingProcess
 import ru.telvolin.books.payment.subscription.ppc.providers.ChangeBillingProcessObserveProvider
 import ru.telvolin.books.payment.subscription.ppc.providers.ClientSubscriptionsEventProvider
 import ru.telvolin.books.payment.subscription.ppc.providers.ClientSubscriptionsObserveProvider
-import ru.telvolin.books.payment.subscription.ppc.providers.CommonInteractionAction
 import ru.telvolin.books.payment.subscription.ppc.providers.CommonInteractionObserveProvider
 import ru.telvolin.books.payment.subscription.ppc.providers.DialogInteractionAction
 import ru.telvolin.books.payment.subscription.ppc.providers.DialogInteractionEventProvider
@@ -118,35 +118,18 @@ internal class SubscriptionsController(
             }
         }
         scope.launch {
-            commonInteractionObserveProvider.interactionFlow.collect { interaction ->
-                when (interaction) {
-                    CommonInteractionAction.Refresh -> onRefresh()
-                    CommonInteractionAction.ReadOfflineClick -> onReadOfflineClick()
-                    CommonInteractionAction.BackPressed -> onBackPressed()
-                    CommonInteractionAction.CloseOnBoardingBannerClick -> onCloseOnBoardingBannerClick()
-                    CommonInteractionAction.OpenOnBoardingBannerClick -> onOpenOnBoardingBannerClick()
-                    is CommonInteractionAction.CancelSubscriptionsClick -> onCancelSubscriptionsClick(
-                        interaction.subscription,
-                        interaction.clientSubscription
-                    )
-
-                    else -> Unit
-                }
-            }
+            commonInteractionObserveProvider.interactionFlow.collect(CommonInteractionCollector(this@SubscriptionsController))
         }
         // loadData can run in several coroutines at once: first launch, availability changes,
         // screen start and pull-to-refresh. Each run emits Loading and then its own result, so the
         // list shows whichever response finishes last.
         scope.launch {
             // Reloads the data whenever the screen starts
-            lifeCycleObserveProvider.lifeCycleFlow.flowOnStartOrLaunch(::loadData).collect { }
+            lifeCycleObserveProvider.lifeCycleFlow.flowOnStartOrLaunch { flow { emit(loadData()) } }.collect { }
         }
         scope.launch {
-            paymentInputApi.observeIsNeedSubscriptionOnBoarding().collect { isNeed ->
-                subscriptionsOnBoardingEventProducer.emit(
-                    if (isNeed) SubscriptionsOnBoardingUiState.Visible else SubscriptionsOnBoardingUiState.Hidden
-                )
-            }
+            paymentInputApi.observeIsNeedSubscriptionOnBoarding()
+                .collect(OnBoardingVisibilityCollector(this@SubscriptionsController))
         }
         // Any change to the list, the repeat or resume process, or the selection rebuilds the
         // whole UI state. combine waits until every source has emitted at least once before the
@@ -158,7 +141,7 @@ internal class SubscriptionsController(
                     repeatProcessObserveProvider.state,
                     resumeProcessObserveProvider.state
                 ) { repeatProcess, resumeProcess ->
-                    ProcessState(repeatProcess, resumeProcess)
+                    ProcessState(resumeProcess = resumeProcess, repeatProcess = repeatProcess)
                 },
                 selectedSubscriptionObserveProvider.state
             ) { stateList, process, selected ->
@@ -177,7 +160,7 @@ internal class SubscriptionsController(
                 loginObserveProvider.state,
                 changeBillingProcessObserveProvider.state
             ) { clientSubscription, isLogin, processState ->
-                Triple(clientSubscription, isLogin, processState)
+                Triple(clientSubscription.firstOrNull(), isLogin, processState)
             }.map { (clientSubscription, isLogin, processState) ->
                 clientSubscription.toChangeBillingStateButtonsState(
                     process = processState,
@@ -214,28 +197,19 @@ internal class SubscriptionsController(
         // The offer and the description blocks both follow the selection, including when it
         // becomes null.
         scope.launch {
-            selectedSubscriptionObserveProvider.state.collect { selected ->
-                offertStateEventProducer.emit(selected)
-                selectedSubscriptionDescriptionsEventProducer.emit(selected)
-            }
+            selectedSubscriptionObserveProvider.state.collect(SubscriptionCollector(this@SubscriptionsController))
         }
         // Only a Success state updates the client subscription. Loading and Error leave the last
         // emitted value in place. When there are no current client subscriptions, null is emitted.
         scope.launch {
-            subscriptionsListObserveProvider.state.collect { state ->
-                if (state is SubscriptionsListState.Success) {
-                    clientSubscriptionsEventProvider.emit(
-                        state.data.getCurrentClientSubscriptions().firstOrNull()
-                    )
-                }
-            }
+            subscriptionsListObserveProvider.state.collect(SubscriptionStateCollector(this@SubscriptionsController))
         }
     }
 
     // Resume buttons show a spinner from the start of a load until the new list has been emitted.
     // The Complete step comes after the result, so a resumed subscription's new status appears
     // before the spinner stops.
-    private suspend fun loadData() {
+    internal suspend fun loadData() {
         resumeProcessEventProvider.emit(ResumeProcess.Loading)
 
         subscriptionsListEventProvider.emit(SubscriptionsListState.Loading)
@@ -246,17 +220,17 @@ internal class SubscriptionsController(
     }
 
     // The refreshing flag is true for exactly as long as the reload runs.
-    private suspend fun onRefresh() {
+    internal suspend fun onRefresh() {
         refreshingStateEventProducer.emit(true)
         loadData()
         refreshingStateEventProducer.emit(false)
     }
 
-    private fun onReadOfflineClick() {
+    internal fun onReadOfflineClick() {
         paymentOutputApi.goToOfflineList()
     }
 
-    private fun onBackPressed() {
+    internal fun onBackPressed() {
         clew.back()
     }
 
@@ -266,7 +240,7 @@ internal class SubscriptionsController(
         }
     }
 
-    private fun onSubscribeClick(subscription: Subscription) {
+    internal fun onSubscribeClick(subscription: Subscription) {
         scope.launch {
             subscribeEventProvider.emit(SubscribeAction.Subscribe(subscription))
         }
@@ -280,7 +254,7 @@ internal class SubscriptionsController(
 
     // The closed state is stored first and then the banner is hidden on this screen. The next
     // observeIsNeedSubscriptionOnBoarding value then agrees with what is shown.
-    private fun onCloseOnBoardingBannerClick() {
+    internal fun onCloseOnBoardingBannerClick() {
         scope.launch {
             paymentInputApi.onCloseSubscriptionOnBoarding()
             subscriptionsOnBoardingEventProducer.emit(SubscriptionsOnBoardingUiState.Hidden)
@@ -289,7 +263,7 @@ internal class SubscriptionsController(
 
     // The banner is marked as closed after it has been opened too, so it is not offered again once
     // the user has followed it. The analytics event is sent before navigating.
-    private fun onOpenOnBoardingBannerClick() {
+    internal fun onOpenOnBoardingBannerClick() {
         scope.launch {
             analyticsCommandEventProvider.emit(SubscriptionAnalyticEvent.SubscriptionOnBoardingBannerClick)
             paymentOutputApi.goToSubscriptionsOnBoardingFromSubscriptionManagement()
@@ -298,22 +272,21 @@ internal class SubscriptionsController(
         }
     }
 
-    private fun onChangeBillingClick(
+    internal fun onChangeBillingClick(
         subscription: Subscription,
         clientSubscription: ClientSubscription
     ) {
         scope.launch {
             analyticsCommandEventProvider.emit(
                 SubscriptionAnalyticEvent.OnChangeBillingClick(
-                    subscription,
-                    clientSubscription
+                    clientSubscription.id
                 )
             )
             subscribeEventProvider.emit(SubscribeAction.ChangeBilling(subscription, clientSubscription))
         }
     }
 
-    private fun onCancelSubscriptionsClick(
+    internal fun onCancelSubscriptionsClick(
         subscription: Subscription,
         clientSubscription: ClientSubscription
     ) {
@@ -333,7 +306,7 @@ internal class SubscriptionsController(
         }
     }
 
-    private fun onAddCardClick() {
+    internal fun onAddCardClick() {
         scope.launch {
             // The callback is empty, so adding a card starts no follow-up action from this
             // controller.
@@ -341,7 +314,7 @@ internal class SubscriptionsController(
         }
     }
 
-    private fun onWidgetClick(item: GeneralSubscription) {
+    internal fun onWidgetClick(item: GeneralSubscription) {
         scope.launch {
             selectedSubscriptionEventProvider.emit(item)
         }
@@ -363,7 +336,7 @@ internal class SubscriptionsController(
     ): SubscriptionsUiState {
         return when (state) {
             is SubscriptionsListState.Error -> SubscriptionsUiState.Error(
-                error = state.error.toErrorType()
+                networkErrorType = state.error.toErrorType()
             )
 
             SubscriptionsListState.Loading -> SubscriptionsUiState.Loading
@@ -380,7 +353,7 @@ internal class SubscriptionsController(
         processState: ProcessState,
         selectedSubscriptions: GeneralSubscription?
     ): SubscriptionsUiState.Data {
-        val currentClientSubscriptions = state.data.getCurrentClientSubscriptions()
+        val currentClientSubscriptions = state.data.currentClientSubscriptions
         val notClientSubscriptions = state.data.getNotClientSubscriptions()
         // Items are matched by their subscription, not by the wrapper object. Subscriptions here
         // are non-null, so a null selection matches no item.
@@ -398,7 +371,7 @@ internal class SubscriptionsController(
                     onItemClick = { onWidgetClick(item = item) }
                 )
             },
-            notClientSubscriptions = notClientSubscriptions.map { item ->
+            otherSubscriptions = notClientSubscriptions.map { item ->
                 item.toUi(
                     processState,
                     isSelectedFor(item),
@@ -419,15 +392,15 @@ internal class SubscriptionsController(
         onRepeatClick: () -> Unit,
         onItemClick: () -> Unit
     ) = SubscriptionUiItemImpl(
-        nameData = subscription.price?.let { price ->
+        title = subscription.price?.let { price ->
             DiscountPriceUiEntity(
-                title = UiText.ResourceText(R.string.subscription_title_name, subscription.name),
-                price = UiText.ResourceText(
+                name = UiText.ResourceText(R.string.subscription_title_name, subscription.name),
+                discountPriceText = UiText.ResourceText(
                     R.string.subscription_title_price,
                     price.value.toInt(),
                     price.symbol
                 ),
-                oldPrice = subscription.oldPrice?.let {
+                oldPriceText = subscription.oldPrice?.let {
                     // The old price uses the same format as the price and is shown only when the
                     // subscription has one.
                     UiText.ResourceText(
@@ -437,31 +410,31 @@ internal class SubscriptionsController(
                     )
                 }
             )
-        } ?: DiscountPriceUiEntity(title = UiText.DynamicText(subscription.name)),
-        freeDaysData = subscription.trialDays?.toUiText(),
+        } ?: DiscountPriceUiEntity(name = UiText.DynamicText(subscription.name)),
+        freePeriod = subscription.trialDays?.toUiText(),
         conditions = subscription.terms.map { it.toConditionUiData() },
         isSelected = isSelected,
-        isCommercial = false,
-        restriction = subscription.restriction.takeIf { it.isNotEmpty() }?.toUiText(),
-        statusEntity = toResumeButtonsState(processState.resumeProcess, onResumeClick),
-        buttonUiState = toRepeatButtonsState(processState.repeatProcess, onRepeatClick),
-        subscriptionData = clientSubscription?.let { client ->
+        isPlaceholder = false,
+        additionalInformation = subscription.restriction.takeIf { it.isNotEmpty() }?.toUiText(),
+        resumeButtonsState = toResumeButtonsState(processState.resumeProcess, onResumeClick),
+        repeatButtonState = toRepeatButtonsState(processState.repeatProcess, onRepeatClick),
+        clientAdditionalInfo = clientSubscription?.let { client ->
             ClientAdditionalInfo(
-                showTarifficationDate = client.styleOptions.isShowTarifficationDate,
-                showUnsubscribeButton = client.styleOptions.isShowUnsubscribeButton,
+                isShowTarifficationDate = client.styleOptions.isShowTarifficationDate,
+                isShowUnsubscribeButton = client.styleOptions.isShowUnsubscribeButton,
                 paymentsLabel = client.styleOptions.paymentsLabel.toUiText(),
                 status = client.status.toUi()
             )
         },
-        style = GeneralStyles(
-            enabledLogo = subscription.styleOptions?.headLogoUrlThemeLight,
-            disabledLogo = subscription.styleOptions?.headLogoUrlThemeDark,
-            enabledLeftLogo = subscription.styleOptions?.headLeftLogoUrlThemeLight,
-            disabledLeftLogo = subscription.styleOptions?.headLeftLogoUrlThemeDark
+        generalStyles = GeneralStyles(
+            headLogoUrlThemeLight = subscription.styleOptions?.headLogoUrlThemeLight,
+            headLogoUrlThemeDark = subscription.styleOptions?.headLogoUrlThemeDark,
+            headLeftLogoUrlThemeLight = subscription.styleOptions?.headLeftLogoUrlThemeLight,
+            headLeftLogoUrlThemeDark = subscription.styleOptions?.headLeftLogoUrlThemeDark
         ),
-        onClickWidget = onItemClick,
-        tarifficationDate = toTarifficationDate(),
-        showLogo = isClientSubscriptions,
+        onClick = onItemClick,
+        tariffication = toTarifficationDate(),
+        isClientSubscriptions = isClientSubscriptions,
         errorText = toErrorText()
     )
 
@@ -534,14 +507,15 @@ internal class SubscriptionsController(
                 when (client.status.id) {
                     StatusTypeEnum.AWAITING,
                     StatusTypeEnum.ACTIVE -> {
-                        client.activeBeforeDateTime.createBillingTypeText(
+                        createBillingTypeText(
+                            client.activeBeforeDateTime,
                             billingType = client.billingType,
                             price = price,
-                            coins = coins ?: 0
+                            availableCoins = coins ?: 0
                         )
                     }
 
-                    else -> client.activeBeforeDateTime.createUntilBillingText()
+                    else -> createUntilBillingText(client.activeBeforeDateTime)
                 }
             }
         }
@@ -555,7 +529,6 @@ internal class SubscriptionsController(
             ButtonUiState.Visible(
                 isLoading = process == RepeatProcess.Loading,
                 text = UiText.ResourceText(R.string.subscription_button_retry),
-                isFocused = process == RepeatProcess.Init,
                 onClick = onClick
             )
         } else {
@@ -576,14 +549,14 @@ internal class SubscriptionsController(
             ButtonUiState.Visible(
                 isLoading = process == ChangeBillingProcess.Loading,
                 text = UiText.ResourceText(R.string.subscription_button_change_billing_title),
-                iconResId = R.drawable.subscription_ic_change_billing,
+                iconRes = R.drawable.subscription_ic_change_billing,
                 onClick = onClickChangeBilling
             )
         } else {
             ButtonUiState.Visible(
                 isLoading = process == ChangeBillingProcess.Loading,
                 text = UiText.ResourceText(R.string.subscription_button_add_card_title),
-                iconResId = R.drawable.subscriptions_ic_card,
+                iconRes = R.drawable.subscriptions_ic_card,
                 onClick = onClickAddCard
             )
         }
@@ -595,7 +568,7 @@ internal class SubscriptionsController(
     }
 
     // Every item without a client subscription goes here, whatever its other fields hold.
-    private fun SubscriptionsList.getNotClientSubscriptions(): List<SubscriptionsItemList> {
+    internal fun SubscriptionsList.getNotClientSubscriptions(): List<SubscriptionsItemList> {
         return items.filter { it.clientSubscription == null }
     }
 

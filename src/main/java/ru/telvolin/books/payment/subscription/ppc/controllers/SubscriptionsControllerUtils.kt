@@ -9,13 +9,13 @@ import ru.telvolin.books.entity.pojo.subscriptions.toSubscriptionItem
 import ru.telvolin.books.payment.R
 import ru.telvolin.books.ui.compose.utils.UiText
 
-private fun createUntilBillingText(
+internal fun createUntilBillingText(
     nextPaymentDateUtc: String,
 ): UiText = UiText.ResourceText(
     R.string.subscription_base_valid_until, nextPaymentDateUtc.tryParseToUiDate()
 )
 
-private fun createBillingTypeText(
+internal fun createBillingTypeText(
     nextPaymentDateUtc: String,
     billingType: BillingType?,
     price: Price?,

@@ -6,7 +6,7 @@ import ru.telvolin.books.entity.pojo.subscriptions.SubscriptionsList
  * Success and Error do not override equals, so each new instance reaches collectors. A repeated
  * Loading is dropped.
  */
-internal sealed class SubscriptionsListState {
+sealed class SubscriptionsListState {
     object Loading : SubscriptionsListState()
 
     class Success(val data: SubscriptionsList) : SubscriptionsListState()

@@ -17,9 +17,9 @@ fun CancelButtonUi(modifier: Modifier = Modifier, state: ButtonUiState) {
                 modifier = modifier,
                 text = state.text.asString(),
                 onClick = state.onClick,
-                foregroundColor = LibraryTheme.colors.textNegative,
+                textColor = LibraryTheme.colors.textNegative,
                 heightState = HeightState.Small,
-                enabled = state.isEnabled,
+                enable = state.isEnabled,
             )
     }
 }

@@ -73,7 +73,7 @@ fun CancelSubscriptionDialog(
                 SecondaryButton(
                     text = stringResource(cancelSubTextRes),
                     onClick = onCancelSubscriptionClick,
-                    color = LibraryTheme.colors.textPrimary,
+                    textColor = LibraryTheme.colors.textPrimary,
                 )
             }
         }

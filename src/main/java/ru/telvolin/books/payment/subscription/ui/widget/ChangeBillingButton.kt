@@ -29,9 +29,9 @@ fun ChangeBillingButtonUi(
                 modifier = modifier,
                 text = state.text.asString(),
                 onClick = state.onClick,
-                height = HeightState.Small,
-                isEnabled = state.isEnabled,
-                startIcon = {
+                heightState = HeightState.Small,
+                enable = state.isEnabled,
+                icon = {
                     with(state.iconRes) {
                         // A null iconRes leaves the start slot empty.
                         if (this != null) {

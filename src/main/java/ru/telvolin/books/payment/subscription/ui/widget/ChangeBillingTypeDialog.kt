@@ -28,7 +28,7 @@ public fun ChangeBillingTypeDialog(state: ChangeBillingDialogUiState) {
     // Hidden composes nothing, so switching the state to Hidden removes the dialog.
     if (state is ChangeBillingDialogUiState.Visible) {
         // Dismissing from outside and the Cancel button below both call onDissmisRequest.
-        ComposeDialog(onDissmisRequest = state.onDissmisRequest) {
+        ComposeDialog(onDismissRequest = state.onDissmisRequest) {
             Column(
                 modifier = Modifier.padding(20.dp),
                 verticalArrangement = Arrangement.Top,

@@ -10,7 +10,7 @@ import ru.telvolin.books.ui.compose.widget.SubscriptionStatusUiEntity
  * @param isShowUnsubscribeButton флаг, нужно ли показывать кнопку отключения подписки
  * @param paymentsLabel строка, описывающая проблемы с платежами клиента
  */
-internal data class ClientAdditionalInfo(
+data class ClientAdditionalInfo(
     private val isShowTarifficationDate: Boolean,
     private val isShowUnsubscribeButton: Boolean,
     val paymentsLabel: UiText?,

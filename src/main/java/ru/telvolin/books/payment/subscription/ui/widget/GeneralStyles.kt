@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Marked immutable so Compose can skip recomposition when the styles are equal.
  */
 @Immutable
-internal data class GeneralStyles(
+data class GeneralStyles(
     private val headLogoUrlThemeLight: String? = null,
     private val headLogoUrlThemeDark: String? = null,
     val headLeftLogoUrlThemeLight: String? = null,

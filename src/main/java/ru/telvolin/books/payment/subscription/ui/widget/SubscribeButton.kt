@@ -20,8 +20,8 @@ fun SubscribeButtonUi(
                 text = state.text.asString(),
                 modifier = modifier,
                 onClick = state.onClick,
-                isEnabled = state.isEnabled,
-                isProgress = state.isLoading
+                enable = state.isEnabled,
+                isLoading = state.isLoading
             )
         }
     }

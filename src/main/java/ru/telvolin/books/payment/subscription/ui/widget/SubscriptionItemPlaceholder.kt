@@ -75,7 +75,7 @@ sealed class SubscriptionItemPlaceholder : SubscriptionItemUi {
          * Non-null here, narrowing the interface's nullable type; the other two variants leave it
          * null.
          */
-        override val additionalInformation: UiText = UiText.DynamicText(text = "text")
+        override val additionalInformation: UiText = UiText.DynamicText("text")
 
         override val freePeriod: UiText? = null
 

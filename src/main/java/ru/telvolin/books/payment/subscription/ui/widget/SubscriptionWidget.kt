@@ -52,7 +52,7 @@ fun SubscriptionWidget(modifier: Modifier = Modifier, data: SubscriptionItemUi) 
     val onClick = data.onClick
 
     ButtonAnimation(
-        isEnabled = true,
+        isClickable = true,
         content = {
             val backgroundColor = if (isClientSubscriptions) {
                 // Client subscriptions use a different background and never get the selected
@@ -135,7 +135,7 @@ private fun SubscriptionBody(
         // draws nothing.
         ui.conditions.forEachIndexed { index, condition ->
             TransferConditionLayout(
-                data = condition,
+                condition = condition,
                 isPlaceholder = ui.isPlaceholder,
                 borderColor = borderColor
             )
@@ -175,8 +175,8 @@ private fun SubscriptionBody(
                 AdditionalInformation(
                     modifier = Modifier.fillMaxWidth(),
                     text = tariffication,
-                    isPlaceholder = ui.isPlaceholder,
-                    isPriceAdditionalInformation = false
+                    isPlaceHolder = ui.isPlaceholder,
+                    isWithLogo = false
                 )
             }
         }
@@ -187,7 +187,7 @@ private fun SubscriptionBody(
                 AdditionalInformation(
                     modifier = Modifier.fillMaxWidth(),
                     text = additionalInformation,
-                    isPlaceholder = ui.isPlaceholder
+                    isPlaceHolder = ui.isPlaceholder
                 )
             }
         }
@@ -198,8 +198,8 @@ private fun SubscriptionBody(
                 AdditionalInformation(
                     modifier = Modifier.fillMaxWidth(),
                     text = paymentsLabel,
-                    isPlaceholder = ui.isPlaceholder,
-                    isPriceAdditionalInformation = false
+                    isPlaceHolder = ui.isPlaceholder,
+                    isWithLogo = false
                 )
             }
         }
@@ -273,7 +273,7 @@ fun SubscriptionsHeader(
                     modifier = Modifier
                         .size(24.dp)
                         .defaultPlaceHolder(
-                            isPlaceholder = logoPainter.isNeedPlaceholder,
+                            visible = logoPainter.isNeedPlaceholder(),
                             shape = CircleShape,
                             width = 24.dp,
                             height = 24.dp
@@ -290,12 +290,12 @@ fun SubscriptionsHeader(
         DiscountPriceTitle(
             modifier = Modifier
                 .defaultPlaceHolder(
-                    isPlaceholder = data.isPlaceholder,
+                    visible = data.isPlaceholder,
                     width = byDevice(260.dp, 420.dp),
                     height = 24.dp
                 )
                 .weight(1f),
-            old = data.title
+            entity = data.title
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -313,7 +313,7 @@ fun SubscriptionsHeader(
         } else {
             SubscriptionBadgeWidget(
                 modifier = Modifier.align(Alignment.Top),
-                data = status
+                status = status
             )
         }
     }
@@ -330,7 +330,7 @@ private fun SubButton(modifier: Modifier = Modifier, state: ButtonUiState) {
         modifier = modifier,
         text = text,
         onClick = onClick,
-        isEnabled = state.isEnabled,
+        enable = state.isEnabled,
         isLoading = state.isLoading
     )
 }

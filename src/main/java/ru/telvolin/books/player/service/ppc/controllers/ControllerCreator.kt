@@ -25,7 +25,7 @@ class ControllerCreator(
         scope.launch {
             audioDataCommandObserveProvider.state
                 .distinctUntilChanged { old, new ->
-                    old.content.contentType::class == new.content.contentType::class
+                    old?.content?.contentType?.let { it::class } == new?.content?.contentType?.let { it::class }
                 }
                 .mapToUnit()
                 .collectLatest {
@@ -33,7 +33,7 @@ class ControllerCreator(
                         // Fetched from the Provider on each emission; creates run in parallel as
                         // one group.
                         controllers.get().map {
-                            Logger.debug(tag = "PLAYER_DI", message = "$it")
+                            Logger.debug(tag = "PLAYER_DI", msg = "$it")
                             async { it.create() }
                         }.awaitAll()
                     }
@@ -43,7 +43,7 @@ class ControllerCreator(
         // Base controllers start once, whatever the content type.
         scope.launch {
             baseControllers.get().map {
-                Logger.debug(tag = "PLAYER_DI", message = "$it")
+                Logger.debug(tag = "PLAYER_DI", msg = "$it")
                 async { it.create() }
             }.awaitAll()
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Хранит [DialogStateData]
  * Стейт - это стрим доступный для наблюдения
  */
-internal class DialogStateProducer :
+class DialogStateProducer :
     DialogStateObserveProducer,
     DialogStateEventProducer {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.telvolin.books.core.utils.event.FlowType
 import ru.telvolin.books.core.utils.event.flow
 
-internal class NotificationProducerImpl : NotificationObserveProducer, NotificationEventProducer {
+class NotificationProducerImpl : NotificationObserveProducer, NotificationEventProducer {
 
     /**
      * How events are delivered depends on the flow helper and FlowType.LISTENER, not on this

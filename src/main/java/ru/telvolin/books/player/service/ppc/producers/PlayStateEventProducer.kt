@@ -2,7 +2,7 @@ package ru.telvolin.books.player.service.ppc.producers
 
 import ru.telvolin.books.player.entity.PlayState
 
-internal interface PlayStateEventProducer {
+interface PlayStateEventProducer {
     /**
      * Suspending write side of the play state, read through PlayStateObserveProducer.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.books.logger.Logger
 import ru.telvolin.books.player.entity.PlayState
 
-internal class PlayStateProducerImpl : PlayStateObserveProducer, PlayStateEventProducer {
+class PlayStateProducerImpl : PlayStateObserveProducer, PlayStateEventProducer {
 
     private val privateState = MutableStateFlow(PlayState.LOADING)
 

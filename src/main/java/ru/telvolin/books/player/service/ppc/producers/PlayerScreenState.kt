@@ -3,6 +3,6 @@ package ru.telvolin.books.player.service.ppc.producers
 /**
  * Only two states; PlayerScreenStateProducerImpl starts with COLLAPSED.
  */
-internal enum class PlayerScreenState {
+enum class PlayerScreenState {
     COLLAPSED, EXPANDED
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.books.player.service.ppc.producers
 
-internal interface PlayerScreenStateEventProducer {
+interface PlayerScreenStateEventProducer {
     /**
      * Not suspending, because the implementation sets a StateFlow value directly.
      */

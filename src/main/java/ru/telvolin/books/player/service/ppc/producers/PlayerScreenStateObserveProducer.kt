@@ -2,7 +2,7 @@ package ru.telvolin.books.player.service.ppc.producers
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface PlayerScreenStateObserveProducer {
+interface PlayerScreenStateObserveProducer {
     /**
      * The current value can be read at any time without collecting.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class PlayerScreenStateProducerImpl : PlayerScreenStateObserveProducer, PlayerScreenStateEventProducer {
+class PlayerScreenStateProducerImpl : PlayerScreenStateObserveProducer, PlayerScreenStateEventProducer {
 
 
     /**

@@ -2,7 +2,7 @@ package ru.telvolin.books.player.service.ppc.producers
 
 import ru.telvolin.books.player.entity.PlayerUiData
 
-internal interface PlayerScreenUiDataEventProducer {
+interface PlayerScreenUiDataEventProducer {
     /**
      * Replaces the whole ui data; nothing is merged with the previous value.
      */

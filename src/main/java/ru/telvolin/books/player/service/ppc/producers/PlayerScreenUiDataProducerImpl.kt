@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.books.player.entity.PlayerUiData
 import ru.telvolin.books.player.entity.PlayerUiDataImpl
 
-internal class PlayerScreenUiDataProducerImpl : PlayerScreenUiDataObserveProducer, PlayerScreenUiDataEventProducer {
+class PlayerScreenUiDataProducerImpl : PlayerScreenUiDataObserveProducer, PlayerScreenUiDataEventProducer {
 
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.telvolin.books.core.utils.event.FlowType
 import ru.telvolin.books.core.utils.event.flow
 
-internal class PlayerServiceCommandProducerImpl : PlayerServiceCommandObserveProducer, PlayerServiceCommandEventProducer {
+class PlayerServiceCommandProducerImpl : PlayerServiceCommandObserveProducer, PlayerServiceCommandEventProducer {
 
     /**
      * Uses the same FlowType.LISTENER helper as NotificationProducerImpl, so both deliver by the

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import ru.telvolin.books.logger.Logger
 
-internal class AnalyticNotificationProvider :
+class AnalyticNotificationProvider :
     AnalyticNotificationObserveProvider,
     AnalyticNotificationEventProvider {
 
@@ -24,7 +24,7 @@ internal class AnalyticNotificationProvider :
         privateEvent.asSharedFlow()
 
     public override suspend fun emit(data: AnalyticNotificationEvent) {
-        Logger.debug(tag = "PLAYER_TAG", message = "emit analyticNotificationEvent: $data")
+        Logger.debug(tag = "PLAYER_TAG", msg = "emit analyticNotificationEvent: $data")
         privateEvent.emit(data)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Хранилище данных о текущем аудио
  */
-internal class AudioDataCommandProviderImpl :
+class AudioDataCommandProviderImpl :
     AudioDataCommandObserveProvider,
     AudioDataCommandActionProvider {
 

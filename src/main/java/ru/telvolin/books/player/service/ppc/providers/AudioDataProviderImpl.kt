@@ -9,7 +9,7 @@ import ru.telvolin.books.player.entity.ContentData
 /**
  * Хранилище данных о текущем аудио
  */
-internal class AudioDataProviderImpl :
+class AudioDataProviderImpl :
     AudioDataObserveProvider,
     AudioDataEventProvider {
 

@@ -7,7 +7,7 @@ import ru.telvolin.books.core.utils.event.flow
 /**
  * Хранилище данных о состояние BTM SHEET
  */
-internal class BottomSheetStateProviderImpl :
+class BottomSheetStateProviderImpl :
     BottomSheetStateObserveProvider,
     BottomSheetStateActionProvider,
     BottomSheetStateEventProvider {
@@ -17,7 +17,7 @@ internal class BottomSheetStateProviderImpl :
      * rules come from that helper.
      */
     private val privateState = flow<PlayerBottomSheetState?>(
-        flowType = FlowType.EVENT
+        type = FlowType.EVENT
     )
 
     override val state: Flow<PlayerBottomSheetState?> =

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class CastingAvailableDevicesProvider :
+class CastingAvailableDevicesProvider :
     CastingAvailableDevicesObserveProvider,
     CastingAvailableDevicesEventProvider {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.books.logger.Logger
 
-internal class CatalogStateProviderImpl :
+class CatalogStateProviderImpl :
     CatalogStateObserveProvider,
     CatalogStateEventProvider {
 
@@ -24,7 +24,7 @@ internal class CatalogStateProviderImpl :
         // collectors.
         Logger.debug(
             tag = "PLAYER_TAG",
-            message = "emit isCatalogState: $isCatalogState"
+            msg = "emit isCatalogState: $isCatalogState"
         )
         return privateState.emit(isCatalogState)
     }

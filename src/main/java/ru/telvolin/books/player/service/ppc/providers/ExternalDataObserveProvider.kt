@@ -8,5 +8,5 @@ import ru.telvolin.books.entity.pojo.player.PlayerExternalState
  * Counterpart of ExternalDataEventProvider for reading external player state.
  */
 interface ExternalDataObserveProvider {
-    fun getState(): Flow<PlayerExternalState>
+    val state: Flow<PlayerExternalState>
 }

@@ -10,7 +10,7 @@ sealed class PurchaseEvent {
 
     class OpenOffers(val buttonPlace: PlayerOfferPlace) : PurchaseEvent()
     object BuyByCoins : PurchaseEvent()
-    class BuyByMoney(val price: PriceValueHolder) : PurchaseEvent()
+    class BuyByMoney(val price: PriceValueHolder?) : PurchaseEvent()
     object Init : PurchaseEvent()
     object UpdateSubscriptions : PurchaseEvent()
 }

@@ -17,7 +17,7 @@ import ru.telvolin.books.ui.compose.widget.ErrorScreenRepeatUI
 import ru.telvolin.books.ui.compose.widget.toErrorTypeUI
 
 @Composable
-fun SearchContentPhone(
+internal fun SearchContentPhone(
     status: PagingStateUI<List<VerticalCatalogUIEntity.Data>>,
     searchContentApi: SearchContentApi,
     coverType: CoverType,
@@ -39,12 +39,12 @@ fun SearchContentPhone(
                     CoverType.PRESS -> ContentTypeUIEntity.PRESS
                     CoverType.COMICS -> ContentTypeUIEntity.COMICS
                 }
-                VerticalCatalogUIEntity.Placeholder(type = type)
+                VerticalCatalogUIEntity.Placeholder(contentType = type)
             }
             // No onPageScrolled is passed here, so scrolling the skeleton list never asks the API
             // for another page.
             CatalogAccessVertical(
-                items = items,
+                list = items,
                 loadPainter = loadPainter,
             )
         }
@@ -54,18 +54,18 @@ fun SearchContentPhone(
             // placeholder list.
             CatalogAccessVertical(
                 modifier = Modifier.absorbGlideRequests(absorber),
-                items = status.data,
+                list = status.data,
                 loadPainter = loadPainter,
-                onPageScrolled = searchContentApi::onPageScrolled,
+                loadMore = searchContentApi::onPageScrolled,
             )
         }
 
         is PagingStateUI.Error -> {
             val errorType = status.error.toErrorTypeUI()
             ErrorScreenRepeatUI(
-                errorType = errorType,
-                onRepeatClick = searchContentApi::onRepeatClick,
-                onReadOfflineClick = searchContentApi::onReadOfflineClick,
+                networkErrorType = errorType,
+                onClickRepeat = searchContentApi::onRepeatClick,
+                onClickReadOffline = searchContentApi::onReadOfflineClick,
             )
         }
 

@@ -19,7 +19,7 @@ import ru.telvolin.books.ui.compose.widget.ErrorScreenRepeatUI
 import ru.telvolin.books.ui.compose.widget.toErrorTypeUI
 
 @Composable
-fun SearchContentTablet(
+internal fun SearchContentTablet(
     status: PagingStateUI<List<VerticalCatalogUIEntity.Data>>,
     searchContentApi: SearchContentApi,
     coverType: CoverType,
@@ -40,11 +40,11 @@ fun SearchContentTablet(
                     CoverType.PRESS -> ContentTypeUIEntity.PRESS
                     CoverType.COMICS -> ContentTypeUIEntity.COMICS
                 }
-                VerticalCatalogUIEntity.Placeholder(type = type)
+                VerticalCatalogUIEntity.Placeholder(contentType = type)
             }
             // No onPageScrolled here, so the placeholder list cannot trigger paging.
             CatalogAccessVerticalTablet(
-                items = items,
+                list = items,
                 loadPainter = loadPainter,
             )
         }
@@ -52,8 +52,8 @@ fun SearchContentTablet(
         is PagingStateUI.Loaded -> {
             CatalogAccessVerticalTablet(
                 modifier = Modifier.absorbGlideRequests(absorber),
-                items = status.data,
-                onPageScrolled = searchContentApi::onPageScrolled,
+                list = status.data,
+                loadMore = searchContentApi::onPageScrolled,
                 loadPainter = loadPainter,
             )
         }
@@ -61,9 +61,9 @@ fun SearchContentTablet(
         is PagingStateUI.Error -> {
             val errorType = status.error.toErrorTypeUI()
             ErrorScreenRepeatUI(
-                errorType = errorType,
-                onRepeatClick = searchContentApi::onRepeatClick,
-                onReadOfflineClick = searchContentApi::onReadOfflineClick,
+                networkErrorType = errorType,
+                onClickRepeat = searchContentApi::onRepeatClick,
+                onClickReadOffline = searchContentApi::onReadOfflineClick,
             )
         }
 

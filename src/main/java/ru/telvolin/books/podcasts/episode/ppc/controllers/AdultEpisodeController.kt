@@ -24,7 +24,7 @@ internal class AdultEpisodeController(
         // whenever either one changes.
         podcastsObserveProvider
             .state
-            .combine(inputPodcastsApi.adultShowState()) { state, isAdultShow -> AdultContentState(state.dataIfSuccess?.isAdult() ?: false, isAdultShow) }
+            .combine(inputPodcastsApi.adultShowState()) { state, isAdultShow -> AdultContentState(state.dataIfSuccess?.isAdult ?: false, isAdultShow) }
             .collect {
                 when {
                     // Episode state without success data counts as non-adult, so this branch emits

@@ -93,7 +93,7 @@ internal class CommandsEpisodeController(
     }
 
     private fun onClickPodcast(id: Int) {
-        clew forward PodcastsScreen(id)
+        clew.forward(PodcastsScreen(id))
     }
 
     private fun onBackPress() {
@@ -140,12 +140,12 @@ internal class CommandsEpisodeController(
                 actionsBottomSheetStateEventProducer.emit(
                     BottomSheetState.Visible(
                         PodcastActionsBottomSheetData(
-                            podcastEpisode = episodeCard,
-                            title = title,
+                            content = episodeCard,
+                            podcastName = title,
                             link = link,
-                            isEqualize = true,
-                            isAutoDownload = false,
-                            showQueue = true
+                            isShowTransitionPodcast = true,
+                            isShowTransitionEpisode = false,
+                            isShowListenState = true
                         )
                     )
                 )
@@ -165,8 +165,8 @@ internal class CommandsEpisodeController(
             // sets the same state again rather than toggling.
             podcastEpisodeObserveProvider.state.first().dataIfSuccess?.let { podcastEpisode ->
                 bookWishService.changeState(
-                    dataProvider = podcastEpisode,
-                    isWished = isAdd,
+                    input = podcastEpisode,
+                    isAdd = isAdd,
                 )
             }
         }
@@ -179,9 +179,9 @@ internal class CommandsEpisodeController(
     private fun onWishSimilarClick(feedCollectionTitle: TextModel, content: Content, isWish: Boolean) {
         podcastsCoroutineScope.launch {
             bookWishService.changeState(
-                dataProvider = content,
-                isWished = isWish,
-                feedCollectionTitle = feedCollectionTitle
+                input = content,
+                isAdd = isWish,
+                collectionTitle = feedCollectionTitle
             )
         }
     }

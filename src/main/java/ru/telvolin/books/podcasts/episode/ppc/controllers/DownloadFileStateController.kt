@@ -10,7 +10,7 @@ import ru.telvolin.books.podcasts.episode.ppc.providers.DownloadFileEventProvide
 import ru.telvolin.books.podcasts.episode.ppc.providers.PodcastEpisodeObserveProvider
 
 @StabilityInferred(parameters = 1)
-class DownloadFileStateController(
+internal class DownloadFileStateController(
     private val downloadFileEventProvider: DownloadFileEventProvider,
     private val podcastEpisodeObserveProvider: PodcastEpisodeObserveProvider,
     private val inputPodcastsApi: InputPodcastsApi,
@@ -23,7 +23,7 @@ class DownloadFileStateController(
     override suspend fun create() {
         // Collection is sequential, so later episode states wait while a card's download flow is
         // collected; non-success states emit nothing.
-        podcastEpisodeObserveProvider.getState()
+        podcastEpisodeObserveProvider.state
             .collect { populateEventData ->
                 populateEventData.dataIfSuccess?.let { card ->
                     inputPodcastsApi.observeFilesDownloading(card, card.fileInfo)
@@ -45,13 +45,13 @@ class DownloadFileStateController(
                                         is FileProgressState.InProgress -> downloadFileEventProvider.emit(
                                             DownloadFileUiState.Progress(
                                                 progress = state.progress.toFloat() / 100,
-                                                onStopDownloadClick = { inputPodcastsApi.stopDownloading(card, state.fileId) }
+                                                onClick = { inputPodcastsApi.stopDownloading(card, state.fileId) }
                                             )
                                         )
                                         is FileProgressState.Enqueued -> downloadFileEventProvider.emit(
                                             DownloadFileUiState.Progress(
                                                 progress = 0f,
-                                                onStopDownloadClick = { inputPodcastsApi.stopDownloading(card, state.fileId) }
+                                                onClick = { inputPodcastsApi.stopDownloading(card, state.fileId) }
                                             )
                                         )
                                         is FileProgressState.Error -> downloadFileEventProvider.emit(DownloadFileUiState.Init)

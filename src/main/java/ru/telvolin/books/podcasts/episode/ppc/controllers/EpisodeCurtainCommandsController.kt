@@ -31,7 +31,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * авторам, ведущим, издателям, подкасту и жанрам.
  * */
 @StabilityInferred(parameters = 0)
-class EpisodeCurtainCommandsController(
+internal class EpisodeCurtainCommandsController(
     private val outputPodcastsApi: OutputPodcastsApi,
 
     private val curtainCommandsEventProvider: CurtainCommandsEventProvider,
@@ -73,9 +73,9 @@ class EpisodeCurtainCommandsController(
 
                         clew.forward(
                             EpisodesListContentScreen(
-                                parentId = card.parentId,
-                                episodeId = card.id,
-                                screenTitle = card.parent?.title.orEmpty(),
+                                podcastId = card.parentId,
+                                excludedEpisodeId = card.id,
+                                title = card.parent?.title.orEmpty(),
                             ),
                         )
                     }
@@ -87,7 +87,7 @@ class EpisodeCurtainCommandsController(
                         // recorded even if goToContent leaves this screen.
                         analyticsEventProvider.emit(
                             AnalyticsEvent.OpenContent(
-                                feedCollectionTitle = collectionTitle,
+                                collectionTitle = collectionTitle,
                                 content = content,
                             ),
                         )
@@ -138,7 +138,7 @@ class EpisodeCurtainCommandsController(
 
                                     clew.forward(
                                         AllItemsScreen(
-                                            entity = AllItemsEntity.Author(episodeCard?.authors.orEmpty()),
+                                            data = AllItemsEntity.Author(episodeCard?.authors.orEmpty()),
                                             contentId = card.id,
                                         ),
                                     )
@@ -151,7 +151,7 @@ class EpisodeCurtainCommandsController(
                                     val episodeCard = state.dataIfSuccess
                                     clew.forward(
                                         AllItemsScreen(
-                                            entity = AllItemsEntity.Host(episodeCard?.hosts.orEmpty()),
+                                            data = AllItemsEntity.Host(episodeCard?.hosts.orEmpty()),
                                             contentId = card.id,
                                         ),
                                     )
@@ -164,7 +164,7 @@ class EpisodeCurtainCommandsController(
                                     val episodeCard = state.dataIfSuccess
                                     clew.forward(
                                         AllItemsScreen(
-                                            entity = AllItemsEntity.Publisher(episodeCard?.publishers.orEmpty()),
+                                            data = AllItemsEntity.Publisher(episodeCard?.publishers.orEmpty()),
                                             contentId = card.id,
                                         ),
                                     )
@@ -183,7 +183,7 @@ class EpisodeCurtainCommandsController(
                         clew.forward(
                             SearchContentScreen(
                                 card,
-                                SearchBookInputModel(genres = listOf(genre.id), offset = 0),
+                                SearchBookInputModel(genreIds = listOf(genre.id), page = 0),
                                 genre.name,
                             ),
                         )

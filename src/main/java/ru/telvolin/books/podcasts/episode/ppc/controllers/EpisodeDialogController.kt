@@ -41,8 +41,8 @@ internal class EpisodeDialogController(
                         DialogStateData.LoginContentDialog(
                             title = data.title,
                             description = data.description,
-                            onClickYes = ::goToLoginContent,
-                            onClickCancel = ::onCancelLoginContent
+                            onLoginClick = ::goToLoginContent,
+                            onCancelClick = ::onCancelLoginContent
                         )
                     )
                 }
@@ -50,8 +50,8 @@ internal class EpisodeDialogController(
                 DialogType.Adult -> {
                     dialogStateEventProducer.emit(
                         DialogStateData.AdultDialog(
-                            onClickAgreeYes = ::onClickAdultAgreeYes,
-                            onClickAgreeNo = ::onClickAdultAgreeNo
+                            onYesClick = ::onClickAdultAgreeYes,
+                            onNoClick = ::onClickAdultAgreeNo
                         )
                     )
                 }
@@ -59,8 +59,8 @@ internal class EpisodeDialogController(
                 is DialogType.DeleteContentDialog -> {
                     dialogStateEventProducer.emit(
                         DialogStateData.DeleteDialog(
-                            onClickAgreeYes = ::onClickDeleteAgreeYes,
-                            onClickAgreeNo = ::onClickDeleteAgreeNo
+                            onYesClick = ::onClickDeleteAgreeYes,
+                            onNoClick = ::onClickDeleteAgreeNo
                         )
                     )
                 }

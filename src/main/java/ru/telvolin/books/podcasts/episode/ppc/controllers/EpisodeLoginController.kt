@@ -18,7 +18,7 @@ import ru.telvolin.books.podcasts.parent.ppc.providers.LifeCycleObserveProvider
 import ru.telvolin.books.podcasts.parent.ppc.providers.LoginEventProvider
 import ru.telvolin.books.podcasts.parent.ppc.providers.UnAuthorizeType
 
-class EpisodeLoginController(
+internal class EpisodeLoginController(
     private val loginEventProvider: LoginEventProvider,
     private val episodeObserveProvider: PodcastEpisodeObserveProvider,
     private val dialogEventProvider: DialogEventProvider,

@@ -107,33 +107,33 @@ internal class PodcastEpisodeController(
                         val isWish = wishState.containsWish(podcastEpisodeCard.id)
                         PodcastEpisodeCardUiState.Data(
                             podcastEpisodeCard.toUi(
-                                isWish = isWish,
-                                downloadFileState = downloadState,
-                                status = RateStatusUi(
-                                    state = rateState.toUi(),
-                                    onCheckedChanged = ::saveContentRating
+                                wishState = isWish,
+                                downloadFileUiState = downloadState,
+                                rateInfo = RateStatusUi(
+                                    rateStatusUiEntity = rateState.toUi(),
+                                    onSaveRating = ::saveContentRating
                                 ),
-                                episodesData = EpisodesCarouselItemsData(
-                                    wishState = wishState,
-                                    onWishClick = { isWish, content ->
-                                        curtainApi.onSimilarContentWishClick(title = content.title.toTextModel(), content, isWish)
+                                episodesCarouselItems = EpisodesCarouselItemsData(
+                                    contentWishes = wishState,
+                                    onWishItemClick = { isWish, content ->
+                                        curtainApi.onSimilarContentWishClick(feedCollectionTitle = content.title.toTextModel(), content, isWish)
                                     },
                                     onItemClick = { content ->
                                         curtainApi.onSimilarContentItemClick(
-                                            context = TextModel.ResourceText(R.string.podcast_episode_similar),
+                                            collectionTitle = TextModel.ResourceText(R.string.podcast_episode_similar),
                                             content
                                         )
                                     },
-                                    onAllClick = {
+                                    onAllItemClick = {
                                         curtainApi.onSimilarContentAllClick(
-                                            sortType =  UiText.ResourceText(R.string.podcast_episode_similar),
-                                            category = UiText.DynamicText(podcastEpisodeCard.title),
+                                            collectionTitle =  UiText.ResourceText(R.string.podcast_episode_similar),
+                                            title = UiText.DynamicText(podcastEpisodeCard.title),
                                         )
                                     }
                                 ),
                                 onOneItemClick = curtainApi::onOneItemClick,
-                                onMainActionClick = curtainApi::onManyItemClick,
-                                onGenresClick = curtainApi::onGenresClick
+                                onManyItemClick = curtainApi::onManyItemClick,
+                                onGenreClick = curtainApi::onGenresClick
                             )
                         )
                     }
@@ -149,7 +149,7 @@ internal class PodcastEpisodeController(
     private suspend fun loadData(initContentId: Int) = coroutineScope {
         // Loading is emitted first so the card shows its placeholder while the request runs.
         podcastsEventProvider.emit(PodcastsRequestState.Loading)
-        val podcastEpisodeDeferred: Deferred<ServerData<EpisodePodcastCard>> = async {
+        val podcastEpisodeDeferred: Deferred<ServerData<EpisodePodcastCard?>> = async {
             inputPodcastsApi.getPodcastEpisode(initContentId)
         }
         val podcastEpisodeState = podcastEpisodeDeferred.await()
@@ -201,7 +201,7 @@ internal class PodcastEpisodeController(
             outputPodcastsApi.sendNotification(
                 Notification.Success(
                     title = UiText.empty,
-                    text = UiText.ResourceText(ApplicationR.string.notification_rating_success)
+                    description = UiText.ResourceText(ApplicationR.string.notification_rating_success)
                 )
             )
             return
@@ -215,7 +215,7 @@ internal class PodcastEpisodeController(
             // Initial and the after-login initialization is requested, so the rest of this
             // function is skipped.
             rateStateApi.onRateClick(contentId, rating)
-            rateEventProvider.emit(RateStatusState.Initial(isLogin = isUserLogin))
+            rateEventProvider.emit(RateStatusState.Initial(isUserLoggedIn = isUserLogin))
             initializationAfterLoginEventProvider.emit(true)
             return
         }
@@ -238,7 +238,7 @@ internal class PodcastEpisodeController(
         outputPodcastsApi.sendNotification(
             Notification.Success(
                 title = UiText.empty,
-                text = UiText.ResourceText(ApplicationR.string.notification_rating_success)
+                description = UiText.ResourceText(ApplicationR.string.notification_rating_success)
             )
         )
     }

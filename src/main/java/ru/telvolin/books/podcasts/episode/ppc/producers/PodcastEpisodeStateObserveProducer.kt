@@ -7,5 +7,5 @@ import ru.telvolin.books.podcasts.episode.entity.PodcastEpisodeCardUiState
  * Read side of the episode card state; the flow always holds a value.
  */
 internal interface PodcastEpisodeStateObserveProducer {
-    fun getState(): StateFlow<PodcastEpisodeCardUiState>
+    val state: StateFlow<PodcastEpisodeCardUiState>
 }

@@ -18,9 +18,7 @@ internal class PodcastEpisodeStateProducer :
     /**
      * Read-only view, so holders of getState cannot cast it back and emit.
      */
-    private val state: StateFlow<PodcastEpisodeCardUiState> = privateState.asStateFlow()
-
-    override fun getState(): StateFlow<PodcastEpisodeCardUiState> = state
+    override val state: StateFlow<PodcastEpisodeCardUiState> = privateState.asStateFlow()
 
     /**
      * Setting a value equal to the current one does not notify collectors.

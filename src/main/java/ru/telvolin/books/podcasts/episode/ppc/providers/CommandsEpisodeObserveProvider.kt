@@ -6,5 +6,5 @@ internal interface CommandsEpisodeObserveProvider {
     /**
      * A new collector first receives the latest command again, because of replay.
      */
-    fun getState(): Flow<CommandsEpisode>
+    val state: Flow<CommandsEpisode>
 }

@@ -15,7 +15,7 @@ internal class CommandsEpisodeProvider :
         replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.SUSPEND
     )
 
-    override fun getState(): Flow<CommandsEpisode> = privateState
+    override val state: Flow<CommandsEpisode> get() = privateState
     override suspend fun emit(state: CommandsEpisode) {
         privateState.emit(state)
     }

@@ -7,5 +7,5 @@ internal interface DownloadFileObserveProvider {
     /**
      * Always holds a value, starting at Init before any download event.
      */
-    fun getState(): StateFlow<DownloadFileUiState>
+    val state: StateFlow<DownloadFileUiState>
 }

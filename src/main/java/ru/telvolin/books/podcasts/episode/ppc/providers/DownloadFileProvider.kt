@@ -13,9 +13,7 @@ internal class DownloadFileProvider :
      * Starts at Init so the screen has a download state before the first event.
      */
     private val privateState = MutableStateFlow<DownloadFileUiState>(DownloadFileUiState.Init)
-    private val state: StateFlow<DownloadFileUiState> = privateState.asStateFlow()
-
-    override fun getState(): StateFlow<DownloadFileUiState> = state
+    override val state: StateFlow<DownloadFileUiState> = privateState.asStateFlow()
     /**
      * Emitting into a MutableStateFlow never suspends; it only sets the value.
      */

@@ -9,5 +9,5 @@ internal interface PodcastEpisodeObserveProvider {
     /**
      * No initial value: collectors wait for the first result, then get the latest on subscribe.
      */
-    fun getState(): Flow<PodcastsRequestState<EpisodePodcastCard>>
+    val state: Flow<PodcastsRequestState<EpisodePodcastCard>>
 }

@@ -21,9 +21,7 @@ internal class PodcastEpisodeProvider :
     /**
      * Read-only view; callers cannot emit through it.
      */
-    private val state: SharedFlow<PodcastsRequestState<EpisodePodcastCard>> = privateState.asSharedFlow()
-
-    override fun getState(): SharedFlow<PodcastsRequestState<EpisodePodcastCard>> = state
+    override val state: SharedFlow<PodcastsRequestState<EpisodePodcastCard>> = privateState.asSharedFlow()
     override suspend fun emit(podcastsResponse: PodcastsRequestState<EpisodePodcastCard>) =
         privateState.emit(podcastsResponse)
 }

@@ -21,16 +21,16 @@ internal class AdultPodcastController(
         // A state without success data counts as a non-adult podcast; both sources re-trigger the
         // check.
         combine(
-            podcastsObserveProvider.getState(),
+            podcastsObserveProvider.state,
             inputPodcastsApi.adultShowState()
         ) { state, isAdultShow ->
-            Pair(state.getDataIfSuccess()?.isAdult ?: false, isAdultShow)
+            Pair(state.dataIfSuccess?.isAdult ?: false, isAdultShow)
         }
             .collect { (isAdultPodcast, isAdultShow) ->
                 when {
                     // Only an adult podcast with both the current and the emitted adult-show state
                     // true reaches the dialog; every other case emits true.
-                    !inputPodcastsApi.getAdultShowState() || !isAdultPodcast -> adultEventProvider.emit(true)
+                    !inputPodcastsApi.adultShowState || !isAdultPodcast -> adultEventProvider.emit(true)
                     !isAdultShow -> adultEventProvider.emit(true)
                     else -> {
                         dialogEventProvider.emit(DialogType.Adult)

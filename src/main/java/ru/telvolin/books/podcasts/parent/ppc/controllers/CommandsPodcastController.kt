@@ -33,7 +33,7 @@ import ru.telvolin.books.podcasts.parent.ui.utils.PodcastsCoroutineScope
  * Turns each CommandsPodcast command into one action: navigation, sharing, wish-list changes,
  * player control or a bottom-sheet update.
  */
-class CommandsPodcastController(
+internal class CommandsPodcastController(
     private val podcastsCoroutineScope: PodcastsCoroutineScope,
     private val podcastObserveProvider: PodcastsObserveProvider,
     private val commandsPodcastObserveProvider: CommandsPodcastObserveProvider,
@@ -186,8 +186,8 @@ class CommandsPodcastController(
                 PodcastsBottomSheetState.SortBottomSheet(
                     BottomSheetState.Visible(
                         SortPodcastBottomSheetData(
-                            sortData = sortStateObserveProvider.state.first(),
-                            saveChanges = {
+                            sortType = sortStateObserveProvider.state.first(),
+                            onCloseAndSortChanged = {
                                 podcastsCoroutineScope.launch {
                                     sortStateEventProvider.emit(it)
                                 }

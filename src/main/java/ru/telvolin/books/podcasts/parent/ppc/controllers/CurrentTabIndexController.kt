@@ -10,7 +10,7 @@ import ru.telvolin.books.podcasts.parent.ppc.providers.CurrentTabIndexObservePro
 import ru.telvolin.books.podcasts.parent.ppc.providers.PodcastsObserveProvider
 
 @StabilityInferred(parameters = 1)
-class CurrentTabIndexController(
+internal class CurrentTabIndexController(
     private val analyticsEventProvider: AnalyticsEventProvider,
     private val currentTabIndexObserveProvider: CurrentTabIndexObserveProvider,
     private val currentTabIndexStateEventProducer: CurrentTabIndexStateEventProducer,

@@ -36,7 +36,7 @@ class LogController(
                     remoteLogger.log(
                         "Podcast List is too long loading\ncontentId: ${initContentObserveProvider.state.first().contentId}\ntimeStamp: $timeStamp"
                     ) { message ->
-                        BugNonFatalException(message, ticket = "STROKI-34108")
+                        BugNonFatalException(message, bug = "STROKI-34108")
                     }
                 }
             }

@@ -50,8 +50,8 @@ internal class PodcastCurtainCommandsController(
                     podcastsObserveProvider.state.first().dataIfSuccess?.let { data ->
                         clew.forward(
                             SimilarContentScreen(
-                                id = data.id,
-                                titleTop = title,
+                                contentId = data.id,
+                                title = title,
                                 collectionTitle = collectionTitle,
                             )
                         )
@@ -86,21 +86,21 @@ internal class PodcastCurtainCommandsController(
                             // icon type returns from the inner launch without navigating.
                             val screenOpen: Screen = when (iconType) {
                                 IconType.HOST -> AllItemsScreen(
-                                    allItem = AllItemsEntity.Host(podcastsObserveProvider.state.first().dataIfSuccess?.hosts
+                                    data = AllItemsEntity.Host(podcastsObserveProvider.state.first().dataIfSuccess?.hosts
                                         ?: listOf()), //пустой список в случае если просто не дошел блок
-                                    podcastId = screenData.id
+                                    contentId = screenData.id
                                 )
 
                                 IconType.AUTHOR -> AllItemsScreen(
-                                    allItem = AllItemsEntity.Author(podcastsObserveProvider.state.first().dataIfSuccess?.authors
+                                    data = AllItemsEntity.Author(podcastsObserveProvider.state.first().dataIfSuccess?.authors
                                         ?: listOf()), //пустой список в случае если просто не дошел блок
-                                    podcastId = screenData.id
+                                    contentId = screenData.id
                                 )
 
                                 IconType.PUBLISHER -> AllItemsScreen(
-                                    allItem = AllItemsEntity.Publisher(podcastsObserveProvider.state.first().dataIfSuccess?.publishers
+                                    data = AllItemsEntity.Publisher(podcastsObserveProvider.state.first().dataIfSuccess?.publishers
                                         ?: listOf()), //пустой список в случае если просто не дошел блок
-                                    podcastId = screenData.id
+                                    contentId = screenData.id
                                 )
 
                                 else -> return@launch
@@ -120,16 +120,16 @@ internal class PodcastCurtainCommandsController(
 
                     podcasts?.let { podcastData ->
                         val model = SearchBookInputModel(
-                            podcastId = listOf(genre.id),
-                            offset = 0,
+                            genreIds = listOf(genre.id),
+                            page = 0,
                         )
                         // Search starts from offset 0. The genre id is passed in podcastId, and
                         // its name is passed as idGenre.
                         clew.forward(
                             SearchContentScreen(
-                                contentData = podcastData,
-                                searchBookInput = model,
-                                idGenre = genre.name,
+                                mediaContent = podcastData,
+                                searchParam = model,
+                                title = genre.name,
                             )
                         )
                     }

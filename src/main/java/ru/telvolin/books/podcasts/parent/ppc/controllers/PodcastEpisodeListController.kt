@@ -64,7 +64,7 @@ internal class PodcastEpisodeListController(
      * updated.
      */
     internal val pagingService = inputApi.getPagingService(::getData)
-    internal val offlinePaging = OfflinePaging<PodcastEpisode>()
+    internal val offlinePaging = OfflinePaging()
     /**
      * Total episode count from the most recent page load. Zero until the first load finishes, so
      * load-more stays hidden until then.
@@ -93,7 +93,7 @@ internal class PodcastEpisodeListController(
                     outputApi.sendNotification(
                         Notification.Warning(
                             title = UiText.empty,
-                            message = UiText.ResourceText(R.string.podcast_episodes_list_load_more_error)
+                            description = UiText.ResourceText(R.string.podcast_episodes_list_load_more_error)
                         )
                     )
                 }
@@ -162,16 +162,16 @@ internal class PodcastEpisodeListController(
                                     state !is PlayerExternalState.Visible ||
                                         (!state.isPlaying || state.contentId != episode.id)
                                 EpisodeUiModel(
-                                    title = title,
-                                    dateTimestamp = episode.publishedTimestamp,
+                                    episodeNumber = title,
+                                    publishedDate = episode.publishedTimestamp,
                                     episodeTitle = UiText.DynamicText(episode.title),
-                                    episodeDescription = UiText.DynamicText(episode.annotation),
-                                    notPlaying = notPlaying,
-                                    played = isListenedEpisode(
+                                    episodeAnnotation = UiText.DynamicText(episode.annotation),
+                                    isPlayButtonActive = notPlaying,
+                                    isListened = isListenedEpisode(
                                         contentStates = map,
                                         episode
                                     ),
-                                    playStatusString = toPlayStatusString(
+                                    listenState = toPlayStatusString(
                                         toPlayState(
                                             contentStates = map,
                                             episode = episode,
@@ -179,29 +179,29 @@ internal class PodcastEpisodeListController(
                                         ),
                                         episode
                                     ),
-                                    saved = list.contains {
+                                    isEpisodeInStorage = list.contains {
                                         // Marked saved when any stored item has the same id.
                                         it.id == episode.id
                                     },
-                                    onEpisodeListenClicked = {
+                                    onPlayEpisodeClick = {
                                         onListenClick(episode, state)
                                     },
-                                    onEpisodeEtcClicked = {
+                                    onEtcClick = {
                                         onEtcClick(episode)
                                     },
-                                    onClicked = {
+                                    onItemClick = {
                                         outputApi.goToContent(episode)
                                     }
                                 )
                             }
                             PodcastsEpisodeListState.Loaded(
                                 episodes = episodes,
-                                selectedSort = toUi(sort),
+                                sortTitle = toUi(sort),
                                 loadMoreButtonState = loadMoreState,
-                                onSortClicked = {
+                                onSortClick = {
                                     onSortClick()
                                 },
-                                onLoadMoreClicked = {
+                                onLoadMoreClick = {
                                     oLoadMoreClick()
                                 }
                             )
@@ -250,13 +250,13 @@ internal class PodcastEpisodeListController(
 
         return offlinePaging.load(
             page = page,
-            networkReq = {
+            onlineRequest = {
                 when (
                     val result = inputApi.getListPodcastEpisode(
                         id = contentData.contentId,
                         page = page,
-                        asc = true,
-                        sort = sort
+                        isFull = true,
+                        sortOrder = sort
                     )
                 ) {
                     is Response.Error -> Response.Error(error = result.error)
@@ -276,11 +276,11 @@ internal class PodcastEpisodeListController(
                     }
                 }
             },
-            getOfflineList = {
+            offlineRequest = {
                 val episodes = inputApi.getOfflineListPodcastEpisode(
-                    id = contentData.contentId,
-                    asc = true,
-                    sort = sort
+                    podcastId = contentData.contentId,
+                    isFull = true,
+                    sortOrder = sort
                 )
                 ListInfo(
                     list = episodes,
@@ -403,9 +403,7 @@ internal class PodcastEpisodeListController(
             EpisodePlayState.NOT_LISTENED -> {
                 // The duration is split before the sign check. Zero or negative seconds still give
                 // empty text, because the first branch below catches them.
-                val (hours, minutes) = minutesToHourMinutes(
-                    episode.fileInfo.seconds.toMinutes()
-                )
+                val (hours, minutes) = episode.fileInfo.seconds.toMinutes().minutesToHourMinutes()
                 when {
                     episode.fileInfo.seconds <= 0 -> UiText.empty
                     // With at least one hour, both hours and minutes are shown. Otherwise only

@@ -103,16 +103,16 @@ internal class PodcastsController(
                                 val state = curtainCommandsObserveProvider.state.first()
                                 val wishStatus = wishList.containsWish(podcastAudiobookModel.id)
                                 val readWithContentUiModel = HorizontalCarouselUIEntity.Data(
-                                    items = readWithContent.items.map {
+                                    horizontalListUI = readWithContent.items.map {
                                         it.toHorizontalCarouselUIEntity(
-                                            wishStatus = wishList.containsWish(it.id),
-                                            onOneItemClick = {
+                                            wishState = wishList.containsWish(it.id),
+                                            onItemClick = {
                                                 state.onSimilarContentItemClick(
                                                     readWithContent.name.toTextModel(),
                                                     it,
                                                 )
                                             },
-                                            onOneItemWishClick = { isWished ->
+                                            onWishClick = { isWished ->
                                                 state.onSimilarContentWishClick(
                                                     readWithContent.name.toTextModel(),
                                                     it,
@@ -121,9 +121,9 @@ internal class PodcastsController(
                                             },
                                         )
                                     },
-                                    titleBlock = readWithContent.name.toUiText(),
+                                    title = readWithContent.name.toUiText(),
                                     count = readWithContent.totalCount,
-                                    onClickToAll = {
+                                    onAllClick = {
                                         state.onSimilarContentAllClick(
                                             UiText.DynamicText(readWithContent.name),
                                             UiText.DynamicText(podcastAudiobookModel.title)
@@ -132,19 +132,19 @@ internal class PodcastsController(
                                 )
                                 PodcastsCardUiState.Data(
                                     podcastAudiobookModel.toUiCard(
-                                        wish = wishStatus,
-                                        rate = RateStatusUi(
-                                            podcastRateModel = rate.toUi(),
-                                            onRateClick = { contentId, rate ->
+                                        wishState = wishStatus,
+                                        rateStatusUi = RateStatusUi(
+                                            rateStatusUiEntity = rate.toUi(),
+                                            onSaveRating = { contentId, rate ->
                                                 saveContentRating(contentId, rate)
                                             },
                                         ),
-                                        readWithContentData = readWithContentUiModel,
-                                        onPlayClick = {
+                                        readWithContent = readWithContentUiModel,
+                                        onManyItemClick = {
                                             state.onManyItemClick(it)
                                         },
-                                        onListeningItemClick = state::onOneItemClick,
-                                        onGenresClick = {
+                                        onOneItemClick = state::onOneItemClick,
+                                        onGenreClick = {
                                             state.onGenresClick(it)
                                         }
                                     )
@@ -215,7 +215,7 @@ internal class PodcastsController(
                             podcastsObserveProvider.state.first().dataIfSuccess?.let {
                                 analyticsEventProvider.emit(
                                     AnalyticsEvent.RateContent(
-                                        podcastAudiobookModel = it,
+                                        content = it,
                                         rate = rate
                                     )
                                 )
@@ -258,7 +258,7 @@ internal class PodcastsController(
             if (podcastAudiobookModel == null) {
                 podcastsEventProvider.emit(PodcastsRequestState.Error(Exception()))
             } else {
-                podcastsEventProvider.emit(PodcastsRequestState.Success(podcastAudiobookResponse.data))
+                podcastsEventProvider.emit(PodcastsRequestState.Success(podcastAudiobookModel))
                 analyticsEventProvider.emit(AnalyticsEvent.OpenSerialCard(podcastAudiobookModel))
             }
         }

@@ -68,13 +68,13 @@ class RateController(
 
     private suspend fun clearStates() {
         rateEventProvider.emit(
-            event = RateStatusState.Initial(isLogin = inputPodcastApi.isUserLogin()),
+            state = RateStatusState.Initial(isUserLoggedIn = inputPodcastApi.isUserLogin()),
         )
     }
 
     private suspend fun getRatingsForContents(contentId: Int?, needOnlyFromStorage: Boolean = false) {
         if (contentId == null) {
-            RateStatusState.Initial(isLogin = inputPodcastApi.isUserLogin())
+            RateStatusState.Initial(isUserLoggedIn = inputPodcastApi.isUserLogin())
             return
         }
 
@@ -88,8 +88,8 @@ class RateController(
                         contentId = contentId,
                         rating = rating.toInt(),
                     )
-                } ?: RateStatusState.Initial(isLogin = inputPodcastApi.isUserLogin())
-            } ?: RateStatusState.Initial(isLogin = inputPodcastApi.isUserLogin())
+                } ?: RateStatusState.Initial(isUserLoggedIn = inputPodcastApi.isUserLogin())
+            } ?: RateStatusState.Initial(isUserLoggedIn = inputPodcastApi.isUserLogin())
         )
 
         // The success notification is sent only on the post-login path, so routine reloads after a
@@ -98,8 +98,8 @@ class RateController(
 
         outputPodcastApi.sendNotification(
             notification = Notification.Success(
-                message = UiText.empty,
-                description = UiText.ResourceText(resId = R.string.notification_rating_success),
+                title = UiText.empty,
+                description = UiText.ResourceText(R.string.notification_rating_success),
             )
         )
     }

@@ -20,12 +20,12 @@ internal class ReadWithContentController(
         podcastsObserveProvider.state.collect {
             // Anything other than success yields an empty result, so a stale list is replaced
             // rather than kept.
-            val contentList = it.getDataIfSuccess()?.let { model ->
+            val contentList = it.dataIfSuccess?.let { model ->
                 inputPodcastsApi.getSimilarContent(
-                    oid = model.id,
-                    limit = 0
+                    id = model.id,
+                    page = 0
                 )
-            } ?: SearchNamedOutputModel(name = "", content = emptyList(), totalCount = 0)
+            } ?: SearchNamedOutputModel(name = "", items = emptyList(), totalCount = 0)
             // One result is emitted for every state received, including failures.
             readWithContentEventProvider.emit(contentList)
         }

@@ -47,7 +47,7 @@ internal fun ArchiveSubscriptionWidget(
             modifier = Modifier,
             text = stringResource(ru.telvolin.books.profile.R.string.profile_subscription_manage),
             onClick = onSubscriptionClick,
-            isPlaceholder = data.isPlaceHolder
+            placeholder = data.isPlaceHolder
         )
     }
 }

@@ -27,8 +27,8 @@ internal fun ClientSubscriptionTabletWidget(
         when (data) {
             is ClientSubscriptionUiEntity.School -> {
                 BaseSchoolBannerWidget(
-                    onSchoolClick = onSchoolClick,
-                    onSubscriptionClick = onSubscriptionClick
+                    onClick = onSchoolClick,
+                    onOtherSubscriptionClick = onSubscriptionClick
                 )
             }
 
@@ -37,7 +37,7 @@ internal fun ClientSubscriptionTabletWidget(
                 // Banner.PlaceHolder stretched to full width.
                 SubscriptionBanner(
                     modifier = Modifier.fillMaxWidth(),
-                    data = ClientSubscriptionUiEntity.Banner.PlaceHolder
+                    state = ClientSubscriptionUiEntity.Banner.PlaceHolder
                 )
             }
 
@@ -52,13 +52,13 @@ internal fun ClientSubscriptionTabletWidget(
             is ClientSubscriptionUiEntity.Archive -> {
                 ArchiveSubscriptionWidget(
                     data = data,
-                    onSubscribeClick = onSubscriptionClick
+                    onSubscriptionClick = onSubscriptionClick
                 )
             }
 
             is ClientSubscriptionUiEntity.Banner -> {
                 // Unlike the Placeholder branch above, a real Banner gets no fillMaxWidth here.
-                SubscriptionBanner(data = data)
+                SubscriptionBanner(state = data)
             }
         }
     }

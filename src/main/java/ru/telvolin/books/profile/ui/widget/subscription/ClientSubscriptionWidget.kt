@@ -31,8 +31,8 @@ internal fun ClientSubscriptionWidget(
                 // The 20.dp side padding is set per branch, not on the Column, so the banner
                 // branches can run the full column width.
                 BaseSchoolBannerWidget(
-                    onSchoolClick = onSchoolClick,
-                    onSubscriptionClick = onSubscriptionClick,
+                    onClick = onSchoolClick,
+                    onOtherSubscriptionClick = onSubscriptionClick,
                     modifier = Modifier.padding(horizontal = 20.dp)
                 )
             }
@@ -42,7 +42,7 @@ internal fun ClientSubscriptionWidget(
                 // Banner.PlaceHolder.
                 SubscriptionBanner(
                     modifier = Modifier.fillMaxWidth(),
-                    data = ClientSubscriptionUiEntity.Banner.PlaceHolder
+                    state = ClientSubscriptionUiEntity.Banner.PlaceHolder
                 )
             }
 
@@ -59,7 +59,7 @@ internal fun ClientSubscriptionWidget(
                 ArchiveSubscriptionWidget(
                     modifier = Modifier.padding(horizontal = 20.dp),
                     data = data,
-                    onSubscribeClick = onSubscriptionClick
+                    onSubscriptionClick = onSubscriptionClick
                 )
             }
 
@@ -67,7 +67,7 @@ internal fun ClientSubscriptionWidget(
                 // Full width with no 20.dp inset, matching the Placeholder banner above.
                 SubscriptionBanner(
                     modifier = Modifier.fillMaxWidth(),
-                    data = data
+                    state = data
                 )
             }
         }

@@ -70,7 +70,7 @@ fun SubscriptionBanner(
     // BannerBody measures its Column inside the 20dp padding, so adding 40dp (top plus bottom)
     // matches the full banner height. For example, 300px at density 2 gives 150dp, so the image is
     // 190dp tall. Before the first measurement rectSize is 0, so the image starts at 40dp.
-    val rectHeight = context.convertPixelsToDp(rectSize.value).dp
+    val rectHeight = context.convertPixelsToDp(rectSize.value.toFloat()).dp
     val boxHeight = rectHeight + 40.dp
 
     Box(
@@ -83,7 +83,7 @@ fun SubscriptionBanner(
     ) {
         // Drawn before BannerBody because Box stacks children in order, so the text and button
         // paint over the image. The placeholder banner shows no image.
-        if (!state.isBannerPlaceHolder()) {
+        if (!state.isBannerPlaceHolder) {
             Image(
                 modifier = Modifier
                     .clip(shape)
@@ -125,12 +125,12 @@ private fun BannerBody(
         horizontalAlignment = Alignment.Start
     ) {
         // A placeholder shows a 44dp block in place of the title.
-        if (state.isBannerPlaceHolder()) {
+        if (state.isBannerPlaceHolder) {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .defaultPlaceHolder(
-                        commonPlaceHolderCondition = state.isBannerPlaceHolder(),
+                        visible = state.isBannerPlaceHolder,
                         shape = placeHolderShape,
                         height = 44.dp
                     )
@@ -146,12 +146,12 @@ private fun BannerBody(
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        val bannerPlaceHolderCondition = state.isBannerPlaceHolder()
+        val bannerPlaceHolderCondition = state.isBannerPlaceHolder
         Text(
             modifier = Modifier
                 .fillMaxWidth(0.8f)
                 .defaultPlaceHolder(
-                    commonPlaceHolderCondition = bannerPlaceHolderCondition,
+                    visible = bannerPlaceHolderCondition,
                     shape = placeHolderShape,
                     height = 44.dp
                 ),
@@ -167,12 +167,12 @@ private fun BannerBody(
         }
 
         AvailableBooksWidget(
-            booksCountState = state.availableBookState,
-            headerBodyBgColor = headerBodyBgColor,
-            headerBodyTextColor = headerBodyTextColor,
-            topColor = topTextColor,
-            bottomColor = whiteBottomText,
-            backGroundColor = LibraryTheme.colors.greyscale0.copy(alpha = 0.2f)
+            state = state.availableBookState,
+            imageBackgroundColor = headerBodyBgColor,
+            iconTintColor = headerBodyTextColor,
+            topTextColor = topTextColor,
+            bottomTextColor = whiteBottomText,
+            backgroundColor = LibraryTheme.colors.greyscale0.copy(alpha = 0.2f)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -181,13 +181,13 @@ private fun BannerBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .defaultPlaceHolder(
-                    commonPlaceHolderCondition = state.isBannerPlaceHolder(),
+                    visible = state.isBannerPlaceHolder,
                     shape = placeHolderShape,
                     height = 44.dp
                 ),
             text = state.buttonsText.asString(),
             textColor = buttonTextColor,
-            backgroundColor = LibraryTheme.colors.greyscale0,
+            color = LibraryTheme.colors.greyscale0,
             onClick = state.onButtonClick,
         )
     }

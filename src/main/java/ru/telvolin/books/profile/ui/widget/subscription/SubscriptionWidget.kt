@@ -96,7 +96,7 @@ internal fun BaseSubscriptionWidget(
       // Количество доступных книг
       Spacer(modifier = Modifier.height(12.dp))
       AvailableBooksWidget(
-        availableBookState = data.availableBookState,
+        state = data.availableBookState,
         modifier = Modifier.fillMaxWidth(),
       )
     }
@@ -153,7 +153,6 @@ internal fun BaseSubscriptionWidget(
             text = buttonUiState.text.asString(),
             onClick = buttonUiState.onClick,
             enable = buttonUiState.isEnabled,
-            isLoading = buttonUiState.isLoading,
           )
 
         else -> Unit
@@ -176,7 +175,7 @@ internal fun SubscriptionWidget(
   Column(
     modifier = modifier
       .fillMaxWidth()
-      .mtsShadow(shape = RoundedCornerShape(16.dp), radius = 8.dp)
+      .mtsShadow(shape = RoundedCornerShape(16.dp), elevation = 8.dp)
       .background(color = LibraryTheme.colors.backgroundPrimaryElevated, shape = RoundedCornerShape(16.dp))
       .padding(horizontal = 16.dp, vertical = 20.dp),
     verticalArrangement = Arrangement.Top,
@@ -224,7 +223,7 @@ internal fun SubscriptionsHeader(
             modifier = Modifier
               .size(24.dp)
               .defaultPlaceHolder(
-                showPlaceHolder = pictureLogListPainter.isNeedPlaceholder,
+                visible = pictureLogListPainter.isNeedPlaceholder(),
                 shape = CircleShape,
                 width = 24.dp,
                 height = 24.dp,
@@ -239,12 +238,12 @@ internal fun SubscriptionsHeader(
         modifier = Modifier
           .thenIf(
             condition = isPlaceHolder,
-            other = Modifier.weight(1f),
+            modifier = Modifier.weight(1f),
           )
           .defaultPlaceHolder(
-            showPlaceHolder = isPlaceHolder,
+            visible = isPlaceHolder,
             height = 24.dp,
-            width = byDevice(phoneSize = 260.dp, tabletSize = 420.dp),
+            width = byDevice(phone = 260.dp, tablet = 420.dp),
           ),
         text = title.asString(),
         style = LibraryTheme.typography.h4Comp,
@@ -254,8 +253,8 @@ internal fun SubscriptionsHeader(
     Spacer(modifier = Modifier.height(4.dp))
     SubscriptionBadgeWidget(
       modifier = Modifier.align(Alignment.Top),
-      subscription = status,
-      isPlaceHolder = isPlaceHolder,
+      status = status,
+      isPlaceholder = isPlaceHolder,
     )
   }
 }
@@ -277,7 +276,7 @@ internal fun ButtonState(
         text = state.text.asString(),
         onClick = state.onClick,
         enable = state.isEnabled,
-        showLoader = state.isLoading,
+        isLoading = state.isLoading,
       )
   }
 }

@@ -26,7 +26,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
 import ru.telvolin.books.ui.compose.utils.toUiText
 import ru.telvolin.books.reader.R as ReaderR
 
-class ActionsBottomSheetController(
+internal class ActionsBottomSheetController(
     private val bottomSheetStateObserveProvider: BottomSheetStateObserveProvider,
     private val actionsBottomSheetEventProvider: ActionsBottomSheetEventProvider,
     private val bottomSheetStateEventProvider: BottomSheetStateEventProvider,
@@ -60,8 +60,8 @@ class ActionsBottomSheetController(
                 add(
                     BottomSheetTitleWithCloseBtnElement(
                         title = content.title.toUiText(),
-                        subTitle = content.authors.joinToString { it.name }.toUiText(),
-                        onClose = {
+                        description = content.authors.joinToString { it.name }.toUiText(),
+                        onCloseClick = {
                             readerScope.launch { hideBottomSheet() }
                         }
                     )
@@ -75,8 +75,8 @@ class ActionsBottomSheetController(
                         (if (isWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_wish_plus),
                         if (isWish) UiText.ResourceText(R.string.ui_button_wish_on) else UiText.ResourceText(R.string.menu_wish),
                         ActionTextColor.PRIMARY,
-                        contentPaddings = PaddingValues(3.dp),
-                        actionIconColorTint = if (isWish) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY,
+                        innerImagePadding = PaddingValues(3.dp),
+                        iconColorTint = if (isWish) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY,
                         onClick = { setWish(isWish) }
                     )
                 )
@@ -84,8 +84,8 @@ class ActionsBottomSheetController(
                     BottomSheetActionElement(
                         iconRes = R.drawable.ic_bookmark_fill,
                         text = UiText.ResourceText(ReaderR.string.pdf_reader_go_to_bookmarks),
-                        actionTextColor = ActionTextColor.PRIMARY,
-                        actionIconColorTint = ActionIconColorTint.TERTIARY,
+                        textColor = ActionTextColor.PRIMARY,
+                        iconColorTint = ActionIconColorTint.TERTIARY,
                         onClick = { goToBookmarks() }
                     )
                 )
@@ -93,8 +93,8 @@ class ActionsBottomSheetController(
                     BottomSheetActionElement(
                         iconRes = R.drawable.ui_ic_book_logo,
                         text = UiText.ResourceText(ReaderR.string.pdf_content_info),
-                        actionTextColor = ActionTextColor.PRIMARY,
-                        actionIconColorTint = ActionIconColorTint.TERTIARY,
+                        textColor = ActionTextColor.PRIMARY,
+                        iconColorTint = ActionIconColorTint.TERTIARY,
                         onClick = { goToMultiCard() }
                     )
                 )
@@ -102,8 +102,8 @@ class ActionsBottomSheetController(
                     BottomSheetActionElement(
                         iconRes = R.drawable.ui_ic_share_fill,
                         text = UiText.ResourceText(R.string.common_share),
-                        actionTextColor = ActionTextColor.PRIMARY,
-                        actionIconColorTint = ActionIconColorTint.TERTIARY,
+                        textColor = ActionTextColor.PRIMARY,
+                        iconColorTint = ActionIconColorTint.TERTIARY,
                         onClick = { shareBook() }
                     )
                 )

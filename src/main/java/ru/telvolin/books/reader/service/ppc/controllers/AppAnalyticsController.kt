@@ -107,10 +107,12 @@ internal class AppAnalyticsController(
                             analyticsApi.openRenderScreen(content = readerData.content)
                         }
 
+                        ReaderState.Initial -> Unit
+
                         is ReaderState.ShowPdf -> {
                             analyticsApi.onOpenReader(
                                 content = readerData.content,
-                                isClientSide = readerData.isFull,
+                                isFull = readerData.isFull,
                                 location = readerData.location,
                                 startSessionTime = readerData.startSessionTime
                             )
@@ -127,7 +129,7 @@ internal class AppAnalyticsController(
                             when (readerStateObserveProvider.state.value) {
                                 is ReaderState.Loading -> analyticsApi.closeDownloadScreen(content = readerData.content)
                                 ReaderState.Render -> analyticsApi.closeRenderScreen(content = readerData.content)
-                                is ReaderState.ShowPdf -> Unit
+                                is ReaderState.ShowPdf, ReaderState.Initial -> Unit
                             }
                         }
 
@@ -141,7 +143,7 @@ internal class AppAnalyticsController(
 
                         is AppAnalyticsEvent.OnChangeSettings -> {
                             analyticsApi.onChangeSettings(
-                                type = event.pdfSettingsForAnalytics
+                                additionalParams = event.pdfSettingsForAnalytics
                             )
                         }
 
@@ -168,7 +170,7 @@ internal class AppAnalyticsController(
                         is BookmarksEvent.GoToBookmarksScreen -> {
                             analyticsApi.openBookmarksScreen(
                                 content = readerData.content,
-                                fromCatalog = bookmarksEvent.isFromCatalog
+                                isFromCatalog = bookmarksEvent.isFromCatalog
                             )
                         }
 
@@ -181,14 +183,14 @@ internal class AppAnalyticsController(
                             // the catalog below.
                             analyticsApi.onDeleteBookmark(
                                 content = readerData.content,
-                                fromReader = true
+                                isFromTapBar = true
                             )
                         }
 
                         is BookmarksEvent.RemoveOnCatalog -> {
                             analyticsApi.onDeleteBookmark(
                                 content = readerData.content,
-                                fromReader = false
+                                isFromTapBar = false
                             )
                         }
                     }

@@ -37,7 +37,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * Needed for flatMapLatest.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class AppBottomSheetStateController(
+internal class AppBottomSheetStateController(
     bottomSheetStateObserveProvider: BottomSheetStateObserveProvider,
     bottomSheetStateEventProducer: BottomSheetStateEventProducer,
     pdfSettingsObserveProvider: PdfSettingsObserveProvider,
@@ -68,7 +68,7 @@ class AppBottomSheetStateController(
                     ReaderBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet(
                         catalogData = data,
                         isOpenBookmarks = state.isOpenBookmarks,
-                        bookmarkState = bookmarksState,
+                        bookmarksState = bookmarksState,
                         goToBookmarkScreen = ::goToBookmarkScreen,
                     )
                 }
@@ -76,7 +76,7 @@ class AppBottomSheetStateController(
             is BottomSheetState.AppBottomSheets.ActionsSheet -> {
                 // Other action states are dropped, so the last action list stays shown.
                 actionsBottomSheetObserveProvider.state.filterIsInstance<ActionsBottomSheetState.Actions>().map {
-                    ReaderBottomSheetUiState.AppBottomSheetUiState.ActionsBottomSheet(actionsList = it.actionSheetData)
+                    ReaderBottomSheetUiState.AppBottomSheetUiState.ActionsBottomSheet(actionsData = it.actionSheetData)
                 }
             }
         }
@@ -92,10 +92,10 @@ class AppBottomSheetStateController(
                 val sortedBookmarks = bookmarks.sortedBy { it.updateTime }.takeIf { it.isNotEmpty() }
                 sortedBookmarks?.let {
                     BookmarksUiState.Loaded(
-                        bookmarks = sortedBookmarks.mapIndexed { index, bookmark ->
+                        list = sortedBookmarks.mapIndexed { index, bookmark ->
                             BookmarkItem(
-                                title = UiText.ResourceText(R.string.pdf_reader_bookmark_item_title, index + 1),
-                                dateCreate = bookmark.updateTime,
+                                text = UiText.ResourceText(R.string.pdf_reader_bookmark_item_title, index + 1),
+                                timeStamp = bookmark.updateTime,
                                 page = bookmark.page,
                                 goToBookmark = { isFromSwipe ->
                                     goToBookmark(bookmark, isFromSwipe)
@@ -107,7 +107,7 @@ class AppBottomSheetStateController(
                         },
                     )
                 } ?: BookmarksUiState.Empty(
-                    description = UiText.ResourceText(R.string.pdf_reader_bookmarks_empty_description),
+                    text = UiText.ResourceText(R.string.pdf_reader_bookmarks_empty_description),
                 )
             }
     }
@@ -138,14 +138,14 @@ class AppBottomSheetStateController(
                 !isFull -> {
                     flowOf(
                         BookmarksUiState.Empty(
-                            description = UiText.ResourceText(R.string.pdf_reader_bookmarks_no_full_description),
+                            text = UiText.ResourceText(R.string.pdf_reader_bookmarks_no_full_description),
                         ),
                     )
                 }
                 else -> {
                     flowOf(
                         BookmarksUiState.Empty(
-                            description = UiText.ResourceText(R.string.pdf_reader_bookmarks_unauthorized_description),
+                            text = UiText.ResourceText(R.string.pdf_reader_bookmarks_unauthorized_description),
                         ),
                     )
                 }

@@ -72,7 +72,7 @@ abstract class BottomSheetStateController(
                             is BottomSheetState.OnBoard -> {
                                 flowOf(
                                     ReaderBottomSheetUiState.OnBoardBottomSheet(
-                                        onBoardData = bottomSheetState.onBoardData
+                                        onBoardState = bottomSheetState.onBoardData
                                     )
                                 )
                             }

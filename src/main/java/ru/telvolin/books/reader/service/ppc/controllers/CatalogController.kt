@@ -39,10 +39,10 @@ internal class CatalogController(
                 positionObserveProvider.state.filterNotNull().collect {
                     catalogEventProvider.emit(
                         CatalogData(
-                            bookTitle = content.title,
-                            currentPage = it.position,
-                            onHideCatalogClick = ::onHideClicked,
-                            onPageClick = ::onPageClick,
+                            contentName = content.title,
+                            position = it.position,
+                            onHideClicked = ::onHideClicked,
+                            onPageClicked = ::onPageClick,
                         )
                     )
                 }

@@ -9,7 +9,7 @@ import ru.telvolin.books.reader.utils.ComicsCoroutineScope
 /**
  * Это общий класс, который вызывает create для каждого контроллера
  */
-internal class ControllerCreator(
+class ControllerCreator(
     private val scope: ComicsCoroutineScope,
     private val controllers: List<ComicsController>
 ) {

@@ -94,7 +94,7 @@ internal class DownloadController(
                 inputApi.sendNotification(
                     Notification.Error(
                         title = UiText.empty,
-                        message = UiText.ResourceText(R.string.notification_pdf_download_canceled_error),
+                        description = UiText.ResourceText(R.string.notification_pdf_download_canceled_error),
                     )
                 )
                 // After a failed download the reader is closed rather than left in the Loading
@@ -115,7 +115,7 @@ internal class DownloadController(
         if (filePath.isNullOrBlank()) {
             handleEmptyFilePath(isFull)
         } else {
-            val pages = File(filePath).countPages()
+            val pages = countPages(File(filePath))
             startPageCountEventProvider.emit(PageCountState.Counted(pages))
             currentReadingBookEventProvider.emit(
                 CurrentReadingBookAction.SetCurrentReadingBook(content)
@@ -129,7 +129,7 @@ internal class DownloadController(
 
     private suspend fun handleEmptyFilePath(isFull: Boolean) {
         sendLog(isFull)
-        inputApi.sendNotification(Notification.Error(message = UiText.ResourceText(R.string.notification_file_not_found)))
+        inputApi.sendNotification(Notification.Error(description = UiText.ResourceText(R.string.notification_file_not_found)))
         clew.back()
     }
 

@@ -62,7 +62,7 @@ import ru.telvolin.books.ui.R
  * о состоянии нижнего диалогового окна конца главы.
  */
 @StabilityInferred(parameters = 0)
-class FragmentEndDialogController(
+internal class FragmentEndDialogController(
     private val content: MediaContentWithAuthors,
     private val scope: ComicsCoroutineScope,
     private val readerScope: ComicsCoroutineScope,
@@ -197,7 +197,7 @@ class FragmentEndDialogController(
         // This Loading state is what the last-page filter in create checks to avoid duplicate
         // requests. A null from data() makes the caller emit Error.
         fragmentEndDialogEventProvider.emit(FragmentEndState.Loading)
-        return inputApi.getFragmentEndModal(content.id).data()
+        return inputApi.getFragmentEndModal(content.id)?.data()
     }
 
     /**
@@ -209,25 +209,25 @@ class FragmentEndDialogController(
         when (purchaseProcess) {
             is PdfPurchaseEvent.Init -> {
                 val entity = model.toUi(
-                    mainButtonCallback = { model.mainButton.mapButtonCallBack() },
-                    additionalButtonCallBack = {
+                    onMainButtonClick = { model.mainButton.mapButtonCallBack() },
+                    onAdditionalCLick = {
                         model.additionalButton?.mapButtonCallBack()
                     },
-                    isLoading = false,
-                    incrementalCounterButton = false,
-                    onCancelClick = { onDismissClick() }
+                    isPurchaseByMoneyLoading = false,
+                    isPurchaseByCoinsLoading = false,
+                    onDismissRequest = { onDismissClick() }
                 )
                 fragmentEndDialogEventProducer.emit(FragmentEndDialogUIState.FragmentEnd(entity))
             }
             is PdfPurchaseEvent.Loading -> {
                 val entity = model.toUi(
-                    mainButtonCallback = { model.mainButton.mapButtonCallBack() },
-                    additionalButtonCallBack = {
+                    onMainButtonClick = { model.mainButton.mapButtonCallBack() },
+                    onAdditionalCLick = {
                         model.additionalButton?.mapButtonCallBack()
                     },
-                    isLoading = true,
-                    incrementalCounterButton = true,
-                    onCancelClick = { onDismissClick() }
+                    isPurchaseByMoneyLoading = true,
+                    isPurchaseByCoinsLoading = true,
+                    onDismissRequest = { onDismissClick() }
                 )
                 fragmentEndDialogEventProducer.emit(FragmentEndDialogUIState.FragmentEnd(entity))
             }
@@ -395,7 +395,7 @@ class FragmentEndDialogController(
         closeDialog()
         outputApi.goToLogin {
             scope.launch {
-                inputApi.getFragmentEndModal(content.id).data()?.let {
+                inputApi.getFragmentEndModal(content.id)?.data()?.let {
                     fragmentEndDialogEventProvider.emit(
                         FragmentEndState.Loaded(
                             it

@@ -29,7 +29,7 @@ internal class FullController(
                 contentAccessManager
                     .observeContentAccessChanges(content)
                     .collect { state ->
-                        fullActionProvider.emit(state.isFullAvailable)
+                        fullActionProvider.emit(state.isFullAvailable())
                     }
             }
         }

@@ -109,7 +109,7 @@ internal class MenuActionsController(
         val bottomMenuActions = listOf(
             BottomMenuAction(
                 content = BottomSheetActionContent.CatalogActionContent(
-                    iconId = R.drawable.pdf_reader_ic_catalog,
+                    drawableRes = R.drawable.pdf_reader_ic_catalog,
                     isAnimationRunning = isAnimationRunning,
                     onClick = ::onCatalogClicked,
                     onAnimationEnd = { animationState.value = false },
@@ -117,22 +117,22 @@ internal class MenuActionsController(
             ),
             BottomMenuAction(
                 content = BottomSheetActionContent.DrawableActionContent(
-                    icon = R.drawable.pdf_reader_ic_settings,
+                    drawableRes = R.drawable.pdf_reader_ic_settings,
                     onClick = ::onSettingsClicked,
                 ),
             ),
             BottomMenuAction(
                 content = BottomSheetActionContent.BookMarksActionContent(
-                    wishState = bookmarkState,
-                    onCheckedChange = ::onBookmarkClicked,
+                    bookMarkState = bookmarkState,
+                    onClick = ::onBookmarkClicked,
                 ),
             ),
         )
 
         val toolbarActions = listOf(
             ToolbarAction(
-                iconId = uiR.drawable.ic_content_menu,
-                onActionClick = ::onActionsClicked,
+                drawableRes = uiR.drawable.ic_content_menu,
+                onClick = ::onActionsClicked,
             )
         )
 
@@ -141,10 +141,10 @@ internal class MenuActionsController(
         val baseActionsEvent = BaseActionsDataState.BaseActionsData(
             bottomMenuActions = bottomMenuActions,
             toolbarActions = toolbarActions,
-            closeBottomSheet = ::hideBottomSheet,
-            onBackClick = ::onBackClicked,
+            onHide = ::hideBottomSheet,
+            onBackClicked = ::onBackClicked,
             onPageChanged = ::onPageChanged,
-            hasFullAccess = fullObserveProvider.state.value
+            isFull = fullObserveProvider.state.value
         )
 
         // The same data goes to both producers, in this order.
@@ -192,7 +192,7 @@ internal class MenuActionsController(
 
     private fun onCatalogClicked() {
         emitBottomSheetState(
-            BottomSheetState.AppBottomSheets.CatalogBottomSheet(silentMode = false)
+            BottomSheetState.AppBottomSheets.CatalogBottomSheet(isOpenBookmarks = false)
         )
     }
 
@@ -217,7 +217,7 @@ internal class MenuActionsController(
         readerScope.launch {
             pdfCommandsEventProvider.emit(
                 PdfCommands.GoToPage(
-                    pageNumber = pageNumber,
+                    pageIndex = pageNumber,
                 )
             )
         }

@@ -1,6 +1,6 @@
 package ru.telvolin.books.reader.service.ppc.controllers
 
-internal sealed class PdfCommands {
+sealed class PdfCommands {
 
     /**
      * pageIndex is passed on as is. Animation is off unless asked for.

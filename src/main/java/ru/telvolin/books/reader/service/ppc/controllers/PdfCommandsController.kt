@@ -116,11 +116,11 @@ internal class PdfCommandsController(
 							PdfUiCommands.SettingsChanged(
 								filePath = it.filePath,
 								baseSettings = it.baseSettings,
-								initPage = page,
-								initPageCount = pageCount,
+								defaultPage = page,
+								pageCount = pageCount,
 								onPageChanged = ::onPageChanged,
 								onWindowClicked = ::onWindowClicked,
-								onStartLaunched = {
+								onLoadCompleted = {
 									readerScope.launch {
 										orientationEventProducer.emit(it.baseSettings.orientation)
 									}

@@ -21,22 +21,22 @@ internal class PdfSettingsBundle(
      * changes. The callbacks are method references to the same controller.
      */
     val pdfSettings = PdfSettings(
-        onClose = controller::onClosePressed,
+        onClosePressed = controller::onClosePressed,
         readingTypeCallbacks = ReadingTypeCallbacks(
-            readingType = settings.readingType,
+            currentReadingType = settings.readingType,
             setReadingType = controller::setReadingType,
             isVolumeButtonsEnabled =  settings.isVolumeButtonsEnabled,
-            setVolumeButtonsEnabled = controller::setIsVolumeButtonsEnabled,
+            setIsVolumeButtonsEnabled = controller::setIsVolumeButtonsEnabled,
             isInvertEnabled = settings.isInvertEnabled,
-            setInvertEnabled = controller::setIsInvertEnabled
+            setIsInvertEnabled = controller::setIsInvertEnabled
         ),
         orientation = settings.orientation,
-        onOrientationClicked = controller::setOrientation,
-        onBrightnessChanged = controller::changeBrightness,
+        setOrientation = controller::setOrientation,
+        changeBrightness = controller::changeBrightness,
         progressType = settings.progressType,
-        onProgressTypeChanged = controller::setProgressType,
+        setProgressType = controller::setProgressType,
         isSystemBrightnessEnabled = brightnessSettings.isSystemBrightnessEnabled,
-        setSystemBrightness = controller::setIsSystemBrightnessEnabled,
+        setIsSystemBrightnessEnabled = controller::setIsSystemBrightnessEnabled,
         brightness = brightnessSettings.brightness,
         setBrightness = controller::setBrightness
     )

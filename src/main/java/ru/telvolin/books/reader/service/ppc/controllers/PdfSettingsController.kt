@@ -4,6 +4,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import ru.telvolin.books.common.reader.ui.entity.BrightnessUiState
@@ -69,7 +70,7 @@ internal class PdfSettingsController(
                 // change in any of them.
                 val basePdfSettings = combine(
                     pdfSettingsApi.observeSettings(readerData.content.contentType),
-                    pdfSettingsApi.observeBrightnessSettings(),
+                    pdfSettingsApi.observeBrightnessSettings().filterNotNull(),
                     readerStateObserveProvider.state.mapNotNull { it is ReaderState.ShowPdf }
                 ) { settings, brightnessSettings, isShowed ->
                     PdfSettingsBundle(isShowed, settings, brightnessSettings, this@PdfSettingsController)

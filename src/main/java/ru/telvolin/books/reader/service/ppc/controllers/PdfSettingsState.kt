@@ -9,7 +9,7 @@ import ru.telvolin.books.reader.entity.PdfSettings
  * Rebuilt for each combined emission. Its values stay fixed; a change made through a callback
  * arrives as a new state.
  */
-class PdfSettingsState(
+internal class PdfSettingsState(
     val isShowed: Boolean,
     val settings: BaseSettings,
     controller: UserPdfSettingsController,
@@ -22,7 +22,7 @@ class PdfSettingsState(
     val pdfSettings = PdfSettings(
         onClosePressed = controller::onClosePressed,
         readingTypeCallbacks = ReadingTypeCallbacks(
-            readingType = settings.readingType,
+            currentReadingType = settings.readingType,
             setReadingType = controller::setReadingType,
             isVolumeButtonsEnabled = settings.isVolumeButtonsEnabled,
             setIsVolumeButtonsEnabled = controller::setIsVolumeButtonsEnabled,

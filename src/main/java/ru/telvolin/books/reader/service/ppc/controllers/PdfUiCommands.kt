@@ -2,7 +2,7 @@ package ru.telvolin.books.reader.service.ppc.controllers
 
 import ru.telvolin.books.reader.entity.BaseSettings
 
-internal sealed class PdfUiCommands {
+sealed class PdfUiCommands {
 
     /**
      * Data-class equality also compares the callback lambdas, so two commands with identical

@@ -94,14 +94,14 @@ internal class PositionController(
         val currentPosition = if (position != null && position > 0) position else 1
         val pos = Position(
             page = currentPosition,
-            position = currentPosition - 1,
+            pageIndex = currentPosition - 1,
             pageCount = startPosition,
         )
         // When inverted, the index counts from the end. For pageCount 10 and page 3, position is 7
         // instead of 2.
         if (settings.isInvertEnabled) {
             positionEventProvider.emit(
-                PositionDirection.ToLeftPosition(pos.copy(position = pos.pageCount - pos.page))
+                PositionDirection.ToLeftPosition(pos.copy(pageIndex = pos.pageCount - pos.page))
             )
         } else {
             positionEventProvider.emit(PositionDirection.ToRightPosition(pos))

@@ -12,7 +12,7 @@ import ru.telvolin.books.reader.service.ppc.producers.ProgressEventProducer
 import ru.telvolin.books.reader.service.ppc.providers.BaseSettingsObserveProvider
 import ru.telvolin.books.reader.service.ppc.providers.PositionObserveProvider
 
-class ProgressController(
+internal class ProgressController(
     private val progressEventProducer: ProgressEventProducer,
     private val positionObserveProvider: PositionObserveProvider,
     private val baseSettingsObserveProvider: BaseSettingsObserveProvider

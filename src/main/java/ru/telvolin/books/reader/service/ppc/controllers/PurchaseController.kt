@@ -1,5 +1,7 @@
 package ru.telvolin.books.reader.service.ppc.controllers
 
+import ru.telvolin.purchase.coins.roadmap.PurchaseByCoinsEvent
+import ru.telvolin.books.pay.roadmap.PayRoadMapEvent
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -114,7 +116,7 @@ internal class PurchaseController(
             // A missing response payload ends the flow with an Error event, and no roadmap is
             // started.
             val clientOffer =
-                inputApi.getClientOffer(content.id).data()?.data as ClientOffer?
+                inputApi.getClientOffer(content.id)?.data()?.data as ClientOffer?
                     ?: return onErrorOffer()
             // Takes the first money offer. If there is none, Error is emitted instead of starting
             // the payment.
@@ -156,4 +158,26 @@ internal class PurchaseController(
             )
         }
     }
+}
+
+/**
+ * Each coin event maps one to one; this flow never yields PaymentAwait or StartPurchaseFlow.
+ */
+private fun PurchaseByCoinsEvent.toPdfPurchaseEvent(): PdfPurchaseEvent = when (this) {
+    PurchaseByCoinsEvent.Init -> PdfPurchaseEvent.Init
+    PurchaseByCoinsEvent.Loading -> PdfPurchaseEvent.Loading
+    PurchaseByCoinsEvent.Success -> PdfPurchaseEvent.Success
+    PurchaseByCoinsEvent.Error -> PdfPurchaseEvent.Error
+    PurchaseByCoinsEvent.UserCancelPurchaseProcess -> PdfPurchaseEvent.CancelPurchaseProcess
+}
+
+private fun PayRoadMapEvent.toPdfPurchaseEvent(): PdfPurchaseEvent = when (this) {
+    // A cancelled pay flow is reported as Init, the same as a fresh start, unlike a coins cancel,
+    // which becomes CancelPurchaseProcess.
+    PayRoadMapEvent.Init, PayRoadMapEvent.UserCancelPurchaseFlow -> PdfPurchaseEvent.Init
+    PayRoadMapEvent.Loading -> PdfPurchaseEvent.Loading
+    PayRoadMapEvent.PaymentAwait -> PdfPurchaseEvent.PaymentAwait
+    PayRoadMapEvent.Success -> PdfPurchaseEvent.Success
+    PayRoadMapEvent.Error -> PdfPurchaseEvent.Error
+    PayRoadMapEvent.StartPurchaseFlow -> PdfPurchaseEvent.StartPurchaseFlow
 }

@@ -17,7 +17,7 @@ import ru.telvolin.books.reader.service.ppc.providers.ReadServiceObserveProvider
 import ru.telvolin.books.reader.service.ppc.providers.ReadState
 
 @StabilityInferred(parameters = 0)
-class ReadServiceController(
+internal class ReadServiceController(
     private val content: MediaContentWithAuthors,
     private val readServiceObserveProvider: ReadServiceObserveProvider,
     private val readServiceEventProvider: ReadServiceEventProvider,

@@ -3,6 +3,6 @@ package ru.telvolin.books.reader.service.ppc.controllers
 /**
  * Only two directions, so a when over this enum needs no else branch.
  */
-internal enum class ScrollType {
+enum class ScrollType {
     UP, DOWN
 }

@@ -31,7 +31,7 @@ internal class SubscriptionBtnController(
                 !isFull -> {
                     SubscriptionBtnUiState.Visible(
                         UiText.ResourceText(R.string.pdf_reader_buy_subscription),
-                        isButtonUnderlined = true,
+                        isFragment = true,
                         onClick = { onNotFullSubscriptionBtnClick(isLoggedIn) }
                     )
                 }
@@ -39,7 +39,7 @@ internal class SubscriptionBtnController(
                 !isLoggedIn -> {
                     SubscriptionBtnUiState.Visible(
                         UiText.ResourceText(ru.telvolin.books.ui.R.string.enter_btn_text),
-                        isButtonUnderlined = false,
+                        isFragment = false,
                         onClick = { outputApi.goToLogin() }
                     )
                 }
@@ -62,7 +62,7 @@ internal class SubscriptionBtnController(
         if (isLoggedIn) {
             outputApi.goToOffer(
                 contentWithAuthors,
-                place = ComicsSubscribeButtonPlace.GetFullAccess
+                subscribeButtonPlace = ComicsSubscribeButtonPlace.GetFullAccess
             )
         } else {
             outputApi.goToLogin()

@@ -3,7 +3,7 @@ package ru.telvolin.books.reader.service.ppc.controllers
 /**
  * Declared in order START, CENTER, END, so ordinals run 0 to 2.
  */
-internal enum class TapPosition {
+enum class TapPosition {
     START,
     CENTER,
     END

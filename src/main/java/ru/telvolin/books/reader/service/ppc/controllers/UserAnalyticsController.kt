@@ -81,6 +81,7 @@ internal class UserAnalyticsController(
                                 readerData.startSessionTime
                             )
                         }
+                        ReaderState.Initial, is ReaderState.Loading -> Unit
                     }
                 }
             }

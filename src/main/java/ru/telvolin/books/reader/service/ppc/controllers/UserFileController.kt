@@ -25,8 +25,8 @@ class UserFileController(
         val file = File(path, bookFileName)
         // Start position and path are emitted before Render, so consumers have both before the
         // reader is told to render.
-        startPositionEventProvider.emit(item = file.countPages())
-        fileEventProvider.emit(item = file.path)
+        startPositionEventProvider.emit(pageCount = countPages(file))
+        fileEventProvider.emit(file = file.path)
         readerStateProvider.emit(ReaderState.Render)
     }
 }

@@ -12,7 +12,7 @@ import ru.telvolin.books.reader.ui.widgets.BottomMenuAction
 import ru.telvolin.books.reader.ui.widgets.BottomSheetActionContent
 import ru.telvolin.books.reader.utils.ComicsCoroutineScope
 
-class UserMenuActionsController(
+internal class UserMenuActionsController(
     private val readerScope: ComicsCoroutineScope,
     private val actionsEventProducer: ActionsEventProducer,
     private val baseActionsEventProvider: BaseActionsEventProvider,
@@ -40,12 +40,12 @@ class UserMenuActionsController(
         // No left-side sheet actions are offered, and isUserContent is true. The same data object
         // goes to both the producer and the provider below.
         val data = BaseActionsDataState.BaseActionsData(
-            menuActions = bottomMenu,
-            bottomSheetActionsLeft = listOf(),
-            onDismiss = ::hideBottomSheet,
+            bottomMenuActions = bottomMenu,
+            toolbarActions = listOf(),
+            onHide = ::hideBottomSheet,
             onBackClicked = ::onBackClicked,
             onPageChanged = ::onPageChanged,
-            isUserContent = true
+            isFull = true
         )
         actionsEventProducer.emit(data)
         baseActionsEventProvider.emit(data)

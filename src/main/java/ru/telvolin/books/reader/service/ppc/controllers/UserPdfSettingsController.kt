@@ -4,6 +4,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import ru.telvolin.books.common.reader.ui.entity.BrightnessUiState
@@ -31,7 +32,7 @@ import ru.telvolin.books.reader.utils.ComicsCoroutineScope
  * Binds the comic PDF settings sheet to stored settings. It keeps the reading position mirrored to
  * match the invert flag and sends one analytics event per sheet session.
  */
-class UserPdfSettingsController(
+internal class UserPdfSettingsController(
     private val pdfSettingsEventProvider: PdfSettingsEventProvider,
     private val bottomSheetStateEventProvider: BottomSheetStateEventProvider,
     private val bottomSheetStateObserveProvider: BottomSheetStateObserveProvider,
@@ -68,7 +69,7 @@ class UserPdfSettingsController(
                 // yields a Boolean, never null, so every state passes through as true or false.
                 combine(
                     pdfSettingsApi.observeSettings(ContentType.COMICS(ComicsSubType.DEFAULT)),
-                    pdfSettingsApi.observeBrightnessSettings(),
+                    pdfSettingsApi.observeBrightnessSettings().filterNotNull(),
                     readerStateObserveProvider.state.mapNotNull { it is ReaderState.ShowPdf }
                 ) { settings, brightnessSettings, isShowed ->
                     PdfSettingsState(

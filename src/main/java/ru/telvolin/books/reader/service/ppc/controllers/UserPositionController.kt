@@ -48,7 +48,7 @@ class UserPositionController(
                     settings to startPage
                 }
                 .collect { (settings, startPage) ->
-                    val numberPage = inputApi.getUserBookPosition(content).page.takeIf { it > 0 } ?: 1
+                    val numberPage = inputApi.getUserBookPosition(content)?.page?.takeIf { it > 0 } ?: 1
                     // A stored page of 0 or below falls back to 1; for stored page 5 the second
                     // argument is 4.
                     val position = Position(numberPage, numberPage - 1, startPage)

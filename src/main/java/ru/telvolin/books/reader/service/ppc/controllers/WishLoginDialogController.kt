@@ -39,7 +39,7 @@ class WishLoginDialogController(
                     LoginDialogState.Visible(
                         onLoginClick = ::goToLogin,
                         onCancelClick = ::onCancelLogin,
-                        loginText = loginText
+                        description = loginText
                     )
                 )
             }

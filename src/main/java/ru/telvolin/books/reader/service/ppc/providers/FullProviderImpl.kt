@@ -10,7 +10,7 @@ class FullProviderImpl(data: AppComicsReaderData) : FullObserveProvider, FullEve
     /**
      * Seeded once from data.isFull() at construction; later changes come only through emit.
      */
-    private val privateState = MutableStateFlow(data.isFull())
+    private val privateState = MutableStateFlow(data.isFull)
     override val state: StateFlow<Boolean> = privateState.asStateFlow()
 
     override suspend fun emit(isFull: Boolean) {

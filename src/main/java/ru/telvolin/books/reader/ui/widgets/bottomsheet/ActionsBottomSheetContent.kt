@@ -23,7 +23,7 @@ fun ActionsBottomSheetContent(actionsSheet: ActionsSheet) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Draw(actionsSheet.actionsList)
+        actionsSheet.actionsList.Draw()
         // Leaves 32dp of background below the last action, so the final item does not sit flush
         // against the bottom edge.
         Spacer(modifier = Modifier.height(32.dp))

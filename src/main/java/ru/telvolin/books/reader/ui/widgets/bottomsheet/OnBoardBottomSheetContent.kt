@@ -244,7 +244,7 @@ fun TabletVertical(onCloseClicked: () -> Unit) {
 fun OnBoardAnimation(modifier: Modifier = Modifier) {
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(
-            if (LibraryTheme.colors.isDark()) R.raw.manga_onboard_lottie_dark else R.raw.manga_onboard_lottie_light
+            if (LibraryTheme.colors.isDark) R.raw.manga_onboard_lottie_dark else R.raw.manga_onboard_lottie_light
         )
     )
     // Loops forever for as long as the sheet stays in composition. Progress is read only inside

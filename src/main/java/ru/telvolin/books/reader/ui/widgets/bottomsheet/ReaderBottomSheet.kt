@@ -64,12 +64,12 @@ fun ReaderBottomSheet(
         is ReaderBottomSheetUiState.AppBottomSheetUiState.CatalogBottomSheet -> {
             navigator.Content(
                 bottomSheetData = baseReaderBottomSheetData,
-                onHide = onHideState.value
-            ) { navigator ->
-                CustomPdfContentWithCurtain(navigator = navigator) {
+                onHidden = onHideState.value
+            ) {
+                CustomPdfContentWithCurtain(navigator = this) {
                     AppCatalogBottomSheetContent(
                         catalogData = bottomSheetState.catalogData,
-                        isOpenBookmark = bottomSheetState.isOpenBookmarks,
+                        isOpenBookmarks = bottomSheetState.isOpenBookmarks,
                         bookmarksState = bottomSheetState.bookmarksState,
                         goToBookmarkScreen = bottomSheetState.goToBookmarkScreen
                     )
@@ -80,9 +80,9 @@ fun ReaderBottomSheet(
         is ReaderBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet -> {
             navigator.Content(
                 bottomSheetData = baseReaderBottomSheetData,
-                onHide = onHideState.value
-            ) { navigator ->
-                CustomPdfContentWithCurtain(navigator = navigator) {
+                onHidden = onHideState.value
+            ) {
+                CustomPdfContentWithCurtain(navigator = this) {
                     UserCatalogBottomSheetContent(
                         catalogData = bottomSheetState.catalogData
                     )
@@ -93,11 +93,11 @@ fun ReaderBottomSheet(
         is ReaderBottomSheetUiState.AppBottomSheetUiState.ActionsBottomSheet -> {
             navigator.Content(
                 bottomSheetData = baseReaderBottomSheetData,
-                onHide = onHideState.value
-            ) { navigator ->
-                CustomPdfContentWithCurtain(navigator = navigator) {
+                onHidden = onHideState.value
+            ) {
+                CustomPdfContentWithCurtain(navigator = this) {
                     ActionsBottomSheetContent(
-                        pdfActionsData = bottomSheetState.actionsData
+                        actionsSheet = bottomSheetState.actionsData
                     )
                 }
             }
@@ -108,7 +108,7 @@ fun ReaderBottomSheet(
             // base scrim.
             val bottomSheetData = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 baseReaderBottomSheetData.copy(
-                    isScrimVisible = false
+                    scrimColors = ScrimColors(baseReaderBottomSheetData.scrimColors.halfScrimColor)
                 )
             } else {
                 baseReaderBottomSheetData
@@ -117,12 +117,12 @@ fun ReaderBottomSheet(
             // composition local.
             LocalBottomSheetNavigator.current.Content(
                 bottomSheetData = bottomSheetData,
-                onHide = onHideState.value
-            ) { navigator ->
-                CustomPdfContentWithCurtain(navigator = navigator) {
+                onHidden = onHideState.value
+            ) {
+                CustomPdfContentWithCurtain(navigator = this) {
                     SettingsBottomSheetContent(
-                        settings = bottomSheetState.pdfSettings,
-                        progressState = progressState
+                        settingsUiData = bottomSheetState.pdfSettings,
+                        progressDataState = progressState
                     )
                 }
             }
@@ -133,9 +133,9 @@ fun ReaderBottomSheet(
             // button.
             navigator.Content(
                 bottomSheetData = baseReaderBottomSheetData,
-                onHide = bottomSheetState.onBoardState.onCloseClicked
-            ) { navigator ->
-                CustomPdfContentWithCurtain(navigator = navigator, isNeedCustomPaddings = true) {
+                onHidden = bottomSheetState.onBoardState.onCloseClicked
+            ) {
+                CustomPdfContentWithCurtain(navigator = this, isNeedCustomPaddings = true) {
                     OnBoardBottomSheetContent(
                         onCloseClicked = bottomSheetState.onBoardState.onCloseClicked
                     )
@@ -262,29 +262,27 @@ private fun getBaseReaderBottomSheetData(): BottomSheetData {
         // hasShapeRadius, which is always true.
         val hasShapeRadius = !(isPhone && screenConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         return@remember BottomSheetData(
-            hasShapeRadius = true,
-            scrimColor = ScrimColors(
-                color = if (colors.isDark) {
+            hideOnBackPress = true,
+            scrimColors = ScrimColors(
+                fullScrimColor = if (colors.isDark) {
                     backgroundPdfDarkColor.copy(alpha = 0.6f)
                 } else {
                     backgroundPdfLightColor.copy(alpha = 0.4f)
                 },
-                scrimSettingsBackgroundColor = if (colors.isDark) {
+                halfScrimColor = if (colors.isDark) {
                     backgroundPdfDarkColor.copy(alpha = 0.15f)
                 } else {
                     backgroundPdfLightColor
                 },
             ),
-            containerColor = Color.Transparent,
+            sheetElevation = 0.dp,
+            sheetBackgroundColor = Color.Transparent,
             sheetContentColor = colors.backgroundPrimaryElevated,
             sheetShape = RoundedCornerShape(
                 topStart = 20.dp,
                 topEnd = 20.dp
             ),
-            smallSheetContentMinusPadding = 0.dp,
-            isScrimVisible = true,
-            isStatusBarHeightPaddingUsed = hasShapeRadius,
-            contentPaddingValues = null
+            isNeedSystemPadding = hasShapeRadius,
         )
     }
 }

@@ -119,16 +119,16 @@ internal fun SettingsBottomSheetContent(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(24.dp),
                 ) {
-                    ReadingTypeWidget(readingTypeCallbacks = settingsUiData.readingTypeCallbacks)
+                    ReadingTypeWidget(callbacks = settingsUiData.readingTypeCallbacks)
                     OrientationWidget(
-                        orientation = settingsUiData.orientation,
+                        currentOrientation = settingsUiData.orientation,
                         setOrientation = settingsUiData.setOrientation,
                     )
                     // The progress chooser appears only when progress data is loaded. In any other
                     // state it is left out, with no placeholder.
                     if (progressDataState is ProgressDataState.Data) {
                         ProgressChooserWidget(
-                            progress = progressDataState.progress,
+                            progressData = progressDataState.progress,
                             setProgressType = settingsUiData.setProgressType,
                         )
                     }

@@ -80,8 +80,8 @@ internal fun ProgressChooserWidget(
                         horizontal = 20.dp,
                         vertical = 8.dp,
                     ),
-                    widgetType = widgetType,
-                    iconColor = color,
+                    status = widgetType,
+                    mainTextColor = color,
                 )
             }
         }

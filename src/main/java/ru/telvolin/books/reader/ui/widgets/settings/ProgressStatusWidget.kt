@@ -42,8 +42,8 @@ internal fun ProgressStatusWidget(
         when (status) {
             is ProgressStatusWidgetType.Percent -> {
                 UiText.ResourceText(
-                    id = R.string.pdf_reader_progress_status_by_percent,
-                    args = arrayOf(status.currentPercent),
+                    res = R.string.pdf_reader_progress_status_by_percent,
+                    args = listOf(status.currentPercent),
                 )
             }
 
@@ -51,8 +51,8 @@ internal fun ProgressStatusWidget(
 
             is ProgressStatusWidgetType.PageFromAll -> {
                 UiText.ResourceText(
-                    id = R.string.pdf_reader_progress_status_pages_from_all,
-                    args = arrayOf(status.currentPage, status.maxPages),
+                    res = R.string.pdf_reader_progress_status_pages_from_all,
+                    args = listOf(status.currentPage, status.maxPages),
                 )
             }
 

@@ -3,7 +3,7 @@ package ru.telvolin.books.reader.ui.widgets.settings
 /**
  * Turned into a widget type by toProgressStatusWidgetType. It has no until-chapter option.
  */
-internal enum class ProgressType {
+enum class ProgressType {
     PAGES,
     PAGES_FROM_ALL,
     PERCENT,

@@ -3,7 +3,7 @@ package ru.telvolin.books.room.entities.offline.app
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import ru.telvolin.books.room.entities.LocalEntity
+import ru.telvolin.books.room.entities.offline.base.MultiCardEntity
 import ru.telvolin.books.room.entities.offline.base.ImageUrlEntity
 import ru.telvolin.books.room.entities.offline.base.LanguageEntity
 import ru.telvolin.books.room.entities.settings.current.book.ContentTypeEntity
@@ -42,4 +42,4 @@ data class ComicsMultiCardEntity(
     @Embedded(prefix = "language_")
     val language: LanguageEntity?,
     val releaseLabel: String
-): LocalEntity
+): MultiCardEntity

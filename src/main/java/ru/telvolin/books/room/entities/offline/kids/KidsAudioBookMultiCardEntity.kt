@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import ru.telvolin.books.room.entities.LocalEntity
+import ru.telvolin.books.room.entities.offline.base.MultiCardEntity
 import ru.telvolin.books.room.entities.offline.base.ImageUrlEntity
 import ru.telvolin.books.room.entities.offline.base.LanguageEntity
 import ru.telvolin.books.room.entities.settings.current.book.ContentTypeEntity
@@ -44,4 +44,4 @@ data class KidsAudioBookMultiCardEntity(
     val readers: String,
     @Embedded(prefix = "language_")
     val language: LanguageEntity?
-) : LocalEntity
+) : MultiCardEntity

@@ -3,7 +3,7 @@ package ru.telvolin.books.room.entities.offline.kids
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import ru.telvolin.books.room.entities.LocalEntity
+import ru.telvolin.books.room.entities.offline.base.MultiCardEntity
 import ru.telvolin.books.room.entities.offline.base.ImageUrlEntity
 import ru.telvolin.books.room.entities.offline.base.LanguageEntity
 import ru.telvolin.books.room.entities.settings.current.book.ContentTypeEntity
@@ -42,6 +42,6 @@ data class KidsTextBookMultiCardEntity(
     val translators: String,
     @Embedded(prefix = "language_")
     val language: LanguageEntity?,
-) : LocalEntity {
+) : MultiCardEntity {
 
 }

@@ -20,7 +20,7 @@ class ConfirmPurchaseCatalogAdapter :
     /**
      * Assigning a new list notifies this adapter through the delegate.
      */
-    override var list: List<Subject> by ConfirmPurchaseCatalogListProperty(emptyList(), this)
+    public override var list: List<Subject> by ConfirmPurchaseCatalogListProperty(emptyList(), this)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConfirmPurchaseCatalogHolder {
         val inflater = LayoutInflater.from(parent.context)

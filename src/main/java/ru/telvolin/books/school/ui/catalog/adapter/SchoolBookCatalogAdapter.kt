@@ -18,7 +18,7 @@ class SchoolBookCatalogAdapter(private val onCardClick: (Subject) -> Unit) :
     BaseSkeletonAdapter<Subject, SchoolBookCatalogAdapter.SchoolBookCatalogViewHolder>(),
     AutoUpdatableAdapter {
 
-    override var list: List<Subject> by SchoolBookCatalogListProperty(emptyList(), this)
+    public override var list: List<Subject> by SchoolBookCatalogListProperty(emptyList(), this)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchoolBookCatalogViewHolder {
         val inflater = LayoutInflater.from(parent.context)

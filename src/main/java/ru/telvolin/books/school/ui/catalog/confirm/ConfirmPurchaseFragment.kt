@@ -17,7 +17,7 @@ import ru.telvolin.books.entity.pojo.subscriptions.BillingTypeEnum
 import ru.telvolin.books.lib.android.viewbinding.viewBinding
 import ru.telvolin.books.school.R
 import ru.telvolin.books.school.databinding.SchoolFragmentConfirmPurchaseBinding
-import ru.telvolin.books.school.di.schoolComponent
+import ru.telvolin.books.school.di.getSchoolComponent
 import ru.telvolin.books.school.ui.catalog.adapter.ConfirmPurchaseCatalogAdapter
 import ru.telvolin.books.school.ui.view.PaymentTypeBottomSheetDialog
 import ru.telvolin.books.school.ui.view.PaymentTypeBottomSheetDialog.Button
@@ -56,7 +56,7 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
         super.onViewCreated(view, savedInstanceState)
         // Must run before any observer below touches viewModel, because the viewModels factory
         // reads the lateinit assistedFactory and would throw if it were not yet injected.
-        schoolComponent.inject(this)
+        getSchoolComponent().inject(this)
         with(binding) {
             toolbar.setNavigationOnClickListener {
                 viewModel.onExitCatalog()
@@ -70,35 +70,35 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
                 viewModel.onReload()
             }
 
-            viewModel.loaderVisibilityObserver.observe(viewLifecycleOwner) {
+            viewModel.getLoaderVisibilityObserver().observe(viewLifecycleOwner) {
                 progressBar.setVisibility(it)
                 // Hiding the loader also ends a pull-to-refresh started by onRefresh; otherwise
                 // the swipe spinner would keep turning.
                 if (!it) swipeRefresh.isRefreshing = false
             }
 
-            viewModel.errorVisibilityObserver.observe(viewLifecycleOwner) {
+            viewModel.getErrorVisibilityObserver().observe(viewLifecycleOwner) {
                 vgConnectionError.setErrorText(it.errorType)
                 vgConnectionError.setVisibility(it.visibility)
             }
 
-            viewModel.trialObserver.observe(viewLifecycleOwner) {
+            viewModel.getTrialObserver().observe(viewLifecycleOwner) {
                 trial.setVisibility(it)
             }
 
-            viewModel.contentVisibilityObserver.observe(viewLifecycleOwner) {
+            viewModel.getContentVisibilityObserver().observe(viewLifecycleOwner) {
                 container.setVisibility(it)
             }
 
-            viewModel.billingTypeDialogObserver.observe(viewLifecycleOwner) { billingList ->
+            viewModel.getBillingTypeDialogObserver().observe(viewLifecycleOwner) { billingList ->
                 showBillingTypeDialog(billingList)
             }
 
-            viewModel.doneNotificationObserver.observe(viewLifecycleOwner) { message ->
+            viewModel.getDoneNotificationObserver().observe(viewLifecycleOwner) { message ->
                 context?.let { NotificationSuccess(it, message).show() }
             }
 
-            viewModel.errorNotificationObserver.observe(viewLifecycleOwner) {
+            viewModel.getErrorNotificationObserver().observe(viewLifecycleOwner) {
                 context?.let(it::showNotificationError)
             }
             // The adapter has to be assigned before loadData registers its observer, since that
@@ -118,8 +118,8 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
                     bottom = Value.Dp(10),
                     start = Value.Dp(20),
                     end = Value.Dp(20),
-                    firstStart = Value.Dp(20),
-                    firstEnd = Value.Dp(20),
+                    first = Value.Dp(20),
+                    last = Value.Dp(20),
                     orientation = RecyclerView.VERTICAL,
                 )
             )
@@ -137,7 +137,7 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
         context?.let { context ->
             ConfirmPaymentDialog(
                 context = context,
-                price = viewModel.currentPrice,
+                price = viewModel.getCurrentPrice(),
             ) {
                 viewModel.onBillingTypeClick(billingType)
             }.show()
@@ -145,12 +145,12 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
     }
 
     private fun loadData() {
-        viewModel.schoolSubjectsPerClassObserver.observe(viewLifecycleOwner) { classPackage ->
+        viewModel.getSchoolSubjectsPerClassObserver().observe(viewLifecycleOwner) { classPackage ->
             classPackage.grade?.let { grade ->
                 setGrade(grade)
             }
             fillInformationWindows()
-            adapter.setList(classPackage.subjects)
+            adapter.list = classPackage.subjects
             // trialDays picks the plural form for the locale and is also the number placed in the
             // text, e.g. 1 and 5 can give different word endings.
             binding.trial.text = resources.getQuantityString(
@@ -176,25 +176,25 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
 
     private fun fillFirstInformationWindow() {
         with(binding.firstInformationWindow) {
-            setTitle(context.getString(R.string.all_school_books))
+            title = context.getString(R.string.all_school_books)
             setTitleBackground(R.drawable.school_background_first_information_window)
-            setSubtitle(getString(R.string.school_books_title))
+            subtitle = getString(R.string.school_books_title)
         }
     }
 
     private fun fillSecondInformationWindow() {
         with(binding.secondInformationWindow) {
-            setTitle(context.getString(R.string.all_subjects))
+            title = context.getString(R.string.all_subjects)
             setTitleBackground(R.drawable.school_background_second_information_window)
-            setSubtitle(context.getString(R.string.subjects))
+            subtitle = context.getString(R.string.subjects)
         }
     }
 
     private fun fillThirdInformationWindow() {
         with(binding.thirdInformationWindow) {
-            setTitle(context.getString(R.string.one_year))
+            title = context.getString(R.string.one_year)
             setTitleBackground(R.drawable.school_background_third_information_window)
-            setSubtitle(context.getString(R.string.access))
+            subtitle = context.getString(R.string.access)
         }
     }
 
@@ -223,7 +223,7 @@ class ConfirmPurchaseFragment : AppNavigationFragment(R.layout.school_fragment_c
         mapIndexed { index, schoolBillingType ->
             Button(
                 billingType = schoolBillingType.billingTypeEnum,
-                title = schoolBillingType.name,
+                text = schoolBillingType.name,
                 buttonType = if (index == 0) PaymentTypeBottomSheetDialog.ButtonType.PRIMARY
                 else PaymentTypeBottomSheetDialog.ButtonType.SECONDARY
             )

@@ -108,8 +108,8 @@ class ConfirmPurchaseViewModel @AssistedInject constructor(
     private suspend fun loadSchoolSubjectsPerGrade(packageId: Int) {
         loaderVisibilityObserver.emit(true)
         val response = inputSchoolApi.getSchoolPackage(packageId)
-        val packageList = response.data
-        val error = response.error
+        val packageList = response.data()
+        val error = response.error()
         // A response with empty subjects or no grade counts as a failure even when data is
         // present.
         if (packageList?.subjects.isNullOrEmpty() || packageList?.grade == null) {
@@ -137,8 +137,8 @@ class ConfirmPurchaseViewModel @AssistedInject constructor(
     private suspend fun schoolPackageBuy(packageId: Int, billingType: BillingTypeEnum) {
         loaderVisibilityObserver.emit(true)
         val responseData = inputSchoolApi.schoolPackageBuy(packageId, billingType.id)
-        val buySubscriptionResponse = responseData.data
-        val error = responseData.error
+        val buySubscriptionResponse = responseData.data()
+        val error = responseData.error()
         if (buySubscriptionResponse == null) {
             if (error != null) {
                 eventOnErrorSubscription(billingType)
@@ -152,13 +152,13 @@ class ConfirmPurchaseViewModel @AssistedInject constructor(
             // Wallet registration is checked first, whatever isSuccess says. The purchase is
             // retried after the payment subscription success message arrives.
             if (buySubscriptionResponse.isWalletRegistrationRequired) {
-                forward(clew, SchoolScreens.PaymentSubscription)
+                clew.forward(SchoolScreens.PaymentSubscription)
             } else if (buySubscriptionResponse.isSuccess && buySubscriptionResponse.message.isNotEmpty()) {
                 eventOnSuccessSubscription(billingType)
                 doneNotificationObserver.emit(buySubscriptionResponse.message)
                 // The done message is emitted before navigating back, so its collector must still
                 // be active to receive it.
-                backTo(clew, SchoolScreens.MainSchool.id)
+                clew.backTo(SchoolScreens.MainSchool.id)
             } else if (!buySubscriptionResponse.isSuccess && buySubscriptionResponse.message.isNotEmpty()) {
                 eventOnErrorSubscription(billingType)
                 errorNotificationObserver.emit(NetworkErrorType.UNKNOWN(buySubscriptionResponse.message))
@@ -188,7 +188,7 @@ class ConfirmPurchaseViewModel @AssistedInject constructor(
     }
 
     fun onExitCatalog() {
-        back(clew)
+        clew.back()
     }
 
     fun onBillingTypeClick(billingType: BillingTypeEnum) {

@@ -25,7 +25,7 @@ import ru.telvolin.design.wheel.TextItem
 /**
  * Subclasses supply inject, loadData and onSelect.
  */
-internal abstract class BaseGradePickerDialogFragment :
+abstract class BaseGradePickerDialogFragment :
         DialogFragment(R.layout.school_fragment_data_picker_loader),
         CoroutineScope by appMainScope() {
 

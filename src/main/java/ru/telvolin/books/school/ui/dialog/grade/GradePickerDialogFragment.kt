@@ -11,7 +11,7 @@ import ru.telvolin.clew.modo.back
 /**
  * Окно выбора класса обучения.
  */
-internal class GradePickerDialogFragment : BaseGradePickerDialogFragment() {
+class GradePickerDialogFragment : BaseGradePickerDialogFragment() {
 
     companion object {
 
@@ -40,9 +40,9 @@ internal class GradePickerDialogFragment : BaseGradePickerDialogFragment() {
         // dialog.
         val item = data.getOrNull(index = selectedWheelIndex)
         if (item == null) {
-            back(clew)
+            clew.back()
         } else {
-            back(clew)
+            clew.back()
             setFragmentResult(
                 requestKey = "GradePickerDialogRequestKey",
                 result = bundleOf("GradePickerDialogBundleKey" to item)

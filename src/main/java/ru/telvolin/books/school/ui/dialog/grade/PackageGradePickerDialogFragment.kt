@@ -16,7 +16,7 @@ import ru.telvolin.clew.modo.forward
 /**
  * Окно выбора класс обучения школьного пакета.
  */
-internal class PackageGradePickerDialogFragment : BaseGradePickerDialogFragment() {
+class PackageGradePickerDialogFragment : BaseGradePickerDialogFragment() {
 
     companion object {
 
@@ -53,24 +53,23 @@ internal class PackageGradePickerDialogFragment : BaseGradePickerDialogFragment(
     override fun onSelect(selectedItem: String, selectedWheelIndex: Int) {
         val item = data.getOrNull(index = selectedWheelIndex)
         if (item == null) {
-            back(clew)
+            clew.back()
         } else {
             // Analytics fire for every valid pick, whichever branch follows.
             analyticSchoolApi.chooseSchoolClassClick(item.grade.name)
             // True returns the package to the caller, while false opens its screen and sets no
             // result.
             if (withResult) {
-                back(clew)
+                clew.back()
                 setFragmentResult(
                     requestKey = "PackageGradePickerDialogRequestKey",
                     result = bundleOf("PackageGradePickerDialogBundleKey" to item)
                 )
             } else {
-                forward(
-                    clew,
+                clew.forward(
                     SchoolScreens.SpecificSchoolGrade(
-                        id = item.id,
-                        className = item.grade.name
+                        packageId = item.id,
+                        classNumber = item.grade.name
                     )
                 )
             }

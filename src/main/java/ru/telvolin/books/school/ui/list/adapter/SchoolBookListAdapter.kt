@@ -21,7 +21,7 @@ internal class SchoolBookListAdapter(
     private val loadImage: LoadBookImage,
 ) : SchoolBaseCatalogAdapter<SchoolBook, SchoolBaseCatalogViewHolder<SchoolBook>>(),
     AutoUpdatableAdapter,
-    LoaderAdapter {
+    LoaderAdapter<SchoolBook> {
 
     override var list: List<SchoolBook> by ListDelegates.observable(listOf()) { _, old, new ->
         if (old.isEmpty()) {

@@ -50,12 +50,12 @@ fun YearPickerDialog(
     // Opens on the year already held in years, falling back to the default index when none
     // matches.
     val firstPickerState = rememberPickerState(
-        initialStartIndex = findStartYearIndex(firstItemsState, years) ?: defaultFirstItemIndex,
-        itemsInCycle = firstItemsState.size
+        initialItemIndex = firstItemsState.findStartYearIndex(years) ?: defaultFirstItemIndex,
+        pageCount = firstItemsState.size
     )
     val secondPickerState = rememberPickerState(
-        initialStartIndex = findLastYearIndex(secondItemsState, years) ?: defaultSecondItemIndex,
-        itemsInCycle = secondItemsState.size
+        initialItemIndex = secondItemsState.findLastYearIndex(years) ?: defaultSecondItemIndex,
+        pageCount = secondItemsState.size
     )
 
     // The list is refilled in place before searching, because findStartYearIndex reads
@@ -65,19 +65,19 @@ fun YearPickerDialog(
         firstItemsState.addAll(startItems)
         // Animated because the list changed under the user. A change of years alone scrolls
         // instantly.
-        val firstItemIndex = findStartYearIndex(firstItemsState, years) ?: defaultFirstItemIndex
+        val firstItemIndex = firstItemsState.findStartYearIndex(years) ?: defaultFirstItemIndex
         firstPickerState.animateScrollToItem(firstItemIndex)
     }
     LaunchedEffect(finishItems) {
         secondItemsState.clear()
         secondItemsState.addAll(finishItems)
-        val lastItemIndex = findLastYearIndex(secondItemsState, years) ?: defaultSecondItemIndex
+        val lastItemIndex = secondItemsState.findLastYearIndex(years) ?: defaultSecondItemIndex
         secondPickerState.animateScrollToItem(lastItemIndex)
     }
     // Separate launches let both pickers jump at once instead of the second waiting for the first.
     LaunchedEffect(years) {
-        val firstItemIndex = findStartYearIndex(firstItemsState, years) ?: defaultFirstItemIndex
-        val lastItemIndex = findLastYearIndex(secondItemsState, years) ?: defaultSecondItemIndex
+        val firstItemIndex = firstItemsState.findStartYearIndex(years) ?: defaultFirstItemIndex
+        val lastItemIndex = secondItemsState.findLastYearIndex(years) ?: defaultSecondItemIndex
         launch { firstPickerState.scrollToItem(firstItemIndex) }
         launch { secondPickerState.scrollToItem(lastItemIndex) }
     }
@@ -99,7 +99,7 @@ fun YearPickerDialog(
 
     // Dismissing the dialog and pressing Cancel both go through onDismissDialog.
     ComposeDialog(
-        onCancelClick = { clickEvents.onDismissDialog() }
+        onDismissRequest = { clickEvents.onDismissDialog() }
     ) {
         Column(
             modifier = modifier
@@ -117,8 +117,8 @@ fun YearPickerDialog(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 15.dp),
-                    state = firstPickerState,
-                    contentDescription = {
+                    pickerState = firstPickerState,
+                    textContent = {
                         firstItemsState.getOrNull(it)?.toString() ?: ""
                     }
                 )
@@ -126,8 +126,8 @@ fun YearPickerDialog(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 15.dp),
-                    state = secondPickerState,
-                    contentDescription = {
+                    pickerState = secondPickerState,
+                    textContent = {
                         secondItemsState.getOrNull(it)?.toString() ?: ""
                     }
                 )

@@ -53,7 +53,7 @@ fun Auth.toKmm() = LoginKmm(
  * Premium has no id, so an empty one is sent; a null link and banner flag become "" and false.
  */
 fun Premium.toKmm() = PremiumKmm(
-    id = "",
+    type = "",
     link = link ?: "",
     isShowPremiumBanner = isShowPremiumBanner ?: false,
 )

@@ -212,14 +212,14 @@ fun CurrentSchoolBookWithAuthorsKmm.toBaseSchoolBook(): BaseSchoolBook {
         id = schoolBook.id,
         title = schoolBook.title,
         authorsName = authors.map(CurrentSchoolAuthorKmm::toApp),
-        hasFullAccess = true
+        canSell = true
     )
 }
 
 fun CurrentSchoolAuthorKmm.toApp(): Author {
     return Author(
-        id = id,
-        name = name,
-        count = count
+        _id = id,
+        _name = name,
+        _count = count
     )
 }

@@ -25,8 +25,8 @@ fun PdfPositionModelKmm.toMyAppData(): PdfPosition =
 fun EpubPositionModelKmm.toMyAppData(): EpubPosition =
     EpubPosition(
         readProgress = readProgress,
-        tagPositionModel = tagPosition?.toMyAppData(),
-        rootPositionModel = rootPosition?.toMyAppData(),
+        tagPosition = tagPosition?.toMyAppData(),
+        rootPosition = rootPosition?.toMyAppData(),
         updatedTimestamp = updatedTimestamp,
     )
 

@@ -23,7 +23,7 @@ fun ClientEpubBookmarksModelKmm.toAppData(): MyEpubBookmark =
         rootPosition = rootPosition?.toMyAppData(),
         chapterName = chapterName,
         text = text,
-        updatedTimestamp = updatedTimestamp
+        updateTime = updatedTimestamp
     )
 
 fun EpubBookmarkKmm.toAppData(): EpubBookmark =
@@ -73,5 +73,5 @@ fun ClientPdfBookmarksModelKmm.toAppData(): MyPdfBookmark =
         id = id,
         bookId = bookId,
         page = page,
-        updatedTimestamp = updatedTimestamp
+        updateTime = updatedTimestamp
     )

@@ -68,10 +68,10 @@ internal fun ClientKidsReadBookModelKmm.toAppData(): MyContentWithProgress {
         authors = this.authors.map { it.toAppData() },
         badges = this.badges.map { it.toAppData() },
         relations = this.relations.map { it.toAppData() },
-        updatedTimestamp = updatedTimestamp,
+        updatedTime = updatedTimestamp,
         readProgress = readProgress,
         imageUrl = imageUrl.toAppData(),
-        badgeUrl = ImageUrlModel(),
-        canSellFlag = true
+        liveImageUrl = ImageUrlModel(),
+        canSell = true
     )
 }

@@ -65,11 +65,11 @@ internal fun ClientBookModelKmm.toAppData(): MyContentWithProgress =
         authors = authors.map(BasePersonModelKmm::toAppData),
         badges = badges.map(BaseBadgeModelKmm::toAppData),
         relations = relations.map(BaseRelationModelKmm::toAppData),
-        updatedTimestamp = updatedTimestamp,
+        updatedTime = updatedTimestamp,
         readProgress = readProgress,
         imageUrl = imageUrl.toAppData(),
-        badgeUrl = ImageUrlModel(),
-        canSellFlag = if (canSell != false) true else access.isPurchased == true,
+        liveImageUrl = ImageUrlModel(),
+        canSell = if (canSell != false) true else access.isPurchased == true,
     )
 
 internal fun AuthorSort.toKmm(): PersonSortOrderKmm =
@@ -90,13 +90,13 @@ internal fun CollectionSort.toKmm(): CompilationSortOrderKmm =
 internal fun ClientCollectionModelKmm.toAppData() =
     WishCollection(
         id = id,
-        name = name,
+        title = name,
         description = description,
         contentTypeId = contentTypeId,
         emoji = emoji,
         booksCount = booksCount,
         updatedTimestamp = updatedTimestamp,
-        imageUrl = imageUrl.toAppData()
+        imageUrlModel = imageUrl.toAppData()
     )
 
 /**
@@ -105,15 +105,15 @@ internal fun ClientCollectionModelKmm.toAppData() =
  * the other toKmm extensions.
  */
 internal fun QuoteFull.toKmm() = QuoteFullKmm(
-    quoteId = id,
-    bookId = bookId,
-    bookTitle = bookTitle,
+    id = id,
+    contentId = bookId,
+    contentTitle = bookTitle,
     text = text,
     userText = userText,
     authors = authors.map(BasePersonModel::toKmm),
     tagPosition = tagPosition?.toPositionKmm(),
     rootPosition = rootPosition?.toPositionKmm(),
-    type = contentType.toKmm(),
+    contentType = contentType.toKmm(),
     subType = contentType.toSubTypeKmm(),
     catalogId = catalogId,
     imageUrl = imageUrl.toKmm(),

@@ -40,7 +40,7 @@ fun CatalogVerticalContentCompilation(
     val state = rememberLazyListState()
     // Shares the list state with the LazyColumn below, so loadMore reacts to this list's own
     // scrolling.
-    Scrolled(state) { loadMore() }
+    state.Scrolled { loadMore() }
 
     LazyColumn(
         modifier = modifier
@@ -91,14 +91,14 @@ fun CatalogVerticalContentCompilation(
             // Only the first card adds 24.dp above it, which separates it from the description;
             // every card keeps 40.dp below.
             HolderCompilationContentCard(
-                contentCard = item,
-                imagePreview = thumbnail,
+                data = item,
+                contentCoverImage = thumbnail,
                 modifier = Modifier.padding(
                     top = if (index == 0) 24.dp else 0.dp,
                     bottom = 40.dp,
                 ),
-                viewAllClick = { onClickItem(item.id) },
-                saveClick = { isBookmarkSaved -> onClickSave(item.id, isBookmarkSaved) },
+                onClickItem = { onClickItem(item.id) },
+                onClickSave = { isBookmarkSaved -> onClickSave(item.id, isBookmarkSaved) },
             )
         }
     }

@@ -93,7 +93,7 @@ fun HolderCompilationContentCard(
                                 )
                             )
                             .defaultPlaceHolder(data.isPlaceholder),
-                        color = badgeContentColor,
+                        textColor = badgeContentColor,
                     )
                 }
                 // Types not listed here draw no cover, but the left column and the badge still
@@ -107,10 +107,10 @@ fun HolderCompilationContentCard(
                                 .clickable(enabled = !data.isPlaceholder, onClick = onClickItem)
                                 .size(140.dp, 208.dp)
                                 .mtsShadow(
-                                    cornerRadius = 3.dp,
+                                    elevation = 3.dp,
                                     shape = LibraryTheme.shapes.bookCoverShape
                                 )
-                                .defaultPlaceHolder(contentCoverImage.isNeedPlaceholder || data.isPlaceholder, shape = LibraryTheme.shapes.bookCoverShape),
+                                .defaultPlaceHolder(contentCoverImage.isNeedPlaceholder() || data.isPlaceholder, shape = LibraryTheme.shapes.bookCoverShape),
                             painter = contentCoverImage.painter,
                             isAvailable = data.isAvailable
                         )
@@ -124,9 +124,9 @@ fun HolderCompilationContentCard(
                             modifier = Modifier
                                 .clickable(enabled = !data.isPlaceholder, onClick = onClickItem)
                                 .size(140.dp)
-                                .defaultPlaceHolder(contentCoverImage.isNeedPlaceholder || data.isPlaceholder, shape = LibraryTheme.shapes.audioCoverShape)
+                                .defaultPlaceHolder(contentCoverImage.isNeedPlaceholder() || data.isPlaceholder, shape = LibraryTheme.shapes.audioCoverShape)
                                 .mtsShadow(
-                                    cornerRadius = 3.dp,
+                                    elevation = 3.dp,
                                     shape = LibraryTheme.shapes.audioCoverShape
                                 ),
                             painter = contentCoverImage.painter,
@@ -138,9 +138,9 @@ fun HolderCompilationContentCard(
                             modifier = Modifier
                                 .clickable(enabled = !data.isPlaceholder, onClick = onClickItem)
                                 .size(140.dp, 208.dp)
-                                .defaultPlaceHolder(contentCoverImage.isNeedPlaceholder || data.isPlaceholder, shape = LibraryTheme.shapes.pressCoverShape)
+                                .defaultPlaceHolder(contentCoverImage.isNeedPlaceholder() || data.isPlaceholder, shape = LibraryTheme.shapes.pressCoverShape)
                                 .mtsShadow(
-                                    cornerRadius = 3.dp,
+                                    elevation = 3.dp,
                                     shape = LibraryTheme.shapes.pressCoverShape
                                 ),
                             painter = contentCoverImage.painter,
@@ -217,7 +217,7 @@ fun HolderCompilationContentCard(
                         .fillMaxWidth()
                         .padding(top = 18.dp, end = 2.dp),
                     heightState = HeightState.Small,
-                    isPlaceholder = data.isPlaceholder,
+                    placeholder = data.isPlaceholder,
                     onClick = onClickItem.takeIf { !data.isPlaceholder } ?: {})
                 // The save click is also swapped for a no-op on placeholders, so the wish state
                 // never changes for items that are not loaded.
@@ -225,10 +225,10 @@ fun HolderCompilationContentCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp, end = 2.dp),
-                    isFavorite = data.wishState,
+                    wishState = data.wishState,
                     isPlaceHolder = data.isPlaceholder,
-                    useLocalState = true,
-                    onClick = onClickSave.takeIf { !data.isPlaceholder } ?: {}
+                    isFillWidth = true,
+                    onWishClick = onClickSave.takeIf { !data.isPlaceholder } ?: {}
                 )
             }
         }

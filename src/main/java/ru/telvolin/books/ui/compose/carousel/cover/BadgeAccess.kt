@@ -83,8 +83,8 @@ fun BadgeAccess(
                     }
                 } else {
                     RoundCardWithImage(
-                        iconId = painterResource(id = iconRes),
-                        bgColor = bgColor,
+                        painter = painterResource(id = iconRes),
+                        backgroundColor = bgColor,
                         iconColor = LibraryTheme.colors.greyscale0,
                         elevation = 0.dp
                     )

@@ -34,33 +34,33 @@ internal fun Relations(
     ) {
         // The combined check must stay first. Testing text or audio alone before it would hide the
         // paired label whenever both relations exist.
-        if (relations.audio.isExist() && relations.text.isExist()) {
+        if (relations.audio.isExist && relations.text.isExist) {
             // Each icon is tinted separately: primary colour when that relation is accessible,
             // secondary otherwise, so one half can look dimmed.
             AudioBookLabel(
-                textImageRes = painterResource(id = R.drawable.ui_cover_relation_book),
-                audioImageRes = painterResource(id = R.drawable.ui_cover_relation_audio),
+                bookPainter = painterResource(id = R.drawable.ui_cover_relation_book),
+                audioPainter = painterResource(id = R.drawable.ui_cover_relation_audio),
                 backgroundColor = backgroundColor,
-                textIconColor = if (relations.text.isAccessible()) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
-                audioIconColor = if (relations.audio.isAccessible()) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
+                iconTextColor = if (relations.text.isAccessible) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
+                iconAudioColor = if (relations.audio.isAccessible) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
                 elevation = elevation,
                 isNeedBorder = isNeedBorder,
             )
-        } else if (relations.text.isExist()) {
+        } else if (relations.text.isExist) {
             // Reached only when text exists and audio does not.
             RoundCardWithImage(
-                image = painterResource(id = R.drawable.ui_cover_relation_book),
+                painter = painterResource(id = R.drawable.ui_cover_relation_book),
                 backgroundColor = backgroundColor,
-                iconColor = if (relations.text.isAccessible()) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
+                iconColor = if (relations.text.isAccessible) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
                 elevation = elevation,
                 isNeedBorder = isNeedBorder,
             )
-        } else if (relations.audio.isExist()) {
+        } else if (relations.audio.isExist) {
             // Reached only when audio exists and text does not.
             RoundCardWithImage(
-                image = painterResource(id = R.drawable.ui_cover_relation_audio),
+                painter = painterResource(id = R.drawable.ui_cover_relation_audio),
                 backgroundColor = backgroundColor,
-                iconColor = if (relations.audio.isAccessible()) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
+                iconColor = if (relations.audio.isAccessible) LibraryTheme.colors.iconPrimary else LibraryTheme.colors.iconSecondary,
                 elevation = elevation,
                 isNeedBorder = isNeedBorder,
             )

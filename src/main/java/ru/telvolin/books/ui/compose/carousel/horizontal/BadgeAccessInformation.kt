@@ -51,9 +51,9 @@ fun BadgeAccessInformation(
     ) {
 
         Relations(
-            rels = access.relations,
+            relations = access.relations,
             modifier = Modifier.padding(start = 6.dp, top = 8.dp, end = 3.dp, bottom = 8.dp),
-            isPlaceholder = true,
+            isNeedBorder = true,
         )
 
         // Badges need both non-null data and available content. weight(1f) gives them the space
@@ -61,7 +61,7 @@ fun BadgeAccessInformation(
         // the end.
         if (access.badges != null && isContentAvailable) {
             BadgeAccess(
-                badges = access.badges,
+                badge = access.badges,
                 modifier = Modifier.weight(1f),
             )
         }
@@ -118,7 +118,7 @@ private fun WishIconWidget(
     // Keyed on wishState so the click lambda is rebuilt on each state change; a lambda kept from
     // an earlier state would hand changeWishState a stale state.
     val rememberOnClick = remember(wishState) {
-        { changeWishState(wishState, onWishClick) }
+        { wishState.changeWishState(onWishClick) }
     }
 
     val wishModifier = Modifier.clickableClip(
@@ -144,7 +144,7 @@ private fun WishIconWidget(
             strokeWidth = 1.5.dp,
         )
         WishUiState.NONE -> IconWidget(
-            id = R.drawable.ui_ic_wish_button_plus,
+            resId = R.drawable.ui_ic_wish_button_plus,
             modifier = wishModifier,
             startPadding = startPadding,
             endPadding = endPadding,
@@ -153,7 +153,7 @@ private fun WishIconWidget(
             contentDescription = "Добавить в отложенное",
         )
         WishUiState.ADDED -> IconWidget(
-            id = R.drawable.ui_ic_wish_minus,
+            resId = R.drawable.ui_ic_wish_minus,
             modifier = wishModifier,
             startPadding = startPadding,
             endPadding = endPadding,

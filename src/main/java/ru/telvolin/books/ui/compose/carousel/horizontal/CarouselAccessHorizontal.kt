@@ -16,7 +16,7 @@ import ru.telvolin.books.ui.compose.ui.fakeLoadingPainter
  * passes a loader.
  */
 @Composable
-internal fun CarouselAccessHorizontal(
+fun CarouselAccessHorizontal(
     horizontalCarouselUIEntity: HorizontalCarouselUIEntity,
     modifier: Modifier = Modifier,
     isCountVisible: Boolean = true,
@@ -30,13 +30,13 @@ internal fun CarouselAccessHorizontal(
         modifier = modifier,
         isCountVisible = isCountVisible,
         horizontalPadding = horizontalPadding,
-    ) { holderModifier, item: ContentCardHorizontalUIEntity ->
+    ) { _, holderModifier, item: ContentCardHorizontalUIEntity ->
         val painter = loadPainter(item.imageUrl)
         // Every card shares the same accessBackground.
         HolderContentCardAccessHorizontal(
             modifier = holderModifier,
-            item = item,
-            painter = painter,
+            data = item,
+            loadPainter = painter,
             accessBackground = accessBackground,
         )
     }

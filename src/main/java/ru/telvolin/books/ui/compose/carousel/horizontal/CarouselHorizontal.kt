@@ -33,7 +33,7 @@ fun HorizontalCarousel(
         modifier = modifier,
         isCountVisible = isCountVisible,
         horizontalPadding = horizontalPadding
-    ) { holderModifier, item ->
+    ) { _, holderModifier, item ->
         HolderContentCardHorizontal(
             item,
             loadPainter(item.imageUrl),

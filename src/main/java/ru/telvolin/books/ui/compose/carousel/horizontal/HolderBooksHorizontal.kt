@@ -124,13 +124,13 @@ private fun ContentCover(
                     .mtsShadow(2.dp, contentTypeShape)
                     .clip(contentTypeShape)
                     .defaultPlaceHolder(
-                        loadPainter.isNeedPlaceholder,
+                        loadPainter.isNeedPlaceholder(),
                         contentTypeShape
                     ),
-                coverUrl = data.liveImageUrl,
-                coverPainter = loadPainter.painter,
-                isPlay = data.isAvailable,
-                playCoverState = playCoverState,
+                liveImageUrl = data.liveImageUrl,
+                loading = loadPainter.painter,
+                isAvailable = data.isAvailable,
+                isPlaying = playCoverState,
                 contentType = data.contentType,
                 loopingState = loopingState
             )
@@ -145,13 +145,13 @@ private fun ContentCover(
                     .mtsShadow(2.dp, contentTypeShape)
                     .clip(contentTypeShape)
                     .defaultPlaceHolder(
-                        loadPainter.isNeedPlaceholder,
+                        loadPainter.isNeedPlaceholder(),
                         contentTypeShape
                     ),
-                coverUrl = data.liveImageUrl,
-                coverPainter = loadPainter.painter,
-                isPlay = data.isAvailable,
-                playCoverState = playCoverState,
+                liveImageUrl = data.liveImageUrl,
+                loading = loadPainter.painter,
+                isAvailable = data.isAvailable,
+                isPlaying = playCoverState,
                 contentType = data.contentType,
                 loopingState = loopingState
             )
@@ -167,13 +167,13 @@ private fun ContentCover(
                     .mtsShadow(2.dp, contentTypeShape)
                     .clip(contentTypeShape)
                     .defaultPlaceHolder(
-                        loadPainter.isNeedPlaceholder,
+                        loadPainter.isNeedPlaceholder(),
                         contentTypeShape
                     ),
-                coverUrl = data.liveImageUrl,
-                coverPainter = loadPainter.painter,
-                isPlay = data.isAvailable,
-                playCoverState = playCoverState,
+                liveImageUrl = data.liveImageUrl,
+                loading = loadPainter.painter,
+                isAvailable = data.isAvailable,
+                isPlaying = playCoverState,
                 contentType = data.contentType,
                 loopingState = loopingState
             )

@@ -47,9 +47,9 @@ internal fun HolderContentCardAccessHorizontal(
         HolderCoverHorizontal(
             data = data,
             loadPainter = loadPainter,
-            bookAccessCoverShape = LibraryTheme.shapes.bookAccessCoverShape,
-            audioAccessCoverShape = LibraryTheme.shapes.audioAccessCoverShape,
-            pressAccessCoverShape = LibraryTheme.shapes.pressAccessCoverShape
+            bookCoverShape = LibraryTheme.shapes.bookAccessCoverShape,
+            audioCoverShape = LibraryTheme.shapes.audioAccessCoverShape,
+            pressCoverShape = LibraryTheme.shapes.pressAccessCoverShape
         )
 
         // The 156.dp width equals the save button width in the plain horizontal card.
@@ -58,12 +58,12 @@ internal fun HolderContentCardAccessHorizontal(
             .width(156.dp)
         BadgeAccessInformation(
             modifier = badgeModifier,
-            uiEntity = data.accessInformationUiEntity,
-            isAvailable = data.isAvailable,
-            buttonState = data.wishState,
-            background = accessBackground,
+            access = data.accessInformationUiEntity,
+            isContentAvailable = data.isAvailable,
+            wishState = data.wishState,
+            accessBackground = accessBackground,
             shape = shape,
-            onClickWishButton = data.onWishClick
+            onWishClick = data.onWishClick
         )
     }
 }

@@ -44,9 +44,9 @@ fun HolderContentCardHorizontal(
         HolderCoverHorizontal(
             data = data,
             loadPainter = loadPainter,
-            bookAccessCoverShape = LibraryTheme.shapes.bookAccessCoverShape,
-            audioAccessCoverShape = LibraryTheme.shapes.audioAccessCoverShape,
-            pressAccessCoverShape = LibraryTheme.shapes.pressAccessCoverShape
+            bookCoverShape = LibraryTheme.shapes.bookAccessCoverShape,
+            audioCoverShape = LibraryTheme.shapes.audioAccessCoverShape,
+            pressCoverShape = LibraryTheme.shapes.pressAccessCoverShape
         )
 
         // The 156.dp width matches the badge in HolderContentCardAccessHorizontal. The 12.dp top
@@ -55,13 +55,13 @@ fun HolderContentCardHorizontal(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .width(156.dp),
-            state = data.wishState,
-            buttonBackground = wishButtonBackground,
-            buttonText = wishButtonText,
-            buttonIcon = wishButtonIcon,
-            onClickWishButton = data.onWishClick,
+            wishState = data.wishState,
+            background = wishButtonBackground,
+            textColorNone = wishButtonText,
+            iconColorNone = wishButtonIcon,
+            onWishClick = data.onWishClick,
             isPlaceHolder = data.isPlaceHolder,
-            isHorizontal = true
+            isFillWidth = true
         )
     }
 }

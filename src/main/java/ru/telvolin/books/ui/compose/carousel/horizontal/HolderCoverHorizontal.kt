@@ -71,7 +71,7 @@ internal fun HolderCoverHorizontal(
                     firstColor,
                     shape = RoundedCornerShape(12.dp, 12.dp, 0.dp, 0.dp)
                 ),
-            secondColor = secondColor
+            textColor = secondColor
         )
     }
     // Any other content type draws no cover.
@@ -82,7 +82,7 @@ internal fun HolderCoverHorizontal(
         ContentTypeUIEntity.BOOK,
         ContentTypeUIEntity.SUMMARY,
         ContentTypeUIEntity.COMICS -> BookCover(
-            imagePainter = loadPainter.painter,
+            painter = loadPainter.painter,
             modifier = Modifier
                 .size(156.dp, 220.dp)
                 .mtsShadow(
@@ -92,17 +92,17 @@ internal fun HolderCoverHorizontal(
                 .clip(
                     bookCoverShape,
                 )
-                .defaultPlaceHolder(loadPainter.isNeedPlaceholder, bookCoverShape)
+                .defaultPlaceHolder(loadPainter.isNeedPlaceholder(), bookCoverShape)
                 .layoutId("content-${data.id}")
                 .clickable(onClick = data.onClick),
-            isNeedShowLabel = data.isAvailable,
-            labelShape = bookCoverShape
+            isAvailable = data.isAvailable,
+            shape = bookCoverShape
         )
         // Audio covers are square at 156x156, so they are 64dp shorter than book covers.
         ContentTypeUIEntity.AUDIO,
         ContentTypeUIEntity.PODCAST,
         ContentTypeUIEntity.PODCAST_EPISODE -> AudioCover(
-            imagePainter = loadPainter.painter,
+            painter = loadPainter.painter,
             modifier = Modifier
                 .size(156.dp, 156.dp)
                 .mtsShadow(
@@ -110,15 +110,15 @@ internal fun HolderCoverHorizontal(
                     shape = audioCoverShape,
                 )
                 .clip(audioCoverShape)
-                .defaultPlaceHolder(loadPainter.isNeedPlaceholder, audioCoverShape)
+                .defaultPlaceHolder(loadPainter.isNeedPlaceholder(), audioCoverShape)
                 .layoutId("content-${data.id}")
                 .clickable(onClick = data.onClick),
-            isNeedShowLabel = data.isAvailable,
-            labelShape = audioCoverShape
+            isAvailable = data.isAvailable,
+            shape = audioCoverShape
         )
         // Same size as a book cover but with its own shape.
         ContentTypeUIEntity.PRESS -> PressCover(
-            imagePainter = loadPainter.painter,
+            painter = loadPainter.painter,
             modifier = Modifier
                 .size(156.dp, 220.dp)
                 .mtsShadow(
@@ -126,11 +126,11 @@ internal fun HolderCoverHorizontal(
                     shape = pressCoverShape,
                 )
                 .clip(pressCoverShape)
-                .defaultPlaceHolder(loadPainter.isNeedPlaceholder, pressCoverShape)
+                .defaultPlaceHolder(loadPainter.isNeedPlaceholder(), pressCoverShape)
                 .layoutId("content-${data.id}")
                 .clickable(onClick = data.onClick),
-            isNeedShowLabel = data.isAvailable,
-            labelShape = pressCoverShape
+            isAvailable = data.isAvailable,
+            shape = pressCoverShape
         )
         else -> {}
     }

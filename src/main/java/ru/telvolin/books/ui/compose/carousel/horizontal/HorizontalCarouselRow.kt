@@ -56,10 +56,10 @@ fun HorizontalCarouselRow(
         HeaderResult(
             modifier = Modifier.padding(horizontal = horizontalPadding),
             title = horizontalCarouselUIEntity.title.asString(),
-            isBrowseAllVisible = horizontalListUI.size >= 5,
+            isMoreVisible = horizontalListUI.size >= 5,
             isCountVisible = isCountVisible,
             count = horizontalCarouselUIEntity.count,
-            isPlaceHolder = horizontalCarouselUIEntity.isPlaceHolder,
+            isPlaceholder = horizontalCarouselUIEntity.isPlaceHolder,
             onAllClick = horizontalCarouselUIEntity.onAllClick
         )
         // горизонтальный список; высота считается один раз по самой высокой карточке

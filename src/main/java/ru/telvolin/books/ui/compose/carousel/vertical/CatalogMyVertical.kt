@@ -39,7 +39,7 @@ fun CatalogMyVertical(
         }
         items(list) { entity ->
             HolderMyContentCardVertical(
-                entity = entity,
+                data = entity,
                 loadImage = loadImage
             )
         }

@@ -27,7 +27,7 @@ fun CatalogVertical(
 
     // Keyed on loadMore, so the same callback is passed on each recomposition until loadMore
     // changes.
-    state.Scrolled(onReachBottom = remember(loadMore) { { loadMore() } })
+    state.Scrolled(loadMore = remember(loadMore) { { loadMore() } })
 
     // Horizontal padding narrows the list itself. Top and bottom go in contentPadding, which items
     // can scroll through.

@@ -14,7 +14,7 @@ internal object ComposableSingletons {
         // NOTE элемент списка с карточкой-заглушкой и картинкой ошибки загрузки
         internal var `lambda-1`: @Composable LazyItemScope.() -> Unit = {
             HolderMyContentCardVertical(
-                data = VerticalMyCatalogUIEntity.Placeholder, loadPainter = { errorLoadingPainter }
+                data = VerticalMyCatalogUIEntity.Placeholder, loadImage = { errorLoadingPainter }
             )
         }
     }

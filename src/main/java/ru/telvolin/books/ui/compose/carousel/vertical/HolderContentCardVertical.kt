@@ -169,7 +169,7 @@ fun HolderContentCardVertical(
                     ContentSaveButton(
                         wishState = wishState,
                         isPlaceHolder = data.isPlaceHolder,
-                        onClick = data.onWishClick,
+                        onWishClick = data.onWishClick,
                     )
                 } else {
                     // Placeholder so the menu icon stays at the end edge: with SpaceBetween, a

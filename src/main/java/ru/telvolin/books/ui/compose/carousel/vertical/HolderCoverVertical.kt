@@ -71,7 +71,7 @@ internal fun HolderCoverVertical(
                         color = data.badge.styles?.toFirstColor() ?: LibraryTheme.colors.greyscale600,
                         shape = badgeShape
                     )
-                    .defaultPlaceHolder(isPlaceHolder = data.isPlaceHolder, shape = badgeShape),
+                    .defaultPlaceHolder(visible = data.isPlaceHolder, shape = badgeShape),
                 textColor = data.badge.styles?.toSecondColor() ?: LibraryTheme.colors.greyscale0,
             )
         }
@@ -93,7 +93,7 @@ internal fun HolderCoverVertical(
                         )
                         .clip(bookCoverShape)
                         .defaultPlaceHolder(
-                            isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                            visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                             shape = bookCoverShape
                         )
                         .clickable(onClick = data.onItemClick),
@@ -114,7 +114,7 @@ internal fun HolderCoverVertical(
                         )
                         .clip(shape)
                         .defaultPlaceHolder(
-                            isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                            visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                             shape = shape
                         )
                         .clickable(onClick = data.onItemClick),
@@ -134,7 +134,7 @@ internal fun HolderCoverVertical(
                         )
                         .clip(shape)
                         .defaultPlaceHolder(
-                            isPlaceHolder = data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                            visible = data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                             shape = shape
                         )
                         .clickable(onClick = data.onItemClick),

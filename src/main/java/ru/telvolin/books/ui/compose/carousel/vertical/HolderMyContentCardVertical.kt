@@ -69,11 +69,11 @@ internal fun HolderMyContentCardVertical(
                 .mtsShadow(2.dp, shapeBookCover)
                 .clip(shapeBookCover)
                 .defaultPlaceHolder(
-                    expression = data.isPlaceHolder() || painter.isNeedPlaceholder() || data.coverState.isLoading(),
+                    visible = data.isPlaceHolder() || painter.isNeedPlaceholder() || data.coverState.isLoading(),
                     shape = shapeBookCover
                 )
                 .clickable(onClick = data.onReadClick),
-            lock = data.isAvailable()
+            isAvailable = data.isAvailable
         )
         // body book info
         Column(

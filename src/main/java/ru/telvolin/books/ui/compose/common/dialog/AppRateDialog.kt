@@ -145,7 +145,7 @@ private fun RateContent(
         PrimaryButton(
             onClick = { onActionClick(rate) },
             text = stringResource(R.string.common_rating_button_text),
-            enabled = rate > 0
+            enable = rate > 0
         )
         Spacer(modifier = Modifier.height(8.dp))
         GhostButton(

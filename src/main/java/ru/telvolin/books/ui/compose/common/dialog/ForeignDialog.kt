@@ -33,7 +33,7 @@ fun ForeignDialog(
     // one path for dismiss and cancel.
     ComposeDialog(
         modifier = modifier,
-        onDismiss = onCancelClick,
+        onDismissRequest = onCancelClick,
     ) {
         // The padding sits on this column, while the caller's modifier goes to the dialog itself.
         Column(

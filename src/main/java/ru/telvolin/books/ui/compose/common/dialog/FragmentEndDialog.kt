@@ -25,7 +25,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.books.ui.utils.parseColor
 
 @Composable
-internal fun NewFragmentEndDialog(
+fun NewFragmentEndDialog(
     data: FragmentEndDialogUiEntity
 ) = ComposeDialog(
     onDismissRequest = data.onDismissRequest
@@ -40,7 +40,7 @@ internal fun NewFragmentEndDialog(
         ) {
 
             // Selects the dark or light variant of every server-provided style string below.
-            val isDark = LibraryTheme.colors.isDark()
+            val isDark = LibraryTheme.colors.isDark
 
             // The icon and its 16dp gap are emitted only when a resource id is given, so a dialog
             // without an icon starts directly with the title.
@@ -151,7 +151,7 @@ internal fun NewFragmentEndDialog(
                 onClick = mainButtons.onClick,
                 text = mainButtons.text.asString(),
                 textColor = textColorMain,
-                backgroundColor = backgroundColorMain,
+                color = backgroundColorMain,
                 isLoading = mainButtons.isLoading,
             )
 
@@ -192,7 +192,7 @@ internal fun NewFragmentEndDialog(
                     onClick = it.onClick,
                     text = it.text.asString(),
                     textColor = textColorAdditional,
-                    backgroundColor = backgroundColorAdditional,
+                    color = backgroundColorAdditional,
                     isLoading = it.isLoading,
                 )
             }

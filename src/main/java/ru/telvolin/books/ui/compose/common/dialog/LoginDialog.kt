@@ -94,6 +94,6 @@ fun LoginDialog(
  * StateFlow skips values equal to the current one, so closing an already hidden dialog does not
  * notify collectors again.
  */
-internal suspend fun MutableStateFlow<LoginDialogState>.close() {
+suspend fun MutableStateFlow<LoginDialogState>.close() {
     emit(LoginDialogState.Hidden)
 }

@@ -31,7 +31,7 @@ fun RemoveNoteDialog(
 ) {
     // A tap outside the dialog counts as cancel, the same as the ghost button.
     ComposeDialog(
-        onClickOutside = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier = Modifier.padding(20.dp),

@@ -67,7 +67,7 @@ fun SimpleDialog(
     if (dialogVisible.value) {
         // An outside tap only calls onDismiss and leaves the state true, so onDismiss must hide
         // the dialog for it to close.
-        ComposeDialog(onCloseRequest = onDismiss) {
+        ComposeDialog(onDismissRequest = onDismiss) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,

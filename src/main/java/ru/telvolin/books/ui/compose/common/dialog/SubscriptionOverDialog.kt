@@ -45,7 +45,7 @@ internal fun SubscriptionOverDialog(
     }
     if(dialogState){
         ComposeDialog(
-            onDismissAction = actions::onDismissClicked,
+            onDismissRequest = actions::onDismissClicked,
         ) {
             // Both buttons clear the flag before calling the action, so the dialog leaves
             // composition whatever the action does.

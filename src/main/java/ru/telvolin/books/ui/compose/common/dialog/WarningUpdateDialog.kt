@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import ru.telvolin.books.ui.compose.common.PrimaryButton
 import ru.telvolin.books.ui.compose.common.SecondaryButton
 import ru.telvolin.books.ui.compose.entity.buttons.VisibleButtonData
+import ru.telvolin.books.ui.compose.entity.buttons.ButtonUiState
 import ru.telvolin.books.ui.compose.entity.buttons.isPlaceholder
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
@@ -51,7 +52,7 @@ fun WarningUpdateDialog(
                     text = firstButtonState.text.asString(),
                     onClick = firstButtonState.onClick,
                     isLoading = firstButtonState.isLoading,
-                    isPlaceholder = firstButtonState.isPlaceholder,
+                    placeholder = (firstButtonState as? ButtonUiState)?.isPlaceholder() == true,
                 )
             }
 
@@ -59,7 +60,7 @@ fun WarningUpdateDialog(
                 SecondaryButton(
                     text = secondButtonState.text.asString(),
                     onClick = secondButtonState.onClick,
-                    isPlaceholder = secondButtonState.isPlaceholder,
+                    placeholder = (secondButtonState as? ButtonUiState)?.isPlaceholder() == true,
                 )
             }
         }

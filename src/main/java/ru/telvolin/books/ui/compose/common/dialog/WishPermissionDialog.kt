@@ -29,7 +29,7 @@ public fun WishPermissionDialog(
     // callback that should close it must switch the state, for example with close().
     if (state is WishPermissionDialogState.Visible) {
         ComposeDialog(
-            dismissOnOutsideClick = state.onDisMissRequest,
+            onDismissRequest = state.onDisMissRequest,
         ) {
             // The caller's modifier is applied to the content column, not to the dialog window.
             // Children start from a fresh Modifier so it is not applied twice.

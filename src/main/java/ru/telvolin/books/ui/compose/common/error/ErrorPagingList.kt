@@ -47,7 +47,7 @@ fun ErrorPagingList(
     isLoading: Boolean,
     onClick: () -> Unit,
 ) {
-    val isTablet = isTablet(getContext())
+    val isTablet = isTablet()
 
     // The outer padding is the margin around the card: 40dp per side on tablets, 20dp otherwise.
     // On a 360dp-wide phone the card is 320dp wide.
@@ -102,12 +102,12 @@ fun ErrorPagingList(
             MtsButton(
                 modifier = Modifier.width(94.dp),
                 text = stringResource(id = R.string.common_repeat),
-                textContentColor = textButtonColor,
-                backgroundColor = buttonColor,
+                textColor = textButtonColor,
+                color = buttonColor,
                 onClick = onClick,
                 heightState = HeightState.Small,
-                isEnabled = !isLoading,
-                isSelected = false,
+                enable = !isLoading,
+                placeholder = false,
                 isLoading = isLoading,
             )
         }

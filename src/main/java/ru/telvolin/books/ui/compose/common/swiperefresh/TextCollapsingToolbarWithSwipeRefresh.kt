@@ -36,7 +36,7 @@ fun TextCollapsingToolbarWithSwipeRefresh(
     BoxWithConstraints(Modifier.fillMaxSize()) {
         MtsSwipeRefresh(
             isRefreshing = isRefreshing,
-            refreshIndicatorPadding = refreshIndicatorPadding,
+            indicatorPadding = refreshIndicatorPadding,
             onRefresh = onRefresh,
             swipeEnabled = swipeEnabled
         ) {
@@ -50,8 +50,8 @@ fun TextCollapsingToolbarWithSwipeRefresh(
                 isNeedBackArrow = isNeedBackArrow,
                 state = toolbarState,
                 background = background,
-                onBackPressed = onBackPressed,
-                content = content
+                onBackPress = onBackPressed,
+                body = content
             )
         }
     }

@@ -5,7 +5,7 @@ import ru.telvolin.books.ui.compose.entity.IconBlockType
 /**
  * Only PERFORMER, SERIES, GENRES and PUBLISHER map to an icon block; others give null.
  */
-internal fun CategoryTypeCard.toIconCategory(): IconBlockType? {
+fun CategoryTypeCard.toIconCategory(): IconBlockType? {
     return when(this) {
         CategoryTypeCard.PERFORMER -> IconBlockType.NARRATOR
         CategoryTypeCard.SERIES -> IconBlockType.SERIES

@@ -19,7 +19,7 @@ import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 @Composable
-internal fun BookmarkAnimation(
+fun BookmarkAnimation(
     isAnimationRunning: Boolean,
     onAnimationEnd: () -> Unit
 ) {

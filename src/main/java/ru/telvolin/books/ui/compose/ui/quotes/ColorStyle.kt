@@ -22,6 +22,6 @@ enum class ColorStyle {
             RED -> libraryColors.accentNegative
             // UNDERLINED has no theme accent, so it ignores libraryColors and uses a fixed hex
             // color.
-            UNDERLINED -> "#EA1F49".getColor()
+            UNDERLINED -> getColor("#EA1F49")
         }
 }

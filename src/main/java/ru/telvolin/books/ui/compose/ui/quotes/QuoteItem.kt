@@ -53,7 +53,7 @@ import ru.telvolin.books.ui.compose.utils.thenIf
 private const val QuoteMaxDefaultMaxLines = 6
 
 @Composable
-internal fun QuoteItem(
+fun QuoteItem(
     quoteData: QuoteData,
     modifier: Modifier = Modifier,
 ) {

@@ -36,7 +36,7 @@ import ru.telvolin.books.ui.compose.utils.toPagerPaddings
 
 @Composable
 private fun colorBackground(): Color {
-    val isDeck = LibraryTheme.colors.isDark()
+    val isDeck = LibraryTheme.colors.isDark
     // Keyed on the dark-theme flag, so the colour is rebuilt only when the theme switches between
     // dark and light.
     return remember(isDeck) {
@@ -62,7 +62,7 @@ fun CollectionSelectedWidgetTablet(
     width: Dp,
     title: String,
     items: List<DescriptionContentCardHorizontalUiEntity>,
-    loadPainter: @Composable (String) -> LoadingPainter?
+    loadPainter: @Composable (String) -> LoadingPainter
 ) {
     val config = LocalConfiguration.current
     val pagerPaddings = config.toPagerPaddings(width)

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 
-internal sealed class TitleArrow : TitleArrowData {
+sealed class TitleArrow : TitleArrowData {
 
     /**
      * True only for a PlaceHolder created with withPainter set; Data overrides this.

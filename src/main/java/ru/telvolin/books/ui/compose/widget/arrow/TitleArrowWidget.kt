@@ -56,7 +56,7 @@ fun TitleArrowWidget(
             description = description,
             painter = painter,
             shape = imageShape,
-            isPainterPlaceHolder = isPainterInProgress
+            isPainterInProgress = isPainterInProgress
         ),
         padding = padding,
         iconSize = iconSize,

@@ -31,15 +31,15 @@ fun BooksPagingListWidget(
         val value = if (state.totalCount > 0) "${state.totalCount}" else ""
         Toolbar(
             title = state.title,
-            counter = value,
-            onBackClick = onBackClick
+            subtitle = value,
+            onBackPress = onBackClick
         )
         // The filter is told the list is in its initial state only while status is
         // PagingStateUI.Init; its visibility and click handler come from state.filterAccess.
         AccessibilityFilter(
-            isInitialState = state.status is PagingStateUI.Init,
-            shouldShowFilter = state.filterAccess.isFilter(),
-            onClickFilter = state.filterAccess.onClickFilter
+            isPlaceholder = state.status is PagingStateUI.Init,
+            state = state.filterAccess.isFilter,
+            onClick = state.filterAccess.onClickFilter
         )
         // ниже два режима - планшетный и телефонный UI
         ByDeviceOrientation(

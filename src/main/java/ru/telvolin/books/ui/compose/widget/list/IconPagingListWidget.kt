@@ -40,12 +40,12 @@ fun IconPagingListWidget(
         Toolbar(
             title = state.title,
             subtitle = totalCount,
-            onBackClick = onBackClick,
+            onBackPress = onBackClick,
         )
         val scrollState = rememberLazyListState()
         // The state is created above the `when` so it survives status changes; only the Loaded
         // list is bound to it, so paging callbacks follow that list.
-        Scrolled(listState = scrollState, onScrolled = state.onPageScrolled)
+        scrollState.Scrolled(loadMore = state.onPageScrolled)
         when (val status = state.status) {
             is PagingStateUI.Init -> {
                 // This list uses neither `modifier` nor `scrollState`, so scrolling the
@@ -57,7 +57,7 @@ fun IconPagingListWidget(
                     items(10) {
                         // Reserves an icon slot only when the block type maps to a painter.
                         val icon = TitleArrow.PlaceHolder(state.iconBlockType.toPainter() != null)
-                        TitleArrowWidget(icon = icon, xPadding = 20.dp, onIconClick = {})
+                        TitleArrowWidget(titleArrow = icon, padding = 20.dp, onClick = {})
                     }
                 }
             }
@@ -72,9 +72,10 @@ fun IconPagingListWidget(
             }
             is PagingStateUI.Error -> {
                 val errorTypeUI = status.error.toErrorTypeUI()
-                errorTypeUI.ErrorScreenRepeatUI(
-                    repeatListener = state.onRepeatClick,
-                    readOfflineListener = state.onReadOfflineClick,
+                ErrorScreenRepeatUI(
+                    networkErrorType = errorTypeUI,
+                    onClickRepeat = state.onRepeatClick,
+                    onClickReadOffline = state.onReadOfflineClick,
                 )
             }
             is PagingStateUI.Loaded -> {
@@ -89,18 +90,18 @@ fun IconPagingListWidget(
                         // recompositions.
                         val onIconClick = remember(item) { { state.onClick(item.id, item.title) } }
                         val icon = TitleArrow.Data(
-                            heading = item.title,
-                            image = painter?.painter,
+                            title = item.title,
+                            painter = painter?.painter,
                             description = item.description.asString(),
-                            corners = CircleShape,
-                            isNeedPlaceholder = painter?.isNeedPlaceholder ?: false,
+                            shape = CircleShape,
+                            isPainterInProgress = painter?.isNeedPlaceholder() ?: false,
                         )
                         // The more-icon is hidden only for GENRE blocks.
                         TitleArrowWidget(
-                            xPadding = 20.dp,
-                            icon = icon,
-                            onIconClick = onIconClick,
-                            isMoreIcon = state.iconBlockType != IconBlockType.GENRE,
+                            padding = 20.dp,
+                            titleArrow = icon,
+                            onClick = onIconClick,
+                            isNeedPainter = state.iconBlockType != IconBlockType.GENRE,
                         )
                     }
                     // Runs inside the list builder, so a Loaded state can keep showing its data

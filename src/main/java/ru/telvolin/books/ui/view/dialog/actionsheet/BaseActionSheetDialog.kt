@@ -24,7 +24,7 @@ import ru.telvolin.design.extensions.setOnSingleClickListener
 // Simple class names of the action sheets currently attached to a window.
 private val instantiatedList: MutableList<String> = arrayListOf()
 
-internal abstract class BaseActionSheetDialog(context: Context) : Dialog(context) {
+abstract class BaseActionSheetDialog(context: Context) : Dialog(context) {
 
     private lateinit var binding: ActionsheetDialogLayoutBinding
 

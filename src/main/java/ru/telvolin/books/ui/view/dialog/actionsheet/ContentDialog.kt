@@ -3,7 +3,7 @@ package ru.telvolin.books.ui.view.dialog.actionsheet
 import android.content.Context
 import android.view.View
 
-internal class ContentDialog<T>(
+class ContentDialog<T>(
     context: Context,
     private val titleText: String?,
     private val list: List<T>,

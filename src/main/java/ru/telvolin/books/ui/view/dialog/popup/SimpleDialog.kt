@@ -14,10 +14,10 @@ open class SimpleDialog(context: Context) : BasePopupDialog(context) {
 
     private lateinit var binding: BaseDialogBinding
 
-    private var title = ""
-    private var text = ""
-    private var okTitle = context.getString(R.string.common_ok)
-    private var cancelTitle = context.getString(R.string.common_cancel)
+    protected var title = ""
+    protected var text = ""
+    protected var okTitle = context.getString(R.string.common_ok)
+    protected var cancelTitle = context.getString(R.string.common_cancel)
 
     override fun initView(childView: View) {
         super.initView(childView)

@@ -9,7 +9,7 @@ import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
  *
  * @constructor
  */
-class LewisPaymentToolUseCaseImpl(
+internal class LewisPaymentToolUseCaseImpl(
     private val shareDataRepository: ShareDataRepository
 ) : LewisPaymentToolUseCase {
     /**
@@ -17,10 +17,10 @@ class LewisPaymentToolUseCaseImpl(
      * LewisPaymentToolsUseCaseImpl.getPaymentTools.
      */
     override fun getCurrentPaymentTool(): PaymentMethodTool? {
-        return shareDataRepository.sharedData.paymentTools.currentPaymentTool
+        return shareDataRepository.getSharedData().paymentTools.currentPaymentTool
     }
     override fun isNoHaveMorePaymentTools(): Boolean {
-        val paymentTools = shareDataRepository.sharedData.paymentTools
+        val paymentTools = shareDataRepository.getSharedData().paymentTools
         val methods = paymentTools.paymentMethods
         // False when the tool list is null, as well as when it holds zero tools or several.
         return methods?.paymentTools?.size == 1

@@ -28,9 +28,10 @@ internal class LewisPaymentToolsUseCaseImpl(
             .map {
                val list: MutableList<PaymentMethodTool> = mutableListOf()
                 val pm = PaymentMethodTool(
-                    type = PaymentMethodType.SBP,
+                    cardType = PaymentMethodType.SBP,
                     complexType = PaymentToolComplexType.SBP,
-                    complexTypeName = PaymentToolComplexType.SBP.type
+                    complexTypeStr = PaymentToolComplexType.SBP.type,
+                    isLoyaltyAvailable = false, isAutoPaymentAvailable = false, isFiscalDeliveryAvailable = false, toolTipText = null
                 )
                 list.add(pm)
                 val methods = SimplePaymentMethods(list, null)
@@ -44,14 +45,14 @@ internal class LewisPaymentToolsUseCaseImpl(
                 }
                 // The list is stored first because firstInitPaymentTools reads it back from shared
                 // data to choose the current tool.
-                shareDataRepository.sharedData.paymentTools.paymentMethods = methods
+                shareDataRepository.getSharedData().paymentTools.paymentMethods = methods
                 firstInitPaymentTools()
                 methods
             }
     }
 
     fun getAvailablePaymentTools(): PaymentTools =
-        shareDataRepository.sharedData.paymentTools
+        shareDataRepository.getSharedData().paymentTools
 
     /**
      * Keeps a tool that is already current. Otherwise takes the first tool flagged isSelected, or

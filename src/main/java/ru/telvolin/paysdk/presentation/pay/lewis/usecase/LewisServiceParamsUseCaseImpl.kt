@@ -14,7 +14,7 @@ import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
  * @property shareDataRepository - [ShareDataRepository]
  * @constructor
  */
-class LewisServiceParamsUseCaseImpl(
+internal class LewisServiceParamsUseCaseImpl(
     private val paySdkCoreRepository: PaySdkCoreRepository,
     private val shareDataRepository: ShareDataRepository
 ) : LewisServiceParamsUseCase {
@@ -27,14 +27,14 @@ class LewisServiceParamsUseCaseImpl(
         // Any argument left null falls back to the value held in shared data for the current
         // payment.
         val mSessionId = sessionId ?: shareDataRepository.getSessionId()
-        val mServiceId = serviceId ?: shareDataRepository.sharedData.servicesParams?.id.orEmpty()
+        val mServiceId = serviceId ?: shareDataRepository.getSharedData().servicesParams?.id.orEmpty()
         // The amount is sent as text made by toString, so 100.50 is sent as "100.50".
-        val mAmount = amount?.toString() ?: shareDataRepository.sharedData.amount.toString()
+        val mAmount = amount?.toString() ?: shareDataRepository.getSharedData().amount.toString()
         // A map that is passed in is sent as given. Without one, the map carries the keys phone
         // and cardId.
         val mCardInfo = cardInfo ?: mapOf(
-            "phone" to shareDataRepository.initOptions.lewisOptions.let { "" },
-            "cardId" to shareDataRepository.initOptions.lewisOptions.let { "" }
+            "phone" to shareDataRepository.getInitOptions().lewisOptions.let { "" },
+            "cardId" to shareDataRepository.getInitOptions().lewisOptions.let { "" }
         )
 
         return paySdkCoreRepository.sendSimpleParams(

@@ -10,7 +10,7 @@ import ru.telvolin.paysdkcore.domain.model.invoice.create.InvoiceCreate
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
 import ru.telvolin.paysdkcore.utils.ext.paySdkDoOnErrorObsEx
 
-class InvoiceCreateUseCaseImpl(
+internal class InvoiceCreateUseCaseImpl(
     private val paySdkCoreRepository: PaySdkCoreRepository,
     private val shareDataRepository: ShareDataRepository,
     private val paymentProcessBuilderUseCase: PaymentProcessBuilderUseCase,
@@ -35,10 +35,10 @@ class InvoiceCreateUseCaseImpl(
                 val sessionId = shareDataRepository.getSessionId()
                 // With no current payment tool, this throws inside flatMap and reaches subscribers
                 // as a stream error.
-                val paymentTool = shareDataRepository.getSharedData().paymentTools.getCurrentPaymentTool()!!
+                val paymentTool = shareDataRepository.getSharedData().paymentTools.currentPaymentTool!!
                 paySdkCoreRepository.createInvoice(
-                    sessionId = sessionId,
-                    params = paymentProcessBuilderUseCase.buildParams(
+                    sessionIdHeader = sessionId,
+                    paymentProcessDomainModel = paymentProcessBuilderUseCase.buildParams(
                         paymentTool, shareDataRepository.getSharedData().fiscalData, redirectUrl = redirectUrl
                     )
                 ).toObservable()
@@ -52,14 +52,14 @@ class InvoiceCreateUseCaseImpl(
             .map {
                 // The URL is stored only if a current tool with sbp exists. Otherwise
                 // getInvoiceUrl keeps returning the previous value or null.
-                shareDataRepository.getSharedData().paymentTools.getCurrentPaymentTool()?.sbp?.sbpUrl = it.paymentPageUrl
+                shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.sbp?.sbpUrl = it.paymentPageUrl
                 it
             }
     }
 
-    override fun getInvoiceUrl(): String? = shareDataRepository.getSharedData().paymentTools.getCurrentPaymentTool()?.sbp?.sbpUrl
+    override fun getInvoiceUrl(): String? = shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.sbp?.sbpUrl
 
     override fun clearInvoiceUrl() {
-        shareDataRepository.getSharedData().paymentTools.getCurrentPaymentTool()?.sbp?.sbpUrl = null
+        shareDataRepository.getSharedData().paymentTools.currentPaymentTool?.sbp?.sbpUrl = null
     }
 }

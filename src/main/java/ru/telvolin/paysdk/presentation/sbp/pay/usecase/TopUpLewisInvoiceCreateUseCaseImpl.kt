@@ -7,7 +7,7 @@ import ru.telvolin.paysdkcore.domain.model.invoice.create.InvoiceCreate
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
 import ru.telvolin.paysdkcore.utils.ext.paySdkDoOnErrorObsEx
 
-class TopUpLewisInvoiceCreateUseCaseImpl(
+internal class TopUpLewisInvoiceCreateUseCaseImpl(
     private val paySdkCoreRepository: PaySdkCoreRepository,
     private val shareDataRepository: ShareDataRepository,
     private val paymentProcessBuilderUseCase: PaymentProcessBuilderUseCase,
@@ -28,15 +28,15 @@ class TopUpLewisInvoiceCreateUseCaseImpl(
             .flatMap {
                 paySdkCoreRepository
                     .createInvoice(
-                        sessionId = shareDataRepository.sharedData.topUpLewisInfo?.sessionId!!,
-                        request = paymentProcessBuilderUseCase.buildParams(shareDataRepository.sharedData.topUpLewisInfo?.paymentMethodTool!!, null, redirectUrl = redirectUrl),
+                        sessionIdHeader = shareDataRepository.getSharedData().topUpLewisInfo?.sessionId!!,
+                        paymentProcessDomainModel = paymentProcessBuilderUseCase.buildParams(shareDataRepository.getSharedData().topUpLewisInfo?.paymentMethodTool!!, null, redirectUrl = redirectUrl),
                     )
                     .toObservable()
             }
             .doOnSubscribe { shareDataRepository.cleanError() }
             .paySdkDoOnErrorObsEx { ex -> shareDataRepository.setError(ex.payError) }
             .map { invoice ->
-                shareDataRepository.sharedData.topUpLewisInfo?.paymentMethodTool?.sbp?.sbpUrl = invoice.paymentPageUrl
+                shareDataRepository.getSharedData().topUpLewisInfo?.paymentMethodTool?.sbp?.sbpUrl = invoice.paymentPageUrl
                 // The invoice is emitted even when topUpLewisInfo or sbp is null and its URL was
                 // not stored.
                 invoice
@@ -51,7 +51,7 @@ class TopUpLewisInvoiceCreateUseCaseImpl(
     override fun getInvoiceUrl(): String? {
         // Set by startInvoiceCreate on success. Null after clearInvoiceUrl or when topUpLewisInfo
         // or sbp is absent.
-        return shareDataRepository.sharedData.topUpLewisInfo?.paymentMethodTool?.sbp?.sbpUrl
+        return shareDataRepository.getSharedData().topUpLewisInfo?.paymentMethodTool?.sbp?.sbpUrl
     }
 
     /**
@@ -59,6 +59,6 @@ class TopUpLewisInvoiceCreateUseCaseImpl(
      *
      */
     override fun clearInvoiceUrl() {
-        shareDataRepository.sharedData.topUpLewisInfo?.paymentMethodTool?.sbp?.sbpUrl = null
+        shareDataRepository.getSharedData().topUpLewisInfo?.paymentMethodTool?.sbp?.sbpUrl = null
     }
 }

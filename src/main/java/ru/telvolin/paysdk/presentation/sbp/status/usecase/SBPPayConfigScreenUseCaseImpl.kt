@@ -27,7 +27,7 @@ internal class SBPPayConfigScreenUseCaseImpl(
                 }
             return SBPPayStatusScreenConfig(
                 buttons = buttons,
-                errorButtonVisibility = isScenarioOk,
+                isLewis = isScenarioOk,
             )
         }
 

@@ -21,7 +21,7 @@ internal class SBPPayStatusUseCaseImpl(
         // The background Lewis top-up session takes precedence over the SDK session.
         val sessionId =
             shareDataRepository.getSharedData().topUpLewisInfo?.sessionId
-                ?: shareDataRepository.sessionId
+                ?: shareDataRepository.getSessionId()
         return paySdkCoreRepository.statusInvoice(sessionId)
             .doOnSubscribe { shareDataRepository.cleanError() }
             .paySdkDoOnErrorObsEx { shareDataRepository.setError(it.payError) }

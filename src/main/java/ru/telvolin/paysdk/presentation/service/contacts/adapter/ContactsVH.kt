@@ -28,10 +28,10 @@ internal class ContactsVH(
         onItemClick: (PaySdkContactsPickerData) -> Unit
     ) {
         cell.apply {
-            setTitle(contact.name)
+            title = contact.name
             // Drops everything up to the first "+7" before formatting, for example "+79161234567"
             // becomes "9161234567". A number without "+7" is formatted whole.
-            setSubtitle(contact.phone.substringAfter("+7").formatPhone())
+            subtitle = formatPhone(contact.phone.substringAfter("+7"))
             loadImage(contact.imageUri, R.drawable.pay_sdk_mts_pay_avatar)
             setIconBackgroundColor(R.color.pay_sdk_mts_pay_icon_tertiary)
             // Every bind starts without a spinner, clearing any loading left by a tap on a reused

@@ -7,7 +7,7 @@ import ru.telvolin.paysdkcore.data.model.PaymentMandatoryInfoDataModel
  * Every field is nullable, so any key the response omits stays null; values such as commission
  * arrive as raw strings.
  */
-public class CardInfoResponse() {
+internal class CardInfoResponse() {
 
     @SerializedName("commission")
     public val commission: String? = null

@@ -13,7 +13,7 @@ class SimplePaymentMethods(
     /**
      * Модель данных о доступных способах оплаты для пользователя (для верхнеуровнего экрана).
      * */
-    val paymentTools: List<PaymentMethodTool>,
+    val paymentTools: MutableList<PaymentMethodTool>,
     /**
      * (Для всех платежей) Список доступных способов оплаты (для экрана деталей оплаты).
      *

@@ -142,7 +142,7 @@ class LinkContainer @JvmOverloads constructor(
      */
     fun setupWebViewStateListener(webViewStateListener: WebViewStateListener) {
         webView.webViewStateListener = webViewStateListener
-        uncErrorView.setWebViewStateListener(webViewStateListener)
+        uncErrorView.webViewStateListener = webViewStateListener
     }
 
     /**

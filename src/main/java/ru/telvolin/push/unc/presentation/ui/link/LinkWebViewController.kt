@@ -116,7 +116,7 @@ class LinkWebViewController(
     }
 
     private fun setupNewContainer() {
-        linkContainer.setupWebViewClient(LinkWebViewClient(webViewStateListener, buildAssetLoader(linkContainer.context)))
+        linkContainer.setupWebViewClient(LinkWebViewClient(webViewStateListener, linkContainer.context.buildAssetLoader()))
         linkContainer.setupWebViewStateListener(webViewStateListener)
         linkContainer.alpha = 0f
     }

@@ -36,7 +36,7 @@ internal class SkeletonBodyWebView @JvmOverloads constructor(
             settings.displayZoomControls = false
             settings.cacheMode = WebSettings.LOAD_DEFAULT
             // Zoom is disabled, and the zoom controls are hidden as well.
-            settings.supportZoom = false
+            settings.setSupportZoom(false)
             settings.defineNightModeSupport(context)
         }
     }

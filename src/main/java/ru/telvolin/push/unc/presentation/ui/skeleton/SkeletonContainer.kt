@@ -69,7 +69,7 @@ internal class SkeletonContainer @JvmOverloads constructor(
     }
 
     fun setupOnNavigationUpListener(listener: Unc.OnNavigationUpListener) {
-        toolbarWebView.setOnNavigationUpListener(listener)
+        toolbarWebView.onNavigationUpListener = listener
 
         // Each setup call builds its own asset loader for its client.
         val assetLoader = context.buildAssetLoader()
@@ -79,7 +79,7 @@ internal class SkeletonContainer @JvmOverloads constructor(
     fun setupWebViewStateListener(webViewStateListener: WebViewStateListener) {
         val assetLoader = context.buildAssetLoader()
         bodyWebView.webViewClient = SkeletonWebViewClient(webViewStateListener, assetLoader)
-        errorView.setWebViewStateListener(webViewStateListener)
+        errorView.webViewStateListener = webViewStateListener
     }
 
     companion object {

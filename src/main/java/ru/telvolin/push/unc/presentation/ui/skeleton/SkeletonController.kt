@@ -98,11 +98,11 @@ class SkeletonController(
      * Requires inflate to have run first; otherwise the lateinit container throws.
      */
     fun loadSkeleton() {
-        container.renderState(state = BrowserState.StartLoad)
+        container.renderState(browserState = BrowserState.StartLoad)
     }
 
     fun showError(error: BrowserState.Error) {
-        container.renderState(state = error)
+        container.renderState(browserState = error)
     }
 
 }

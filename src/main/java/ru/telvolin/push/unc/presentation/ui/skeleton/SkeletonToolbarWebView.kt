@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.annotation.Keep
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import org.json.JSONObject
 import ru.telvolin.push.di.SdkInjector
 import ru.telvolin.push.unc.Unc
@@ -19,7 +19,7 @@ import ru.telvolin.push.utils.runOnUiThread
 
 @SuppressLint("SetJavaScriptEnabled")
 @Keep
-internal class SkeletonToolbarWebView @JvmOverloads constructor(
+class SkeletonToolbarWebView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -104,7 +104,7 @@ internal class SkeletonToolbarWebView @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         // Without a lifecycle owner in the view tree, toolbar state is never observed.
-        ViewTreeLifecycleOwner.get(this@SkeletonToolbarWebView)?.let {
+        this@SkeletonToolbarWebView.findViewTreeLifecycleOwner()?.let {
             viewModel.toolbarState.observe(it) { toolbar ->
                 if (toolbar.inNotEmpty) {
                     updateName(toolbar.description)

@@ -19,7 +19,7 @@ class ChildSchoolBookListAdapter(
 ) : BaseSkeletonAdapter<SchoolBook, ChildSchoolBookListAdapter.SchoolBookListViewHolder>(),
     AutoUpdatableAdapter {
 
-    override var list by object :
+    public override var list by object :
         ListDelegates.ObservableListProperty<SchoolBook>(emptyList()) {
         override fun afterChange(
             property: KProperty<*>,

@@ -34,7 +34,7 @@ public fun OrientationWidget(
     // recompositions.
     val values = remember { ReaderOrientationType.values().toList() }
     SettingContainerWidget(
-        caption = stringResource(R.string.reader_settings_orientation_title),
+        title = stringResource(R.string.reader_settings_orientation_title),
         modifier = modifier
     ) {
         values.forEach { orientation ->

@@ -30,8 +30,8 @@ import ru.telvolin.purchase.coins.roadmap.ObservePurchaseByCoinsRoadMap
  * Container with the tabs screen and the screens stacked above it
  */
 internal class MainContainer(tabsScreen: TabsScreen, vararg screens: Screen) : BaseContainer(
-    tag = "MainContainer",
-    stackState = StackState(screens = listOf(tabsScreen, *screens))
+    screenId = "MainContainer",
+    state = StackState(stack = listOf(tabsScreen, *screens))
 ) {
 
     @Composable
@@ -74,7 +74,7 @@ internal class MainContainer(tabsScreen: TabsScreen, vararg screens: Screen) : B
 
         WarningUpdateDialog(warningUpdateDialogState)
         SubscriptionOverDialog(viewModel)
-        WishPermissionDialog(dialogWishNotificationState = dialogWishNotificationState)
+        WishPermissionDialog(state = dialogWishNotificationState)
 
         val streamingOnboardingState = viewModel.observeStreamingDialog().collectAsState().value
         val endDialogPlayerState = viewModel.observeEndDialog().collectAsState().value
@@ -87,11 +87,11 @@ internal class MainContainer(tabsScreen: TabsScreen, vararg screens: Screen) : B
             ObservePayRoadMap(payRoadMapDialogState)
         }
         viewModel.observeRoadMap().collectAsState().value?.let { purchaseBannerState ->
-            ObservePurchaseByCoinsRoadMap(purchaseBannerState = purchaseBannerState)
+            ObservePurchaseByCoinsRoadMap(callback = purchaseBannerState)
         }
 
         if (streamingOnboardingState is StreamingOnboardingPlayerState.Visible) {
-            StreamingOnboardingDialog(onDismissRequest = viewModel::onDismissStreaming)
+            StreamingOnboardingDialog(onDismiss = viewModel::onDismissStreaming)
         }
     }
 }

@@ -96,9 +96,9 @@ class MainViewModel(
                     // Each permission event builds a fresh visible state whose callbacks close the
                     // dialog through this view model.
                     WishPermissionDialogState.generateVisibleState(
-                        onGoToSettingsClick = this@MainViewModel::onGoToPermissionSettingsClick,
-                        onDontRepresentClick = this@MainViewModel::onDontRepresentClick,
-                        onCloseClick = this@MainViewModel::onClosePermissionDialogClick
+                        firstButtonClick = this@MainViewModel::onGoToPermissionSettingsClick,
+                        secondButtonClick = this@MainViewModel::onDontRepresentClick,
+                        thirdButtonClick = this@MainViewModel::onClosePermissionDialogClick
                     ) {
                         // Closing is launched because these callbacks are plain functions and
                         // cannot suspend.

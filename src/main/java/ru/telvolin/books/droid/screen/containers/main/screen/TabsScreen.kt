@@ -63,7 +63,7 @@ class TabsScreen(
     multiScreenState: MultiScreenState
 ) : MultiScreen(
     "TabsScreen",
-    MultiScreenController(multiScreenState, generateScreenKey("TabsScreen"), null)
+    MultiScreenController(multiScreenState, generateScreenKey("TabsScreen"))
 )
 {
     @Composable
@@ -95,7 +95,7 @@ class TabsScreen(
             val bottomAndWidgetShowState = remember {
                 derivedStateOf { keyboardState.value == KeyboardState.HIDDEN }
             }
-            Player {
+            Player { playerUiScope ->
                 Scaffold(
                     modifier = Modifier.systemBarsPadding(),
                     bottomBar = {
@@ -184,22 +184,22 @@ class TabsScreen(
                             // example, an 800dp screen with a 56dp bar gives 744dp.
                             val dp = (LocalConfiguration.current.screenHeightDp - dimensionResource(R.dimen.navigation_height).value).dp
                             MainCurtainScreen(
-                                maxHeightDp = dp,
-                                inputApi = curtainDependencies.inputCurtainApi,
-                                outputApi = curtainDependencies.outputCurtainApi,
+                                sheetHeight = dp,
+                                inputCurtainApi = curtainDependencies.inputCurtainApi,
+                                outputCurtainApi = curtainDependencies.outputCurtainApi,
                                 curtainAnalyticsApi = curtainDependencies.curtainAnalyticsApi,
-                                curtainShowState = curtainShowState.value,
-                                curtainHolder = curtainHolder,
+                                isVisibleCurtain = curtainShowState.value,
+                                curtainHolderApi = curtainHolder,
                                 content = {
-                                    SelectedScreen()
+                                    InternalContent(navigationState.containers[navigationState.selected])
                                 }
                             )
                         }
 
                         // The widget and mini-player share the bar's flag, so all three hide while
                         // the keyboard is shown.
-                        LastOpenedBookWidget(showState = bottomAndWidgetShowState.value)
-                        MiniPlayerContent(
+                        LastOpenedBookWidget(isVisible = bottomAndWidgetShowState.value)
+                        playerUiScope.MiniPlayerContent(
                             bottomAndWidgetShowState.value,
                             Modifier
                         )

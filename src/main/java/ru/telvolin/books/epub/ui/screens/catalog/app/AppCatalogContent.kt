@@ -137,7 +137,7 @@ fun AppCatalogContent(
                 MaterialTheme(typography = Typography(button = LibraryTheme.typography.p3MediumComp)) {
                     tabs.forEachIndexed { index, catalogTabs ->
                         CatalogTab(
-                            selected = pagerState.currentPage == index,
+                            isSelected = pagerState.currentPage == index,
                             onClick = {
                                 scope.launch {
                                     // animateScrollToPage suspends, so it runs in the composition
@@ -145,8 +145,8 @@ fun AppCatalogContent(
                                     pagerState.animateScrollToPage(index)
                                 }
                             },
-                            selectedColor = colors.textHeadline,
-                            unselectedColor = colors.textTertiary
+                            selectedContentColor = colors.textHeadline,
+                            unselectedContentColor = colors.textTertiary
                         ) {
                             catalogTabs.tabContent()
                         }

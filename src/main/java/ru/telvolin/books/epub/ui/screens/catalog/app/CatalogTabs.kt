@@ -67,8 +67,8 @@ public sealed class CatalogTabs(
                         text = badgeText,
                         modifier = Modifier
                             .clipBackground(
-                                clipColor = LibraryTheme.colors.backgroundSecondary,
-                                clipShape = CircleShape,
+                                color = LibraryTheme.colors.backgroundSecondary,
+                                shape = CircleShape,
                             )
                             .padding(
                                 vertical = 1.dp,

@@ -32,9 +32,9 @@ class EpubReaderAuthorizationObserver(
                 UnAuthorizeType.DONE -> R.string.add_to_done
             }
             viewModel.loginDialogMutableState.value = LoginDialogState.Visible(
-                notAuthMsg = UiText.ResourceTextComplex(R.string.add_to_collection_login, ResourceTextTypeUi.ResourceUi(resId)),
+                description = UiText.ResourceTextComplex(R.string.add_to_collection_login, ResourceTextTypeUi.ResourceUi(resId)),
                 onLoginClick = viewModel::loginFromDialogClick,
-                onCancel = viewModel::onCancelLogin
+                onCancelClick = viewModel::onCancelLogin
             )
         }
     }

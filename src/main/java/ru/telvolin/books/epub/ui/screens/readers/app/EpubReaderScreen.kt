@@ -61,11 +61,11 @@ class EpubReaderScreen(
      * later in the view model.
      */
     override val orientationControl: OrientationControl = OrientationControl.Control { activity, condition ->
-        checkOrientationConditional(activity, orientation, condition)
+        activity.checkOrientationConditional(orientation, condition)
     }
 
     override val brightnessControl: BrightnessControl = BrightnessControl.Control {
-        checkBrightnessConditional(it)
+        it.checkBrightnessConditional()
     }
 
     override val isNeedSystemPadding: Boolean = false
@@ -86,7 +86,7 @@ class EpubReaderScreen(
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The cast is unchecked because modelClass is ignored. This factory must only
                     // be requested for EpubReaderViewModel.
-                    return viewModel.getEpubReaderViewModelFactory().create() as T
+                    return viewModel.epubReaderViewModelFactory.create() as T
                 }
             },
         )
@@ -143,11 +143,11 @@ class EpubReaderScreen(
         // The value is read once per composition lifetime, so later changes in the view model are
         // not picked up here.
         val isShowNewYearAnimation = remember {
-            appEpubUiViewModel.isShowNewYearAnimation
+            appEpubUiViewModel.isShowNewYearAnimation()
         }
 
         val isKupalaSpecial = remember {
-            appEpubUiViewModel.isKupalaSpecial
+            appEpubUiViewModel.isKupalaSpecial()
         }
 
         // The reference is held in Compose state so BaseEpubUi recomposes once the WebView is
@@ -181,43 +181,43 @@ class EpubReaderScreen(
         DialogsController(dialogState)
 
         AppBottomSheetDrawer(
-            bsState = bottomSheetS,
+            bottomSheetState = bottomSheetS,
             onClose = appEpubUiViewModel::closeBottomSheet,
         )
 
         val notifier = appEpubUiViewModel.observeUiNotifierEvent()
         BaseEpubUi(
-            uiState = floatingWidgetState,
+            subscriptionBtnState = floatingWidgetState,
             isShowNewYearAnimation = isShowNewYearAnimation,
             onBackPressed = appEpubUiViewModel::onBackPressed,
-            webView = webView,
-            setWebView = rememberSetReader,
-            uiNotifier = notifier,
-            title = titleS,
+            reader = webView,
+            setReader = rememberSetReader,
+            uiEventFlow = notifier,
+            chapterName = titleS,
             settings = settingsS,
-            state = state,
-            position = position,
-            states = states,
-            progress = progress,
-            size = size,
+            menuState = state,
+            currentPage = position,
+            loadingState = states,
+            progressStatusWidgetType = progress,
+            maxPage = size,
             currentOrientation = currentOrientation,
             isVolumeScrollEnabled = isVolumeScrollEnabled,
-            floatingWidgetState = floatingState,
+            progressFloatingVisibility = floatingState,
             bottomMenuActions = bottomMenuActions,
             toolbarActions = toolbarItems,
-            systemBarStatus = systemBarStatus,
-            pageBuilder = appEpubUiViewModel::setCurrentPage,
-            volumeButtonEvent = appEpubUiViewModel::emitVolumeEvent,
-            rootEffect = appEpubUiViewModel::onRootMigrationCommand,
-            onTouchEmit = appEpubUiViewModel::onTouchEmit,
-            currentPageChecker = appEpubUiViewModel::check,
-            stateChanger = appEpubUiViewModel::onNeedChangeStyle,
-            apiHandler = appEpubUiViewModel::setApi,
-            progressEmitter = appEpubUiViewModel::emitFloatingProgress,
-            menuControlEmitter = appEpubUiViewModel,
-            floatingWidgetControlEmitter = appEpubUiViewModel,
-            brightnessState = appBrightnessState,
-            isKupalaSpecial = isKupalaSpecial
+            isSystemBarVisible = systemBarStatus,
+            setCurrentPage = appEpubUiViewModel::setCurrentPage,
+            onVolumeEvent = appEpubUiViewModel::emitVolumeEvent,
+            onRootMigrationCommand = appEpubUiViewModel::onRootMigrationCommand,
+            onTouch = appEpubUiViewModel::onTouchEmit,
+            prepareCheck = appEpubUiViewModel::check,
+            onNeedChangeStyle = appEpubUiViewModel::onNeedChangeStyle,
+            setApi = appEpubUiViewModel::setApi,
+            emitFloatingProgress = appEpubUiViewModel::emitFloatingProgress,
+            lifeCycleListener = appEpubUiViewModel,
+            epubListener = appEpubUiViewModel,
+            brightnessUiState = appBrightnessState,
+            isIvanKupalaSpecial = isKupalaSpecial
         )
 
         // A null roadmap state means no coin purchase flow is shown.
@@ -232,11 +232,11 @@ class EpubReaderScreen(
             val result = parallelState as ParallelReadingUIState.VISIBLE
             // The overlay is more opaque on the dark background (0.6) than on the light one (0.4).
             ParallelReadingDialog(
-                colorLight = backgroundEpubLightColor.copy(alpha = 0.4f),
-                colorDark = backgroundEpubDarkColor.copy(alpha = 0.6f),
-                pageUrl = contentUri,
-                data = result.data,
-                listener = appEpubUiViewModel,
+                lightScrimColor = backgroundEpubLightColor.copy(alpha = 0.4f),
+                darkScrimColor = backgroundEpubDarkColor.copy(alpha = 0.6f),
+                uri = contentUri,
+                state = result.data,
+                analyticsApi = appEpubUiViewModel,
             )
         }
     }

@@ -84,7 +84,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * and exposes the producers' flows to the UI. Most callbacks emit inside viewModelScope, so a
  * callback that arrives after the ViewModel is cleared is dropped.
  */
-internal class EpubReaderViewModel(
+class EpubReaderViewModel internal constructor(
     private val content: MediaContentWithAuthors,
     private val clew: ComposeClew,
     private val analyticsApi: EpubAnalyticsApi,
@@ -135,7 +135,7 @@ internal class EpubReaderViewModel(
     private val startSessionTime = System.currentTimeMillis()
 
     // Starts Hidden. loginFromDialogClick and onCancelLogin both set it back to Hidden.
-    private val loginDialogMutableState: MutableStateFlow<LoginDialogState> = MutableStateFlow(LoginDialogState.Hidden)
+    internal val loginDialogMutableState: MutableStateFlow<LoginDialogState> = MutableStateFlow(LoginDialogState.Hidden)
     val loginDialogState: StateFlow<LoginDialogState> = loginDialogMutableState.asStateFlow()
 
     fun observeUiNotifierEvent() = epubUiNotifierObserveProducer.eventsFlow
@@ -159,7 +159,7 @@ internal class EpubReaderViewModel(
     fun observeCurrentOrientation(): StateFlow<EpubScreenOrientationType> =
         currentOrientationObserveProducer.currentOrientationState
 
-    fun observeBrightnessState(): StateFlow<BrightnessUiState> = brightnessObserveProducer.state
+    fun observeBrightnessState(): StateFlow<BrightnessUiState?> = brightnessObserveProducer.state
 
     fun observeCurrentVolumeScrollEnabler() = volumeScrollEnabledObserveProducer.currentVolumeScrollStateFlow
 
@@ -169,7 +169,7 @@ internal class EpubReaderViewModel(
 
     fun observeToolbarActions() = toolbarActionsObserveProducer.toolbarActionsFlow
 
-    fun observeSystemBarStatus() = systemBarVisibilityObserveProducer.isSystemBarVisible()
+    fun observeSystemBarStatus() = systemBarVisibilityObserveProducer.isSystemBarVisible
 
     fun observeParallelReadingUriState() = parallelReadingUriStateObserveProducer.parallelReadingUriState
 
@@ -285,7 +285,7 @@ internal class EpubReaderViewModel(
     // Runs synchronously, without a coroutine. It reads the current full-state value at the moment
     // the selection changes.
     override fun onTextSelectionWasChanged(wasPageSwiping: Boolean) {
-        analyticsApi.onSelectionEvent(content, wasPageSwiping, fullObserveProvider.isFullState().value)
+        analyticsApi.onSelectionEvent(content, wasPageSwiping, fullObserveProvider.isFullState.value)
     }
 
     override fun onErrorReadEpubData() {
@@ -313,11 +313,11 @@ internal class EpubReaderViewModel(
     }
 
     override fun onPopupWasClosedByClickOutside() {
-        analyticsApi.onEditPanelWasClosedOutside(content, fullObserveProvider.isFullState().value)
+        analyticsApi.onEditPanelWasClosedOutside(content, fullObserveProvider.isFullState.value)
     }
 
     override fun onPopupWasOpened() {
-        analyticsApi.onEditPanelWasShowed(content, fullObserveProvider.isFullState().value)
+        analyticsApi.onEditPanelWasShowed(content, fullObserveProvider.isFullState.value)
     }
 
     override fun pageScrolled(pageData: PageData) {
@@ -351,7 +351,7 @@ internal class EpubReaderViewModel(
     // if the emit does not complete.
     override fun copySelectedText(text: String) {
         viewModelScope.launch {
-            analyticsApi.onCopyClicked(content, OpenFrom.Base, fullObserveProvider.isFullState().value)
+            analyticsApi.onCopyClicked(content, OpenFrom.Base, fullObserveProvider.isFullState.value)
             epubActionProvider.emit(EpubProviderState.CopyText(text))
         }
     }
@@ -395,7 +395,7 @@ internal class EpubReaderViewModel(
                 it.cancelDownload(content)
                 it.deleteFileFromStorage(content)
                 val notification = Notification.Info(
-                    text = UiText.ResourceText(R.string.epub_reader_cancel_download_notification)
+                    description = UiText.ResourceText(R.string.epub_reader_cancel_download_notification)
                 )
                 it.sendNotification(notification)
             }
@@ -429,19 +429,18 @@ internal class EpubReaderViewModel(
         // The full-state value is read once, at open time. Later changes do not update this event.
         analyticsApi.onOpenReader(
             content,
-            fullObserveProvider.isFullState().value,
+            fullObserveProvider.isFullState.value,
             location,
             startSessionTime
         )
         // The initial load runs in viewModelScope, so it is cancelled if the ViewModel is cleared
         // before it finishes. This ViewModel is passed as the presenter.
         viewModelScope.launch {
-            ContentReader.runInitialLoad(
-                content = content,
+            EpubReaderAuthorizationObserver(
                 wishService = wishService,
                 readService = readService,
-                presenter = this@EpubReaderViewModel
-            )
+                viewModel = this@EpubReaderViewModel
+            ).observe()
         }
     }
 

@@ -14,7 +14,7 @@ internal suspend fun awaitStyleChange(
     isDarkState: State<Boolean>,
 ) {
     // Returns without waiting when isDark for the current theme matches the initial system value.
-    if (isSystemInInitialDarkTheme == isDark(epubThemeState.value, isSystemInInitialDarkTheme)) return
+    if (isSystemInInitialDarkTheme == epubThemeState.value.isDark(isSystemInInitialDarkTheme)) return
     // drop(1) skips the current value, so this suspends until isDarkState first changes.
     snapshotFlow(block = IsDarkGetter(isDarkState = isDarkState)).drop(count = 1).first()
     onNeedChangeStyle()

@@ -74,6 +74,7 @@ import ru.telvolin.books.epub.ppc.producer.SubscriptionButtonState
 import ru.telvolin.books.epub.ppc.producer.UiEvent
 import ru.telvolin.books.epub.ppc.producer.VolumeEvent
 import ru.telvolin.books.epub.ppc.provider.PageApi
+import ru.telvolin.books.favorites.EpubReaderPosition
 import ru.telvolin.books.epub.ppc.provider.RootMigrationCommand
 import ru.telvolin.books.epub.ui.ppc.EpubMenuState
 import ru.telvolin.books.epub.ui.ppc.LifeCycleEventObserver
@@ -87,7 +88,7 @@ import ru.telvolin.books.epub.widgets.BottomMenu
 import ru.telvolin.books.epub.widgets.BottomMenuAction
 import ru.telvolin.books.epub.widgets.EpubToolbar
 import ru.telvolin.books.epub.widgets.ProgressStatusWidget
-import ru.telvolin.books.epub.widgets.ToolbarAction
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 import ru.telvolin.books.favorites.EpubListener
 import ru.telvolin.books.favorites.EpubWebView
 import ru.telvolin.books.settings.EpubScreenOrientationType
@@ -183,7 +184,7 @@ fun BaseEpubUi(
 ) {
     val context = getContext()
     // Measured once per composition and not refreshed if the status bar height later changes.
-    val statusBarHeight = remember { getStatusBarHeight(context) }
+    val statusBarHeight = remember { context.getStatusBarHeight() }
     val statusBarHalfHeight = remember { statusBarHeight / 2 }
     val colors = LibraryTheme.colors
     val isTablet = isTablet()
@@ -209,7 +210,7 @@ fun BaseEpubUi(
     }
     // Recomputed only when the reader theme or the app dark flag changes.
     val backgroundColorWithMenu = remember(epubTheme, colors.isDark) {
-        Color(getBackgroundColorInt(epubTheme, colors.isDark, context))
+        Color(epubTheme.getBackgroundColorInt(colors.isDark, context))
     }
 
     // The reader's theme color is used only once the book is shown; all loading states keep the
@@ -269,12 +270,12 @@ fun BaseEpubUi(
     LaunchedEffect(viewCurrent) {
         // Reads the reader lazily, so the API always talks to the current view
         val pageApi = object : PageApi {
-            override fun nextPage() {
-                viewCurrent?.nextPage()
+            override fun getPageForPosition(position: EpubReaderPosition): Int? {
+                return viewCurrent?.getPageForPosition(position)
             }
 
-            override fun previousPage() {
-                viewCurrent?.previousPage()
+            override suspend fun getStartPageText(): String? {
+                return viewCurrent?.getStartTextOnPage()
             }
         }
         setApi(pageApi)
@@ -307,10 +308,10 @@ fun BaseEpubUi(
     ) {
         EpubReaderWindow(
             modifier = Modifier.landscapePadding(
-                toLandScape(statusBarHalfHeight, 0.dp),
-                toLandScape(statusBarHalfHeight, 0.dp),
-                toLandScape(statusBarHeight, statusBarHeight),
-                toLandScape(28.dp, 28.dp)
+                statusBarHalfHeight toLandScape 0.dp,
+                statusBarHalfHeight toLandScape 0.dp,
+                statusBarHeight toLandScape statusBarHeight,
+                28.dp toLandScape 28.dp
             ),
             progressStatus = progressStatusWidgetType,
             progressStatusColor = progressStatusWidgetColor,
@@ -353,9 +354,9 @@ fun BaseEpubUi(
                     )
                 }
                 EpubToolbar(
-                    isFragment = subscriptionBtnState.isFragment(),
-                    toolbarActions = toolbarActions,
-                    onBackPressed = onBackPressed
+                    fragmentChipVisible = subscriptionBtnState.isFragment,
+                    actions = toolbarActions,
+                    onBackPress = onBackPressed
                 )
             }
         }
@@ -423,7 +424,7 @@ fun BaseEpubUi(
                     modifier = Modifier
                         .testTag("EpubBottomMenu")
                         .background(color = LibraryTheme.colors.backgroundPrimary),
-                    progressStatusWidgetType = progressStatusWidgetType,
+                    status = progressStatusWidgetType,
                     currentPage = currentPage,
                     maxPage = maxPage,
                     chapterName = chapterName,

@@ -60,11 +60,11 @@ import ru.telvolin.books.epub.ppc.provider.VolumeScrollActionProvider
 import ru.telvolin.books.epub.ui.ppc.EpubMenuState
 import ru.telvolin.books.epub.ui.screens.readers.EpubCoroutineScope
 import ru.telvolin.books.epub.widgets.BottomMenuAction
-import ru.telvolin.books.epub.widgets.ToolbarAction
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 import ru.telvolin.books.favorites.ChaptersData
 import ru.telvolin.books.favorites.EpubListener
 import ru.telvolin.books.favorites.EpubPart
-import ru.telvolin.books.epubreader.core.EpubRootPosition
+import ru.telvolin.books.favorites.EpubRootPosition
 import ru.telvolin.books.favorites.FootNoteData
 import ru.telvolin.books.favorites.PageData
 import ru.telvolin.books.favorites.QuoteTextInfo
@@ -75,7 +75,7 @@ import ru.telvolin.books.settings.EpubSettings
  * Screen-level view model for reading a user's own EPUB file. It forwards reader callbacks and UI
  * actions to providers and exposes producer state for the UI.
  */
-internal class UserEpubReaderViewModel(
+class UserEpubReaderViewModel internal constructor(
     private val userBook: UserBook,
     private val clew: ComposeClew,
     private val floatingProgressActionProvider: FloatingProgressActionProvider,
@@ -141,11 +141,11 @@ internal class UserEpubReaderViewModel(
             // all three cases.
             val event = when {
                 tagPosition != null -> UiEvent.LoadReader(
-                    bookName = epubPathObserveProvider.pathState.value,
-                    resPath = path,
-                    tagPosition = tagPosition.toReaderData(),
+                    bookPath = epubPathObserveProvider.pathState.value.orEmpty(),
+                    webCorePath = path,
+                    position = tagPosition.toReaderData(),
                     settings = settings,
-                    canGoBack = true,
+                    disableQuotes = true,
                 )
 
                 else -> {
@@ -154,28 +154,28 @@ internal class UserEpubReaderViewModel(
                     val rootPosition = position?.rootPosition
                     if (rootPosition != null) {
                         UiEvent.LoadReaderByRoot(
-                            bookName = epubPathObserveProvider.pathState.value,
-                            resPath = path,
-                            rootPosition = rootPosition.toReaderData(),
+                            bookPath = epubPathObserveProvider.pathState.value.orEmpty(),
+                            webCorePath = path,
+                            position = rootPosition.toReaderData(),
                             settings = settings,
-                            canGoBack = true,
+                            disableQuotes = true,
                         )
                     } else {
                         // No saved position of either kind, so the reader receives tagPosition =
                         // null.
                         UiEvent.LoadReader(
-                            bookName = epubPathObserveProvider.pathState.value,
-                            resPath = path,
-                            tagPosition = null,
+                            bookPath = epubPathObserveProvider.pathState.value.orEmpty(),
+                            webCorePath = path,
+                            position = null,
                             settings = settings,
-                            canGoBack = true,
+                            disableQuotes = true,
                         )
                     }
                 }
             }
             // The rendered flag is set only after the load event has been sent. If anything above
             // throws, the flag is never set.
-            epubUiNotifierEventProducer.sendEvent(uiEvent = event)
+            epubUiNotifierEventProducer.sendEvent(event = event)
             renderedEventProvider.setIsReaderRendered(true)
         }
     }
@@ -187,7 +187,7 @@ internal class UserEpubReaderViewModel(
     // state.
     fun observeChapterNameState(): StateFlow<String> = currentChapterNameObserveProducer.chapterNameFlow
 
-    fun observeSetting(): StateFlow<EpubSettings> = settingsObserveProducer.settingsState
+    fun observeSetting(): StateFlow<EpubSettings?> = settingsObserveProducer.settingsState
 
     fun observeMenuState(): StateFlow<EpubMenuState> = menuStateObserveProducer.menuState
 
@@ -203,7 +203,7 @@ internal class UserEpubReaderViewModel(
 
     fun observeCurrentOrientation(): StateFlow<EpubScreenOrientationType> = currentOrientationObserveProducer.currentOrientationState
 
-    fun observeBrightnessState(): StateFlow<BrightnessUiState> = brightnessObserveProducer.state
+    fun observeBrightnessState(): StateFlow<BrightnessUiState?> = brightnessObserveProducer.state
 
     fun observeCurrentVolumeScrollEnabler(): StateFlow<Boolean> = volumeScrollEnabledObserveProducer.currentVolumeScrollStateFlow
 
@@ -320,7 +320,7 @@ internal class UserEpubReaderViewModel(
     // passed along unchanged for the provider to act on.
     override fun onReaderError(errorStr: String, fatal: Boolean) {
         viewModelScope.launch {
-            epubActionProvider.emit(EpubProviderState.ReaderError(errorStr = errorStr, fatal = fatal))
+            epubActionProvider.emit(EpubProviderState.ReaderError(errorStr = errorStr, isFatal = fatal))
         }
     }
 
@@ -340,13 +340,13 @@ internal class UserEpubReaderViewModel(
     // quote.
     override fun onNoteCreate(quote: QuoteTextInfo, rootPosition: EpubRootPosition) {
         viewModelScope.launch {
-            epubActionProvider.emit(EpubProviderState.NoteCreated(quote = quote, rootPosition = rootPosition))
+            epubActionProvider.emit(EpubProviderState.NoteCreated(quoteInfo = quote, rootPosition = rootPosition))
         }
     }
 
     override fun onNoteUpdate(quote: QuoteTextInfo) {
         viewModelScope.launch {
-            epubActionProvider.emit(EpubProviderState.NoteUpdated(quote = quote))
+            epubActionProvider.emit(EpubProviderState.NoteUpdated(quoteInfo = quote))
         }
     }
 
@@ -356,27 +356,27 @@ internal class UserEpubReaderViewModel(
 
     override fun onQuoteCreate(quote: QuoteTextInfo, rootPosition: EpubRootPosition) {
         viewModelScope.launch {
-            epubActionProvider.emit(EpubProviderState.QuoteCreated(quote = quote, rootPosition = rootPosition))
+            epubActionProvider.emit(EpubProviderState.QuoteCreated(quoteInfo = quote, rootPosition = rootPosition))
         }
     }
 
     override fun onQuoteDelete(quote: QuoteTextInfo) {
         viewModelScope.launch {
-            epubActionProvider.emit(EpubProviderState.QuoteDeleted(quote = quote))
+            epubActionProvider.emit(EpubProviderState.QuoteDeleted(quoteInfo = quote))
         }
     }
 
     override fun onQuoteUpdate(quote: QuoteTextInfo) {
         viewModelScope.launch {
-            epubActionProvider.emit(EpubProviderState.QuoteUpdated(quote = quote))
+            epubActionProvider.emit(EpubProviderState.QuoteUpdated(quoteInfo = quote))
         }
     }
 
     override fun copySelectedText(text: String) {
         viewModelScope.launch {
             // Analytics are reported before the copy is emitted. Copies from an own file send no
-            // book id and no source id, only OpenFrom.Own.
-            analyticsApi.onCopyClicked(bookId = null, from = OpenFrom.Own, sourceId = null)
+            // book, no full flag, only OpenFrom.Own.
+            analyticsApi.onCopyClicked(content = null, openFrom = OpenFrom.Own, isFull = null)
             epubActionProvider.emit(EpubProviderState.CopyText(text = text))
         }
     }

@@ -55,49 +55,49 @@ internal fun BaseMyBookScreenTablet(
     BaseListScreen(
         screenTitle = screenTitle,
         viewModel = viewModel,
-        subtitle = currentSubtitle,
-        placeHolderContent = {
+        subTitle = currentSubtitle,
+        onPagingStateInit = {
             val placeholders = 30
 
             CatalogVerticalTablet(
-                items = List(placeholders) {
+                list = List(placeholders) {
                     // Placeholders follow the selected content type. A null or any other type
                     // falls back to BOOK. With the save button enabled, wishUIState stays null;
                     // otherwise it is NONE.
                     VerticalCatalogUIEntity.Placeholder(
-                        type = when (contentTypeState) {
+                        contentType = when (contentTypeState) {
                             is ContentType.AUDIO -> ContentTypeUIEntity.AUDIO
                             is ContentType.PRESS -> ContentTypeUIEntity.PRESS
                             else -> ContentTypeUIEntity.BOOK
                         },
-                        wishUIState= if (isPlaceHolderWithSaveBtn) null else WishUiState.NONE,
+                        wishState = if (isPlaceHolderWithSaveBtn) null else WishUiState.NONE,
                     )
                 },
-                getImageFlow = { fakeLoadingPainter },
+                loadPainter = { fakeLoadingPainter },
 
             )
         },
-        contentContent = { data ->
+        onPagingStateLoaded = { data ->
             CatalogVerticalTablet(
                 modifier = Modifier.absorbGlideRequests(
-                    absorbGlideRequests = absorbGlide
+                    absorber = absorbGlide
                 ),
-                items = data,
-                getImageFlow = { entity ->
+                list = data,
+                loadPainter = { entity ->
                     bookCoverPainter(
-                        itemType = entity,
-                        absorbGlideRequests = absorbGlide
+                        url = entity,
+                        tracker = absorbGlide
                     )
                 },
-                requestMoreBooks = viewModel::loadMore,
+                loadMore = { viewModel.loadMore() },
 
                 )
         },
         loggedOutContent = loggedOutContent,
-        emptyContent = if (filterState || contentTypeState != null)
+        emptyListContent = if (filterState || contentTypeState != null)
             sortEmptyListContent
         else
             emptyListContent,
-        readOfflineClick = viewModel::onReadOfflineClick
+        onClickReadOffline = viewModel::onReadOfflineClick
     )
 }

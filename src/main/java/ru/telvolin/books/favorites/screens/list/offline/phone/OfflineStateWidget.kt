@@ -47,7 +47,7 @@ internal fun OfflineStateWidget(
         // Кнопка сортировки
         if (isSortVisible) {
             SortWidget(
-                text = sortTitle.convertToString(context),
+                title = sortTitle.convertToString(context),
                 onClick = offlineApi::onSortClick,
             )
         }
@@ -58,16 +58,16 @@ internal fun OfflineStateWidget(
             // entry is real.
             if (loadedBooksUiEntity.any { it.isPlaceHolder }) {
                 CatalogVertical(
-                    carouselData = loadedBooksUiEntity,
-                    bookCoverPainter = { fakeLoadingPainter }
+                    list = loadedBooksUiEntity,
+                    loadPainter = { fakeLoadingPainter }
                 )
             } else {
                 // The same absorber instance goes to both the modifier and each cover painter, so
                 // cover requests pass through one absorber.
                 CatalogVertical(
                     modifier = Modifier.absorbGlideRequests(glideRequestsAbsorber),
-                    carouselData = loadedBooksUiEntity,
-                    bookCoverPainter = { bookCoverPainter(it, absorber = glideRequestsAbsorber) }
+                    list = loadedBooksUiEntity,
+                    loadPainter = { bookCoverPainter(it, tracker = glideRequestsAbsorber) }
                 )
             }
         } else {
@@ -77,16 +77,16 @@ internal fun OfflineStateWidget(
             if (contentType == null) {
                 EmptyScreenWidget(
                     image = painterResource(id = drawableR.favorite_ic_offline_screen),
-                    title = stringResource(id = stringR.favorite_offline_no_content_title),
-                    buttonText = stringResource(id = stringR.favorite_find_books),
-                    isButtonEnabled = isOnline,
-                    onButtonClick = offlineApi::goToFeed,
+                    text = stringResource(id = stringR.favorite_offline_no_content_title),
+                    btnText = stringResource(id = stringR.favorite_find_books),
+                    isShowButton = isOnline,
+                    onClick = offlineApi::goToFeed,
                 )
             } else {
                 // Пустой экран после применения сортировки
                 EmptySortScreenWidget(
                     image = painterResource(id = drawableR.favorite_ic_offline_screen),
-                    title = stringResource(id = stringR.favorite_sort_empty_content)
+                    text = stringResource(id = stringR.favorite_sort_empty_content)
                 )
             }
         }

@@ -23,7 +23,7 @@ import ru.telvolin.books.ui.compose.ui.fakeLoadingPainter
 import ru.telvolin.books.ui.compose.widget.SortWidget
 
 @Composable
-fun OfflineStateWidgetTablet(
+internal fun OfflineStateWidgetTablet(
     loginState: LoginState,
     isSortVisible: Boolean,
     isOnline: Boolean,
@@ -45,7 +45,7 @@ fun OfflineStateWidgetTablet(
         }
         if (loadedBooksUiEntity.isNotEmpty()) {
             // While any placeholder is present, covers are not loaded yet
-            val onlyLoading = loadedBooksUiEntity.any { it.isPlaceHolder() }
+            val onlyLoading = loadedBooksUiEntity.any { it.isPlaceHolder }
             if (onlyLoading) {
                 // If even one entry is a placeholder, every item gets the fake painter and no
                 // absorber modifier is attached.
@@ -54,7 +54,7 @@ fun OfflineStateWidgetTablet(
                 CatalogVertical(
                     modifier = Modifier.absorbGlideRequests(requestBuilders),
                     list = loadedBooksUiEntity,
-                    loadPainter = { entity -> bookCoverPainter(entity, absorber = requestBuilders) }
+                    loadPainter = { entity -> bookCoverPainter(entity, tracker = requestBuilders) }
                 )
             }
         } else {
@@ -63,16 +63,16 @@ fun OfflineStateWidgetTablet(
             // action.
             if (contentType == null) {
                 EmptyScreenWidgetTablet(
-                    painter = painterResource(R.drawable.favorite_ic_offline_screen),
-                    title = stringResource(R.string.favorite_offline_no_content_title),
-                    mainActionTitle = stringResource(R.string.favorite_find_books),
-                    isOnline = isOnline,
-                    mainAction = offlineApi::goToFeed
+                    image = painterResource(R.drawable.favorite_ic_offline_screen),
+                    text = stringResource(R.string.favorite_offline_no_content_title),
+                    btnText = stringResource(R.string.favorite_find_books),
+                    isShowButton = isOnline,
+                    onClick = offlineApi::goToFeed
                 )
             } else {
                 EmptySortScreenWidgetTablet(
-                    painter = painterResource(R.drawable.favorite_ic_offline_screen),
-                    title = stringResource(R.string.favorite_sort_empty_content)
+                    image = painterResource(R.drawable.favorite_ic_offline_screen),
+                    text = stringResource(R.string.favorite_sort_empty_content)
                 )
             }
         }

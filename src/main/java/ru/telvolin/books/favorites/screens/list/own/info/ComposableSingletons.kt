@@ -73,11 +73,11 @@ internal val lambda2: @Composable () -> Unit = {
         // step 1 alone. Moving the icon to another step means moving both arguments together.
         Text(
             text = buildAnnotationStringForList(
-                position = 1,
-                inputText = stringResource(id = R.string.favorite_info_from_app_first_paragraph),
-                isIcon = true
+                index = 1,
+                text = stringResource(id = R.string.favorite_info_from_app_first_paragraph),
+                includeInlineContent = true
             ),
-            inlineContent = getInlineDownloadIcon(),
+            inlineContent = inlineDownloadIcon,
             modifier = Modifier
                 .padding(bottom = 8.dp),
         )
@@ -85,16 +85,16 @@ internal val lambda2: @Composable () -> Unit = {
         // means renumbering every step after it.
         Text(
             text = buildAnnotationStringForList(
-                position = 2,
-                inputText = stringResource(id = R.string.favorite_info_from_app_second_paragraph)
+                index = 2,
+                text = stringResource(id = R.string.favorite_info_from_app_second_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),
         )
         Text(
             text = buildAnnotationStringForList(
-                position = 3,
-                inputText = stringResource(id = R.string.favorite_info_from_app_third_paragraph)
+                index = 3,
+                text = stringResource(id = R.string.favorite_info_from_app_third_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),
@@ -103,8 +103,8 @@ internal val lambda2: @Composable () -> Unit = {
         // 8.dp = 28.dp.
         Text(
             text = buildAnnotationStringForList(
-                position = 4,
-                inputText = stringResource(id = R.string.favorite_info_from_app_four_paragraph)
+                index = 4,
+                text = stringResource(id = R.string.favorite_info_from_app_four_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),
@@ -123,24 +123,24 @@ internal val lambda3: @Composable () -> Unit = {
     ) {
         Text(
             text = buildAnnotationStringForList(
-                position = 1,
-                inputText = stringResource(id = R.string.favorite_info_from_manager_first_paragraph)
+                index = 1,
+                text = stringResource(id = R.string.favorite_info_from_manager_first_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),
         )
         Text(
             text = buildAnnotationStringForList(
-                position = 2,
-                inputText = stringResource(id = R.string.favorite_info_from_manager_second_paragraph)
+                index = 2,
+                text = stringResource(id = R.string.favorite_info_from_manager_second_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),
         )
         Text(
             text = buildAnnotationStringForList(
-                position = 3,
-                inputText = stringResource(id = R.string.favorite_info_from_manager_third_paragraph)
+                index = 3,
+                text = stringResource(id = R.string.favorite_info_from_manager_third_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),
@@ -148,8 +148,8 @@ internal val lambda3: @Composable () -> Unit = {
         // As in the in-app list, the final step keeps 8.dp bottom padding, giving 28.dp below it.
         Text(
             text = buildAnnotationStringForList(
-                position = 4,
-                inputText = stringResource(id = R.string.favorite_info_from_manager_four_paragraph)
+                index = 4,
+                text = stringResource(id = R.string.favorite_info_from_manager_four_paragraph)
             ),
             modifier = Modifier
                 .padding(bottom = 8.dp),

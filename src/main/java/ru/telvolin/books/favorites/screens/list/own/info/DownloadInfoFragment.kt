@@ -31,7 +31,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
  * indices, so adding, removing or reordering a Text means renumbering the rest of that card.
  */
 @Composable
-private fun InfoContent() {
+internal fun InfoContent() {
     Column {
         Card(
             modifier = Modifier
@@ -268,7 +268,7 @@ val inlineDownloadIcon: Map<String, InlineTextContent> = mapOf(
 )
 
 @Composable
-private fun buildAnnotationStringForList(
+internal fun buildAnnotationStringForList(
     index: Int,
     text: String,
     includeInlineContent: Boolean = false,

@@ -1,5 +1,7 @@
 package ru.telvolin.books.favorites.screens.list.own.info
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -31,7 +33,7 @@ class DownloadInfoScreen : ThemeComposeScreen("DownloadInfoScreen"), ChainEventu
      * ThemeComposeScreen.
      */
     private val subsectionEvent = SubsectionEvent("/info")
-    override fun getEventScreenName() = subsectionEvent.getEventScreenName()
+    override val eventScreenName: String get() = subsectionEvent.eventScreenName
 
     @Composable
     override fun ThemeContent() {
@@ -50,8 +52,15 @@ class DownloadInfoScreen : ThemeComposeScreen("DownloadInfoScreen"), ChainEventu
             // The end cross icon closes the screen through outputFavoriteApi.back().
             Toolbar(
                 title = stringResource(id = R.string.favorite_how_load_files_title),
-                endIcon = painterResource(id = UiR.drawable.ic_cross),
-                onEndClick = { component.inputApi.outputFavoriteApi.back() },
+                isBackVisible = false,
+                actions = {
+                    Image(
+                        painter = painterResource(id = UiR.drawable.ic_cross),
+                        contentDescription = null,
+                        modifier = Modifier.clickable { component.inputApi.outputFavoriteApi.back() },
+                    )
+                },
+                onBackPress = { component.inputApi.outputFavoriteApi.back() },
             )
             Spacer(modifier = Modifier.height(20.dp))
             InfoContent()

@@ -45,7 +45,7 @@ fun OwnWidget(
         val stubList = buildList {
             repeat(10) { add(VerticalMyCatalogUIEntity.Placeholder) }
         }
-        CatalogMyVertical(isLoading = false, content = stubList, painterFactory = { url -> localImagePainter(url) })
+        CatalogMyVertical(isContentLoading = false, list = stubList, loadImage = { url -> localImagePainter(url) })
         return
     }
 
@@ -53,14 +53,14 @@ fun OwnWidget(
         // show list with files
         list.isNotEmpty() -> {
             SortWidget(
-                selectedItem = stringResource(sortTitleRes),
-                onDropdownItemClick = ownApi::onSortClick
+                title = stringResource(sortTitleRes),
+                onClick = ownApi::onSortClick
             )
 
             CatalogMyVertical(
-                isLoading = isContentLoading,
-                content = list,
-                painterFactory = { url -> localImagePainter(url) }
+                isContentLoading = isContentLoading,
+                list = list,
+                loadImage = { url -> localImagePainter(url) }
             )
 
             // delete dialog
@@ -69,13 +69,13 @@ fun OwnWidget(
                 // targeted. A lambda kept from an earlier book would delete that earlier book.
                 val onConfirmClick = remember(deleteDialogState.book) {
                     {
-                        ownApi.deleteOwnBook(book = deleteDialogState.book)
+                        ownApi.deleteOwnBook(userBook = deleteDialogState.book)
                     }
                 }
                 OwnDeleteDialog(
-                    onCloseClick = ownApi::hideDeleteDialog,
+                    onDismissRequest = ownApi::hideDeleteDialog,
                     onDeleteClick = onConfirmClick,
-                    onDialogDismiss = ownApi::hideDeleteDialog
+                    onLeaveClick = ownApi::hideDeleteDialog
                 )
             }
 
@@ -84,11 +84,11 @@ fun OwnWidget(
                 // The rename callback is keyed on userBook for the same reason. Both dialogs
                 // render only while the list is non-empty.
                 RenameUserBookDialog(
-                    userBook = renameDialogState.userBook,
-                    onOfferDismiss = ownApi::hideRenameDialog,
-                    onConfirmClick = remember(renameDialogState.userBook) {
+                    book = renameDialogState.userBook,
+                    onRenameClick = remember(renameDialogState.userBook) {
                         { name -> ownApi.onRenameClick(name, renameDialogState.userBook) }
-                    }
+                    },
+                    onDismissRequest = ownApi::hideRenameDialog
                 )
             }
         }
@@ -96,10 +96,10 @@ fun OwnWidget(
         // show choose file placeholder
         else -> {
             EmptyScreenWidget(
-                icon = painterResource(id = R.drawable.favorite_ic_own_screen),
-                title = stringResource(R.string.favorite_own_no_content_title),
-                actionTitle = stringResource(R.string.favorite_download_btn_text),
-                onActionClick = onChooseFileClick
+                image = painterResource(id = R.drawable.favorite_ic_own_screen),
+                text = stringResource(R.string.favorite_own_no_content_title),
+                btnText = stringResource(R.string.favorite_download_btn_text),
+                onClick = onChooseFileClick
             )
         }
     }

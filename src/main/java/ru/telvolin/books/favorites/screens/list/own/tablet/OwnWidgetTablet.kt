@@ -41,11 +41,11 @@ internal fun OwnWidgetTablet(
         null -> {
             // Placeholders are shown until the list is loaded
             CatalogMyVertical(
-                refreshing = false,
-                listState = List(10) {
+                isContentLoading = false,
+                list = List(10) {
                     VerticalMyCatalogUIEntity.Placeholder
                 },
-                coverPainter = { localImagePainter(it) }
+                loadImage = { localImagePainter(it) }
             )
         }
 
@@ -54,10 +54,10 @@ internal fun OwnWidgetTablet(
             // state has no effect here.
             if (userBooksUiEntities.isEmpty()) {
                 EmptyScreenWidgetTablet(
-                    imageDrawable = painterResource(R.drawable.favorite_ic_own_screen),
+                    image = painterResource(R.drawable.favorite_ic_own_screen),
                     text = stringResource(R.string.favorite_own_no_content_title),
-                    buttonText = stringResource(R.string.favorite_download_btn_text),
-                    onClickChoise = onChooseFileClick
+                    btnText = stringResource(R.string.favorite_download_btn_text),
+                    onClick = onChooseFileClick
                 )
             } else {
                 SortWidget(
@@ -67,9 +67,9 @@ internal fun OwnWidgetTablet(
                 // The placeholder list always passes refreshing = false, so only the loaded list
                 // reflects isLoading.
                 CatalogMyVertical(
-                    refreshing = isLoading,
-                    listState = userBooksUiEntities,
-                    coverPainter = { localImagePainter(it) }
+                    isContentLoading = isLoading,
+                    list = userBooksUiEntities,
+                    loadImage = { localImagePainter(it) }
                 )
 
                 if (deleteDialogState is OwnDeleteDialogState.VISIBLE) {
@@ -80,9 +80,9 @@ internal fun OwnWidgetTablet(
                         { ownApi.deleteOwnBook(deleteDialogState.book) }
                     }
                     OwnDeleteDialog(
-                        isDismiss = ownApi::hideDeleteDialog,
-                        isDialog = rememberOnDeleteOwnBook,
-                        onCancel = ownApi::hideDeleteDialog
+                        onDismissRequest = ownApi::hideDeleteDialog,
+                        onDeleteClick = rememberOnDeleteOwnBook,
+                        onLeaveClick = ownApi::hideDeleteDialog
                     )
                 }
                 if (renameDialogState is RenameDialogState.VISIBLE) {
@@ -94,8 +94,8 @@ internal fun OwnWidgetTablet(
                     }
                     RenameUserBookDialog(
                         book = renameDialogState.userBook,
-                        onRenameConfirm = rememberOnRenameClick,
-                        onCancelRenaming = ownApi::hideRenameDialog,
+                        onRenameClick = rememberOnRenameClick,
+                        onDismissRequest = ownApi::hideRenameDialog,
                     )
                 }
             }

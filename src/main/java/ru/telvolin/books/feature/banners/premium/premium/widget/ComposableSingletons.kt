@@ -72,7 +72,7 @@ object ComposableSingletons {
                 // Both resources resolve during composition, so they follow the current
                 // configuration, such as locale and theme.
                 PremiumStrokiItem(
-                    painter = painterResource(R.drawable.ic_premium_light),
+                    icon = painterResource(R.drawable.ic_premium_light),
                     text = stringResource(R.string.premium_text_offline)
                 )
             }

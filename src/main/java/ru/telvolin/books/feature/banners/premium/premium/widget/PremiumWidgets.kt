@@ -473,11 +473,10 @@ fun PremiumButton(
                 }
             }
             GhostButton(
-                title = stringResource(moreTextButtonRes),
+                text = stringResource(moreTextButtonRes),
                 onClick = rememberOnDetailedClick,
-                color = LibraryTheme.colors.textPrimary,
+                textColor = LibraryTheme.colors.textPrimary,
                 heightState = HeightState.Medium,
-                isLoading = false
             )
             Spacer(Modifier.height(10.dp))
 

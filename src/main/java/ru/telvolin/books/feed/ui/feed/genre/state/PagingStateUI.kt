@@ -65,25 +65,25 @@ fun PagingStateUI(
             // than the viewport.
             ErrorScreenRepeatWithOffline(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                errorType = NetworkErrorType.UNKNOWN(),
-                onRepeatClick = topGenreUiEvents::onRepeatClick,
-                onReadOfflineClick = topGenreUiEvents::onReadOfflineClick
+                networkErrorType = NetworkErrorType.UNKNOWN(),
+                onClickRepeat = topGenreUiEvents::onRepeatClick,
+                onClickReadOffline = topGenreUiEvents::onReadOfflineClick
             )
         }
 
         is PagingState.Error -> {
             ErrorScreenRepeatWithOffline(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                errorType = status.error.toErrorType(),
-                onRepeatClick = topGenreUiEvents::onRepeatClick,
-                onReadOfflineClick = topGenreUiEvents::onReadOfflineClick
+                networkErrorType = status.error.toErrorType(),
+                onClickRepeat = topGenreUiEvents::onRepeatClick,
+                onClickReadOffline = topGenreUiEvents::onReadOfflineClick
             )
         }
 
         is PagingState.Loaded -> {
             // The lambda supplies the theme colour parseColor falls back to.
             val backgroundColor =
-                state.backgroundColor.parseColor { LibraryTheme.colors.backgroundSecondary }
+                parseColor(state.backgroundColor) { LibraryTheme.colors.backgroundSecondary }
 
             // The status bar colour is derived from both the paging status and the resolved
             // background.
@@ -104,12 +104,12 @@ fun PagingStateUI(
                 title = title,
                 description = description,
                 backgroundColor = backgroundColor,
-                titleColor = titleColor,
-                imagePainter = { state.imageUrl.topGenreCoverPainter() },
-                onBackClick = topGenreUiEvents::back,
+                textColor = titleColor,
+                painter = { topGenreCoverPainter(state.imageUrl) },
+                onBackPress = topGenreUiEvents::back,
                 isRefreshing = isRefreshing,
                 onRefresh = topGenreUiEvents::onRefresh,
-                content = { TopGenreFeedBody(status.data, topGenreUiEvents) }
+                body = { TopGenreFeedBody(status.data, topGenreUiEvents) }
             )
         }
 
@@ -126,8 +126,8 @@ private fun TopGenreFeedBody(list: List<TopGenreFeedItemData>, events: TopGenreU
         remember {
             GlideRequestsAbsorberImpl(
                 context,
-                fullRequestCount = 7,
-                orientation = AbsorberOrientation.MIXED
+                requestsLimit = 7,
+                absorberOrientation = AbsorberOrientation.MIXED
             )
         }
 
@@ -136,7 +136,7 @@ private fun TopGenreFeedBody(list: List<TopGenreFeedItemData>, events: TopGenreU
     // Reaching the scroll trigger on listState asks for the next page, so the same listState must
     // be the one passed to the LazyColumn below or paging never advances.
     listState.Scrolled(
-        action = {
+        loadMore = {
             events.onNextPage()
         }
     )
@@ -154,22 +154,22 @@ private fun TopGenreFeedBody(list: List<TopGenreFeedItemData>, events: TopGenreU
             when (item) {
                 is TopGenreFeedItemData.Collection -> {
                     CarouselAccessHorizontal(
-                        data = HorizontalCarouselUIEntity.Data(
-                            entities = item.entities,
+                        horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                            horizontalListUI = item.entities,
                             title = item.title,
-                            onAllClickListener = item.onAllClick
+                            onAllClick = item.onAllClick
                         ),
-                        imagePainter = { it.bookCoverPainter(absorber = absorber) }
+                        loadPainter = { bookCoverPainter(it, tracker = absorber) }
                     )
                 }
 
                 is TopGenreFeedItemData.CollectionBackground -> {
                     CollectionBackgroundWidget(
-                        entities = item.entities,
-                        name = item.name,
-                        skinsUI = item.skinsUI,
-                        imagePainter = { it.bookCoverPainter(absorber = absorber) },
-                        onClick = item.onAllClick
+                        horizontalListUI = item.entities,
+                        title = item.name,
+                        skins = item.skinsUI,
+                        loadPainter = { bookCoverPainter(it, tracker = absorber) },
+                        onClickAll = item.onAllClick
                     )
                 }
 
@@ -177,7 +177,7 @@ private fun TopGenreFeedBody(list: List<TopGenreFeedItemData>, events: TopGenreU
                     CollectionSelectedWidget(
                         title = item.title,
                         items = item.entities,
-                        imagePainter = { it.bookCoverPainter(absorber = absorber) }
+                        loadPainter = { bookCoverPainter(it, tracker = absorber) }
                     )
                 }
 
@@ -190,19 +190,19 @@ private fun TopGenreFeedBody(list: List<TopGenreFeedItemData>, events: TopGenreU
                     }
                     CompilationCarousel(
                         title = item.title,
-                        items = item.itemList,
-                        onClick = clickAll,
-                        imagePainter = { imageUrl -> imageUrl.loadCollectionsCover(absorber) }
+                        itemList = item.itemList,
+                        onAllClick = clickAll,
+                        loadPainter = { imageUrl -> loadCollectionsCover(imageUrl.orEmpty(), absorber) }
                     )
                 }
 
                 is TopGenreFeedItemData.PremiumBanner -> {
                     PremiumWidget(
-                        modifier = Modifier.tabletPadding(DEFAULT_TABLET_PADDING.toTablet(0.dp)),
+                        modifier = Modifier.tabletPadding(horizontal = DEFAULT_TABLET_PADDING.toTablet(0.dp)),
                         title = item.title,
                         description1 = item.description1,
                         description2 = item.description2,
-                        buttonTitle = item.buttonText,
+                        buttonText = item.buttonText,
                         skins = item.skins,
                         onClick = item.onClick
                     )
@@ -210,10 +210,10 @@ private fun TopGenreFeedBody(list: List<TopGenreFeedItemData>, events: TopGenreU
 
                 is TopGenreFeedItemData.ImportantBook -> {
                     ImportantBookWidget(
-                        titleText = item.title,
-                        descriptionText = item.description,
-                        recommendationList = item.content,
-                        imagePainter = { it.bookCoverPainter(absorber = absorber) }
+                        title = item.title,
+                        description = item.description,
+                        content = item.content,
+                        painter = { bookCoverPainter(it, tracker = absorber) }
                     )
                 }
                 else -> Unit

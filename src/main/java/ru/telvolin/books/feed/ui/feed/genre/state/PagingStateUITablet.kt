@@ -60,17 +60,17 @@ fun PagingStateUITablet(
             // retry and offline actions as Error.
             ErrorScreenRepeatWithOffline(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                errorType = NetworkErrorType.UNKNOWN(),
-                onReady = topGenreUiEvents::onRepeatClick,
-                onReadOffline = topGenreUiEvents::onReadOfflineClick
+                networkErrorType = NetworkErrorType.UNKNOWN(),
+                onClickRepeat = topGenreUiEvents::onRepeatClick,
+                onClickReadOffline = topGenreUiEvents::onReadOfflineClick
             )
         }
         is PagingState.Error -> {
             ErrorScreenRepeatWithOffline(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-                errorType = status.error.toErrorType(),
-                onReady = topGenreUiEvents::onRepeatClick,
-                onReadOffline = topGenreUiEvents::onReadOfflineClick
+                networkErrorType = status.error.toErrorType(),
+                onClickRepeat = topGenreUiEvents::onRepeatClick,
+                onClickReadOffline = topGenreUiEvents::onReadOfflineClick
             )
         }
         is PagingState.Loaded -> {
@@ -87,14 +87,14 @@ fun PagingStateUITablet(
             TopGenreCollapsingToolbarWithSwipeRefresh(
                 title = state.title,
                 description = state.description,
-                backgroundTint = backgroundColor,
-                toolbarTextColor = if (state.isBackgroundColorFromBackend) {
+                backgroundColor = backgroundColor,
+                textColor = if (state.isBackgroundColorFromBackend) {
                     LibraryTheme.colors.greyscale0
                 } else {
                     LibraryTheme.colors.textPrimary
                 },
-                onImageUrl = { topGenreCoverPainter(state.imageUrl) },
-                onBack = topGenreUiEvents::back,
+                painter = { topGenreCoverPainter(state.imageUrl) },
+                onBackPress = topGenreUiEvents::back,
                 onRefresh = topGenreUiEvents::onRefresh,
                 isRefreshing = isRefreshing
             ) {
@@ -144,21 +144,21 @@ private fun TopGenreFeedBody(
             when (data) {
                 is TopGenreFeedItemData.Collection -> {
                     CarouselAccessHorizontal(
-                        entity = HorizontalCarouselUIEntity.Data(
-                            list = data.entities,
-                            style = data.title,
+                        horizontalCarouselUIEntity = HorizontalCarouselUIEntity.Data(
+                            horizontalListUI = data.entities,
+                            title = data.title,
                             onAllClick = data.onAllClick
                         ),
-                        bookCoverBuilder = { bookCoverPainter(it, absorber = absorber) }
+                        loadPainter = { bookCoverPainter(it, tracker = absorber) }
                     )
                 }
                 is TopGenreFeedItemData.CollectionBackground -> {
                     CollectionBackgroundWidget(
-                        items = data.entities,
-                        onBookCoverBuilder = { bookCoverPainter(it, absorber = absorber) },
+                        horizontalListUI = data.entities,
+                        loadPainter = { bookCoverPainter(it, tracker = absorber) },
                         title = data.name,
                         skins = data.skinsUI,
-                        onAllClick = data.onAllClick
+                        onClickAll = data.onAllClick
                     )
                 }
                 is TopGenreFeedItemData.CollectionSelected -> {
@@ -166,10 +166,10 @@ private fun TopGenreFeedBody(
                     // paddingHorizontal. The carousel-style rows use the full width.
                     CollectionSelectedWidgetTablet(
                         modifier = Modifier.padding(horizontal = paddingHorizontal),
-                        maxWidth = maxWidth,
-                        details = data.entities,
+                        width = maxWidth,
+                        items = data.entities,
                         title = data.title,
-                        bookCoverPainter = { bookCoverPainter(it, absorber = absorber) }
+                        loadPainter = { bookCoverPainter(it, tracker = absorber) }
                     )
                 }
                 is TopGenreFeedItemData.Compilation -> {
@@ -179,7 +179,7 @@ private fun TopGenreFeedBody(
                         title = data.title,
                         itemList = data.itemList,
                         onAllClick = onAllClick
-                    ) { imageUrl -> loadCollectionsCover(imageUrl, absorber) }
+                    ) { imageUrl -> loadCollectionsCover(imageUrl.orEmpty(), absorber) }
                 }
                 is TopGenreFeedItemData.ImportantBook -> {
                     ImportantBookWidgetTablet(
@@ -187,8 +187,8 @@ private fun TopGenreFeedBody(
                         title = data.title,
                         description = data.description,
                         content = data.content,
-                        bookCoverPainter = { dailyContent ->
-                            bookCoverPainter(dailyContent, absorber = absorber)
+                        painter = { dailyContent ->
+                            bookCoverPainter(dailyContent, tracker = absorber)
                         }
                     )
                 }

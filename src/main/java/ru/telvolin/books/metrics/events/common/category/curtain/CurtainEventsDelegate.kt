@@ -20,7 +20,7 @@ class CurtainEventsDelegate(
     /**
      * Category shared by every event this delegate sends, created once per delegate instance.
      */
-    private val curtainCategory = EventCategoryImpl(category = "shtorka")
+    private val curtainCategory = EventCategoryImpl("shtorka")
 
     override fun onCurtainItemTap(curtainOpenScreenType: CurtainOpenScreenType) {
         // This when has no else branch, so a new CurtainOpenScreenType will not compile until it

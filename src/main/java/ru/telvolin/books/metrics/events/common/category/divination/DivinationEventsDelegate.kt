@@ -18,7 +18,7 @@ class DivinationEventsDelegate(
     /**
      * Category string shared by every event this delegate sends.
      */
-    private val divinationCategory = EventCategoryImpl(category = "gadanie")
+    private val divinationCategory = EventCategoryImpl("gadanie")
 
     /**
      * No eventContent is set, unlike curtain taps. Each call sends only category, action, label

@@ -47,8 +47,8 @@ class MediaEventsDelegate(override val agents: List<AnalyticAgent>) : MediaAnaly
                 .eventLabel(MediaEventLabel.Glubina)
                 .eventValue(StringEventValue(percent))
                 .actionGroup(ActionGroup.NonInteractions)
-                .productId(StringProductId(id.toProductId()))
-                .productName(StringProductName(name.toProductName()))
+                .productId(id.toProductId())
+                .productName(name.toProductName())
         )
     }
 
@@ -70,9 +70,9 @@ class MediaEventsDelegate(override val agents: List<AnalyticAgent>) : MediaAnaly
                 .eventLabel(MediaEventLabel.Timer)
                 .eventValue(StringEventValue(seconds.toString()))
                 .actionGroup(ActionGroup.NonInteractions)
-                .productId(StringProductId(id.toProductId()))
-                .productName(StringProductName(name.toProductName()))
-                .eventContext(StringEventContext(context.toEventContext()))
+                .productId(id.toProductId())
+                .productName(name.toProductName())
+                .eventContext(context.toEventContext())
         )
     }
 
@@ -91,9 +91,9 @@ class MediaEventsDelegate(override val agents: List<AnalyticAgent>) : MediaAnaly
                 .eventAction(CommonEventAction.Confirmed)
                 .eventLabel(MediaEventLabel.OtkrytieStatii)
                 .actionGroup(ActionGroup.Interactions)
-                .productId(StringProductId(id.toProductId()))
-                .productName(StringProductName(name.toProductName()))
-                .eventContext(StringEventContext(context.toEventContext()))
+                .productId(id.toProductId())
+                .productName(name.toProductName())
+                .eventContext(context.toEventContext())
         )
     }
 }

@@ -5,7 +5,7 @@ import ru.telvolin.books.metrics.events.AnalyticEvents
 /**
  * Orientation analytics contract. Only a switch to horizontal is reported.
  */
-internal interface OrientationAnalyticEvents : AnalyticEvents {
+interface OrientationAnalyticEvents : AnalyticEvents {
 
     fun onOrientationHorizontalChange()
 }

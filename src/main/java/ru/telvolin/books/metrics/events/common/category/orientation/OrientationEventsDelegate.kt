@@ -17,7 +17,7 @@ import ru.telvolin.books.metrics.events.common.screenName
  * Sends orientation events built only from fixed values, so they carry no product or content
  * fields.
  */
-internal class OrientationEventsDelegate(override val agents: List<AnalyticAgent>) : OrientationAnalyticEvents {
+class OrientationEventsDelegate(override val agents: List<AnalyticAgent>) : OrientationAnalyticEvents {
 
     /**
      * Built once and reused for every orientation event.

@@ -8,7 +8,7 @@ import ru.telvolin.books.metrics.events.AnalyticEvents
  * Parallel reading and scanner events. Each one takes the content the user is acting on, which
  * fills the product fields.
  */
-internal interface ParallelReadingAnalyticsEvents : AnalyticEvents {
+interface ParallelReadingAnalyticsEvents : AnalyticEvents {
 
     /**
      * `isFull` decides which cd1 value is sent.

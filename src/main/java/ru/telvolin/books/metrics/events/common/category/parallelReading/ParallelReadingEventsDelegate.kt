@@ -27,7 +27,7 @@ import ru.telvolin.books.metrics.events.common.constants.toProductName
  * Every event here carries the product id and name from `content`. Product catalog is added to all
  * of them except the two scanner start buttons.
  */
-internal class ParallelReadingEventsDelegate(override val agents: List<AnalyticAgent>) : ParallelReadingAnalyticsEvents {
+class ParallelReadingEventsDelegate(override val agents: List<AnalyticAgent>) : ParallelReadingAnalyticsEvents {
 
     /**
      * Categories are built once and shared. `chitalka` is used for the entry tap, `scaner` for the

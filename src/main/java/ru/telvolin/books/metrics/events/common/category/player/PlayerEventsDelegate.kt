@@ -44,7 +44,7 @@ import ru.telvolin.books.metrics.utils.toTransliteration
  * Sends player, card and mini-player analytics. Each method builds one event with
  * AnalyticEventBuilder and sends it at once; nothing is kept between calls.
  */
-internal class PlayerEventsDelegate(
+class PlayerEventsDelegate(
     override val agents: List<AnalyticAgent>
 ) : PlayerAnalyticEvents {
 

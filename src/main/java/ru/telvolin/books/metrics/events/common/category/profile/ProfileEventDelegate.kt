@@ -14,7 +14,7 @@ import ru.telvolin.books.metrics.events.common.constants.EventCategoryImpl
 /**
  * Builds profile events and passes each to send. The agents list is supplied by the caller.
  */
-internal class ProfileEventDelegate(
+class ProfileEventDelegate(
     override val agents: List<AnalyticAgent>
 ) : ProfileAnalyticEvent {
 

@@ -57,8 +57,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .actionGroup(ActionGroup.Interactions)
                 .eventContent(QuotesEventContent.Knigi)
                 .cd1(if (isFull) ReaderCD1.Polnyi else ReaderCD1.Oznakomitelnyi)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
                 .eventContext(if (isPageSwiped) QuotesEventContext.Swiped else QuotesEventContext.NoSwipe)
         )
     }
@@ -72,8 +72,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventLabel(QuotesEventLabel.EditPanel)
                 .actionGroup(ActionGroup.Interactions)
                 .cd1(if (isFull) ReaderCD1.Polnyi else ReaderCD1.Oznakomitelnyi)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -98,8 +98,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
         // return value of the chained calls is not kept, so this relies on the calls applying to
         // builder itself.
         content?.let {
-            builder.productName(StringProductName(it.title.toProductName()))
-                .productId(StringProductId(it.id.toProductId()))
+            builder.productName(it.title.toProductName())
+                .productId(it.id.toProductId())
         }
         send(builder)
     }
@@ -115,8 +115,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventLabel(QuotesEventLabel.Close)
                 .eventContent(QuotesEventContent.Knigi)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -132,8 +132,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventLabel(QuotesEventLabel.AddNote)
                 .eventContent(QuotesEventContent.Knigi)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -145,8 +145,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventLabel(QuotesEventLabel.Save)
                 .eventContent(QuotesEventContent.Knigi)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -159,8 +159,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventContext(openFrom.toContext())
                 .eventContent(QuotesEventContent.Knigi)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -180,8 +180,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventContent(QuotesEventContent.Knigi)
                 .eventContext(openFrom.toContext())
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -197,8 +197,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventContent(QuotesEventContent.Knigi)
                 .eventContext(openFrom.toContext())
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -211,8 +211,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventContent(QuotesEventContent.Knigi)
                 .eventContext(openFrom.toContext())
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -228,8 +228,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventLabel(QuotesEventLabel.Open)
                 .eventContent(if (isInReader) QuotesEventContent.Chitalka else QuotesEventContent.PolkiCitati)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -242,8 +242,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventContext(openFrom.toContext())
                 .eventContent(QuotesEventContent.Knigi)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -259,8 +259,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventLabel(QuotesEventLabel.Open)
                 .actionGroup(ActionGroup.Interactions)
                 .eventContext(QuotesEventContext.Chitalka)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -275,8 +275,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventAction(CommonEventAction.Confirmed)
                 .eventLabel(QuotesEventLabel.UdalitVseCitati)
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 
@@ -289,8 +289,8 @@ class QuotesEventsDelegate(override val agents: List<AnalyticAgent>) : QuotesAna
                 .eventContent(QuotesEventContent.Knigi)
                 .eventContext(openFrom.toContext())
                 .actionGroup(ActionGroup.Interactions)
-                .productName(StringProductName(content.title.toProductName()))
-                .productId(StringProductId(content.id.toProductId()))
+                .productName(content.title.toProductName())
+                .productId(content.id.toProductId())
         )
     }
 

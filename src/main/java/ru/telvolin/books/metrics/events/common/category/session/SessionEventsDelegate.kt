@@ -18,7 +18,7 @@ import ru.telvolin.books.metrics.events.common.constants.EventCategoryImpl
 import ru.telvolin.books.metrics.events.common.constants.StringScreenName
 import ru.telvolin.books.metrics.events.common.constants.toEventValue
 
-internal class SessionEventsDelegate(
+class SessionEventsDelegate(
     override val agents: List<AnalyticAgent>
 ) : SessionAnalyticEvents {
 

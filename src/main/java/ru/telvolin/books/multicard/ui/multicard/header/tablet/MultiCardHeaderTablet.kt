@@ -23,13 +23,13 @@ internal fun MultiCardHeaderTablet(
         currentCardIndex = currentCardIndex,
         cardList = cardList,
         actionHeaderApi = actionHeaderApi,
-        coverImageModelProvider = { it.bookCoverPainter() },
-        badgeWidget = {
+        imageLoader = { bookCoverPainter(it) },
+        subscriptionBlock = {
             BadgeWidget(
                 modifier = it,
-                isBadgesExist = entity.access.isBadgesExist,
-                isBookPreorder = entity.isAvailable,
-                badges = entity.access.badges,
+                isAccessBadgeExist = entity.access.isBadgesExist,
+                isContentAvailable = entity.isAvailable,
+                catalogBadges = entity.access.badges,
             )
         }
     )

@@ -17,7 +17,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.MultiCardRequestSt
  * Controller for checking the content and issuing the adult verification dialog.
  * Shows an adult verification dialog.
  */
-internal class AdultContentController(
+class AdultContentController(
     private val inputMultiCardApi: InputMultiCardApi,
     private val adultEventProvider: AdultEventProvider,
     private val multiCardObserveProvider: MultiCardObserveProvider,
@@ -31,14 +31,14 @@ internal class AdultContentController(
             launch {
                 repeatOnLifecycleProvider.repeatOnLifecycle {
                     combine(
-                        flow = multiCardObserveProvider.getState(),
+                        flow = multiCardObserveProvider.state,
                         flow2 = inputMultiCardApi.adultShowState(),
                         transform = { state, isAdultShow ->
                             AdultState(state, isAdultShow)
                         },
                     )
                         .collect { data ->
-                            if (!inputMultiCardApi.getAdultShowState() || !data.isAdultContent) {
+                            if (!inputMultiCardApi.adultShowState || !data.isAdultContent) {
                                 adultEventProvider.emit(true)
                                 return@collect
                             }
@@ -67,6 +67,6 @@ internal class AdultContentController(
          * Only a successful state whose data is adult counts as adult; loading and error states
          * count as not adult and emit true without a dialog.
          */
-        val isAdultContent = state.getDataIfSuccess()?.isAdult() ?: false
+        val isAdultContent = state.dataIfSuccess?.isAdult ?: false
     }
 }

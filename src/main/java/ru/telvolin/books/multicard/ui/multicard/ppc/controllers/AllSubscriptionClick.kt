@@ -14,18 +14,18 @@ internal suspend fun CurtainCommandsController.allSubscriptionClick(contentId: I
         // A null client offer selects the overload without clientOffer.
         if (it == null) {
             outputMultiCardApi.goToClientOffer(
-                card = content,
-                place = MultiCardSubscribeButtonPlace.AllOffersButton,
-                updateCallback = { needUpdate ->
+                content = content,
+                buttonPlace = MultiCardSubscribeButtonPlace.AllOffersButton,
+                onResult = { needUpdate ->
                     if (needUpdate) onNeedUpdateButton()
                 }
             )
         } else {
             outputMultiCardApi.goToClientOffer(
-                card = content,
-                place = MultiCardSubscribeButtonPlace.AllOffersButton,
+                content = content,
+                buttonPlace = MultiCardSubscribeButtonPlace.AllOffersButton,
                 clientOffer = it,
-                updateCallback = { needUpdate ->
+                onResult = { needUpdate ->
                     if (needUpdate) onNeedUpdateButton()
                 }
             )

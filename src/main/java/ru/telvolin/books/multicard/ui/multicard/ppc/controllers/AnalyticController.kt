@@ -20,7 +20,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.MultiCardObservePr
 import ru.telvolin.books.multicard.ui.multicard.ppc.providers.ReadButtonsObserveProvider
 import ru.telvolin.books.multicard.ui.multicard.ppc.providers.SelectedContentIdObserveProvider
 
-internal class AnalyticController(
+class AnalyticController(
     private val selectedContentIdObserveProvider: SelectedContentIdObserveProvider,
     private val multiCardObserveProvider: MultiCardObserveProvider,
     private val readButtonsObserveProvider: ReadButtonsObserveProvider,
@@ -37,7 +37,7 @@ internal class AnalyticController(
     override suspend fun create() {
         coroutineScope {
             launch {
-                repeatOnLifecycle(repeatOnLifecycleProvider) {
+                repeatOnLifecycleProvider.repeatOnLifecycle {
                     // Ids of cards whose buttons were already reported during this lifecycle run
                     val sentAnalyticsButtons = mutableListOf<Int>()
                     // combine waits for one value from each source, then re-runs on any change. A
@@ -77,10 +77,10 @@ internal class AnalyticController(
                             if (card.id !in sentAnalyticsButtons) {
                                 analyticsMultiCardApi.showMultiButtons(
                                     content = card,
-                                    buttonsTitle = additionalButtonsMap,
-                                    mainButtonTitle = buttonText,
+                                    additionalButtonData = additionalButtonsMap,
+                                    mainButtonName = buttonText,
                                     mainButtonAction = buttonAction,
-                                    price = price
+                                    contentPrice = price
                                 )
                                 sentAnalyticsButtons += card.id
                             }
@@ -88,7 +88,7 @@ internal class AnalyticController(
                 }
             }
             launch {
-                repeatOnLifecycle(repeatOnLifecycleProvider) {
+                repeatOnLifecycleProvider.repeatOnLifecycle {
                     // A non-null client offer is required, so no analytic event is reported before
                     // an offer arrives.
                     combine(
@@ -112,7 +112,7 @@ internal class AnalyticController(
                                 is MultiCardAnalyticEvent.MifWithoutSubscriptionButtonTap -> {
                                     analyticsMultiCardApi.onMifWithoutSubscriptionButtonsTap(
                                         content = card.content,
-                                        buttonTitle = event.buttonText
+                                        buttonText = event.buttonText
                                     )
                                 }
 
@@ -124,7 +124,7 @@ internal class AnalyticController(
                                 is MultiCardAnalyticEvent.MifWithSubscriptionButtonTap -> {
                                     analyticsMultiCardApi.onMifWithSubscriptionButtonsTap(
                                         content = card.content,
-                                        buttonTitle = event.buttonText
+                                        buttonText = event.buttonText
                                     )
                                 }
 

@@ -13,7 +13,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.ReadButtonsAccessI
 import ru.telvolin.books.multicard.ui.multicard.ppc.providers.ReadButtonsObserveProvider
 
 @StabilityInferred(parameters = 0)
-internal class CheckReadButtonAccessController(
+class CheckReadButtonAccessController(
     private val readButtonsObserveProvider: ReadButtonsObserveProvider,
     private val offerStateObserveProvider: OfferStateObserveProvider,
     private val paymentRoadMapObserveProvider: PaymentRoadMapObserveProvider,

@@ -61,7 +61,7 @@ class ClientOfferController(
                 }
         }
         multiCardCoroutineScope.launch {
-            repeatOnLifecycle(repeatOnLifecycleProvider) {
+            repeatOnLifecycleProvider.repeatOnLifecycle {
                 // This emits whenever login state or payment changes, not only when the offer
                 // changes, so the UI entity is rebuilt for each of those events.
                 combine(
@@ -95,7 +95,7 @@ class ClientOfferController(
         if (clientOffer == null) {
             offerStateEventProvider.emit(OfferState.Empty)
         } else {
-            offerStateEventProvider.emit(OfferState.Exist(currentOffer = clientOffer))
+            offerStateEventProvider.emit(OfferState.Exist(offer = clientOffer))
         }
     }
 
@@ -107,13 +107,13 @@ class ClientOfferController(
         return if (allOffers.isEmpty()) {
             PaymentInfoUiEntity.Hide
         } else if (data == null) {
-            PaymentInfoUiEntity.Empty(onAllSubscriptionsClick = { paymentApi.onAllSubscriptionClick(ContentId(it)) })
+            PaymentInfoUiEntity.Empty(onAllClick = { paymentApi.onAllSubscriptionClick(it) })
         } else {
             PaymentInfoUiEntity.Data(
-                data = data,
-                isSingleOffer = allOffers.size == 1,
-                onSubscriptionClick = paymentApi::onSubscriptionClick,
-                onAllSubscriptionsClick = { paymentApi.onAllSubscriptionClick(ContentId(it)) },
+                multicardOfferWidgetData = data,
+                isOnce = allOffers.size == 1,
+                onClick = paymentApi::onSubscriptionClick,
+                onAllClick = { paymentApi.onAllSubscriptionClick(it) },
             )
         }
     }

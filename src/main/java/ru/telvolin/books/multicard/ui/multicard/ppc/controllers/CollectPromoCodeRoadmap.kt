@@ -11,7 +11,7 @@ import ru.telvolin.books.pay.roadmap.InitPurchasePlace
 import ru.telvolin.promocode.roadmap.PromoCodeRoadmapResult
 
 internal suspend fun PaymentRoadMapController.collectPromoCodeRoadmap(paymentRoadMap: PaymentRoadMap) {
-    repeatOnLifecycle(repeatOnLifecycleProvider) {
+    repeatOnLifecycleProvider.repeatOnLifecycle {
         // Only book-discount promo results are handled here; other promo code outcomes pass
         // through unused.
         promoCodeRoadmap.promoCodeActionState.filterIsInstance<PromoCodeRoadmapResult.BookDiscountPromoCode>()
@@ -24,14 +24,14 @@ internal suspend fun PaymentRoadMapController.collectPromoCodeRoadmap(paymentRoa
                     // Missing fields fall back to defaults: ids to 0, content type to BOOK, file
                     // type to EPUB, and the title to an empty description.
                     paymentRoadMap.payRoadmap.init(
-                        priceHolder = PriceHolder(bookPrice.toFloat()),
-                        purchasePlace = InitPurchasePlace.MultiCard,
-                        payRoadmapItemData = PayRoadmapContentData(
+                        price = PriceHolder(bookPrice.toFloat()),
+                        initPurchasePlace = InitPurchasePlace.MultiCard,
+                        payRoadMapData = PayRoadmapContentData(
                             catalogId = additionalDataModel.catalogId ?: 0,
-                            contentTypeId = additionalDataModel.contentTypeId ?: ContentType.BOOK,
-                            fileTypeId = additionalDataModel.fileType ?: FileType.EPUB,
-                            bookId = additionalDataModel.bookId ?: 0,
-                            description = additionalDataModel.title ?: ""
+                            contentType = additionalDataModel.contentTypeId ?: ContentType.BOOK,
+                            fileType = additionalDataModel.fileType ?: FileType.EPUB,
+                            id = additionalDataModel.bookId ?: 0,
+                            title = additionalDataModel.title ?: ""
                         ),
                         promoCode = it.promoCode,
                     )

@@ -8,7 +8,7 @@ import ru.telvolin.books.entity.pojo.feed.SimplePileModel
 internal suspend fun CurtainCommandsController.compilationClick(
     simplePileModel: SimplePileModel
 ) = outputMultiCardApi.openCompilationCard(
-    compilation = simplePileModel.id,
+    id = simplePileModel.id,
     title = simplePileModel.title,
-    cardType = simplePileModel.contentType
+    contentType = simplePileModel.contentType
 )

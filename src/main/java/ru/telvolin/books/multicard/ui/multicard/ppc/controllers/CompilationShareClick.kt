@@ -7,6 +7,6 @@ import ru.telvolin.books.entity.pojo.common.CommonCollection
  */
 internal suspend fun CurtainCommandsController.compilationShareClick(content: CommonCollection) =
     outputMultiCardApi.onCompilationShare(
-        compilationId = content.id,
-        compilationName = content.title
+        id = content.id,
+        title = content.title
     )

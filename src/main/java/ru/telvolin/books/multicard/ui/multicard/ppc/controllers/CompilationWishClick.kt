@@ -11,8 +11,8 @@ internal suspend fun CurtainCommandsController.compilationWishClick(
 ) {
     // isWish is the state to set, not a toggle. The plain title string is wrapped as a text model.
     collectionWishService.changeState(
-        content = content,
-        newState = isWish,
-        feedCollectionTitle = feedCollectionTitle.toTextModel()
+        input = content,
+        isAdd = isWish,
+        collectionTitle = feedCollectionTitle.toTextModel()
     )
 }

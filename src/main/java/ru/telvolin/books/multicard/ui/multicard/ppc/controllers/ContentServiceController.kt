@@ -24,7 +24,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.DownloadObservePro
  * @param inputMultiCardApi Api для получения данных о сущностях на устройстве.
  * @param repeatOnLifecycleProvider Провайдер для перезапуска подписки по жизненному циклу.
  */
-internal class ContentServiceController(
+class ContentServiceController(
     private val contentServiceEventProvider: ContentServiceEventProvider,
     private val bookWishService: BookWishService,
     private val collectionWishService: CollectionWishService,
@@ -49,7 +49,7 @@ internal class ContentServiceController(
                     combine(
                         bookWishService.observeBooksWishState(),
                         readService.observeContentReadState(),
-                        downloadObserveProvider.getState(),
+                        downloadObserveProvider.state,
                         inputMultiCardApi.observeStorage(),
                         collectionWishService.observeCollectionsWishState()
                     ) { wishList, doneList, downloadList, idsInStorage, collectionWishList ->

@@ -12,7 +12,7 @@ import ru.telvolin.books.multicard.ui.multicard.utils.MultiCardCoroutineScope
  * @property scope [MultiCardCoroutineScope] к которому привязаны [controllers].
  * @param controllers Набор контроллеров для создания.
  */
-internal class ControllerCreator(
+class ControllerCreator(
     private val scope: MultiCardCoroutineScope,
     private val controllers: List<MainMultiCardController>,
 ) {

@@ -22,7 +22,7 @@ class CurrentIndexController(
      * combine emits only after both flows have produced a value, then again whenever either
      * changes.
      */
-    override suspend fun create() = repeatOnLifecycle(repeatOnLifecycleProvider) {
+    override suspend fun create() = repeatOnLifecycleProvider.repeatOnLifecycle {
         // Only forward the index when it points at an item of the loaded multicard
         combine(multiCardObserveProvider.state, currentIndexObserveProvider.state) { state, index ->
             val isValidIndex = (state.dataIfSuccess?.items?.getOrNull(index) != null)

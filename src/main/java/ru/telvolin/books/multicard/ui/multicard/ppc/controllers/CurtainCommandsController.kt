@@ -35,7 +35,7 @@ import ru.telvolin.books.multicard.ui.multicard.utils.MultiCardCoroutineScope
  * в [CurtainCommandsEventProvider]
  */
 @StabilityInferred(parameters = 0)
-internal class CurtainCommandsController(
+class CurtainCommandsController(
     internal val inputMultiCardApi: InputMultiCardApi,
     internal val readButtonStateApi: ReadButtonStateApi,
     internal val outputMultiCardApi: OutputMultiCardApi,
@@ -66,14 +66,14 @@ internal class CurtainCommandsController(
         // Each time repeatOnLifecycle runs this block, a new handler bound to this controller is
         // emitted.
         curtainCommandsEventProvider.emit(
-            CurtainCommandsEventHandler(this@CurtainCommandsController)
+            CurtainCommandsControllerCurtainApi(this@CurtainCommandsController)
         )
     }
 
     internal fun setDownloadContent(content: Content, state: DownloadState) {
         // Runs in the multicard scope, so the caller returns before the download work starts.
         multiCardCoroutineScope.launch {
-            downloadContentCoroutine(content, this@CurtainCommandsController, state)
+            downloadContentCoroutine(content, state)
         }
     }
 
@@ -106,10 +106,10 @@ internal class CurtainCommandsController(
                 is Offer.OfferSubscription -> {
                     // A subscription with no price is reported with price 0f.
                     analyticMultiCardApi.onSubscribeClickInPriority(
-                        contentModel = contentModel,
+                        content = contentModel,
                         subscriptionName = offer.subscription.name,
-                        isTrial = offer.subscription.isTrial,
-                        subscriptionPrice = offer.subscription.price?.value ?: 0f
+                        isTrial = offer.subscription.isTrial(),
+                        price = offer.subscription.price?.value ?: 0f
                     )
                 }
                 is Offer.PurchaseByCoins -> {

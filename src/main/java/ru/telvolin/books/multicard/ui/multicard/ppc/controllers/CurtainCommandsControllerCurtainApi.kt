@@ -45,8 +45,8 @@ class CurtainCommandsControllerCurtainApi(
      */
     override fun onSequenceContentWishClick(feedCollectionTitle: TextModel, content: Content, isWish: Boolean) {
         controller.bookWishService.changeState(
-            feed = content,
-            newState = isWish,
+            input = content,
+            isAdd = isWish,
             collectionTitle = feedCollectionTitle
         )
     }
@@ -58,7 +58,7 @@ class CurtainCommandsControllerCurtainApi(
     override fun onBookSequenceClick(sequence: SequenceContentModel, collectionTitle: TextModel) {
         controller.analyticMultiCardApi.onOpenContent(
             collectionTitle = collectionTitle,
-            isAvailable = sequence.isAvailableForUser(),
+            isAvailableForUser = sequence.isAvailableForUser(),
             content = sequence
         )
         controller.outputMultiCardApi.goToContent(sequence)
@@ -69,7 +69,7 @@ class CurtainCommandsControllerCurtainApi(
      */
     override fun onTagClick(tagId: Int, title: String) {
         controller.clew.forward(
-            SearchContentScreen(SearchBookInputModel(tagIds = listOf(tagId), offset = 0), title)
+            SearchContentScreen(SearchBookInputModel(tagIds = listOf(tagId)), title)
         )
     }
 
@@ -78,7 +78,7 @@ class CurtainCommandsControllerCurtainApi(
     }
 
     override fun onGenreClick(genre: BaseGenreModel) {
-        controller.clew.forward(SearchContentScreen(SearchBookInputModel(genreIds = listOf(genre.id), offset = 0), genre.name))
+        controller.clew.forward(SearchContentScreen(SearchBookInputModel(genreIds = listOf(genre.id)), genre.name))
     }
 
     override fun onAllGenresClick(genres: List<BaseGenreModel>) {
@@ -135,7 +135,7 @@ class CurtainCommandsControllerCurtainApi(
     override fun onSimilarContentItemClick(collectionTitle: TextModel, content: Content) {
         controller.analyticMultiCardApi.onOpenContent(
             collectionTitle = collectionTitle,
-            isAvailable = content.isAvailableForUser(),
+            isAvailableForUser = content.isAvailableForUser(),
             content = content
         )
         controller.outputMultiCardApi.goToContent(content)
@@ -149,8 +149,8 @@ class CurtainCommandsControllerCurtainApi(
 
     override fun onSimilarContentWishClick(feedCollectionTitle: TextModel, content: Content, isWish: Boolean) {
         controller.bookWishService.changeState(
-            feed = content,
-            newState = isWish,
+            input = content,
+            isAdd = isWish,
             collectionTitle = feedCollectionTitle
         )
     }
@@ -158,7 +158,7 @@ class CurtainCommandsControllerCurtainApi(
     override fun onAuthorContentItemClick(collectionTitle: TextModel, content: Content) {
         controller.analyticMultiCardApi.onOpenContent(
             collectionTitle = collectionTitle,
-            isAvailable = content.isAvailableForUser(),
+            isAvailableForUser = content.isAvailableForUser(),
             content = content
         )
         controller.outputMultiCardApi.goToContent(content)
@@ -175,15 +175,15 @@ class CurtainCommandsControllerCurtainApi(
                     authorIds = model.authors.map { it.id },
                     contentTypeIds = listOf(model.contentType.id)
                 ),
-                model.authors.joinToString { it.title.text }
+                model.authors.joinToString { it.title }
             )
         )
     }
 
     override fun onAuthorContentWishClick(feedCollectionTitle: TextModel, content: Content, isWish: Boolean) {
         controller.bookWishService.changeState(
-            feed = content,
-            newState = isWish,
+            input = content,
+            isAdd = isWish,
             collectionTitle = feedCollectionTitle
         )
     }
@@ -198,7 +198,7 @@ class CurtainCommandsControllerCurtainApi(
      */
     override fun onCompilationClick(simplePileModel: SimplePileModel) {
         controller.multiCardCoroutineScope.launch {
-            compilationClick(controller, simplePileModel)
+            controller.compilationClick(simplePileModel)
         }
     }
 
@@ -207,13 +207,13 @@ class CurtainCommandsControllerCurtainApi(
      */
     override fun onCompilationWishClick(feedCollectionTitle: String, content: CommonCollection, isWish: Boolean) {
         controller.multiCardCoroutineScope.launch {
-            compilationWishClick(controller, content, isWish, feedCollectionTitle)
+            controller.compilationWishClick(content, isWish, feedCollectionTitle)
         }
     }
 
     override fun onCompilationShareClick(commonCollection: CommonCollection) {
         controller.multiCardCoroutineScope.launch {
-            compilationShareClick(controller, commonCollection)
+            controller.compilationShareClick(commonCollection)
         }
     }
 
@@ -222,25 +222,25 @@ class CurtainCommandsControllerCurtainApi(
      */
     override fun onOptionDownloadClick(content: Content, newStatus: DownloadState) {
         controller.multiCardCoroutineScope.launch {
-            optionDownloadClick(controller, content, newStatus)
+            controller.onOptionDownloadClick(content, newStatus)
         }
     }
 
     override fun onOptionDoneClick(content: Content, newStatus: Boolean) {
         controller.multiCardCoroutineScope.launch {
-            optionDoneClick(controller, content, newStatus)
+            controller.optionDoneClick(content, newStatus)
         }
     }
 
     override fun onOptionWishClick(content: Content, newStatus: Boolean) {
         controller.multiCardCoroutineScope.launch {
-            optionWishClick(controller, content, newStatus)
+            controller.onOptionWishClick(content, newStatus)
         }
     }
 
     override fun onMultiButtonOffersClick(contentId: Int) {
         controller.multiCardCoroutineScope.launch {
-            multiButtonOffersClick(controller, contentId)
+            controller.multiButtonOffersClick(contentId)
         }
     }
 
@@ -249,19 +249,19 @@ class CurtainCommandsControllerCurtainApi(
      */
     override fun onRepeatClick() {
         controller.multiCardCoroutineScope.launch {
-            repeatClick(controller)
+            controller.onRepeatClick()
         }
     }
 
     override fun onAllSubscriptionClick(contentId: Int) {
         controller.multiCardCoroutineScope.launch {
-            allSubscriptionClick(controller, contentId)
+            controller.allSubscriptionClick(contentId)
         }
     }
 
     override fun onSubscriptionClick() {
         controller.multiCardCoroutineScope.launch {
-            subscriptionClick(controller)
+            controller.onSubscriptionClick()
         }
     }
 }

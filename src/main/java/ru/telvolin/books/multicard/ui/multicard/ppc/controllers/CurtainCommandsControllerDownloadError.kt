@@ -6,11 +6,11 @@ import ru.telvolin.books.ui.compose.utils.UiText
 
 // Shows the download error notification.
 internal suspend fun CurtainCommandsController.downloadError() {
-    // The title is UiText.Empty, so the notification carries only the download error text.
+    // The title is UiText.empty, so the notification carries only the download error text.
     outputMultiCardApi.sendNotification(
         Notification.Error(
-            title = UiText.Empty,
-            text = UiText.ResourceText(R.string.notification_download_error)
+            title = UiText.empty,
+            description = UiText.ResourceText(R.string.notification_download_error)
         )
     )
 }

@@ -10,7 +10,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.DialogType
 /**
  * [DownloadScreen] - для аудиокниг работаем иначе
  */
-internal suspend fun CurtainCommandsController.setDownloadContent(
+internal suspend fun CurtainCommandsController.downloadContentCoroutine(
     content: Content,
     downloadState: DownloadState
 ) = when {
@@ -31,11 +31,11 @@ internal suspend fun CurtainCommandsController.setDownloadContent(
         setDownloadingState(content.id, DownloadState.IN_PROGRESS)
         inputMultiCardApi.saveContent(
             content = content,
-            onSuccess = {
+            onDone = {
                 setDownloadingState(content.id, DownloadState.NONE)
             },
-            onError = { contentId ->
-                setDownloadingState(contentId, DownloadState.NONE)
+            onError = {
+                setDownloadingState(content.id, DownloadState.NONE)
             }
         )
         setDownloadingState(content.id, DownloadState.NONE)

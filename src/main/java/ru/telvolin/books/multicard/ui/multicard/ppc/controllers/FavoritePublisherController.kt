@@ -20,7 +20,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.NextDialogAvailabl
 import ru.telvolin.books.multicard.ui.multicard.utils.toNotification
 
 @StabilityInferred(parameters = 1)
-internal class FavoritePublisherController(
+class FavoritePublisherController(
     private val inputMultiCardApi: InputMultiCardApi,
     private val outputMultiCardApi: OutputMultiCardApi,
     private val initContentObserveProvider: InitContentObserveProvider,
@@ -65,7 +65,7 @@ internal class FavoritePublisherController(
                     // open flag is set, and the next dialog is available. If any is false, nothing
                     // is emitted and the flag is left unchanged.
                     if (!it.adultState
-                        || !inputMultiCardApi.isPublisherOpenDialog()
+                        || !inputMultiCardApi.isPublisherOpenDialog
                         || !it.nextDialog
                     ) return@collect
                     when (it.favoriteState) {
@@ -82,7 +82,7 @@ internal class FavoritePublisherController(
                     // Clearing the flag makes the dialog show only once. The else branch returns
                     // before this line, so the flag stays set and a later favorite state can still
                     // show a dialog.
-                    inputMultiCardApi.setPublisherOpenDialog(open = false)
+                    inputMultiCardApi.isPublisherOpenDialog = false
                 }
             }
         }
@@ -102,7 +102,7 @@ internal class FavoritePublisherController(
 
         // A null result emits nothing, so favorite observers keep their previous state.
         if (favoritePublisherDialogType != null) {
-            favoritePublisherEventProvider.emit(favoritePublisherDialogType.data)
+            favoritePublisherDialogType.data?.let { favoritePublisherEventProvider.emit(it) }
         }
     }
 

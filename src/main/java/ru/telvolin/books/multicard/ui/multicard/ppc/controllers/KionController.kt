@@ -24,9 +24,9 @@ class KionController(
      * or card state, so callers should run it in its own coroutine.
      */
     override suspend fun create() {
-        currentIndexObserveProvider.getState()
+        currentIndexObserveProvider.state
             .combine(
-                multiCardObserveProvider.getState()
+                multiCardObserveProvider.state
             ) { index, multiCardObserveProviderState ->
                 multiCardObserveProviderState.dataIfSuccess?.items?.getOrNull(index)?.id
             }.collect { contentId ->
@@ -51,7 +51,7 @@ class KionController(
             // carries at least one item.
             serverData != null && serverData.data.items.isNotEmpty() -> kionEventProvider.emit(
                 KionRecommendationData.Visible(
-                    model = serverData.data
+                    data = serverData.data
                 )
             )
             else -> kionEventProvider.emit(KionRecommendationData.Hidden)

@@ -2,6 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.controllers
 
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -51,6 +52,7 @@ class LoginController(
                 // repeatOnLifecycleProvider.
                 repeatOnLifecycleProvider.repeatOnLifecycle {
                     lifeCycleObserveProvider.lifecycleState
+                        .filterNotNull()
                         .flowOnStartOrLaunch {
                             // Events from the three services interleave as they arrive. Nothing
                             // removes duplicates, so two events in a row request two dialogs.

@@ -16,6 +16,6 @@ class ModelListFlow(
 ) : Flow<List<MultiCardModel>> {
 
     override suspend fun collect(collector: FlowCollector<List<MultiCardModel>>) {
-        upstream.collect(ModelListCollector(collector))
+        SuccessStateFlow(upstream).collect(SuccessItemsCollector(collector))
     }
 }

@@ -14,18 +14,18 @@ internal suspend fun CurtainCommandsController.multiButtonOffersClick(contentId:
         // A null client offer selects the overload without clientOffer.
         if (it == null) {
             outputMultiCardApi.goToClientOffer(
-                card = content,
-                place = MultiCardSubscribeButtonPlace.SubscribeMultiButton,
-                updateCallback = { needUpdate ->
+                content = content,
+                buttonPlace = MultiCardSubscribeButtonPlace.SubscribeMultiButton,
+                onResult = { needUpdate ->
                     if (needUpdate) onNeedUpdateButton()
                 }
             )
         } else {
             outputMultiCardApi.goToClientOffer(
-                card = content,
-                place = MultiCardSubscribeButtonPlace.SubscribeMultiButton,
+                content = content,
+                buttonPlace = MultiCardSubscribeButtonPlace.SubscribeMultiButton,
                 clientOffer = it,
-                updateCallback = { needUpdate ->
+                onResult = { needUpdate ->
                     if (needUpdate) onNeedUpdateButton()
                 }
             )

@@ -16,7 +16,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.RateObserveProvide
 import ru.telvolin.books.multicard.ui.multicard.ppc.providers.ReadWithContentObserveProvider
 
 @StabilityInferred(parameters = 0)
-internal class MultiCardAdditionalDataController(
+class MultiCardAdditionalDataController(
     private val kionObserveProvider: KionObserveProvider,
     private val rateObserveProvider: RateObserveProvider,
     private val readWithContentObserveProvider: ReadWithContentObserveProvider,
@@ -32,7 +32,7 @@ internal class MultiCardAdditionalDataController(
         // cancels the collection.
         coroutineScope {
             launch {
-                repeatOnLifecycle(repeatOnLifecycleProvider) {
+                repeatOnLifecycleProvider.repeatOnLifecycle {
                     // Nothing is published until all five flows have emitted at least once. After
                     // that, any single change re-emits with the latest value of the other four.
                     // Each time the payment road-map state changes, flatMapLatest drops the

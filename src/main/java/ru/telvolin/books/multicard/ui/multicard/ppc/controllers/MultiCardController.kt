@@ -50,34 +50,35 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.multiCardRequestFl
 import ru.telvolin.books.multicard.ui.multicard.utils.MultiCardCoroutineScope
 import ru.telvolin.books.multicard.ui.multicard.utils.toNotification
 import ru.telvolin.books.response.Response
+import ru.telvolin.books.response.toResult
 import ru.telvolin.books.ui.compose.utils.UiText
 
-internal class MultiCardController(
-    private val initContentObserveProvider: InitContentObserveProvider,
-    private val multiCardEventProvider: MultiCardEventProvider,
-    private val multiCardObserveProvider: MultiCardObserveProvider,
-    private val adultObserveProvider: AdultObserveProvider,
-    private val currentIndexEventProvider: CurrentIndexEventProvider,
-    private val rateEventProvider: RateEventProvider,
-    private val rateObserveProvider: RateObserveProvider,
-    private val initializationAfterLoginEventProvider: InitializationAfterLoginEventProvider,
-    private val dialogEventProvider: DialogEventProvider,
-    private val curtainCommandsObserveProvider: CurtainCommandsObserveProvider,
-    private val multiCardAdditionalDataObserveProvider: MultiCardAdditionalDataObserveProvider,
-    private val contentServiceObserveProvider: ContentServiceObserveProvider,
-    private val selectedContentIdObserveProvider: SelectedContentIdObserveProvider,
-    private val selectedContentIdEventProvider: SelectedContentIdEventProvider,
-    private val inputMultiCardApi: InputMultiCardApi,
-    private val readButtonStateApi: ReadButtonStateApi,
-    private val rateStateApi: RateStateApi,
-    private val outputMultiCardApi: OutputMultiCardApi,
-    private val multiCardStateEventProducer: MultiCardStateEventProducer,
-    private val multiButtonAccessEventProducer: MultiButtonAccessEventProducer,
-    private val analyticMultiCardApi: AnalyticMultiCardApi,
-    private val multiCardCoroutineScope: MultiCardCoroutineScope,
-    private val loginObserveProvider: LoginObserveProvider,
-    private val nextDialogAvailableEventProvider: NextDialogAvailableEventProvider,
-    private val clew: ComposeClew,
+class MultiCardController(
+    internal val initContentObserveProvider: InitContentObserveProvider,
+    internal val multiCardEventProvider: MultiCardEventProvider,
+    internal val multiCardObserveProvider: MultiCardObserveProvider,
+    internal val adultObserveProvider: AdultObserveProvider,
+    internal val currentIndexEventProvider: CurrentIndexEventProvider,
+    internal val rateEventProvider: RateEventProvider,
+    internal val rateObserveProvider: RateObserveProvider,
+    internal val initializationAfterLoginEventProvider: InitializationAfterLoginEventProvider,
+    internal val dialogEventProvider: DialogEventProvider,
+    internal val curtainCommandsObserveProvider: CurtainCommandsObserveProvider,
+    internal val multiCardAdditionalDataObserveProvider: MultiCardAdditionalDataObserveProvider,
+    internal val contentServiceObserveProvider: ContentServiceObserveProvider,
+    internal val selectedContentIdObserveProvider: SelectedContentIdObserveProvider,
+    internal val selectedContentIdEventProvider: SelectedContentIdEventProvider,
+    internal val inputMultiCardApi: InputMultiCardApi,
+    internal val readButtonStateApi: ReadButtonStateApi,
+    internal val rateStateApi: RateStateApi,
+    internal val outputMultiCardApi: OutputMultiCardApi,
+    internal val multiCardStateEventProducer: MultiCardStateEventProducer,
+    internal val multiButtonAccessEventProducer: MultiButtonAccessEventProducer,
+    internal val analyticMultiCardApi: AnalyticMultiCardApi,
+    internal val multiCardCoroutineScope: MultiCardCoroutineScope,
+    internal val loginObserveProvider: LoginObserveProvider,
+    internal val nextDialogAvailableEventProvider: NextDialogAvailableEventProvider,
+    internal val clew: ComposeClew,
 ) : MainMultiCardController {
 
     override suspend fun create() {
@@ -90,13 +91,8 @@ internal class MultiCardController(
                 initContentObserveProvider.state.collect { initContentId -> loadData(initContentId) }
             }
             launch {
-                multiButtonAccessEventProducer.produce { model, data -> toUI(model, data) }
-            }
-            launch {
-                multiCardStateEventProducer.produce { kionData -> toKionUi(kionData) }
-            }
-            launch {
-                curtainCommandsObserveProvider.state.collect { command -> outputMultiCardApi.onCurtainCommand(command) }
+                // Builds the card list and the button state from the providers and emits both.
+                MultiCardStateCollector(this@MultiCardController).collectStates()
             }
         }
     }
@@ -104,7 +100,7 @@ internal class MultiCardController(
     /**
      * Формируем [MultiCardButtonState] на основе полученных данных.
      */
-    private suspend fun toUI(
+    internal suspend fun toUI(
         model: MultiCardModel?,
         data: ReadButtonsAccessInformation,
     ): MultiCardButtonState {
@@ -115,14 +111,13 @@ internal class MultiCardController(
         if (data.offerState is OfferState.Init) return MultiCardButtonState.Loading
 
         return when {
-            data.buttonsState.isLoading() -> MultiCardButtonState.Loading
+            data.buttonsState.isLoading -> MultiCardButtonState.Loading
             else -> {
-                mapButtons(
-                    content = model,
-                    uuid = model.id,
-                    readButtonsState = data.buttonsState.data,
-                    progress = data.payRoadMapEvent,
-                    onClick = { button -> readButtonStateApi.onButtonClick(model, data, button) },
+                model.mapButtons(
+                    id = model.id,
+                    buttons = data.buttonsState.data,
+                    event = data.payRoadMapEvent,
+                    conditional = { ReadButtonsCheck(model, data, this@MultiCardController).run() },
                 )
             }
         } ?: MultiCardButtonState.Loading
@@ -131,7 +126,7 @@ internal class MultiCardController(
     /**
      * Загрузка и обработка всех данных на основе [initContentId].
      */
-    private suspend fun loadData(initContentId: Int) = coroutineScope {
+    internal suspend fun loadData(initContentId: Int) = coroutineScope {
         // The Loading state, the selected id and index 0 are published before the request starts,
         // so the previous card's position is not shown during the load.
         multiCardEventProvider.emit(MultiCardRequestState.Loading)
@@ -149,7 +144,7 @@ internal class MultiCardController(
         response.data()?.info
             .toNotification { notification -> outputMultiCardApi.sendNotification(notification) }
 
-        multiCardRequestFlow { response }.collect { state ->
+        multiCardRequestFlow { toResult { response.dataNotNull().data } }.collect { state ->
             multiCardEventProvider.emit(state)
         }
 
@@ -172,7 +167,7 @@ internal class MultiCardController(
         }
     }
 
-    private fun toKionUi(data: KionRecommendationData): KionRecommendationState {
+    internal fun toKionUi(data: KionRecommendationData): KionRecommendationState {
         return when (data) {
             KionRecommendationData.Hidden -> KionRecommendationState.Hidden
             is KionRecommendationData.Visible -> {
@@ -181,7 +176,7 @@ internal class MultiCardController(
         }
     }
 
-    private fun onKionItemClick(kionRecommendationModel: KionRecommendationModel) {
+    internal fun onKionItemClick(kionRecommendationModel: KionRecommendationModel) {
         // The click is logged before the link screen is opened.
         analyticMultiCardApi.onKionRecommendationClick(
             title = kionRecommendationModel.title,
@@ -194,7 +189,7 @@ internal class MultiCardController(
     /**
      * Сохранение и отправка на сервер оценки.
      */
-    private fun saveContentRating(
+    internal fun saveContentRating(
         contentId: Int,
         @IntRange(1, 5) rating: Int,
     ) {
@@ -209,15 +204,15 @@ internal class MultiCardController(
         }
     }
 
-    private suspend fun saveContentRating(
+    internal suspend fun saveContentRating(
         contentId: Int,
         @IntRange(1, 5) rating: Int,
         isUserLogin: Boolean,
     ) {
         // Only the first current rate state is read. Repeating the same rating skips every state
         // change but still shows the success notification.
-        val state = rateObserveProvider.getState().first()
-        if (state.lastRate != rating) {
+        val state = rateObserveProvider.state.first()
+        if (state.getLastRate() != rating) {
             if (isUserLogin) {
                 rateEventProvider.emit(RateStatusState.PreLoad(contentId, rating))
             } else {
@@ -226,7 +221,7 @@ internal class MultiCardController(
                 // For a guest, the rate state goes back to Initial and the
                 // initialization-after-login flag is raised. Returning early means no success
                 // notification is shown.
-                rateEventProvider.emit(RateStatusState.Initial(isUserLogin = false))
+                rateEventProvider.emit(RateStatusState.Initial(isUserLoggedIn = false))
                 initializationAfterLoginEventProvider.emit(true)
                 return
             }
@@ -235,13 +230,13 @@ internal class MultiCardController(
             rateEventProvider.emit(RateStatusState.InProgress)
             // Success is emitted only after sendRate returns. If sendRate throws, both Success and
             // the notification are skipped.
-            coroutineScope { rateStateApi.sendRate(contentId, rating) }
+            coroutineScope { rateStateApi.onRateClick(contentId, rating) }
             rateEventProvider.emit(RateStatusState.Success(contentId, rating))
         }
         outputMultiCardApi.sendNotification(
             Notification.Success(
-                tag = UiText.empty,
-                message = UiText.ResourceText(R.string.notification_rating_success),
+                title = UiText.empty,
+                description = UiText.ResourceText(R.string.notification_rating_success),
             ),
         )
     }

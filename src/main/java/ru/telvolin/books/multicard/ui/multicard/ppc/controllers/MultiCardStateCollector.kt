@@ -74,8 +74,8 @@ internal class MultiCardStateCollector(
                             val kion = additionalData.kionRecommendation?.let { controller.toKionUi(it) }
                             val rateStatusUi = additionalData.rateList?.toUi()?.let {
                                 RateStatusUi(
-                                    model = it,
-                                    callback = controller.rateStatusCallback
+                                    rateStatusUiEntity = it,
+                                    onSaveRating = { _, rating -> controller.saveContentRating(model.id, rating) }
                                 )
                             }
                             // Rebuilt for every card with identical items; only the carousel
@@ -83,15 +83,15 @@ internal class MultiCardStateCollector(
                             // read-with data the carousel is an empty placeholder.
                             val readWithContentUi = readWithContent?.run {
                                 HorizontalCarouselUIEntity.Data(
-                                    items = items.map {
+                                    horizontalListUI = items.map {
                                         it.toHorizontalCarouselUIEntity(
-                                            inWish = contentService.wishList.containsWish(it.id),
-                                            actionWish = controller.itemWishAction(
+                                            wishState = contentService.wishList.containsWish(it.id),
+                                            onWishClick = SimilarContentWishClick(
                                                 api,
                                                 readWithContent,
                                                 it
                                             ),
-                                            actionDone = controller.itemDoneAction(
+                                            onItemClick = SimilarContentItemClick(
                                                 api,
                                                 readWithContent,
                                                 it
@@ -99,11 +99,11 @@ internal class MultiCardStateCollector(
                                         )
                                     },
                                     title = name.toUiText(),
-                                    totalCount = totalCount,
-                                    action = controller.carouselAction(
-                                        api = api,
-                                        card = model,
-                                        data = readWithContent
+                                    count = totalCount,
+                                    onAllClick = SimilarContentAllClick(
+                                        actions = api,
+                                        item = model,
+                                        section = readWithContent
                                     )
                                 )
                             } ?: HorizontalCarouselUIEntity.Placeholder(emptyList())
@@ -111,18 +111,18 @@ internal class MultiCardStateCollector(
                             // Every card gets the same payment info, not a per-card price.
                             val cardPrice = additionalData.paymentInfo
                             model.toUiCard(
-                                inWish = inWish,
-                                inCart = inCart,
+                                wishState = inWish,
+                                doneState = inCart,
                                 downloadState = inDownloadList,
-                                hasMultipleCards = hasMultipleCards,
-                                curtainApi = api,
-                                wishAction = contentService.cardWishAction(),
-                                doneAction = contentService.cardDoneAction(),
-                                multiCardButtonUi = multiButtonUi,
-                                kionUi = kion,
+                                isAccessBadgeExist = hasMultipleCards,
+                                curtainMultiCardApi = api,
+                                isCollectionWish = { contentService.containsCollectionWish(it) },
+                                isContentWish = { contentService.containsWishItem(it) },
+                                multiCardButtonState = multiButtonUi,
+                                kionRecommendation = kion,
                                 rateStatusUi = rateStatusUi,
-                                carouselUIEntity = readWithContentUi,
-                                price = cardPrice
+                                readWithContent = readWithContentUi,
+                                paymentInfoUiEntity = cardPrice
                             )
                         }
                         // With adult content disabled, the list is a placeholder whatever cards

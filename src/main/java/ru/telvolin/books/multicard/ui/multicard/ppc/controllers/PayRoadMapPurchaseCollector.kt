@@ -11,6 +11,6 @@ internal class PayRoadMapPurchaseCollector(
      * Maps each event to exactly one result; a throwing conversion ends the merged collection.
      */
     override suspend fun emit(value: PayRoadMapEvent) {
-        collector.emit(controller.toPurchaseEvent(value))
+        collector.emit(with(controller) { value.toPurchaseEvent() })
     }
 }

@@ -14,7 +14,7 @@ suspend fun observeClientOffers(
 ) {
     controller.repeatOnLifecycleProvider.repeatOnLifecycle {
         // Every new client offer re-sends the road map and switches to its payment results
-        controller.clientOfferObserveProvider.getState()
+        controller.clientOfferObserveProvider.state
             .flatMapLatest {
                 // Both emits finish before the results flow is returned; a newer offer arriving
                 // meanwhile cancels this block, so that offer's results are never observed.

@@ -26,46 +26,41 @@ import ru.telvolin.subscription.roadmap.RoadMapEvent
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapResult
 
 class PaymentRoadMapController(
-    private val paymentRoadMapFactory: PaymentRoadMap.Factory,
-    private val paymentRoadMapEventProvider: PaymentRoadMapEventProvider,
-    private val clientOfferObserveProvider: ClientOfferObserveProvider,
-    private val paymentInfoObserveProvider: PaymentInfoObserveProvider,
-    private val multiCardObserveProvider: MultiCardObserveProvider,
-    private val paymentRoadMapEventProducer: PaymentRoadMapEventProducer,
-    private val multiCardCoroutineScope: MultiCardCoroutineScope,
-    private val analyticMultiCardApi: AnalyticMultiCardApi,
-    private val purchaseResultEventProvider: PurchaseResultEventProvider,
-    private val promoCodeRoadmap: PromoCodeRoadMapObserveProducer,
-    private val lifeCycleObserveProvider: LifeCycleObserveProvider,
-    private val currentIndexObserveProvider: CurrentIndexObserveProvider,
-    private val repeatOnLifecycleProvider: RepeatOnLifecycleProvider
+    internal val paymentRoadMapFactory: PaymentRoadMap.Factory,
+    internal val paymentRoadMapEventProvider: PaymentRoadMapEventProvider,
+    internal val clientOfferObserveProvider: ClientOfferObserveProvider,
+    internal val paymentInfoObserveProvider: PaymentInfoObserveProvider,
+    internal val multiCardObserveProvider: MultiCardObserveProvider,
+    internal val paymentRoadMapEventProducer: PaymentRoadMapEventProducer,
+    internal val multiCardCoroutineScope: MultiCardCoroutineScope,
+    internal val analyticMultiCardApi: AnalyticMultiCardApi,
+    internal val purchaseResultEventProvider: PurchaseResultEventProvider,
+    internal val promoCodeRoadmap: PromoCodeRoadMapObserveProducer,
+    internal val lifeCycleObserveProvider: LifeCycleObserveProvider,
+    internal val currentIndexObserveProvider: CurrentIndexObserveProvider,
+    internal val repeatOnLifecycleProvider: RepeatOnLifecycleProvider
 ) : MainMultiCardController {
 
     override suspend fun create() {
         val paymentRoadMap = paymentRoadMapFactory.create(
             scope = multiCardCoroutineScope,
-            paymentInfoState = paymentInfoObserveProvider.state,
-            clientOfferState = clientOfferObserveProvider.state,
+            observeState = paymentInfoObserveProvider.state,
+            clientOffer = clientOfferObserveProvider.state,
         )
 
         // coroutineScope suspends until every collector below completes, so create() does not
         // return while any flow is still collecting. A failure in one collector cancels the
         // others.
         coroutineScope {
-            // Payment results are forwarded to analytics
-            launch { paymentRoadMap.paymentResultFlow.collect { onGetPaymentResult(it) } }
-            // Road map events are mapped to purchase results
-            launch { paymentRoadMap.payRoadMapEventFlow.collect { purchaseResultEventProvider.trySend(it.toPurchaseEvent()) } }
-            // The three road map event flows feed one receiver, so whichever emits last sets the
-            // purchase state.
-            launch { paymentRoadMap.purchaseByCoinsEventFlow.collect { purchaseResultEventProvider.trySend(it.toPurchaseEvent()) } }
-            launch { paymentRoadMap.subscriptionEventFlow.collect { purchaseResultEventProvider.trySend(it.toPurchaseEvent()) } }
-            // Requests are handled one at a time in arrival order inside this collector.
-            launch { paymentRoadMapEventProvider.observePaymentRoadMap.collect { paymentRoadMap.performSubscription(it) } }
+            launch { observeClientOffers(this@PaymentRoadMapController, paymentRoadMap) }
+            launch { collectPurchaseEvents(paymentRoadMap) }
+            launch { observeLifecycleEvents(this@PaymentRoadMapController, paymentRoadMap) }
+            launch { subscribeRoadMap(paymentRoadMap) }
+            launch { collectPromoCodeRoadmap(paymentRoadMap) }
         }
     }
 
-    private suspend fun onGetPaymentResult(paymentResult: PaymentResult) {
+    internal suspend fun onGetPaymentResult(paymentResult: PaymentResult) {
 
         if (paymentResult is PaymentResult.PayResult) {
             val multiCardFullModel =
@@ -75,9 +70,9 @@ class PaymentRoadMapController(
             // later one.
             val modelById = multiCardFullModel?.items?.find { it.id == paymentResult.result.contentId } ?: return
             analyticMultiCardApi.onBuyContent(
-                contentForStore = modelById,
+                content = modelById,
                 isSuccess = paymentResult.result is PayRoadMapAnalyticsEvents.Success,
-                value = paymentResult.result.price.value,
+                price = paymentResult.result.price.value,
                 isBuyByCoins = false,
                 currency = paymentResult.result.price.symbol
             )
@@ -89,9 +84,9 @@ class PaymentRoadMapController(
             val modelById = multiCardFullModel?.items?.find { it.id == paymentResult.result.contentId } ?: return
             // Coin purchases always report value 1 and no currency, whatever the item costs.
             analyticMultiCardApi.onBuyContent(
-                contentForStore = modelById,
+                content = modelById,
                 isSuccess = paymentResult.result is PurchaseByCoinsRoadMapResult.Success,
-                value = 1f,
+                price = 1f,
                 isBuyByCoins = true,
                 currency = null,
             )
@@ -100,17 +95,17 @@ class PaymentRoadMapController(
             // as 0 with an empty symbol.
             analyticMultiCardApi.onSubscribe(
                 isSuccess = paymentResult.result is SubscriptionRoadMapResult.Success,
-                price = paymentResult.result.subscription.price?.value ?: 0f,
-                id = paymentResult.result.subscription.id,
-                name = paymentResult.result.subscription.name,
-                symbol = paymentResult.result.subscription.price?.symbol ?: "",
-                billingTypeEnum = paymentResult.result.billingType,
+                subscriptionPrice = paymentResult.result.subscription.price?.value ?: 0f,
+                subscriptionId = paymentResult.result.subscription.id,
+                subscriptionName = paymentResult.result.subscription.name,
+                currency = paymentResult.result.subscription.price?.symbol ?: "",
+                billingType = paymentResult.result.billingType,
                 isTrial = paymentResult.result.subscription.isTrial()
             )
         }
     }
 
-    private fun PayRoadMapEvent.toPurchaseEvent(): PurchaseResult {
+    internal fun PayRoadMapEvent.toPurchaseEvent(): PurchaseResult {
         return when (this) {
             PayRoadMapEvent.Error -> {
                 return PurchaseResult.Error
@@ -134,7 +129,7 @@ class PaymentRoadMapController(
      * This when has no else, so adding a RoadMapEvent case stops compilation until it is mapped
      * here. With no error case, the subscription flow never yields PurchaseResult.Error.
      */
-    private fun RoadMapEvent.toPurchaseEvent(): PurchaseResult {
+    internal fun RoadMapEvent.toPurchaseEvent(): PurchaseResult {
         return when (this) {
             RoadMapEvent.Init -> PurchaseResult.Process
             RoadMapEvent.Loading -> PurchaseResult.Process
@@ -142,7 +137,7 @@ class PaymentRoadMapController(
         }
     }
 
-    private fun PurchaseByCoinsEvent.toPurchaseEvent(): PurchaseResult {
+    internal fun PurchaseByCoinsEvent.toPurchaseEvent(): PurchaseResult {
         return when (this) {
             PurchaseByCoinsEvent.Error -> PurchaseResult.Error
             PurchaseByCoinsEvent.Init -> PurchaseResult.Process

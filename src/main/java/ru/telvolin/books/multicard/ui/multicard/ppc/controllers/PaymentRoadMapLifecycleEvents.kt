@@ -11,7 +11,7 @@ suspend fun observeLifecycleEvents(
 ) {
     controller.repeatOnLifecycleProvider.repeatOnLifecycle {
         // Only CREATED and STOPPED matter here; every other lifecycle state is ignored.
-        controller.lifeCycleObserveProvider.getLifecycleState().collect { state ->
+        controller.lifeCycleObserveProvider.lifecycleState.collect { state ->
             when (state) {
                 ViewModelScreenLifeCycleEvent.CREATED -> {
                     // Each CREATED adds a new analytics listener, and within this observer only

@@ -14,8 +14,9 @@ import ru.telvolin.books.multicard.ui.multicard.payment.PaymentRoadMap
  * Передаёт в [PaymentRoadMap] событие жизненного цикла экрана вместе с текущей картой.
  * Учитываются только события STARTED и STOPPED; при новом событии прежняя подписка отменяется.
  */
-private suspend fun PaymentRoadMapController.subscribeRoadMap(paymentRoadMap: PaymentRoadMap) {
+internal suspend fun PaymentRoadMapController.subscribeRoadMap(paymentRoadMap: PaymentRoadMap) {
     lifeCycleObserveProvider.lifecycleState
+        .filterNotNull()
         .filter {
             // Other events are dropped, so the last STARTED or STOPPED keeps being paired with
             // each later card change.
@@ -36,7 +37,7 @@ private suspend fun PaymentRoadMapController.subscribeRoadMap(paymentRoadMap: Pa
             )
         }
         .collect(
-            PaymentRoadMapCollector(
+            PaymentRoadMapPurchaseCollector(
                 paymentRoadMap = paymentRoadMap,
                 controller = this,
             )

@@ -11,6 +11,6 @@ internal class PurchaseByCoinsCollector(
      * One result per coin event; exceptions from the conversion propagate and cancel the merge.
      */
     override suspend fun emit(value: PurchaseByCoinsEvent) {
-        collector.emit(controller.toPurchaseEvent(value))
+        collector.emit(with(controller) { value.toPurchaseEvent() })
     }
 }

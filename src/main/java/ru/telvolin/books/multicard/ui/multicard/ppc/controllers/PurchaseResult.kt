@@ -3,6 +3,6 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.controllers
 /**
  * The three states a purchase can report, carrying no extra data.
  */
-internal enum class PurchaseResult {
+enum class PurchaseResult {
     Success, Error, Process
 }

@@ -82,7 +82,7 @@ public class RateController(
 
         val rating = rateStateApi
             .getBookRating(contentIds, fromStorageOnly)
-            .firstOrNull { it.contentId == contentId }
+            ?.firstOrNull { it.contentId == contentId }
             ?.rating // Если null, то установится RateStatusState.Initial
 
         // A missing rating falls back to Initial.

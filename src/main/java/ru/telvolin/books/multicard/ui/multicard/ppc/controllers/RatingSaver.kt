@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 internal class RatingSaver(private val controller: MultiCardController, private val contentId: Int, private val rating: Int) {
 
     suspend fun run(): Boolean {
-        val state = controller.multiCardObserveProvider.getState().first()
+        val state = controller.multiCardObserveProvider.state.first()
         // Analytics fires only if the state is successful and lists this content id; the save
         // always runs.
         state.dataIfSuccess?.items?.let { items ->

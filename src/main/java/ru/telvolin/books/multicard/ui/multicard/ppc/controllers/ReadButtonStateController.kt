@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import ru.telvolin.books.entity.pojo.multicard.MultiCardModel
+import ru.telvolin.books.entity.pojo.book.buttons.MultiCardButtonsListModel
 import ru.telvolin.books.multicard.entity.extension.ButtonsState
 import ru.telvolin.books.multicard.entity.extension.ReadButtonStateApi
 import ru.telvolin.books.multicard.ui.multicard.ppc.providers.MultiCardObserveProvider
@@ -61,7 +62,7 @@ class ReadButtonStateController(
                 // On an access change for the selected card, buttons are requested for every card
                 // in the list, not just the selected one, leaving out release-soon content.
                 contentList
-                  .filter { content -> isNotReleaseSoonContent(content.catalogId) }
+                  .filter { content -> content.catalogId.isNotReleaseSoonContent() }
                   .map { it.id }
               }
             }
@@ -75,7 +76,7 @@ class ReadButtonStateController(
     // runs.
     readButtonsEventProvider.emit(ButtonsState.Loading)
     val buttons = readButtonStateApi.getMultiButtons(contentIds)
-    readButtonsEventProvider.emit(ButtonsState.Loaded(buttons.data.data()))
+    readButtonsEventProvider.emit(ButtonsState.Loaded(buttons.data.data() ?: MultiCardButtonsListModel(emptyList(), 0)))
   }
 
   private fun List<MultiCardModel>.tryFindCardById(id: Int): MultiCardModel? =

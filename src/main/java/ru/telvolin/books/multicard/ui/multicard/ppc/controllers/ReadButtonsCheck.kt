@@ -16,6 +16,6 @@ internal class ReadButtonsCheck(
      */
     suspend fun run(): Boolean {
         val clientOffer = info.offerState.clientOffer
-        return contentModel.checkContentAccess(clientOffer, controller.readButtonStateApi)
+        return checkContentAccess(contentModel, clientOffer, controller.readButtonStateApi)
     }
 }

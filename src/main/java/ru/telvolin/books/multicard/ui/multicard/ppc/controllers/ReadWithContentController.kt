@@ -38,7 +38,7 @@ class ReadWithContentController(
                 (currentContent.canSell || currentContent.access.isPurchased == true)
             ) {
                 // Offset 0 requests only the first page for this item.
-                inputMultiCardApi.getSimilarContent(currentContent.id, offset = 0)
+                inputMultiCardApi.getSimilarContent(currentContent.id, page = 0)
             } else {
                 null
             }

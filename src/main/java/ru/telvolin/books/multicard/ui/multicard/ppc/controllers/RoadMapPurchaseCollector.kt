@@ -11,6 +11,6 @@ internal class RoadMapPurchaseCollector(
      * Nothing is filtered: every subscription event yields one result, in source order.
      */
     override suspend fun emit(value: RoadMapEvent) {
-        collector.emit(controller.toPurchaseEvent(value))
+        collector.emit(with(controller) { value.toPurchaseEvent() })
     }
 }

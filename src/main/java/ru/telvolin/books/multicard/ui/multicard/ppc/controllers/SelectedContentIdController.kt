@@ -16,7 +16,7 @@ class SelectedContentIdController(
 ) : MainMultiCardController {
 
     override suspend fun create() {
-        repeatOnLifecycle(repeatOnLifecycleProvider) {
+        repeatOnLifecycleProvider.repeatOnLifecycle {
             // Yields null until the data loads successfully, or when the index is out of range.
             combine(
                 multiCardObserveProvider.state,

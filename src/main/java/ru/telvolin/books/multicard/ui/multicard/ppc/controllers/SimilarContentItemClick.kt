@@ -16,6 +16,6 @@ internal class SimilarContentItemClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        actions.onSimilarContentItemClick(toTextModel(section.name), collection)
+        actions.onSimilarContentItemClick(section.name.toTextModel(), collection)
     }
 }

@@ -16,6 +16,6 @@ internal class SimilarContentWishClick(
      * instance serves one collection in one section.
      */
     override fun invoke(isCheck: Boolean) {
-        actions.onSimilarContentWishClick(toTextModel(section.name), collection, isCheck)
+        actions.onSimilarContentWishClick(section.name.toTextModel(), collection, isCheck)
     }
 }

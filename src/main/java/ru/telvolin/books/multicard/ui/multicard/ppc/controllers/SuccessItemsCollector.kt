@@ -8,14 +8,14 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.providers.MultiCardRequestSt
 /**
  * Подписка на изменение стрима MultiCardModel
  * */
-private class SuccessItemsCollector(
+internal class SuccessItemsCollector(
     private val collector: FlowCollector<List<MultiCardModel>>
-) : FlowCollector<MultiCardRequestState> {
+) : FlowCollector<MultiCardRequestState<MultiCardFullModel>> {
 
-    override suspend fun emit(value: MultiCardRequestState) {
+    override suspend fun emit(value: MultiCardRequestState<MultiCardFullModel>) {
         // Expects only Success states whose data is a MultiCardFullModel, such as SuccessStateFlow
         // output. Any other state or data type throws ClassCastException.
-        val state = value as MultiCardRequestState.Success
+        val state = value as MultiCardRequestState.Success<*>
         val fullModel = state.data as MultiCardFullModel
 
         collector.emit(fullModel.items)

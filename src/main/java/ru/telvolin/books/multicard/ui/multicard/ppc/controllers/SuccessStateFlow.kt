@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.multicard.ui.multicard.ppc.providers.MultiCardRequestState
 
-private class SuccessStateFlow<T>(private val sourceFlow: Flow<T>) : Flow<T> {
+internal class SuccessStateFlow<T>(private val sourceFlow: Flow<T>) : Flow<T> {
 
     override suspend fun collect(collector: FlowCollector<T>) {
         sourceFlow.collect {
             // Only Success values pass through. Anything else, including null, is dropped without
             // emitting.
-            if (it as? MultiCardRequestState.Success != null) {
+            if (it as? MultiCardRequestState.Success<*> != null) {
                 collector.emit(it)
             }
         }

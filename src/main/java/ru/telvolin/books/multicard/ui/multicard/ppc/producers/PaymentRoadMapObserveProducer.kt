@@ -8,5 +8,5 @@ interface PaymentRoadMapObserveProducer {
     /**
      * Always has a current road map; collectors start with the latest one.
      */
-    val state: StateFlow<PaymentRoadMap>
+    val state: StateFlow<PaymentRoadMap?>
 }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import ru.telvolin.books.entity.pojo.multicard.MultiCardFullModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import ru.telvolin.books.response.Response
 
 /**
  * The same buffering as the other providers: one replayed value plus one extra slot, and emit
@@ -21,4 +24,24 @@ class MultiCardProvider : MultiCardObserveProvider, MultiCardEventProvider {
         privateState.asSharedFlow()
 
     override suspend fun emit(multicardResponse: MultiCardRequestState<MultiCardFullModel>) = privateState.emit(multicardResponse)
+}
+
+/**
+ * Each collector reruns getData and gets Loading, then exactly one Success or Error.
+ */
+fun <T> multiCardRequestFlow(
+    getData: suspend () -> Response<out T>,
+): Flow<MultiCardRequestState<T>> = flow {
+    emit(MultiCardRequestState.Loading)
+    val response = getData()
+    if (response is Response.Success) {
+        if (response.data != null) {
+            emit(MultiCardRequestState.Success(response.dataNotNull()))
+        } else {
+            // A Success carrying null data is reported as an error.
+            emit(MultiCardRequestState.Error(Throwable()))
+        }
+    } else {
+        emit(MultiCardRequestState.Error(response.error() ?: Exception()))
+    }
 }

@@ -3,6 +3,6 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 /**
  * Write side of the flag; NextDialogAvailableProvider also implements the observe side.
  */
-internal interface NextDialogAvailableEventProvider {
+interface NextDialogAvailableEventProvider {
     suspend fun emit(isAvailable: Boolean)
 }

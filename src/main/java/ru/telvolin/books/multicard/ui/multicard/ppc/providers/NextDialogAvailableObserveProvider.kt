@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface NextDialogAvailableObserveProvider {
+interface NextDialogAvailableObserveProvider {
     /**
      * StateFlow: collectors get the current value first, then only changes.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
 import ru.telvolin.books.multicard.ui.multicard.payment.OfferState
 
-internal interface OfferStateEventProvider {
+interface OfferStateEventProvider {
     /**
      * Replaces the current offer state; subscribers only see the latest one.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.books.multicard.ui.multicard.payment.OfferState
 
-internal class OfferStateProvider :
+class OfferStateProvider :
     OfferStateObserveProvider,
     OfferStateEventProvider {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
-internal interface OfferUpdateEventProvider {
+interface OfferUpdateEventProvider {
     /**
      * Each call is a signal with no payload beyond Unit.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
 import ru.telvolin.books.core.utils.event.KotlinFlow
 
-internal interface OfferUpdateObserveProvider {
+interface OfferUpdateObserveProvider {
     /**
      * Every value is Unit, so collectors react to arrival, not content.
      */

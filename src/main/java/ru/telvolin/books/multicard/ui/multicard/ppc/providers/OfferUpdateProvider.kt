@@ -4,7 +4,7 @@ import ru.telvolin.books.core.utils.event.FlowType
 import ru.telvolin.books.core.utils.event.KotlinFlow
 import ru.telvolin.books.core.utils.event.flow
 
-internal class OfferUpdateProvider :
+class OfferUpdateProvider :
     OfferUpdateObserveProvider,
     OfferUpdateEventProvider {
 

@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
 import ru.telvolin.books.multicard.entity.PaymentInfoUiEntity
 
-internal interface PaymentInfoEventProvider {
+interface PaymentInfoEventProvider {
     /**
      * Replaces the current payment info held by the provider's state.
      */

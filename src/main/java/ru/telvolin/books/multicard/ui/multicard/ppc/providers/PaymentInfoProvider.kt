@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.books.multicard.entity.PaymentInfoUiEntity
 
-internal class PaymentInfoProvider :
+class PaymentInfoProvider :
     PaymentInfoObserveProvider,
     PaymentInfoEventProvider {
 

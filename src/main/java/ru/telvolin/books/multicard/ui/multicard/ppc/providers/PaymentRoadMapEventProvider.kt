@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
 import ru.telvolin.books.multicard.ui.multicard.payment.PaymentRoadMap
 
-internal interface PaymentRoadMapEventProvider {
+interface PaymentRoadMapEventProvider {
     /**
      * Suspends only when a slow collector has filled the buffer.
      */

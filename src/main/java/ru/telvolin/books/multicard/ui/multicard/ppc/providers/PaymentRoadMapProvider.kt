@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import ru.telvolin.books.multicard.ui.multicard.payment.PaymentRoadMap
 
-internal class PaymentRoadMapProvider :
+class PaymentRoadMapProvider :
     PaymentRoadMapObserveProvider,
     PaymentRoadMapEventProvider {
 

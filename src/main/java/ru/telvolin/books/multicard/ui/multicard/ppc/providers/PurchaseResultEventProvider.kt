@@ -2,7 +2,7 @@ package ru.telvolin.books.multicard.ui.multicard.ppc.providers
 
 import ru.telvolin.books.multicard.ui.multicard.ppc.controllers.PurchaseResult
 
-internal interface PurchaseResultEventProvider {
+interface PurchaseResultEventProvider {
     /**
      * Implemented by PurchaseResultProvider, which forwards to a LISTENER-type flow.
      */

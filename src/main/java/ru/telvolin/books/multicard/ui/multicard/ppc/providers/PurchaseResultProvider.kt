@@ -8,7 +8,7 @@ import ru.telvolin.books.multicard.ui.multicard.ppc.controllers.PurchaseResult
 /**
  * Вспомогательный класс-провайдер для передачи результата покупки [PurchaseResult]
  */
-internal class PurchaseResultProvider : PurchaseResultEventProvider {
+class PurchaseResultProvider : PurchaseResultEventProvider {
 
     /**
      * Built with FlowType.LISTENER; how events are buffered or dropped is decided by that helper.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class RateProvider : RateObserveProvider, RateEventProvider {
+class RateProvider : RateObserveProvider, RateEventProvider {
     /**
      * Replay 1 plus one extra slot; emit suspends once both are full for a slow subscriber, and
      * equal values are not dropped.

@@ -37,6 +37,7 @@ import ru.telvolin.books.multicard.entity.PaymentInfoUiEntity
 import ru.telvolin.books.multicard.ui.kion.KionCarousel
 import ru.telvolin.books.multicard.ui.kion.KionRecommendation
 import ru.telvolin.books.multicard.ui.multicard.sheet.IconBlockResult
+import ru.telvolin.books.multicard.ui.multicard.sheet.iconPainter
 import ru.telvolin.books.multicard.ui.multicard.sheet.ButtonTypeWidget
 import ru.telvolin.books.multicard.ui.multicard.sheet.paddingBottom
 import ru.telvolin.books.multicard.ui.multicard.sheet.paddingHorizontal
@@ -89,10 +90,10 @@ internal fun LazyListScope.multiCardSheetTablet(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     ButtonTypeWidget(
-                        cardUiEntity = data,
-                        buttonsState = item.buttonsState,
+                        element = data,
+                        buttons = item.buttonsState,
                         commonMultiCardApi = commonMultiCardApi,
-                        screenWidth = screenWidth,
+                        width = screenWidth,
                     )
                     Spacer(Modifier.height(20.dp))
                 }
@@ -129,20 +130,20 @@ internal fun LazyListScope.multiCardSheetTablet(
                 // wrapped around the bottom padding.
                 AboutWidget(
                     title = item.title.asString(),
-                    about = item.annotation.fromHtml(),
-                    showMore = showMore,
-                    modifier = paddingHorizontal(modifier.paddingBottom()),
-                    overflow = 6,
+                    description = fromHtml(item.annotation),
+                    expanded = showMore,
+                    modifier = modifier.paddingBottom().paddingHorizontal(),
+                    minimizedMaxLines = 6,
                 )
             }
             is CardItem.AuthorAnnotation -> {
                 val showMore = remember { mutableStateOf(false) }
                 AboutWidget(
                     title = stringResource(id = R.string.multi_card_about_author),
-                    about = item.authorAnnotation.fromHtml(),
-                    showMore = showMore,
+                    description = fromHtml(item.authorAnnotation),
+                    expanded = showMore,
                     modifier = modifier.paddingBottom(),
-                    overflow = 5,
+                    minimizedMaxLines = 5,
                 )
             }
             is CardItem.AuthorBooks -> {
@@ -151,53 +152,46 @@ internal fun LazyListScope.multiCardSheetTablet(
                     modifier.paddingBottom(),
                     false,
                 ) {
-                    bookCoverPainter(it, requestTracker = requestTracker)
+                    bookCoverPainter(it, tracker = requestTracker)
                 }
             }
             is CardItem.Authors -> {
-                IconBlockResult(
-                    list = item.authors,
+                item.authors.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    iconBlockType = IconBlockType.AUTHOR,
-                ) {
-                    fullUrlPainter(
-                        fullUrl = it,
-                        errorImageDrawable = LibraryTheme.images.personIcon,
-                        requestTracker = requestTracker,
-                    )
-                }
+                    blockType = IconBlockType.AUTHOR,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.personIcon },
+                )
             }
             is CardItem.Collections -> {
                 CompilationCarousel(
                     modifier = modifier.paddingBottom(),
                     title = item.collections.title.asString(),
-                    data = item.collections.entityList,
+                    itemList = item.collections.entityList,
                     onAllClick = item.collections.onAllClick,
                 ) {
-                    it.loadCollectionsCover(requestTracker)
+                    loadCollectionsCover(it.orEmpty(), requestTracker)
                 }
             }
             is CardItem.Genres -> {
-                IconBlockResult(
-                    list = item.genres,
+                item.genres.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    iconBlockType = IconBlockType.GENRE,
-                    bitmapReadyCallback = null
+                    blockType = IconBlockType.GENRE,
+                    imagePainter = null
                 )
             }
             is CardItem.InformationItemsList -> {
                 InformationWidget(
                     modifier = modifier.padding(bottom = 30.dp),
-                    informationItems = item.informationItemUis,
+                    list = item.informationItemUis,
                 )
             }
             is CardItem.KionBooks -> {
                 (item.kionRecommendationState as? KionRecommendation)?.let { kionRecommendation ->
                     KionCarousel(modifier.paddingBottom(), kionRecommendation) {
                         fullUrlPainter(
-                            fullUrl = it,
-                            errorImageDrawable = LibraryTheme.images.errorBackgroundBookCover,
-                            requestTracker = requestTracker,
+                            url = it,
+                            errorIcon = LibraryTheme.images.errorBackgroundBookCover,
+                            tracker = requestTracker,
                         )
                     }
                 }
@@ -208,29 +202,29 @@ internal fun LazyListScope.multiCardSheetTablet(
                 Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
                     MainInfoWidget(
                         modifier = Modifier.padding(bottom = 24.dp),
-                        stars = item.stars,
-                        durationName = stringResource(R.string.multicard_audio_duration_title),
-                        duration = item.audioSeconds.formatInHoursMinutes(isTypeVerbose = false),
-                        publicationDate = item.writtenYear,
+                        ratingText = item.stars,
+                        durationTitle = stringResource(R.string.multicard_audio_duration_title),
+                        duration = formatInHoursMinutes(item.audioSeconds, needFullNotation = false),
+                        year = item.writtenYear,
                     )
                 }
             }
             is CardItem.MainSummaryInformation -> {
                 MainSummaryInfoWidget(
                     modifier = modifier.paddingBottom(),
-                    readSeconds = item.readSeconds.formatInHoursMinutes(isTypeVerbose = true),
-                    relatedReadSeconds = item.relatedReadSeconds.formatInHours(),
-                    relatedAudioSeconds = item.relatedAudioSeconds.formatInHoursMinutes(isTypeVerbose = true)
+                    duration = formatInHoursMinutes(item.readSeconds, needFullNotation = true),
+                    readOriginDuration = formatInHours(item.relatedReadSeconds),
+                    listenOriginDuration = formatInHoursMinutes(item.relatedAudioSeconds, needFullNotation = true)
                 )
             }
             is CardItem.MainTextInformation -> {
                 Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
                     MainInfoWidget(
                         modifier = Modifier.padding(bottom = 24.dp),
-                        stars = item.stars,
-                        durationName = stringResource(R.string.multicard_book_duration_title),
-                        duration = item.readSeconds.formatInHours(),
-                        publicationDate = item.writtenYear,
+                        ratingText = item.stars,
+                        durationTitle = stringResource(R.string.multicard_book_duration_title),
+                        duration = formatInHours(item.readSeconds),
+                        year = item.writtenYear,
                     )
                 }
             }
@@ -247,36 +241,30 @@ internal fun LazyListScope.multiCardSheetTablet(
                 // limited to Data.
                 PaymentWidget(
                     modifier = modifier.padding(bottom = 20.dp),
-                    paymentInfoUi = item.paymentInfo,
-                    mediaContentId = data.id
+                    data = item.paymentInfo,
+                    contentId = data.id
                 )
             }
             is CardItem.Publishers -> {
-                IconBlockResult(
-                    list = item.publishers,
+                item.publishers.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    iconBlockType = IconBlockType.PUBLISHER,
-                ) {
-                    fullUrlPainter(
-                        fullUrl = it,
-                        errorImageDrawable = LibraryTheme.images.publisherIcon,
-                        requestTracker = requestTracker,
-                    )
-                }
+                    blockType = IconBlockType.PUBLISHER,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.publisherIcon },
+                )
             }
             is CardItem.Quotations -> {
                 QuoteWidgetWithHeader(
                     modifier = modifier.paddingBottom(),
-                    quoteHeader = stringResource(R.string.multicard_quote_from_book),
+                    title = stringResource(R.string.multicard_quote_from_book),
                     quotations = item.quotations,
                 )
             }
             is CardItem.RateInformation -> {
                 RateContentWidget(
                     modifier = modifier.paddingBottom(),
-                    mediaContentId = data.id,
-                    onSaveRating = item.rateInfo.onSaveRating,
-                    rateStatusUiEntity = item.rateInfo.rateStatusUiEntity
+                    contentId = data.id,
+                    onRateClick = item.rateInfo.onSaveRating,
+                    uiState = item.rateInfo.rateStatusUiEntity
                 )
             }
             is CardItem.ReadWithContent -> {
@@ -285,21 +273,15 @@ internal fun LazyListScope.multiCardSheetTablet(
                     modifier.paddingBottom(),
                     false,
                 ) {
-                    bookCoverPainter(it, requestTracker = requestTracker)
+                    bookCoverPainter(it, tracker = requestTracker)
                 }
             }
             is CardItem.Readers -> {
-                IconBlockResult(
-                    list = item.readers,
+                item.readers.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    iconBlockType = IconBlockType.NARRATOR,
-                ) {
-                    fullUrlPainter(
-                        fullUrl = it,
-                        errorImageDrawable = LibraryTheme.images.personIcon,
-                        requestTracker = requestTracker,
-                    )
-                }
+                    blockType = IconBlockType.NARRATOR,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.personIcon },
+                )
             }
             is CardItem.Sequence -> {
                 CarouselAccessHorizontal(
@@ -307,27 +289,20 @@ internal fun LazyListScope.multiCardSheetTablet(
                     modifier.paddingBottom(),
                     false,
                 ) {
-                    bookCoverPainter(it, requestTracker = requestTracker)
+                    bookCoverPainter(it, tracker = requestTracker)
                 }
             }
             is CardItem.Sequences -> {
-                IconBlockResult(
-                    list = item.sequences,
+                item.sequences.IconBlockResult(
                     modifier = modifier.paddingBottom(),
-                    iconBlockType = IconBlockType.SERIES,
-                    withPlayIcon = true,
-                ) {
-                    fullUrlPainter(
-                        fullUrl = it,
-                        errorImageDrawable = LibraryTheme.images.seriesIcon,
-                        requestTracker = requestTracker,
-                    )
-                }
+                    blockType = IconBlockType.SERIES,
+                    imagePainter = iconPainter(requestTracker) { LibraryTheme.images.seriesIcon },
+                )
             }
             is CardItem.Tags -> {
                 TagsWidget(
                     modifier = modifier.paddingBottom(),
-                    tags = item.tags,
+                    list = item.tags,
                 )
             }
             else -> {}
@@ -338,9 +313,8 @@ internal fun LazyListScope.multiCardSheetTablet(
     // keys. The 40dp gap appears only if CheckReleaseSoonContent invokes onBlock for
     // data.catalogId.
     item(key = "spacer") {
-        CheckReleaseSoonContent(
-            data.catalogId,
-            onBlock = {
+        data.catalogId.CheckReleaseSoonContent(
+            contentReady = {
                 Spacer(modifier.height(40.dp))
             }
         )

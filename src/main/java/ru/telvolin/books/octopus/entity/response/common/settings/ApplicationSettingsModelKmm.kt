@@ -4,7 +4,7 @@ package ru.telvolin.books.octopus.entity.response.common.settings
  * Every field has a default, so an instance can be built with no arguments and all numbers start
  * at zero.
  */
-internal data class ApplicationSettingsModelKmm(
+data class ApplicationSettingsModelKmm(
     val settingsRefresh: Int = 0,
     val pagesReadToAddToReading: Int = 0,
     val pagesLeftToMarkAsDone: Int = 0,

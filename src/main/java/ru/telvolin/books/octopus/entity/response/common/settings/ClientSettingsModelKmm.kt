@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.entity.response.common.settings
 /**
  * No field here has a default, so all five must be supplied.
  */
-internal data class ClientSettingsModelKmm(
+data class ClientSettingsModelKmm(
     val api: ApiSettingsModelKmm,
     val application: ApplicationSettingsModelKmm,
     val links: LinksSettingsKmm,

@@ -3,7 +3,7 @@ package ru.telvolin.books.octopus.entity.response.common.settings
 /**
  * Both fields default to empty strings, so unset values are empty rather than null.
  */
-internal data class EndpointModelKmm(
+data class EndpointModelKmm(
     val server: String = "",
     val endpoint: String = "",
 )

@@ -4,7 +4,7 @@ package ru.telvolin.books.octopus.entity.response.common.settings
  * Each entry carries its string key apart from its name, and most keys repeat the name in lower
  * camel case. Match by key, not by name.
  */
-internal enum class LinkSettingKeyKmm(val key: String) {
+enum class LinkSettingKeyKmm(val key: String) {
     PrivacyPolicy("privacyPolicy"),
     UserAgreement("userAgreement"),
     Faq("faq"),

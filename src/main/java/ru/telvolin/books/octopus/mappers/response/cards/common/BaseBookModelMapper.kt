@@ -30,7 +30,7 @@ fun BaseBookModelNet.toKmm(): BaseBookModelKmm? {
 		catalogId = resCatalogId,
 		title = title.orEmpty(),
 		subType = subType?.toKmm(),
-		contentRating = stars.initContentRating(),
+		stars = stars.initContentRating(),
 		authors = authors
 							 ?.mapNotNull { author -> author.toKmm() }
 		?: emptyList(),

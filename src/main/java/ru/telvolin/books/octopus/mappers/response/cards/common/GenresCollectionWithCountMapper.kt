@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.response.cards.common.GenresColl
  */
 fun GenresCollectionWithCountNet.toKmm(): GenresCollectionWithCountKmm {
 	return GenresCollectionWithCountKmm(
-		count = totalCount ?: 0,
-		genres = items?.mapNotNull { item -> item.toKmm() } ?: emptyList(),
+		totalCount = totalCount ?: 0,
+		items = items?.mapNotNull { item -> item.toKmm() } ?: emptyList(),
 	)
 }

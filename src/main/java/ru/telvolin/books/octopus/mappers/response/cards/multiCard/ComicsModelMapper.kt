@@ -54,7 +54,7 @@ internal fun ComicsModelNet.toKmm(): ComicsModelKmm? {
         subType = this.subType?.toKmm(),
         fileType = fileType,
         catalogId = catalogId,
-        contentRating = this.stars.initContentRating(),
+        stars = this.stars.initContentRating(),
         authors = this.authors?.mapNotNull { it.toKmm() } ?: emptyList(),
         badges = this.badges?.mapNotNull { it.toKmm() } ?: emptyList(),
         relations = this.relations?.mapNotNull { it.toKmm() } ?: emptyList(),

@@ -27,11 +27,11 @@ fun PressaBookModelNet.toKmm(): PressaBookModelKmm? {
         contentType = this.contentType?.let { it.toKmm() } ?: return null,
         fileType = this.fileType?.let { it.toKmm() } ?: return null,
         catalogId = this.catalogId ?: return null,
-        published = this.publishedYear ?: 0,
+        publishedYear = this.publishedYear ?: 0,
         annotation = this.annotation ?: "",
         originalTitle = this.originalTitle ?: "",
         isbn = this.isbn ?: "",
-        ageRestriction = this.age,
+        age = this.age,
         publishers = this.publishers?.mapNotNull { publishers ->
             publishers.toKmm()
         } ?: emptyList(),
@@ -41,7 +41,7 @@ fun PressaBookModelNet.toKmm(): PressaBookModelKmm? {
         genres = this.genres?.mapNotNull { it.toKmm() } ?: emptyList(),
         title = this.title ?: "",
         subType = this.subType?.let { it.toKmm() },
-        stars = initContentRating(this.stars),
+        stars = this.stars.initContentRating(),
         authors = this.authors?.mapNotNull { authors ->
             authors.toKmm()
         } ?: emptyList(),

@@ -30,7 +30,7 @@ fun SummaryBookModelNet.toKmm(): SummaryBookModelKmm? {
         readSeconds = readSeconds ?: 0,
         relatedReadSeconds = relatedReadSeconds ?: 0,
         relatedAudioSeconds = relatedAudioSeconds ?: 0,
-        rating = initContentRating(stars),
+        stars = stars.initContentRating(),
         annotation = annotation ?: "",
         extraAnnotation = extraAnnotation ?: "",
         authorAnnotation = authorAnnotation ?: "",

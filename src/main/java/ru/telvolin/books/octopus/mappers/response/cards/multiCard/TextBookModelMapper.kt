@@ -33,7 +33,7 @@ internal fun TextBookModelNet.toKmm(): TextBookModelKmm? {
         originalTitle = originalTitle.orEmpty(),
         isbn = isbn.orEmpty(),
         releaseLabel = releaseLabel.orEmpty(),
-        textBookAge = age,
+        age = age,
         sequences = sequences?.mapNotNull {
             // Entries that map to null are dropped. A missing list becomes empty rather than null.
             it.toKmm()
@@ -67,7 +67,7 @@ internal fun TextBookModelNet.toKmm(): TextBookModelKmm? {
         subType = subType?.toKmm(),
         fileType = fileType,
         catalogId = catalogId ?: return null,
-        contentRating = initContentRating(stars),
+        stars = stars.initContentRating(),
         authors = authors?.mapNotNull {
             it.toKmm()
         } ?: emptyList(),

@@ -7,5 +7,5 @@ import ru.telvolin.books.octopus.network.entity.response.cards.review.ReviewList
  * A null items list yields an empty reviews list, never null.
  */
 fun ReviewListModelNet.toKmm(): ReviewListModelKmm = ReviewListModelKmm(
-    reviews = items?.map { it.toKmm() }.orEmpty()
+    items = items?.map { it.toKmm() }.orEmpty()
 )

@@ -8,11 +8,11 @@ import ru.telvolin.books.octopus.storage.entity.settings.SsoDataEntity
  * Yields null when scope, redirectUrl or clientId is missing, so partial SSO settings are dropped
  * as a whole.
  */
-fun SSOSettingsModelNet.toKmm(): SSOSettingsModelKmm? = SSOSettingsModelKmm(
+fun SSOSettingsModelNet.toKmm(): SSOSettingsModelKmm? { return SSOSettingsModelKmm(
     scope = scope ?: return null,
     redirectUrl = redirectUrl ?: return null,
     clientId = clientId ?: return null
-)
+) }
 
 /**
  * Splits on ", ", the default separator joinToString uses in toEntity, so a stored scope list maps

@@ -52,7 +52,7 @@ fun SearchResultItemsModelNet.toKmm(): SearchResultItemsModelKmm {
         // Если поиск по статьям
         is SearchResultItemsModelNet.SearchArticleResponseDataItem -> {
             // Articles go into editorialArticles.
-            SearchResultItemsModelKmm(editorialArticles = this.toKmm())
+            SearchResultItemsModelKmm(article = this.toKmm())
         }
     }
 }
@@ -74,7 +74,7 @@ fun SearchResultItemsModelNet.SearchBookResponseDataItem.toKmm(): BookSearchResu
         id = id,
         title = this.title ?: "",
         contentType = contentType,
-        subType = this.subType?.toKmm(),
+        contentSubTypeKmm = this.subType?.toKmm(),
         catalogId = catalogId,
         stars = this.stars ?: 0.0f,
         parentId = this.parentId,
@@ -97,7 +97,7 @@ fun SearchResultItemsModelNet.SearchCollectionResponseDataItem.toKmm(): Collecti
         name = this.name ?: "",
         shortDescription = this.shortDescription ?: "",
         contentType = contentType,
-        booksCount = this.booksCount ?: 0,
+        booksTotalCount = this.booksCount ?: 0,
         imageUrl = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
     )
 }
@@ -111,7 +111,7 @@ fun SearchResultItemsModelNet.SearchSequenceResponseDataItem.toKmm(): SequenceSe
     return SequenceSearchResultModelKmm(
         id = id,
         name = this.name ?: "",
-        booksCount = this.booksCount ?: 0,
+        totalCount = this.booksCount ?: 0,
     )
 }
 
@@ -124,7 +124,7 @@ fun SearchResultItemsModelNet.SearchGenreResponseDataItem.toKmm(): GenreSearchRe
     return GenreSearchResultModelKmm(
         id = id,
         name = this.name ?: "",
-        booksCount = this.booksCount ?: 0,
+        totalCount = this.booksCount ?: 0,
     )
 }
 
@@ -139,7 +139,7 @@ fun SearchResultItemsModelNet.SearchPersonResponseDataItem.toKmm(): PersonSearch
         imageUrl = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
         name = this.name ?: "",
         roleName = this.roleName ?: "",
-        booksCount = this.booksCount ?: 0,
+        totalCount = this.booksCount ?: 0,
     )
 }
 
@@ -152,7 +152,7 @@ fun SearchResultItemsModelNet.SearchPublisherResponseDataItem.toKmm(): Publisher
     return PublisherSearchResultModelKmm(
         id = id,
         name = this.name ?: "",
-        booksCount = this.booksCount ?: 0,
+        totalCount = this.booksCount ?: 0,
         imageUrl = this.imageUrl?.toKmm() ?: ImageUrlModelKmm(),
     )
 }

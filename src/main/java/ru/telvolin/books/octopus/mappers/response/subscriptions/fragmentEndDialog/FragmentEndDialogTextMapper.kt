@@ -13,6 +13,6 @@ fun FragmentEndDialogTextNet.toKmm(): FragmentEndDialogTextKmm? {
 
     return FragmentEndDialogTextKmm(
         text = text,
-        style = styles
+        styles = styles
     )
 }

@@ -12,7 +12,7 @@ import ru.telvolin.books.octopus.network.entity.response.position.EpubTagPositio
  * modificationState may be null.
  */
 @Serializable
-internal class SaveUserEpubBookmarksModelNet(
+class SaveUserEpubBookmarksModelNet(
     val id: Int?,
     val bookId: Int,
     val updatedTimestamp: Long,

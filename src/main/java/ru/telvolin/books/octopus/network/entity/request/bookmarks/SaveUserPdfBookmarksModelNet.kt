@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.request.enum_.ModificationStateN
  * chapter and positions.
  */
 @Serializable
-internal class SaveUserPdfBookmarksModelNet(
+class SaveUserPdfBookmarksModelNet(
     val id: Int?,
     val bookId: Int,
     val updatedTimestamp: Long,

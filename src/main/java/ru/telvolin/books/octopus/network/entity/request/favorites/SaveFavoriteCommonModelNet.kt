@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.request.enum_.ModificationStateN
  * required.
  */
 @Serializable
-internal class SaveFavoriteCommonModelNet(
+class SaveFavoriteCommonModelNet(
     @SerialName("id")
     val id: Int,
 

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Sends the failures wrapped in an object under key items, not a bare list.
  */
 @Serializable
-internal class SaveContentRenderingFailListModelNet(
+class SaveContentRenderingFailListModelNet(
     val items: List<SaveContentRenderingFailModelNet>
 )

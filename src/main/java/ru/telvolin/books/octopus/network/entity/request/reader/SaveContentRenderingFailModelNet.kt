@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Property errorStr is serialized as errorText, so renaming it keeps the field name.
  */
 @Serializable
-internal class SaveContentRenderingFailModelNet(
+class SaveContentRenderingFailModelNet(
     val bookId: Int,
     @SerialName("errorText")
     val errorStr: String,

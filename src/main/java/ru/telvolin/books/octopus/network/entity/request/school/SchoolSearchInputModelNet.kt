@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so callers pass only the filters and paging they need.
  */
 @Serializable
-internal class SchoolSearchInputModelNet(
+class SchoolSearchInputModelNet(
     val authorIds: List<Int>? = null,
     val editorIds: List<Int>? = null,
     val subjectIds: List<Int>? = null,

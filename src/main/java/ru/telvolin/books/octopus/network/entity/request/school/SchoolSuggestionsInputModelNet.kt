@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The query has no default, so every suggestions request must supply it.
  */
 @Serializable
-internal class SchoolSuggestionsInputModelNet(
+class SchoolSuggestionsInputModelNet(
     val query: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * count and page are required; every filter and the query default to null when omitted.
  */
 @Serializable
-internal data class SearchSequenceInputModelNet(
+data class SearchSequenceInputModelNet(
     val personIds: List<Int>? = null,
     val genreIds: List<Int>? = null,
     val publisherIds: List<Int>? = null,

@@ -17,7 +17,7 @@ import ru.telvolin.books.octopus.network.entity.response.article.item.TableModel
  * every field. Equality is by reference, as this is not a data class.
  */
 @Serializable
-internal class ArticleItemModelNet(
+class ArticleItemModelNet(
     @SerialName("paragraph") val paragraph: ParagraphModelNet? = null,
     @SerialName("image") val image: ImageModelNet? = null,
     @SerialName("quote") val quote: ArticleQuoteModelNet? = null,

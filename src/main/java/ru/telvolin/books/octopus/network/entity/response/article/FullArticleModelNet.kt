@@ -10,7 +10,7 @@ import ru.telvolin.books.octopus.network.entity.response.feed.ArticleTypeModelNe
  * explicit null still decodes; callers must handle each absent value.
  */
 @Serializable
-internal class FullArticleModelNet(
+class FullArticleModelNet(
     val id: Int? = null,
     val publishedTimestamp: Int? = null,
     val readSeconds: Int? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing or null name decodes to null instead of failing.
  */
 @Serializable
-internal class RoleModelNet(
+class RoleModelNet(
     val name: String? = null
 )

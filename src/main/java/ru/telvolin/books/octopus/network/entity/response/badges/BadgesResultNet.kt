@@ -7,4 +7,4 @@ import ru.telvolin.books.octopus.network.entity.response.book.BaseBadgeModelNet
  * A response without an items field decodes to an empty list instead of failing.
  */
 @Serializable
-internal class BadgesResultNet(val items: List<BaseBadgeModelNet> = emptyList())
+class BadgesResultNet(val items: List<BaseBadgeModelNet> = emptyList())

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so partial or empty error bodies still decode.
  */
 @Serializable
-internal class BaseErrorNet(
+class BaseErrorNet(
     val message: String? = null,
     val description: String? = null,
     val code: Int? = null,

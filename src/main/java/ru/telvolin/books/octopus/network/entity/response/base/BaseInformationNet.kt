@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent fields decode as null; even an empty object yields an instance.
  */
 @Serializable
-internal class BaseInformationNet(
+class BaseInformationNet(
     val title: String? = null,
     val message: String? = null,
     val type: String? = null,

@@ -10,6 +10,6 @@ data class StatusCodeNet(
 /**
  * Copies the numeric code and reason phrase, e.g. 404 with "Not Found".
  */
-internal fun HttpStatusCode.toStatusCode(): StatusCodeNet {
+fun HttpStatusCode.toStatusCode(): StatusCodeNet {
     return StatusCodeNet(value, description)
 }

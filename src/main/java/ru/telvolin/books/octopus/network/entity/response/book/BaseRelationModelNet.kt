@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNetSer
  * Both fields default to null, so a response missing either key still decodes.
  */
 @Serializable
-internal class BaseRelationModelNet(
+class BaseRelationModelNet(
     @SerialName("id")
     val id: Int? = null,
     @Serializable(with = ContentTypeNetSerializer::class)

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.response.position.EpubTagPositio
  * null-check each value.
  */
 @Serializable
-internal class ClientEpubBookmarksModelNet(
+class ClientEpubBookmarksModelNet(
     val id: Int? = null,
     val bookId: Int? = null,
     val updatedTimestamp: Long? = null,

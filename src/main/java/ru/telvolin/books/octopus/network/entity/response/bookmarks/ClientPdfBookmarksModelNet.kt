@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All keys are optional; a missing page or offset decodes as null.
  */
 @Serializable
-internal class ClientPdfBookmarksModelNet(
+class ClientPdfBookmarksModelNet(
     val id: Int? = null,
     val bookId: Int? = null,
     val updatedTimestamp: Long? = null,

@@ -14,7 +14,7 @@ import ru.telvolin.books.octopus.network.entity.response.search.sequence.SearchS
  * but an explicit JSON null still decodes to null, so readers must handle both.
  */
 @Serializable
-internal class PersonCardNet(
+class PersonCardNet(
     val id: Int? = null,
     val totalContentCount: Int? = 0,
     val name: String? = null,

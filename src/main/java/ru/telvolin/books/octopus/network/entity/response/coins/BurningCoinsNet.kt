@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so a JSON null here decodes instead of failing.
  */
 @Serializable
-internal class BurningCoinsNet(
+class BurningCoinsNet(
     val burningTotal: Int?,
     val burningDateTime: String?,
     val burningTimestamp: Long?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * burning and newCharge default to null, so the response may omit them.
  */
 @Serializable
-internal class CoinsNet(
+class CoinsNet(
     val totalCoins: Int?,
     val isFrozen: Boolean?,
     val burning: BurningCoinsNet? = null,

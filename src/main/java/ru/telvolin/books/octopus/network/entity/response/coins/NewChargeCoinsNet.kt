@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Same nullable shape as BurningCoinsNet, so null fields decode without error.
  */
 @Serializable
-internal class NewChargeCoinsNet(
+class NewChargeCoinsNet(
     val newChargeTotal: Int?,
     val newChargeDateTime: String?,
     val newChargeTimestamp: Long?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode as 0 and empty; totalCount is stored as sent, not items.size.
  */
 @Serializable
-internal class ClientBookListModelNet(
+class ClientBookListModelNet(
     val totalCount: Int = 0,
     val items: List<ClientBookModelNet> = emptyList()
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode as 0 and empty; totalCount is stored as sent, not items.size.
  */
 @Serializable
-internal class ClientCollectionListModelNet(
+class ClientCollectionListModelNet(
     val totalCount: Int = 0,
     val items: List<ClientCollectionModelNet> = emptyList()
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * from zero.
  */
 @Serializable
-internal class ClientCountsModelNet(
+class ClientCountsModelNet(
     // Кол-во избранных книг
     val booksTotalCount: Int? = null,
     // Кол-во избранных коллекций

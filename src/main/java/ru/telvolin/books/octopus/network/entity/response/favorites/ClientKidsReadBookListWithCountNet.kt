@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Список прочитанных детских книг [ClientKidsReadBookModelNet] с их общим количеством
  */
 @Serializable
-internal class ClientKidsReadBookListWithCountNet(
+class ClientKidsReadBookListWithCountNet(
     val totalCount: Int = 0,
     val items: List<ClientKidsReadBookModelNet> = listOf(),
 )

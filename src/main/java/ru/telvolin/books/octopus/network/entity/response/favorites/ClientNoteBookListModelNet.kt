@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing "books" or "totalNotesCount" keys decode as empty list and zero.
  */
 @Serializable
-internal class ClientNoteBookListModelNet(
+class ClientNoteBookListModelNet(
 
     @SerialName("books")
     val bookList: List<ClientNoteBookModelNet> = emptyList(),

@@ -15,7 +15,7 @@ import ru.telvolin.books.octopus.network.entity.response.person.BasePersonModelN
  * serializers to produce the enums.
  */
 @Serializable
-internal class ClientNoteBookModelNet(
+class ClientNoteBookModelNet(
     val id: Int? = null,
     val title: String = "",
     @SerialName("contentTypeId")

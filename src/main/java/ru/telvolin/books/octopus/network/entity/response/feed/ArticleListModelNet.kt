@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * as null.
  */
 @Serializable
-internal data class ArticleListModelNet(
+data class ArticleListModelNet(
     val name: String?,
     val description: String?,
     val items: List<ArticleModelNet>?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Even id may be null, so callers must check before keying items by it.
  */
 @Serializable
-internal data class ArticleModelNet(
+data class ArticleModelNet(
     val id: Int?,
     val name: String?,
     val articleType: ArticleTypeModelNet?,

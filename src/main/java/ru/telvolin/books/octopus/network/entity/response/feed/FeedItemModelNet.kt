@@ -23,7 +23,7 @@ import ru.telvolin.books.octopus.network.entity.response.feed.skins.banners.Mobi
  * @property importantArticle блок важной статьи
  */
 @Serializable
-internal data class FeedItemModelNet(
+data class FeedItemModelNet(
     @SerialName("articles")
     val articles: ArticleListModelNet? = null,
     @SerialName("banner")

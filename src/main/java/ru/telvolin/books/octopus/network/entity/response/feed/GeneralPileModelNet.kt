@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.SubTypeNetSeriali
  * subType come from the contentTypeId and contentSubTypeId keys through their own serializers.
  */
 @Serializable
-internal data class GeneralPileModelNet(
+data class GeneralPileModelNet(
     val shortDescription: String? = null,
     @SerialName("contentTypeId") @Serializable(with = ContentTypeNetSerializer::class) val contentType: ContentTypeNet? = null,
     @SerialName("contentSubTypeId") @Serializable(with = SubTypeNetSerializer::class) val subType: ContentSubTypeNet? = null,

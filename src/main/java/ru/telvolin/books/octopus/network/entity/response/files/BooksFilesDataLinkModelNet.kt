@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys decode to null; the expiry time stays an unparsed string.
  */
 @Serializable
-internal data class BooksFilesDataLinkModelNet(
+data class BooksFilesDataLinkModelNet(
 
     @SerialName("url")
     val url: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Preview is one file and full is a list; either may be absent and decode to null.
  */
 @Serializable
-internal class ContentFileListModelNet(
+class ContentFileListModelNet(
     @SerialName("preview")
     val previewItem: ContentFileModelNet? = null,
 

@@ -30,7 +30,7 @@ import ru.telvolin.books.octopus.network.entity.response.search.SearchOutputMode
  * those ids to enums.
  */
 @Serializable
-internal class KidsAudioBookModelNet(
+class KidsAudioBookModelNet(
     val audioSeconds: Int? = null,
     val writtenYear: Int? = null,
     val annotation: String? = null,

@@ -28,7 +28,7 @@ import ru.telvolin.books.octopus.network.entity.response.sequence.SequenceBookMo
  * models, not plain lists.
  */
 @Serializable
-internal class KidsComicsModelNet (
+class KidsComicsModelNet (
     val readSeconds: Int? = null,
     val writtenYear: Int? = null,
     val annotation: String? = null,

@@ -11,7 +11,7 @@ import ru.telvolin.books.octopus.network.entity.response.feed.PileModelNet
  * null-check each field.
  */
 @Serializable
-internal class KidsFeedItemModelNet(
+class KidsFeedItemModelNet(
     val collection: PileModelNet? = null,
     val collections: KidsCollectionListModelNet? = null,
     val banner: BannerModelNet? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode to null; absent items is null, not empty.
  */
 @Serializable
-internal class KidsFeedModelNet(
+class KidsFeedModelNet(
     val theme: Int? = null,
     val items: List<KidsFeedItemModelNet>? = null,
 )

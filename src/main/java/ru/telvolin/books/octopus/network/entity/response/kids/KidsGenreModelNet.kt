@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal class KidsGenreModelNet(
+class KidsGenreModelNet(
     val id: Int? = null,
     val name: String? = null,
     val emoji: String? = null

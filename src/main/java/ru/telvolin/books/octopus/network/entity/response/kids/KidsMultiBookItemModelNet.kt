@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each format is optional; nothing here requires exactly one to be present.
  */
 @Serializable
-internal class KidsMultiBookItemModelNet(
+class KidsMultiBookItemModelNet(
     val textBook: KidsTextBookModelNet? = null,
 
     val audioBook: KidsAudioBookModelNet? = null,

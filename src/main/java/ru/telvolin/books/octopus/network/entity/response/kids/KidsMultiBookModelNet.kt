@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Absent "items" decodes as null rather than an empty list.
  */
 @Serializable
-internal class KidsMultiBookModelNet(
+class KidsMultiBookModelNet(
     val items: List<KidsMultiBookItemModelNet>? = null
 )

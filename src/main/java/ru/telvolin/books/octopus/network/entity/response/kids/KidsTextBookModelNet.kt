@@ -30,7 +30,7 @@ import ru.telvolin.books.octopus.network.entity.response.search.SearchOutputMode
  * rather than as plain lists.
  */
 @Serializable
-internal class KidsTextBookModelNet(
+class KidsTextBookModelNet(
     val readSeconds: Int? = null,
     val writtenYear: Int? = null,
     val annotation: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing description or items still deserializes.
  */
 @Serializable
-internal data class KionRecommendationListModelNet(
+data class KionRecommendationListModelNet(
   val description: String? = null,
   val items: List<KionRecommendationModelNet>? = null,
 )

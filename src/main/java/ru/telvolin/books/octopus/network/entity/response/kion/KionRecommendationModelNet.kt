@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys posterUrl and linkUrl map to the URL-cased properties; absent fields become null.
  */
 @Serializable
-internal data class KionRecommendationModelNet(
+data class KionRecommendationModelNet(
   val id: String? = null,
   val title: String? = null,
   @SerialName("posterUrl") val posterURL: String? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * property name.
  */
 @Serializable
-internal class LoginNet(
+class LoginNet(
     val msisdn: Long? = null,
     @SerialName("access-token") val accessToken: String? = null,
     @SerialName("info-message") val infoMessage: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null stays null.
  */
 @Serializable
-internal data class PremiumNet(
+data class PremiumNet(
     val type: String? = null,
     val link: String? = null,
     val isShowPremiumBanner: Boolean? = false

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.PublisherModalTyp
  * leaves it null.
  */
 @Serializable
-internal data class PublisherModalNet(
+data class PublisherModalNet(
     @Serializable(with = PublisherModalTypeNetSerializer::class)
     val modalTypeId: PublisherModalTypeNet? = null
 )

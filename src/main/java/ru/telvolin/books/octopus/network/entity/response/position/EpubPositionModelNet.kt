@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Null defaults make every field optional, so partial JSON decodes instead of throwing.
  */
 @Serializable
-internal data class EpubPositionModelNet(
+data class EpubPositionModelNet(
     val readProgress: Float? = null,
     val tagPosition: EpubTagPositionModelNet? = null,
     val rootPosition: EpubRootPositionModelNet? = null,

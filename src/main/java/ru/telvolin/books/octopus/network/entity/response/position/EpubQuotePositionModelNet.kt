@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either end may be absent in JSON and then decodes as null.
  */
 @Serializable
-internal data class EpubQuotePositionModelNet(
+data class EpubQuotePositionModelNet(
     val startPosition: EpubTagPositionModelNet? = null,
     val endPosition: EpubTagPositionModelNet? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so absent JSON keys still decode.
  */
 @Serializable
-internal data class ActivatePromoCodeModelNet(
+data class ActivatePromoCodeModelNet(
     val result: Boolean? = null,
     val analyticsData: AdditionalDataModelNet? = null,
 )

@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.tools.EnumIntValue
  * Serialized by the integer id, not the constant name, so keep ids unchanged.
  */
 @Serializable(with = SchoolBillingTypeNetSerializer::class)
-enum class SchoolBillingTypeNet(private val id:Int) : EnumIntValue {
+enum class SchoolBillingTypeNet(override val id:Int) : EnumIntValue {
     NONE(0),
     ACCOUNT(1),
     BONUS(2),
@@ -15,5 +15,4 @@ enum class SchoolBillingTypeNet(private val id:Int) : EnumIntValue {
     CARD(4),
     FREE(5);
 
-    override fun getId(): Int = id
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys decode as null.
  */
 @Serializable
-internal class SchoolBookAvailabilityModelNet(
+class SchoolBookAvailabilityModelNet(
     val bookId: Int? = null,
     val isAvailable: Boolean? = null
 )

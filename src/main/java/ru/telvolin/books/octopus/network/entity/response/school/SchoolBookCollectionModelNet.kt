@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing "books" key decodes to an empty list, never null.
  */
 @Serializable
-internal class SchoolBookCollectionModelNet(
+class SchoolBookCollectionModelNet(
     val name: String? = null,
     val books: List<SchoolBookModelNet> = emptyList()
 )

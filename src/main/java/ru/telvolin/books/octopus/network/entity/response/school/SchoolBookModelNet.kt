@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * renamed.
  */
 @Serializable
-internal class SchoolBookModelNet(
+class SchoolBookModelNet(
     val id: Int? = null,
     val title: String? = null,
     @SerialName("printPages")

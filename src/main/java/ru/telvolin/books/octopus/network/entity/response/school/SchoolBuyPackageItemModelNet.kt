@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All ids are nullable and default to null when the key is absent.
  */
 @Serializable
-internal class SchoolBuyPackageItemModelNet(
+class SchoolBuyPackageItemModelNet(
     val billingTypeId: Int? = null,
     val clientId: Int? = null,
     val packageId: Int? = null

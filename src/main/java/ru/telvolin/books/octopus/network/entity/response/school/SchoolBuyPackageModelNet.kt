@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so missing JSON keys still decode; key "package" fills buyPackage.
  */
 @Serializable
-internal class SchoolBuyPackageModelNet(
+class SchoolBuyPackageModelNet(
     val isWalletRegistrationRequired: Boolean? = null,
     val exception: String? = null,
     val isSuccess: Boolean? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing subjects key decodes as an empty list, never null.
  */
 @Serializable
-internal data class SchoolCatalogModelNet(
+data class SchoolCatalogModelNet(
     val totalBooksCount: Int? = null,
     val subjects: List<SchoolSubjectModelNet> = emptyList(),
 )

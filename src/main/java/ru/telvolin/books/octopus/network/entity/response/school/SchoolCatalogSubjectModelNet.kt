@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let absent JSON fields decode as null or empty books.
  */
 @Serializable
-internal class SchoolCatalogSubjectModelNet(
+class SchoolCatalogSubjectModelNet(
     val totalBooksCount: Int? = null,
     val books: List<SchoolBookModelNet> = emptyList(),
     val subject: SchoolSubjectModelNet? = null,

@@ -16,6 +16,6 @@ import kotlinx.serialization.Serializable
  * ```
  */
 @Serializable
-internal class SchoolPackageBillingTypesModelNet(
+class SchoolPackageBillingTypesModelNet(
     val billingTypes: List<SchoolBillingTypeItemModelNet> = emptyList()
 )

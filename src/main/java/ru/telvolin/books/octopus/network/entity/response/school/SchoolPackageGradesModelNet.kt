@@ -16,6 +16,6 @@ import kotlinx.serialization.Serializable
  * ```
  */
 @Serializable
-internal class SchoolPackageGradesModelNet(
+class SchoolPackageGradesModelNet(
     val packages: List<SchoolPackageWithGradeModelNet> = emptyList()
 )

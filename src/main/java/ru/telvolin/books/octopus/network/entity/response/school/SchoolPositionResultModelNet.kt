@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key is hyphenated "info-message"; missing "result" decodes as false.
  */
 @Serializable
-internal class SchoolPositionResultModelNet(
+class SchoolPositionResultModelNet(
     @SerialName("info-message") val infoMessage: String? = null,
     val result: Boolean = false,
 )

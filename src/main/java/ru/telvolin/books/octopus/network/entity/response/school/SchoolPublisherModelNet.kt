@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys never fail decoding.
  */
 @Serializable
-internal class SchoolPublisherModelNet(
+class SchoolPublisherModelNet(
     val id: Int? = null,
     val title: String? = null,
     val name: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing "authors" key decodes to an empty list, never null.
  */
 @Serializable
-internal class SchoolSearchAuthorsOutputModelNet(
+class SchoolSearchAuthorsOutputModelNet(
     val authors: List<SchoolAuthorModelNet> = listOf(),
 )

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * @property books Список учебников с информацией о них
  */
 @Serializable
-internal class SchoolSearchBooksOutputModelNet(
+class SchoolSearchBooksOutputModelNet(
     val books: List<SchoolBookModelNet> = emptyList()
 )

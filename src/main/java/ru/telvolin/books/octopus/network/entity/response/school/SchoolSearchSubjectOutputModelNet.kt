@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * @property subjects Список предметов
  */
 @Serializable
-internal class SchoolSearchSubjectOutputModelNet(
+class SchoolSearchSubjectOutputModelNet(
     val subjects: List<SchoolSubjectModelNet> = emptyList()
 )

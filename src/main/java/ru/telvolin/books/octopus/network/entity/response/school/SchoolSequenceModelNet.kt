@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @property name   Наименование последовательности
  */
 @Serializable
-internal class SchoolSequenceModelNet(
+class SchoolSequenceModelNet(
     val id: Int? = null,
     val name: String? = null
 )

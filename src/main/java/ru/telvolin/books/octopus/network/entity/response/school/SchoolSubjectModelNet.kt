@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys decode without error.
  */
 @Serializable
-internal class SchoolSubjectModelNet(
+class SchoolSubjectModelNet(
     val id: Int? = null,
     val name: String? = null,
     val booksCount: Int? = null

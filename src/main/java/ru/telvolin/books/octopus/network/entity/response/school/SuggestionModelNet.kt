@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Text defaults to null, so a suggestion lacking it still decodes.
  */
 @Serializable
-internal data class SuggestionModelNet(
+data class SuggestionModelNet(
     val text: String? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * An absent list key decodes to an empty list instead of failing.
  */
 @Serializable
-internal class SuggestionsOutputModelNet(
+class SuggestionsOutputModelNet(
     val list: List<SuggestionModelNet> = emptyList()
 )

@@ -18,7 +18,7 @@ import ru.telvolin.books.octopus.network.entity.response.person.BasePersonModelN
  * Краткое представление книги/статьи
  */
 @Serializable
-internal data class SequenceBookModelNet(
+data class SequenceBookModelNet(
     val id: Int? = null,
     val title: String? = null,
     @SerialName("contentTypeId")

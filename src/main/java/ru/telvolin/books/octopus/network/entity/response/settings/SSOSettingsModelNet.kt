@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * client id, scope и redirect uri для OAuth авторизации
  */
 @Serializable
-internal data class SSOSettingsModelNet(
+data class SSOSettingsModelNet(
     val clientId: String? = null,
     val scope: List<String>? = null,
     val redirectUrl: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a response missing either key still decodes.
  */
 @Serializable
-internal data class ClientSubscriptionBillingTypesModelNet(
+data class ClientSubscriptionBillingTypesModelNet(
     val items: List<BillingTypesNet>? = null, val count: Int? = null
 )

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.tools.EnumIntValue
  * @property id ИД.
  */
 @Serializable(with = ContentSubscriptionsOptionTypeEnumNetSerializer::class)
-internal enum class ContentSubscriptionOptionTypeEnum(override val id: Int) : EnumIntValue {
+enum class ContentSubscriptionOptionTypeEnum(override val id: Int) : EnumIntValue {
 
     /**
      * Книга.

@@ -9,7 +9,7 @@ import ru.telvolin.books.octopus.network.tools.EnumStringValue
  * @property id ИД.
  */
 @Serializable(with = IconNameNetSerializer::class)
-internal enum class IconNameEnumNet(override val id: String) : EnumStringValue {
+enum class IconNameEnumNet(override val id: String) : EnumStringValue {
 
     /**
      * Выполнено.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode as null; name is read from its string id.
  */
 @Serializable
-internal data class IconNet(
+data class IconNet(
     val id: Int? = null,
     val name: IconNameEnumNet? = null
 )

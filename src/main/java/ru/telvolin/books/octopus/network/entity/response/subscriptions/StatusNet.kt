@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any key still decodes.
  */
 @Serializable
-internal data class StatusNet(
+data class StatusNet(
     val description: String? = null,
     val id: StatusTypeEnumNet? = null,
     val text: String? = null

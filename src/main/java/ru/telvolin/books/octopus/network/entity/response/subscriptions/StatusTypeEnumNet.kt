@@ -8,7 +8,7 @@ import ru.telvolin.books.octopus.network.tools.EnumIntValue
  * declaration order, identify each status.
  */
 @Serializable(with = StatusTypeEnumNetSerializer::class)
-internal enum class StatusTypeEnumNet(override val id: Int): EnumIntValue {
+enum class StatusTypeEnumNet(override val id: Int): EnumIntValue {
     //Активна
     ACTIVE(1),
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both parts default to null; an item with neither present still decodes.
  */
 @Serializable
-internal data class SubscriptionItemNet(
+data class SubscriptionItemNet(
     val clientSubscription: ClientSubscriptionNet? = null,
     val subscription: SubscriptionNet? = null
 )

@@ -11,7 +11,7 @@ import ru.telvolin.books.octopus.network.entity.response.subscriptions.styles.St
  * its own serializer.
  */
 @Serializable
-internal data class SubscriptionNet(
+data class SubscriptionNet(
     @SerialName("billingPeriod")
     val billingPeriod: BillingPeriodNet? = null,
     @SerialName("billingTypes")

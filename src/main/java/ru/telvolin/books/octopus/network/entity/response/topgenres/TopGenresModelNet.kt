@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.feed.BaseTopGenreModelN
  * Every field defaults to null, so responses missing any key still decode.
  */
 @Serializable
-internal data class TopGenresModelNet(
+data class TopGenresModelNet(
     val items: List<BaseTopGenreModelNet>? = null,
     val title: String? = null,
     val description: String? = null

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * items has no default, so decoding fails when the key is absent.
  */
 @Serializable
-internal data class ContentListUpdatesModelNet(
+data class ContentListUpdatesModelNet(
     val items: List<ContentUpdatesModelNet>
 )

@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.SubTypeNetSeriali
  * subtype and file type are read through their own serializers, not by enum name.
  */
 @Serializable
-internal data class ContentUpdatesModelNet(
+data class ContentUpdatesModelNet(
     val id: Int? = null,
     @Serializable(with = ContentTypeNetSerializer::class)
     val contentTypeId: ContentTypeNet? = null,

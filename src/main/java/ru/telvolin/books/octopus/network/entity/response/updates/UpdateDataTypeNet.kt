@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.telvolin.books.octopus.network.tools.EnumStringValue
 
 @Serializable(with = ContentTypeNetSerializer::class)
-internal enum class UpdateDataTypeNet(
+enum class UpdateDataTypeNet(
     override val id: String,
 ) : EnumStringValue {
     /**

@@ -44,12 +44,12 @@ internal class AudioChaptersFlatMap(private val controller: LinksController) {
             // whenever either changes. A null player info (any non-info state) yields Loading.
             combine(
                 downloadsEvent,
-                PlayerInfoFlow(controller.playerInfoObserveProvider.getState())
+                PlayerInfoFlow(controller.playerInfoObserveProvider.state)
             ) { downloadsState: List<FileProgressState>, playerInfoState: PlayerInfoState.PlayerInfo? ->
                 if (playerInfoState == null || links.isEmpty()) ChaptersUiData.Audio.Loading
                 else
                     ChaptersUiData.Audio.Loaded(
-                        chapters = links.mapIndexed { _idx, it ->
+                        chapterName = links.mapIndexed { _idx, it ->
                             val fileDownloadState =
                                 downloadsState.find { state -> state.fileId == it.fileId }
 
@@ -64,14 +64,14 @@ internal class AudioChaptersFlatMap(private val controller: LinksController) {
                                     R.string.part_number,
                                     it.sequenceId
                                 ),
-                                playing = playerInfoState.playingState == PlayState.PLAY,
+                                isPlaying = playerInfoState.playingState == PlayState.PLAY,
                                 active = playerInfoState.info.fileId == it.fileId,
                                 leftTime = controller.getTimeToEndText(
                                     playerInfoState,
                                     it.seconds,
                                     playerInfoState.info.fileId == it.fileId
                                 ),
-                                onClickAction = ChapterClickAction(
+                                onClick = ChapterClickAction(
                                     controller,
                                     _idx
                                 ),

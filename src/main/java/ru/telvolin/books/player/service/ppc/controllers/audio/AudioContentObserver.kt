@@ -24,17 +24,17 @@ internal class AudioContentObserver(private val controller: PlayerOpenController
         // combine emits only after both sources have emitted once, and skips content that is not
         // MediaContentWithAuthors; transformLatest cancels the pending login wait whenever content
         // or the full flag changes.
-        combine(controller.audioDataObserveProvider.getState().filterIsInstance<MediaContentWithAuthors>(), controller.fullObserveProvider.getState()) { content, contentIsFull ->
+        combine(controller.audioDataObserveProvider.state.filterIsInstance<MediaContentWithAuthors>(), controller.fullObserveProvider.state) { content, contentIsFull ->
             content to contentIsFull
         }.transformLatest { (content, contentIsFull) ->
             controller.loginObserveProvider
-                .getState()
+                .state
                 //Удалить эмиты, которые могли прийти до вызова подписки
                 .drop(1)
                 .filter { it }
                 .mapNotNull {
                     // Suspends until the first non-null links list is available.
-                    val links = controller.linksObserveProvider.getState().filterNotNull().first()
+                    val links = controller.linksObserveProvider.state.filterNotNull().first()
                     val fileIdAndOffset = controller.inputApi.loadAudioPosition(content.id, contentIsFull)
                     if (fileIdAndOffset == null) {
                         // With no saved position, playback starts at the first file, offset zero.

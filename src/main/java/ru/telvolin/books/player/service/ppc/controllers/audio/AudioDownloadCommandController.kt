@@ -36,7 +36,7 @@ import ru.telvolin.books.player.service.ppc.providers.LoginObserveProvider
  * Слушает команды загрузки аудио и передаёт их менеджеру загрузок
  */
 @StabilityInferred(parameters = 1)
-internal class AudioDownloadCommandController(
+class AudioDownloadCommandController(
     private val audioDataObserveProvider: AudioDataObserveProvider,
     private val downloadCommandObserveProvider: DownloadCommandObserveProvider,
     private val linksObserveProvider: LinksObserveProvider,

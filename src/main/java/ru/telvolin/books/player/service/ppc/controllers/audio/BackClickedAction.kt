@@ -11,6 +11,6 @@ internal class BackClickedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.onBackPressed(content)
+        controller.onBackPressed(content ?: return)
     }
 }

@@ -11,6 +11,6 @@ internal class ChangeCatalogStateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.changeCatalogState(content)
+        controller.changeCatalogState(content ?: return)
     }
 }

@@ -11,7 +11,7 @@ import ru.telvolin.books.player.service.ppc.providers.CurrentBookEvent
 import ru.telvolin.books.player.service.ppc.providers.CurrentBookEventProvider
 import ru.telvolin.books.player.service.ppc.providers.CurrentBookObserveProvider
 
-internal class CurrentBookController(
+class CurrentBookController(
     private val currentBookEventProvider: CurrentBookEventProvider,
     private val currentBookObserveProvider: CurrentBookObserveProvider,
     private val audioDataObserveProvider: AudioDataObserveProvider,

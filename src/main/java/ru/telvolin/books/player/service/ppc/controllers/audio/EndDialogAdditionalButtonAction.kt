@@ -12,7 +12,7 @@ internal class EndDialogAdditionalButtonAction(
         // Does nothing when the dialog has no additional button; the controller is not called
         // then.
         fragmentData.additionalButton?.let { button: BaseButton ->
-            controller.mapButtonsCallBack(button)
+            with(controller) { button.mapButtonsCallBack() }
         }
     }
 }

@@ -12,6 +12,6 @@ internal class GoToFileAction(
 ) : () -> Unit {
     override fun invoke() {
         // The index is fixed at construction and is not checked against the current file list.
-        controller.sendPlayerCommand(entity = PlayerCommand.GoToFile(index))
+        controller.sendPlayerCommand(command = PlayerCommand.GoToFile(index))
     }
 }

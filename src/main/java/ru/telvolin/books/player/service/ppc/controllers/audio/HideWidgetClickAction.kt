@@ -11,6 +11,6 @@ internal class HideWidgetClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.onHideWidget(content)
+        controller.onHideWidget(content ?: return)
     }
 }

@@ -15,7 +15,7 @@ internal class LinkListWithUrlLoader(private val controller: PlayerOpenControlle
         // URLs load concurrently; awaitAll keeps link order and fails if any single load fails.
         val loadUrlDeferredList = linkList.map { link ->
             scope.async {
-                link to controller.inputApi.loadUrlByFileId(link.fileId)
+                link to controller.inputApi.loadUrlByFileId(link.fileId).orEmpty()
             }
         }
         return loadUrlDeferredList.awaitAll()

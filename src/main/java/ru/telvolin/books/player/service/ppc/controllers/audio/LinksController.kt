@@ -52,8 +52,7 @@ public class LinksController(
      * Suspends until both observers finish, so create() returns only when link observation ends.
      */
     override suspend fun create(): Unit = coroutineScope {
-        launch { observeAudioForLinks() }
-        launch { observePlayerForLinks() }
+        launch { LinksObserver(this@LinksController).observe() }
     }
 
     internal fun sendPlayerCommand(command: PlayerCommand) {

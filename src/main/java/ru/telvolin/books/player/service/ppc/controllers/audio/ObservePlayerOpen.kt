@@ -3,6 +3,7 @@ package ru.telvolin.books.player.service.ppc.controllers.audio
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import ru.telvolin.books.core.utils.mapByPredicate
 import ru.telvolin.books.player.entity.ContentData
 
@@ -16,7 +17,7 @@ internal suspend fun PlayerOpenController.observePlayerOpen() {
         fullObserveProvider.state.distinctUntilChanged()
     ) { audioData, isContentComplete ->
         audioData to isContentComplete
-    }.mapByPredicate {
+    }.mapByPredicate { prev, current -> prev to current }.filter {
         val (playAudioData, oldIsContentComplete) = it.first ?: (null to null)
         val (currentPlayAudioData, currentIsContentComplete) = it.second
 

@@ -139,14 +139,14 @@ class PlayerInfoController(
             positionInSec = positionInSec,
             durationInSec = durationInSec,
             fileId = fileId,
-            title = fileTitle,
-            isPrevAvailable = isPrevAvailable,
-            isNextAvailable = isNextAvailable,
+            fileTitle = fileTitle,
+            isPreviousPartExist = isPrevAvailable,
+            isNextPartExist = isNextAvailable,
             progress = progress,
             streamLoadedProgress = streamLoadedProgress,
-            downloadedProgressInSec = durationOrPreload,
-            positionInSecFromAllBook = currentFilePosition,
-            positionInFileInPercent = percent
+            loadedSeconds = durationOrPreload,
+            secondForBookEnd = currentFilePosition,
+            bookProgress = percent
         )
     }
 }

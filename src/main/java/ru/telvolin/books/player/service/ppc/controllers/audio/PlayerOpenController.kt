@@ -1,5 +1,8 @@
 package ru.telvolin.books.player.service.ppc.controllers.audio
 
+import ru.telvolin.books.logger.Logger
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.annotation.OptIn
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
@@ -27,17 +30,17 @@ import ru.telvolin.books.player.service.ppc.providers.PlayerStateEventProvider
 /**
  * Класс, огранизующий всю цепочку обработки подготовки плеера к открытию для воспроизведения.
  */
-internal class PlayerOpenController(
+class PlayerOpenController(
     private val audioMediaItemsProvider: AudioMediaItemsProvider,
-    private val lifecycleObserveProvider: LifecycleObserveProvider,
-    private val audioDataObserveProvider: AudioDataObserveProvider,
-    private val fullObserveProvider: FullObserveProvider,
-    private val linksObserveProvider: LinksObserveProvider,
-    private val playerStateProvider: PlayerStateEventProvider,
-    private val loginObserveProvider: LoginObserveProvider,
-    private val analyticsApi: PlayerAnalyticsApi,
-    private val inputApi: PlayerInputApi,
-    private val audioPlayer: AudioPlayer,
+    internal val lifecycleObserveProvider: LifecycleObserveProvider,
+    internal val audioDataObserveProvider: AudioDataObserveProvider,
+    internal val fullObserveProvider: FullObserveProvider,
+    internal val linksObserveProvider: LinksObserveProvider,
+    internal val playerStateProvider: PlayerStateEventProvider,
+    internal val loginObserveProvider: LoginObserveProvider,
+    internal val analyticsApi: PlayerAnalyticsApi,
+    internal val inputApi: PlayerInputApi,
+    internal val audioPlayer: AudioPlayer,
 ) : PlayerController {
 
     companion object {
@@ -45,62 +48,43 @@ internal class PlayerOpenController(
     }
 
     override suspend fun create() {
-        // Suspends until all three collectors finish. A failure in one cancels the others.
-        coroutineScope {
-            launch {
-                combine(
-                    audioDataObserveProvider.observe(),
-                    fullObserveProvider.observe(),
-                ) { audio: ContentData.Audio, isFull: Boolean -> audio to isFull }
-                    .withPrevious { old: Pair<ContentData.Audio, Boolean>?, new: Pair<ContentData.Audio, Boolean> ->
-                        old to new
-                    }
-                    .collect { (old, new) ->
-                        val oldAudioData = old?.first
-                        val oldFull = old?.second
-                        val (newAudioData, newFull) = new
-                        // Decides whether playback starts after reopening. On the first emission
-                        // `old` is null, so the first two branches cannot match and
-                        // `playWhenReady` from the new data is used.
-                        val isNeedStart = withContext(Dispatchers.Main) {
-                            // Особый случай, когда в плеер стартует следующая книга, сразу после полной версии книги
-                            // с которой пользователь только что закрыл плеер (книги одинаковые)
-                            if (oldAudioData == newAudioData && oldFull == true && !newFull) {
-                                // Same book, but it switched from the full version to the other
-                                // one: never autostart.
-                                false
-                            } else if (!audioPlayer.isPlayerIdle() && oldAudioData == newAudioData) {
-                                // Same book still loaded in a non-idle player: keep the current
-                                // playing or paused state.
-                                audioPlayer.isPlaying()
-                            } else {
-                                newAudioData.playWhenReady
-                            }
-                        }
-                        // Очищаем плейлист плеера
-                        withContext(Dispatchers.Main) {
-                            // Clear the old playlist before loading, so items of the previous
-                            // content are not mixed with the new ones.
-                            audioPlayer.clearPlaylist()
-                        }
-                        tryOpenPlayer(newAudioData.content, isNeedStart, newFull)
-                    }
-            }
-            launch {
-                playerStateProvider.observe().collect { state ->
-                    analyticsApi.onPlayerStateChanged(state)
-                }
-            }
-            launch {
-                lifecycleObserveProvider.observe().collect { event ->
-                    analyticsApi.onLifecycleEvent(event)
-                }
-            }
-        }
+        // Suspends while the audio data and the full flag are observed; each new pair reopens
+        // the player.
+        observePlayerOpen()
     }
 
+    /**
+     * Marks the start of a new open on the main thread, before analytics are sent for it.
+     */
+    internal fun notifyAudioStart() {
+        Logger.debug("PLAYER_TAG", "open audio: playing=${audioPlayer.isPlaying()}")
+    }
+
+    /**
+     * Decides whether playback starts after reopening. With no previous pair the first two
+     * branches cannot match and `playWhenReady` from the new data is used.
+     */
+    internal fun isNeedStart(
+        oldPlayerContent: ContentData.Audio?,
+        currentPlayAudioData: ContentData.Audio,
+        oldIsContentComplete: Boolean?,
+        currentIsContentComplete: Boolean,
+    ): Boolean =
+        // Особый случай, когда в плеер стартует следующая книга, сразу после полной версии книги
+        // с которой пользователь только что закрыл плеер (книги одинаковые)
+        if (oldPlayerContent == currentPlayAudioData && oldIsContentComplete == true && !currentIsContentComplete) {
+            // Same book, but it switched from the full version to the other one: never autostart.
+            false
+        } else if (!audioPlayer.isPlayerIdle() && oldPlayerContent == currentPlayAudioData) {
+            // Same book still loaded in a non-idle player: keep the current playing or paused
+            // state.
+            audioPlayer.isPlaying()
+        } else {
+            currentPlayAudioData.playWhenReady
+        }
+
     @OptIn(UnstableApi::class)
-    private suspend fun tryOpenPlayer(
+    internal suspend fun tryOpenPlayer(
         content: MediaContentWithAuthors,
         isNeedStart: Boolean,
         isFull: Boolean,
@@ -108,14 +92,17 @@ internal class PlayerOpenController(
         withContext(Dispatchers.Main) {
             // Set before the items are loaded so the player does not start on its own when it
             // should not.
-            audioPlayer.playWhenReady = isNeedStart
+            if (!isNeedStart) audioPlayer.pause()
+            // Очищаем плейлист плеера, so items of the previous content are not mixed with the
+            // new ones.
+            audioPlayer.clearPlaylist()
         }
         val savedPosition: AudioPosition? = inputApi.loadAudioPosition(content.id, isFull)
         // URLs are requested in parallel. `awaitAll` keeps the order of `getLinks()`, so indices
         // match the media items. If any request fails, the whole open fails.
         val linksWithUrl = coroutineScope {
-            linksObserveProvider.getLinks().map { link ->
-                async { link to inputApi.getLinkUrl(link) }
+            linksObserveProvider.state.filterNotNull().first().map { link ->
+                async { link to inputApi.loadUrlByFileId(link.fileId).orEmpty() }
             }.awaitAll()
         }
         val mediaItems: List<MediaItem> = audioMediaItemsProvider.getMediaItems(linksWithUrl, content)
@@ -133,7 +120,7 @@ internal class PlayerOpenController(
             offsetToStart = 0L
         }
         withContext(Dispatchers.Main) {
-            audioPlayer.setMediaItems(mediaItems, indexToStart, offsetToStart)
+            audioPlayer.addMediaItemList(mediaItems, indexToStart, offsetToStart)
             if (isNeedStart) {
                 audioPlayer.play()
             }

@@ -1,5 +1,6 @@
 package ru.telvolin.books.player.service.ppc.controllers.audio
 
+import ru.telvolin.books.player.service.ppc.controllers.podcast.castingPlayingName
 import android.content.Context
 
 import androidx.annotation.DrawableRes
@@ -65,12 +66,12 @@ class PlayerScreenUiStateController(
     fragmentBtnStateObserveProvider: FragmentBtnStateObserveProvider,
     private val context: Context,
     private val sleepTimerDataProvider: SleepTimerDataObserveProvider,
-    private val catalogStateObserveProvider: CatalogStateObserveProvider,
+    internal val catalogStateObserveProvider: CatalogStateObserveProvider,
     private val catalogStateEventProvider: CatalogStateEventProvider,
     private val audioDataProvider: AudioDataObserveProvider,
-    private val playerInfoProvider: PlayerInfoObserveProvider,
+    internal val playerInfoProvider: PlayerInfoObserveProvider,
     private val playerScope: PlayerCoroutineScope,
-    private val playerScreenUiDataEventProducer: PlayerScreenUiDataEventProducer,
+    internal val playerScreenUiDataEventProducer: PlayerScreenUiDataEventProducer,
     private val analyticsApi: PlayerAnalyticsApi,
     private val playerServiceCommandEventProvider: PlayerServiceCommandEventProvider,
     private val bottomSheetStateEventProvider: BottomSheetStateEventProvider,
@@ -79,18 +80,18 @@ class PlayerScreenUiStateController(
     private val playerCommandEventProvider: PlayerCommandEventProvider,
     private val loginObserveProvider: LoginObserveProvider,
     private val outputApi: PlayerOutputApi,
-    private val inputApi: PlayerInputApi,
-    private val castingAvailableDevicesObserveProvider: CastingAvailableDevicesObserveProvider,
+    internal val inputApi: PlayerInputApi,
+    internal val castingAvailableDevicesObserveProvider: CastingAvailableDevicesObserveProvider,
 ) : PlayerController {
 
     /**
      * Emits nothing until the sleep timer, speed and fragment button providers have each produced
      * a value. The result is destructured in create() as (timer, speed, fragmentBtn).
      */
-    private val additionalOptions: Flow<AdditionalConnectorOptions> = combine(
-        sleepTimerDataProvider.getState(),
-        speedProvider.getState(),
-        fragmentBtnStateObserveProvider.getState(),
+    internal val additionalOptions: Flow<AdditionalConnectorOptions> = combine(
+        sleepTimerDataProvider.state,
+        speedProvider.state,
+        fragmentBtnStateObserveProvider.state,
     ) { sleepTimerData, speed, fragmentBtnState ->
         AdditionalConnectorOptions(sleepTimerData, speed, fragmentBtnState)
     }
@@ -101,18 +102,18 @@ class PlayerScreenUiStateController(
      * shows only when one of the combined flows emits again.
      */
     override suspend fun create() {
-        val isShowNewYearAnimation = inputApi.isShowNewYearAnimation
+        val isShowNewYearAnimation = inputApi.isShowNewYearAnimation()
         val isCastApiAvailable = CastUtils.isCastApiAvailable(context)
         // Non-loaded states are dropped, so while content is loading the last emitted screen data
         // stays in place.
-        audioDataProvider.getState()
-            .filterIsInstance<ContentData.Loaded>()
+        audioDataProvider.state
+            .filterIsInstance<ContentData.AudioData>()
             .map { it.content }
             .flatMapLatest { content ->
                 combine(
-                    playerInfoProvider.getState().filterIsInstance<PlayerInfoState.PlayerInfo>(),
-                    catalogStateObserveProvider.getState(),
-                    castingAvailableDevicesObserveProvider.getState(),
+                    playerInfoProvider.state.filterIsInstance<PlayerInfoState.PlayerInfo>(),
+                    catalogStateObserveProvider.state,
+                    castingAvailableDevicesObserveProvider.state,
                     additionalOptions,
                 ) { playData, isInCatalogState, connectorState, (sleepTimerData, currentSpeed, fragmentBtnState) ->
                     getPlayerUiData(
@@ -122,19 +123,13 @@ class PlayerScreenUiStateController(
                         isInCatalogState = isInCatalogState,
                         isShowNewYearAnimation = isShowNewYearAnimation,
                         isCastApiAvailable = isCastApiAvailable,
-                        isPlayerShowNewYearAnimation = inputApi.playerShowNewYearAnimation,
+                        isPlayerShowNewYearAnimation = inputApi.getPlayerShowNewYearAnimation(),
                         sleepTimerData = sleepTimerData,
                         currentSpeed = currentSpeed,
-                        isCastingPlaying = when (connectorState) {
-                            is AudioPlayerConnectorState.Connected -> true
-                            // When casting is disconnected, the cast button is inactive and the
-                            // device name is empty.
-                            AudioPlayerConnectorState.Disconnected -> false
-                        },
-                        castingPlayingName = when (connectorState) {
-                            is AudioPlayerConnectorState.Connected -> connectorState.name
-                            AudioPlayerConnectorState.Disconnected -> ""
-                        },
+                        // When no route is selected, the cast button is inactive and the device name
+                        // is empty.
+                        isCastingPlaying = connectorState.orEmpty().any { it.isSelected && !it.isDefault },
+                        castingPlayingName = castingPlayingName(connectorState.orEmpty()),
                         onChangeCatalogState = { changeCatalogState(content) },
                         onClickSleepTimer = { onSleepTimerClick(content) },
                         onClickSpeed = { onSpeedClick(content) },
@@ -151,7 +146,7 @@ class PlayerScreenUiStateController(
      * position and loaded are fractions of the duration. For example, 90 s played of 360 s gives
      * 0.25. With a zero duration the float division yields NaN or infinity instead of throwing.
      */
-    private fun getPlayerUiData(
+    internal fun getPlayerUiData(
         content: MediaContentWithAuthors,
         playData: PlayerInfoState.PlayerInfo,
         fragmentBtnState: FragmentBtnState,
@@ -170,77 +165,77 @@ class PlayerScreenUiStateController(
         onHideWidgetClick: () -> Unit,
         onWidgetClick: () -> Unit
     ) = PlayerUiDataImpl.Data(
-        title = content.title,
-        cover = content.imageUrl.middle,
-        liveCover = content.liveImageUrl?.middle.orEmpty(),
-        author = content.authors.joinToString { it.name },
-        contentTitle = playData.info.fileTitle,
+        bookTitle = content.title,
+        imageUrl = content.imageUrl.middle,
+        liveImageUrl = content.liveImageUrl?.middle.orEmpty(),
+        description = content.authors.joinToString { it.name },
+        fileTitle = playData.info.fileTitle,
         loadedSeconds = playData.info.loadedSeconds,
-        positionInSec = playData.info.positionInSec,
-        durationInSeconds = playData.info.durationInSec,
+        currentSecond = playData.info.positionInSec,
+        maxSeconds = playData.info.durationInSec,
         secondForBookEnd = playData.info.secondForBookEnd,
-        position = playData.info.positionInSec.toFloat() / playData.info.durationInSec,
-        loaded = playData.info.loadedSeconds.toFloat() / playData.info.durationInSec,
-        bookProgressPercent = playData.info.bookProgress,
-        fragmentBtnUiState = when (fragmentBtnState) {
+        fileProgress = playData.info.positionInSec.toFloat() / playData.info.durationInSec,
+        fileLoadedProgress = playData.info.loadedSeconds.toFloat() / playData.info.durationInSec,
+        bookProgress = playData.info.bookProgress,
+        fragmentBtnState = when (fragmentBtnState) {
             // A not-full book first checks login in tryGoToOffer. The NOT_LOGIN state goes
             // straight to login and logs the analytics event.
             FragmentBtnState.NOT_FULL -> FragmentBtnUiState.NotFull(onClick = { tryGoToOffer(content) })
             FragmentBtnState.NOT_LOGIN -> FragmentBtnUiState.NotLogin(onClick = ::goToLogin)
             FragmentBtnState.HIDDEN -> FragmentBtnUiState.Hidden
         },
-        playingState = playData.playingState,
-        isAvailablePrevious = playData.info.positionInSec > 1 || playData.info.isPreviousPartExist,
-        isAvailableNext = playData.info.isNextPartExist,
+        playBtnState = playData.playingState,
+        isPreviousBtnEnable = playData.info.positionInSec > 1 || playData.info.isPreviousPartExist,
+        isNextBtnEnable = playData.info.isNextPartExist,
         toolbarActions = listOfNotNull(
             ToolbarAction(
-                icon = if (isPlayerShowNewYearAnimation) R.drawable.ic_snowflake_on else R.drawable.ic_snowflake_off,
-                onAction = ::onNewYearAnimationClick
+                drawableRes = if (isPlayerShowNewYearAnimation) R.drawable.ic_snowflake_on else R.drawable.ic_snowflake_off,
+                onClick = ::onNewYearAnimationClick
             ).takeIf { isShowNewYearAnimation },
             ToolbarAction(
-                icon = R.drawable.ic_chromecast,
-                tintColor = when (isCastingPlaying) {
+                drawableRes = R.drawable.ic_chromecast,
+                iconColor = when (isCastingPlaying) {
                     true -> ToolbarActionIconColor.ACTIVE_GREEN
                     false -> ToolbarActionIconColor.PRIMARY
                 },
-                onAction = ::onChromeCastClick
+                onClick = ::onChromeCastClick
             ).takeIf { isCastApiAvailable },
             ToolbarAction(
-                icon = UiR.drawable.ic_content_menu,
-                onAction = ::onMenuClick
+                drawableRes = UiR.drawable.ic_content_menu,
+                onClick = ::onMenuClick
             )
         ),
-        bottomButtons = listOf(
+        bottomActions = listOf(
             BottomItemAction.DrawableAction(
-                icon = R.drawable.ic_player_catalog,
-                active = isInCatalogState,
-                onAction = onChangeCatalogState
+                drawableRes = R.drawable.ic_player_catalog,
+                isActive = isInCatalogState,
+                onClick = onChangeCatalogState
             ),
             BottomItemAction.TimerAction(
-                actionInfo = when (sleepTimerData) {
+                info = when (sleepTimerData) {
                     is TimerControllerData.Disabled -> BottomItemAction.TimerAction.ActionInfo.Initial
                     is TimerControllerData.Enabled -> BottomItemAction.TimerAction.ActionInfo.Active(sleepTimerData.time)
                 },
-                onAction = onClickSleepTimer,
+                onClick = onClickSleepTimer,
             ),
             BottomItemAction.DrawableAction(
-                icon = currentSpeed.toDrawable(),
-                active = currentSpeed != PlayerSpeed.SPEED_1_0,
-                onAction = onClickSpeed
+                drawableRes = currentSpeed.toDrawable(),
+                isActive = currentSpeed != PlayerSpeed.SPEED_1_0,
+                onClick = onClickSpeed
             )
         ),
-        favoriteState = isInCatalogState,
+        isInCatalogState = isInCatalogState,
         isShowNewYearAnimation = isPlayerShowNewYearAnimation && isShowNewYearAnimation,
-        castingPlayingDeviceName = castingPlayingName,
-        isCastingPlayingButtonActive = isCastingPlaying,
-        onPlayClick = ::onPlayBtnClick,
-        onPreviousClick = ::onPreviousBtnClick,
-        onNextClick = ::onNextBtnClick,
+        castingPlayingName = castingPlayingName,
+        isCastingPlaying = isCastingPlaying,
+        onPlayBtnClick = ::onPlayBtnClick,
+        onPreviousBtnClick = ::onPreviousBtnClick,
+        onNextBtnClick = ::onNextBtnClick,
         onSeekBackClick = ::onSeekBackClick,
         onSeekForwardClick = ::onSeekForwardClick,
         onBackPressed = onBackPressed,
-        onSeek = ::updateSecond,
-        onHideWidgetClick = onHideWidgetClick,
+        updateSecond = ::updateSecond,
+        onHideWidget = onHideWidgetClick,
         onWidgetClick = onWidgetClick,
     )
 
@@ -248,9 +243,9 @@ class PlayerScreenUiStateController(
      * Reads the catalog flag at click time, logs open or close according to that value, then emits
      * its inverse.
      */
-    private fun changeCatalogState(content: MediaContent) {
+    internal fun changeCatalogState(content: MediaContent) {
         playerScope.launch {
-            val state = catalogStateObserveProvider.getState().value
+            val state = catalogStateObserveProvider.state.value
             if (!state) {
                 analyticsApi.onOpenCatalog(content)
             } else {
@@ -260,13 +255,13 @@ class PlayerScreenUiStateController(
         }
     }
 
-    private fun onMenuClick() {
+    internal fun onMenuClick() {
         playerScope.launch {
             bottomSheetStateEventProvider.emit(PlayerBottomSheetState.AudioBottomSheets.ActionsBottomSheet)
         }
     }
 
-    private fun onChromeCastClick() {
+    internal fun onChromeCastClick() {
         playerScope.launch {
             bottomSheetStateEventProvider.emit(PlayerBottomSheetState.ChromeCastBottomSheet)
         }
@@ -275,13 +270,13 @@ class PlayerScreenUiStateController(
     /**
      * Only flips the stored flag. The screen updates on the next emission of the combined flows.
      */
-    private fun onNewYearAnimationClick() {
+    internal fun onNewYearAnimationClick() {
         playerScope.launch {
-            inputApi.setPlayerShowNewYearAnimation(!inputApi.playerShowNewYearAnimation)
+            inputApi.setPlayerShowNewYearAnimation(!inputApi.getPlayerShowNewYearAnimation())
         }
     }
 
-    private fun onSpeedClick(content: MediaContent) {
+    internal fun onSpeedClick(content: MediaContent) {
         playerScope.launch {
             analyticsApi.onSpeedClick(content)
             bottomSheetStateEventProvider.emit(PlayerBottomSheetState.SpeedBottomSheet)
@@ -292,9 +287,9 @@ class PlayerScreenUiStateController(
      * The analytics event depends on whether the timer is running at the moment of the click. The
      * bottom sheet is the same in both cases.
      */
-    private fun onSleepTimerClick(content: MediaContent) {
+    internal fun onSleepTimerClick(content: MediaContent) {
         playerScope.launch {
-            when (sleepTimerDataProvider.getState().value) {
+            when (sleepTimerDataProvider.state.value) {
                 is TimerControllerData.Disabled -> analyticsApi.onInitialTimerClick(content)
                 is TimerControllerData.Enabled -> analyticsApi.onActiveTimerClick(content)
             }
@@ -307,7 +302,7 @@ class PlayerScreenUiStateController(
      */
     private fun tryGoToOffer(content: MediaContent) {
         playerScope.launch {
-            if (loginObserveProvider.getState().first()) {
+            if (loginObserveProvider.state.first()) {
                 goToOffer(content)
             } else {
                 outputApi.goToLogin()
@@ -334,8 +329,8 @@ class PlayerScreenUiStateController(
     /**
      * Runs on the caller's thread without launching. Analytics is sent before navigation.
      */
-    private fun goToLogin() {
-        analyticsApi.onLoginButtonClick(isPromoNfa = false, screen = PlayerLoginEventContent.PLAYER)
+    internal fun goToLogin() {
+        analyticsApi.onLoginButtonClick(isFromPopUp = false, eventContent = PlayerLoginEventContent.PLAYER)
         outputApi.goToLogin()
     }
 
@@ -344,31 +339,31 @@ class PlayerScreenUiStateController(
      */
     private fun goToOffer(content: MediaContent) {
         playerScope.launch {
-            outputApi.goToOffer(content = content, place = PlayerOfferPlace.GetFullAccess)
+            outputApi.goToOffer(content = content, offerPlace = PlayerOfferPlace.GetFullAccess)
         }
     }
 
-    private fun updateSecond(second: Long) {
+    internal fun updateSecond(second: Long) {
         sendPlayerCommand(PlayerCommand.UpdateProgress(second))
     }
 
-    private fun onPlayBtnClick() {
+    internal fun onPlayBtnClick() {
         sendPlayerCommand(PlayerCommand.PlayPause)
     }
 
-    private fun onPreviousBtnClick() {
+    internal fun onPreviousBtnClick() {
         sendPlayerCommand(PlayerCommand.GoToPrevious)
     }
 
-    private fun onNextBtnClick() {
+    internal fun onNextBtnClick() {
         sendPlayerCommand(PlayerCommand.GoToNext)
     }
 
-    private fun onSeekBackClick() {
+    internal fun onSeekBackClick() {
         sendPlayerCommand(PlayerCommand.SeekBackward)
     }
 
-    private fun onSeekForwardClick() {
+    internal fun onSeekForwardClick() {
         sendPlayerCommand(PlayerCommand.SeekForward)
     }
 
@@ -386,12 +381,12 @@ class PlayerScreenUiStateController(
      * Called directly rather than in playerScope, so this emit must be callable outside a
      * coroutine.
      */
-    private fun onBackPressed(content: MediaContent) {
+    internal fun onBackPressed(content: MediaContent) {
         analyticsApi.onBackClicked(content)
         playerScreenStateEventProvider.emit(PlayerScreenState.COLLAPSED)
     }
 
-    private fun onWidgetClick(content: MediaContent) {
+    internal fun onWidgetClick(content: MediaContent) {
         analyticsApi.onWidgetTap(content)
         playerScreenStateEventProvider.emit(PlayerScreenState.EXPANDED)
     }
@@ -400,7 +395,7 @@ class PlayerScreenUiStateController(
      * The two launches are independent, so STOP does not wait for the analytics call or the delete
      * event.
      */
-    private fun onHideWidget(content: MediaContent) {
+    internal fun onHideWidget(content: MediaContent) {
         playerScope.launch {
             analyticsApi.closeWidget(content)
             currentBookEventProvider.emit(CurrentBookEvent.Delete)

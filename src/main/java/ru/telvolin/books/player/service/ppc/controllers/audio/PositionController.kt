@@ -29,7 +29,7 @@ import ru.telvolin.books.player.service.ppc.providers.PlayerInfoObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.PlayerInfoState
 import ru.telvolin.books.player.service.ppc.providers.PlayerScreenStateObserveProvider
 
-internal class PositionController(
+class PositionController(
     private val audioPlayer: AudioPlayer,
     private val inputApi: PlayerInputApi,
     private val audioDataProvider: AudioDataObserveProvider,
@@ -55,7 +55,7 @@ internal class PositionController(
                             .filter { it.info.fileId > 0 }
                             .drop(1).mapNotNull { getCurrentAudioPosition(data, full, it.info) }
                     }.collect { position ->
-                        inputApi.setLocalAudioPosition(position = position)
+                        inputApi.setLocalAudioPosition(audioPosition = position)
                     }
             }
             // Saves the position after playback, command, screen and lifecycle events settle down
@@ -74,7 +74,7 @@ internal class PositionController(
                             lifecycleObserveProvider.state.filter { it == LifecycleEvent.ON_DESTROY }
                         ).debounce(3_000).mapNotNull { getCurrentAudioPosition(data, full) }
                     }.collect { position ->
-                        inputApi.setAudioPosition(position = position)
+                        inputApi.setAudioPosition(audioPosition = position)
                     }
             }
         }
@@ -90,12 +90,12 @@ internal class PositionController(
         info: PlayInfoData? = null,
     ): AudioPosition? {
         // Without a callback value, the player's current playInfo is read on the main dispatcher.
-        val playInfo = info ?: withContext(Dispatchers.Main) { audioPlayer.playInfo }
+        val playInfo = info ?: withContext(Dispatchers.Main) { audioPlayer.getPlayInfo() }
         return if (playInfo.fileId > 0 && playInfo.positionInSec > 0)
             AudioPosition(
                 contentId = audioData.content.id,
                 fileId = playInfo.fileId,
-                positionInSec = playInfo.positionInSec.toInt(),
+                offset = playInfo.positionInSec.toInt(),
                 isFull = isFull
             )
         else null

@@ -13,7 +13,7 @@ class PurchasedByCoinsResultCollector(
     override suspend fun emit(value: PurchaseByCoinsRoadMapResult) {
         collector.emit(
             PlayerPaymentResult.PlayerPurchasedByCoinsResult(
-                value = value,
+                result = value,
             )
         )
     }

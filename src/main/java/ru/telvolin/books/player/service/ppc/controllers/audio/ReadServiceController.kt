@@ -31,14 +31,14 @@ import ru.telvolin.books.player.ui.EndDialogPlayerApi
 import ru.telvolin.books.player.utils.PlayerCoroutineScope
 import ru.telvolin.books.ui.R
 
-internal class ReadServiceController(
-    private val audioDataObserveProvider: AudioDataObserveProvider,
-    private val loginObserveProvider: LoginObserveProvider,
-    private val fullObserveProvider: FullObserveProvider,
-    private val contentReadService: ContentReadService,
-    private val audioPlayer: AudioPlayer,
+class ReadServiceController(
+    internal val audioDataObserveProvider: AudioDataObserveProvider,
+    internal val loginObserveProvider: LoginObserveProvider,
+    internal val fullObserveProvider: FullObserveProvider,
+    internal val contentReadService: ContentReadService,
+    internal val audioPlayer: AudioPlayer,
     private val analyticsApi: PlayerAnalyticsApi,
-    private val endDialogPlayerApi: EndDialogPlayerApi,
+    internal val endDialogPlayerApi: EndDialogPlayerApi,
     private val inputApi: PlayerInputApi,
     private val outputApi: PlayerOutputApi,
     private val purchaseEventProvider: PurchaseEventProvider,
@@ -68,7 +68,7 @@ internal class ReadServiceController(
      * Suspends until the audio state holds ContentData.Audio, so the dialog is never built for
      * other content types.
      */
-    private suspend fun showFragmentEndDialog() {
+    internal suspend fun showFragmentEndDialog() {
         val content = audioDataObserveProvider.state
             .filterIsInstance<ContentData.Audio>()
             .first()
@@ -89,10 +89,10 @@ internal class ReadServiceController(
             // No fragment-end model for this content, so a default dialog is built whose
             // full-access button maps to onAcceptClick.
             val dialogEntity = generateDefaultDialogUi(
-                login = login,
+                isLogin = login,
                 isAudio = true,
-                fullButtonCallback = ::onAcceptClick,
-                closeButtonCallback = ::onDismissRequest
+                onAcceptCLick = ::onAcceptClick,
+                onDismissClick = ::onDismissRequest
             )
             endDialogPlayerApi.showEndDialog(content, login, dialogEntity)
         }
@@ -122,7 +122,7 @@ internal class ReadServiceController(
         }
     }
 
-    private fun onDismissRequest() {
+    internal fun onDismissRequest() {
         scope.launch {
             val content = audioDataObserveProvider.state
                 .filterIsInstance<ContentData.Audio>()
@@ -140,7 +140,7 @@ internal class ReadServiceController(
         endDialogPlayerApi.closeDialog()
     }
 
-    private fun onAcceptClick() {
+    internal fun onAcceptClick() {
         scope.launch {
             val content = audioDataObserveProvider.state
                 .filterIsInstance<ContentData.Audio>()
@@ -191,7 +191,7 @@ internal class ReadServiceController(
      * the user is sent to log in instead. Login state is read once, at click time, via first().
      * Actions not listed in the when are ignored.
      */
-    private fun BaseButton.mapButtonsCallBack() {
+    internal fun BaseButton.mapButtonsCallBack() {
         scope.launch {
             val content = audioDataObserveProvider.state
                 .filterIsInstance<ContentData.Audio>()
@@ -294,7 +294,7 @@ internal class ReadServiceController(
         }
     }
 
-    private fun goToLogin() {
+    internal fun goToLogin() {
         // The dialog is closed and its stored state cleared before leaving for login, so it does
         // not reappear with stale data afterwards.
         endDialogPlayerApi.closeDialog()

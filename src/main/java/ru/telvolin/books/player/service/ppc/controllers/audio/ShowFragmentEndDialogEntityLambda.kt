@@ -11,6 +11,6 @@ class ShowFragmentEndDialogEntityLambda(
      * Shows no dialog; it sends the main button straight to mapButtonsCallBack.
      */
     override fun invoke() {
-        controller.mapButtonsCallBack(fragmentData.mainButton)
+        with(controller) { fragmentData.mainButton.mapButtonsCallBack() }
     }
 }

@@ -11,6 +11,6 @@ internal class SleepTimerClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.onSleepTimerClick(content)
+        controller.onSleepTimerClick(content ?: return)
     }
 }

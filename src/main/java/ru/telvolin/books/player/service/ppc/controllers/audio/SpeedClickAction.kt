@@ -11,6 +11,6 @@ internal class SpeedClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.onSpeedClick(content)
+        controller.onSpeedClick(content ?: return)
     }
 }

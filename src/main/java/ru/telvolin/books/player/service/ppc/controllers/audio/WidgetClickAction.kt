@@ -11,6 +11,6 @@ internal class WidgetClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.onWidgetClick(content)
+        controller.onWidgetClick(content ?: return)
     }
 }

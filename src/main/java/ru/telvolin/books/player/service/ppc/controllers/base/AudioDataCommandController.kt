@@ -1,5 +1,6 @@
 package ru.telvolin.books.player.service.ppc.controllers.base
 
+import kotlinx.coroutines.flow.filterNotNull
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.common.SerialContent
 import ru.telvolin.books.player.di.api.PlayerInputApi
@@ -9,7 +10,7 @@ import ru.telvolin.books.player.service.ppc.controllers.PlayerController
 import ru.telvolin.books.player.service.ppc.providers.AudioDataCommandObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.AudioDataEventProvider
 
-internal class AudioDataCommandController(
+class AudioDataCommandController(
     private val audioDataCommandObserveProvider: AudioDataCommandObserveProvider,
     private val audioDataEventProvider: AudioDataEventProvider,
     private val playerInputApi: PlayerInputApi,
@@ -18,7 +19,7 @@ internal class AudioDataCommandController(
     override suspend fun create() {
         // Suspends for as long as the command flow emits. Content types other than audio, podcast
         // and podcast episode emit nothing.
-        audioDataCommandObserveProvider.state.collect {
+        audioDataCommandObserveProvider.state.filterNotNull().collect {
             when (it.content.contentType) {
                 is ContentType.AUDIO -> {
                     audioDataEventProvider.emit(
@@ -26,7 +27,7 @@ internal class AudioDataCommandController(
                             content = it.content,
                             isNeedOpenPlayerScreen = it.isNeedOpenPlayerScreen,
                             playWhenReady = it.playWhenReady,
-                            commitTime = System.currentTimeMillis(),
+                            startTime = System.currentTimeMillis(),
                         )
                     )
                 }
@@ -42,16 +43,16 @@ internal class AudioDataCommandController(
                     // block.
                     val episodeInfo = podcastPosition?.let {
                         EpisodeInfo(
-                            id = it.bookId,
-                            orderNumber = it.numberInParent,
+                            episodeId = it.bookId,
+                            numberInParent = it.numberInParent,
                         )
                     }
                     val payload = ContentData.AudioInfo(
                         isNeedOpenPlayerScreen = it.isNeedOpenPlayerScreen,
                         playWhenReady = it.playWhenReady,
-                        commitTime = System.currentTimeMillis(),
-                        podcastId = bookId,
-                        lastPodcastEpisodeInfo = episodeInfo,
+                        startTime = System.currentTimeMillis(),
+                        parentId = bookId,
+                        episodeInfo = episodeInfo,
                     )
 
                     audioDataEventProvider.emit(payload)
@@ -66,11 +67,11 @@ internal class AudioDataCommandController(
                     val payload = ContentData.AudioInfo(
                         isNeedOpenPlayerScreen = it.isNeedOpenPlayerScreen,
                         playWhenReady = it.playWhenReady,
-                        commitTime = System.currentTimeMillis(),
-                        podcastId = serialContent.parentId,
-                        lastPodcastEpisodeInfo = EpisodeInfo(
-                            id = serialContent.id,
-                            orderNumber = serialContent.numberInParent,
+                        startTime = System.currentTimeMillis(),
+                        parentId = serialContent.parentId,
+                        episodeInfo = EpisodeInfo(
+                            episodeId = serialContent.id,
+                            numberInParent = serialContent.numberInParent,
                         ),
                     )
 

@@ -8,7 +8,7 @@ import ru.telvolin.books.player.service.ppc.producers.PlayerScreenState
 import ru.telvolin.books.player.service.ppc.providers.AudioDataObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.PlayerScreenStateEventProvider
 
-internal class AudioDataController(
+class AudioDataController(
     private val audioDataObserveProvider: AudioDataObserveProvider,
     private val playerScreenStateProvider: PlayerScreenStateEventProvider,
     private val analyticsApi: PlayerAnalyticsApi,

@@ -1,5 +1,10 @@
 package ru.telvolin.books.player.service.ppc.controllers.base
 
+import ru.telvolin.books.player.entity.SpeedUiData
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -61,21 +66,21 @@ import ru.telvolin.books.ui.compose.utils.toUiText
 /**
  * Контроллер, который обрабатывает действия юзера и обрабатывает их
  */
-internal class BottomSheetStateController(
+class BottomSheetStateController(
     private val audioDataObserveProvider: AudioDataObserveProvider,
-    private val bottomSheetStateObserveProvider: BottomSheetStateObserveProvider,
+    internal val bottomSheetStateObserveProvider: BottomSheetStateObserveProvider,
     private val bottomSheetStateEventProducer: BottomSheetStateEventProducer,
-    private val bottomSheetStateEventProvider: BottomSheetStateEventProvider,
-    private val sleepTimerCommandEventProvider: SleepTimerCommandEventProvider,
-    private val sleepTimerDataObserveProvider: SleepTimerDataObserveProvider,
-    private val speedStateObserveProvider: SpeedStateObserveProvider,
+    internal val bottomSheetStateEventProvider: BottomSheetStateEventProvider,
+    internal val sleepTimerCommandEventProvider: SleepTimerCommandEventProvider,
+    internal val sleepTimerDataObserveProvider: SleepTimerDataObserveProvider,
+    internal val speedStateObserveProvider: SpeedStateObserveProvider,
     private val playerScope: PlayerCoroutineScope,
-    private val analyticsApi: PlayerAnalyticsApi,
+    internal val analyticsApi: PlayerAnalyticsApi,
     private val inputApi: PlayerInputApi,
     private val playerScreenStateEventProvider: PlayerScreenStateEventProvider,
     private val wishService: BookWishService,
     private val outputApi: PlayerOutputApi,
-    private val castingDevicesProvider: CastingAvailableDevicesObserveProvider,
+    internal val castingDevicesProvider: CastingAvailableDevicesObserveProvider,
 ) : PlayerController {
 
     /**
@@ -86,10 +91,10 @@ internal class BottomSheetStateController(
         // States other than ContentData.Ready are dropped, so the sheet keeps the last ready
         // content until new content becomes ready.
         audioDataObserveProvider.state
-            .filterIsInstance<ContentData.Ready>()
+            .filterIsInstance<ContentData.AudioData>()
             .map { it.content }
             .flatMapLatest { content ->
-                bottomSheetStateObserveProvider.state.map { sheetState -> PlayerBottomSheetUiState(sheetState, content) }
+                bottomSheetStateObserveProvider.state.flatMapLatest { sheetState -> sheetUiState(sheetState, content) }
             }
             .collect {
                 // flatMapLatest cancels the previous sheet-state subscription on each new content,
@@ -99,48 +104,76 @@ internal class BottomSheetStateController(
     }
 
     /**
+     * The sheet's screen state for the current content: the actions list (first a loading row, then
+     * the actions), the timer and speed choices as their data change, the cast routes.
+     */
+    private fun sheetUiState(sheetState: PlayerBottomSheetState?, content: MediaContentWithAuthors): Flow<PlayerBottomSheetUiState> =
+        when (sheetState) {
+            null, PlayerBottomSheetState.Hidden -> flowOf(PlayerBottomSheetUiState.Hidden)
+            PlayerBottomSheetState.AudioBottomSheets.ActionsBottomSheet -> flow {
+                emit(PlayerBottomSheetUiState.AudioActionsBottomSheet(getInitialList(content)))
+                emit(PlayerBottomSheetUiState.AudioActionsBottomSheet(collectActions(content)))
+            }
+            PlayerBottomSheetState.TimerBottomSheet -> flow {
+                sleepTimerDataObserveProvider.state.collect(
+                    TimerSheetFlowCollector(
+                        this,
+                        StartTimerHandler(this@BottomSheetStateController, content),
+                        StopTimerHandler(this@BottomSheetStateController, content),
+                        this@BottomSheetStateController,
+                    )
+                )
+            }
+            PlayerBottomSheetState.SpeedBottomSheet -> speedStateObserveProvider.state.map { speed ->
+                PlayerBottomSheetUiState.SpeedBottomSheet(SpeedUiData(speed, ::onSpeedClick, ::closeBottomSheet))
+            }
+            PlayerBottomSheetState.ChromeCastBottomSheet ->
+                ChromeCastBottomSheetMapFlow(castingDevicesProvider.state.filterNotNull(), this)
+        }
+
+    /**
      * Builds the title row followed by the wish, info and share actions. The subtitle joins author
      * names with the default ", " separator, and an empty author list gives an empty subtitle.
      */
-    private suspend fun collectActions(content: MediaContentWithAuthors): List<BottomSheetElement> =
+    internal suspend fun collectActions(content: MediaContentWithAuthors): List<BottomSheetElement> =
         buildList {
             add(
                 BottomSheetTitleWithCloseBtnElement(
                     title = content.title.toUiText(),
-                    subtitle = content.authors.joinToString { it.name }.toUiText(),
-                    onCloseClickAction = ::closeBottomSheet
+                    description = content.authors.joinToString { it.name }.toUiText(),
+                    onCloseClick = ::closeBottomSheet
                 )
             )
             // The wish flag is read once each time the list is built. The wish button toggles from
             // this captured value until the list is built again.
-            val hasWish = wishService.isBookWish(bookId = content.id)
+            val hasWish = wishService.isBookWish(id = content.id)
             val bookColor = ActionTextColor.PRIMARY
             add(
                 BottomSheetActionElement(
-                    iconId = if (hasWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_wish_plus,
-                    title = UiText.ResourceText(if (hasWish) R.string.ui_button_wish_on else R.string.menu_wish),
+                    iconRes = if (hasWish) R.drawable.ui_ic_wish_minus else R.drawable.ui_ic_wish_plus,
+                    text = UiText.ResourceText(if (hasWish) R.string.ui_button_wish_on else R.string.menu_wish),
                     textColor = bookColor,
-                    containerPadding = PaddingValues(3.dp),
+                    innerImagePadding = PaddingValues(3.dp),
                     iconColorTint = if (hasWish) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY,
-                    onActionClick = { setWish(content, !hasWish) }
+                    onClick = { setWish(content, !hasWish) }
                 )
             )
             add(
                 BottomSheetActionElement(
-                    iconId = R.drawable.ui_ic_book_logo,
-                    title = UiText.ResourceText(PlayerR.string.player_content_info),
+                    iconRes = R.drawable.ui_ic_book_logo,
+                    text = UiText.ResourceText(PlayerR.string.player_content_info),
                     textColor = bookColor,
                     iconColorTint = ActionIconColorTint.TERTIARY,
-                    onActionClick = { goToMultiCard(content) }
+                    onClick = { goToMultiCard(content) }
                 )
             )
             add(
                 BottomSheetActionElement(
-                    iconId = R.drawable.ui_ic_share_fill,
-                    title = UiText.ResourceText(R.string.common_share),
+                    iconRes = R.drawable.ui_ic_share_fill,
+                    text = UiText.ResourceText(R.string.common_share),
                     textColor = bookColor,
                     iconColorTint = ActionIconColorTint.TERTIARY,
-                    onActionClick = { shareBook(content) }
+                    onClick = { shareBook(content) }
                 )
             )
         }
@@ -149,16 +182,16 @@ internal class BottomSheetStateController(
      * The trailing let turns the launched Job into Unit, so the function fits the
      * onCloseClickAction callback.
      */
-    private fun closeBottomSheet() = playerScope.launch { bottomSheetStateEventProvider.emit(PlayerBottomSheetState.Hidden) }.let { }
+    internal fun closeBottomSheet() = playerScope.launch { bottomSheetStateEventProvider.emit(PlayerBottomSheetState.Hidden) }.let { }
 
     /**
      * Shows the same title row as collectActions with a progress element in place of the actions.
      */
-    private fun getInitialList(content: MediaContentWithAuthors): List<BottomSheetElement> = listOf(
+    internal fun getInitialList(content: MediaContentWithAuthors): List<BottomSheetElement> = listOf(
         BottomSheetTitleWithCloseBtnElement(
             title = content.title.toUiText(),
-            subtitle = content.authors.joinToString { it.name }.toUiText(),
-            onCloseClickAction = ::closeBottomSheet
+            description = content.authors.joinToString { it.name }.toUiText(),
+            onCloseClick = ::closeBottomSheet
         ),
         BottomSheetProgressElement
     )
@@ -167,12 +200,12 @@ internal class BottomSheetStateController(
      * Builds the cast sheet with one selectable row per route. The default route shows a fixed
      * title and the phone icon. Every other route shows its own name.
      */
-    private suspend fun collectChromeCastBottomSheetElement(availableDevices: List<MediaRouter.RouteInfo>): List<BottomSheetElement> =
+    internal suspend fun collectChromeCastBottomSheetElement(availableDevices: List<MediaRouter.RouteInfo>): List<BottomSheetElement> =
         buildList {
             add(
                 BottomSheetTitleWithCloseBtnElement(
                     title = UiText.ResourceText(PlayerR.string.player_chromecast_bottom_sheet_title),
-                    onCloseClickAction = ::closeBottomSheet
+                    onCloseClick = ::closeBottomSheet
                 )
             )
             availableDevices.forEach { device ->
@@ -184,12 +217,12 @@ internal class BottomSheetStateController(
                 // CONNECTION_STATE_CONNECTED.
                 add(
                     BottomSheetActionWithSelectElement(
-                        iconId = if (isDefault) PlayerR.drawable.ic_chrome_cast_phone else PlayerR.drawable.ic_chromecast_device,
-                        title = deviceName,
+                        iconRes = if (isDefault) PlayerR.drawable.ic_chrome_cast_phone else PlayerR.drawable.ic_chromecast_device,
+                        text = deviceName,
                         textColor = ActionTextColor.PRIMARY,
                         iconColorTint = ActionIconColorTint.TERTIARY,
-                        isSelected = withContext(Dispatchers.Main) { device.connectionState == MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED },
-                        onActionClick = {
+                        isCurrent = withContext(Dispatchers.Main) { device.connectionState == MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED },
+                        onClick = {
                             device.select()
                             closeBottomSheet()
                         }
@@ -223,18 +256,16 @@ internal class BottomSheetStateController(
      * Runs in one coroutine, so analytics is recorded first, then the sheet is hidden, then the
      * timer start command is sent.
      */
-    private fun startTimer(event: StartTimerEvent, content: MediaContent) {
+    internal fun startTimer(event: StartTimerEvent, content: MediaContent) {
         playerScope.launch {
-            analyticsApi.onStartTimer(event, content)
-            bottomSheetStateEventProvider.emit(PlayerBottomSheetState.Hidden)
-            sleepTimerCommandEventProvider.emit(SleepTimerCommand.Start(event))
+            startTimerCommands(event, this@BottomSheetStateController, content)
         }
     }
 
     /**
      * Same order as startTimer: analytics, hide the sheet, then send the stop command.
      */
-    private fun stopTimer(content: MediaContent) {
+    internal fun stopTimer(content: MediaContent) {
         playerScope.launch {
             analyticsApi.onStopTimer(content = content)
             bottomSheetStateEventProvider.emit(PlayerBottomSheetState.Hidden)
@@ -246,12 +277,12 @@ internal class BottomSheetStateController(
      * The two launches are independent, so the sheet may hide before the speed change completes,
      * and a failing speed change does not stop it from hiding.
      */
-    private fun onSpeedClick(speed: PlayerSpeed) {
+    internal fun onSpeedClick(speed: PlayerSpeed) {
         playerScope.launch { inputApi.changeSpeed(speed) }
         playerScope.launch { bottomSheetStateEventProvider.emit(PlayerBottomSheetState.Hidden) }
     }
 
-    private fun setWish(content: MediaContentWithAuthors, isChecked: Boolean) {
+    internal fun setWish(content: MediaContentWithAuthors, isChecked: Boolean) {
         // Analytics records the intended new state before the wish state is changed.
         when (isChecked) {
             true -> analyticsApi.onWishClick(content)
@@ -263,12 +294,12 @@ internal class BottomSheetStateController(
     /**
      * Analytics is recorded before the share action is handed to the output API.
      */
-    private fun shareBook(content: MediaContentWithAuthors) {
+    internal fun shareBook(content: MediaContentWithAuthors) {
         analyticsApi.onShareClick(content)
         outputApi.shareBook(content)
     }
 
-    private fun goToMultiCard(content: MediaContent) {
+    internal fun goToMultiCard(content: MediaContent) {
         analyticsApi.onInfoClick(content)
         // The player screen is collapsed before navigating to the content card.
         playerScreenStateEventProvider.emit(PlayerScreenState.COLLAPSED)

@@ -32,25 +32,25 @@ class DialogController(
      * and never proceeds past this call while the flow is active.
      */
     override suspend fun create() {
-        dialogStateObserveProvider.getState().collect { dialogState ->
+        dialogStateObserveProvider.state.collect { dialogState ->
             when (dialogState) {
                 is DialogType.LoginContentDialog -> {
                     dialogStateEventProducer.emit(
                         DialogStateData.LoginContentDialog(
                             title = UiText.ResourceText(R.string.download_content_title),
-                            body = UiText.ResourceText(R.string.download_content_description),
-                            onConfirmButtonClick = { goToLogin() },
-                            onConfirmCancelClick = { onCancelLogin() },
+                            description = UiText.ResourceText(R.string.download_content_description),
+                            onLoginClick = { goToLogin() },
+                            onCancelClick = { onCancelLogin() },
                         )
                     )
                 }
 
                 is DialogType.DeleteContentDialog -> dialogStateEventProducer.emit(
                     DialogStateData.DeleteDialog(
-                        onConfirmButtonClick = {
+                        onRemoveClick = {
                             removeContent(dialogState.episode)
                         },
-                        onCancelButtonClick = {
+                        onCancelClick = {
                             onCancelDelete()
                         }
                     )

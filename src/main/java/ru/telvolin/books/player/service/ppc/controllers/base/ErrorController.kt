@@ -33,17 +33,17 @@ class ErrorController(
                         // A timeout is shown as a warning rather than an error.
                         PlayerErrorType.TIMEOUT -> {
                             Notification.Warning(
-                                error = UiText.ResourceText(R.string.notification_warning_load)
+                                description = UiText.ResourceText(R.string.notification_warning_load)
                             )
                         }
                         PlayerErrorType.NETWORK_CONNECTION -> {
                             Notification.Error(
-                                error = UiText.ResourceText(R.string.notification_error_network_player)
+                                description = UiText.ResourceText(R.string.notification_error_network_player)
                             )
                         }
                         PlayerErrorType.DOWNLOAD_ERROR, PlayerErrorType.UNKNOWN -> {
                             Notification.Error(
-                                error = UiText.ResourceText(coreR.string.core_error_backend_title)
+                                description = UiText.ResourceText(coreR.string.core_error_backend_title)
                             )
                         }
                     }

@@ -26,7 +26,7 @@ import ru.telvolin.books.player.service.ppc.providers.PlayerInfoState
  * - посылает события о начале воспроизведения аудиокниги и информацию о том, что аудиокнига воспроизводится
  * - принимает события о том, что воспроизведение аудиокниги необходимо приостановить или возобновить
  * */
-internal class ExternalDataController(
+class ExternalDataController(
     private val externalDataEventProvider: ExternalDataEventProvider,
     private val externalCommandObserveProvider: ExternalCommandObserveProvider,
     private val playerCommandEventProvider: PlayerCommandEventProvider,

@@ -13,7 +13,7 @@ import ru.telvolin.books.player.service.ppc.providers.LoginObserveProvider
  * Подписки
  * Например полная версия недоступна, или пользователь не авторизован
  */
-internal class FragmentBtnStateController(
+class FragmentBtnStateController(
     private val fullObserveProvider: FullObserveProvider,
     private val loginObserveProvider: LoginObserveProvider,
     private val fragmentBtnStateEventProvider: FragmentBtnStateEventProvider

@@ -23,7 +23,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * **[dialogStateEventProducer]** Событие для отображения диалоговых окон
  * **[loginEventProvider]** Событие перехода на экран авторизации
  */
-internal class LoginController(
+class LoginController(
     private val loginEventProvider: LoginEventProvider,
     private val inputApi: PlayerInputApi,
     private val dialogStateEventProducer: DialogStateEventProducer,
@@ -41,17 +41,17 @@ internal class LoginController(
             launch {
                 wishService.observeAuthorizationEvent().collect {
                     val dialogText = UiText.ResourceTextComplex(
-                        main = R.string.add_to_collection_login,
-                        arguments = ResourceTextTypeUi.ResourceUi(R.string.add_to_wish)
+                        R.string.add_to_collection_login,
+                        ResourceTextTypeUi.ResourceUi(R.string.add_to_wish)
                     )
                     // Every authorization event emits a new dialog whose callbacks are method
                     // references on this controller.
                     dialogStateEventProducer.emit(
                         DialogStateData.LoginContentDialog(
-                            message = UiText.empty,
-                            content = dialogText,
-                            onAccept = ::goToLogin,
-                            onCancel = ::onCancelLogin
+                            title = UiText.empty,
+                            description = dialogText,
+                            onLoginClick = ::goToLogin,
+                            onCancelClick = ::onCancelLogin
                         )
                     )
                 }
@@ -65,8 +65,8 @@ internal class LoginController(
     private fun goToLogin() {
         dialogStateEventProducer.emit(DialogStateData.Hidden)
         analyticsApi.onLoginButtonClick(
-            isLoadBooksPlayer = true,
-            content = PlayerLoginEventContent.WISH
+            isFromPopUp = true,
+            eventContent = PlayerLoginEventContent.WISH
         )
         outputApi.goToLogin()
     }

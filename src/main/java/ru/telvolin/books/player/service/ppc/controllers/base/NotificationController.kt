@@ -1,5 +1,6 @@
 package ru.telvolin.books.player.service.ppc.controllers.base
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.media3.common.util.UnstableApi
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,7 @@ class NotificationController(
      */
     private val audioDataNotificationFlow: Flow<NotificationEvent> by lazy {
         AudioDataNotificationFlow(
-            upstream = audioDataObserveProvider.state
+            upstream = audioDataObserveProvider.state.filterNotNull()
         )
     }
 

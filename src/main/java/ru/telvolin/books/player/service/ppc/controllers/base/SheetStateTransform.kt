@@ -51,8 +51,8 @@ internal class SheetStateTransform(
                     PlayerBottomSheetUiState.SpeedBottomSheet(
                         SpeedUiData(
                             currentSpeed = it,
-                            onSpeedSet = controller::onSpeedClick,
-                            onClosed = controller::closeBottomSheet
+                            onSpeedSelected = controller::onSpeedClick,
+                            onCloseClick = controller::closeBottomSheet
                         )
                     )
                 }

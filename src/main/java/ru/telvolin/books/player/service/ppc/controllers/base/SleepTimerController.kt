@@ -20,10 +20,10 @@ import ru.telvolin.books.player.service.ppc.providers.SleepTimerDataObserveProvi
 import ru.telvolin.books.player.service.ppc.providers.TimerControllerData
 
 class SleepTimerController(
-    private val sleepTimerCommandObserveProvider: SleepTimerCommandObserveProvider,
-    private val audioPlayer: AudioPlayer,
-    private val sleepTimerCommandEventProvider: SleepTimerCommandEventProvider,
-    private val sleepTimerDataObserveProvider: SleepTimerDataObserveProvider,
+    internal val sleepTimerCommandObserveProvider: SleepTimerCommandObserveProvider,
+    internal val audioPlayer: AudioPlayer,
+    internal val sleepTimerCommandEventProvider: SleepTimerCommandEventProvider,
+    internal val sleepTimerDataObserveProvider: SleepTimerDataObserveProvider,
     private val sleepTimerDataEventProvider: SleepTimerDataEventProvider
 ) : PlayerController {
 
@@ -35,7 +35,7 @@ class SleepTimerController(
                 // flatMapLatest cancels the running countdown when a new command arrives, so each
                 // command starts from its own timeWhenStopSec.
                 sleepTimerCommandObserveProvider
-                    .observe()
+                    .event
                     // the timer starts in the stopped state
                     .onStart { emit(SleepTimerCommand.Stop) }
                     .flatMapLatest { command ->
@@ -67,10 +67,10 @@ class SleepTimerController(
                                     .onStart { emit(TimerControllerData.Enabled(command.timeInSec)) }
                             }
 
-                            else -> flow {
+                            else -> flow<TimerControllerData> {
                                 // Any command other than StartByTime, including the initial Stop,
                                 // emits Off once and ends the countdown.
-                                emit(TimerControllerData.Off)
+                                emit(TimerControllerData.Disabled(0L))
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import ru.telvolin.books.player.service.ppc.providers.SpeedStateEventProvider
 /**
  * Обеспечивает обновление скорости воспроизведения и оповещение об её изменении
  */
-internal class SpeedController(
+class SpeedController(
     private val inputApi: PlayerInputApi,
     private val audioPlayer: AudioPlayer,
     private val speedStateEventProvider: SpeedStateEventProvider

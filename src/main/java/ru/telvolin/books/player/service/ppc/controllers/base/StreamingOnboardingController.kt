@@ -16,7 +16,7 @@ import ru.telvolin.books.player.ui.StreamingOnboardingPlayerApi
 /**
  * Контроллер стримингового онбординга
  */
-internal class StreamingOnboardingController(
+class StreamingOnboardingController(
     private val audioDataProvider: AudioDataObserveProvider,
     private val playerInputApi: PlayerInputApi,
     private val streamingOnboardingPlayerApi: StreamingOnboardingPlayerApi,
@@ -27,7 +27,7 @@ internal class StreamingOnboardingController(
         // Only changes of the playing flag pass, so repeated Playing events with the same state
         // never re-check the dialog. create returns only once playerCallback completes.
         audioPlayer.playerCallback.filterIsInstance<PlayerCallback.Playing>()
-            .map { it.isPlaying() }
+            .map { it.isPlaying }
             .distinctUntilChanged()
             .collect { isPlaying ->
                 val isNeedToShowDialog = playerInputApi.isNeedToShowDialog()

@@ -21,7 +21,7 @@ import ru.telvolin.books.player.service.ppc.providers.AudioDataObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.LifecycleEvent
 import ru.telvolin.books.player.service.ppc.providers.LifecycleObserveProvider
 
-internal class TimerController(
+class TimerController(
     private val timerFactory: ContentTimer.Factory,
     private val audioPlayer: AudioPlayer,
     private val lifecycleProvider: LifecycleObserveProvider,
@@ -82,8 +82,8 @@ internal class TimerController(
         destroyTimer()
         contentTimer = timerFactory.createTimer(
             ContentTimerData(
-                content = audioData.content,
-                startTime = audioData.startTime,
+                mediaContent = audioData.content,
+                startSessionTime = audioData.startTime,
             )
         )
     }

@@ -19,7 +19,7 @@ private suspend fun PodcastEpisodeListController.onPlayPodcastInternet(
     val mappedFlow = flow.map {
             pagingState ->
         PodcastPagingModel(
-            currentEpisodeParentId = info.parentId,
+            contentId = info.parentId,
             state = pagingState,
             audioInfo = info,
         )

@@ -5,7 +5,7 @@ import ru.telvolin.books.entity.pojo.cards.PodcastEpisode
 import ru.telvolin.books.entity.pojo.cards.PodcastsSort
 import ru.telvolin.books.response.Response
 
-private suspend fun PodcastEpisodeListController.loadEpisodesPage(
+internal suspend fun PodcastEpisodeListController.loadEpisodesPage(
     contentId: Int,
     page: Int,
     sortOrder: PodcastsSort,

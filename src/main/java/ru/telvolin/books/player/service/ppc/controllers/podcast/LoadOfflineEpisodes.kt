@@ -4,7 +4,7 @@ import ru.telvolin.books.entity.pojo.ListInfo
 import ru.telvolin.books.entity.pojo.cards.PodcastEpisode
 import ru.telvolin.books.entity.pojo.cards.PodcastsSort
 
-private suspend fun PodcastEpisodeListController.loadOfflineEpisodes(
+internal suspend fun PodcastEpisodeListController.loadOfflineEpisodes(
     contentId: Int,
     sortOrder: PodcastsSort,
 ): ListInfo<PodcastEpisode> {

@@ -7,6 +7,6 @@ import ru.telvolin.books.player.entity.ContentData
 internal suspend fun PodcastReadServiceController.observeAudioData() {
     audioDataObserveProvider.state
         .filterIsInstance<ContentData.Episode>()
-        .transformLatest(EpisodeFlatMapLatest(controller = this))
-        .collect(PlaybackFlowCollector(controller = this))
+        .transformLatest { EpisodeReadsLambda(controller = this@observeAudioData)(this, it) }
+        .collect(ReadStatusCollector(controller = this))
 }

@@ -17,7 +17,7 @@ internal class PagingModelCollector(
     override suspend fun emit(value: PagingState<List<PodcastEpisode>>) {
         collector.emit(
             PodcastPagingModel(
-                currentEpisodeParentId = info.parentId,
+                contentId = info.parentId,
                 state = value,
                 audioInfo = info,
             ),

@@ -13,7 +13,7 @@ import ru.telvolin.books.player.service.ppc.providers.CurrentBookEventProvider
 import ru.telvolin.books.player.service.ppc.providers.CurrentBookObserveProvider
 
 @StabilityInferred(parameters = 1)
-internal class PodcastCurrentBookController(
+class PodcastCurrentBookController(
     private val currentBookEventProvider: CurrentBookEventProvider,
     private val currentBookObserveProvider: CurrentBookObserveProvider,
     private val audioDataObserveProvider: AudioDataObserveProvider,

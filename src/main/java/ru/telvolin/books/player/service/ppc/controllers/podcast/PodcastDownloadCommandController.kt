@@ -15,7 +15,7 @@ import ru.telvolin.books.player.service.ppc.providers.FullObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.LoginObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.PodcastEpisodeListObserveProvider
 
-internal class PodcastDownloadCommandController(
+class PodcastDownloadCommandController(
     private val downloadCommandObserveProvider: DownloadCommandObserveProvider,
     private val podcastEpisodeListObserveProvider: PodcastEpisodeListObserveProvider,
     private val fullObserveProvider: FullObserveProvider,

@@ -67,27 +67,27 @@ import ru.telvolin.books.ui.compose.utils.toUiText
 class PodcastEpisodeListController(
     networkExceptionProvider: NetworkExceptionProvider,
     dispatcher: CoroutineDispatcher,
-    private val audioDataObserveProvider: AudioDataObserveProvider,
-    private val chaptersEventProducer: ChaptersEventProducer,
-    private val playerInfoObserveProvider: PlayerInfoObserveProvider,
-    private val inputApi: PlayerInputApi,
+    internal val audioDataObserveProvider: AudioDataObserveProvider,
+    internal val chaptersEventProducer: ChaptersEventProducer,
+    internal val playerInfoObserveProvider: PlayerInfoObserveProvider,
+    internal val inputApi: PlayerInputApi,
     private val playerScope: PlayerCoroutineScope,
     private val analyticsApi: PlayerAnalyticsApi,
-    private val errorEventProvider: ErrorEventProvider,
-    private val currentBookEventProvider: CurrentBookEventProvider,
-    private val playerServiceCommandEventProvider: PlayerServiceCommandEventProvider,
-    private val podcastEpisodeListEventProvider: PodcastEpisodeListEventProvider,
+    internal val errorEventProvider: ErrorEventProvider,
+    internal val currentBookEventProvider: CurrentBookEventProvider,
+    internal val playerServiceCommandEventProvider: PlayerServiceCommandEventProvider,
+    internal val podcastEpisodeListEventProvider: PodcastEpisodeListEventProvider,
     private val actionsSheetStateEventProvider: ActionsSheetStateEventProvider,
-    private val playerDownloadManager: PlayerDownloadManager,
-    private val contentReadService: ContentReadService,
-    private val podcastNextPageObserveProvider: PodcastNextPageObserveProvider,
+    internal val playerDownloadManager: PlayerDownloadManager,
+    internal val contentReadService: ContentReadService,
+    internal val podcastNextPageObserveProvider: PodcastNextPageObserveProvider,
     private val audioDataEventProvider: AudioDataEventProvider,
     private val downloadCommandEventProvider: DownloadCommandEventProvider,
 ) : PlayerController {
 
-    private var totalCount = 0
-    private var pagingService: PagingService<PodcastEpisode> = PagingService(networkExceptionProvider, dispatcher, ::getData)
-    private val offlinePaging: OfflinePaging = OfflinePaging()
+    internal var totalCount = 0
+    internal var pagingService: PagingService<PodcastEpisode> = PagingService(networkExceptionProvider, dispatcher, ::getData)
+    internal val offlinePaging: OfflinePaging = OfflinePaging()
 
     override suspend fun create() {
         coroutineScope {
@@ -120,7 +120,7 @@ class PodcastEpisodeListController(
         }
     }
 
-    private suspend fun emitCurrentEpisode(episodes: List<PodcastEpisode>, audioInfo: ContentData.AudioInfo) {
+    internal suspend fun emitCurrentEpisode(episodes: List<PodcastEpisode>, audioInfo: ContentData.AudioInfo) {
         // When episodeInfo is set, its episode must be in the loaded list or first() throws. The
         // fallback to the first episode applies only when episodeInfo is null.
         val currentEpisode = audioInfo.episodeInfo
@@ -129,7 +129,7 @@ class PodcastEpisodeListController(
         // An empty podcast stops playback and drops the current book instead of emitting an
         // Episode.
         if (currentEpisode == null) {
-            log(NonFatalException("empty episode list"))
+            NonFatalException("empty episode list").log()
             playerServiceCommandEventProvider.emit(PlayerServiceCommand.STOP)
             currentBookEventProvider.emit(CurrentBookEvent.Delete)
         } else {
@@ -139,8 +139,8 @@ class PodcastEpisodeListController(
                 content = currentEpisode,
                 isNeedOpenPlayerScreen = audioInfo.isNeedOpenPlayerScreen,
                 playWhenReady = audioInfo.playWhenReady,
-                timeStamp = System.currentTimeMillis(),
-                validPosition
+                startTime = System.currentTimeMillis(),
+                lastPosition = validPosition
             )
             audioDataEventProvider.emit(data)
         }
@@ -152,7 +152,10 @@ class PodcastEpisodeListController(
      */
     private fun Flow<ContentData.AudioInfo>.initPagingService(): Flow<PodcastPagingModel> {
         return flatMapLatest { audioInfoModel ->
-            pagingService.flow.map { pagingState ->
+            // The playlist always loads online first
+            offlinePaging.disableOfflineMode()
+            pagingService.init()
+            pagingService.observe().map { pagingState ->
                 PodcastPagingModel(
                     contentId = audioInfoModel.parentId,
                     state = pagingState,
@@ -173,16 +176,11 @@ class PodcastEpisodeListController(
                         .filterIsInstance<PlayerInfoState.PlayerInfo>()
                     // Downloads are keyed by the podcast id, and only the progress half of each
                     // pair is kept.
-                    val fileFlow = playerDownloadManager.getAudioWithProgressFlowWithUpdate(pagingModel.contentId)
-                        .map { audioList ->
-                            audioList.map {
-                                it.second
-                            }
-                        }
+                    val fileFlow = playerDownloadManager.observeDownload(state.data)
                     val contentIds = state.data.map { it.id }
                     // Read status is observed only for episodes already loaded, so it is
                     // re-subscribed after every page.
-                    val readStatusStateMapFlow = contentReadService.observeContentReadService(contentIds)
+                    val readStatusStateMapFlow = contentReadService.observeContentReadState()
                     // combine emits nothing until player info, download progress and read status
                     // have each emitted once.
                     combine(
@@ -190,18 +188,21 @@ class PodcastEpisodeListController(
                         fileFlow,
                         readStatusStateMapFlow
                     ) { playerInfoState, progressStatusList, readStatusStateMap ->
-                        ChaptersUiData.Podcast(
-                            chapters = getChaptersUiItems(
+                        ChaptersUiData.Podcast.Loaded(
+                            list = getChaptersUiItems(
                                 state = state,
                                 progressList = progressStatusList,
                                 playData = playerInfoState,
                                 readStateMap = readStatusStateMap
-                            )
+                            ),
+                            title = UiText.ResourceText(R.string.catalog_podcast_title),
+                            error = null,
+                            loading = state.loading,
                         )
                     }
                 }
 
-                else -> flowOf(ChaptersUiData.Podcast())
+                else -> flowOf(ChaptersUiData.Podcast.Loading)
             }
         }
     }
@@ -239,11 +240,11 @@ class PodcastEpisodeListController(
 
             is FileProgressState.InProgress -> ProgressState.InProgress(
                 progress = progressState.progress / 100f,
-                stopDownload = { stopDownloadFile(item.fileInfo.fileId) })
+                onClick = { stopDownloadFile(item.fileInfo.fileId) })
         }
     }
 
-    private fun getChaptersUiItems(
+    internal fun getChaptersUiItems(
         state: PagingState.Loaded<List<PodcastEpisode>>,
         progressList: List<FileProgressState>,
         playData: PlayerInfoState.PlayerInfo,
@@ -263,14 +264,14 @@ class PodcastEpisodeListController(
             )
 
             PodcastChapterItemImpl(
-                title = UiText.DynamicText(item.title),
-                isPlayIcon = playData.playingState == PlayState.PLAY,
+                chapterName = UiText.DynamicText(item.title),
+                isPlaying = playData.playingState == PlayState.PLAY,
                 isCurrent = isCurrent,
-                timeEndText = timeText,
+                timeToEndText = timeText,
                 onClick = { changePlayerContent(item) },
                 progressState = getProgressState(progressState, item),
-                episodeInfoText = getEpisodeInfoText(item.numberInParent, item.publishedTimestamp),
-                actionSheetClick = { onActionSheetClick(item) }
+                episodeInfo = getEpisodeInfoText(item.numberInParent, item.publishedTimestamp),
+                onActionSheetClick = { onActionSheetClick(item) }
             )
         }
     }
@@ -283,6 +284,7 @@ class PodcastEpisodeListController(
             is ContentData.Audio -> null
             is ContentData.AudioInfo -> item.parentId
             is ContentData.Episode -> item.content.parentId
+            else -> null
         }
         return contentId
             ?.let {
@@ -290,8 +292,8 @@ class PodcastEpisodeListController(
                 val sort = inputApi.observePodcastSort().first()
                 val listInfo = offlinePaging.load(
                     page,
-                    { inputApi.getPodcastEpisodes(contentId, page, sort) },
-                    { inputApi.getCachedPodcastEpisodes(contentId, sort) }
+                    { loadEpisodesPage(contentId, page, sort) },
+                    { loadOfflineEpisodes(contentId, sort) }
                 )
                 val (episodes) = listInfo.dataNotNull()
                 episodes
@@ -324,7 +326,7 @@ class PodcastEpisodeListController(
                 content = episode,
                 isNeedOpenPlayerScreen = oldAudioInfo.isNeedOpenPlayerScreen,
                 playWhenReady = oldAudioInfo.playWhenReady,
-                timeStamp = System.currentTimeMillis(),
+                startTime = System.currentTimeMillis(),
                 lastPosition = lastPosition
             )
             audioDataEventProvider.emit(newAudioInfo)
@@ -366,7 +368,7 @@ class PodcastEpisodeListController(
 
     private fun onActionSheetClick(content: EpisodeContent) {
         playerScope.launch {
-            analyticsApi.onOpenActionSheet(content, isVisibleFavorite = false)
+            analyticsApi.onOpenActionSheet(content, isMainPlayerScreen = false)
             actionsSheetStateEventProvider.emit(
                 PodcastActionsSheetEvent.Visible(content = content)
             )
@@ -385,7 +387,7 @@ class PodcastEpisodeListController(
             (playData.info.durationInSec - playData.info.positionInSec) / 60f
         } else {
             // A non-positive length shows no time text at all.
-            secondsToMinutes(chapterSeconds).takeIf { chapterSeconds > 0 } ?: return UiText.Empty
+            chapterSeconds.toFloat().secondsToMinutes().takeIf { chapterSeconds > 0 } ?: return UiText.empty
         }
 
         // The rounded minutes are split into hours and minutes, so 89.6 becomes 90 and then 1 h 30
@@ -419,11 +421,11 @@ class PodcastEpisodeListController(
                     UiText.PluralsText(minuteRes, minutesToEnd)
                 } else null
                 val uiList = mutableListOf<DelimiterUi>()
-                hours?.let { uiList.add(DelimiterUi(it, text = " ".toUiText())) }
-                minutes?.let { uiList.add(DelimiterUi(it, text = " ".toUiText())) }
+                hours?.let { uiList.add(DelimiterUi(it, separator = " ".toUiText())) }
+                minutes?.let { uiList.add(DelimiterUi(it, separator = " ".toUiText())) }
                 // The done marker follows the time parts, and every part is followed by a space.
                 if (isContentDone) {
-                    uiList.add(DelimiterUi(UiText.ResourceText(R.string.player_episode_done_title), text = " ".toUiText()))
+                    uiList.add(DelimiterUi(UiText.ResourceText(R.string.player_episode_done_title), separator = " ".toUiText()))
                 }
                 UiText.List(uiList)
             }
@@ -432,7 +434,7 @@ class PodcastEpisodeListController(
 
     private suspend fun getLastPosition(episode: PodcastEpisode): AudioPosition? {
         var localPosition =
-            inputApi.loadAudioPosition(episode.id, isHls = true) ?: episode.audioPosition
+            inputApi.loadAudioPosition(episode.id, isFull = true) ?: episode.audioPosition
         // An offset at or beyond the episode length counts as finished, so no position is passed
         // on. For example, a 1800 s episode with offset 1800 gets null.
         if ((localPosition?.offset ?: 0) >= episode.fileInfo.seconds) {

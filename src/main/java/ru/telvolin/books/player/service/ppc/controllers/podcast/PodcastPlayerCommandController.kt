@@ -35,7 +35,7 @@ import ru.telvolin.books.player.service.ppc.providers.PodcastNextPageEventProvid
  * Routes player commands for podcast episodes to AudioPlayer and analytics, and moves to the next
  * episode when playback of the current one finishes.
  */
-internal class PodcastPlayerCommandController(
+class PodcastPlayerCommandController(
     private val provider: PlayerCommandObserveProvider,
     private val audioPlayer: AudioPlayer,
     private val analyticsApi: PlayerAnalyticsApi,
@@ -140,9 +140,9 @@ internal class PodcastPlayerCommandController(
                 ContentData.Episode(
                     content = prevEpisode,
                     playWhenReady = true,
-                    forcePlay = true,
-                    id = System.currentTimeMillis(),
-                    audioPosition = lastPosition,
+                    isNeedOpenPlayerScreen = false,
+                    startTime = System.currentTimeMillis(),
+                    lastPosition = lastPosition,
                 )
             )
         }
@@ -187,9 +187,9 @@ internal class PodcastPlayerCommandController(
             ContentData.Episode(
                 content = nextEpisode,
                 playWhenReady = true,
-                forcePlay = true,
-                id = System.currentTimeMillis(),
-                audioPosition = lastPosition,
+                isNeedOpenPlayerScreen = false,
+                startTime = System.currentTimeMillis(),
+                lastPosition = lastPosition,
             )
         )
     }

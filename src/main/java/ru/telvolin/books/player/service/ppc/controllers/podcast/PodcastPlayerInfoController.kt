@@ -26,7 +26,7 @@ import ru.telvolin.books.player.service.ppc.providers.PodcastEpisodeListObserveP
 /**
  * Контроль инфо проигрывания подкаста и состояния плеера.
  */
-internal class PodcastPlayerInfoController(
+class PodcastPlayerInfoController(
     private val audioPlayer: AudioPlayer,
     private val playerInfoObserveProvider: PlayerInfoObserveProvider,
     private val playStateEventProducer: PlayStateEventProducer,
@@ -65,6 +65,7 @@ internal class PodcastPlayerInfoController(
                                 isBuffering = false
                                 isPlaying = playerCallback.isPlaying
                             }
+                            else -> Unit
                         }
 
                         // A local copy is needed for the smart cast, since the captured var can be
@@ -92,7 +93,7 @@ internal class PodcastPlayerInfoController(
                 // Only actual play-state changes reach the producer.
                 playerInfoObserveProvider.state
                     .filterIsInstance<PlayerInfoState.PlayerInfo>()
-                    .map(PlayerInfoState.PlayerInfo::playingState)
+                    .map { it.playingState }
                     .distinctUntilChanged()
                     .collect(playStateEventProducer::emit)
             }
@@ -160,13 +161,13 @@ internal class PodcastPlayerInfoController(
             durationInSec = this@toProducerModel.durationInSec,
             fileId = this@toProducerModel.fileId,
             fileTitle = this@toProducerModel.fileTitle,
-            hasPrevious = hasPrevious,
-            hasNext = hasNext,
+            isPreviousPartExist = hasPrevious,
+            isNextPartExist = hasNext,
             progress = this@toProducerModel.progress,
-            streamLoadProgress = this@toProducerModel.streamLoadedProgress,
-            durationInSecLocal = durationInSecLocal,
-            leftSeconds = leftSeconds,
-            playedValue = playedValue,
+            streamLoadedProgress = this@toProducerModel.streamLoadedProgress,
+            loadedSeconds = durationInSecLocal,
+            secondForBookEnd = leftSeconds,
+            bookProgress = playedValue,
         )
     }
 }

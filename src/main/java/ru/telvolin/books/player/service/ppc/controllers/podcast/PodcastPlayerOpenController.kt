@@ -25,7 +25,7 @@ import ru.telvolin.books.player.service.ppc.providers.LifecycleObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.PlayerState
 import ru.telvolin.books.player.service.ppc.providers.PlayerStateEventProvider
 
-internal class PodcastPlayerOpenController(
+class PodcastPlayerOpenController(
     private val lifecycleObserveProvider: LifecycleObserveProvider,
     private val podcastMediaItemsProvider: PodcastMediaItemsProvider,
     private val audioDataObserveProvider: AudioDataObserveProvider,
@@ -49,8 +49,8 @@ internal class PodcastPlayerOpenController(
                 val episode = audioDataObserveProvider.state.filterIsInstance<ContentData.Episode>().first()
                 analyticsApi.onPlayContentStart(
                     content = episode.content,
-                    fullMode = fullState,
-                    startPageNum = episode.startTime
+                    isFull = fullState,
+                    startSessionTime = episode.startTime
                 )
             }
 
@@ -62,7 +62,7 @@ internal class PodcastPlayerOpenController(
                         EpisodeFullState(a, b)
                     }
                     .mapByPredicate(
-                        action = { a, b -> a to b }
+                        mapper = { a, b -> a to b }
                     ).collect { (data, fullState) ->
                         val (audioData, oldFullState) = data?.audioData to data?.fullState
                         val (newEpisode, newFullState) = fullState.audioData to fullState.fullState
@@ -127,7 +127,7 @@ internal class PodcastPlayerOpenController(
 
         val mediaItems = podcastMediaItemsProvider.getMediaItems(
             episode = urlData.first,
-            path = urlData.second
+            url = urlData.second.orEmpty()
         )
 
         val lastPosition = episode.lastPosition
@@ -135,7 +135,7 @@ internal class PodcastPlayerOpenController(
         // start at 0.
         val position = if (lastPosition != null) (lastPosition.offset * TO_MS) else 0L
         withContext(Dispatchers.Main) {
-            audioPlayer.addMediaItemList(mediaItemsList = mediaItems, index = 0, positionMs = position)
+            audioPlayer.addMediaItemList(mediaItems = mediaItems, playingIndex = 0, positionMs = position)
             if (isNeedStart) {
                 audioPlayer.play()
             }

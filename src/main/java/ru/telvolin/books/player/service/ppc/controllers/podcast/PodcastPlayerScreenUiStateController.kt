@@ -60,17 +60,17 @@ import ru.telvolin.books.player.utils.PlayerCoroutineScope
  * into events and commands.
  */
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class PodcastPlayerScreenUiStateController(
+class PodcastPlayerScreenUiStateController(
     speedProvider: SpeedStateObserveProvider,
     fragmentBtnStateObserveProvider: FragmentBtnStateObserveProvider,
     private val context: Context,
     private val sleepTimerDataProvider: SleepTimerDataObserveProvider,
-    private val catalogStateObserveProvider: CatalogStateObserveProvider,
+    internal val catalogStateObserveProvider: CatalogStateObserveProvider,
     private val catalogStateEventProvider: CatalogStateEventProvider,
     private val audioDataProvider: AudioDataObserveProvider,
-    private val playerInfoProvider: PlayerInfoObserveProvider,
+    internal val playerInfoProvider: PlayerInfoObserveProvider,
     private val playerScope: PlayerCoroutineScope,
-    private val playerScreenUiDataEventProducer: PlayerScreenUiDataEventProducer,
+    internal val playerScreenUiDataEventProducer: PlayerScreenUiDataEventProducer,
     private val analyticsApi: PlayerAnalyticsApi,
     private val playerServiceCommandEventProvider: PlayerServiceCommandEventProvider,
     private val bottomSheetStateEventProvider: BottomSheetStateEventProvider,
@@ -79,15 +79,15 @@ internal class PodcastPlayerScreenUiStateController(
     private val playerScreenStateEventProvider: PlayerScreenStateEventProvider,
     private val playerCommandEventProvider: PlayerCommandEventProvider,
     private val outputApi: PlayerOutputApi,
-    private val inputApi: PlayerInputApi,
-    private val castingAvailableDevicesObserveProvider: CastingAvailableDevicesObserveProvider,
+    internal val inputApi: PlayerInputApi,
+    internal val castingAvailableDevicesObserveProvider: CastingAvailableDevicesObserveProvider,
 ) : PlayerController {
 
     /**
      * Emits only after the timer, speed and fragment button states each have a value. A change in
      * any of them rebuilds the whole podcast UI data.
      */
-    private val additionalOptions: Flow<AdditionalConnectorOptions> = combine(
+    internal val additionalOptions: Flow<AdditionalConnectorOptions> = combine(
         sleepTimerDataProvider.state,
         speedProvider.state,
         fragmentBtnStateObserveProvider.state,
@@ -103,7 +103,7 @@ internal class PodcastPlayerScreenUiStateController(
     override suspend fun create() {
         // The feature flag is read once per create() call. Changing it later has no effect until
         // create() runs again.
-        val isShowNewYearAnimation = inputApi.isShowNewYearAnimation
+        val isShowNewYearAnimation = inputApi.isShowNewYearAnimation()
         // Cast availability is also checked once here. The cast action never appears or disappears
         // while this collection is running.
         val isCastApiAvailable = CastUtils.isCastApiAvailable(context)
@@ -122,17 +122,17 @@ internal class PodcastPlayerScreenUiStateController(
                 ) { isInCatalogState, playerInfo, additionalConnectorOptions, castingState ->
                     getPlayerUiData(
                         content = content,
-                        podcastTitle = playerInfo.fileOrBookTitle,
+                        podcastTitle = content.parent?.title,
                         playData = playerInfo,
                         fragmentBtnState = additionalConnectorOptions.fragmentBtnState,
                         isInCatalogState = isInCatalogState,
                         isShowNewYearAnimation = isShowNewYearAnimation,
                         isCastApiAvailable = isCastApiAvailable,
-                        isPlayerShowNewYearAnimation = inputApi.playerShowNewYearAnimation,
-                        sleepTimerData = additionalConnectorOptions.sleepTimer,
-                        currentSpeed = additionalConnectorOptions.speed,
-                        isCastingPlaying = castingState.isCastingPlaying,
-                        castingPlayingName = castingState.playingDeviceName,
+                        isPlayerShowNewYearAnimation = inputApi.getPlayerShowNewYearAnimation(),
+                        sleepTimerData = additionalConnectorOptions.sleepTimerState,
+                        currentSpeed = additionalConnectorOptions.speedState,
+                        isCastingPlaying = castingState.orEmpty().any { it.isSelected && !it.isDefault },
+                        castingPlayingName = castingPlayingName(castingState.orEmpty()),
                         onChangeCatalogState = ::changeCatalogState,
                         onClickSleepTimer = { onSleepTimerClick(content) },
                         onClickSpeed = { onSpeedClick(content) },
@@ -151,7 +151,7 @@ internal class PodcastPlayerScreenUiStateController(
      * the callbacks it wires up.
      */
     @Suppress("LongParameterList", "LongMethod")
-    private fun getPlayerUiData(
+    internal fun getPlayerUiData(
         content: MediaContentWithAuthors,
         podcastTitle: String?,
         playData: PlayerInfoState.PlayerInfo,
@@ -177,29 +177,29 @@ internal class PodcastPlayerScreenUiStateController(
         val showNewYearAnimation = isPlayerShowNewYearAnimation && isShowNewYearAnimation
         return PlayerUiDataImpl.PodcastData(
             bookTitle = content.title,
-            bookImageUrl = content.imageUrl.middle,
-            liveBookImageUrl = content.liveImageUrl?.middle.orEmpty(),
-            podcastTitle = podcastTitle.orEmpty(),
-            podcastFileTitle = playData.info.fileTitle,
+            imageUrl = content.imageUrl.middle,
+            liveImageUrl = content.liveImageUrl?.middle.orEmpty(),
+            description = podcastTitle.orEmpty(),
+            fileTitle = playData.info.fileTitle,
             loadedSeconds = playData.info.loadedSeconds,
-            positionInSec = playData.info.positionInSec,
-            durationInSeconds = playData.info.durationInSec,
-            leftToBookEndInSec = playData.info.secondForBookEnd,
-            progressPositionPercentage = playData.info.positionInSec.toFloat() / playData.info.durationInSec,
-            progressLoadingPercentage = playData.info.loadedSeconds.toFloat() / playData.info.durationInSec,
-            progress = playData.info.bookProgress,
-            fragmentBtnUiState = when (fragmentBtnState) {
+            currentSecond = playData.info.positionInSec,
+            maxSeconds = playData.info.durationInSec,
+            secondForBookEnd = playData.info.secondForBookEnd,
+            fileProgress = playData.info.positionInSec.toFloat() / playData.info.durationInSec,
+            fileLoadedProgress = playData.info.loadedSeconds.toFloat() / playData.info.durationInSec,
+            bookProgress = playData.info.bookProgress,
+            fragmentBtnState = when (fragmentBtnState) {
                 // Only the offer navigation is launched in playerScope. The login branch runs
                 // directly on click.
-                FragmentBtnState.NOT_FULL -> FragmentBtnUiState.NotFull(onClickAccess = { goToOffer(content) })
+                FragmentBtnState.NOT_FULL -> FragmentBtnUiState.NotFull(onClick = { goToOffer(content) })
                 FragmentBtnState.NOT_LOGIN -> FragmentBtnUiState.NotLogin({ goToLogin() })
                 FragmentBtnState.HIDDEN -> FragmentBtnUiState.Hidden
             },
-            playingStatus = playData.playingState,
-            previousAvailable = playData.info.positionInSec > PREVIOUS_BTN_POSITION_THRESHOLD ||
+            playBtnState = playData.playingState,
+            isPreviousBtnEnable = playData.info.positionInSec > PREVIOUS_BTN_POSITION_THRESHOLD ||
                 playData.info.isPreviousPartExist,
-            nextAvailable = playData.info.isNextPartExist,
-            actions = listOfNotNull(
+            isNextBtnEnable = playData.info.isNextPartExist,
+            toolbarActions = listOfNotNull(
                 if (isShowNewYearAnimation) {
                     // The icon reflects the user's toggle, while the action itself exists only
                     // when the feature flag is on.
@@ -208,13 +208,13 @@ internal class PodcastPlayerScreenUiStateController(
                     } else {
                         R.drawable.ic_snowflake_off
                     }
-                    ToolbarAction(iconRes = newYearIconRes, onClick = ::onNewYearAnimationClick)
+                    ToolbarAction(drawableRes = newYearIconRes, onClick = ::onNewYearAnimationClick)
                 } else {
                     null
                 },
                 if (isCastApiAvailable) {
                     ToolbarAction(
-                        iconRes = R.drawable.ic_chromecast,
+                        drawableRes = R.drawable.ic_chromecast,
                         iconColor = if (isCastingPlaying) {
                             ToolbarActionIconColor.ACTIVE_GREEN
                         } else {
@@ -225,16 +225,16 @@ internal class PodcastPlayerScreenUiStateController(
                 } else {
                     null
                 },
-                ToolbarAction(iconRes = ru.telvolin.books.ui.R.drawable.ic_content_menu, onClick = ::onMenuClick)
+                ToolbarAction(drawableRes = ru.telvolin.books.ui.R.drawable.ic_content_menu, onClick = ::onMenuClick)
             ),
             bottomActions = listOf(
                 BottomItemAction.DrawableAction(
-                    iconRes = R.drawable.ic_player_catalog,
-                    isSelected = isInCatalogState,
+                    drawableRes = R.drawable.ic_player_catalog,
+                    isActive = isInCatalogState,
                     onClick = onChangeCatalogState,
                 ),
                 BottomItemAction.TimerAction(
-                    actionInfo = when (sleepTimerData) {
+                    info = when (sleepTimerData) {
                         is TimerControllerData.Disabled -> BottomItemAction.TimerAction.ActionInfo.Initial
                         is TimerControllerData.Enabled -> BottomItemAction.TimerAction.ActionInfo.Active(
                             sleepTimerData.time
@@ -243,35 +243,35 @@ internal class PodcastPlayerScreenUiStateController(
                     onClick = onClickSleepTimer,
                 ),
                 BottomItemAction.DrawableAction(
-                    iconRes = currentSpeed.toDrawable(),
-                    isSelected = currentSpeed != PlayerSpeed.SPEED_1_0,
+                    drawableRes = currentSpeed.toDrawable(),
+                    isActive = currentSpeed != PlayerSpeed.SPEED_1_0,
                     onClick = onClickSpeed,
                 )
             ),
-            isInCatalogState,
-            isNewYearIconVisible = showNewYearAnimation,
+            isInCatalogState = isInCatalogState,
+            isShowNewYearAnimation = showNewYearAnimation,
             onSeekForwardClick = ::onSeekForwardClick,
             onSeekBackClick = ::onSeekBackClick,
             onNextBtnClick = ::onNextBtnClick,
             onPreviousBtnClick = ::onPreviousBtnClick,
             onPlayBtnClick = ::onPlayBtnClick,
-            onUpdateProgress = ::updateSecond,
-            onBackClick = onBackPressed,
-            onPodcastClick = onPodcastClick,
-            onHideWidgetClick = onHideWidgetClick,
+            updateSecond = ::updateSecond,
+            onBackPressed = onBackPressed,
+            onPodcastClicked = onPodcastClick,
+            onHideWidget = onHideWidgetClick,
             onWidgetClick = onWidgetClick,
-            castingPlayingName = castingPlayingName,
+            castingPlayingName = castingPlayingName.orEmpty(),
             isCastingPlaying = isCastingPlaying,
         )
     }
 
-    private fun onChromeCastClick() {
+    internal fun onChromeCastClick() {
         playerScope.launch {
             bottomSheetStateEventProvider.emit(PlayerBottomSheetState.ChromeCastBottomSheet)
         }
     }
 
-    private fun changeCatalogState() {
+    internal fun changeCatalogState() {
         playerScope.launch {
             // firstOrNull suspends until an episode is present. It yields null, skipping both
             // analytics and the toggle, only if the flow completes without one.
@@ -295,14 +295,14 @@ internal class PodcastPlayerScreenUiStateController(
      * Logs the opening before the actions sheet is shown, using the current episode rather than
      * the one captured when the UI was built.
      */
-    private fun onMenuClick() {
+    internal fun onMenuClick() {
         playerScope.launch {
             audioDataProvider.state
                 .filterIsInstance<ContentData.Episode>()
                 .firstOrNull()
                 ?.content
                 ?.let {
-                    analyticsApi.onOpenActionSheet(content = it, isPlayer = true)
+                    analyticsApi.onOpenActionSheet(content = it, isMainPlayerScreen = true)
                     actionsSheetStateEventProvider.emit(PodcastActionsSheetEvent.Visible(it))
                 }
         }
@@ -311,13 +311,13 @@ internal class PodcastPlayerScreenUiStateController(
     /**
      * Toggles the stored preference. The icon follows on the next UI rebuild.
      */
-    private fun onNewYearAnimationClick() {
+    internal fun onNewYearAnimationClick() {
         playerScope.launch {
-            inputApi.setPlayerShowNewYearAnimation(!inputApi.playerShowNewYearAnimation)
+            inputApi.setPlayerShowNewYearAnimation(!inputApi.getPlayerShowNewYearAnimation())
         }
     }
 
-    private fun onPodcastClick(content: EpisodeContent) {
+    internal fun onPodcastClick(content: EpisodeContent) {
         playerScope.launch {
             // Both steps run in one coroutine, so the screen is told to collapse before navigation
             // to the podcast starts.
@@ -326,14 +326,14 @@ internal class PodcastPlayerScreenUiStateController(
         }
     }
 
-    private fun onSpeedClick(content: MediaContent) {
+    internal fun onSpeedClick(content: MediaContent) {
         playerScope.launch {
             analyticsApi.onSpeedClick(content)
             bottomSheetStateEventProvider.emit(PlayerBottomSheetState.SpeedBottomSheet)
         }
     }
 
-    private fun onSleepTimerClick(content: MediaContent) {
+    internal fun onSleepTimerClick(content: MediaContent) {
         playerScope.launch {
             // The timer state is read when the click happens, not taken from the data used to
             // build the button.
@@ -369,8 +369,8 @@ internal class PodcastPlayerScreenUiStateController(
     /**
      * Runs synchronously, logging the click before navigation, and does not use playerScope.
      */
-    private fun goToLogin() {
-        analyticsApi.onLoginButtonClick(isBookPage = false, loginCaption = PlayerLoginEventContent.PLAYER)
+    internal fun goToLogin() {
+        analyticsApi.onLoginButtonClick(isFromPopUp = false, eventContent = PlayerLoginEventContent.PLAYER)
         outputApi.goToLogin()
     }
 
@@ -380,27 +380,27 @@ internal class PodcastPlayerScreenUiStateController(
         }
     }
 
-    private fun updateSecond(second: Long) {
+    internal fun updateSecond(second: Long) {
         sendPlayerCommand(PlayerCommand.UpdateProgress(second))
     }
 
-    private fun onPlayBtnClick() {
+    internal fun onPlayBtnClick() {
         sendPlayerCommand(PlayerCommand.PlayPause)
     }
 
-    private fun onPreviousBtnClick() {
+    internal fun onPreviousBtnClick() {
         sendPlayerCommand(PlayerCommand.GoToPrevious)
     }
 
-    private fun onNextBtnClick() {
+    internal fun onNextBtnClick() {
         sendPlayerCommand(PlayerCommand.GoToNext)
     }
 
-    private fun onSeekBackClick() {
+    internal fun onSeekBackClick() {
         sendPlayerCommand(PlayerCommand.SeekBackward)
     }
 
-    private fun onSeekForwardClick() {
+    internal fun onSeekForwardClick() {
         sendPlayerCommand(PlayerCommand.SeekForward)
     }
 
@@ -417,12 +417,12 @@ internal class PodcastPlayerScreenUiStateController(
      * Runs synchronously on the caller's thread without launching a coroutine, unlike the other
      * handlers here.
      */
-    private fun onBackPressed(content: MediaContent) {
+    internal fun onBackPressed(content: MediaContent) {
         analyticsApi.onBackClicked(content)
         playerScreenStateEventProvider.emit(PlayerScreenState.COLLAPSED)
     }
 
-    private fun onWidgetClick(content: MediaContent) {
+    internal fun onWidgetClick(content: MediaContent) {
         analyticsApi.onWidgetTap(content)
         playerScreenStateEventProvider.emit(PlayerScreenState.EXPANDED)
     }
@@ -431,7 +431,7 @@ internal class PodcastPlayerScreenUiStateController(
      * These are two independent coroutines. The STOP command does not wait for the Delete event,
      * and their relative order is not enforced here.
      */
-    private fun onHideWidget(content: MediaContent) {
+    internal fun onHideWidget(content: MediaContent) {
         playerScope.launch {
             analyticsApi.closeWidget(content)
             currentBookEventProvider.emit(CurrentBookEvent.Delete)

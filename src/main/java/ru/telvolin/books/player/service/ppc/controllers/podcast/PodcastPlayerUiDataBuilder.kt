@@ -43,19 +43,19 @@ internal class PodcastPlayerUiDataBuilder(
             // zeroed and empty player data, so the controller always gets a PlayerInfo.
             controller.getPlayerUiData(
                 content = content,
-                subtitle = content.parent?.title,
-                playerInfoState = playerInfoState as? PlayerInfoState.PlayerInfo
+                podcastTitle = content.parent?.title,
+                playingState = playerInfoState as? PlayerInfoState.PlayerInfo
                     ?: PlayerInfoState.PlayerInfo(
-                        playerState = PlayState.LOADING,
-                        playerInfo = PlayerInfoData(0L, 0L, 0, "", true, true, 0f, 0f, 0L, 0L, 0f)
+                        playData = PlayState.LOADING,
+                        info = PlayerInfoData(0L, 0L, 0, "", true, true, 0f, 0f, 0L, 0L, 0f)
                     ),
                 fragmentBtnState = fragmentBtnState,
-                isPlaying = isPlaying,
+                isCastingPlaying = isPlaying,
                 isShowNewYearAnimation = isShowNewYearAnimation,
-                isCastIconVisible = isCastApiAvailable,
+                isCastApiAvailable = isCastApiAvailable,
                 isCastIconEnabled = isCastSelected,
-                timerData = timerData,
-                speed = speed,
+                sleepTimerData = timerData,
+                currentSpeed = speed,
                 // the first selected route decides whether casting is active
                 isCastIconSelected = withContext(Dispatchers.Main) {
                     // MediaRouter route state is read on the main thread. The result is false when
@@ -63,10 +63,10 @@ internal class PodcastPlayerUiDataBuilder(
                     routes.firstOrNull { it.isSelected }?.let { !it.isDefault } == true
                 },
                 connectedBookName = withContext(Dispatchers.Main) { podcastCastingPlayingName(routes) },
-                castingCallback = PodcastCastingCallback(controller = controller),
-                onSleepTimerClick = onClickSleepTimer,
+                castingPlayingName = PodcastCastingCallback(controller = controller),
+                onClickSleepTimer = onClickSleepTimer,
                 onSpeedClicked = onClickSpeed,
-                onLeftBtnClicked = onBackClicked,
+                onClickSpeed = onBackClicked,
                 onHideWidgetClick = onHideWidgetClick,
                 onWidgetClick = onWidgetClick,
                 onPodcastClick = onPodcastClick,

@@ -28,7 +28,7 @@ import ru.telvolin.books.player.service.ppc.providers.PlayerInfoObserveProvider
 import ru.telvolin.books.player.service.ppc.providers.PlayerInfoState
 import ru.telvolin.books.player.service.ppc.providers.PlayerScreenStateObserveProvider
 
-internal class PodcastPositionController(
+class PodcastPositionController(
     private val audioPlayer: AudioPlayer,
     private val inputApi: PlayerInputApi,
     private val audioDataProvider: AudioDataObserveProvider,

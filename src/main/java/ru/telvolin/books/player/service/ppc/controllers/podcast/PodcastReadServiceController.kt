@@ -35,7 +35,7 @@ import ru.telvolin.books.ui.R
  * Drives the end-of-fragment dialog for podcast episodes: it shows the dialog, sends analytics for
  * each button, and turns button actions into purchase events or a login flow.
  */
-internal class PodcastReadServiceController(
+class PodcastReadServiceController(
     val audioDataObserveProvider: AudioDataObserveProvider,
     val loginObserveProvider: LoginObserveProvider,
     val fullObserveProvider: FullObserveProvider,
@@ -43,7 +43,7 @@ internal class PodcastReadServiceController(
     val audioPlayer: AudioPlayer,
 
     private val analyticsApi: PlayerAnalyticsApi,
-    private val endDialogPlayerApi: EndDialogPlayerApi,
+    internal val endDialogPlayerApi: EndDialogPlayerApi,
     private val inputApi: PlayerInputApi,
     private val outputApi: PlayerOutputApi,
 
@@ -78,22 +78,22 @@ internal class PodcastReadServiceController(
         if (fragmentData != null) {
             endDialogPlayerApi.showEndDialog(
                 content = content,
-                isAuth = isAuthorized,
-                dialogData = fragmentData.toUi(
+                isLogin = isAuthorized,
+                entity = fragmentData.toUi(
                     { mapButtonsCallBack(fragmentData.mainButton) },
                     { fragmentData.additionalButton?.let { mapButtonsCallBack(it) } },
-                    autoCloseDialog = ::goToLogin
+                    onDismissRequest = ::onDismissRequest
                 )
             )
         } else {
             endDialogPlayerApi.showEndDialog(
                 content = content,
-                isAuth = isAuthorized,
-                dialogData = generateDefaultDialogUi(
+                isLogin = isAuthorized,
+                entity = generateDefaultDialogUi(
                     isAuthorized,
                     true,
-                    onDismissRequest = ::onDismissRequest,
-                    onAcceptClick = ::onAcceptClick
+                    onDismissClick = ::onDismissRequest,
+                    onAcceptCLick = ::onAcceptClick
                 )
             )
         }
@@ -106,7 +106,7 @@ internal class PodcastReadServiceController(
             analyticsApi.onEndPopUpShowed(content)
             analyticsApi.onBuyModalShowed(
                 content = content,
-                buttonTitle = listOf(TextModel.ResourceText(R.string.get_full_access))
+                buttonsList = listOf(TextModel.ResourceText(R.string.get_full_access))
             )
         } else {
 
@@ -118,7 +118,7 @@ internal class PodcastReadServiceController(
             analyticsApi.onEndPopUpShowed(content)
             analyticsApi.onBuyModalShowed(
                 content = content,
-                buttonTitle = listOfNotNull(
+                buttonsList = listOfNotNull(
                     firstButtonText,
                     secondButtonText
                 )
@@ -134,7 +134,7 @@ internal class PodcastReadServiceController(
             analyticsApi.onFragmentEndButtonClick(
                 content = content,
                 buttonText = TextModel.ResourceText(R.string.later),
-                price = null,
+                contentPrice = null,
                 buttonAction = ButtonAction.OPENOFFERS
             )
         }
@@ -149,7 +149,7 @@ internal class PodcastReadServiceController(
             analyticsApi.onFragmentEndButtonClick(
                 content = content,
                 buttonText = TextModel.ResourceText(R.string.get_full_access),
-                price = null,
+                contentPrice = null,
                 buttonAction = ButtonAction.OPENOFFERS
             )
         }
@@ -161,26 +161,26 @@ internal class PodcastReadServiceController(
     }
 
     private fun onOpenOffersProcess() {
-        purchaseEventProvider.emit(value = PurchaseEvent.OpenOffers(PlayerOfferPlace.FragmentEndDialog))
+        purchaseEventProvider.emit(event = PurchaseEvent.OpenOffers(PlayerOfferPlace.FragmentEndDialog))
     }
 
     /**
      * Emits the same event as onOpenFragmentProcess.
      */
     private fun onOpenContentProcess() {
-        purchaseEventProvider.emit(value = PurchaseEvent.UpdateSubscriptions)
+        purchaseEventProvider.emit(event = PurchaseEvent.UpdateSubscriptions)
     }
 
     private fun onOpenFragmentProcess() {
-        purchaseEventProvider.emit(value = PurchaseEvent.UpdateSubscriptions)
+        purchaseEventProvider.emit(event = PurchaseEvent.UpdateSubscriptions)
     }
 
     private fun onPurchaseByMoneyProcess(priceValueHolder: PriceValueHolder?) {
-        purchaseEventProvider.emit(value = PurchaseEvent.BuyByMoney(priceValueHolder))
+        purchaseEventProvider.emit(event = PurchaseEvent.BuyByMoney(priceValueHolder))
     }
 
     private fun onPurchaseByCoinsProcess() {
-        purchaseEventProvider.emit(value = PurchaseEvent.BuyByCoins)
+        purchaseEventProvider.emit(event = PurchaseEvent.BuyByCoins)
     }
 
     /**
@@ -200,7 +200,7 @@ internal class PodcastReadServiceController(
                     analyticsApi.onFragmentEndButtonClick(
                         content = content,
                         buttonText = button.text.toTextModel(),
-                        price = priceValueHolder?.value,
+                        contentPrice = priceValueHolder?.value,
                         buttonAction = button.action
                     )
                     if (loginObserveProvider.state.first()) {
@@ -215,7 +215,7 @@ internal class PodcastReadServiceController(
                     analyticsApi.onFragmentEndButtonClick(
                         content = content,
                         buttonText = button.text.toTextModel(),
-                        price = 1f,
+                        contentPrice = 1f,
                         buttonAction = button.action
                     )
                     if (loginObserveProvider.state.first()) {
@@ -229,7 +229,7 @@ internal class PodcastReadServiceController(
                     analyticsApi.onFragmentEndButtonClick(
                         content = content,
                         buttonText = button.text.toTextModel(),
-                        price = null,
+                        contentPrice = null,
                         buttonAction = button.action
                     )
                     if (loginObserveProvider.state.first()) {
@@ -243,7 +243,7 @@ internal class PodcastReadServiceController(
                     analyticsApi.onFragmentEndButtonClick(
                         content = content,
                         buttonText = button.text.toTextModel(),
-                        price = null,
+                        contentPrice = null,
                         buttonAction = button.action
                     )
                     if (loginObserveProvider.state.first()) {
@@ -257,7 +257,7 @@ internal class PodcastReadServiceController(
                     analyticsApi.onFragmentEndButtonClick(
                         content = content,
                         buttonText = button.text.toTextModel(),
-                        price = null,
+                        contentPrice = null,
                         buttonAction = button.action
                     )
                     if (loginObserveProvider.state.first()) {
@@ -271,7 +271,7 @@ internal class PodcastReadServiceController(
                     analyticsApi.onFragmentEndButtonClick(
                         content = content,
                         buttonText = button.text.toTextModel(),
-                        price = null,
+                        contentPrice = null,
                         buttonAction = button.action
                     )
                     onLoginProcess()
@@ -286,11 +286,11 @@ internal class PodcastReadServiceController(
      * Closes the dialog and clears its data before opening login. The login result is handled
      * later on the player scope by goToLoginResult.
      */
-    private fun goToLogin() {
+    internal fun goToLogin() {
         endDialogPlayerApi.closeDialog()
         endDialogPlayerApi.clearData()
         outputApi.goToLogin(
-            callBack = {
+            onResult = {
                 scope.launch {
                     goToLoginResult(it, controller = this@PodcastReadServiceController)
                 }

@@ -207,17 +207,17 @@ internal fun BookmarksItemContent(
         listOf(
             SwipeAction.IconWithTitleAction(
                 width = ACTION_WIDTH,
-                background = colors.accentPositive,
-                action = goToActionOnSwipe,
+                color = colors.accentPositive,
+                onClick = goToActionOnSwipe,
                 iconRes = R.drawable.pdf_reader_ic_eye,
-                textRes = R.string.pdf_reader_quote_action_show
+                stringRes = R.string.pdf_reader_quote_action_show
             ),
             SwipeAction.IconWithTitleAction(
                 width = ACTION_WIDTH,
-                background = colors.accentNegative,
-                action = item.removeBookmark,
+                color = colors.accentNegative,
+                onClick = item.removeBookmark,
                 iconRes = ru.telvolin.books.ui.R.drawable.ui_ic_trash_fill,
-                textRes = R.string.pdf_reader_quote_action_delete
+                stringRes = R.string.pdf_reader_quote_action_delete
             )
         )
     }
@@ -253,7 +253,7 @@ internal fun BookmarksItemContent(
                 val timeStamp = remember(item.timeStamp) {
                     // In this pattern, k counts hours from 1 to 24, so five minutes past midnight
                     // reads as 24:05.
-                    mapToStringByPattern(item.timeStamp, "d MMMM yyyy, k:mm", false)
+                    item.timeStamp.mapToStringByPattern("d MMMM yyyy, k:mm", false)
                 }
                 Text(
                     modifier = Modifier.weight(1f),

@@ -95,6 +95,6 @@ fun UserCatalogBottomSheetContent(catalogData: CatalogData) {
                 contentDescription = null
             )
         }
-        ChaptersList(data = catalogData)
+        ChaptersList(catalogData = catalogData)
     }
 }

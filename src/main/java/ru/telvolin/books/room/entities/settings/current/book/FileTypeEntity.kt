@@ -5,7 +5,7 @@ import ru.telvolin.books.room.entities.LocalEntity
 /**
  * Renaming a constant changes its name(), so values stored by name stop matching.
  */
-internal enum class FileTypeEntity : LocalEntity {
+enum class FileTypeEntity : LocalEntity {
     EPUB,
     MP3,
     PDF,

@@ -8,7 +8,7 @@ import ru.telvolin.books.room.entities.LocalEntity
  * Primary key is the String key, not id, so rows may share an id.
  */
 @Entity(tableName = "base_school_book_entity")
-internal data class BaseSchoolBookEntity(
+data class BaseSchoolBookEntity(
     @PrimaryKey
     val key: String,
     val id: Int,

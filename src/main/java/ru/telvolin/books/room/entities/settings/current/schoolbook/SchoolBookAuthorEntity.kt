@@ -8,7 +8,7 @@ import ru.telvolin.books.room.entities.LocalEntity
  * Not a data class, so equality is by reference, not field values.
  */
 @Entity(tableName = "school_books_author_entity")
-internal class SchoolBookAuthorEntity(
+class SchoolBookAuthorEntity(
     @PrimaryKey
     val id: Int = -1,
     val name: String = "",

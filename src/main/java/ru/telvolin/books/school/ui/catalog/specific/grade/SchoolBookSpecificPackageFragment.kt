@@ -21,7 +21,7 @@ import ru.telvolin.books.school.ui.catalog.adapter.SchoolBookCatalogAdapter
 import ru.telvolin.books.ui.utils.setVisibility
 import ru.telvolin.clew.modo.Clew
 
-internal class SchoolBookSpecificPackageFragment :
+class SchoolBookSpecificPackageFragment :
     AppNavigationFragment(R.layout.school_fragment_specific_package) {
 
     @Inject
@@ -85,7 +85,7 @@ internal class SchoolBookSpecificPackageFragment :
             // The button text is updated from the picked grade right away, before the view model
             // reloads the subjects.
             setGradeOnButtonPay(grade.grade)
-            viewModel.onGradeClick(grade = grade)
+            viewModel.onGradeClick(packageWithGrade = grade)
         }
         assignData()
     }
@@ -114,7 +114,7 @@ internal class SchoolBookSpecificPackageFragment :
                 setGradeOnButtonPay(grade)
             }
             fillInformationWindows()
-            adapter.setList(it.subjects)
+            adapter.list = it.subjects
         }
     }
 
@@ -130,35 +130,35 @@ internal class SchoolBookSpecificPackageFragment :
     }
 
     private fun fillFirstInformationWindow() {
-        binding.firstInformationWindow.setTitle(
+        binding.firstInformationWindow.title = (
             binding.firstInformationWindow.context.getString(R.string.all_school_books)
         )
         binding.firstInformationWindow.setTitleBackground(
             R.drawable.school_background_first_information_window
         )
-        binding.firstInformationWindow.setSubtitle(getString(R.string.school_books_title))
+        binding.firstInformationWindow.subtitle = getString(R.string.school_books_title)
     }
 
     private fun fillSecondInformationWindow() {
-        binding.secondInformationWindow.setTitle(
+        binding.secondInformationWindow.title = (
             binding.secondInformationWindow.context.getString(R.string.all_subjects)
         )
         binding.secondInformationWindow.setTitleBackground(
             R.drawable.school_background_second_information_window
         )
-        binding.secondInformationWindow.setSubtitle(
+        binding.secondInformationWindow.subtitle = (
             binding.secondInformationWindow.context.getString(R.string.subjects)
         )
     }
 
     private fun fillThirdInformationWindow() {
-        binding.thirdInformationWindow.setTitle(
+        binding.thirdInformationWindow.title = (
             binding.thirdInformationWindow.context.getString(R.string.one_year)
         )
         binding.thirdInformationWindow.setTitleBackground(
             R.drawable.school_background_third_information_window
         )
-        binding.thirdInformationWindow.setSubtitle(
+        binding.thirdInformationWindow.subtitle = (
             binding.thirdInformationWindow.context.getString(R.string.access)
         )
     }

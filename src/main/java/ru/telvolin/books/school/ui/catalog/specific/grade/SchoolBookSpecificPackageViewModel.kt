@@ -76,14 +76,14 @@ class SchoolBookSpecificPackageViewModel(
             // carries no error.
             if (data == null || data.subjects.isEmpty() || data.grade == null) {
                 if (error != null) {
-                    _errorVisibilityObserver.emit(Error(errorVisibility = true, errorType = error.toErrorType()))
+                    _errorVisibilityObserver.emit(Error(visibility = true, errorType = error.toErrorType()))
                     _contentVisibilityObserver.emit(false)
                     _loaderVisibilityObserver.emit(false)
                 } else {
                     // Built only so that toErrorType yields an error type when the response had
                     // none.
                     val e = NullPointerException("Not found response data")
-                    _errorVisibilityObserver.emit(Error(errorVisibility = true, errorType = e.toErrorType()))
+                    _errorVisibilityObserver.emit(Error(visibility = true, errorType = e.toErrorType()))
                     _contentVisibilityObserver.emit(false)
                     _loaderVisibilityObserver.emit(false)
                 }
@@ -91,7 +91,7 @@ class SchoolBookSpecificPackageViewModel(
                 // Set before the data is emitted, so clicks on the shown subjects already see this
                 // grade.
                 grade = data.grade
-                _errorVisibilityObserver.emit(Error(errorVisibility = false))
+                _errorVisibilityObserver.emit(Error(visibility = false))
                 _contentVisibilityObserver.emit(true)
                 _schoolSubjectsPerGradeObserver.emit(data)
                 _loaderVisibilityObserver.emit(false)
@@ -127,7 +127,7 @@ class SchoolBookSpecificPackageViewModel(
     fun onClassPickerClick() {
         clew.forward(
             SchoolScreens.PackageGradePickerDialog(
-                todoRemoveYesButton = true
+                withResult = true
             )
         )
     }
@@ -146,9 +146,9 @@ class SchoolBookSpecificPackageViewModel(
             clew.forward(
                 SchoolScreens.SchoolBookList(
                     CatalogPackageCollection(
-                        param = SchoolParam(schoolPackageId = packageId, grade = it),
-                        toolbarParam = ToolbarParam("Предмет"),
-                        preloadPackagedCatalogKey = "pre_purchased_package_${subject.name}_${it.name}",
+                        param = SchoolParam(packageId = packageId, grade = it),
+                        toolbarData = ToolbarParam("Предмет"),
+                        fromData = "pre_purchased_package_${subject.name}_${it.name}",
                         packageId = packageId,
                         subjectId = subject.id
                     )

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -100,11 +99,11 @@ fun CatalogVerticalContentCompilationTablet(
             // The grid sets only horizontal spacing, so the 40dp gap between rows comes from each
             // card's bottom padding. Callbacks pass the item's id, not its index.
             HolderCompilationContentCardTablet(
-                item = item,
-                loadingPainter = contentCoverImage(item.imageUrl),
+                data = item,
+                contentCoverImage = contentCoverImage(item.imageUrl),
                 modifier = Modifier
                     .padding(bottom = 40.dp),
-                onClick = { onClickItem(item.id) },
+                onClickItem = { onClickItem(item.id) },
                 onClickSave = {
                     onClickSave(item.id, it)
                 }

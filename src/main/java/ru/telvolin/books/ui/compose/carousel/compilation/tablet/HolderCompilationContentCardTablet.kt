@@ -82,7 +82,7 @@ internal fun HolderCompilationContentCardTablet(
                                 color = (data.badge.styles?.toFirstColor() ?: LibraryTheme.colors.greyscale600),
                                 shape = RoundedCornerShape(12.dp, 12.dp, 0.dp, 0.dp)
                             )
-                            .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                            .defaultPlaceHolder(visible = data.isPlaceholder),
                         textColor = data.badge.styles?.toSecondColor() ?: LibraryTheme.colors.greyscale0
                     )
                 } else if (data.contentType != ContentTypeUIEntity.PRESS) {
@@ -99,14 +99,14 @@ internal fun HolderCompilationContentCardTablet(
                     ContentTypeUIEntity.COMICS -> {
                         val shape = LibraryTheme.shapes.bookCoverShape
                         BookCover(
-                            coverImage = contentCoverImage.painter,
+                            painter = contentCoverImage.painter,
                             modifier = Modifier
                                 .clickable(
                                     enabled = data.isPlaceholder.not(),
                                     onClick = onClickItem,
                                 )
                                 .size(140.dp, 208.dp)
-                                .defaultPlaceHolder(isPlaceholder = contentCoverImage.isNeedPlaceholder || data.isPlaceholder, shape = shape)
+                                .defaultPlaceHolder(visible = contentCoverImage.isNeedPlaceholder() || data.isPlaceholder, shape = shape)
                                 .mtsShadow(3.dp, shape),
                             isAvailable = data.isAvailable,
                         )
@@ -116,14 +116,14 @@ internal fun HolderCompilationContentCardTablet(
                     ContentTypeUIEntity.PODCAST_EPISODE -> {
                         val shape = LibraryTheme.shapes.audioCoverShape
                         AudioCover(
-                            coverImage = contentCoverImage.painter,
+                            painter = contentCoverImage.painter,
                             modifier = Modifier
                                 .clickable(
                                     enabled = data.isPlaceholder.not(),
                                     onClick = onClickItem,
                                 )
                                 .size(140.dp)
-                                .defaultPlaceHolder(isPlaceholder = contentCoverImage.isNeedPlaceholder || data.isPlaceholder, shape = shape)
+                                .defaultPlaceHolder(visible = contentCoverImage.isNeedPlaceholder() || data.isPlaceholder, shape = shape)
                                 .mtsShadow(3.dp, shape),
                             isAvailable = data.isAvailable,
                         )
@@ -132,14 +132,14 @@ internal fun HolderCompilationContentCardTablet(
                     ContentTypeUIEntity.PRESS -> {
                         val shape = LibraryTheme.shapes.pressCoverShape
                         PressCover(
-                            coverImage = contentCoverImage.painter,
+                            painter = contentCoverImage.painter,
                             modifier = Modifier
                                 .clickable(
                                     enabled = data.isPlaceholder.not(),
                                     onClick = onClickItem,
                                 )
                                 .size(width = 140.dp, height = 208.dp)
-                                .defaultPlaceHolder(isPlaceholder = contentCoverImage.isNeedPlaceholder || data.isPlaceholder, shape = shape)
+                                .defaultPlaceHolder(visible = contentCoverImage.isNeedPlaceholder() || data.isPlaceholder, shape = shape)
                                 .mtsShadow(3.dp, shape),
                             isAvailable = data.isAvailable,
                         )
@@ -175,7 +175,7 @@ internal fun HolderCompilationContentCardTablet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 2.dp, end = 5.dp, bottom = 2.dp)
-                        .defaultPlaceHolder(isPlaceholder = data.isPlaceholder),
+                        .defaultPlaceHolder(visible = data.isPlaceholder),
                     text = data.title,
                     style = LibraryTheme.typography.p3BoldComp,
                     color = LibraryTheme.colors.textPrimary,
@@ -186,7 +186,7 @@ internal fun HolderCompilationContentCardTablet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 2.dp, end = 25.dp, bottom = 2.dp)
-                        .defaultPlaceHolder(isPlaceholder = data.isPlaceholder, minWidth = 40.dp),
+                        .defaultPlaceHolder(visible = data.isPlaceholder, width = 40.dp),
                     text = data.authors,
                     style = LibraryTheme.typography.p4RegularComp,
                     color = LibraryTheme.colors.textSecondary,
@@ -199,7 +199,7 @@ internal fun HolderCompilationContentCardTablet(
                         rating = data.rating,
                         modifier = Modifier
                             .padding(start = 0.dp, top = 16.dp, end = 25.dp, bottom = 0.dp)
-                            .defaultPlaceHolder(isPlaceholder = data.isPlaceholder)
+                            .defaultPlaceHolder(visible = data.isPlaceholder)
                     )
                 }
                 // While the card is a placeholder, the click is swapped for a no-op, so tapping
@@ -208,10 +208,10 @@ internal fun HolderCompilationContentCardTablet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 0.dp, top = 18.dp, end = 2.dp, bottom = 0.dp),
-                    title = stringResource(R.string.ui_more_details),
-                    state = HeightState.Small,
+                    text = stringResource(R.string.ui_more_details),
+                    heightState = HeightState.Small,
                     onClick = onClickItem.takeIf { data.isPlaceholder.not() } ?: {},
-                    isPlaceholder = data.isPlaceholder,
+                    placeholder = data.isPlaceholder,
                 )
                 // Same as above: saving is ignored while the card is a placeholder.
                 ContentSaveButton(
@@ -219,9 +219,9 @@ internal fun HolderCompilationContentCardTablet(
                         .fillMaxWidth()
                         .padding(start = 0.dp, top = 12.dp, end = 2.dp, bottom = 0.dp),
                     wishState = data.wishState,
-                    isPlaceholder = data.isPlaceholder,
-                    isFullWidth = true,
-                    onClickSave = onClickSave.takeIf { data.isPlaceholder.not() } ?: {},
+                    isPlaceHolder = data.isPlaceholder,
+                    isFillWidth = true,
+                    onWishClick = onClickSave.takeIf { data.isPlaceholder.not() } ?: {},
                 )
             }
         }
@@ -247,7 +247,7 @@ private fun TextWidget(text: String, textStyle: TextStyle, isPlaceholder: Boolea
         modifier = Modifier
             .fillMaxWidth()
             .padding(2.dp)
-            .defaultPlaceHolder(isPlaceholder = isPlaceholder, minWidth = 40.dp),
+            .defaultPlaceHolder(visible = isPlaceholder, width = 40.dp),
         text = text,
         style = textStyle,
         color = LibraryTheme.colors.textPrimary,

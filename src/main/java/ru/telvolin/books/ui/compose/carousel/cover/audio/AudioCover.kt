@@ -41,7 +41,7 @@ public fun AudioCover(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(shape)
-                    .background(if (colors.isDark()) unavailableBlurDark.copy(alpha = 0.7f) else unavailableBlur.copy(alpha = 0.7f))
+                    .background(if (colors.isDark) unavailableBlurDark.copy(alpha = 0.7f) else unavailableBlur.copy(alpha = 0.7f))
             )
         }
     }

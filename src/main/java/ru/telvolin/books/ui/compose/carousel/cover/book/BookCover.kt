@@ -115,7 +115,7 @@ fun BookCover(
         modifier = Modifier
           .fillMaxSize()
           .background(
-            if (colors.isDark()) unavailableBlurDark.copy(alpha = 0.7f)
+            if (colors.isDark) unavailableBlurDark.copy(alpha = 0.7f)
             else unavailableBlur.copy(alpha = 0.7f)
           )
           .clip(shape)

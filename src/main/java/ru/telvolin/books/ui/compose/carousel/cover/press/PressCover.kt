@@ -17,7 +17,7 @@ private val unavailableBlur = getColor("#F2F3F7")
 private val unavailableBlurDark = getColor("#626C77")
 
 @Composable
-internal fun PressCover(
+fun PressCover(
     painter: Painter,
     modifier: Modifier = Modifier,
     isAvailable: Boolean = true,
@@ -42,7 +42,7 @@ internal fun PressCover(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        if (colors.isDark()) {
+                        if (colors.isDark) {
                             unavailableBlurDark
                                 .copy(alpha = 0.7f)
                         } else {

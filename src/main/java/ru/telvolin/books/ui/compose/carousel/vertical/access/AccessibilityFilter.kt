@@ -26,7 +26,7 @@ import ru.telvolin.books.ui.compose.utils.defaultPlaceHolder
  * new value, and the switch moves only when the caller passes it back.
  */
 @Composable
-internal fun AccessibilityFilter(
+fun AccessibilityFilter(
     modifier: Modifier = Modifier,
     isPlaceholder: Boolean = false,
     state: Boolean,

@@ -21,7 +21,7 @@ import ru.telvolin.books.ui.compose.entity.VerticalCatalogUIEntity
  * и сердечко
  */
 @Composable
-internal fun BadgeWishWidget(
+fun BadgeWishWidget(
     data: VerticalCatalogUIEntity
 ) {
     // The minimum height keeps the row at 32dp even with no badges and no wish button.
@@ -50,9 +50,9 @@ internal fun BadgeWishWidget(
         // start.
         data.wishState?.let { state ->
             WishIconButton(
-                state = state,
+                wishState = state,
                 isPlaceholder = data.isPlaceHolder,
-                onClick = data.onWishClick
+                onWishClick = data.onWishClick
             )
         } ?: Box(Modifier)
     }

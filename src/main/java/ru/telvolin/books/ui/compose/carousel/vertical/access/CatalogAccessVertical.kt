@@ -25,7 +25,7 @@ public fun CatalogAccessVertical(
     // Shares the column's list state, so loadMore fires from this column's scrolling. The default
     // loadMore does nothing at the end.
     state.Scrolled(
-        onEnd = { loadMore() }
+        loadMore = { loadMore() }
     )
     // Padding precedes fillMaxSize, so the cards span the parent's width minus 40dp.
     val cardModifier = modifier
@@ -48,7 +48,7 @@ public fun CatalogAccessVertical(
             val item = list[index]
             // A painter is requested for each composed item's imageUrl.
             HolderAccessContentCardVertical(
-                item = item,
+                data = item,
                 loadPainter = loadPainter(item.imageUrl),
             )
         }

@@ -33,9 +33,9 @@ fun RelationsRatingWidget(
         // data.
         with(data.accessVerticalInformationUiEntity) {
             Relations(
-                entity = relations,
-                isLarge = false,
-                horizontalPadding = 0.dp,
+                relations = relations,
+                isNeedBorder = false,
+                elevation = 0.dp,
                 backgroundColor = LibraryTheme.colors.backgroundSecondary,
             )
         }
@@ -46,13 +46,12 @@ fun RelationsRatingWidget(
         // fills its slot in the row.
         if (isRatingVisible || data.isPlaceHolder) {
             RatingCard(
-                modifier = defaultPlaceHolder(
-                    modifier = Modifier.wrapContentSize(),
-                    loading = data.isPlaceHolder,
+                modifier = Modifier.wrapContentSize().defaultPlaceHolder(
+                    visible = data.isPlaceHolder,
                     shape = CircleShape,
                 ),
                 rating = data.rating,
-                outlinedBackground = false,
+                isNeedBorder = false,
                 backgroundColor = LibraryTheme.colors.backgroundSecondary,
             )
         }

@@ -52,8 +52,8 @@ fun CatalogVerticalTablet(
         // Each item's painter is loaded from its own imageUrl.
         items(list) { entity ->
             HolderContentCardVerticalTablet(
-                entity = entity,
-                painter = loadPainter(entity.imageUrl),
+                data = entity,
+                loadPainter = loadPainter(entity.imageUrl),
             )
         }
     }

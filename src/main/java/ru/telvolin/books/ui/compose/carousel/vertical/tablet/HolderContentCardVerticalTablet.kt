@@ -52,7 +52,7 @@ fun HolderContentCardVerticalTablet(
         Box(
             contentAlignment = Alignment.TopStart
         ) {
-            HolderCoverVerticalTablet(data = data, loadPainter = loadPainter, size = 24.dp)
+            HolderCoverVerticalTablet(data = data, loadPainter = loadPainter, badgeHeight = 24.dp)
             // Reading progress as a percentage, shown only when something has been read
             data.progress?.takeIf { it > 0.0 }?.let { (it * 100).roundToInt() }?.let { progress ->
                 val corner = when (data.contentType) {

@@ -62,7 +62,7 @@ fun HolderCoverVerticalTablet(
                         shape = shape
                     )
                     .defaultPlaceHolder(data.isPlaceHolder, shape),
-                subtitleColor = data.badge.styles?.toSecondColor() ?: LibraryTheme.colors.greyscale0
+                textColor = data.badge.styles?.toSecondColor() ?: LibraryTheme.colors.greyscale0
             )
         } else if (data.contentType != ContentTypeUIEntity.PRESS) {
             // Reserves the badge height when there is no badge, so this cover lines up with
@@ -81,24 +81,24 @@ fun HolderCoverVerticalTablet(
                 // not cut it away. The placeholder is drawn inside the clipped shape. Clickable
                 // comes last, so its ripple stays inside the cover shape.
                 BookCover(
-                    image = loadPainter.painter,
+                    painter = loadPainter.painter,
                     modifier = Modifier
                         .size(
                             width = 108.dp,
                             height = 156.dp
                         )
                         .mtsShadow(
-                            radius = 2.dp,
-                            shapes = LibraryTheme.shapes.bookCoverShape
+                            elevation = 2.dp,
+                            shape = LibraryTheme.shapes.bookCoverShape
                         )
                         .clip(LibraryTheme.shapes.bookCoverShape)
                         .defaultPlaceHolder(
                             data.isPlaceHolder ||
-                                    loadPainter.isNeedPlaceholder,
+                                    loadPainter.isNeedPlaceholder(),
                             LibraryTheme.shapes.bookCoverShape
                         )
                         .clickable(onClick = data.onItemClick),
-                    available = data.isAvailable
+                    isAvailable = data.isAvailable
                 )
             }
             ContentTypeUIEntity.AUDIO,
@@ -107,43 +107,43 @@ fun HolderCoverVerticalTablet(
                 // Audio covers are square, 108 × 108. They are 48 dp shorter than book and press
                 // covers, so columns in one row can end at different heights.
                 AudioCover(
-                    image = loadPainter.painter,
+                    painter = loadPainter.painter,
                     modifier = Modifier
                         .size(width = 108.dp, height = 108.dp)
                         .mtsShadow(
-                            radius = 2.dp,
-                            shapes = LibraryTheme.shapes.audioCoverShape
+                            elevation = 2.dp,
+                            shape = LibraryTheme.shapes.audioCoverShape
                         )
                         .clip(LibraryTheme.shapes.audioCoverShape)
                         .defaultPlaceHolder(
-                            data.isPlaceHolder || loadPainter.isNeedPlaceholder,
+                            data.isPlaceHolder || loadPainter.isNeedPlaceholder(),
                             LibraryTheme.shapes.audioCoverShape
                         )
                         .clickable(onClick = data.onItemClick),
-                    available = data.isAvailable
+                    isAvailable = data.isAvailable
                 )
             }
             ContentTypeUIEntity.PRESS -> {
                 // Press is the only type with no badge row, so badgeHeight has no effect on it.
                 PressCover(
-                    image = loadPainter.painter,
+                    painter = loadPainter.painter,
                     modifier = Modifier
                         .size(
                             width = 108.dp,
                             height = 156.dp
                         )
                         .mtsShadow(
-                            radius = 2.dp,
-                            shapes = LibraryTheme.shapes.pressCoverShape
+                            elevation = 2.dp,
+                            shape = LibraryTheme.shapes.pressCoverShape
                         )
                         .clip(LibraryTheme.shapes.pressCoverShape)
                         .defaultPlaceHolder(
                             data.isPlaceHolder
-                                    || loadPainter.isNeedPlaceholder,
+                                    || loadPainter.isNeedPlaceholder(),
                             LibraryTheme.shapes.pressCoverShape
                         )
                         .clickable(onClick = data.onItemClick),
-                    available = data.isAvailable
+                    isAvailable = data.isAvailable
                 )
             }
             else -> Unit

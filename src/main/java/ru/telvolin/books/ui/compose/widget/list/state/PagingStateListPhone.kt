@@ -26,9 +26,9 @@ fun PagingStateListPhone(
         is PagingStateUI.Loaded -> {
             CatalogAccessVertical(
                 modifier = modifier,
-                booksData = state.status.data,
+                list = state.status.data,
                 loadPainter = loadPainter,
-                onPageScrolled = state.onPageScrolled,
+                loadMore = state.onPageScrolled,
             )
         }
 
@@ -36,7 +36,7 @@ fun PagingStateListPhone(
             // Ten placeholders shown while the first page is loading
             val placeholderData = List(10) {
                 VerticalCatalogUIEntity.Placeholder(
-                    type = when (state.coverType) {
+                    contentType = when (state.coverType) {
                         // MIX has no placeholder kind of its own and is drawn as books. This when
                         // must cover every CoverType, so a new value will not compile until it is
                         // mapped here.
@@ -52,15 +52,15 @@ fun PagingStateListPhone(
             // paging callback.
             CatalogAccessVertical(
                 modifier = modifier,
-                booksData = placeholderData,
+                list = placeholderData,
                 loadPainter = loadPainter,
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                errorType = state.status.error.toErrorTypeUI(),
-                onRepeatClick = state.onRepeatClick,
+                networkErrorType = state.status.error.toErrorTypeUI(),
+                onClickRepeat = state.onRepeatClick,
                 onClickReadOffline = state.onClickReadOffline,
             )
         }

@@ -29,9 +29,9 @@ fun PagingStateListTablet(
         is PagingStateUI.Loaded -> {
             CatalogAccessVerticalTablet(
                 modifier = modifier,
-                booksData = state.status.data,
+                list = state.status.data,
                 loadPainter = loadPainter,
-                onPageScrolled = state.onPageScrolled,
+                loadMore = state.onPageScrolled,
             )
         }
 
@@ -39,7 +39,7 @@ fun PagingStateListTablet(
             // Thirty placeholders shown while the first page is loading
             val placeholderData = List(30) {
                 VerticalCatalogUIEntity.Placeholder(
-                    type = when (state.coverType) {
+                    contentType = when (state.coverType) {
                         // MIX is drawn as book placeholders. A new CoverType value will not
                         // compile until it is mapped here, in the phone variant too.
                         CoverType.BOOK, CoverType.MIX -> ContentTypeUIEntity.BOOK
@@ -54,15 +54,15 @@ fun PagingStateListTablet(
             // callback.
             CatalogAccessVerticalTablet(
                 modifier = modifier,
-                booksData = placeholderData,
+                list = placeholderData,
                 loadPainter = loadPainter,
             )
         }
 
         is PagingStateUI.Error -> {
             ErrorScreenRepeatUI(
-                errorType = state.status.error.toErrorTypeUI(),
-                onRepeatClick = state.onRepeatClick,
+                networkErrorType = state.status.error.toErrorTypeUI(),
+                onClickRepeat = state.onRepeatClick,
                 onClickReadOffline = state.onClickReadOffline,
             )
         }

@@ -15,7 +15,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNetSer
  * clientReadBookTypeId are written through their own custom serializers.
  */
 @Serializable
-internal class SortListBooksModelNet(
+class SortListBooksModelNet(
     @SerialName("contentTypeIds")
     val contentTypeIds: List<@Serializable(with = ContentTypeNetSerializer::class) ContentTypeNet?>? = null,
     @SerialName("sortOrder")

@@ -10,7 +10,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.ContentTypeNetSer
  * serializer.
  */
 @Serializable
-internal class SortPurchasedBooksModelNet(
+class SortPurchasedBooksModelNet(
     @SerialName("contentTypeIds")
     val contentTypeIds: List<@Serializable(with = ContentTypeNetSerializer::class) ContentTypeNet?>? = null,
     @SerialName("sortOrder")

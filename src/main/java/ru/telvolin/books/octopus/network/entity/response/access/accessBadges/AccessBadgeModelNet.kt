@@ -12,7 +12,7 @@ import ru.telvolin.books.octopus.network.entity.response.access.accessBadges.sty
  * go through the named serializers rather than the generated enum ones.
  */
 @Serializable
-internal class AccessBadgeModelNet(
+class AccessBadgeModelNet(
     @Serializable(with = AccessBadgeTypeNetSerializer::class) val type: AccessBadgeTypeModelNet? = null,
     val text: String? = null,
     val style: AccessBadgeStylesModelNet? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * An absent key yields null, while an explicit empty array yields an empty list.
  */
 @Serializable
-internal data class AccessBadgesListModelNet(
+data class AccessBadgesListModelNet(
     val horizontal: List<AccessBadgeModelNet>? = null,
     val vertical: List<AccessBadgeModelNet>? = null,
     val multi: List<AccessBadgeModelNet>? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a missing key decodes as null instead of failing.
  */
 @Serializable
-internal class AuthorQuoteModelNet(
+class AuthorQuoteModelNet(
     val name: String? = null,
     val description: String? = null
 )

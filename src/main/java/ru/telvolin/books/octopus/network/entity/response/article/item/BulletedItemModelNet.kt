@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing or null "content" key decodes as null instead of throwing.
  */
 @Serializable
-internal class BulletedItemModelNet(
+class BulletedItemModelNet(
     val content: String? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing or null "items" decodes as null, which differs from an empty list.
  */
 @Serializable
-internal class BulletedListModelNet(
+class BulletedListModelNet(
     val items: List<BulletedItemModelNet>? = null
 )

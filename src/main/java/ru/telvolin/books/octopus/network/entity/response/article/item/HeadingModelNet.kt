@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A heading with no "content" key still decodes, with content set to null.
  */
 @Serializable
-internal class HeadingModelNet(
+class HeadingModelNet(
     val content: String? = null
 )

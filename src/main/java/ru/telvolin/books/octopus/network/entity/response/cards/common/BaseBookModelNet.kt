@@ -21,7 +21,7 @@ import ru.telvolin.books.octopus.network.entity.response.person.BasePersonModelN
  * serializers.
  */
 @Serializable
-internal data class BaseBookModelNet(
+data class BaseBookModelNet(
     val id: Int? = null,
     val title: String? = null,
     @SerialName("contentTypeId")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Null defaults let a genre missing id or name still decode.
  */
 @Serializable
-internal class BaseGenreModelNet(
+class BaseGenreModelNet(
     val id: Int? = null,
     val name: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Null defaults let a language missing id or name still decode.
  */
 @Serializable
-internal class BaseLanguageModelNet(
+class BaseLanguageModelNet(
     val id: Int? = null,
     val name: String? = null
 )

@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.base.ImageUrlModelNet
  * Null defaults make every key, imageUrl included, optional when decoding.
  */
 @Serializable
-internal class BasePublisherModelNet(
+class BasePublisherModelNet(
     val id: Int? = null,
     val name: String? = null,
     val imageUrl: ImageUrlModelNet? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so objects missing either key still decode.
  */
 @Serializable
-internal class BaseQuotationModelNet(
+class BaseQuotationModelNet(
     val id: Int? = null,
     val quotation: String? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null; a payload may omit any key.
  */
 @Serializable
-internal class BaseTagModelNet(
+class BaseTagModelNet(
     val id: Int? = null,
     val name: String? = null,
     val deleted: Boolean? = null,

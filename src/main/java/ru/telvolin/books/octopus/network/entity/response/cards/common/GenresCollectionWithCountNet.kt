@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing items key decodes as an empty list, never null.
  */
 @Serializable
-internal class GenresCollectionWithCountNet(
+class GenresCollectionWithCountNet(
     val totalCount: Int?,
     val items: List<BaseGenreModelNet> = emptyList(),
 )

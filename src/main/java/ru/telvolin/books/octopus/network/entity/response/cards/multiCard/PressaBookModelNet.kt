@@ -27,7 +27,7 @@ import ru.telvolin.books.octopus.network.entity.response.search.SearchOutputMode
  * decoding of those keys.
  */
 @Serializable
-internal class PressaBookModelNet(
+class PressaBookModelNet(
   val publishedYear: Int? = null,
   val annotation: String? = null,
   val originalTitle: String? = null,

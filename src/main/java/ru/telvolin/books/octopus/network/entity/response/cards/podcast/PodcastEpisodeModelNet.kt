@@ -26,7 +26,7 @@ import ru.telvolin.books.octopus.network.entity.response.search.SearchOutputMode
  * class, so two instances compare by reference and there is no generated copy.
  */
 @Serializable
-internal class PodcastEpisodeModelNet(
+class PodcastEpisodeModelNet(
 
     val annotation: String? = null,
     val age: Int? = null,

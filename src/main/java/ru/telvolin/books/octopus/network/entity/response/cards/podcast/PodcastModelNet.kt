@@ -22,7 +22,7 @@ import ru.telvolin.books.octopus.network.entity.response.person.BasePersonModelN
  * property names are the JSON keys themselves, so renaming one changes what is read.
  */
 @Serializable
-internal class PodcastModelNet(
+class PodcastModelNet(
     val annotation: String? = null,
     val age: Int? = null,
     val originalTitle: String? = null,

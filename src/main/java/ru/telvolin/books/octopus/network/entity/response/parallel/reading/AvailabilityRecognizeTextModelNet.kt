@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing isAvailable key decodes as null, not as false.
  */
 @Serializable
-internal class AvailabilityRecognizeTextModelNet(
+class AvailabilityRecognizeTextModelNet(
     /**
      * Доступность сервиса
      */

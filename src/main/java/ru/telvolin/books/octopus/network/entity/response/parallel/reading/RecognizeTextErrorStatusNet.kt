@@ -9,11 +9,10 @@ import ru.telvolin.books.octopus.network.tools.EnumIntValue
  * RecognizeTextErrorStatusSerializer.
  */
 @Serializable(with = RecognizeTextErrorStatusSerializer::class)
-internal enum class RecognizeTextErrorStatusNet(private val id: Int) : EnumIntValue {
+enum class RecognizeTextErrorStatusNet(override val id: Int) : EnumIntValue {
     /**
      * ошибка сканирования
      */
     SCAN_ERROR(0);
 
-    override fun getId(): Int = id
 }

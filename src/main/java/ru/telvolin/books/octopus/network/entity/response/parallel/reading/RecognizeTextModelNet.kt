@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either may be absent from the response.
  */
 @Serializable
-internal class RecognizeTextModelNet(
+class RecognizeTextModelNet(
     val words: List<WordModelNet>? = null,
     val errorStatus: RecognizeTextErrorStatusNet? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing text or confidence keys decode as null instead of failing.
  */
 @Serializable
-internal class WordModelNet(
+class WordModelNet(
     val text: String? = null,
     val confidence: Float? = null
 )

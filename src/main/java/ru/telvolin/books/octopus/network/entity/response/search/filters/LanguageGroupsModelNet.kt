@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.cards.common.BaseLangua
  * Absent top or others keys decode as empty lists rather than failing.
  */
 @Serializable
-internal class LanguageGroupsModelNet(
+class LanguageGroupsModelNet(
     val top: List<BaseLanguageModelNet> = emptyList(),
     val others: List<BaseLanguageModelNet> = emptyList()
 )

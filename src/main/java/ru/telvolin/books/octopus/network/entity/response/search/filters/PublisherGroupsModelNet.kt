@@ -7,7 +7,7 @@ import ru.telvolin.books.octopus.network.entity.response.cards.common.BasePublis
  * Either group may be missing from the response; it then stays empty.
  */
 @Serializable
-internal class PublisherGroupsModelNet(
+class PublisherGroupsModelNet(
     val top: List<BasePublisherModelNet> = emptyList(),
     val others: List<BasePublisherModelNet> = emptyList()
 )

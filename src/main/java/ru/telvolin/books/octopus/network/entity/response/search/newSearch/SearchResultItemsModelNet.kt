@@ -13,7 +13,7 @@ import ru.telvolin.books.octopus.network.entity.response.enums.SubTypeNetSeriali
 
 @Serializable
 @JsonClassDiscriminator("\$type")
-internal sealed interface SearchResultItemsModelNet {
+sealed interface SearchResultItemsModelNet {
 
     /**
      * Every property defaults to null, so an item that leaves out any field still decodes.

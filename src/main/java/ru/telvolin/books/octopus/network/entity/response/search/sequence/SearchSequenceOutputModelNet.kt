@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @param T type of the entities in [items]
  */
 @Serializable
-internal class SearchSequenceOutputModelNet<T>(
+class SearchSequenceOutputModelNet<T>(
     val items: List<T>? = null,
     val totalCount: Int? = null,
     val sequenceId: Int? = null

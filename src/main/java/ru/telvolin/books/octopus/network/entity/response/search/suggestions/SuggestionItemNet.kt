@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A suggestion without a text field decodes with null text instead of failing.
  */
 @Serializable
-internal class SuggestionItemNet(
+class SuggestionItemNet(
     val text: String? = null
 )

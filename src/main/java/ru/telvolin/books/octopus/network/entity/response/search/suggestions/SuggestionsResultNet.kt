@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Результат запроса с промежуточным результатом поиска
  */
 @Serializable
-internal class SuggestionsResultNet(
+class SuggestionsResultNet(
     val items: List<SuggestionItemNet> = emptyList()
 )

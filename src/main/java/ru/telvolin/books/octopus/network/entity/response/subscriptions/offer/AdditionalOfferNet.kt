@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response missing any of these keys still decodes.
  */
 @Serializable
-internal data class AdditionalOfferNet(
+data class AdditionalOfferNet(
     val term: String? = null,
     val termText: String? = null,
     val termTitle: String? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode as null rather than failing or becoming an empty list.
  */
 @Serializable
-internal data class ClientOfferNet(
+data class ClientOfferNet(
     val allOffers: List<OfferNet>? = null,
     val priorityOffer: OfferNet? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every offer kind defaults to null, so any key, or all three, may be absent.
  */
 @Serializable
-internal data class OfferNet(
+data class OfferNet(
     @SerialName("purchaseByCoinsOffer")
     val purchaseByCoinsOffer: PurchaseByCoinsOfferNet? = null,
     @SerialName("purchaseByMoneyOffer")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either key may be absent.
  */
 @Serializable
-internal data class PurchaseByCoinsNet(
+data class PurchaseByCoinsNet(
     @SerialName("name")
     val name: String? = null,
     @SerialName("shortDescription")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either theme may be absent from the response; a missing key decodes to null.
  */
 @Serializable
-internal class FragmentEndDialogStyleModelNet(
+class FragmentEndDialogStyleModelNet(
     val light: FragmentEndDialogTextStyleNet? = null,
     val dark: FragmentEndDialogTextStyleNet? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The colour stays an unparsed string here; an omitted key leaves it null.
  */
 @Serializable
-internal class FragmentEndDialogTextStyleNet(
+class FragmentEndDialogTextStyleNet(
     val textColor: String? = null
 )

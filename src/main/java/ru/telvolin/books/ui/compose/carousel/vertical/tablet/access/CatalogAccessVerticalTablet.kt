@@ -23,7 +23,7 @@ fun CatalogAccessVerticalTablet(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues = PaddingValues(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 40.dp),
     list: List<VerticalCatalogUIEntity>,
-    loadPainter: @Composable (String?) -> LoadingPainter,
+    loadPainter: @Composable (String) -> LoadingPainter,
     loadMore: () -> Unit = {}
 ) {
     val configuration = LocalConfiguration.current
@@ -51,8 +51,8 @@ fun CatalogAccessVerticalTablet(
         items(list.size) { index ->
             val item = list[index]
             HolderAccessContentCardVerticalTablet(
-                horizontalCatalogUIEntity = item,
-                painter = loadPainter(item.imageUrl)
+                data = item,
+                loadPainter = loadPainter(item.imageUrl)
             )
         }
     }

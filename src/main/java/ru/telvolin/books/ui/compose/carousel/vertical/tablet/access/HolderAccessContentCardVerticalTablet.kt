@@ -48,7 +48,7 @@ internal fun HolderAccessContentCardVerticalTablet(
         HolderCoverVerticalTablet(
             loadPainter = loadPainter,
             data = data,
-            radiusCover = 24.dp
+            badgeHeight = 24.dp
         )
         // Only a positive progress shows the badge; null or zero hides it. Progress is treated as
         // a fraction: 0.456 becomes 46. A positive value below 0.005 still shows the badge,
@@ -100,7 +100,7 @@ internal fun HolderAccessContentCardVerticalTablet(
         if (data.contentType != ContentTypeUIEntity.PRESS) {
             Spacer(modifier = Modifier.height(24.dp))
         }
-        if (data.isFragment()) {
+        if (data.isFragment) {
             Text(
                 text = stringResource(R.string.fragment),
                 color = LibraryTheme.colors.greyscale0,
@@ -121,7 +121,7 @@ internal fun HolderAccessContentCardVerticalTablet(
             style = LibraryTheme.typography.p3BoldComp,
             modifier = Modifier
                 .fillMaxWidth()
-                .defaultPlaceHolder(data.isPlaceHolder())
+                .defaultPlaceHolder(data.isPlaceHolder)
         )
         Spacer(modifier = Modifier.height(4.dp))
         // With no authors, the 4 dp spacer here plus the 4 dp after the title give an 8 dp gap
@@ -135,7 +135,7 @@ internal fun HolderAccessContentCardVerticalTablet(
                 maxLines = 1,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .defaultPlaceHolder(data.isPlaceHolder())
+                    .defaultPlaceHolder(data.isPlaceHolder)
             )
             Spacer(modifier = Modifier.height(8.dp))
         } else {

@@ -10,7 +10,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * с выбранным переключателем, если значение переключено.
  * @param list - список переключателей.
  */
-internal data class BottomSheetRadioGroupElement(
+data class BottomSheetRadioGroupElement(
     val initialIndex: Int,
     val onCloseAndIndexChanged: (index: Int) -> Unit,
     val list: List<UiText>,

@@ -10,7 +10,7 @@ import ru.telvolin.books.ui.compose.utils.UiText
  * @param onCloseAndCheckedChange - лямбда, которая отрабатывает в конце закрытия листа с текущим выбранным переключателем,
  * если значение переключено.
  */
-internal data class BottomSheetSwitcherElement(
+data class BottomSheetSwitcherElement(
     val description: UiText,
     val initialChecked: Boolean,
     val onCloseAndCheckedChange: (Boolean) -> Unit,

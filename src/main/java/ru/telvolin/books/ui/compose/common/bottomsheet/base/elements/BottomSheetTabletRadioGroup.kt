@@ -53,7 +53,7 @@ internal fun BottomSheetTabletRadioGroup(element: BottomSheetRadioGroupElement) 
                 // selects the item.
                 MtsRadioButton(
                     selected = index == selectedItemIndex,
-                    onSelect = { selectedItemIndex = index },
+                    onClick = { selectedItemIndex = index },
                     modifier = Modifier.size(20.dp),
                 )
                 Text(

@@ -52,7 +52,7 @@ import ru.telvolin.books.epub.R
 import ru.telvolin.books.epub.entity.EpubUiColorStyle
 import ru.telvolin.books.epub.entity.QuoteUserTextUpdaterState
 import ru.telvolin.books.epub.providers.ProvideEpubTypography
-import ru.telvolin.books.epub.providers.getEpubTypography
+import ru.telvolin.books.epub.providers.epubTypography
 import ru.telvolin.books.settings.EpubFontStyle
 import ru.telvolin.books.ui.R as UiR
 import ru.telvolin.books.ui.compose.common.PrimaryButton
@@ -208,7 +208,7 @@ private fun NoteManageSheetContent(
                 webCorePath = state.webCorePath
             ) {
                 // note
-                val epubTypography = getEpubTypography(theme = LibraryTheme)
+                val epubTypography = LibraryTheme.epubTypography
                 val zeroStyle = typography.p3RegularComp
                 // The font is resolved once from state.textStyle at first composition. The when is
                 // exhaustive, so a new EpubFontStyle entry will not compile until it is mapped
@@ -222,7 +222,7 @@ private fun NoteManageSheetContent(
                             EpubFontStyle.LATO -> epubTypography.lato.fontFamily
                             EpubFontStyle.LATO_BOLD -> epubTypography.latoBold.fontFamily
                             EpubFontStyle.LITERATA -> epubTypography.literata.fontFamily
-                            EpubFontStyle.PT_MONO -> epubTypography.PTMono.fontFamily
+                            EpubFontStyle.PT_MONO -> epubTypography.pTMono.fontFamily
                         }
                     )
                 }
@@ -353,7 +353,7 @@ private fun NoteManageSheetContent(
                     onClick = {
                         state.onBtnClick(textFieldValueState.text, currentNoteColor)
                     },
-                    enabled = isSaveEnabled
+                    enable = isSaveEnabled
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * As a data class, instances with equal alpha, color and text compare equal.
  */
-private data class TextInfo(
+internal data class TextInfo(
 	val alpha: Float,
 	val color: Color,
 	val text: String,

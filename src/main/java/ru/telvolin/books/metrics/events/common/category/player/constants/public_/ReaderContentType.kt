@@ -1,8 +1,8 @@
 package ru.telvolin.books.metrics.events.common.category.player.constants.public_
 
 /**
- * Internal, unlike its public_ package neighbours, so only this module can use it.
+ * Which reader shows the content; the readers of other parts pass it in, like its public_ neighbours.
  */
-internal enum class ReaderContentType {
+enum class ReaderContentType {
     EpubBook, PdfBook, EpubSummary, PdfSummary, Press, School, Comics, WebToon, Manga, Default
 }

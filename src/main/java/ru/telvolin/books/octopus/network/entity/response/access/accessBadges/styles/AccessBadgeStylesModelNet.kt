@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-internal data class AccessBadgeStylesModelNet(
+data class AccessBadgeStylesModelNet(
     @SerialName("light") val light: AccessBadgeStyleModelNet? = null,
     @SerialName("dark") val dark: AccessBadgeStyleModelNet? = null,
 )

@@ -1,0 +1,10 @@
+package ru.telvolin.sso.usecases
+
+import ru.telvolin.sso.data.SSOAccount
+
+/**
+ * Stores the account that signed in through the form and reports the auth code.
+ */
+interface AddAccountUseCase {
+    fun login(code: String, redirectUrl: String, newAccount: SSOAccount)
+}

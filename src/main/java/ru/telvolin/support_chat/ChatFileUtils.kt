@@ -1,0 +1,99 @@
+package ru.telvolin.support_chat
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
+import java.io.File
+import java.io.InputStream
+import java.util.UUID
+
+/**
+ * Files of the chat: attachments are copied into the app's cache (cacheDir/chat_sdk, one file per
+ * message id or file name) before upload, and downloads land there too. Size and type checks for
+ * picked files live here.
+ */
+class ChatFileUtils(
+    val context: Context,
+    val appDispatchers: AppDispatchers,
+) {
+    /** The cache folder, made on first use. */
+    val cacheStore: Lazy<File> = lazy { File(context.cacheDir, CACHE_DIR).apply { mkdirs() } }
+
+    /** The cached copy for [key] (a message id or file name), if there is one. */
+    fun findCachedUri(key: String?): CacheUri? =
+        key?.let { File(cacheStore.value, it) }?.takeIf { it.exists() }?.let { CacheUri(Uri.fromFile(it).toString()) }
+
+    fun findCacheUri(key: String?): CacheUri? = findCachedUri(key)
+
+    fun getCachePath(key: String?): CacheUri? = findCachedUri(key)
+
+    fun getCacheUri(key: String?): CacheUri? = findCachedUri(key)
+
+    /** Copies [input] into the cache under [name] and returns the copy's uri. */
+    fun saveToCache(name: String, input: InputStream): CacheUri {
+        val file = File(cacheStore.value, name)
+        file.outputStream().use { input.copyTo(it) }
+        return CacheUri(Uri.fromFile(file).toString())
+    }
+
+    /** Copies the content behind [uri] into the cache under [name]; null when it can't be read. */
+    fun saveToCache(name: String, uri: Uri): CacheUri? =
+        openStream(uri)?.use { saveToCache(name, it) }
+
+    fun saveText(name: String, text: String): CacheUri = saveToCache(name, text.byteInputStream())
+
+    fun exists(path: String?): Boolean = path != null && File(Uri.parse(path).path ?: path).exists()
+
+    /** A new unique file name with [extension]. */
+    fun createFileName(extension: String): String = "${UUID.randomUUID()}.$extension"
+
+    fun getFileExtension(fileName: String?): String? =
+        fileName?.substringAfterLast('.', "")?.lowercase()?.takeIf { it.isNotEmpty() }
+
+    fun getFileName(path: String?): String? = path?.let { Uri.parse(it).lastPathSegment ?: File(it).name }
+
+    /** Display name of a picked file: the provider's name for content uris, else the last path segment. */
+    fun getFileNameFromPath(uri: Uri?): String? {
+        uri ?: return null
+        if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) return cursor.getString(0)
+            }
+        }
+        return uri.lastPathSegment
+    }
+
+    fun getMimeType(fileName: String?): String? =
+        getFileExtension(fileName)?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
+
+    /** Size of the content behind [uri] in bytes; -1 when unknown. */
+    fun getFileSize(uri: Uri): Long = when (uri.scheme) {
+        ContentResolver.SCHEME_FILE, null -> uri.path?.let { File(it).length() } ?: -1L
+        else -> context.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else -1L
+        } ?: -1L
+    }
+
+    fun isFileSizeAllowed(uri: Uri): Boolean = getFileSize(uri) in 0..MAX_FILE_SIZE
+
+    fun isFileAvailable(uri: Uri): Boolean = openStream(uri)?.use { true } ?: false
+
+    /** Path of a file uri, or the uri itself for content uris. */
+    fun resolveFilePath(uri: Uri): String = if (uri.scheme == ContentResolver.SCHEME_FILE) uri.path.orEmpty() else uri.toString()
+
+    private fun openStream(uri: Uri): InputStream? = try {
+        if (uri.scheme == ContentResolver.SCHEME_FILE) uri.path?.let { File(it).inputStream() }
+        else context.contentResolver.openInputStream(uri)
+    } catch (e: Exception) {
+        null
+    }
+
+    companion object {
+        const val CACHE_DIR = "chat_sdk"
+
+        /** Largest file the chat server takes, 10 MB. */
+        const val MAX_FILE_SIZE = 10L * 1024 * 1024
+    }
+}

@@ -1,0 +1,177 @@
+package ru.telvolin.support_chat
+
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.telvolin.support_chat.data.network.dto.MessageDto
+import ru.telvolin.support_chat.data.network.dto.MessageStatusDto
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+/**
+ * The chat's message store. The client's texts are written to the chat database
+ * (`client_text_message`) and sent through the socket; the statuses the server gives them and the
+ * operator's replies come back through the same socket. [messages] lists the chat in the order
+ * the messages were sent.
+ */
+class ChatRepositoryImpl internal constructor(
+    private val interactor: ChatInteractor,
+    private val database: ChatDatabaseDelegate,
+    userId: UserId,
+    private val dateTimeHelper: DateTimeHelper,
+    private val idGenerator: IdGenerator,
+) : ChatStore, ChatRepository {
+
+    private val userKey = userId.guid
+
+    private val textDao: ChatDatabase
+        get() = database.chatHistoryListener as ChatDatabase
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val messagesState = MutableStateFlow<List<ChatMessage>>(emptyList())
+    val messages: StateFlow<List<ChatMessage>> = messagesState.asStateFlow()
+
+    /** Ids of the client's texts as they become DELIVERED. */
+    val messageIdFlow = MutableSharedFlow<String>(extraBufferCapacity = 100)
+
+    init {
+        scope.launch { interactor.observeMessages().collect { onSocketEvent(it) } }
+    }
+
+    /** The connection's state; the chat can send once it is OPENED. */
+    val connectionState: StateFlow<ConnectionState>
+        get() = interactor.stateFlow()
+
+    private suspend fun onSocketEvent(event: EmptyCallback) {
+        when (event) {
+            is PendingMessage -> saveTextStatus(event.message.id, event.message.status)
+            is SendError -> event.messageId?.let { saveTextStatus(it, MessageStatus.NOT_DELIVERED) }
+            is ReadEvent -> upsert(event.message)
+        }
+    }
+
+    /**
+     * Stores [message] as the client's text with its current status and sends it unless it is
+     * already NOT_DELIVERED (no connection); a failed send leaves it NOT_DELIVERED for a retry.
+     */
+    suspend fun sendTextMessage(message: TextMessage): HistoryResult {
+        withContext(Dispatchers.IO) { textDao.insertAdapter.insert(message.toRecord()) }
+        upsert(message)
+        if (message.status == MessageStatus.NOT_DELIVERED) {
+            return ErrorResult(NetworkException())
+        }
+        val result = interactor.sendMessage(MessageDto(message.id, message.text, MessageStatusDto.SENT, null))
+        if (result !is SuccessResult) saveTextStatus(message.id, MessageStatus.NOT_DELIVERED)
+        return result
+    }
+
+    /** Gives a stored text the status the server reported. */
+    private suspend fun saveTextStatus(id: String, status: MessageStatus) {
+        val text = messagesState.value.firstOrNull { it is TextMessage && it.id == id } as TextMessage? ?: return
+        if (text.status == MessageStatus.DELIVERED && status != MessageStatus.DELIVERED) return
+        val updated = text.copy(status = status)
+        withContext(Dispatchers.IO) { textDao.updateAdapter.handle(updated.toRecord()) }
+        upsert(updated)
+        if (status == MessageStatus.DELIVERED && text.status != MessageStatus.DELIVERED) {
+            messageIdFlow.emit(id)
+        }
+    }
+
+    private fun upsert(message: ChatMessage) {
+        messagesState.update { list ->
+            val index = list.indexOfFirst { it.key == message.key }
+            val merged = if (index < 0) list + message else list.toMutableList().also { it[index] = message }
+            merged.sortedBy { it.timestamp }
+        }
+    }
+
+    private fun TextMessage.toRecord() = ButtonRecord(userKey, id, dialogId, text, sendAt, status, isNew)
+
+    /** Marks the client's texts still on their way as NOT_DELIVERED, so a reopened chat offers to resend them. */
+    suspend fun triggerInitialMessagesRefresh() {
+        withContext(Dispatchers.IO) {
+            val statement = textDao.markNotDeliveredQuery.acquire()
+            statement.bindString(1, userKey)
+            try {
+                textDao.database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    textDao.database.setTransactionSuccessful()
+                } finally {
+                    textDao.database.endTransaction()
+                }
+            } finally {
+                textDao.markNotDeliveredQuery.release(statement)
+            }
+        }
+        messagesState.update { list ->
+            list.map {
+                if (it is TextMessage && (it.status == MessageStatus.PENDING || it.status == MessageStatus.RETRYING)) {
+                    it.copy(status = MessageStatus.NOT_DELIVERED)
+                } else {
+                    it
+                }
+            }
+        }
+    }
+
+    override suspend fun deleteAll() {
+        withContext(Dispatchers.IO) {
+            val statement = textDao.deleteStatement.acquire()
+            statement.bindString(1, userKey)
+            try {
+                textDao.database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    textDao.database.setTransactionSuccessful()
+                } finally {
+                    textDao.database.endTransaction()
+                }
+            } finally {
+                textDao.deleteStatement.release(statement)
+            }
+        }
+        messagesState.update { list -> list.filter { it is TextMessage && it.status == MessageStatus.NOT_DELIVERED } }
+    }
+
+    override suspend fun resetData() {
+        deleteAll()
+        interactor.reset()
+    }
+
+    override suspend fun saveMessage(message: ValueProvider) {
+        (message.value as? ChatMessage)?.let { upsert(it) }
+    }
+
+    override suspend fun insertMessage(message: String) {
+        sendTextMessage(TextMessage(idGenerator.generate(), null, dateTimeHelper.now(), false, message, MessageStatus.PENDING))
+    }
+
+    override suspend fun loadChatStateForMessage(messageId: String): Any? =
+        messagesState.value.firstOrNull { it.key == messageId }
+
+    override suspend fun findFailedMessage(messageId: String): FileMessage? =
+        messagesState.value.firstOrNull { it is FileMessage && it.id == messageId && it.status == MessageStatus.NOT_DELIVERED } as FileMessage?
+
+    override suspend fun uploadFile(message: FileMessage, file: File): HistoryResult {
+        upsert(message)
+        return interactor.sendFileMessage(message, file)
+    }
+
+    override suspend fun sendMessage(message: ChatMessage) {
+        upsert(message)
+        interactor.loadHistory(message)
+    }
+
+    override suspend fun sendMessage(message: ChatEvent) {
+        interactor.sendSurveyAnswer(message)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.channels.trySendBlocking
+
+/**
+ * Passes the upload progress of the client's file [message] to the socket event stream.
+ */
+internal class FileUploadCallback(
+    private val owner: ChatWebSocketListener,
+    private val message: FileMessage,
+) : (ProgressUtils) -> Unit {
+    override fun invoke(progress: ProgressUtils) {
+        owner.messageChannel.trySendBlocking(FileProgress(message.id, progress.value))
+    }
+}

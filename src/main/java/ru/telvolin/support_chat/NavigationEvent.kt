@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * An event for [ChatNavigator]: [ForwardCommand] opens a screen, [ZeroPriority] goes back.
+ */
+typealias NavigationEvent = BaseModel
+
+/** Opens [screen] on top of the current one. */
+class ForwardCommand(val screen: ChatScreen) : BaseModel()
+
+typealias ScreenEventMessage = ForwardCommand
+
+typealias ScreenCommand = ForwardCommand
+
+/** The navigation events among what a router emits. */
+fun RouterEventFlow(events: Flow<Any>): Flow<NavigationEvent> = events.filterIsInstance<NavigationEvent>()

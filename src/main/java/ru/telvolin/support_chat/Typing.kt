@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * A socket event: the operator is typing.
+ */
+object Typing : EmptyCallback

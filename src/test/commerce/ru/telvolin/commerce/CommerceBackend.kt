@@ -1,0 +1,43 @@
+package ru.telvolin.commerce
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runCurrent
+import java.net.URL
+import ru.telvolin.books.entity.pojo.ServerData
+import ru.telvolin.books.entity.pojo.ServerError
+import ru.telvolin.books.response.Response
+
+/** The host app's side of the roadmaps in the tests: calls the commerce stand-in as the signed-in client [token]. */
+class CommerceBackend(private val baseUrl: String, private val token: String = "client-1") {
+
+    fun <T> call(method: String, path: String, body: JsonObject? = null, map: (JsonElement) -> T): Response<ServerData<T>> {
+        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val status = connection.responseCode
+        val answer = (if (status < 400) connection.inputStream else connection.errorStream)
+            .reader().use { JsonParser.parseReader(it).asJsonObject }
+        return if (status < 400) {
+            Response.Success(ServerData(map(answer["data"])))
+        } else {
+            Response.Error(ServerError(answer["error"].asJsonObject["message"].asString, "HTTP $status"))
+        }
+    }
+}
+
+/** Runs the roadmaps' coroutines (they live in backgroundScope) through 10 s of virtual time. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun TestScope.settle() {
+    advanceTimeBy(10_000)
+    runCurrent()
+}

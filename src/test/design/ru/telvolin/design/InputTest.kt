@@ -1,0 +1,53 @@
+package ru.telvolin.design
+
+import android.text.SpannableStringBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class InputTest {
+
+    private fun input() = Input(designContext(), Robolectric.buildAttributeSet().build())
+
+    @Test
+    fun phoneMaskKeepsPrefixAndGroupsDigits() {
+        val input = input()
+        input.textType = InputTextType.PHONE_NUMBER
+        assertEquals("+7", input.text)
+
+        input.text = "+79161234567"
+        assertEquals("+7 916 123-45-67", input.text)
+
+        // A number pasted with its leading 8 after the prefix loses that 8.
+        input.text = "+789161234567"
+        assertEquals("+7 916 123-45-67", input.text)
+
+        input.text = ""
+        assertEquals("+7", input.text)
+    }
+
+    @Test
+    fun dateMaskClampsDayToMonth() {
+        Locale.setDefault(Locale.US)
+        val input = input()
+        input.textType = InputTextType.DATE
+        input.text = "31022023"
+        assertEquals("28.02.2023", input.text)
+        input.text = "15132300"
+        assertEquals("15.12.2100", input.text)
+    }
+
+    @Test
+    fun decimalFilterLimitsDigitsAfterPoint() {
+        val filter = InputDecimalFilter()
+        val full = SpannableStringBuilder("1.1234567890")
+        assertEquals("", filter.filter("5", 0, 1, full, full.length, full.length).toString())
+        val short = SpannableStringBuilder("1.12")
+        assertEquals("5", filter.filter("5", 0, 1, short, short.length, short.length).toString())
+        assertEquals("", filter.filter(".12345678901", 0, 12, SpannableStringBuilder("7"), 1, 1).toString())
+    }
+}

@@ -1,0 +1,52 @@
+package ru.telvolin.design
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.telvolin.design.wheel.OffsetItem
+import ru.telvolin.design.wheel.TextItem
+import ru.telvolin.design.wheel.picker.date.DateMonth
+import ru.telvolin.design.wheel.picker.date.DatePicker
+import ru.telvolin.design.wheel.view.WheelView
+
+@RunWith(RobolectricTestRunner::class)
+class WheelAndPickerTest {
+
+    @Test
+    fun wheelPadsWithOffsetsAndSelectsByText() {
+        val wheel = WheelView(designContext())
+        wheel.setItems(listOf("a", "b", "c", "d", "e").map { TextItem(it) })
+        assertEquals(11, wheel.items.size)
+        assertEquals(OffsetItem, wheel.items.first())
+        assertEquals(OffsetItem, wheel.items.last())
+
+        wheel.setSelection("c")
+        assertEquals("c", wheel.selectedItem)
+
+        val looping = WheelView(designContext())
+        looping.isLooping = true
+        looping.setItems(listOf("x", "y").map { TextItem(it) })
+        assertEquals(4, looping.items.size)
+    }
+
+    @Test
+    fun datePickerFollowsMonthLengthsAndBounds() {
+        val picker = DatePicker(designContext(), Robolectric.buildAttributeSet().build())
+        picker.setSelectedYear(2024)
+        picker.setSelectedMonth(DateMonth.FEBRUARY)
+        assertEquals(2024, picker.year)
+        assertEquals(DateMonth.FEBRUARY, picker.month)
+
+        picker.setSelectedDay(29)
+        assertEquals(29, picker.getDay())
+
+        picker.setSelectedYear(2023)
+        picker.setSelectedMonth(DateMonth.FEBRUARY)
+        picker.setSelectedDay(28)
+        assertEquals(2023, picker.year)
+        assertEquals(DateMonth.FEBRUARY, picker.month)
+        assertEquals(28, picker.getDay())
+    }
+}

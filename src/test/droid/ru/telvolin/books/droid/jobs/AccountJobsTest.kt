@@ -1,0 +1,291 @@
+package ru.telvolin.books.droid.jobs
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import ru.telvolin.books.childmode.R as ChildR
+import ru.telvolin.books.droid.App
+import ru.telvolin.books.droid.R
+import ru.telvolin.books.droid.StartHost
+import ru.telvolin.books.droid.StartHost.click
+import ru.telvolin.books.droid.StartHost.screen
+import ru.telvolin.books.droid.StartHost.texts
+import ru.telvolin.books.droid.screen.MainActivity
+import ru.telvolin.sso.account.SDKSSOProvider
+import ru.telvolin.sso.account.ServiceLocator
+import ru.telvolin.sso.network.tls.TLSProvider
+import ru.telvolin.books.school.SchoolActivity
+import stubs.server.sso.SsoStubServer
+
+/**
+ * The account's jobs from the program's start (MainActivity against the stand-ins): sign-in through the SSO form,
+ * the profile, feedback, promo codes, subscriptions, coins and wallet, child mode, school, divination and the poll.
+ */
+@RunWith(AccountJobsTest.NewProcess::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App::class, qualifiers = "w411dp-h891dp-port")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+
+    /** Each test in a sandbox of its own, as in a new process: the app's process-wide singletons (the octopus client's Koin) start anew. */
+    class NewProcess(test: Class<*>) : RobolectricTestRunner(test) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("process.${method.name}").build()
+    }
+
+    private lateinit var app: App
+    private lateinit var activity: MainActivity
+    private val sso = SsoStubServer().start()
+    private val http = OkHttpClient.Builder().sslSocketFactory(sso.sslContext.socketFactory, sso.trustManager).followRedirects(false).build()
+
+    /**
+     * Starts the app (after [device] has been readied) and MainActivity, as the launcher or [link] starts it. The SSO
+     * SDK's login host setting names the SSO stand-in, whose certificate the SDK trusts.
+     */
+    private fun start(link: String? = null, device: (App) -> Unit = {}) {
+        ServiceLocator.tlsProvider = object : TLSProvider {
+            override fun getSSLSocketFactory(): SSLSocketFactory = sso.sslContext.socketFactory
+            override fun getTrustManager(): X509TrustManager = sso.trustManager
+            override fun isCertificateTrusted(certificate: X509Certificate) = certificate == sso.certificate
+        }
+        SDKSSOProvider.setCustomAuthUrl(sso.authority, "amserver", "oauth2", "authorize")
+        app = StartHost.startApp()
+        StartHost.content.sso = sso
+        device(app)
+        activity = StartHost.launch(link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: Intent(Intent.ACTION_MAIN))
+        await("the splash to end") { activity.screen() != "SplashScreen" }
+        if (activity.screen() == "WelcomeScreen") {
+            open(string(ru.telvolin.books.splash.R.string.welcome_login_start_read)) { activity.screen() != "WelcomeScreen" }
+        }
+    }
+
+    private fun string(id: Int) = app.getString(id)
+
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    /**
+     * Waits as [StartHost.await] does, drawing the windows each time (Compose lays its nodes out when drawn); a failure
+     * names the screen on top and leaves its picture in target/start/account.png.
+     */
+    private fun await(what: String, seconds: Int = 60, done: () -> Boolean) = try {
+        StartHost.await(what, seconds) { roots().forEach { it.draw(frame) }; done() }
+    } catch (e: AssertionError) {
+        if (::activity.isInitialized) StartHost.screenshot(activity, "account")
+        throw AssertionError("${e.message} (screen ${if (::activity.isInitialized) activity.screen() else "-"}; ${texts()})", e)
+    }
+
+    /** Taps [label] on the screen as last drawn (the picture in target/start/account.png; taps find nodes laid out by drawing). */
+    private fun tap(label: String) {
+        await("\"$label\"") { label in texts() }
+        StartHost.screenshot(activity, "account")
+        click(label)
+    }
+
+    /** Taps [label] once it shows (and the screen has settled) and waits for [screen]. */
+    private fun open(label: String, screen: String) = open(label) { activity.screen() == screen }
+
+    private fun open(label: String, done: () -> Boolean) {
+        tap(label)
+        await("\"$label\" to open its screen", done = done)
+    }
+
+    private fun profileTab() = open(string(R.string.navigation_tab_profile), "Profile")
+
+    /** The login form's page is filled in at the SSO stand-in; its redirect comes back to the form's WebView. */
+    private fun signIn() {
+        val web = awaitValue("the SSO form") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
+        val authorize = Uri.parse(shadowOf(web).lastLoadedUrl)
+        val form = FormBody.Builder().add("msisdn", MSISDN).add("password", PASSWORD)
+        authorize.queryParameterNames.forEach { form.add(it, authorize.getQueryParameter(it)!!) }
+        val request = Request.Builder().url("https://${sso.authority}/amserver/oauth2/authorize").post(form.build()).build()
+        val redirect = http.newCall(request).execute().use { it.header("Location")!! }
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect)
+    }
+
+    private fun signInFromProfile() {
+        profileTab()
+        tap(string(ru.telvolin.books.ui.R.string.enter_btn_text))
+        signIn()
+        await("the signed-in profile") { activity.screen() == "Profile" && NAME in texts() }
+    }
+
+    @Test
+    fun loginThroughTheSsoFormShowsTheSignedInProfile() {
+        start()
+        profileTab()
+        assertFalse(NAME in texts())
+        tap(string(ru.telvolin.books.ui.R.string.enter_btn_text))
+        signIn()
+        await("the profile with the account's name") { activity.screen() == "Profile" && NAME in texts() }
+        assertEquals(1, StartHost.content.hits["/api/sso/login/mobile"])
+    }
+
+    @Test
+    fun profileNameChangeArrivesAtTheStandIn() {
+        start()
+        signInFromProfile()
+        tap(NAME)
+        await("the user's details") { activity.screen() == "UserInfo" }
+        type(NAME, "Ivan")
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("the new name at the stand-in") { StartHost.content.profiles().any { it["alias"]?.asString == "Ivan" } }
+    }
+
+    @Test
+    fun feedbackArrivesAtTheStandIn() {
+        start()
+        profileTab()
+        open(string(ru.telvolin.books.profile.R.string.profile_write_to_us), "FeedbackScreen")
+        type(string(ru.telvolin.books.feedback.R.string.feedback_desc), "The sea is too loud")
+        type(string(ru.telvolin.books.feedback.R.string.feedback_email_placeholder), "reader@example.com")
+        tap(string(ru.telvolin.books.ui.R.string.common_send))
+        await("the message at the stand-in") { StartHost.content.feedbacks.isNotEmpty() }
+        assertEquals("The sea is too loud", StartHost.content.feedbacks.last()["comment"].asString)
+    }
+
+    @Test
+    fun promoCodeLinkRedeemsTheCodeAfterSignIn() {
+        start("mtsbooks://promocode?code=READ2025")
+        await("the code's offer") { "30 days of Premium" in texts() }
+        tap(string(ru.telvolin.promocode.roadmap.R.string.roadmap_confirm_input))
+        signIn()
+        await("the code redeemed at the stand-in") { StartHost.content.hits["/api/promocode/redeem"] == 1 }
+    }
+
+    @Test
+    fun divinationLinkAnswersWithAQuotation() {
+        start("mtsbooks://divination")
+        await("the divination screen") { activity.screen() == "DivinationScreen" }
+        open("Divine", "DivinationScreen")
+        type(string(ru.telvolin.books.divination.R.string.divination_your_question), "Will it rain?")
+        // The dialog's button (drawn last) has the same text as the screen's.
+        val divine = string(ru.telvolin.books.divination.R.string.divine_btn)
+        val button = views().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { divine in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        generateSequence(button) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        await("the quotation screen") { activity.screen() == "BookQuote" }
+        // The stand-in's quotations (stubs/content/catalog.json), one of them in turn.
+        await("a quotation from the stand-in") { texts().any { "The sea keeps what it is given." in it || "Every light is a promise." in it } }
+    }
+
+    @Test
+    fun subscriptionOffersAreListedAndThePurchaseStaysUnpaid() {
+        start()
+        signInFromProfile()
+        open("Try Premium", "SubscriptionScreen")
+        await("the stand-in's offer") { texts().any { "Premium" in it && "299 ₽" in it } }
+        tap(string(ru.telvolin.books.payment.R.string.subscription_button_free))
+        tap(string(ru.telvolin.subscription.roadmap.R.string.roadmap_confirm_dialog_confirm_button))
+        await("the stand-in's unpaid answer") { texts().any { "was not received" in it } }
+    }
+
+    @Test
+    fun coinsShowTheStandInsBalance() {
+        start()
+        signInFromProfile()
+        val books = app.resources.getQuantityString(ru.telvolin.books.profile.R.plurals.profile_books_from_catalog, 100, 100)
+        open(books, "CoinsScreen")
+        await("the balance from the stand-in") { texts().any { "100" in it } }
+        assertTrue(StartHost.content.hits.containsKey("/api/clients/coins"))
+    }
+
+    @Test
+    fun childModeOpensTheChildFeedBehindAPassword() {
+        start()
+        signInFromProfile()
+        open(string(ru.telvolin.books.profile.R.string.profile_child_mode), "ChildModeEnterScreen")
+        open(string(ChildR.string.child_mode_password_text), "ChildPasswordScreen")
+        type(null, "2468")
+        open(string(ChildR.string.password_apply_btn), "ChildModeEnterScreen")
+        open(string(ChildR.string.go_to_child_mode), "ChildFeedScreen")
+        await("the stand-in's child feed") { "For the little ones" in texts() }
+        assertTrue(StartHost.content.hits.containsKey("/api/kids/clients/modes"))
+    }
+
+    @Test
+    fun schoolBookLinkOpensItsCardInTheSchool() {
+        start("mtsbooks://schoolBook?id=7001")
+        val intent = awaitValue("the school to start") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == SchoolActivity::class.java.name }
+        }
+        // The school's navigator starts the activity of its container screen, which shows the card.
+        val host = Robolectric.buildActivity(SchoolActivity::class.java, intent).setup().get()
+        val card = awaitValue("the school's container activity") {
+            generateSequence { shadowOf(host).nextStartedActivity }.firstOrNull { it.component?.className == SchoolActivity::class.java.name }
+        }
+        Robolectric.buildActivity(SchoolActivity::class.java, card).setup()
+        await("the school book from the stand-in") { "Mathematics. 5th grade" in texts() }
+        assertTrue(StartHost.content.hits.containsKey("/api/school/books/7001"))
+    }
+
+    @After
+    fun stop() {
+        StartHost.stop()
+        sso.close()
+    }
+
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
+
+    /** Every window's views (the dialogs' too). */
+    private fun views(): List<View> = roots()
+        .flatMap { root -> generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten() }
+
+    private fun webViews() = views().filterIsInstance<WebView>()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    /** Types [value] into the text field showing [shown] (its text or placeholder), or the first one. */
+    private fun type(shown: String?, value: String) {
+        val node = views().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { node ->
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+                .any { it.text == shown } || shown == null && SemanticsActions.SetText in node.config
+        } ?: return fail("no \"$shown\" on screen: ${texts()}")
+        val field = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } ?: return fail("\"$shown\" is no text field")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    private fun <T : Any> awaitValue(what: String, value: () -> T?): T {
+        var found: T? = null
+        await(what) { value().also { found = it } != null }
+        return found!!
+    }
+
+    companion object {
+        private const val MSISDN = "79161234567"
+        private const val PASSWORD = "1234"
+        private const val NAME = "Иван Петров"
+    }
+}

@@ -1,0 +1,144 @@
+package ru.telvolin.books.favorites
+
+import android.content.ComponentName
+import android.os.Looper
+import java.time.Duration
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.telvolin.books.core.navigation.ThemeComposeScreen
+import ru.telvolin.books.core.navigation.bottomsheet.BottomSheetData
+import ru.telvolin.books.core.navigation.bottomsheet.BottomSheetNavigator
+import ru.telvolin.books.core.navigation.bottomsheet.LocalBottomSheetNavigator
+import ru.telvolin.books.core.navigation.bottomsheet.ScrimColors
+import ru.telvolin.books.favorites.screens.list.authors.WishPersonsFavorite
+import ru.telvolin.books.favorites.screens.list.collections.WishCollectionsFavorite
+import ru.telvolin.books.favorites.screens.list.offline.OfflineFavorite
+import ru.telvolin.books.favorites.screens.list.own.OwnScreen
+import ru.telvolin.books.favorites.screens.list.purchased.PurchasedFavorite
+import ru.telvolin.books.favorites.screens.list.quotes.QuoteBooksFavorite
+import ru.telvolin.books.favorites.screens.list.readandlisten.ReadAndListenFavorite
+import ru.telvolin.books.favorites.screens.list.wish.WishFavorite
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
+
+/** The favourites' lists as the app opens them (FavoriteComponent → view model → screen), on the content stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FavoritesTestApp::class, qualifiers = "w400dp-h1600dp")
+class FavoritesScreensTest {
+
+    private val compose = createComposeRule()
+
+    /** The compose rule starts a bare ComponentActivity, which the app's manifest does not declare. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        base
+    }.around(compose)
+
+    /** The shared AndroidViewModel factory keeps the first application it saw, and other test apps run in this JVM. */
+    @Before
+    @After
+    fun forgetApplication() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as FavoritesTestApp
+
+    private fun show(screen: ThemeComposeScreen) = compose.setContent {
+        LibraryTheme(darkTheme = false) {
+            // The app's host gives screens a bottom sheet navigator (the book menu opens in it).
+            val sheet = BottomSheetNavigator(BottomSheetData(true, ScrimColors(Color.Black), RectangleShape, 0.dp, Color.White, Color.Black))
+            CompositionLocalProvider(LocalBottomSheetNavigator provides sheet) { screen.ThemeContent() }
+        }
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits, moving the main clock on, since the list reloads after a debounce on Main. */
+    private fun gone(text: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
+    }
+
+    @Test
+    fun wishListShowsAnAddedBookAndDropsItWhenUnwished() {
+        StandIn.save("books", 1004, add = true)
+        show(WishFavorite())
+        awaitText("The Little Lighthouse")
+        // Unwishing from the list goes through the wish service to the stand-in, and the list reloads.
+        compose.onAllNodesWithText("Button wish on")[0].performClick()
+        gone("The Little Lighthouse")
+        assertEquals(0, StandIn.call("/api/clients/books/search", JsonObject()).asJsonObject["totalCount"].asInt)
+    }
+
+    @Test
+    fun readAndListenListsTheBooksWithASavedPosition() {
+        StandIn.call("/api/clients/positions/audio/1002", JsonObject().apply { addProperty("position", 1) })
+        show(ReadAndListenFavorite())
+        awaitText("Winter Letters")
+    }
+
+    @Test
+    fun purchasedListsTheBoughtBook() {
+        show(PurchasedFavorite())
+        awaitText("Harbour Lights")
+    }
+
+    @Test
+    fun ownFilesTakeTheImportedFile() {
+        show(OwnScreen("content://downloads/my-notes.epub"))
+        awaitText("my-notes")
+    }
+
+    @Test
+    fun offlineListsTheDownloadedBooks() {
+        app.input.downloaded.value = listOf(StandIn.items("/api/books/search", JsonObject()).first { it["id"].asInt == 1001 }.toMyBook())
+        show(OfflineFavorite())
+        awaitText("The Quiet Harbour")
+    }
+
+    @Test
+    fun quotesListTheBooksQuoted() {
+        StandIn.call("/api/clients/notes/epub", JsonObject().apply {
+            add("items", JsonArray().apply { add(JsonObject().apply { addProperty("bookId", 1003); addProperty("text", "Salt keeps.") }) })
+        })
+        show(QuoteBooksFavorite())
+        awaitText("Salt and Stone")
+    }
+
+    @Test
+    fun wishedCollectionsAreListed() {
+        StandIn.save("collections", 12, add = true)
+        show(WishCollectionsFavorite())
+        awaitText("Listen tonight")
+    }
+
+    @Test
+    fun wishedAuthorsAreListed() {
+        StandIn.save("persons", 104, add = true)
+        show(WishPersonsFavorite())
+        awaitText("Alla Sokolova")
+    }
+}

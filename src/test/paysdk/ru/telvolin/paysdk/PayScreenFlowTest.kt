@@ -1,0 +1,110 @@
+package ru.telvolin.paysdk
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import ru.telvolin.paysdk.presentation.model.MTSPayInitOptions
+import ru.telvolin.paysdk.presentation.model.MTSPaySessionOptions
+import ru.telvolin.paysdkcore.data.network.MTSPaySdkEnvironment
+import stubs.server.paysdk.PaySdkPaymentServer
+import java.time.Duration
+import java.util.Calendar
+import ru.telvolin.paysdkuikit.R as UiR
+
+/** The card pay screen of the SDK, started through its entry point, against the payment server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PayScreenFlowTest {
+
+    private val server = PaySdkPaymentServer().start()
+    private val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1 - 2000).toString()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(MTSPaySdkEnvironment.PROPERTY_BASE_URL)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts the SDK from a host activity as an app does and returns the SDK's activity. */
+    private fun launch(): MTSPayActivity {
+        System.setProperty(MTSPaySdkEnvironment.PROPERTY_BASE_URL, server.baseUrl)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val launcher = host.activityResultRegistry.register("pay", ActivityResultContracts.StartActivityForResult()) {}
+        val options = MTSPayInitOptions(showsSuccessScreen = true, sessionOptions = MTSPaySessionOptions("session-subscription-1"))
+        MTSPaySdkUI.startMTSPaySdkActivity(host, options, launcher, MTSPaySdkEnvironment.Production())
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(MTSPayActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(MTSPayActivity::class.java, intent).setup().get()
+        waitFor("the pay screen") { screen(activity) == "PayFragment" }
+        return activity
+    }
+
+    private fun screen(activity: MTSPayActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.paySdkMtsPayFragmentContainer)?.javaClass?.simpleName
+
+    private fun enterCard(activity: MTSPayActivity, number: String, year: String = nextYear) {
+        val numberField = activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardNumber)
+        val dateField = activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardExpireDate)
+        numberField.requestFocus()
+        numberField.setText(number)
+        dateField.requestFocus()
+        dateField.setText("12/$year")
+        activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardCVC).apply { requestFocus(); setText("123") }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun resultTitle(activity: MTSPayActivity): String {
+        waitFor("the result screen") { screen(activity) == "ResultPayFragment" }
+        return activity.findViewById<TextView>(R.id.paySdkMtsPayTextViewTitle).text.toString()
+    }
+
+    @Test
+    fun cardEnteredOnPayScreenIsDeclinedThenPaysWhenPaidIsOn() {
+        val activity = launch()
+        val pay = activity.findViewById<View>(R.id.paySdkRefillUiButtonPay)
+        val numberField = activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardNumber)
+
+        enterCard(activity, "4111111111111112")
+        assertEquals("4111 1111 1111 1112", numberField.text.toString())
+        assertFalse("a number failing Luhn can't be paid", pay.isEnabled)
+
+        enterCard(activity, "4111111111111111", year = "11")
+        assertFalse("an expiry before 2012 is refused", pay.isEnabled)
+
+        enterCard(activity, "4111111111111111")
+        assertTrue("a valid card enables paying", pay.isEnabled)
+        pay.performClick()
+        assertEquals(activity.getString(R.string.pay_sdk_refill_pay_error), resultTitle(activity))
+
+        activity.finish()
+        MTSPaySdkUI.release()
+        server.paid = true
+        val second = launch()
+        enterCard(second, "4111111111111111")
+        second.findViewById<View>(R.id.paySdkRefillUiButtonPay).performClick()
+        assertEquals(second.getString(R.string.pay_sdk_mts_pay_result_title_success), resultTitle(second))
+    }
+}

@@ -1,0 +1,190 @@
+package ru.telvolin.books.room
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.telvolin.books.entity.pojo.CurrentBookKey
+import ru.telvolin.books.entity.pojo.CurrentReadingBook
+import ru.telvolin.books.entity.pojo.book.ComicsSubType
+import ru.telvolin.books.entity.pojo.book.ContentType
+import ru.telvolin.books.entity.pojo.book.FileType
+import ru.telvolin.books.entity.pojo.book.ModificationState
+import ru.telvolin.books.entity.pojo.kids.ChildModeSettingsKey
+import ru.telvolin.books.room.di.DaggerRoomComponent
+import ru.telvolin.books.room.di.modules.DbModule
+
+/**
+ * The app's database as App builds it: storages from DaggerRoomComponent, and a DbModule database
+ * on the same file for the rows that only migrations or other versions write.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val room = DaggerRoomComponent.factory().create(app)
+    private val db = DbModule().provideDatabase(app)
+
+    private fun sql(statement: String, vararg args: Any) =
+        db.openHelper.writableDatabase.execSQL(statement, args)
+
+    private fun count(table: String): Int =
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun childModeSettingIsUpsertedAndObserved() = runBlocking {
+        val storage = room.childSettingsStorage
+        assertNull(storage.getSetting(ChildModeSettingsKey.AGE))
+        storage.insertSetting(ChildModeSettingsKey.AGE, "6")
+
+        val first = CompletableDeferred<Unit>()
+        val seen = async(Dispatchers.Default) {
+            storage.observeSetting(ChildModeSettingsKey.AGE).onEach { first.complete(Unit) }.take(2).toList()
+        }
+        withTimeout(10_000) { first.await() }
+        storage.insertSetting(ChildModeSettingsKey.AGE, "12")
+        assertEquals(listOf("6", "12"), withTimeout(10_000) { seen.await() })
+
+        assertEquals(1, count("child_mode_settings_entity"))
+        storage.insertSetting(ChildModeSettingsKey.PASSWORD, "1234")
+        storage.deleteSetting(ChildModeSettingsKey.AGE)
+        assertNull(storage.observeSetting(ChildModeSettingsKey.AGE).first())
+        assertEquals("1234", storage.getSetting(ChildModeSettingsKey.PASSWORD))
+    }
+
+    @Test
+    fun deletingCurrentBookKeepsAuthorsOfOtherBooks() = runBlocking {
+        book(CurrentBookKey.READING_BOOK, id = 1, title = "Dubrovsky", authors = listOf(10 to "Pushkin", 11 to "Editor"))
+        book(CurrentBookKey.LAST_BOOK, id = 2, title = "Onegin", authors = listOf(11 to "Editor"))
+        val storage = room.currentBookStorage
+
+        val reading = storage.getCurrentBook(CurrentBookKey.READING_BOOK) as CurrentReadingBook.App
+        assertEquals("Dubrovsky", reading.appContent.title)
+        assertEquals(ContentType.AUDIO, reading.appContent.contentType)
+        assertEquals(FileType.MP3, reading.appContent.fileType)
+        assertEquals(listOf("Pushkin", "Editor"), reading.appContent.authors.map { it.name })
+
+        storage.deleteCurrentBook(CurrentBookKey.READING_BOOK)
+        assertFalse(storage.isCurrentBookExist(CurrentBookKey.READING_BOOK))
+        assertEquals(1, count("books_author_entity"))
+        val last = storage.getCurrentBook(CurrentBookKey.LAST_BOOK) as CurrentReadingBook.App
+        assertEquals(listOf(11), last.appContent.authors.map { it.id })
+
+        // A key with no app book goes to the school table, where nothing is stored either.
+        storage.deleteCurrentBook(CurrentBookKey.LAST_BOOK_FOR_WIDGET)
+        assertNull(storage.getCurrentBook(CurrentBookKey.LAST_BOOK_FOR_WIDGET))
+    }
+
+    private fun book(key: CurrentBookKey, id: Int, title: String, authors: List<Pair<Int, String>>) {
+        sql(
+            "INSERT INTO base_content_entity VALUES (?, ?, ?, 3, 'AUDIO', 'MP3', '', 's', 'm', 'l', '')",
+            key.name, id, title,
+        )
+        authors.forEach { (authorId, name) ->
+            sql("INSERT OR REPLACE INTO books_author_entity VALUES (?, ?)", authorId, name)
+            sql("INSERT INTO books_and_authors_entity VALUES (?, ?)", id, authorId)
+        }
+    }
+
+    @Test
+    fun positionsAreReadAndWrongAudioPositionsDropped() = runBlocking {
+        sql("INSERT INTO epub_positions_entity VALUES ('u1', 5, 0.5, 3, 120, 1000, 1)")
+        sql("INSERT INTO pdf_positions_entity VALUES ('u1', 6, 0.25, 40, 2000, 0)")
+        sql("INSERT INTO content_audio_positions_entity VALUES ('u1', 7, 70, 300, 3000, 1)")
+        sql("INSERT INTO content_audio_positions_entity VALUES ('u1', 8, 0, 10, 4000, 1)")
+
+        val epub = room.epubPositionsStorage.getPositions().single()
+        assertEquals(5, epub.contentId)
+        assertEquals(3, epub.position.rootPosition?.rootIndex)
+        assertEquals(120, epub.position.rootPosition?.offset)
+        val pdf = room.pdfPositionsStorage.getPositions().single()
+        assertEquals(40, pdf.position.page)
+        assertEquals(2000L, pdf.position.updatedTimestamp)
+        assertFalse(pdf.isFull)
+
+        val audio = room.audioPositionsStorage
+        audio.deleteAllWrongAudioPositions()
+        val kept = audio.getPositions().single()
+        assertEquals(70, kept.fileId)
+        assertEquals(3000L, kept.timestamp)
+
+        room.epubPositionsStorage.deleteAll()
+        audio.deleteAll()
+        assertEquals(0, count("epub_positions_entity") + count("content_audio_positions_entity"))
+        assertEquals(1, count("pdf_positions_entity"))
+    }
+
+    @Test
+    fun wishQuotesCarryTheirBookAndAuthors() = runBlocking {
+        sql("INSERT INTO wish_quote_books_entity VALUES (1, 'Onegin', 'BOOK', 3, '', '', 'm', '', '')")
+        sql("INSERT INTO wish_quote_books_entity VALUES (2, 'Anon', 'COMICS,MANGA', 4, '', '', '', '', '')")
+        sql("INSERT INTO wish_quote_authors_entity VALUES (10, 'Pushkin')")
+        sql("INSERT INTO wish_quote_books_and_authors_entity VALUES (1, 10)")
+        sql("INSERT INTO wish_quote_entity VALUES (100, 1, 'quote', 500, 'EDITED', 1, 2, 7)")
+        sql("INSERT INTO wish_quote_entity VALUES (101, 2, 'other', 600, 'NONE', 0, 0, 0)")
+
+        val quotes = room.wishQuoteStorage.getAll().sortedBy { it.id }
+        val first = quotes[0]
+        assertEquals("Onegin", first.bookTitle)
+        assertEquals(listOf("Pushkin"), first.authors.map { it.name })
+        assertEquals(ModificationState.EDITED, first.modificationState)
+        assertEquals(2, first.rootPosition?.rootIndex)
+        assertEquals(7, first.rootPosition?.offset)
+        assertEquals("m", first.imageUrl.middle)
+        assertTrue(first.isSync)
+        assertTrue(quotes[1].authors.isEmpty())
+        assertEquals(ContentType.COMICS(ComicsSubType.MANGA), quotes[1].contentType)
+
+        room.wishQuoteStorage.deleteAll()
+        assertEquals(
+            0,
+            listOf("wish_quote_entity", "wish_quote_books_entity", "wish_quote_authors_entity", "wish_quote_books_and_authors_entity")
+                .sumOf(::count),
+        )
+    }
+
+    @Test
+    fun version14DatabaseIsMigratedKeepingSubscriptions() {
+        DbModule().provideDatabase(app).run { openHelper.writableDatabase; close() }
+        val file = app.getDatabasePath("mtsbooksdb.db").path
+        SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READWRITE).use { old ->
+            old.execSQL("ALTER TABLE subscriptions_entity ADD COLUMN clientSubscription_spentTime INTEGER NOT NULL DEFAULT 0")
+            old.execSQL("ALTER TABLE subscriptions_entity ADD COLUMN subscription_availableTime INTEGER NOT NULL DEFAULT 0")
+            old.execSQL("CREATE TABLE subscribe_time_entity (id INTEGER PRIMARY KEY)")
+            old.execSQL("CREATE TABLE purchased_storage_entity (id INTEGER PRIMARY KEY)")
+            val values = old.rawQuery("PRAGMA table_info(subscriptions_entity)", null).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(2) else null }
+                    .map { type -> if (type == "TEXT") "'t'" else "1" }.toList()
+            }
+            old.execSQL("INSERT INTO subscriptions_entity VALUES (${values.joinToString()})")
+            old.version = 14
+        }
+
+        assertEquals(1, count("subscriptions_entity"))
+        val columns = db.openHelper.readableDatabase.query("PRAGMA table_info(subscriptions_entity)")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(1) else null }.toList() }
+        assertFalse("subscription_availableTime" in columns || "clientSubscription_spentTime" in columns)
+        val tables = db.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type = 'table'")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertFalse("subscribe_time_entity" in tables || "purchased_storage_entity" in tables)
+    }
+}

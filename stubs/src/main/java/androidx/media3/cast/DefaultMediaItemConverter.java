@@ -1,0 +1,5 @@
+/** Stand-in for media3-cast's DefaultMediaItemConverter. */
+package androidx.media3.cast;
+
+public final class DefaultMediaItemConverter implements MediaItemConverter {
+}

@@ -1,0 +1,741 @@
+package stubs.server.content
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import stubs.server.content.ContentCatalog.Companion.int
+import stubs.server.content.ContentCatalog.Companion.ints
+import stubs.server.content.ContentCatalog.Companion.obj
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.imageio.ImageIO
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.X509TrustManager
+import stubs.server.sso.SsoStubServer
+
+/**
+ * Stand-in for the catalogue/content API the octopus clients call: answers from stubs/content/catalog.json per request.
+ *
+ * HTTPS on 127.0.0.1 (the octopus request builder always uses https); [baseUrl] is what the app's
+ * host setting takes and [trustManager] trusts the server's certificate. Request signatures are not
+ * checked. What a client writes (wish lists, positions, bookmarks, notes, profile, child mode) is kept in
+ * memory per access token (the octopus client's access-token header, or a bearer token). Nobody has a
+ * subscription: only books marked free are served in full.
+ * Sign-in trades the login form's code at the SSO stand-in [sso], as the backend does; purchases stay unpaid.
+ */
+class ContentServer(port: Int = 0) : Closeable {
+
+    private val catalog = ContentCatalog(
+        ContentServer::class.java.getResourceAsStream("/stubs/content/catalog.json")!!
+            .reader().use { JsonParser.parseReader(it).asJsonObject },
+    ) { baseUrl }
+    private val keyStore = KeyStore.getInstance("PKCS12").apply {
+        ContentServer::class.java.getResourceAsStream("/stubs/content/tls.p12")!!.use { load(it, PASSWORD) }
+    }
+    private val server: HttpsServer = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val clients = ConcurrentHashMap<String, ClientState>()
+    private val luckyTurn = AtomicInteger()
+    private val gson = Gson()
+
+    /** Number of requests answered, by path. */
+    val hits = ConcurrentHashMap<String, Int>()
+
+    /** School packages paid for; the billing stand-in pays none, only test code adds to this. */
+    val schoolPaid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** Feedback messages received on api/feedback. */
+    val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Push tokens registered on api/push/token, in order of arrival. */
+    val pushTokens: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The profiles the clients have (as api/clients/profiles keeps them). */
+    fun profiles(): List<JsonObject> = clients.values.map { synchronized(it) { it.profile.deepCopy() } }
+
+    /** The SSO server whose codes api/sso/login/mobile trades for the account's tokens. */
+    @Volatile
+    var sso: SsoStubServer? = null
+
+    /** When set, every request to this path answers with this HTTP status. */
+    @Volatile
+    var failPath: Pair<String, Int>? = null
+
+    /** A release published since the data file was written: its latest and minimum supported versions. */
+    @Volatile
+    var release: Pair<String, String>? = null
+
+    /** The position some client saved under [key] (`epub/1001`, `audio/1002`), if any. */
+    fun savedPosition(key: String): JsonElement? = clients.values.firstNotNullOfOrNull { it.positions[key] }
+
+    val baseUrl: String get() = "https://127.0.0.1:${server.address.port}"
+
+    val trustManager: X509TrustManager by lazy {
+        val trustStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+            load(null)
+            setCertificateEntry("content", keyStore.getCertificate(keyStore.aliases().nextElement()))
+        }
+        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(trustStore) }
+            .trustManagers.filterIsInstance<X509TrustManager>().first()
+    }
+
+    val sslContext: SSLContext by lazy {
+        SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
+    }
+
+    fun start(): ContentServer {
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+            .apply { init(keyStore, PASSWORD) }.keyManagers
+        server.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
+        server.createContext("/") { exchange ->
+            exchange.use {
+                runCatching { route(it) }.onFailure { e ->
+                    System.err.println("ContentServer: ${it.requestMethod} ${it.requestURI}: $e")
+                    send(it, 500, error(e.toString()))
+                }
+            }
+        }
+        server.start()
+        return this
+    }
+
+    override fun close() = server.stop(0)
+
+    /** What one client (bearer token) has written. */
+    private class ClientState(profile: JsonObject) {
+        val wishes = LinkedHashMap<Int, Long>()
+        val kidsWishes = LinkedHashMap<Int, Long>()
+        val collectionWishes = LinkedHashMap<Int, Long>()
+        val personWishes = LinkedHashMap<Int, Long>()
+        val positions = HashMap<String, JsonElement>()
+        val bookmarks = HashMap<String, MutableList<JsonObject>>()
+        val ratings = LinkedHashMap<Int, JsonObject>()
+        var kidsMode = false
+        var profile: JsonObject = profile
+        var avatar: ByteArray? = null
+        var nextId = 1
+        var coins = 0
+        val redeemed = mutableSetOf<String>()
+        val subscriptions = mutableListOf<JsonObject>()
+        var wallet: JsonObject? = null
+    }
+
+    private class Request(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonElement?, val client: ClientState) {
+        val method: String get() = exchange.requestMethod
+        fun int(name: String, default: Int) = params[name]?.toIntOrNull() ?: default
+        fun flag(name: String) = params[name]?.toBoolean() == true
+    }
+
+    private fun route(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/')
+        hits.merge(path, 1, Int::plus)
+        failPath?.takeIf { it.first == path }?.let { return send(exchange, it.second, error("failure")) }
+        val raw = exchange.requestBody.readBytes()
+        val token = (exchange.requestHeaders.getFirst("access-token") ?: exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer "))
+            ?.trim().orEmpty()
+        val client = clients.getOrPut(token) { newClient(catalog.section("profile").asJsonObject) }
+        val isJson = exchange.requestHeaders.getFirst("Content-Type")?.contains("json") != false
+        val body = raw.takeIf { isJson && it.isNotEmpty() }?.let { JsonParser.parseString(String(it)) }
+        val request = Request(exchange, query(exchange.requestURI.rawQuery), body, client)
+        val s = path.removePrefix("/").split('/')
+        when {
+            s[0] == "files" && s.size == 2 -> return signedFile(exchange, s[1].toInt(), request.params["expires"]?.toLongOrNull() ?: 0)
+            path.startsWith("/api/books/files/data/") && s.size == 5 -> return fileData(exchange, s[4].toInt())
+            path == "/api/clients/profiles/images/avatar" -> return avatar(request, raw)
+            path == "/api/feedback" -> return feedback(exchange, body as? JsonObject)
+            path == "/api/books/images/cover" || path.startsWith("/api/school/books/images/cover/") || path.startsWith("/api/school/banners/images/") ->
+                return cover(exchange, request.params["bookId"]?.toIntOrNull() ?: s.last().toIntOrNull() ?: 0, request.int("width", 200))
+        }
+        val answer = synchronized(client) { answer(path.removePrefix("/api/"), s.drop(2), request) }
+        if (answer == null) send(exchange, 404, error("not found: $path")) else send(exchange, 200, obj("data" to answer))
+    }
+
+    /** The JSON `data` for [path] (without "api/"); [id] segments follow the first two. JsonNull for writes. */
+    private fun answer(path: String, rest: List<String>, r: Request): JsonElement? {
+        val page = r.int("page", 0)
+        val count = r.int("count", 20)
+        val age = r.int("age", 0).takeIf { it > 0 } ?: ADULT
+        val id = rest.lastOrNull()?.toIntOrNull() ?: 0
+        val filter = r.body as? JsonObject ?: JsonObject()
+        return when {
+            path == "search" -> searchAll(filter)
+            path == "search/suggestions" -> suggestions(filter)
+            path == "authors/search" -> search(catalog.objects("persons"), filter, "name")
+            path == "books/search" -> search(catalog.books.filter { it.int("parentId") == null }, filter, "title", catalog::bookView)
+            path == "genres/tree" -> obj("items" to tree())
+            path == "genres" -> catalog.page(catalog.objects("genres"), page, count)
+            path == "publishers/groups" -> obj("items" to catalog.objects("publishers"))
+            path == "languages/groups" -> catalog.section("languages")
+            path.startsWith("persons/") -> catalog.personCard(id, count)
+            path.startsWith("publishers/") -> catalog.publisherCard(id, count)
+            path.startsWith("books/multi/") -> catalog.multi(id)
+            path == "ui/books/multi/buttons" -> catalog.buttons(filter.ints("bookIds"))
+            path == "books/similar" -> catalog.similar(r.int("bookId", 0), page, count, r.flag("onlyAccessible"))
+            path == "books/collections" -> catalog.page(catalog.collections.filter { r.int("bookId", 0) in it.ints("bookIds") }.map(catalog::generalPile), page, count)
+            path.startsWith("books/reviews/") -> catalog.reviews(id)
+            path == "clients/books/ratings/search" -> ratingsOf(r.client, (r.body as? JsonArray)?.map { it.asInt } ?: filter.ints("bookIds"))
+            path == "clients/books/ratings" -> saveRatings(r.client, r.body)
+            path == "feed" -> feed(r.int("screenId", 1), page, count)
+            path == "luckybook" -> luckyBook(r.int("screenId", 1))
+            path == "collections/recommended" -> catalog.collections
+                .firstOrNull { it["recommended"]?.asBoolean == true && r.int("screenId", 1) in it.ints("screenIds") }
+                ?.let { catalog.pile(it, page, count) }
+            path == "collections" -> obj("name" to "Collections", "items" to catalog.collections
+                .filter { r.int("screenId", 1) in it.ints("screenIds") }.drop(page * count).take(count).map(catalog::generalPile))
+            path.startsWith("collections/") -> catalog.byId("collections", id)?.let { catalog.pile(it, page, count) }
+            path == "genres/top" -> obj("title" to "Top genres", "items" to catalog.objects("topGenres").take(count).map(catalog::topGenre))
+            path == "genres/top/feed" -> catalog.byId("topGenres", r.int("topGenreId", 0))?.let { genre ->
+                catalog.topGenre(genre).apply {
+                    addProperty("topGenreId", genre.int("id"))
+                    add("items", ContentCatalog.array(catalog.feedItems(genre.getAsJsonArray("feed").map { it.asJsonObject }).drop(page * count).take(count)))
+                }
+            }
+            path == "badges" -> obj("items" to catalog.objects("badges"))
+            path == "sequences/books" -> catalog.sequenceBooks(r.int("sequenceId", 0), page, count, r.flag("onlyAccessible"))
+            path.startsWith("sequences/") && rest.size == 2 && rest[1] == "books" ->
+                catalog.sequenceBooks(rest[0].toInt(), page, count, r.flag("onlyAccessible"))
+            path.startsWith("sequences/") -> catalog.sequence(id)
+            path == "articles" -> catalog.articles(null, page, count)
+            path.startsWith("articles/mobile/") -> catalog.article(id)
+            path == "settings" -> settings()
+            path == "text/recognize/availability" -> obj("isAvailable" to true)
+            path == "push/token" && r.method == "POST" -> filter["token"]?.takeIf { it.isJsonPrimitive && it.asString.isNotBlank() }
+                ?.let { pushTokens += it.asString; obj("result" to true) }
+            path == "updates" -> updates(r.exchange.requestHeaders.getFirst("app-version"))
+            path.startsWith("podcasts/episodes/") -> catalog.book(id)?.takeIf { it.int("parentId") != null }?.let { episode ->
+                catalog.episode(episode, r.client.positions["audio/$id"]).apply {
+                    add("podcastEpisodes", catalog.page(catalog.episodes(episode.int("parentId")!!).filter { it.int("id") != id }.map(catalog::bookView), 0, count))
+                }
+            }
+            path.startsWith("podcasts/") && rest.size == 2 -> episodes(rest[0].toInt(), r, page, count)
+            path.startsWith("podcasts/") -> catalog.podcast(id)
+            path == "books/files" -> files(r.int("bookId", 0))
+            path.startsWith("books/files/data/link/") -> fileLink(id)
+            path.startsWith("clients/positions/") -> position(path.removePrefix("clients/positions/"), r)
+            path.startsWith("clients/books/") && path.endsWith("/children/positions/last-listened") -> lastListened(rest[1].toInt(), r.client)
+            path == "clients/books" -> saveWishes(r.client.wishes, r.body)
+            path == "clients/books/read" -> catalog.page(r.client.positions.keys.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
+                .distinct().mapNotNull { catalog.book(it) }.map(catalog::bookView), page, count)
+            path == "clients/books/purchased/search" -> search(catalog.books.filter { it["purchased"]?.asBoolean == true }, filter, "title", catalog::bookView)
+            path == "clients/collections" -> if (r.method == "POST") saveWishes(r.client.collectionWishes, r.body)
+            else catalog.page(r.client.collectionWishes.keys.mapNotNull { catalog.byId("collections", it) }.map(catalog::generalPile), page, count)
+            path == "clients/persons" -> if (r.method == "POST") saveWishes(r.client.personWishes, r.body)
+            else catalog.page(r.client.personWishes.keys.mapNotNull { catalog.byId("persons", it) }, page, count)
+            path.startsWith("clients/notes/") -> bookmarks("notes/" + rest.last(), r, page, count)
+            path == "clients/books/search" -> wishList(r.client.wishes, filter.ints("contentTypeIds"), filter.int("page") ?: 0, filter.int("count") ?: 100)
+            path.startsWith("clients/bookmarks/") -> bookmarks(rest.last(), r, page, count)
+            path == "kids/feed" -> obj("theme" to 0, "items" to catalog.feedItems(catalog.objects("kidsFeed"), age).drop(page * count).take(count))
+            path == "kids/books/search" -> search(catalog.books.filter { (it.int("age") ?: 0) <= (filter.int("age")?.takeIf { it > 0 } ?: ADULT) && it.int("parentId") == null }, filter, "title", catalog::bookView)
+            path.startsWith("kids/books/multi/") -> catalog.book(id)?.takeIf { (it.int("age") ?: 0) <= age }?.let {
+                obj("items" to catalog.multi(id, kids = true)!!.getAsJsonArray("items").filter { item ->
+                    (catalog.book(item.asJsonObject.entrySet().first().value.asJsonObject.int("id"))?.int("age") ?: 0) <= age
+                })
+            }
+            path == "kids/genres" -> catalog.page(catalog.objects("genres").filter { genre ->
+                catalog.books.any { genre.int("id") in it.ints("genreIds") && (it.int("age") ?: 0) <= age }
+            }.map { obj("id" to it["id"], "name" to it["name"], "emoji" to it["emoji"]) }, 0, 100)
+            path.startsWith("kids/collections/") -> catalog.byId("collections", id)?.takeIf { it["kids"]?.asBoolean == true }
+                ?.let { catalog.pile(it, page, count, age) }
+            path == "kids/clients/modes" -> if (r.method == "POST") {
+                r.client.kidsMode = filter["isKidsMode"]?.asBoolean == true
+                JsonObject()
+            } else obj("isKidsMode" to r.client.kidsMode, "isOtherDeviceKidsMode" to false)
+            path == "kids/clients/books" -> if (r.method == "POST") saveWishes(r.client.kidsWishes, r.body)
+            else wishList(r.client.kidsWishes, emptyList(), page, count)
+            path == "subscriptions" -> obj("items" to catalog.objects("subscriptions").map { obj("subscription" to it) })
+            path == "subscriptions/banner" -> catalog.objects("subscriptions").firstOrNull()?.let { sub ->
+                val trial = sub.getAsJsonObject("trialDays")?.takeIf { (it.int("value") ?: 0) > 0 }
+                obj(
+                    "title" to (trial?.let { "${sub["name"].asString}: ${it["text"].asString}" } ?: sub["name"]),
+                    "description" to sub["description"], "buttonText" to "Try ${sub["name"].asString}", "type" to if (trial != null) 1 else 2,
+                )
+            }
+            path == "clients/subscriptions" && r.method == "POST" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let {
+                r.client.subscriptions += obj("subscriptionId" to it["id"], "billingTypeId" to r.int("billingTypeId", 0), "paid" to false)
+                obj(
+                    "subscriptionId" to r.client.subscriptions.size, "isWalletRegistrationRequired" to false,
+                    "informationMessage" to "The payment for ${it["name"].asString} was not received: the subscription is not active",
+                )
+            }
+            path == "clients/subscriptions" -> obj("items" to JsonArray())
+            path == "subscriptions/check" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let {
+                obj("isWalletRegistrationRequired" to false, "infoMessage" to "")
+            }
+            path == "sso/login/mobile" -> r.params["code"]?.takeIf { it.isNotBlank() }?.let { code ->
+                // Without an SSO stand-in the code stands for the reader of the data file; the tokens are derived from it.
+                if (sso != null) signIn(code) else obj("msisdn" to catalog.section("profile").asJsonObject["msisdn"], "access-token" to "sso-$code",
+                    "id" to "sso-$code", "is-mts-client" to true, "is-premium" to false, "sso-token" to code, "sso-expires-at" to Instant.now().epochSecond + 3600)
+            }
+            path == "sso/introspect" || path == "logout" -> JsonObject()
+            path.startsWith("promocode/check/") -> checkPromoCode(r.client, rest.last())
+            path == "promocode/redeem" -> redeem(r.client, filter["promoCode"]?.asString.orEmpty())
+            path == "clients/coins" -> obj("totalCoins" to r.client.coins, "isFrozen" to false)
+            path == "wallet/registerlink" -> JsonPrimitive("$baseUrl/wallet/register?theme=${if (r.flag("isDark")) "dark" else "light"}")
+            path == "wallet/save" -> saveWallet(r.client, filter)
+            path == "school/grades" -> obj("grades" to school("grades"))
+            path == "school/packages/grades" -> obj("packages" to school("packages").map { obj("id" to it["id"], "name" to it["name"], "grade" to grade(it.int("gradeId"))) })
+            path.startsWith("school/packages/") && rest.size == 2 -> school("packages").firstOrNull { it.int("id") == id }?.let(::schoolPackage)
+            path == "school/clients/packages" -> ContentCatalog.array(school("packages").filter { it.int("id") in schoolPaid }.map {
+                schoolPackage(it).apply { addProperty("billingTypeId", 1); addProperty("isTrialActive", false) }
+            })
+            // Buying goes through the billing stand-in, which answers unpaid: nothing is bought.
+            path.startsWith("school/clients/packages/") -> school("packages").firstOrNull { it.int("id") == id }?.let {
+                obj("isWalletRegistrationRequired" to false, "isSuccess" to false, "message" to "Payment declined: ${it["name"].asString} is not paid")
+            }
+            path.startsWith("school/books/available/") -> schoolBook(id)?.let { book ->
+                obj("bookId" to id, "isAvailable" to school("packages").any { it.int("id") in schoolPaid && it.int("gradeId") == book.int("gradeId") })
+            }
+            path.startsWith("school/books/") && rest.size == 2 -> schoolBook(id)?.let { book ->
+                obj("id" to id, "title" to book["title"], "printPages" to book["printPages"], "year" to book["year"], "description" to book["description"],
+                    "isBySubscription" to true, "hasPreview" to false, "authors" to listOf(obj("id" to id, "name" to book["authorName"])),
+                    "subjects" to listOfNotNull(school("subjects").firstOrNull { it.int("id") == book.int("subjectId") }), "grades" to listOfNotNull(grade(book.int("gradeId"))))
+            }
+            path == "divinations/quotations/books" -> catalog.section("divination").asJsonObject.apply {
+                val quoted = quoted()
+                add("books", ContentCatalog.array(List(remove("wall").asInt) { quoted[it % quoted.size].int("id") }.map {
+                    obj("bookId" to it, "imageUrl" to obj("middle" to "$baseUrl/api/books/images/cover?bookId=$it&width=300"))
+                }))
+            }
+            path == "divinations/quotations/random/global" -> quotation(quoted().let { it[Math.floorMod(luckyTurn.getAndIncrement(), it.size)] })
+            path == "divinations/quotations/random" -> catalog.book(r.int("bookId", 0))?.takeIf { it in quoted() }?.let(::quotation)
+            path == "clients/profiles" -> if (r.method == "POST") {
+                filter["alias"]?.let { r.client.profile.add("alias", it) }
+                JsonObject()
+            } else r.client.profile.deepCopy()
+            else -> null
+        }
+    }
+
+    private fun newClient(profile: JsonObject) = ClientState(profile).apply { coins = catalog.section("coinsOnSignUp").asInt }
+
+    /**
+     * api/sso/login/mobile: trades the form's code at the SSO server (client and redirect of the data file's
+     * settings) and opens a session for the account the id token names.
+     */
+    private fun signIn(code: String): JsonObject? {
+        val server = sso ?: return null
+        val settings = catalog.section("settings").asJsonObject.getAsJsonObject("sso")
+        val form = mapOf(
+            "grant_type" to "authorization_code", "code" to code,
+            "client_id" to settings["clientId"].asString, "redirect_uri" to settings["redirectUrl"].asString,
+        ).entries.joinToString("&") { "${it.key}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = (java.net.URL("https://${server.authority}/amserver/oauth2/access_token").openConnection() as HttpsURLConnection).apply {
+            sslSocketFactory = server.sslContext.socketFactory
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write(form.toByteArray()) }
+        }
+        if (connection.responseCode != 200) return null
+        val idToken = connection.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }["id_token"].asString
+        val claims = JsonParser.parseString(String(Base64.getUrlDecoder().decode(idToken.split('.')[1]))).asJsonObject
+        val token = UUID.randomUUID().toString()
+        clients[token] = newClient(obj("msisdn" to claims["sub"].asLong, "alias" to claims["name"]))
+        return obj(
+            "msisdn" to claims["sub"].asLong, "access-token" to token, "id" to claims["guid"], "sso-token" to idToken,
+            "sso-expires-at" to claims["exp"], "id_token" to idToken, "is-premium" to false,
+            "is-mts-client" to (claims["operator"]?.asString == "MTS"), "number-type" to claims["type"],
+        )
+    }
+
+    private fun promo(code: String): JsonObject? = catalog.objects("promocodes").firstOrNull { it["code"].asString == code.uppercase() }
+
+    private fun promoData(promo: JsonObject): JsonObject = obj("codeType" to promo["codeType"]).apply {
+        catalog.book(promo.int("bookId"))?.let { book ->
+            listOf("contentTypeId", "catalogId", "title").forEach { add(it, book[it]) }
+            add("bookId", book["id"])
+            add("fileType", book["fileTypeId"])
+            add("bookPrice", book["price"])
+        }
+    }
+
+    /** api/promocode/check/{code}: the offer of a known code not yet redeemed by this client. */
+    private fun checkPromoCode(client: ClientState, code: String): JsonObject {
+        val promo = promo(code)
+        return when {
+            promo == null -> obj("result" to false, "informationMessage" to "Promo code $code does not exist")
+            promo["code"].asString in client.redeemed -> obj("result" to false, "informationMessage" to "Promo code $code has already been activated")
+            else -> obj(
+                "result" to true, "offer" to promo["offer"], "additionalData" to promoData(promo),
+                "isWalletRegistrationRequired" to (promo["walletRequired"]?.asBoolean == true && client.wallet == null),
+            )
+        }
+    }
+
+    /** api/promocode/redeem: a known code once per client; a wallet code needs a saved wallet. */
+    private fun redeem(client: ClientState, code: String): JsonObject {
+        val promo = promo(code) ?: return obj("result" to false)
+        if (promo["code"].asString in client.redeemed || (promo["walletRequired"]?.asBoolean == true && client.wallet == null)) return obj("result" to false)
+        client.redeemed += promo["code"].asString
+        return obj("result" to true, "analyticsData" to promoData(promo))
+    }
+
+    /** api/wallet/save: keeps the wallet binding; every field is required. */
+    private fun saveWallet(client: ClientState, body: JsonObject): JsonElement? {
+        val fields = listOf("bindingId", "userId", "msisdn")
+        if (fields.any { body[it]?.takeIf { v -> v.isJsonPrimitive }?.asString.isNullOrBlank() }) return null
+        client.wallet = body.deepCopy()
+        return JsonPrimitive(true)
+    }
+
+    private fun school(name: String): List<JsonObject> = catalog.section("school").asJsonObject.getAsJsonArray(name).map { it.asJsonObject }
+
+    private fun grade(id: Int?): JsonObject? = school("grades").firstOrNull { it.int("id") == id }
+
+    private fun schoolBook(id: Int): JsonObject? = school("books").firstOrNull { it.int("id") == id }
+
+    /** A package with its grade and the subjects of its grade's books. */
+    private fun schoolPackage(pack: JsonObject): JsonObject {
+        val books = school("books").filter { it.int("gradeId") == pack.int("gradeId") }
+        return obj(
+            "id" to pack["id"], "name" to pack["name"], "price" to pack["price"], "billingPeriodId" to pack["billingPeriodId"],
+            "trialDays" to pack["trialDays"], "grade" to grade(pack.int("gradeId")), "totalBooksCount" to books.size,
+            "subjects" to school("subjects").map { subject -> obj("id" to subject["id"], "name" to subject["name"], "booksCount" to books.count { it.int("subjectId") == subject.int("id") }) }
+                .filter { it.int("booksCount")!! > 0 },
+        )
+    }
+
+    private fun quoted(): List<JsonObject> = catalog.books.filter { (it.getAsJsonArray("quotations")?.size() ?: 0) > 0 }
+
+    /** One of [book]'s quotations, taken in turn, with its title and authors. */
+    private fun quotation(book: JsonObject): JsonObject {
+        val quotations = book.getAsJsonArray("quotations")
+        val turn = Math.floorMod(luckyTurn.getAndIncrement(), quotations.size())
+        return obj(
+            "id" to book.int("id")!! * 100 + turn, "bookId" to book["id"], "quotation" to quotations[turn], "bookTitle" to book["title"],
+            "authors" to book.ints("authorIds").mapNotNull { catalog.byId("persons", it) }.map { obj("id" to it["id"], "name" to it["name"]) },
+            "isNewYearTheme" to false,
+        )
+    }
+
+    /** The client's ratings of [ids] (all of them when empty). */
+    private fun ratingsOf(client: ClientState, ids: List<Int>): JsonObject =
+        obj("items" to client.ratings.filterKeys { ids.isEmpty() || it in ids }.values.toList())
+
+    /** Keeps each posted rating (1..5) under its book, replacing an earlier one; others are refused. */
+    private fun saveRatings(client: ClientState, body: JsonElement?): JsonElement? {
+        val items = (body as? JsonArray)?.map { it.asJsonObject } ?: return null
+        if (items.any { (it.int("rating") ?: 0) !in 1..5 || it.int("bookId") == null }) return null
+        items.forEach { client.ratings[it.int("bookId")!!] = obj("bookId" to it["bookId"], "rating" to it["rating"], "updatedTimestamp" to (it["timestamp"] ?: it["updatedTimestamp"])) }
+        return JsonObject()
+    }
+
+    private fun tree(): JsonArray {
+        val genres = catalog.objects("genres")
+        return ContentCatalog.array(genres.filter { it.int("parentId") == null }.map { root ->
+            root.deepCopy().apply { add("children", ContentCatalog.array(genres.filter { it.int("parentId") == root.int("id") })) }
+        })
+    }
+
+    /** Filters by query (substring of [textField]), genreIds, publisherIds, contentTypeIds, languageIds and years, then pages. */
+    private fun search(
+        items: List<JsonObject>,
+        filter: JsonObject,
+        textField: String,
+        view: (JsonObject) -> JsonObject = { it },
+    ): JsonObject {
+        val text = filter["query"]?.takeIf { !it.isJsonNull }?.asString?.lowercase()
+        val genreIds = filter.ints("genreIds")
+        val publisherIds = filter.ints("publisherIds")
+        val types = filter.ints("contentTypeIds")
+        val badgeIds = filter.ints("badgeIds")
+        val languageIds = filter.ints("languageIds")
+        val years = (filter.int("startYear") ?: 0)..(filter.int("finishYear") ?: Int.MAX_VALUE)
+        val found = items.filter { item ->
+            (text == null || item[textField].asString.lowercase().contains(text)) &&
+                (genreIds.isEmpty() || item.ints("genreIds").any { it in genreIds }) &&
+                (badgeIds.isEmpty() || item.ints("badgeIds").any { it in badgeIds }) &&
+                (publisherIds.isEmpty() || (item.ints("publisherIds") + item.ints("publisherId")).any { it in publisherIds }) &&
+                (types.isEmpty() || item.int("contentTypeId") in types) &&
+                (languageIds.isEmpty() || (item.ints("languageIds") + item.ints("languageId")).any { it in languageIds }) &&
+                (years == 0..Int.MAX_VALUE || (item.ints("years") + item.ints("year")).any { it in years })
+        }
+        return catalog.page(found.map(view), filter.int("page") ?: 0, filter.int("count") ?: 20)
+    }
+
+    /**
+     * api/search (v6): everything whose name holds the query, one chip per kind found (with its count);
+     * `searchTypes` keeps only those kinds, `onlyAccessible` only free books.
+     */
+    private fun searchAll(filter: JsonObject): JsonObject {
+        val text = filter["query"]?.takeIf { !it.isJsonNull }?.asString?.lowercase().orEmpty()
+        fun matches(item: JsonObject, field: String) = item[field]?.asString?.lowercase()?.contains(text) == true
+        val accessible = filter["onlyAccessible"]?.asBoolean == true
+        fun count(id: Int?, key: String) = catalog.books.count { id in it.ints(key) }
+        val kinds = linkedMapOf(
+            "books" to ("Books" to catalog.books.filter { it.int("parentId") == null && matches(it, "title") && (!accessible || catalog.isFree(it)) }
+                .map { book ->
+                    obj("\$type" to "SearchBookResponseDataItemV6_0", "id" to book["id"], "title" to book["title"],
+                        "contentTypeId" to book["contentTypeId"], "fileTypeId" to book["fileTypeId"], "catalogId" to book["catalogId"],
+                        "stars" to book["stars"], "authorNames" to book.ints("authorIds").mapNotNull { catalog.byId("persons", it)?.get("name")?.asString }.joinToString())
+                }),
+            "persons" to ("Authors" to catalog.objects("persons").filter { matches(it, "name") }.map {
+                obj("\$type" to "SearchPersonResponseDataItemV6_0", "id" to it["id"], "name" to it["name"], "roleName" to it["roles"], "booksCount" to it["booksCount"])
+            }),
+            "sequences" to ("Series" to catalog.objects("sequences").filter { matches(it, "name") }.map {
+                obj("\$type" to "SearchSequenceResponseDataItemV6_0", "id" to it["id"], "name" to it["name"], "booksCount" to count(it.int("id"), "sequenceId"))
+            }),
+            "collections" to ("Collections" to catalog.collections.filter { matches(it, "name") }.map {
+                obj("\$type" to "SearchCollectionResponseDataItemV6_0", "id" to it["id"], "name" to it["name"], "shortDescription" to it["description"],
+                    "contentTypeId" to it["contentTypeId"], "booksCount" to it.ints("bookIds").size)
+            }),
+            "genres" to ("Genres" to catalog.objects("genres").filter { matches(it, "name") }.map {
+                obj("\$type" to "SearchGenreResponseDataItemV6_0", "id" to it["id"], "name" to it["name"], "booksCount" to count(it.int("id"), "genreIds"))
+            }),
+            "publishers" to ("Publishers" to catalog.objects("publishers").filter { matches(it, "name") }.map {
+                obj("\$type" to "SearchPublisherResponseDataItemV6_0", "id" to it["id"], "name" to it["name"], "booksCount" to count(it.int("id"), "publisherId"))
+            }),
+            "articles" to ("Articles" to catalog.objects("articles").filter { matches(it, "name") }.map {
+                val brief = catalog.articleBrief(it)
+                obj("\$type" to "SearchArticleResponseDataItemV6_0", "id" to it["id"], "name" to it["name"], "shortDescription" to it["description"],
+                    "articleTypeName" to it.getAsJsonObject("articleType")?.get("name"), "coverUrl" to brief["coverUrl"])
+            }),
+        ).filterValues { it.second.isNotEmpty() }
+        val types = filter.getAsJsonArray("searchTypes")?.map { it.asString }.orEmpty()
+        val items = kinds.filterKeys { types.isEmpty() || it in types }.values.flatMap { it.second }
+        val page = filter.int("page") ?: 0
+        val count = filter.int("count") ?: 20
+        return obj(
+            "totalSearchTypes" to kinds.map { (type, found) -> obj("searchType" to type, "name" to found.first, "count" to found.second.size) },
+            "items" to items.drop(page * count).take(count), "totalCount" to items.size,
+        )
+    }
+
+    /** api/search/suggestions: titles and names that hold the query. */
+    private fun suggestions(filter: JsonObject): JsonObject {
+        val text = filter["query"]?.takeIf { !it.isJsonNull }?.asString?.lowercase().orEmpty()
+        val names = catalog.books.filter { it.int("parentId") == null }.map { it["title"].asString } +
+            catalog.objects("persons").map { it["name"].asString }
+        return obj("items" to names.filter { text.isNotEmpty() && it.lowercase().contains(text) }
+            .take(filter.int("count") ?: 10).map { obj("text" to it) })
+    }
+
+    private fun feed(screenId: Int, page: Int, count: Int): JsonObject? {
+        val sections = catalog.section("feeds").asJsonObject.getAsJsonArray(screenId.toString()) ?: return null
+        val items = catalog.feedItems(sections.map { it.asJsonObject })
+        return obj("screenId" to screenId, "theme" to 0, "items" to items.drop(page * count).take(count))
+    }
+
+    /** A different book of the screen's collections on each call. */
+    private fun luckyBook(screenId: Int): JsonObject? {
+        val ids = catalog.collections.filter { screenId in it.ints("screenIds") }.flatMap { it.ints("bookIds") }.distinct()
+        if (ids.isEmpty()) return null
+        return obj("bookId" to ids[Math.floorMod(luckyTurn.getAndIncrement(), ids.size)])
+    }
+
+    /** The data file's settings, with the API servers (images) pointing at this server. */
+    private fun settings(): JsonObject = catalog.section("settings").asJsonObject.apply {
+        val endpoints = remove("endpoints").asJsonObject
+        add("api", obj(
+            "servers" to obj("IMAGES" to obj("server" to "127.0.0.1:${server.address.port}", "scheme" to "https", "path" to "api")),
+            "endpoints" to JsonObject().apply { endpoints.entrySet().forEach { (name, path) -> add(name, obj("server" to "IMAGES", "endpoint" to path)) } },
+        ))
+    }
+
+    /** A plain cover: a PNG of [width] x 1.5 [width] (at most 600 wide) in a colour taken from [id]. */
+    private fun cover(exchange: HttpExchange, id: Int, width: Int) {
+        val w = width.coerceIn(16, 600)
+        val image = BufferedImage(w, w * 3 / 2, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color(Color.HSBtoRGB((id % 360) / 360f, 0.5f, 0.8f)); fillRect(0, 0, w, w * 3 / 2); dispose() }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** Compares the app-version header with the data file's latest and minimum versions. */
+    private fun updates(appVersion: String?): JsonObject {
+        val updates = catalog.section("updates").asJsonObject
+        release?.let { (latest, minimum) -> updates.addProperty("latest", latest); updates.addProperty("minimum", minimum) }
+        fun version(v: String) = v.split('.', '-').mapNotNull { it.toIntOrNull() }
+        fun less(a: List<Int>, b: List<Int>) = a.zip(b).firstOrNull { it.first != it.second }?.let { it.first < it.second } ?: (a.size < b.size)
+        val current = appVersion?.let(::version) ?: return obj("type" to "NOUPDATES")
+        return when {
+            less(current, version(updates["minimum"].asString)) -> obj("type" to "CRITICAL", "msg" to updates["message"])
+            less(current, version(updates["latest"].asString)) -> obj("type" to "OPTIONAL", "msg" to updates["message"])
+            else -> obj("type" to "NOUPDATES")
+        }
+    }
+
+    private fun episodes(podcastId: Int, r: Request, page: Int, count: Int): JsonObject? {
+        val podcast = catalog.podcast(podcastId) ?: return null
+        val newFirst = r.params["sortOrder"]?.trim('"') != "11"
+        val excluded = r.params["excludeEpisodeId"]?.toIntOrNull()
+        val list = catalog.episodes(podcastId)
+            .filter { it.int("id") != excluded && (!r.flag("onlyNotListened") || r.client.positions["audio/${it.int("id")}"] == null) }
+            .filter { !r.flag("onlyAccessible") || catalog.isFree(it) }
+            .sortedBy { it.int("published") ?: 0 }
+            .let { if (newFirst) it.reversed() else it }
+            .map { catalog.episode(it, r.client.positions["audio/${it.int("id")}"]) }
+        return catalog.page(list, page, count).apply { add("name", podcast["title"]) }
+    }
+
+    /** api/books/files: the preview always, the full file only for a free book (nobody is subscribed). */
+    private fun files(bookId: Int): JsonObject? {
+        val book = catalog.book(bookId)?.takeIf { it.int("fileId") != null } ?: return null
+        val full = if (catalog.isFree(book)) listOfNotNull(catalog.fileInfo(book, full = true)) else emptyList()
+        return obj("preview" to catalog.fileInfo(book, full = false), "full" to full)
+    }
+
+    private fun fileLink(fileId: Int): JsonObject? {
+        val (book, full) = catalog.bookByFileId(fileId) ?: return null
+        if (full && !catalog.isFree(book)) return null
+        val expires = Instant.now().plusSeconds(LINK_SECONDS).epochSecond
+        return obj("url" to "$baseUrl/files/$fileId?expires=$expires", "urlExpirationDateTimeUtc" to Instant.ofEpochSecond(expires).toString())
+    }
+
+    private fun fileData(exchange: HttpExchange, fileId: Int) {
+        val (book, full) = catalog.bookByFileId(fileId) ?: return send(exchange, 404, error("no file $fileId"))
+        if (full && !catalog.isFree(book)) return send(exchange, 403, error("no subscription"))
+        sendBytes(exchange, catalog.fileBytes(book)!!, book)
+    }
+
+    private fun signedFile(exchange: HttpExchange, fileId: Int, expires: Long) {
+        if (expires < Instant.now().epochSecond) return send(exchange, 403, error("link expired"))
+        fileData(exchange, fileId)
+    }
+
+    private fun position(key: String, r: Request): JsonElement? = when (r.method) {
+        "POST", "PUT" -> {
+            r.body?.asJsonObject?.deepCopy()?.let { position ->
+                if (position["updatedTimestamp"] == null) position.addProperty("updatedTimestamp", System.currentTimeMillis())
+                position.addProperty("updatedDateTime", Instant.ofEpochMilli(position["updatedTimestamp"].asLong).toString())
+                r.client.positions[key] = position
+            }
+            JsonObject()
+        }
+        else -> r.client.positions[key]?.deepCopy() ?: JsonNull.INSTANCE
+    }
+
+    private fun lastListened(podcastId: Int, client: ClientState): JsonElement =
+        catalog.episodes(podcastId).mapNotNull { episode ->
+            client.positions["audio/${episode.int("id")}"]?.asJsonObject?.deepCopy()?.apply {
+                add("bookId", episode["id"])
+                add("numberInParent", episode["numberInParent"])
+            }
+        }.maxByOrNull { it["updatedTimestamp"]?.asLong ?: 0 } ?: JsonNull.INSTANCE
+
+    /** Applies saved items ({id, updatedTimestamp, modificationState}); DELETED (3) removes. */
+    private fun saveWishes(list: MutableMap<Int, Long>, body: JsonElement?): JsonElement {
+        val items = (body as? JsonArray) ?: body?.asJsonObject?.getAsJsonArray("items") ?: JsonArray()
+        items.map { it.asJsonObject }.forEach { item ->
+            val id = item["id"].asInt
+            if (isDeleted(item)) list.remove(id) else list[id] = item["updatedTimestamp"]?.asLong ?: System.currentTimeMillis()
+        }
+        return JsonObject()
+    }
+
+    private fun wishList(list: Map<Int, Long>, types: List<Int>, page: Int, count: Int): JsonObject {
+        val items = list.entries.sortedByDescending { it.value }.mapNotNull { (id, time) ->
+            catalog.book(id)?.takeIf { types.isEmpty() || it.int("contentTypeId") in types }?.let {
+                catalog.bookView(it).apply {
+                    addProperty("updatedTimestamp", time)
+                    addProperty("updatedDateTime", Instant.ofEpochMilli(time).toString())
+                }
+            }
+        }
+        return catalog.page(items, page, count)
+    }
+
+    /** api/clients/bookmarks/{epub|pdf}: GET pages by bookId; POST {items} adds (new id), updates or deletes. */
+    private fun bookmarks(kind: String, r: Request, page: Int, count: Int): JsonElement {
+        val list = r.client.bookmarks.getOrPut(kind) { mutableListOf() }
+        if (r.method == "POST") {
+            r.body?.asJsonObject?.getAsJsonArray("items")?.map { it.asJsonObject.deepCopy() }?.forEach { item ->
+                val id = item.int("id")
+                list.removeAll { id != null && it.int("id") == id }
+                if (!isDeleted(item)) {
+                    item.remove("modificationState")
+                    if (id == null) item.addProperty("id", r.client.nextId++)
+                    list.add(item)
+                }
+            }
+            return JsonObject()
+        }
+        val bookId = r.params["bookId"]?.toIntOrNull()
+        val found = list.filter { bookId == null || it.int("bookId") == bookId }
+        val pages = (found.size + count - 1) / count
+        return obj(
+            "data" to found.drop(page * count).take(count), "totalCount" to found.size, "totalPages" to pages,
+            "hasNextPage" to (page + 1 < pages), "hasPrevPage" to (page > 0), "count" to count, "page" to page,
+        )
+    }
+
+    private fun avatar(r: Request, raw: ByteArray) {
+        val client = r.client
+        when (r.method) {
+            "POST", "PUT" -> {
+                client.avatar = raw
+                client.profile.addProperty("avatar", "$baseUrl/api/clients/profiles/images/avatar")
+            }
+            "DELETE" -> {
+                client.avatar = null
+                client.profile.remove("avatar")
+            }
+            else -> return client.avatar?.let { sendBytes(r.exchange, it, null) } ?: send(r.exchange, 404, error("no avatar"))
+        }
+        send(r.exchange, 200, obj("data" to JsonObject()))
+    }
+
+    private fun isDeleted(item: JsonObject): Boolean =
+        item["modificationState"]?.takeIf { !it.isJsonNull }?.asString.let { it == "3" || it == "DELETED" }
+
+    /** Takes a feedback message; a blank comment or email is refused with 400. */
+    private fun feedback(exchange: HttpExchange, body: JsonObject?) {
+        val comment = body?.get("comment")?.takeIf { it.isJsonPrimitive }?.asString?.trim().orEmpty()
+        val email = body?.get("email")?.takeIf { it.isJsonPrimitive }?.asString?.trim().orEmpty()
+        if (comment.isEmpty() || email.isEmpty()) return send(exchange, 400, error("comment and email are required"))
+        feedbacks += body!!
+        send(exchange, 200, obj("data" to true))
+    }
+
+    private fun error(message: String) = obj("error" to obj("message" to message))
+
+    private fun send(exchange: HttpExchange, status: Int, body: JsonObject) {
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun sendBytes(exchange: HttpExchange, bytes: ByteArray, book: JsonObject?) {
+        val type = when (book?.int("fileTypeId")) {
+            1 -> "application/epub+zip"
+            2 -> "audio/mpeg"
+            3 -> "application/pdf"
+            else -> "application/octet-stream"
+        }
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private companion object {
+        private val PASSWORD = "changeit".toCharArray()
+        private const val LINK_SECONDS = 600L
+        private const val ADULT = 18
+    }
+}
