@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,7 +52,7 @@ import stubs.server.sso.SsoStubServer
 
 /**
  * The account's jobs from the program's start (MainActivity against the stand-ins): sign-in through the SSO form,
- * the profile, feedback, promo codes, subscriptions, coins and wallet, child mode, school, divination and the poll.
+ * the profile, feedback, promo codes, subscriptions, coins and wallet, favourites, child mode, school, divination and the poll.
  */
 @RunWith(AccountJobsTest.NewProcess::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -223,6 +224,44 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aWishedBookIsListedInFavourites() {
+        start()
+        signInFromProfile()
+        open(string(R.string.navigation_tab_feed), "FeedScreen")
+        openFirstBookOf("Sea stories")
+        pressAbove(string(ru.telvolin.books.content.ui.R.string.content_ui_option_wish))
+        await("the wish at the stand-in") { StartHost.content.hits.containsKey("/api/clients/books") }
+        open(string(R.string.navigation_tab_favorites), "FavoriteScreen")
+        val wishes = string(ru.telvolin.books.favorites2.R.string.favorite_wish)
+        await("one book on the wish shelf") { texts().let { it.getOrNull(it.indexOf(wishes) + 1) == "1" } }
+        openFirstBookOf(wishes)
+        await("the wished book's card") { "The Quiet Harbour" in texts() }
+    }
+
+    @Test
+    fun walletCodeBindsTheWalletThenRedeems() {
+        start("mtsbooks://promocode?code=WALLET30")
+        await("the code's offer") { "30 days of Premium with a wallet" in texts() }
+        tap(string(ru.telvolin.promocode.roadmap.R.string.roadmap_confirm_input))
+        signIn()
+        await("the wallet screen") { activity.screen() == "WalletScreen" }
+        val web = awaitValue("the stand-in's wallet page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.contains("/wallet/register") == true } }
+        // The wallet's page ends on the backend's host with the binding it made.
+        val bound = Uri.parse(shadowOf(web).lastLoadedUrl).buildUpon().path("wallet/bound").clearQuery()
+            .appendQueryParameter("bindingId", "b-1").appendQueryParameter("userId", "u-1").appendQueryParameter("msisdn", MSISDN).build()
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = bound
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        await("the code redeemed at the stand-in") { StartHost.content.hits["/api/promocode/redeem"] == 1 && activity.screen() != "WalletScreen" }
+        assertEquals(1, StartHost.content.hits["/api/wallet/save"])
+    }
+
+    @Test
     fun childModeOpensTheChildFeedBehindAPassword() {
         start()
         signInFromProfile()
@@ -275,6 +314,28 @@ class AccountJobsTest {
         } ?: return fail("no \"$shown\" on screen: ${texts()}")
         val field = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } ?: return fail("\"$shown\" is no text field")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    private fun composeNodes() = views().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    /** Opens the book card of the first cover under the heading [section] (covers carry no text). */
+    private fun openFirstBookOf(section: String) {
+        await("\"$section\"") { section in texts() }
+        val shown = composeNodes()
+        val cover = shown.drop(shown.indexOfFirst { it.shows(section) } + 1).first { node ->
+            SemanticsActions.OnClick in node.config && nodes(node).none { SemanticsProperties.Text in it.config }
+        }
+        cover.config[SemanticsActions.OnClick].action!!()
+        await("the book card") { activity.screen() == "MultiCardScreen" }
+    }
+
+    /** Presses the round button captioned [label] (the clickable drawn just before its caption). */
+    private fun pressAbove(label: String) {
+        await("\"$label\"") { label in texts() }
+        val shown = composeNodes()
+        shown.take(shown.indexOfFirst { it.shows(label) }).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 
     private fun <T : Any> awaitValue(what: String, value: () -> T?): T {
