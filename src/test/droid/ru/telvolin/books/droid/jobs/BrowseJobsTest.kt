@@ -217,6 +217,7 @@ class BrowseBookCardJobTest : BrowseJob() {
         toFeed()
         openFirstBookOf("Sea stories")
         await("the book from the stand-in") { hits("/api/books/multi/1001") > 0 }
+        shows("The Quiet Harbour", "Read")
     }
 }
 
