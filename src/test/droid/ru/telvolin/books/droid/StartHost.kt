@@ -21,11 +21,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.security.KeyStore
+import java.security.cert.X509Certificate
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -44,21 +46,23 @@ object StartHost {
         private set
     private var remoteConfig: RemoteConfigServer? = null
     private val shots = File("target/start").apply { mkdirs() }
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
 
     /**
      * Starts the stand-ins (inside the test, where Robolectric's TLS provider is in place), then the app on a device
      * whose CA store holds the stand-in's certificate (the app trusts the platform's roots besides its own), whose
      * remote-config SDK setting names its stand-in, which has an ANDROID_ID (Robolectric's has none; the test
      * classes load the app lazily for this) and is online; then points the app's server setting (as its settings screen stores a
-     * typed host) at the content stand-in.
+     * typed host) at the content stand-in. The device's CA store also holds the [trusted] certificates of other stand-ins.
      */
-    fun startApp(): App {
+    fun startApp(vararg trusted: X509Certificate): App {
         content = ContentServer().start()
         val config = RemoteConfigServer(0).also { remoteConfig = it }
         val store = File(shots, "device-ca-${ProcessHandle.current().pid()}.p12")
         KeyStore.getInstance("PKCS12").apply {
             load(null)
             setCertificateEntry("stand-in", content.trustManager.acceptedIssuers.first())
+            trusted.forEachIndexed { i, certificate -> setCertificateEntry("stand-in-$i", certificate) }
             store.outputStream().use { store(it, "device".toCharArray()) }
         }
         System.setProperty("javax.net.ssl.trustStore", store.absolutePath)
@@ -89,10 +93,17 @@ object StartHost {
      */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
+        val activity = controller.get().also { controllers[it] = controller }
         ReflectionHelpers.setField(activity, "mDecor", activity.window.decorView)
         ReflectionHelpers.callInstanceMethod<Any>(activity, "makeVisible")
         return activity
+    }
+
+    /** The user leaves [activity]: it finishes, and the system pauses, stops and destroys it and removes its window. */
+    fun leave(activity: Activity) {
+        activity.finish()
+        controllers.remove(activity)?.close()
     }
 
     /** Runs the main looper (and its clock) until [done] holds; the network answers on other threads meanwhile. */

@@ -14,6 +14,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLEncoder
 import java.security.KeyStore
+import java.security.cert.X509Certificate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -36,6 +37,17 @@ class QuestionnaireServer(
     private lateinit var server: HttpServer
     private lateinit var executor: ExecutorService
     private val offered = ConcurrentHashMap.newKeySet<String>()
+
+    /** Requests served, by path. */
+    val hits = ConcurrentHashMap<String, Int>()
+
+    private val keyStore: KeyStore by lazy {
+        KeyStore.getInstance("PKCS12").apply { resource("server.p12").use { load(it, KEYSTORE_PASSWORD.toCharArray()) } }
+    }
+
+    /** The CA that issued the server's certificate (the SDK's raw resource tls_external), for a device to trust. */
+    val issuer: X509Certificate
+        get() = keyStore.getCertificateChain(keyStore.aliases().nextElement()).last() as X509Certificate
 
     /** The base URL to put in the SDK's `tnps.base_url` setting, known once started. */
     lateinit var baseUrl: String
@@ -69,6 +81,7 @@ class QuestionnaireServer(
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
+        hits.merge(path, 1, Int::plus)
         when {
             path == CONFIGURATION_PATH || path == POLLS_PATH -> handleApi(exchange, path)
             path.startsWith("/poll/") && exchange.requestMethod == "GET" -> handlePollPage(exchange, path.removePrefix("/poll/"))
@@ -152,9 +165,6 @@ class QuestionnaireServer(
 
     private fun serverSslContext(): SSLContext {
         val password = KEYSTORE_PASSWORD.toCharArray()
-        val keyStore = KeyStore.getInstance("PKCS12").apply {
-            resource("server.p12").use { load(it, password) }
-        }
         val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
             .apply { init(keyStore, password) }.keyManagers
         return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }

@@ -70,9 +70,9 @@ abstract class MessagesJobs {
         return texts()
     }
 
-    /** From the start to the profile of a user signed in through the SSO form. */
-    protected fun startSignedIn(): Pair<App, MainActivity> {
-        val app = startApp()
+    /** From the start (on a device that trusts [trusted] besides) to the profile of a user signed in through the SSO form. */
+    protected fun startSignedIn(vararg trusted: X509Certificate): Pair<App, MainActivity> {
+        val app = startApp(*trusted)
         val activity = StartHost.launch()
         await("the splash to end") { activity.screen() != "SplashScreen" }
         if (activity.screen() == "WelcomeScreen") {
@@ -104,7 +104,7 @@ abstract class MessagesJobs {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect)
     }
 
-    private fun webViews(): List<WebView> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
+    protected fun webViews(): List<WebView> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.mapNotNull { wm.getRootView(it) } }
         .flatMap { root -> generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten() }
         .filterIsInstance<WebView>()
 
@@ -113,8 +113,8 @@ abstract class MessagesJobs {
      * login host setting names it, the backend trades sign-in codes there, the id-token check asks it, and the
      * device trusts its certificate.
      */
-    private fun startApp(): App {
-        val app = StartHost.startApp()
+    private fun startApp(vararg trusted: X509Certificate): App {
+        val app = StartHost.startApp(*trusted)
         sso = SsoStubServer().start()
         StartHost.content.sso = sso
         ServiceLocator.tlsProvider = object : TLSProvider {
