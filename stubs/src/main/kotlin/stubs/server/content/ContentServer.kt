@@ -21,6 +21,8 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.concurrent.ConcurrentHashMap
 import java.util.Base64
 import java.util.UUID
@@ -138,6 +140,8 @@ class ContentServer(port: Int = 0) : Closeable {
         val redeemed = mutableSetOf<String>()
         val subscriptions = mutableListOf<JsonObject>()
         var wallet: JsonObject? = null
+        val spent = mutableListOf<Pair<Instant, Int>>()
+        val done = LinkedHashMap<Int, Instant>()
     }
 
     private class Request(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonElement?, val client: ClientState) {
@@ -234,6 +238,9 @@ class ContentServer(port: Int = 0) : Closeable {
             path.startsWith("clients/positions/") -> position(path.removePrefix("clients/positions/"), r)
             path.startsWith("clients/books/") && path.endsWith("/children/positions/last-listened") -> lastListened(rest[1].toInt(), r.client)
             path == "clients/books" -> saveWishes(r.client.wishes, r.body)
+            path == "clients/statistics/time" -> JsonObject().also { r.client.spent += Instant.now() to r.int("spentTime", 0) }
+            path == "clients/statistics/reading" -> readingStatistics(r.client, ZoneOffset.ofTotalSeconds(r.int("timeOffset", 0)))
+            path == "clients/books/read" && r.method == "POST" -> markRead(r.client, r.body)
             path == "clients/books/read" -> catalog.page(r.client.positions.keys.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
                 .distinct().mapNotNull { catalog.book(it) }.map(catalog::bookView), page, count)
             path == "clients/books/purchased/search" -> search(catalog.books.filter { it["purchased"]?.asBoolean == true }, filter, "title", catalog::bookView)
@@ -326,7 +333,32 @@ class ContentServer(port: Int = 0) : Closeable {
         }
     }
 
-    private fun newClient(profile: JsonObject) = ClientState(profile).apply { coins = catalog.section("coinsOnSignUp").asInt }
+    private fun newClient(profile: JsonObject) = ClientState(profile).apply {
+        coins = catalog.section("coinsOnSignUp").asInt
+        // What the account read before (on another device) counts as read at sign-up.
+        val read = catalog.section("readOnSignUp").asJsonObject
+        spent += Instant.now() to read["seconds"].asInt
+        read.ints("doneBookIds").forEach { done[it] = Instant.now() }
+    }
+
+    /** Reading time (seconds) and books marked done this month, and books done this year, in the client's time zone. */
+    private fun readingStatistics(client: ClientState, zone: ZoneOffset): JsonObject {
+        val today = LocalDate.now(zone)
+        fun thisMonth(at: Instant) = at.atOffset(zone).toLocalDate().withDayOfMonth(1) == today.withDayOfMonth(1)
+        return obj(
+            "monthSpentTime" to client.spent.filter { thisMonth(it.first) }.sumOf { it.second },
+            "monthDoneBooksCount" to client.done.values.count(::thisMonth),
+            "yearDoneBooksCount" to client.done.values.count { it.atOffset(zone).year == today.year },
+        )
+    }
+
+    /** api/clients/books/read: `clientReadBookTypeId` 2 marks a book done, 1 (reading) or 3 (none) unmarks it. */
+    private fun markRead(client: ClientState, body: JsonElement?): JsonElement {
+        (body as? JsonArray)?.map { it.asJsonObject }?.forEach { item ->
+            if (item.int("clientReadBookTypeId") == 2) client.done[item["id"].asInt] = Instant.now() else client.done.remove(item["id"].asInt)
+        }
+        return JsonObject()
+    }
 
     /**
      * api/sso/login/mobile: trades the form's code at the SSO server (client and redirect of the data file's

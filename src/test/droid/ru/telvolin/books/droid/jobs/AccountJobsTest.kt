@@ -151,6 +151,8 @@ class AccountJobsTest {
         signIn()
         await("the profile with the account's name") { activity.screen() == "Profile" && NAME in texts() }
         assertEquals(1, StartHost.content.hits["/api/sso/login/mobile"])
+        open(string(R.string.navigation_tab_favorites), "FavoriteScreen")
+        await("the account's reading statistics (1 h 15 min this month)") { string(R.string.favorite_minutes) in texts() && "15" in texts() }
     }
 
     @Test
