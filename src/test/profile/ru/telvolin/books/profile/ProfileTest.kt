@@ -1,5 +1,6 @@
 package ru.telvolin.books.profile
 
+import android.text.format.Formatter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.isToggleable
@@ -38,6 +39,15 @@ class ProfileTest {
         open(Profile())
         compose.awaitText("Reader")
         compose.onNodeWithText("+7(999)000-00-00").assertExists()
+    }
+
+    @Test
+    fun storageSheetShowsWhatTheDownloadsTake() {
+        Reader.signedIn.value = true
+        open(Profile())
+        compose.onNodeWithText(text(R.string.profile_clear_cache)).performClick()
+        compose.awaitText(Formatter.formatShortFileSize(RuntimeEnvironment.getApplication(), 3_145_728))
+        compose.onNodeWithText(text(R.string.profile_clear_books)).assertExists()
     }
 
     @Test

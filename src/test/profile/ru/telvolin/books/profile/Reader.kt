@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.printToString
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import java.lang.reflect.ParameterizedType
@@ -42,9 +41,7 @@ import ru.telvolin.books.compose.clew.init
 import ru.telvolin.books.compose.clew.root.RootScreen
 import ru.telvolin.books.compose.clew.stack.StackScreen
 import ru.telvolin.books.core.manager.controllers.Notification
-import ru.telvolin.books.core.navigation.bottomsheet.BottomSheetData
 import ru.telvolin.books.core.navigation.bottomsheet.BottomSheetNavigator
-import ru.telvolin.books.core.navigation.bottomsheet.LocalBottomSheetNavigator
 import ru.telvolin.books.core.navigation.bottomsheet.ScrimColors
 import ru.telvolin.books.core.utils.AppCoroutineScope
 import ru.telvolin.books.entity.pojo.ServerData
@@ -187,15 +184,15 @@ fun withTestActivity(rule: TestRule): RuleChain = RuleChain.outerRule { base, _ 
     base
 }.around(rule)
 
-/** Opens [first] as MainActivity does: [clew] initialised on the activity, its root screen shown. */
+/** Opens [first] as MainActivity does: [clew] initialised on the activity, its root screen shown under the sheet host. */
 fun AndroidComposeTestRule<*, AppCompatActivity>.open(clew: ComposeClew, first: ComposeScreen) {
     lateinit var root: RootScreen
     runOnUiThread { root = clew.init(activity, null, { null }, { StackScreen(screen = first) }) }
     setContent {
         CompositionLocalProvider(LocalNavigator providesDefault clew) {
             LibraryTheme(darkTheme = false) {
-                val sheet = BottomSheetNavigator(BottomSheetData(true, ScrimColors(Color.Black), RectangleShape, 0.dp, Color.White, Color.Black))
-                CompositionLocalProvider(LocalBottomSheetNavigator provides sheet) { root.Content() }
+                // The sheet host of the app's containers (BaseContainer), so the screens' sheets show.
+                BottomSheetNavigator(ScrimColors(Color.Black), RectangleShape, Color.White, Color.Black) { root.Content() }
             }
         }
     }
