@@ -26,6 +26,7 @@ import ru.telvolin.books.entity.pojo.book.ComicsSubType
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.book.FileType
 import ru.telvolin.books.entity.pojo.book.ModificationState
+import ru.telvolin.books.entity.pojo.book.SavedContentRating
 import ru.telvolin.books.entity.pojo.kids.ChildModeSettingsKey
 import ru.telvolin.books.room.di.DaggerRoomComponent
 import ru.telvolin.books.room.di.modules.DbModule
@@ -159,6 +160,115 @@ class AppDatabaseTest {
             0,
             listOf("wish_quote_entity", "wish_quote_books_entity", "wish_quote_authors_entity", "wish_quote_books_and_authors_entity")
                 .sumOf(::count),
+        )
+    }
+
+    /** Inserts a row giving the named columns and '' or 0 to the rest. */
+    private fun row(table: String, vararg given: Pair<String, Any>) {
+        val values = given.toMap()
+        val columns = db.openHelper.readableDatabase.query("PRAGMA table_info($table)")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(1) to c.getString(2) else null }.toList() }
+        sql(
+            "INSERT INTO $table VALUES (${columns.joinToString { "?" }})",
+            *columns.map { (name, type) -> values[name] ?: if (type == "TEXT") "" else 0 }.toTypedArray(),
+        )
+    }
+
+    @Test
+    fun offlineContentIsDeletedOnlyWhenNoRelationUsesIt() = runBlocking {
+        row("text_multi_card_entity", "id" to 5, "fileType" to "EPUB", "contentType" to "BOOK")
+        row("text_multi_card_entity", "id" to 8, "fileType" to "EPUB", "contentType" to "BOOK")
+        row("audio_multi_card_entity", "id" to 6, "fileType" to "MP3", "contentType" to "AUDIO")
+        sql("INSERT INTO content_relations_entity (textBookId, audioBookId) VALUES (5, 6)")
+        sql("INSERT INTO content_relations_entity (textBookId, audioBookId) VALUES (8, 6)")
+        sql("INSERT INTO audio_content_links_entity VALUES (6, 'links')")
+        sql("INSERT INTO metadata_content_entity VALUES (6, 1)")
+        sql("INSERT INTO metadata_content_entity VALUES (99, 1)")
+        row("kids_text_multi_card_entity", "id" to 5, "fileType" to "EPUB", "contentType" to "BOOK")
+        val storage = room.offlineContentInfoStorage
+
+        storage.deleteContent(6)
+        val cards = storage.loadMulticards().sortedBy { it.relation.rowId }
+        assertNull(cards[0].audioBookMultiCardEntity)
+        assertEquals(5, cards[0].textBookMultiCardEntity?.id)
+        assertEquals(6, cards[1].audioBookMultiCardEntity?.id)
+        assertEquals(1, storage.getAllAudioLinks().size)
+        assertEquals(1, count("metadata_content_entity"))
+
+        storage.deleteContent(6)
+        storage.deleteContent(5)
+        storage.deleteContent(99)
+        assertEquals(listOf(8), storage.loadMulticards().map { it.textBookMultiCardEntity?.id })
+        assertEquals(0, count("audio_multi_card_entity") + count("audio_content_links_entity"))
+        assertEquals(1, count("metadata_content_entity"))
+
+        storage.deleteAll()
+        assertEquals(0, count("text_multi_card_entity") + count("content_relations_entity") + count("metadata_content_entity"))
+        assertEquals(1, count("kids_text_multi_card_entity"))
+        room.kidsOfflineContentInfoStorage.deleteAll()
+        assertEquals(0, count("kids_text_multi_card_entity"))
+    }
+
+    @Test
+    fun purchasedSetIsReplacedAndRatingsKeepOnePerContent() = runBlocking {
+        val purchased = room.purchasedContentStorage
+        purchased.insertPurchasedContents(listOf(1, 2))
+        val first = CompletableDeferred<Unit>()
+        val seen = async(Dispatchers.Default) {
+            purchased.observePurchasedContent().onEach { first.complete(Unit) }.take(2).toList()
+        }
+        withTimeout(10_000) { first.await() }
+        purchased.insertPurchasedContents(listOf(2, 3))
+        assertEquals(listOf(listOf(1, 2), listOf(2, 3)), withTimeout(10_000) { seen.await() }.map { it.sorted() })
+
+        val ratings = room.contentRatingStorage
+        ratings.insertBookRating(SavedContentRating(7, 4, 100))
+        ratings.insertBookRating(SavedContentRating(8, 3, 300))
+        ratings.insertBookRating(SavedContentRating(7, 5, 200))
+        assertEquals(
+            listOf(SavedContentRating(7, 5, 200), SavedContentRating(8, 3, 300)),
+            ratings.getAllRatings().sortedBy { it.contentId },
+        )
+
+        sql("INSERT INTO user_books_entity VALUES ('a.epub', 'epub', '', 'A', 'X', 'cover')")
+        sql("INSERT INTO user_books_entity VALUES ('b.pdf', 'PDF', '', 'B', 'Y', 'cover')")
+        assertEquals(listOf("a.epub"), room.userBooksStorage.getAllBooks().map { it.fileName })
+    }
+
+    @Test
+    fun statisticTimeIsKeptPerClient() = runBlocking {
+        val time = room.statisticsTimeStorage
+        time.insertStatisticTime("c1", 10)
+        time.insertStatisticTime("c2", 20)
+        time.insertStatisticTime("c1", 15)
+        assertEquals(15L, time.getTime("c1"))
+        time.clearTimeForClient("c1")
+        assertEquals(0L, time.getTime("c1"))
+        assertEquals(20L, time.getTime("c2"))
+    }
+
+    @Test
+    fun cachedSubscriptionsFollowTheLatestListBySubscriptionId() = runBlocking {
+        listOf(1 to "A", 2 to "B").forEach { (id, name) ->
+            row(
+                "subscriptions_entity",
+                "clientSubscription_subscriptionId" to id, "subscription_id" to id, "subscription_name" to name,
+                "clientSubscription_billingType_id" to "CARD", "clientSubscription_status_id" to "ACTIVE",
+                "subscription_billingPeriod_id" to "MONTH", "subscription_catalogs" to "[]",
+                "subscription_billingTypes" to "[]", "subscription_terms" to "[]",
+            )
+        }
+        val payment = room.paymentStorage
+        val (a, b) = payment.getSubscriptions().sortedBy { it.subscription.id }
+        payment.insertSubscriptions(
+            listOf(
+                b.copy(subscription = b.subscription.copy(name = "B2")),
+                a.copy(subscription = a.subscription.copy(id = 3, name = "C")),
+            ),
+        )
+        assertEquals(
+            listOf(2 to "B2", 3 to "C"),
+            payment.getSubscriptions().map { it.subscription.id to it.subscription.name }.sortedBy { it.first },
         )
     }
 

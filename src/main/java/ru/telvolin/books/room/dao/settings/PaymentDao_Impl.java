@@ -772,7 +772,7 @@ public final class PaymentDao_Impl implements PaymentDao {
             }
             // SubscriptionEntity is built in constructor order too. The billing period is the
             // third argument and price the eighth, although their columns come after isPremium.
-            _tmpSubscription = new SubscriptionEntity(_tmpId_3,_tmpCatalogs,_tmpBillingPeriod,_tmpBillingTypes,_tmpDescription_1,_tmpTerms,_tmpShortDescription,_tmpPrice,_tmpName_1,_tmpTrialDays,_tmpAvailableCoins,_tmpIsArchive,_tmpClientOfferTitle,_tmpRestriction,_tmpIsPremium,_tmpStyleOptions_1);
+            _tmpSubscription = new SubscriptionEntity(_tmpId_3,_tmpCatalogs,_tmpBillingPeriod,_tmpBillingTypes,_tmpDescription_1,_tmpName_1,_tmpTerms,_tmpPrice,_tmpShortDescription,_tmpTrialDays,_tmpAvailableCoins,_tmpIsArchive,_tmpClientOfferTitle,_tmpRestriction,_tmpIsPremium,_tmpStyleOptions_1);
             final SubscriptionItemEntity _item;
             // Each row becomes one item; rows keep the cursor order, which the query leaves
             // unspecified.
