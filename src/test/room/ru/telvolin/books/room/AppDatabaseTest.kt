@@ -273,6 +273,32 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun version1DatabaseIsMigratedThroughEveryStepKeepingTheSignIn() = runBlocking {
+        val file = app.getDatabasePath("mtsbooksdb.db").apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE subscription_entity (id INTEGER PRIMARY KEY)")
+            old.execSQL("CREATE TABLE base_book_entity (id INTEGER PRIMARY KEY)")
+            old.execSQL("CREATE TABLE author_entity (id INTEGER PRIMARY KEY, name TEXT)")
+            old.execSQL(
+                "CREATE TABLE base_school_book_entity (`key` TEXT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT NOT NULL, " +
+                    "`isByPurchase` INTEGER NOT NULL, `isBySubscription` INTEGER NOT NULL, `hasPreview` INTEGER NOT NULL, PRIMARY KEY(`key`))",
+            )
+            old.execSQL(
+                "CREATE TABLE auth_entity (msisdn INTEGER PRIMARY KEY, accessToken TEXT, infoMessage TEXT, id TEXT, " +
+                    "appsFlayerId TEXT, isMtsClient INTEGER, isPremium INTEGER, operatorCode TEXT, numberType TEXT, " +
+                    "ssoToken TEXT, ssoExpiresAt INTEGER, idToken TEXT, premiumtype TEXT, premiumlink TEXT)",
+            )
+            old.execSQL("INSERT INTO auth_entity (msisdn, accessToken, id) VALUES (79990000000, 'token-1', 'u1')")
+            old.execSQL("INSERT INTO author_entity VALUES (10, 'Pushkin')")
+            old.version = 1
+        }
+
+        assertEquals("token-1", room.authStorage.getAuth()?.accessToken)
+        assertEquals(1, count("books_author_entity"))
+        assertEquals(0, count("subscriptions_entity") + count("epub_bookmarks_entity"))
+    }
+
+    @Test
     fun version14DatabaseIsMigratedKeepingSubscriptions() {
         DbModule().provideDatabase(app).run { openHelper.writableDatabase; close() }
         val file = app.getDatabasePath("mtsbooksdb.db").path
