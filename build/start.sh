@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # The start: runs the program under Robolectric (App.onCreate, then MainActivity from the splash to the main tabs)
 # against the stand-ins on 127.0.0.1, prints each screen's texts and writes its picture to parts/droid/target/start/.
-# Builds droid and every part under it from this checkout (offline; drop -o for a first build). Extra arguments go to
+# Builds droid and every part under it from this checkout (add -o once ~/.m2 holds the libraries). Extra arguments go to
 # Maven; `--installed` runs droid alone against the parts installed in ~/.m2 (faster, if they are this checkout's).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 scope=(-pl parts/droid -am)
 if [ "${1:-}" = "--installed" ]; then scope=(-pl parts/droid); shift; fi
-mvn -B -o -q "${scope[@]}" test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q "${scope[@]}" test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false \
     -Dkotlin.compiler.incremental=false "$@"
 echo "Screens: $(ls "$PWD"/parts/droid/target/start/*.png | tr '\n' ' ')"

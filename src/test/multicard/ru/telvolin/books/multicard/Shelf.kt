@@ -55,7 +55,10 @@ import stubs.server.content.ContentServer
  * card's input APIs reach the content API.
  */
 object Shelf {
-    val server: ContentServer = ContentServer().start()
+    /** Books this user bought (the billing stand-in sells none: only the tests buy them); no subscription is paid. */
+    val purchases = setOf(1005)
+
+    val server: ContentServer = ContentServer().apply { purchased += purchases }.start()
 
     private val logger = object : RemoteLogger {
         override fun log(message: String, exceptionGroupFactory: (String) -> NonFatalException) = Unit
@@ -77,9 +80,6 @@ object Shelf {
     val cards: MultiCardInteractor by lazy { MultiCardInteractor(octopus, logger) }
 
     val collections: CollectionInteractor by lazy { CollectionInteractor(octopus, logger) }
-
-    /** Books this user bought: the stand-in marks them `purchased`; no subscription is paid. */
-    val purchases = setOf(1005)
 }
 
 /** What the card handed to the app's screens. */

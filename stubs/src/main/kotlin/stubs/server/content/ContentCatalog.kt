@@ -13,7 +13,7 @@ import com.google.gson.JsonPrimitive
  * publisherId, sequenceId, relationIds, badgeIds); collections list bookIds; feeds list sections by id.
  * A book marked `free` is accessible to everyone; the others only as a preview (no subscription here).
  */
-internal class ContentCatalog(private val data: JsonObject, private val baseUrl: () -> String) {
+internal class ContentCatalog(private val data: JsonObject, private val purchased: Set<Int>, private val baseUrl: () -> String) {
 
     val books: List<JsonObject> get() = objects("books")
     val collections: List<JsonObject> get() = objects("collections")
@@ -26,8 +26,8 @@ internal class ContentCatalog(private val data: JsonObject, private val baseUrl:
 
     fun book(id: Int?): JsonObject? = byId("books", id)
 
-    /** Open to this reader: free for everyone, or bought (`purchased`). */
-    fun isFree(book: JsonObject): Boolean = book["free"]?.asBoolean == true || book["purchased"]?.asBoolean == true
+    /** Open to this reader: free for everyone, or bought ([purchased]). */
+    fun isFree(book: JsonObject): Boolean = book["free"]?.asBoolean == true || book.int("id") in purchased
 
     private fun ref(name: String, id: Int, vararg keys: String): JsonObject? =
         byId(name, id)?.let { source -> obj("id" to id, *keys.map { it to source[it] }.toTypedArray()) }
@@ -44,7 +44,7 @@ internal class ContentCatalog(private val data: JsonObject, private val baseUrl:
         "relations" to book.ints("relationIds").mapNotNull { book(it) }
             .map { obj("id" to it["id"], "contentTypeId" to it["contentTypeId"]) },
         "access" to obj(
-            "isPurchased" to (book["purchased"]?.asBoolean == true),
+            "isPurchased" to (book.int("id") in purchased),
             "contents" to listOf(obj("id" to book["id"], "contentTypeId" to book["contentTypeId"], "isAccessible" to isFree(book))),
         ),
         "parentId" to book["parentId"], "numberInParent" to book["numberInParent"], "order" to book["order"],

@@ -47,9 +47,13 @@ import stubs.server.sso.SsoStubServer
  */
 class ContentServer(port: Int = 0) : Closeable {
 
+    /** Books bought; the billing stand-in sells none, only test code adds to this. */
+    val purchased: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
     private val catalog = ContentCatalog(
         ContentServer::class.java.getResourceAsStream("/stubs/content/catalog.json")!!
             .reader().use { JsonParser.parseReader(it).asJsonObject },
+        purchased,
     ) { baseUrl }
     private val keyStore = KeyStore.getInstance("PKCS12").apply {
         ContentServer::class.java.getResourceAsStream("/stubs/content/tls.p12")!!.use { load(it, PASSWORD) }
@@ -243,7 +247,7 @@ class ContentServer(port: Int = 0) : Closeable {
             path == "clients/books/read" && r.method == "POST" -> markRead(r.client, r.body)
             path == "clients/books/read" -> catalog.page(r.client.positions.keys.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
                 .distinct().mapNotNull { catalog.book(it) }.map(catalog::bookView), page, count)
-            path == "clients/books/purchased/search" -> search(catalog.books.filter { it["purchased"]?.asBoolean == true }, filter, "title", catalog::bookView)
+            path == "clients/books/purchased/search" -> search(catalog.books.filter { it.int("id") in purchased }, filter, "title", catalog::bookView)
             path == "clients/collections" -> if (r.method == "POST") saveWishes(r.client.collectionWishes, r.body)
             else catalog.page(r.client.collectionWishes.keys.mapNotNull { catalog.byId("collections", it) }.map(catalog::generalPile), page, count)
             path == "clients/persons" -> if (r.method == "POST") saveWishes(r.client.personWishes, r.body)
