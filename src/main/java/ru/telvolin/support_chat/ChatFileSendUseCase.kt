@@ -25,8 +25,8 @@ class ChatFileSendUseCase(private val chatFileUtils: ChatFileUtils) {
                     } else FileSendSuccess(uri, filePath)
                 }
             } catch (e: Throwable) {
-                IdleState
+                IdleState.INSTANCE
             }
-        } else IdleState
+        } else IdleState.INSTANCE
     }
 }

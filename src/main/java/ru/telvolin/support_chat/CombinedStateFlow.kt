@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.internal.combineInternal
 
 class CombinedStateFlow<T>(
-    val bases: Array<StateFlow<T>>,
-    private val arrayFactory: ObjectArrayFactory,
-    val transform: ValueTransform,
+    val bases: Array<out StateFlow<*>>,
+    internal val arrayFactory: ObjectArrayFactory,
+    val transform: (Array<*>) -> T,
 ) : StateFlow<T> {
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         // Copies the array so later writes to bases do not change which flows an active collection
         // combines.
         val flows = bases.copyOf()
-        collector.combineInternal(flows, FlowArrayFactory2(flows), ItemsFlowTransform(null, this))
+        collector.combineInternal(flows, FlowArrayFactory2(flows), ItemsFlowTransform(this))
         // StateFlows never complete, so combineInternal is not expected to return here.
         throw IllegalStateException("Unreachable code")
     }

@@ -18,5 +18,5 @@ internal class MessageMapper<T1, T2>(
     override val value get() = transform(stateFlow.value)
 
     override suspend fun collect(collector: FlowCollector<T2?>): Nothing =
-        stateFlow.collect(TransformingCollector(collector, this))
+        stateFlow.collect { collector.emit(transform(it)) }
 }

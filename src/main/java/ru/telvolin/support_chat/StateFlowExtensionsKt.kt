@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
 @Suppress("UNCHECKED_CAST")
 internal fun <T1, T2, R> combineStateFlows(
     flow1: StateFlow<T1>,
-    flow2: MutableStateFlow<T2>,
-    transform: suspend (T1, T2) -> R
-) = CombinedStateFlow<Any?>(arrayOf(flow1, flow2), ObjectArrayFactory) {
+    flow2: StateFlow<T2>,
+    transform: (T1, T2) -> R
+) = CombinedStateFlow<R>(arrayOf(flow1, flow2), ObjectArrayFactory.instance) {
     @Suppress("UNCHECKED_CAST") transform(it[0] as T1, it[1] as T2)
 }
 

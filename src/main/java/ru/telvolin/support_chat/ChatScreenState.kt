@@ -1,0 +1,25 @@
+package ru.telvolin.support_chat
+
+/** The chat connection's state as the chat screen reads it. */
+typealias ChatStatus = ConnectionState
+
+/** The appeal the chat screen is opened for. */
+typealias TicketInfo = ChatAppeal
+typealias TicketStatus = AppealStatus
+typealias TicketType = AppealType
+
+/** How far the chat history has loaded: the screen allows sending only once it is [HistoryLoaded]. */
+sealed interface HistoryState
+
+object HistoryLoading : HistoryState
+
+object HistoryLoaded : HistoryState
+
+/** The history failed while the chat is open. */
+object HistoryFailed : HistoryState
+
+/** The chat could not be started. */
+object ChatFailed : HistoryState
+
+/** The text in the chat's input field. */
+data class DraftText(val input: String)
