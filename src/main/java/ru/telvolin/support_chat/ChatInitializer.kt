@@ -5,6 +5,6 @@ internal class ChatInitializer(private val chatRepository: ChatRepository) {
      * Delegates entirely to the repository, so any failure propagates to the caller.
      */
     suspend fun initialize() {
-        chatRepository.initialize()
+        (chatRepository as ChatRepositoryImpl).initialize()
     }
 }

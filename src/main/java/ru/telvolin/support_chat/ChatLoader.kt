@@ -7,6 +7,6 @@ class ChatLoader(private val chatRepository: ChatRepository) {
      */
     internal suspend fun loadChat() {
         // Any failure from syncChat propagates to the caller.
-        chatRepository.syncChat()
+        (chatRepository as ChatRepositoryImpl).syncChat()
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.withContext
 
 /** Репозиторий черновиков поверх локального хранилища чата; работа идёт на IO-диспетчере. */
 class ChatLocalRepository(
-    val chatLocalSource: StateMarker,
-    val dispatchers: ChatLifecycleListener,
+    val chatLocalSource: DraftPreferences,
+    val dispatchers: AppDispatchers,
 ) : DraftRepository {
 
     override suspend fun saveDraft(userKey: String) {

@@ -13,6 +13,6 @@ class ChatRefreshUseCase constructor(
     suspend fun refreshChat(chatGuid: String) {
         // Exceptions from the repository propagate to the caller; the caller stays suspended until
         // the refresh returns.
-        withContext(Dispatchers.IO) { chatRepository.refreshChat(chatGuid) }
+        withContext(Dispatchers.IO) { (chatRepository as ChatRepositoryImpl).refreshChat(chatGuid) }
     }
 }

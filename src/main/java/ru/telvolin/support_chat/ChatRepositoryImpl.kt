@@ -43,7 +43,17 @@ class ChatRepositoryImpl internal constructor(
     val messageIdFlow = MutableSharedFlow<String>(extraBufferCapacity = 100)
 
     init {
+        startChat()
+    }
+
+    /** Connects the socket (unless a connection is already there) and takes its events. */
+    fun startChat() {
         scope.launch { interactor.observeMessages().collect { onSocketEvent(it) } }
+    }
+
+    /** Closes the socket; [startChat] connects it again. */
+    fun stopChat() {
+        interactor.reset()
     }
 
     /** The connection's state; the chat can send once it is OPENED. */
@@ -121,6 +131,50 @@ class ChatRepositoryImpl internal constructor(
                 }
             }
         }
+    }
+
+    /** The dispatchers the store's database work runs on. */
+    val dispatcherProvider = AppDispatchers()
+
+    /** Marks the message with [messageId] as seen, so it no longer counts as new. */
+    suspend fun markMessageOld(messageId: String) {
+        val message = messagesState.value.firstOrNull { it.key == messageId } ?: return
+        val seen = when (message) {
+            is TextMessage -> message.copy(isNew = false)
+            is FileMessage -> message.copy(isNew = false)
+            is BotButtons -> message.copy(isNew = false)
+            else -> return
+        }
+        upsert(seen)
+    }
+
+    suspend fun fetchChatData(chatId: String) = markMessageOld(chatId)
+
+    suspend fun sendRequest(flowName: String) = markMessageOld(flowName)
+
+    suspend fun requestChat(requestSource: String) = markMessageOld(requestSource)
+
+    suspend fun refreshChat(chatGuid: String) = markMessageOld(chatGuid)
+
+    /** Drops the bot's answer buttons once the client has answered. */
+    fun initialize() {
+        messagesState.update { list -> list.filterNot { it is BotButtons } }
+    }
+
+    /** The client's texts still on their way are marked NOT_DELIVERED (see [triggerInitialMessagesRefresh]). */
+    suspend fun syncChat() = triggerInitialMessagesRefresh()
+
+    /** Closes the survey on this device: its questions leave the chat. */
+    fun deleteHistory() {
+        messagesState.update { list -> list.filterNot { it is Survey } }
+    }
+
+    /** The survey question asked last, or null. */
+    fun getLastSurvey(): Survey? = messagesState.value.lastOrNull { it is Survey } as Survey?
+
+    /** Removes the message with [messageId] from the chat. */
+    fun deleteMessage(messageId: String) {
+        messagesState.update { list -> list.filterNot { it.key == messageId } }
     }
 
     override suspend fun deleteAll() {

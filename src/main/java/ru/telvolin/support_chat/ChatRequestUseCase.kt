@@ -9,7 +9,7 @@ internal class ChatRequestUseCase(
     suspend fun requestOnIo(flowName: String) {
         // Suspends the caller until sendRequest finishes on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            chatRepository.sendRequest(flowName)
+            (chatRepository as ChatRepositoryImpl).sendRequest(flowName)
         }
     }
 }

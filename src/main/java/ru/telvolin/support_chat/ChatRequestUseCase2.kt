@@ -10,7 +10,7 @@ class ChatRequestUseCase2(
         // The repository call runs on the IO dispatcher, so callers may start it from the main
         // thread.
         withContext(Dispatchers.IO) {
-            chatRepository.requestChat(
+            (chatRepository as ChatRepositoryImpl).requestChat(
                 requestSource = requestSource,
             )
         }

@@ -11,15 +11,15 @@ class ChatRetryUseCase(
      * Повторно отправить сообщение в чат
      * @param request запрос с id сообщения, которое пользователь попросил переотправить
      */
-    suspend operator fun invoke(request: RetryRequest): ChatUpdateItemsState? {
+    suspend operator fun invoke(request: RetryRequest): HistoryResult? {
         // Получить из репозитория текстовое сообщение, которое пользователь захотел отправить повторно
         val messageToResend = chatRepository.loadChatStateForMessage(request.retryMessageId) as TextMessage?
 
         return if (messageToResend != null) {
             // The cast throws if the stored item is not a TextMessage. A found message is saved
             // again as new, with RETRYING status.
-            chatRepository.saveStateForMessage(
-                messageText = messageToResend
+            (chatRepository as ChatRepositoryImpl).sendTextMessage(
+                messageToResend
                     .copy(
                         isNew = true,
                         status = MessageStatus.RETRYING,

@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.flow.SharedFlow
+
 /**
  *  This class is used to retrieve [ChatState] from repository
  *
@@ -9,9 +11,9 @@ internal class ChatStateProvider2(
     private val chatRepository: ChatStore
 ): UnitCallback {
 
-    override fun invoke(params: Unit): ChatState {
+    override fun invoke(params: Unit): SharedFlow<String> {
         // Any ChatStore that is not ChatRepositoryImpl throws ClassCastException.
-        return (chatRepository as ChatRepositoryImpl).chatState
+        return (chatRepository as ChatRepositoryImpl).messageIdFlow
     }
 
 }

@@ -8,7 +8,7 @@ class DraftPreferences constructor(
     context: Context,
     userId: UserId,
     dateTimeHelper: DateTimeHelper
-) : DraftRepository {
+) : StateMarker {
     val userGuid: String = userId.guid
 
     private val preferences: SharedPreferences =
@@ -23,6 +23,8 @@ class DraftPreferences constructor(
         // apply() writes asynchronously, so a read made right after may still see the old draft.
         preferences.edit().remove(draftKey).apply()
     }
+
+    fun loadMessageDraft(): String? = preferences.getString(draftKey, null)
 
     fun saveDraft(draft: String) {
         preferences.edit().putString(draftKey, draft).apply()

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal class DraftTextLoader(
-    private val draftRepository: SurveyCallbacks
+    private val draftRepository: DraftPreferences
 ) {
     /**
      * Returns an empty string when no draft is stored, never null.

@@ -4,7 +4,7 @@ internal class LastMessageChecker(
     private val chatRepository: ChatStore
 ) {
     suspend fun isLatestMessageText(): Boolean {
-        val lastAnswer = chatRepository.getLastSurvey()
+        val lastAnswer = (chatRepository as ChatRepositoryImpl).getLastSurvey()
         // False when no survey is stored, since the safe call yields null.
         return lastAnswer?.questionType == QuestionType.MESSAGE
     }

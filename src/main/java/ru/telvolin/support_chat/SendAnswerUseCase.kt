@@ -12,7 +12,7 @@ class SendAnswerUseCase(
     suspend fun sendAnswer(answer: Answer) {
         val message = ChatEvent(
             id = UUID.randomUUID().toString(),
-            message = answer.text,
+            message = answer.answer,
             from = SurveyType.NPS,
             type = EventType2.ANSWER
         )

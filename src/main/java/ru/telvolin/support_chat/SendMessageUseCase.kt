@@ -10,12 +10,12 @@ class SendMessageUseCase constructor(
         // Each call makes a fresh random id, so sending the same answer twice makes two messages.
         val messageId = UUID.randomUUID().toString()
         // Every answer goes out with the FCR rating type and the ANSWER message type.
-        val answerRequest = AnswerRequest(
+        val answerRequest = ChatEvent(
             id = messageId,
-            text = answerHolder.answer.text,
-            ratingType = RatingType.FCR,
-            messageType = MessageType.ANSWER
+            message = answerHolder.answer.answerNumber,
+            from = SurveyType.FCR,
+            type = EventType2.ANSWER
         )
-        chatRepository.send(answerRequest)
+        (chatRepository as ChatStore).sendMessage(answerRequest)
     }
 }
