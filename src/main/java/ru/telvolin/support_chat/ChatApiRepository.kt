@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+/** Checks a photo taken with the camera before it is sent. */
+class ChatApiRepository(private val chatFileUtils: ChatFileUtils)
