@@ -9,25 +9,25 @@ internal class CacheUriResolver(
      * Returns a SharingImage marked with whether the path came from the cache. A repository error
      * is passed through, and a missing path becomes a generic error.
      */
-    suspend fun resolveCacheUri(request: CacheRequest): AbstractValueSupplier {
+    suspend fun resolveCacheUri(request: MessageFileRequest): AbstractValueSupplier {
         var uri: String? = null
         val fromCache: Boolean
         // Сначала ищем файл в кэше, иначе получаем путь через репозиторий
-        if (chatFileUtils.getCachedPath(request.uri) != null) {
+        if (chatFileUtils.getCachePath(request.messageId) != null) {
             fromCache = true
-            uri = chatFileUtils.getCachedPath(request.uri)?.value
+            uri = chatFileUtils.getCachePath(request.messageId)?.cache
         } else {
             fromCache = false
-            val result = chatRepository.resolveMessageFile(request.uri)
-            if (result is SuccessResult2) {
+            val result = (chatRepository as ChatRepositoryImpl).downloadMessageFile(request.messageId)
+            if (result is SuccessResult) {
                 // Assumes that a successful result holds a CacheUri.
-                uri = (result.data as CacheUri).value
+                uri = (result.data as CacheUri).cache
             }
-            if (result is ErrorResult2) {
+            if (result is ErrorResult) {
                 return ErrorResult2(result.exception)
             }
         }
-        val sharingData = uri?.let { SharingImage(it, fromCache) }
+        val sharingData = uri?.let { SharingImage(CacheUri(it), fromCache) }
         return if (sharingData != null) {
             SuccessResult2(data = sharingData)
         } else {

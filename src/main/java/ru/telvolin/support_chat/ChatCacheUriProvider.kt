@@ -21,16 +21,9 @@ internal class ChatCacheUriProvider(
                 isSelected = true
             } else {
 
-                val action = withContext(
-                    Dispatchers.IO,
-                    UploadMessageFileLambda(
-                        chatRepository,
-                        em
-                            .messageId, null
-                    )
-                )
+                val action = (chatRepository as ChatRepositoryImpl).downloadMessageFile(em.messageId)
                 if (action is SuccessResult){
-                    val arg = action.data
+                    val arg = action.data as CacheUri
                     uri = arg.cache
                 }
                 // Download errors pass through with their original exception.
@@ -39,7 +32,7 @@ internal class ChatCacheUriProvider(
                 }
             }
             // A success without a URI also ends up as a generic error.
-            return if (uri!=null) SuccessResult(SharingImage(uri, isSelected))
+            return if (uri!=null) SuccessResult(SharingImage(CacheUri(uri), isSelected))
             else ErrorResult(GenericChatException(Exception("cache uri is null")))
     }
 }

@@ -18,15 +18,13 @@ internal class ChatFileResolver(
             chatFileUtils.getCachePath(file.messageId)?.cache
         } else {
             val repository = chatRepository as ChatRepositoryImpl
-            val result = withContext(Dispatchers.IO) {
-                downloadChatFileLambda(repository, file.messageId)
-            }
+            val result = repository.downloadMessageFile(file.messageId)
             var downloadedUri: String? = null
             if (result is SuccessResult) {
-                downloadedUri = (result.value as CacheUri).cache
+                downloadedUri = (result.data as CacheUri).cache
             }
             if (result is ErrorResult) {
-                return ErrorResult(result.error)
+                return ErrorResult(result.exception)
             }
             downloadedUri
         }

@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +11,7 @@ class ChatFileSendUseCase(private val chatFileUtils: ChatFileUtils) {
      * instead of an error state.
      */
     suspend fun prepareFile(file: FileUri): FileState {
-        val uri = file.uri
+        val uri = Uri.parse(file.uri)
         val filePath = chatFileUtils.resolveFilePath(uri)
         return if (filePath != null) {
             try {

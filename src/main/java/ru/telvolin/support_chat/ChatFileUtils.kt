@@ -31,6 +31,9 @@ class ChatFileUtils(
 
     fun getCacheUri(key: String?): CacheUri? = findCachedUri(key)
 
+    /** What opening the downloaded [fileName] at [uri] needs: the uri, its MIME type and whether it came from the cache. */
+    fun resolveFileReference(fileName: String, uri: String, fromCache: Boolean) = SharingFileInfo(uri, getMimeType(fileName), fromCache)
+
     /** Copies [input] into the cache under [name] and returns the copy's uri. */
     fun saveToCache(name: String, input: InputStream): CacheUri {
         val file = File(cacheStore.value, name)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Загружает сохранённую историю чата и заполняет ею базу данных
  */
 class ChatHistoryLoader(
-    private val historyRepository: ChatMarker,
+    private val historyRepository: SessionProvider2,
     private val chatRepository: ChatStore,
     private val userDataWrapper: TextWrapper
 ) {
@@ -16,32 +16,34 @@ class ChatHistoryLoader(
      * Полностью очищает базу и докачивает чат из [ChatMarker.getOldStoredChatHistory],
      * затем пересохраняет в базу
      */
-    suspend fun loadChatHistory(): AbstractValueSupplier<Unit> {
+    suspend fun loadChatHistory(): AbstractValueSupplier {
         // The table is wiped before fetching, so on ErrorResult2 the local history is left empty.
         chatRepository.deleteAll()
-        val dataResult = historyRepository.getOldStoredChatHistory()
+        val dataResult = historyRepository.getSession()
         return when (dataResult) {
-            is ErrorResult2 -> dataResult
-            is SuccessResult2 -> {
-                val loadedMessages = dataResult.data
+            is ErrorResult -> dataResult
+            is SuccessResult -> {
+                @Suppress("UNCHECKED_CAST")
+                val loadedMessages = dataResult.data as List<ValueProvider>
                 // если загруженных сообщений нет, то проверяем мажорную версию
-                if (loadedMessages.isEmpty() && isNewVersion(userDataWrapper.getVersionName()).not()) {
+                if (loadedMessages.isEmpty() && isNewVersion(userDataWrapper.text).not()) {
                     // если версия старая, то сбрасываем данные чата
                     chatRepository.resetData()
-                    SuccessResult2(Unit)
+                    SuccessResult(Unit)
                 } else {
                     // Sorting comes before filtering, so only the last message in ValueComparator
                     // order keeps its BotButtons; an empty list on a new version saves nothing.
                     loadedMessages
-                        .sortedWith(ValueComparator())
+                        .sortedBy { (it.value as ChatMessage).timestamp }
                         .mapMessages()
                         .forEach {
                             chatRepository.saveMessage(it)
                         }
-                    SuccessResult2(Unit)
+                    SuccessResult(Unit)
                 }
 
             }
+            else -> dataResult
         }
     }
 

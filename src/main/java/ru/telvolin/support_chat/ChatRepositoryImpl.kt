@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.telvolin.support_chat.data.network.dto.FileMessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageStatusDto
 import ru.telvolin.support_chat.publicapi.id.UserId
@@ -163,6 +165,32 @@ class ChatRepositoryImpl internal constructor(
 
     /** The client's texts still on their way are marked NOT_DELIVERED (see [triggerInitialMessagesRefresh]). */
     suspend fun syncChat() = triggerInitialMessagesRefresh()
+
+    /**
+     * Downloads the attachment of the message [messageId] into the chat's file cache (named after
+     * the message); the result holds the copy's [CacheUri].
+     */
+    suspend fun downloadMessageFile(messageId: String): HistoryResult {
+        val attachment = when (val message = messagesState.value.firstOrNull { it.key == messageId }) {
+            is FileMessage -> message.attachment
+            is ImageChatMessage -> message.attachment
+            else -> return ErrorResult(GenericChatException(Exception("message not found in chat database")))
+        }
+        val fileUtils = DefaultsHolder.defaults.resolve<ChatFileUtils>()
+        val file = File(fileUtils.cacheStore.value, messageId)
+        val result = withContext(Dispatchers.IO) {
+            DefaultsHolder.defaults.resolve<ChatFileTransfer>().downloadFile(attachment, file) {}
+        }
+        return if (result is ErrorResult) result else SuccessResult(CacheUri(Uri.fromFile(file).toString()))
+    }
+
+    /** Uploads the client's image [file] and sends it to the chat as [message]. */
+    internal suspend fun sendImage(message: ImageChatMessage, file: File): HistoryResult {
+        upsert(message)
+        val result = interactor.sendImageMessage(message, file)
+        if (result is SuccessResult) interactor.downloadFile(result.data as FileMessageDto)
+        return result
+    }
 
     /** Closes the survey on this device: its questions leave the chat. */
     fun deleteHistory() {

@@ -23,3 +23,18 @@ object ChatFailed : HistoryState
 
 /** The text in the chat's input field. */
 data class DraftText(val input: String)
+
+/** The greeting the chat shows when it opens. */
+data class GreetingMessage(val id: String, override val sendAt: Long) : ChatMessage() {
+    override val key: String get() = id
+}
+
+/** A file the operator sent to the chat. */
+data class OperatorFileMessage(val id: String, override val sendAt: Long, val attachment: Attachment) : ChatMessage() {
+    override val key: String get() = id
+}
+
+/** An image the operator sent to the chat. */
+data class OperatorImageMessage(val id: String, override val sendAt: Long, val attachment: Attachment) : ChatMessage() {
+    override val key: String get() = id
+}

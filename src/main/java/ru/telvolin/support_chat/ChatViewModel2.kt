@@ -35,7 +35,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * Управляет состоянием экрана чата, историей сообщений, отправкой сообщений,
  * загрузкой и скачиванием файлов и опросами.
  */
-class ChatViewModel2(
+internal class ChatViewModel2(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     val watchMessagesUseCase: WatchMessagesUseCase,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
@@ -109,7 +109,7 @@ class ChatViewModel2(
     private val draftText = MutableStateFlow(DraftText(""))
     val draftTextState = draftText.asStateFlow()
 
-    internal val connectionState = connectionStateMonitor.observeState()
+    internal val connectionState = connectionStateMonitor.connectionState
 
     private val isSending = MutableStateFlow(false)
     val isSendingFlow = isSending.asStateFlow()
@@ -137,23 +137,23 @@ class ChatViewModel2(
     // True only for a RESOLVED ticket of type TICKET while a survey is pending.
     private fun createCombinedState(): Flow<Boolean> =
         combine(ticketStateFlow, isSurveyPending) { ticket: TicketInfo, pending: Boolean ->
-            ticket.type == TicketType.TICKET && ticket.status == TicketStatus.RESOLVED && pending
+            ticket.type == TicketType.APPEAL && ticket.status == TicketStatus.RESOLVED && pending
         }
 
     private fun startObservingMessages() {
-        launchSafely {
-            messagesChannel.emitAll(watchMessagesUseCase())
+        launchInViewModel {
+            messagesChannel.emitAll(watchMessagesUseCase.observeMessages())
         }
     }
 
     private fun startSocketWatching() {
-        launchSafely {
+        launchInViewModel {
             loadChatHistory()
         }
     }
 
     private fun startMetricsWatching() {
-        launchSafely {
+        launchInViewModel {
             // Takes one list, the replayed one if present, handles each message in it, then
             // completes. It does not follow later lists.
             messages.firstOrNull()
@@ -163,7 +163,7 @@ class ChatViewModel2(
     }
 
     private fun startConnectionWatching() {
-        launchSafely {
+        launchInViewModel {
             // Suspends until the connection first leaves NO_INTERNET and runs the restart check
             // once. Later drops and reconnects are not seen here.
             connectionState.first { it != ConnectionState.NO_INTERNET }
@@ -172,7 +172,7 @@ class ChatViewModel2(
     }
 
     private fun startDeliveryWatching() {
-        launchSafely {
+        launchInViewModel {
             loadHistoryObserve()
         }
     }
@@ -181,11 +181,11 @@ class ChatViewModel2(
     private val isHistoryLoading = MutableStateFlow(false)
 
     private val historyStateFlow =
-        combineStateFlows(historyState) { it is HistoryLoading }
+        historyState.transformState { it is HistoryLoading }
     // Sending is allowed only after history is loaded and the draft holds non-blank text.
     private val inputState =
         combineStateFlows(draftTextState, historyState) { draft: DraftText, state: HistoryState ->
-            state is HistoryLoaded && draft.text.isNotBlank()
+            state is HistoryLoaded && draft.input.isNotBlank()
         }
 
     private val fetchCount = MutableStateFlow(0)
@@ -196,8 +196,8 @@ class ChatViewModel2(
     private val loadRequests = pendingLoads.map { it > 0 }.distinctUntilChanged()
 
     private val loadRequestsCombined =
-        combine(pendingLoads, historyStateFlow) { pending: Int, loading: Boolean ->
-            pending to loading
+        combine(pendingLoads, historyStateFlow) { pending: Int, loading: Boolean? ->
+            pending to (loading == true)
         }
 
     // Pairs the message count with a busy flag that is set when loads are pending or history is
@@ -235,17 +235,17 @@ class ChatViewModel2(
             // клиентские сообщения учитываются только после доставки
             ?.lastOrNull { message ->
                 when (message) {
-                    is ClientTextMessage -> message.status == MessageStatus.DELIVERED
-                    is ClientFileMessage -> message.status == MessageStatus.DELIVERED
+                    is TextMessage -> message.status == MessageStatus.DELIVERED
+                    is FileMessage -> message.status == MessageStatus.DELIVERED
                     else -> true
                 }
-            }?.id
+            }?.key
             ?: return
 
-        val result = fetchMoreHistoryUseCase(FetchMoreHistoryParams(lastMessage))
+        val result = fetchMoreHistoryUseCase.loadHistory(FetchMoreHistoryParams(lastMessage))
 
-        if (result is ResultFailure) {
-            onSendError(result.error)
+        if (result is ErrorResult) {
+            onSendError(result.exception)
         }
     }
 
@@ -265,10 +265,10 @@ class ChatViewModel2(
     private suspend fun checkSurveyAndClose() {
         // A finished survey is closed locally only after LONG_DELAY_MS (5000 ms). An unfinished
         // one is closed at once.
-        if (checkIfSurveyFinishedUseCase()) {
+        if (checkIfSurveyFinishedUseCase.isLatestMessageText()) {
             delay(LONG_DELAY_MS)
         }
-        closeSurveyLocallyUseCase()
+        closeSurveyLocallyUseCase.clearHistory()
     }
 
     private suspend fun uploadCameraImage(imagePath: String) {
@@ -276,17 +276,17 @@ class ChatViewModel2(
         // they are.
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
         val result = uploadImageFromCameraUseCase(UploadCameraImageParams(imagePath))
-        if (result is ResultSuccess) {
+        if (result is SuccessResult) {
             // The success value is cast to UploadedFile, and any other type throws here.
-            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.value as UploadedFile).fileType))
+            supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as UploadedFile).extension))
             logger?.d(message = "Image $imagePath from camera was uploaded", tag = "ChatFragmentViewModel")
         }
-        if (result is ResultFailure) {
-            val error = result.error
+        if (result is ErrorResult) {
+            val error = result.exception
             // The failure event carries the file extension, or an empty string when the name or
             // the extension cannot be read.
             val fileName = getFileNameFromPath(imagePath)
-            supportAppMetrica.sendEvent(
+            supportAppMetrica.forwardEvent(
                 ChatMetricaEvent.SendFromCameraFailure(
                     fileName,
                     error.message.toString()
@@ -295,11 +295,11 @@ class ChatViewModel2(
         }
         // Runs after both success and failure.
         checkSurveyAndClose()
-        clearBotButtonsUseCase()
+        clearBotButtonsUseCase.initialize()
     }
 
     private suspend fun getFileNameFromPath(path: String): String {
-        return chatFileUtils.getFileName(path)?.let { getFileExtension(it) } ?: ""
+        return chatFileUtils.getFileName(path)?.getFileExtension() ?: ""
     }
 
     private fun onSendError(error: ChatException) {
@@ -308,7 +308,7 @@ class ChatViewModel2(
         isHistoryLoading.value = false
         historyState.value =
             if (chatStatus.value == ChatStatus.OPENED) HistoryFailed else ChatFailed
-        launchSafely {
+        launchInViewModel {
             logger?.e(error, tag = "ChatFragmentViewModel")
         }
     }
@@ -320,13 +320,13 @@ class ChatViewModel2(
         try {
             // Connectivity is read once, at call time, and passed into the send.
             val canSend = connectionState.value != ConnectionState.NO_INTERNET
-            launchSafely {
+            launchInViewModel {
                 sendNewMessageUseCase(text, canSend)
             }
             // Runs in its own coroutine, with no ordering against the send above.
-            launchSafely {
+            launchInViewModel {
                 checkSurveyAndClose()
-                clearBotButtonsUseCase()
+                clearBotButtonsUseCase.initialize()
             }
         } catch (e: Throwable) {
             logger?.e(e, tag = "ChatFragmentViewModel")
@@ -338,16 +338,16 @@ class ChatViewModel2(
         val results = uploadFilesUseCase(UploadFilesParams(fileUris))
         // Each file is reported on its own, and one failure does not stop the others from being
         // reported.
-        results.forEach { result ->
+        results.forEachIndexed { index, result ->
             when (result) {
-                is ResultSuccess -> {
-                    supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess((result.value as UploadedFile).fileType))
+                is SuccessResult -> {
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as UploadedFile).extension))
                 }
-                is ResultFailure -> {
-                    val error = result.error
+                is ErrorResult -> {
+                    val error = result.exception
                     // The error's fileType fills the name field, and null becomes an empty string.
-                    val fileName = error.fileType ?: ""
-                    supportAppMetrica.sendEvent(
+                    val fileName = fileUris[index].toString().getFileExtension() ?: ""
+                    supportAppMetrica.forwardEvent(
                         ChatMetricaEvent.SendFromFilesFailure(
                             fileName,
                             error.message.toString()
@@ -357,7 +357,7 @@ class ChatViewModel2(
             }
         }
         checkSurveyAndClose()
-        clearBotButtonsUseCase()
+        clearBotButtonsUseCase.initialize()
     }
 
     private suspend fun uploadGalleryImages(imageUris: List<Any>) {
@@ -365,16 +365,16 @@ class ChatViewModel2(
 
         val results = uploadImagesFromGalleryUseCase(UploadGalleryImagesParams(imageUris))
 
-        results.forEach { result ->
+        results.forEachIndexed { index, result ->
             when (result) {
-                is ResultSuccess -> {
-                    supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess((result.value as UploadedFile).fileType))
+                is SuccessResult -> {
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as UploadedFile).extension))
                 }
 
-                is ResultFailure -> {
-                    val error = result.error
-                    val fileName = error.fileType ?: ""
-                    supportAppMetrica.sendEvent(
+                is ErrorResult -> {
+                    val error = result.exception
+                    val fileName = imageUris[index].toString().getFileExtension() ?: ""
+                    supportAppMetrica.forwardEvent(
                         ChatMetricaEvent.SendFromGalleryFailure(
                             fileName,
                             error.message.toString()
@@ -384,7 +384,7 @@ class ChatViewModel2(
             }
         }
         checkSurveyAndClose()
-        clearBotButtonsUseCase()
+        clearBotButtonsUseCase.initialize()
     }
 
     private suspend fun downloadClientFile(
@@ -392,29 +392,29 @@ class ChatViewModel2(
         fileName: String,
         isClient: Boolean
     ) {
-        val fileType = getFileExtension(fileName) ?: ""
+        val fileType = fileName.getFileExtension() ?: ""
         val result = if (isClient) {
-            downloadClientDocumentUseCase(DownloadClientDocumentParams(fileId, fileName))
+            downloadClientDocumentUseCase.resolveChatFile(DownloadClientDocumentParams(fileId, fileName))
         } else {
-            downloadOperatorDocumentUseCase(DownloadOperatorDocumentParams(fileId, fileName))
+            downloadOperatorDocumentUseCase.resolveChatFile(DownloadOperatorDocumentParams(fileId, fileName))
         }
         when (result) {
-            is ResultSuccess -> {
-                val document = result.value as DownloadedDocument
+            is SuccessResult -> {
+                val document = result.data as DownloadedDocument
                 // The success metric is sent only for a real download, not for a cached copy. The
                 // UI event is sent in both cases.
                 if (!document.isCached) {
-                    supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
                 }
                 fileDownloadEventsChannel.tryEmit(
                     DocumentDownloaded(document)
                 )
             }
-            is ResultFailure -> {
-                supportAppMetrica.sendEvent(
+            is ErrorResult -> {
+                supportAppMetrica.forwardEvent(
                     ChatMetricaEvent.DownloadFileFailure(
                         fileType,
-                        result.error.message.toString()
+                        result.exception.message.toString()
                     )
                 )
                 fileDownloadEventsChannel.tryEmit(
@@ -429,29 +429,29 @@ class ChatViewModel2(
         fileName: String,
         isClient: Boolean
     ) {
-        val fileType = getFileExtension(fileName) ?: ""
+        val fileType = fileName.getFileExtension() ?: ""
 
         val result = if (isClient) {
-            downloadClientImageUseCase(DownloadClientImageParams(fileId, fileName))
+            downloadClientImageUseCase.getChatFileUri(DownloadClientImageParams(fileId, fileName))
         } else {
-            downloadOperatorImageUseCase(DownloadOperatorImageParams(fileId, fileName))
+            downloadOperatorImageUseCase.resolveCacheUri(DownloadOperatorImageParams(fileId, fileName))
         }
 
         when (result) {
-            is ResultSuccess -> {
-                val image = result.value as DownloadedImage
-                if (!image.isCached) {
-                    supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
+            is SuccessResult -> {
+                val image = result.data as DownloadedImage
+                if (!image.fromCache) {
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
                 }
                 fileDownloadEventsChannel.tryEmit(
-                    ImageDownloaded(image.path, fileName)
+                    ImageDownloaded(image.uri.cache, fileName)
                 )
             }
-            is ResultFailure -> {
-                supportAppMetrica.sendEvent(
+            is ErrorResult -> {
+                supportAppMetrica.forwardEvent(
                     ChatMetricaEvent.DownloadFileFailure(
                         fileType,
-                        result.error.message.toString()
+                        result.exception.message.toString()
                     )
                 )
                 fileDownloadEventsChannel.tryEmit(
@@ -466,54 +466,54 @@ class ChatViewModel2(
         // text, survey and bot messages only.
         when (message) {
             is GreetingMessage -> {
-                makeGreetingOldUseCase(message.id)
-                supportAppMetrica.sendEvent(ChatMetricaEvent.GreetingShowed)
+                makeGreetingOldUseCase.runOnIo(message.id)
+                supportAppMetrica.forwardEvent(ChatMetricaEvent.GreetingShowed)
             }
-            is SystemMessage -> {
-                makeSystemMessageOldUseCase(message.id)
-                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowLookingForOperator)
+            is SystemMessage2 -> {
+                makeSystemMessageOldUseCase.fetchChat(message.id)
+                supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowLookingForOperator)
             }
             is OperatorTextMessage -> {
                 makeOperatorTextMessageOldUseCase(message.id)
-                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowOperatorMessage)
+                supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowOperatorMessage)
             }
-            is ClientTextMessage -> {
+            is TextMessage -> {
                 makeClientTextMessageOldUseCase(message.id)
             }
             is ClientDocumentMessage -> {
                 makeClientDocumentMessageOldUseCase(message.id)
             }
             is ClientImageMessage -> {
-                makeClientImageMessageOldUseCase(message.id)
+                makeClientImageMessageOldUseCase.requestOnIo(message.id)
             }
             is OperatorFileMessage -> {
                 makeOperatorFileMessageOldUseCase(message.id)
             }
             is OperatorImageMessage -> {
-                makeOperatorImageMessageOldUseCase(message.id)
+                makeOperatorImageMessageOldUseCase.loadChatData(message.id)
             }
             is SurveyMessage -> {
                 // 0 — опрос NPS, 1 — опрос FCR
-                when (message.surveyType.ordinal) {
+                when (message.questionType.ordinal) {
                     0 -> {
-                        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowNpsSurvey)
+                        supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowNpsSurvey)
                     }
                     1 -> {
-                        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowFcrSurvey)
+                        supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowFcrSurvey)
                     }
                 }
-                makeSurveyOldUseCase(message.id)
+                makeSurveyOldUseCase.refreshChat(message.id)
             }
             is BotMessage -> {
                 makeBotMessageOldUseCase(message.id)
-                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowBotAnswer)
+                supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowBotAnswer)
             }
             else -> {}
         }
     }
 
     private suspend fun loadDraftText() {
-        draftText.emit(DraftText(getDraftUseCase()))
+        draftText.emit(DraftText(getDraftUseCase.loadDraft()))
     }
 
     private suspend fun loadChatHistory() {
@@ -521,24 +521,24 @@ class ChatViewModel2(
         // failure.
         if (isHistoryLoading.value) return
         isHistoryLoading.value = true
-        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowHistoryLoading)
+        supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowHistoryLoading)
         historyState.value = HistoryLoading
 
-        val result = loadHistoryUseCase()
+        val result = loadHistoryUseCase.loadChatHistory()
 
-        if (result is ResultSuccess) {
+        if (result is SuccessResult) {
             // On success it waits 250 ms and re-reads metrics from the latest list. Only then is
             // the history marked loaded and newer messages fetched.
             delay(SHORT_DELAY_MS)
             startMetricsWatching()
             isHistoryLoading.value = false
             historyState.value = HistoryLoaded
-            launchSafely {
+            launchInViewModel {
                 loadHistoryObserve()
             }
         }
-        if (result is ResultFailure) {
-            onSendError(result.error)
+        if (result is ErrorResult) {
+            onSendError(result.exception)
         }
 
         // The preset message is sent after either outcome. Its text is then cleared so a later
@@ -560,7 +560,7 @@ class ChatViewModel2(
         val currentState = ticketStateFlow.value
         // Only a RESOLVED ticket of type TICKET with a pending survey changes. The survey flag is
         // cleared, and the number and type are kept.
-        if (currentState.type == TicketType.TICKET
+        if (currentState.type == TicketType.APPEAL
                 && currentState.status == TicketStatus.RESOLVED
                 && isSurveyPending.value) {
             isSurveyPending.tryEmit(false)
@@ -575,7 +575,7 @@ class ChatViewModel2(
     fun restartChatIfNeeded() {
         // A new session starts only from CLOSED or ERROR. Other statuses are just logged.
         if (chatStatus.value == ChatStatus.CLOSED || chatStatus.value == ChatStatus.ERROR) {
-            launchSafely {
+            launchInViewModel {
                 startChatSession()
             }
         } else {

@@ -47,7 +47,7 @@ internal class ChatViewModelFactory4(
     private val makeOperatorImageMessageOldUseCase: ChatDataLoader,
     private val makeClientTextMessageOldUseCase: MakeClientTextMessageOldUseCase,
     private val makeClientImageMessageOldUseCase: ChatRequestUseCase,
-    private val makeDocumentMessageOldUseCase: ChatMessageSender,
+    private val makeDocumentMessageOldUseCase: MakeClientDocumentMessageOldUseCase,
     private val makeSurveyOldUseCase: ChatRefreshUseCase,
     private val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
     private val closeSurveyUseCase: CacheStepOwner,
@@ -120,7 +120,7 @@ internal class ChatViewModelFactory4(
                 makeOperatorImageMessageOldUseCase = makeOperatorImageMessageOldUseCase,
                 makeClientTextMessageOldUseCase = makeClientTextMessageOldUseCase,
                 makeClientImageMessageOldUseCase = makeClientImageMessageOldUseCase,
-                makeDocumentMessageOldUseCase = makeDocumentMessageOldUseCase,
+                makeClientDocumentMessageOldUseCase = makeDocumentMessageOldUseCase,
                 makeSurveyOldUseCase = makeSurveyOldUseCase,
                 makeBotMessageOldUseCase = makeBotMessageOldUseCase,
                 closeSurveyUseCase = closeSurveyUseCase,
@@ -135,13 +135,13 @@ internal class ChatViewModelFactory4(
                 chatFileUtils = chatFileUtils,
                 logger = logger,
                 linkHandler = linkHandler,
-                appeal = ChatAppeal(),
-                networkMonitor = connectionStateMonitor,
-                chatReloginHandler = handler,
-                productId = productId,
-                firebaseToken = authToken,
-                chatUrl = chatUrl,
-                initialUserMessage = initialUserMessage
+                ticketInfo = ChatAppeal(),
+                connectionStateMonitor = connectionStateMonitor,
+                handler = handler,
+                product = productId,
+                sessionId = authToken,
+                url = chatUrl,
+                userMessage = initialUserMessage
             ) as T
         } else {
             // error() throws IllegalStateException, so asking this factory for an unrelated

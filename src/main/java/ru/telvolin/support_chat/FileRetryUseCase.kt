@@ -10,7 +10,7 @@ class FileRetryUseCase(
     private val chatFileUtils: ChatFileUtils
 ) {
 
-    suspend fun resend(params: FailedMessageId): HistoryResult<*> {
+    suspend fun resend(params: FailedMessageId): HistoryResult {
         val message = withContext(Dispatchers.IO) {
             chatRepository.findFailedMessage(params.failedMessageId)
         } ?: return ErrorResult(AppealNotFoundError())
@@ -20,7 +20,7 @@ class FileRetryUseCase(
 
         // Prefer the cached copy, otherwise copy the content into the cache
         val fileData = chatFileUtils.getCacheUri(message.id)?.cache
-            ?: chatFileUtils.getContentUri(message.id, systemMessageId)?.cache
+            ?: chatFileUtils.saveToCache(message.id, Uri.parse(systemMessageId))?.cache
             ?: return ErrorResult(AppealNotFoundError())
 
         val messageWithCacheRef =
@@ -42,12 +42,12 @@ class FileRetryUseCase(
         }
 
         return when (result) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 // A file name without an extension reports "".
-                val fileExt = FileNameUtils.getFileExtension(messageWithCacheRef.attachment.fileName).orEmpty()
+                val fileExt = chatFileUtils.getFileExtension(messageWithCacheRef.attachment.fileName).orEmpty()
                 SuccessResult(FileExtension(fileExt))
             }
-            is ErrorResult -> result
+            else -> result
         }
     }
 }

@@ -2,6 +2,10 @@ package ru.telvolin.support_chat;
 
 public final class GenericChatException extends ChatException {
 
+    public GenericChatException(Throwable cause) {
+        this(cause, (String) null);
+    }
+
     // Bit 1 of defaults drops the cause.
     public GenericChatException(Throwable cause, int defaults) {
         this((defaults & 1) != 0 ? null : cause, null);

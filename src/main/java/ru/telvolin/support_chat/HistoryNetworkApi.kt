@@ -21,9 +21,9 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 class HistoryNetworkApi(
     private val httpClient: OkHttpClient,
     private val gson: Gson,
-    private val logger: ChatLogger?,
+    internal val logger: ChatLogger?,
     private val exceptionMapper: EffectMarker,
-    private val idTokenRepository: IdTokenCache,
+    internal val idTokenRepository: IdTokenCache,
     private val urlProvider: UrlProvider2,
     private val productId: String,
     private val userDataWrapper: TextWrapper

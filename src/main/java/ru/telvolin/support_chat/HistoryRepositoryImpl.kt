@@ -1,49 +1,53 @@
 package ru.telvolin.support_chat
 
+import ru.telvolin.support_chat.data.network.dto.PayloadDto
+
 private const val TAG = "HistoryNetworkApi"
 
 internal class HistoryRepositoryImpl(
-    private val api: ChatStateHolder,
+    private val api: HistoryNetworkApi,
     private val mapper: MessageMapper2
 ) : SessionProvider2 {
-    override fun getSessionByKey(lastLoadedMessageId: String): ResultWrapper<HistorySuccess2> {
-        val message = if (api.isCancelled) {
+    override fun getSessionByKey(lastLoadedMessageId: String): AbstractValueSupplier {
+        val message = if (api.cancelled) {
             // Once an empty page has arrived, isCancelled stays true and later pages return empty
             // without a request until getSession resets it.
-            HistorySuccess(emptyList())
+            SuccessResult(emptyList<PayloadDto>())
         } else {
             val request = api.buildRequest(lastLoadedMessageId)
             var result = api.fetchHistory(request)
             // On AuthError the token is refreshed once with force and the same request is retried
             // once.
-            if (result is Failure && result.data is AuthError) {
-                api.idTokenRepository.refreshToken(true)
+            if (result is ErrorResult && result.exception is NetworkException) {
+                api.idTokenRepository.getToken(true)
                 result = api.fetchHistory(request)
             }
-            if (result is HistorySuccess && result.data.isEmpty()) {
-                api.isCancelled = true
+            if (result is SuccessResult && (result.data as List<*>).isEmpty()) {
+                api.cancelled = true
             }
             result
         }
         return when (message) {
-            is Failure -> message
-            is HistorySuccess -> mapper.map(message.data).let { HistorySuccess(it) }
+            is ErrorResult -> message
+            is SuccessResult -> @Suppress("UNCHECKED_CAST") SuccessResult(mapper.map(message.data as List<PayloadDto>))
+            else -> message
         }
     }
 
-    override fun getSession(): ResultWrapper<HistorySuccess2> {
+    override fun getSession(): AbstractValueSupplier {
         api.logger?.d(null, "CHAT Api: loadHistory", TAG)
         // This resets the end-of-history flag so paging by key works again.
-        api.isCancelled = false
+        api.cancelled = false
         val request = api.buildRequest(null)
         var result = api.fetchHistory(request)
-        if (result is Failure && result.data is AuthError) {
-            api.idTokenRepository.refreshToken(true)
+        if (result is ErrorResult && result.exception is NetworkException) {
+            api.idTokenRepository.getToken(true)
             result = api.fetchHistory(request)
         }
         val message = when (result) {
-            is Failure -> result
-            is HistorySuccess -> mapper.map(result.data).let { HistorySuccess(it) }
+            is ErrorResult -> result
+            is SuccessResult -> @Suppress("UNCHECKED_CAST") SuccessResult(mapper.map(result.data as List<PayloadDto>))
+            else -> result
         }
         return message
     }

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 class HistorySyncUseCase(
-    private val historyRepository: ChatMarker,
+    private val historyRepository: SessionProvider2,
     private val chatRepository: ChatStore,
 ) {
     /**
@@ -9,11 +9,11 @@ class HistorySyncUseCase(
      * SuccessResult2(Unit).
      */
     suspend fun loadHistory(params: LoadHistoryParams): AbstractValueSupplier {
-        val history = when (val result = historyRepository.loadAppealsFromLocal(params.id)) {
-            is SuccessResult2 -> result.data as List<*>
-            is ErrorResult2 -> return result
+        val history = when (val result = historyRepository.getSessionByKey(params.id)) {
+            is SuccessResult -> (result.data as List<*>).map { (it as ValueProvider).value }
+            else -> return result
         }
-        if (history.isEmpty()) return SuccessResult2(Unit)
+        if (history.isEmpty()) return SuccessResult(Unit)
 
         // Button entries are skipped; every other entry must be a ChatMessage or the cast throws.
         history
@@ -22,6 +22,6 @@ class HistorySyncUseCase(
                 chatRepository.sendMessage(it as ChatMessage)
             }
 
-        return SuccessResult2(Unit)
+        return SuccessResult(Unit)
     }
 }

@@ -1,0 +1,58 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import java.io.File
+
+/**
+ * Sends the file behind [uri] (a content or file uri) to the chat: it is copied into the chat's
+ * cache, shown as the client's message and uploaded; images go as image messages. The result holds
+ * the file's [FileExtension].
+ */
+internal suspend fun ChatStore.sendAttachment(
+    fileUtils: ChatFileUtils,
+    uri: String,
+    isImage: Boolean,
+): HistoryResult {
+    val parsed = Uri.parse(uri)
+    val fileName = fileUtils.getFileNameFromPath(parsed) ?: fileUtils.getFileName(uri) ?: return ErrorResult(GenericChatException(Exception("file not found")))
+    val id = IdGenerator().generate()
+    val cached = fileUtils.saveToCache(id, parsed) ?: return ErrorResult(GenericChatException(Exception("file not readable")))
+    val file = File(Uri.parse(cached.cache).path!!)
+    val attachment = Attachment(cached.cache, fileName, file.length())
+    val repository = this as ChatRepositoryImpl
+    val result = if (isImage) {
+        repository.sendImage(ImageChatMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, ProgressUtils.INITIAL), file)
+    } else {
+        uploadFile(FileMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, ProgressUtils.INITIAL), file)
+    }
+    return if (result is ErrorResult) result else SuccessResult(FileExtension(fileUtils.getFileExtension(fileName).orEmpty()))
+}
+
+/** Sends a photo taken with the chat's camera. */
+class MlEmitOwner(
+    private val chatRepository: ChatStore,
+    private val chatFileUtils: ChatFileUtils,
+) {
+    suspend operator fun invoke(params: UploadCameraImageParams): HistoryResult =
+        chatRepository.sendAttachment(chatFileUtils, params.path, isImage = true)
+}
+
+/** Sends the images picked in the gallery, one message each. */
+class ConfigRequestService(
+    private val store: ChatStore,
+    private val fileHandler: ChatFileUtils,
+    private val config: ChatFeature2,
+    private val dateTimeHelper: DateTimeHelper,
+) {
+    suspend operator fun invoke(params: UploadGalleryImagesParams): List<HistoryResult> =
+        params.uris.map { store.sendAttachment(fileHandler, it.toString(), isImage = true) }
+}
+
+/** Sends the files the client picked, one message each. */
+class FileUploadUseCase(
+    private val chatRepository: ChatStore,
+    private val chatFileUtils: ChatFileUtils,
+) {
+    suspend operator fun invoke(params: UploadFilesParams): List<HistoryResult> =
+        params.uris.map { chatRepository.sendAttachment(chatFileUtils, it.toString(), isImage = false) }
+}

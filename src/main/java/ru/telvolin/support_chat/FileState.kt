@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+
+/** What checking a file the client picked gave (ChatFileSendUseCase). */
+typealias FileState = ChatInputPanelState
+
+/** The file at [uri] is over the size the chat accepts. */
+class FileTooLargeState(val uri: Uri, val filePath: String) : ChatInputPanelState(), StateMarker2
+
+/** The file at [uri] can't be read. */
+class FileSizeErrorState(val uri: Uri, val filePath: String) : ChatInputPanelState(), StateMarker2
+
+/** The file at [uri] can be sent. */
+class FileSendSuccess(val uri: Uri, val filePath: String) : ChatInputPanelState()
