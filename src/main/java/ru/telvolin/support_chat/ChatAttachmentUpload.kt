@@ -41,8 +41,6 @@ class MlEmitOwner(
 class ConfigRequestService(
     private val store: ChatStore,
     private val fileHandler: ChatFileUtils,
-    private val config: ChatFeature2,
-    private val dateTimeHelper: DateTimeHelper,
 ) {
     suspend operator fun invoke(params: UploadGalleryImagesParams): List<HistoryResult> =
         params.uris.map { store.sendAttachment(fileHandler, it.toString(), isImage = true) }

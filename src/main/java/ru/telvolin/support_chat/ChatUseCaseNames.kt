@@ -47,3 +47,4 @@ internal typealias ClientDocumentMessage = FileMessage
 internal typealias ClientImageMessage = ImageChatMessage
 internal typealias SurveyMessage = Survey
 internal typealias BotMessage = BotText
+internal typealias ChatViewModel = ChatViewModel2

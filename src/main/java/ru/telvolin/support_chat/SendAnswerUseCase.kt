@@ -4,7 +4,7 @@ import java.util.UUID
 
 class SendAnswerUseCase(
     private val chatRepository: ChatStore,
-    private val idGenerator: ChatFeature2
+    private val idGenerator: IdGenerator
 ) {
     /**
      * Each answer gets a new random id, so resending creates a separate event.
