@@ -8,7 +8,7 @@ internal object AppealDetailUseCaseFactory : () -> Any {
         // Creates a new use case from the registered repository and data source on each call.
         return GetAppealUseCase(
             container.resolve(typeOf<AppealRepository>()) as AppealRepository,
-            container.resolve(typeOf<AppealDataSource>()) as AppealDataSource
+            container.resolve(typeOf<AppealsMapper>()) as AppealsMapper
         )
     }
 }

@@ -14,8 +14,8 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  */
 internal class AppealLocalDataSource(database: ChatDatabase2, currentUserId: UserId) {
 
-    private val userKey: String = currentUserId.guid
-    private val appealDao: ChatDao = database.chatEventSink as ChatDao
+    val userKey: String = currentUserId.guid
+    val appealDao: ChatDao = database.chatEventSink as ChatDao
 
     /**
      * Загружаем данные по проблеме пользователя

@@ -6,6 +6,6 @@ import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider
  * The style config provider is optional. A date-time helper is required.
  */
 class AppealsMapper(
-    private val styleConfigProvider: AppealsStyleConfigProvider?,
-    private val dateTimeHelper: DateTimeHelper,
+    val styleConfigProvider: AppealsStyleConfigProvider?,
+    val dateTimeHelper: DateTimeHelper,
 )

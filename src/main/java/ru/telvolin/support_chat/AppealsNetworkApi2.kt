@@ -10,7 +10,9 @@ import ru.telvolin.support_chat.data.network.dto.AppealDto
 internal class AppealsNetworkApi(
     private val appealsApi: AppealsApi,
     private val mapper: UserAppealItemMapper
-) : DataSource<List<AppealItem>> {
+) : DataSource<List<AppealItem>>, AppealsApiContract {
+
+    override fun provideState(): HistoryResult = load()
 
     override fun load(): ApiCallResult<List<AppealItem>> {
         appealsApi.logger?.d(message = "Appeals Api: load appeals", tag = "AppealsNetworkApi")

@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
 /**
- * The class declares no members, so every member of AppealRepository must have a default.
+ * The network and local sources come from the constructor; the rest are AppealRepository's defaults.
  */
 internal class AppealsRepositoryImpl(
-    private val networkSource: AppealsApiContract,
+    override val networkSource: AppealsApiContract,
     private val dispatchersProvider: AppDispatchers,
-    private val appealDaoDelegate: AppealLocalDataSource
+    override val localDataSource: AppealLocalDataSource
 ) : AppealRepository

@@ -1,21 +1,20 @@
 package ru.telvolin.support_chat
 
-class GetAppealUseCase(
+internal class GetAppealUseCase(
     private val appealsRepository: AppealRepository,
-    private val appealsMapper: AppealItemMapper
+    private val appealsMapper: AppealsMapper
 ) {
 
     suspend fun getAppeal(appealRequest: AppealRequest): ApiCallResult<AppealItem> {
         // A missing appeal is turned into a GenericChatException error instead of a null result.
         val appeal = appealsRepository.getAppeal(appealRequest.appealId)
-            ?: return ApiCallResult.Error(GenericChatException())
+            ?: return ErrorResult(GenericChatException(null, null))
         val date = appealsMapper.dateTimeHelper.format(appeal.createDate)
         val estimationDate = appealsMapper.dateTimeHelper.format(appeal.estimationDate)
         // Only closeDate may be null. It stays null rather than being formatted.
         val closeDate = appeal.closeDate?.let { appealsMapper.dateTimeHelper.format(it) }
-        // isNeedFeedback is set to false for every item built here.
         val appealItem = AppealItem(
-            appealId = appeal.appealId,
+            id = appeal.id,
             number = appeal.number,
             theme = appeal.theme,
             createDate = date,
@@ -24,7 +23,7 @@ class GetAppealUseCase(
             serviceName = appeal.serviceName,
             closeDate = closeDate,
             terminationReasonCode = appeal.terminationReasonCode,
-            isNeedFeedback = false
+            allProductsStyleEnable = appealsMapper.styleConfigProvider?.allProductsStyleEnable ?: false
         )
         return ApiCallResult.Success(appealItem)
     }

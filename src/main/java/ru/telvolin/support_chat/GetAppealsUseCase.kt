@@ -13,18 +13,21 @@ class GetAppealsUseCase(
 ) {
     suspend fun loadAppeals(): AbstractValueSupplier {
         val repository = appealsRepository as AppealRepository
-        // Runs to completion before the fetch below starts; its own result is discarded.
-        withContext(Dispatchers.IO) { FetchAppealsTask(repository)() }
-
         val rawValueSupplier: AbstractValueSupplier = withContext(Dispatchers.IO) {
             SuspendConfigFetcher(repository)()
         }
 
         // Any non-success result returns before sorting or saving, so stored rows stay untouched.
-        if (rawValueSupplier !is SuccessResult2) return rawValueSupplier
+        if (rawValueSupplier !is ApiCallResult.Success<*>) return rawValueSupplier
 
-        val appeals = rawValueSupplier.data
-            .sortedWith(SortByFieldComparator())
+        val dates = appealsMapper.dateTimeHelper
+        @Suppress("UNCHECKED_CAST")
+        val appeals = (rawValueSupplier.data as List<AppealItem>).map {
+            AppealDto2(
+                it.id, it.number, it.theme, dates.parse(it.createDate), dates.parse(it.estimationDate), it.status,
+                it.serviceName, it.closeDate?.let(dates::parse), it.terminationReasonCode,
+            )
+        }.sortedWith(SortByFieldComparator())
 
         withContext(Dispatchers.IO) {
             // Rows are saved in the sorted order, the same order the returned items use.
@@ -37,11 +40,11 @@ class GetAppealsUseCase(
                 id = dto.id,
                 number = dto.number,
                 theme = dto.theme,
-                createDate = appealsMapper.dateFormatter.format(dto.createDate),
-                estimationDate = appealsMapper.dateFormatter.format(dto.estimationDate),
+                createDate = appealsMapper.dateTimeHelper.format(dto.createDate),
+                estimationDate = appealsMapper.dateTimeHelper.format(dto.estimationDate),
                 status = dto.status,
                 serviceName = dto.serviceName,
-                closeDate = dto.closeDate?.let { appealsMapper.dateFormatter.format(it) },
+                closeDate = dto.closeDate?.let { appealsMapper.dateTimeHelper.format(it) },
                 terminationReasonCode = dto.terminationReasonCode,
                 allProductsStyleEnable = appealsMapper.styleConfigProvider?.allProductsStyleEnable ?: false
             )

@@ -8,8 +8,8 @@ object GetAppealsUseCaseProvider : () -> GetAppealsUseCase {
         val scope = DefaultsHolder.defaults
         // The repository is resolved by the ChatCallbacks type. Both values are required.
         return GetAppealsUseCase(
-            repository = scope.get(typeOf<ChatCallbacks>()),
-            mapper = scope.get(typeOf<AppealsMapper>())
+            appealsRepository = scope.get(typeOf<ChatCallbacks>()) as ChatCallbacks,
+            appealsMapper = scope.get(typeOf<AppealsMapper>()) as AppealsMapper
         )
     }
 

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.room.CoroutinesRoom
 
 /** Maps [AppealDto2]s to [AppealEntity] rows and inserts them in a Room transaction. */
-class SaveAppealsAction(
+internal class SaveAppealsAction(
     private val repository: AppealRepository,
     private val appeals: List<AppealDto2>,
 ) {
@@ -24,7 +24,7 @@ class SaveAppealsAction(
                 terminationReasonCode = dto.terminationReasonCode
             )
         }
-        val dao = localDataSource.appealsDao as AppealsDaoImpl
+        val dao = localDataSource.appealDao
         // The concrete DAO supplies the database; inTransaction = true makes all rows commit
         // together or not at all.
         CoroutinesRoom.execute(dao.database, true, AppealsInsertCallable(dao, entities))

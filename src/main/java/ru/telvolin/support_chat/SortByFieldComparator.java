@@ -5,12 +5,12 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders AppealDto items by position, and compareValues sorts a null position first. Any other
- * element type throws ClassCastException.
+ * Orders AppealDto2 items by close date, and compareValues sorts a null (still open) one first.
+ * Any other element type throws ClassCastException.
  */
 public final class SortByFieldComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((AppealDto) a).position, ((AppealDto) b).position);
+        return ComparisonsKt.compareValues(((AppealDto2) a).getCloseDate(), ((AppealDto2) b).getCloseDate());
     }
 }

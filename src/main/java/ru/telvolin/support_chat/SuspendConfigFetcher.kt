@@ -1,11 +1,11 @@
 package ru.telvolin.support_chat
 
-public class SuspendConfigFetcher(
+internal class SuspendConfigFetcher(
     private val source: AppealRepository
 ) {
 
     /**
-     * Returns whatever the network source's provideState yields, typed as Any.
+     * Returns whatever the network source's provideState yields.
      */
-    public suspend operator fun invoke(): Any = source.networkSource.provideState()
+    suspend operator fun invoke(): HistoryResult = source.networkSource.provideState()
 }

@@ -8,6 +8,12 @@ import kotlin.reflect.typeOf
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.AppDispatchers
 import ru.telvolin.support_chat.AppealsApi
+import ru.telvolin.support_chat.AppealLocalDataSource
+import ru.telvolin.support_chat.AppealRepository
+import ru.telvolin.support_chat.AppealsApiContract
+import ru.telvolin.support_chat.AppealsMapper
+import ru.telvolin.support_chat.AppealsNetworkApi
+import ru.telvolin.support_chat.AppealsStyleProviderFactory
 import ru.telvolin.support_chat.ChatDependencies
 import ru.telvolin.support_chat.ChatDatabaseDelegate
 import ru.telvolin.support_chat.ChatDatabaseFactory
@@ -48,6 +54,10 @@ import ru.telvolin.support_chat.SupportConfigNetworkApi
 import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.UrlProvider2
+import ru.telvolin.support_chat.ChatCallbacks
+import ru.telvolin.support_chat.ChatSessionFactory2
+import ru.telvolin.support_chat.UserAppealItemMapper
+import ru.telvolin.support_chat.appealRepositoryProvider
 import ru.telvolin.support_chat.appVersionProviderFactory
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
@@ -158,6 +168,11 @@ object SupportSdk {
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
+        single(typeOf<AppealsApiContract>()) { AppealsNetworkApi(container.resolve(), UserAppealItemMapper()) }
+        container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)
+        container.register(typeOf<ChatCallbacks>(), appealRepositoryProvider)
+        container.register(typeOf<AppealRepository>(), appealRepositoryProvider)
+        container.register(typeOf<AppealsMapper>(), AppealsStyleProviderFactory())
         single(typeOf<ChatFileTransfer>()) {
             ChatFileTransfer(
                 container.resolve<OkHttpClient>(),
