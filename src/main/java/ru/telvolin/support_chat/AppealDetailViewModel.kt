@@ -4,11 +4,16 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class AppealDetailViewModel(private val appealDetailUseCase: AppealDetailUseCase) : ViewModel() {
+internal class AppealDetailViewModel(internal val appealDetailUseCase: GetAppealUseCase) : ViewModel() {
 
     /**
      * Starts as null, and callers outside see only the read-only state.
      */
-    private val mutableState = MutableStateFlow<Appeal?>(null)
+    internal val mutableState = MutableStateFlow<AppealItem?>(null)
     val state = mutableState.asStateFlow()
+
+    /** Loads the appeal [id] into [state]. */
+    fun loadAppeal(id: String) {
+        launchInViewModel { AppealLoader(this@AppealDetailViewModel, id).load() }
+    }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class AppealDetailViewModelFactory(
+internal class AppealDetailViewModelFactory(
     private val appealDetailUseCase: GetAppealUseCase,
 ) : ViewModelProvider.Factory {
     /**

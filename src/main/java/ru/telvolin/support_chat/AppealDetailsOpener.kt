@@ -12,9 +12,9 @@ internal class AppealDetailsOpener(
     override fun invoke(p1: AppealItem) {
         // The cast throws ClassCastException if the fragment's bus is any other implementation.
         val eventBus = owner.eventBus as ChannelEventBus
-        val detailsScreen = AppealDetailsArgs(p1.appealId)
+        val detailsScreen = AppealDetailsArgs(p1.id)
         // If the channel is full this blocks the calling thread until there is room. A closed
         // channel gives a failed result instead of throwing.
-        eventBus.channel.trySendBlocking(NavigateTo(Screen("AppealDetails", detailsScreen)))
+        eventBus.channel.trySendBlocking(ForwardCommand(ChatScreen("AppealDetails", detailsScreen)))
     }
 }

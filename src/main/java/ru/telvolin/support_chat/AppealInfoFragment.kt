@@ -14,7 +14,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
     private val id by detailsArgument()
 
-    override val bindingInflater: Inflate<AppealInfoBinding> = AppealInfoBinder
+    override fun getBindingInflater(): (View) -> AppealInfoBinding = AppealInfoBinder
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
         // Runs on every view creation, so a recreated view loads the appeal again.
         viewModel.loadAppeal(id)
-        observe(viewModel.state, AppealInfoStateObserver(this))
+        viewModel.state.collectWithLifecycle(AppealInfoStateObserver(this))
     }
 
     /**
@@ -42,6 +42,6 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
      */
     private val viewModelLazy: Lazy<AppealDetailViewModel> =
         viewModels<AppealDetailViewModel> {
-            viewModelScope { key -> appealDetailViewModel(key) }
+            appealDetailViewModelFactoryProvider() as AppealDetailViewModelFactory
         }
 }

@@ -34,7 +34,7 @@ internal class AppealViewHolder(
             binding.themeView.text = binding.root.context.getString(R.string.chat_sdk_appeal_number, appeal.number)
         }
         binding.statusIcon.setImageResource(appeal.status.iconRes)
-        binding.statusText.text = appeal.status.text
+        binding.statusText.setText(appeal.status.text)
         binding.dateView.text = appeal.createDate
     }
 }

@@ -11,23 +11,25 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.UserNickname
 import pelrino.chat_domain.R
 
-class AppealsFragment : BindingFragment<AppealsBinding>(), SupportListener {
+class AppealsFragment : BindingFragment<AppealsFragmentBinding>(), SupportListener {
 
     /**
      * The binding inflater is the AppealsFragmentBinder object held in clickListener.
      */
-    override fun getBindingInflater(): kotlin.jvm.functions.Function1<LayoutInflater, AppealsBinding> {
+    override fun getBindingInflater(): (View) -> AppealsFragmentBinding {
         return clickListener
     }
 
-    private val lazyPlaceholder = lazy { getSupportService() }
+    internal val viewModelFactory by lazy(SupportServiceProvider)
+
+    internal val eventBus by lazy(ChatViewListenerProvider)
 
     private val clickListener = AppealsFragmentBinder
 
-    private val viewModel by createViewModelLazy(
+    internal val viewModel by createViewModelLazy(
         AppealsViewModel::class,
-        storeProducer = FragmentViewModelStoreProducer(this),
-        factoryProducer = AppealsViewModelFactoryProducer(this)
+        storeProducer = ViewModelStoreProvider2(lazyOf(this)),
+        factoryProducer = { AppealsViewModelProviderFactory(this) }
     )
 
     private val userNickprovider by lazy {
@@ -38,9 +40,8 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), SupportListener {
      * This lazy has no synchronization. The adapter is only touched from onViewCreated and its
      * collectors.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE, ::AppealAdapter)
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE, ::AppealAdapter)
 
-    private val footer by lazy(::ChatFooter2)
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = layoutInflater.inflate(R.layout.chat_sdk_appeals_fragment, container, false)
 
@@ -48,32 +49,25 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), SupportListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Insets for this screen are handled by ViewInsetsHandler, tied to the view lifecycle.
-        ViewInsetsHandler(view, viewLifecycleOwner, null)
+        ViewPaddingAdjuster(view, viewLifecycleOwner, null)
         binding.apply {
             toolbar.title = getString(R.string.chat_sdk_appeals_title)
             // The subtitle is set only when a UserNickname is registered and its name is non-null.
             userNickprovider?.name?.let { toolbar.subtitle = it }
 
-            appeals.layoutManager = LinearLayoutManager(requireContext())
-            appeals.adapter = adapter
-            footerView.setClickListener(this@AppealsFragment)
-            // Tapping an appeal opens its detail screen by uuid, with isInitCall set to false.
+            appealsRecycler.layoutManager = LinearLayoutManager(requireContext())
+            appealsRecycler.adapter = adapter
+            contentView.clickListener = this@AppealsFragment
+            // Tapping an appeal opens its detail screen through the chat's router.
             adapter.appealClickFlow
-                .collectWithLifecycle { item ->
-                    val action =
-                        AppealsFragmentDirections.actionAppealsFragmentToAppealDetailFragment(
-                            uuid = item.clientinfo.uuid,
-                            isInitCall = false
-                        )
-                    findNavHostController().navigate(action)
-                }
+                .collectWithLifecycle(AppealDetailsOpener(this@AppealsFragment))
         }
 
         viewModel.appeals
             .collectWithLifecycle(::applyState)
     }
 
-    private fun applyState(appeals: List<AppealItem>) {
-        adapter.submitList(appeals)
+    private fun applyState(state: Any) {
+        AppealsStateHandler(this)(state as AbstractChatBase)
     }
 }

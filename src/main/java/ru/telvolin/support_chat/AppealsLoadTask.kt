@@ -20,16 +20,17 @@ internal class AppealsLoadTask(private val viewModel: AppealsViewModel) : suspen
             // Only success and failure are handled. On success the list state is published before
             // analytics. An empty list still counts as success but is reported as its own event.
             when (val historyState = loadAppealsUseCase.loadAppeals()) {
-                is HistorySuccess -> {
-                    val appealsListState = ItemsSuccess(historyState.items)
+                is SuccessResult2 -> {
+                    val items = historyState.data as List<*>
+                    val appealsListState = ItemsSuccess(items)
                     appealsState.emit(appealsListState)
-                    if (historyState.items.isEmpty()) {
+                    if (items.isEmpty()) {
                         supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowEmptyListAppeals)
                     } else {
                         supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowAppeals)
                     }
                 }
-                is Failure -> {
+                is ErrorResult -> {
                     supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowAppealsFailure)
                     appealsState.emit(Failed(historyState.exception))
                 }

@@ -63,8 +63,8 @@ class AppealsStateHandler(private val receiver: AppealsFragment) : (AbstractChat
                     self3.visibility = View.GONE
                     val self4: View = receiver.binding.appealsRecycler
                     self4.visibility = View.VISIBLE
-                    val adap: AppealsAdapter = receiver.adapter.value
-                    adap.submitList(state.items)
+                    val adap: AppealAdapter = receiver.adapter
+                    adap.submitList(state.items.filterIsInstance<AppealItem>())
                 }
                 val self5: MtsContentView = receiver.binding.contentView
                 self5.removeExtraViews()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 internal class AppealsViewModel(
-    private val loadAppealsUseCase: GetAppealsUseCase,
+    internal val loadAppealsUseCase: GetAppealsUseCase,
     internal val supportAppMetrica: MetricaEventForwarder,
     connectionStateMonitor: NetworkMonitor
 ) : ViewModel() {
@@ -14,14 +14,14 @@ internal class AppealsViewModel(
     val connectionState = connectionStateMonitor.connectionState
 
     /**
-     * Starts as AppealsUiLoading; each loadAppeals call replaces it with the use case result.
+     * Starts as loading; each loadAppeals call replaces it with the use case result.
      */
-    private val appealsState = MutableStateFlow<Any>(AppealsUiLoading)
+    internal val appealsState = MutableStateFlow<Any>(EmptyLambda.instance)
     val appeals: StateFlow<Any> = appealsState.asStateFlow()
 
     fun loadAppeals() {
         launchInViewModel {
-            appealsState.value = loadAppealsUseCase()
+            AppealsLoadTask(this@AppealsViewModel)(this)
         }
     }
 

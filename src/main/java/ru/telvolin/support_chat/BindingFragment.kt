@@ -3,7 +3,12 @@ package ru.telvolin.support_chat
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 abstract class BindingFragment<T : ViewBinding> : Fragment() {
     /**
@@ -30,5 +35,14 @@ abstract class BindingFragment<T : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding = getBindingInflater().invoke(view)
+    }
+
+    /** Collects this flow with [collector] while the view is at least STARTED (as LifecycleFlowCollector2). */
+    fun <V> Flow<V>.collectWithLifecycle(collector: (V) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collect { collector(it) }
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class ItemsSuccess(val items: List<Any?>) : ChatBaseState() {
+internal data class ItemsSuccess(val items: List<Any?>) : AbstractChatBase() {
     /**
      * Prints the label Success rather than ItemsSuccess.
      */

@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import android.graphics.Rect
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -28,10 +29,10 @@ class ViewPaddingAdjuster(
     internal val visibleRect = Rect()
     private val lastVisibleRect = Rect()
     private val insetRect = Rect()
-    private val overlayView: OverlayView
+    private val overlayView: InsetsDispatchView
 
     init {
-        val activity = view.context.getActivity()
+        val activity = view.context.findActivity()
         // The non-null cast throws when the context resolves to no activity or window, so this
         // view must live inside an activity.
         val root = activity?.window?.decorView as ViewGroup
@@ -40,7 +41,8 @@ class ViewPaddingAdjuster(
             throw IllegalStateException()
         }
 
-        overlayView = OverlayView(view.context) { insets ->
+        overlayView = InsetsDispatchView(view.context) { compat ->
+            val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).let { Rect(it.left, it.top, it.right, it.bottom) }
             insetRect.set(insets)
             // Removing before posting keeps at most one pending padding update, however many inset
             // reports arrive.

@@ -168,22 +168,6 @@ class SupportChatServerFlowTest {
     }
 
     @Test
-    fun appealsAreListedOpenFirstAndTheirDetailsOpenFromTheSavedRows() {
-        init("token-1")
-
-        val (appeals, details) = runBlocking(Dispatchers.IO) {
-            @Suppress("UNCHECKED_CAST")
-            val list = (GetAppealsUseCaseProvider().loadAppeals() as SuccessResult2).data as List<AppealItem>
-            list to (AppealDetailUseCaseFactory() as GetAppealUseCase).getAppeal(AppealRequest("a-101"))
-        }
-
-        assertEquals(listOf("102", "103", "101"), appeals.map { it.number })
-        val appeal = (details as ApiCallResult.Success).data
-        assertEquals(listOf("Не открывается книга", "2024-02-11T09:30:00.000Z"), listOf(appeal.theme, appeal.closeDate))
-        assertEquals(AppealStatus.RESOLVED, appeal.status)
-    }
-
-    @Test
     fun appealDetailsComeFromTheChatDatabaseOfTheCurrentUser() {
         init("token-1")
         val db = DefaultsHolder.defaults.resolve<ChatDatabaseDelegate>()

@@ -7,10 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import ru.telvolin.support_chat.AppealsFragment
 import ru.telvolin.support_chat.ErrorViewBinding
-import ru.telvolin.support_chat.LoadAppealsCoroutine
 import ru.telvolin.support_chat.SupportListener
 import ru.telvolin.support_chat.SurveyItemBinding
-import ru.telvolin.support_chat.launchInViewModel
 import pelrino.chat_domain.R
 
 internal class MtsContentView @JvmOverloads constructor(
@@ -53,7 +51,7 @@ internal class MtsContentView @JvmOverloads constructor(
         // ClassCastException on the cast.
         clickListener?.let { listener ->
             val viewModel = (listener as AppealsFragment).viewModel
-            launchInViewModel(viewModel, LoadAppealsCoroutine(viewModel, null))
+            viewModel.loadAppeals()
         }
     }
 
@@ -63,7 +61,7 @@ internal class MtsContentView @JvmOverloads constructor(
     private fun onGenericRetryClick(v: View) {
         clickListener?.let { listener ->
             val viewModel = (listener as AppealsFragment).viewModel
-            launchInViewModel(viewModel, LoadAppealsCoroutine(viewModel, null))
+            viewModel.loadAppeals()
         }
     }
 }

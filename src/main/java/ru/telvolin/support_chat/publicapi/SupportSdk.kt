@@ -57,6 +57,17 @@ import ru.telvolin.support_chat.UrlProvider2
 import ru.telvolin.support_chat.ChatCallbacks
 import ru.telvolin.support_chat.ChatSessionFactory2
 import ru.telvolin.support_chat.UserAppealItemMapper
+import ru.telvolin.support_chat.ContextFactory
+import ru.telvolin.support_chat.AppealDetailUseCaseFactory
+import ru.telvolin.support_chat.AppealDetailViewModelFactory
+import ru.telvolin.support_chat.GetAppealUseCase
+import ru.telvolin.support_chat.GetAppealsUseCase
+import ru.telvolin.support_chat.GetAppealsUseCaseProvider
+import ru.telvolin.support_chat.MetricaEventForwarder
+import ru.telvolin.support_chat.MetricaHandlerFactory
+import ru.telvolin.support_chat.NetworkMonitor
+import ru.telvolin.support_chat.SupportViewModelFactory
+import ru.telvolin.support_chat.SupportViewModelFactoryProvider
 import ru.telvolin.support_chat.appealRepositoryProvider
 import ru.telvolin.support_chat.appVersionProviderFactory
 import ru.telvolin.support_chat.publicapi.id.UserId
@@ -173,6 +184,13 @@ object SupportSdk {
         container.register(typeOf<ChatCallbacks>(), appealRepositoryProvider)
         container.register(typeOf<AppealRepository>(), appealRepositoryProvider)
         container.register(typeOf<AppealsMapper>(), AppealsStyleProviderFactory())
+        container.register(typeOf<GetAppealsUseCase>(), GetAppealsUseCaseProvider)
+        single(typeOf<MetricaEventForwarder>(), MetricaHandlerFactory)
+        single(typeOf<NetworkMonitor>(), ContextFactory)
+        container.register(typeOf<SupportViewModelFactory>(), SupportViewModelFactoryProvider)
+        container.register(typeOf<AppealDetailViewModelFactory>()) {
+            AppealDetailViewModelFactory(AppealDetailUseCaseFactory() as GetAppealUseCase)
+        }
         single(typeOf<ChatFileTransfer>()) {
             ChatFileTransfer(
                 container.resolve<OkHttpClient>(),
@@ -207,7 +225,7 @@ object SupportSdk {
             ChatRepositoryImpl(container.resolve(), container.resolve(), container.resolve(), container.resolve(), container.resolve())
         }
         container.register(typeOf<ChatRepository>()) { container.resolve<ChatStore>() }
-        container.register(typeOf<ChatViewListener>()) { ChannelEventBus() }
+        single(typeOf<ChatViewListener>()) { ChannelEventBus() }
         container.register(typeOf<ChatViewModelFactory8>()) {
             ChatViewModelFactory8(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
         }
