@@ -6,7 +6,7 @@ import java.io.File
  * The chat's message store: the history kept in the chat database and the client's messages on
  * their way to the server. Its members are those the chat's use cases call.
  */
-interface ChatStore {
+interface ChatStore : ChatRepository {
     /** Empties every message table of the current user. */
     suspend fun deleteAll()
 

@@ -10,7 +10,7 @@ internal object ChatUseCaseFactory : () -> ExitChatViewModelFactory {
         // The logger is optional and may be null, while ChatRepository must resolve to a
         // ChatRepository or the cast fails.
         return ExitChatViewModelFactory(
-            api.resolve(typeOf<ChatRepository>()) as ChatRepository,
+            ChatRefresher(api.resolve(typeOf<ChatRepository>()) as ChatRepository),
             api.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?
         )
     }

@@ -6,5 +6,5 @@ import kotlin.reflect.typeOf
  * Each call resolves ChatRepository from the container and wraps it in a new consumer.
  */
 internal val configProviderFactory: () -> ChatRepositoryConsumer = {
-    ChatRepositoryConsumer(ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatRepository)
+    ChatRepositoryConsumer(ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatStore)
 }

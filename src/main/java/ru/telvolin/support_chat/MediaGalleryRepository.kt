@@ -124,7 +124,7 @@ class MediaGalleryRepository(
     /**
      * Reads the stream to its end in 8 KB chunks and returns a 32-character lowercase hex string.
      */
-    private fun computeMd5(stream: InputStream): String {
+    internal fun computeMd5(stream: InputStream): String {
         val md5Digest = MessageDigest.getInstance("MD5")
         val buffer = ByteArray(8192)
         var bytesRead: Int

@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
 object NetworkClientFactory2 : () -> ChatRepositoryHolder {
     override fun invoke(): ChatRepositoryHolder {
         // Throws if ChatRepository is unregistered or its provider returns null.
-        val chatRepository = ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatRepository
+        val chatRepository = ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatStore
         return ChatRepositoryHolder(chatRepository)
     }
 }

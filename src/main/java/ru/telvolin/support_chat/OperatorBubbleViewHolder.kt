@@ -22,7 +22,7 @@ public class OperatorBubbleViewHolder(
      */
     init {
         customizer?.operatorBubbleBackground?.let {
-            setRoundedBackground(binding.attachmentContainer, it)
+            binding.attachmentContainer.setRoundedBackground(it)
         }
     }
 }

@@ -16,6 +16,6 @@ class RepeatOnLifecycleCollector(
         val lifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
         // The block restarts on each RESUMED and is cancelled below it; run suspends until
         // destruction.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED, CollectFlowCoroutine(flow, collector))
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { CollectFlowCoroutine(flow, collector).collect() }
     }
 }

@@ -6,7 +6,7 @@ internal object RepositoryProvider : () -> ChatStateProvider2 {
     override fun invoke(): ChatStateProvider2 {
         // A new ChatStateProvider2 per call, wrapping the repository resolved from the container.
         return ChatStateProvider2(
-            chatRepository = DefaultsHolder.defaults.get(typeOf<ChatRepository>()) as ChatRepository
+            chatRepository = DefaultsHolder.defaults.get(typeOf<ChatRepository>()) as ChatStore
         )
     }
 }

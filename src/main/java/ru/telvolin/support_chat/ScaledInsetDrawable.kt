@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import kotlin.math.roundToInt
@@ -9,7 +10,7 @@ internal class ScaledInsetDrawable(
     private val insetTop: Float,
     private val insetRight: Float,
     private val insetBottom: Float
-) : DrawableDecorator(drawable) {
+) : DrawableWrapperCompat(drawable) {
 
     private val insetRect = Rect()
 
@@ -27,11 +28,11 @@ internal class ScaledInsetDrawable(
     }
 
     override fun getIntrinsicHeight(): Int {
-        return ((drawable.intrinsicHeight * (insetTop + 1 + insetBottom))).roundToInt()
+        return ((drawable!!.intrinsicHeight * (insetTop + 1 + insetBottom))).roundToInt()
     }
 
     override fun getIntrinsicWidth(): Int {
         // Intrinsic size includes the insets, so the inner drawable keeps its own intrinsic size.
-        return ((drawable.intrinsicWidth * (insetLeft + 1 + insetRight))).roundToInt()
+        return ((drawable!!.intrinsicWidth * (insetLeft + 1 + insetRight))).roundToInt()
     }
 }

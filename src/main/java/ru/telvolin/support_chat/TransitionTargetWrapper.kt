@@ -14,7 +14,7 @@ class TransitionTargetWrapper(
      * Computed once, on first access, from this wrapper rather than from the delegate.
      */
     override val drawable by lazy { CenterCropDrawableProvider(this).invoke() }
-    override val view: View? get() = delegate.view
+    override val view: View get() = delegate.view
 
     /**
      * Lifecycle callbacks pass through unchanged to the delegate.

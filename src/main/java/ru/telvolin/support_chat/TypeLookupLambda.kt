@@ -8,5 +8,5 @@ import kotlin.reflect.typeOf
 internal object TypeLookupLambda : kotlin.Function0<Any?> {
 
     override operator fun invoke(): Any? =
-        DefaultsHolder.resolve(typeOf<ChatMarker2>())
+        DefaultsHolder.defaults.resolveOrNull(typeOf<ChatMarker2>())
 }

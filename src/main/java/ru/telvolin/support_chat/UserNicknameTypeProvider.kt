@@ -7,5 +7,5 @@ internal object UserNicknameTypeProvider : () -> Any? {
     /**
      * DefaultsHolder.defaults is read on every call, so later changes to it are seen.
      */
-    override fun invoke(): Any? = DefaultsHolder.defaults.userNicknameTypeOf(typeOf<UserNickname>())
+    override fun invoke(): Any? = DefaultsHolder.defaults.resolveOrNull(typeOf<UserNickname>())
 }
