@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class CacheUriResolver(
+class CacheUriResolver(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
 ) {

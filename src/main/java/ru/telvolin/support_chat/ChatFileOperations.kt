@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatFileOperations(
+class ChatFileOperations(
     private val chatRepository: ChatStore
 ) {
     /**

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatFileResolver(
+class ChatFileResolver(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
 ) {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatInitializer(private val chatRepository: ChatRepository) {
+class ChatInitializer(private val chatRepository: ChatRepository) {
     /**
      * Delegates entirely to the repository, so any failure propagates to the caller.
      */

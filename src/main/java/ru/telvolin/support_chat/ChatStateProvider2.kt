@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
  *
  * @param chatRepository repository holding the chat state
  */
-internal class ChatStateProvider2(
+class ChatStateProvider2(
     private val chatRepository: ChatStore
 ): UnitCallback {
 

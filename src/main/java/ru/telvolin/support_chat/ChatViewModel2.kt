@@ -35,7 +35,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * Управляет состоянием экрана чата, историей сообщений, отправкой сообщений,
  * загрузкой и скачиванием файлов и опросами.
  */
-internal class ChatViewModel2(
+class ChatViewModel2(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     val watchMessagesUseCase: WatchMessagesUseCase,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,

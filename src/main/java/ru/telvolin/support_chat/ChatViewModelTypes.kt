@@ -12,13 +12,13 @@ data class UploadFilesParams(val uris: List<Any>)
 /** Loads the history after the message [id]. */
 data class LoadHistoryParams(val id: String)
 
-internal typealias FetchMoreHistoryParams = LoadHistoryParams
-internal typealias DownloadClientImageParams = MessageFileRequest
-internal typealias DownloadOperatorImageParams = MessageFileRequest
+typealias FetchMoreHistoryParams = LoadHistoryParams
+typealias DownloadClientImageParams = MessageFileRequest
+typealias DownloadOperatorImageParams = MessageFileRequest
 internal typealias DownloadClientDocumentParams = MessageFile
 internal typealias DownloadOperatorDocumentParams = MessageFile
-internal typealias DownloadOperatorDocumentUseCase = ChatFileResolver
-internal typealias UploadFilesUseCase = FileUploadUseCase
+typealias DownloadOperatorDocumentUseCase = ChatFileResolver
+typealias UploadFilesUseCase = FileUploadUseCase
 internal typealias UploadedFile = FileExtension
 internal typealias DownloadedImage = SharingImage
 internal typealias DownloadedDocument = SharingFileInfo

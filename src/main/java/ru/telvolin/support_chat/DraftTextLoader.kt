@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class DraftTextLoader(
+class DraftTextLoader(
     private val draftRepository: DraftPreferences
 ) {
     /**

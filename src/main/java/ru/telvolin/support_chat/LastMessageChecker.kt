@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class LastMessageChecker(
+class LastMessageChecker(
     private val chatRepository: ChatStore
 ) {
     suspend fun isLatestMessageText(): Boolean {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class MessageFeed(
+class MessageFeed(
     internal val mapper: DebugSettingsHolder,
     private val repository: ChatStore
 ) {

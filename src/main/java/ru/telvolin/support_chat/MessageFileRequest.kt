@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * fileName is only a constructor parameter and is never stored.
  */
-internal class MessageFileRequest(
+class MessageFileRequest(
     val messageId: String,
     fileName: String
 )

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.StateFlow
 
 /** The state of the chat's socket, for the chat screen to follow. */
-internal class WatchSocketConnectionUseCase(private val chatInteractor: ChatInteractor) {
+class WatchSocketConnectionUseCase internal constructor(private val chatInteractor: ChatInteractor) {
     operator fun invoke(): StateFlow<ConnectionState> = chatInteractor.stateFlow()
 }
