@@ -29,7 +29,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = IncomingChatMessageBinding.inflate(LayoutInflater.from(context), this)
-    val messageTextView: TextView get() = binding.tvText
+    val messageTextView: TextView get() = binding.text
     private val avatarSize = context.resources.dpToPx(40)
     private val dateGap = context.resources.dpToPx(8)
     private val textBottomPadding = context.resources.dpToPx(8)
@@ -72,7 +72,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
     init {
         attrs?.let { readAttributes(it) }
         messageTextView.setTextColor(ContextCompat.getColor(context, textColorRes))
-        binding.tvDate.setTextColor(ContextCompat.getColor(context, textColorRes))
+        binding.date.setTextColor(ContextCompat.getColor(context, textColorRes))
     }
 
     fun bindMessage(
@@ -82,7 +82,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
         linkifyDelegate: TextLinkFormatter,
         clickHandlerCallback: StringCallback?,
     ) {
-        binding.tvText.run {
+        binding.text.run {
             text = message
             // Links are added after the HTML formatting pass, which would otherwise replace the
             // text and drop their spans.
@@ -110,11 +110,11 @@ class IncomingChatMessageView @JvmOverloads constructor(
                 clickHandlerCallback ?: TextLinkFormatter.urlClickHandler,
             )
         }
-        binding.tvDate.apply {
+        binding.date.apply {
             visibility = if (date != null) View.VISIBLE else View.GONE
             text = date
         }
-        binding.tvName.apply {
+        binding.name.apply {
             visibility = if (name != null) View.VISIBLE else View.GONE
             text = name
         }
@@ -138,7 +138,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
         var messagePadEnd = 0
         date?.let {
             val messageDate = it
-            val dateWidth = binding.tvDate.paint.measureText(messageDate) + dateGap
+            val dateWidth = binding.date.paint.measureText(messageDate) + dateGap
             // The layout covers only the message text, because the end index stops before the
             // appended date. It measures how the lines wrap at the available width.
             val layout = StaticLayout.Builder.obtain(
@@ -168,7 +168,7 @@ class IncomingChatMessageView @JvmOverloads constructor(
     /**
      * Uses the full font line height, so it does not depend on the name's text.
      */
-    private fun getNameTextHeight() = binding.tvName.paint.fontMetrics.run { (bottom - top).toInt() }
+    private fun getNameTextHeight() = binding.name.paint.fontMetrics.run { (bottom - top).toInt() }
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -29,7 +29,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = OutgoingChatMessageBinding.inflate(LayoutInflater.from(context), this)
-    val messageTextView: TextView get() = binding.tvText
+    val messageTextView: TextView get() = binding.text
     private val avatarSize = context.resources.dpToPx(32)
     private val dateGap = context.resources.dpToPx(8)
     private val textBottomPadding = context.resources.dpToPx(8)
@@ -72,7 +72,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
     init {
         attrs?.let { readAttributes(it) }
         messageTextView.setTextColor(ContextCompat.getColor(context, textColorRes))
-        binding.tvDate.setTextColor(ContextCompat.getColor(context, textColorRes))
+        binding.date.setTextColor(ContextCompat.getColor(context, textColorRes))
     }
 
     fun bindMessage(
@@ -81,7 +81,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
         linkifyDelegate: TextLinkFormatter,
         clickListener: StringCallback,
     ) {
-        binding.tvText.run {
+        binding.text.run {
             text = message
             LinkifyCompat.addLinks(this, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
             LinkifyCompat.addLinks(
@@ -102,7 +102,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
             // Runs after all link passes so their spans are present when it runs.
             TextLinkFormatter.replaceUrlSpans(this, clickListener)
         }
-        binding.tvDate.apply {
+        binding.date.apply {
             visibility = if (date != null) View.VISIBLE else View.GONE
             text = date
         }
@@ -113,7 +113,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
         var messagePadBottom = textBottomPadding
         date?.let {
             val messageDate = it
-            val dateWidth = binding.tvDate.paint.measureText(messageDate) + dateGap
+            val dateWidth = binding.date.paint.measureText(messageDate) + dateGap
             // Measures how the raw message wraps at the available width.
             val layout = StaticLayout.Builder.obtain(
                 message,
