@@ -18,13 +18,13 @@ class CallCellsAdapter(private val cells: List<PhoneCell>) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: CallCellViewHolder, position: Int) {
         val cell = cells[position]
         with(holder.binding) {
-            titleView.text = cell.phone
+            titleView.text = cell.phoneNumber.string
             // The description is resolved with the item's context at bind time.
             descView.text = cell.description.getString(holder.itemView.context)
             iconView.setImageResource(cell.icon)
             // The listener is set on every bind, replacing the one from the holder's previous
             // cell.
-            root.setOnClickListener { cell.onClick() }
+            root.setOnClickListener { cell.callAction() }
         }
     }
 

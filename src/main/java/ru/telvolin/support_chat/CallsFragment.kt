@@ -18,10 +18,9 @@ class CallsFragment : BindingFragment<ChatSdkCallsFragmentBinding>() {
     /**
      * Built on first access, which happens in onViewCreated.
      */
-    private val phoneNumbers: Lazy<ArrayList<Cell2>> = lazy(PhoneNumbersLambda(this))
-    private val descriptor: Lazy<Descriptor> = lazy(CallsDescriptorLambda)
+    private val phoneNumbers: Lazy<ArrayList<Cell2>> = lazy(CellsProvider(this))
     private val viewModel: ChatEventsViewModel by viewModels(
-        factoryProducer = CallsViewModelFactoryLambda(this)
+        factoryProducer = { ChatViewModelFactory2() }
     )
     private val bindingInflater: (View) -> ChatSdkCallsFragmentBinding = ChatSdkCallsFragmentBinding::bind
 
@@ -45,18 +44,18 @@ class CallsFragment : BindingFragment<ChatSdkCallsFragmentBinding>() {
         viewModel.setItems(phoneNumbers.value.map {
             PhoneNumberItem(
                 phone = PhoneNumber(it.phone),
-                descriptor = getDescriptor(it.description),
-                iconId = it.icon,
+                description = getDescriptor(it.description),
+                icon = it.icon,
             )
         })
 
         // Each event goes to DialPhoneAction with the host activity. Collection runs in the
         // fragment's lifecycleScope.
         viewModel.events.onEach {
-            DialPhoneAction(it, requireActivity())
+            DialPhoneAction(this@CallsFragment)(it)
         }.launchIn(lifecycleScope)
         getBinding().recyclerView.adapter = CallCellsAdapter(
-            phones = viewModel.phoneItems.value
+            cells = viewModel.phoneItems.value
         )
     }
 }

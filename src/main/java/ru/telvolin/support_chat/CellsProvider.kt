@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.os.Build
 
-private class CellsProvider(
+internal class CellsProvider(
     private val fragment : CallsFragment
 ) : () -> ArrayList<Cell2> {
     override fun invoke(): ArrayList<Cell2> {

@@ -1,9 +1,11 @@
 package ru.telvolin.support_chat
 
 import androidx.lifecycle.ViewModel
+import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class ChatEventsViewModel : ViewModel() {
@@ -14,10 +16,18 @@ class ChatEventsViewModel : ViewModel() {
     var messages: List<ChatMessage>? = null
     val events: Flow<SessionEvent2> = _events.receiveAsFlow()
 
-    /**
-     * Debug is created on first access.
-     */
-    val debug: Debug by lazy {
-        Debug(this)
+    val channel: Channel<SessionEvent2> get() = _events
+
+    /** The support numbers of the calls screen, as set by [setItems]. */
+    var _items: List<PhoneNumberItem> = emptyList()
+        private set
+
+    /** The calls screen's rows for [_items]. */
+    val phoneItems = MutableStateFlow<List<PhoneCell>>(emptyList())
+
+    fun setItems(items: List<PhoneNumberItem>) {
+        _items = items
+        @Suppress("UNCHECKED_CAST")
+        phoneItems.value = PhoneNumberItemsMapper(this)() as List<PhoneCell>
     }
 }

@@ -8,19 +8,19 @@ import android.net.Uri
  * Performs a dial phone action.
  *
  */
-class DialPhoneAction(private val activity: CallsFragment) : suspend (CallEvent) -> Unit {
+class DialPhoneAction(private val activity: CallsFragment) : suspend (SessionEvent2) -> Unit {
     /**
-     * Invoke the action with the given [CallEvent].
+     * Invoke the action with the given [SessionEvent2].
      *
-     * @param event the [CallEvent] to use for dialing
+     * @param event the [SessionEvent2] to use for dialing
      */
-    override suspend operator fun invoke(event: CallEvent) {
-        // Any other CallEvent is ignored.
-        if (event is CallEvent.DialAction) {
+    override suspend operator fun invoke(event: SessionEvent2) {
+        // Any other event is ignored.
+        if (event is DialAction) {
 
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 // The number is put into the tel: URI unchanged.
-                data = Uri.parse("tel:${event.phoneNumber}")
+                data = Uri.parse("tel:${event.phoneNumber.string}")
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
 

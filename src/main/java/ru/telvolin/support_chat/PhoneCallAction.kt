@@ -16,6 +16,6 @@ internal class PhoneCallAction(
      */
     override fun invoke() {
         // Отправляем событие звонка на номер в канал событий.
-        sendToChannel(viewModel.channel, viewModel.viewModelScope, DialAction(phoneItem.phone))
+        viewModel.channel.sendToChannel(viewModel.viewModelScope, DialAction(phoneItem.phone))
     }
 }

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.PhoneNumber
+
+/** A one-off event of ChatEventsViewModel for its screen. */
+interface SessionEvent2
+
+/** Dial [phoneNumber] (see DialPhoneAction). */
+class DialAction(val phoneNumber: PhoneNumber) : SessionEvent2
