@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.telvolin.support_chat.data.network.dto.FileMessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageStatusDto
 import ru.telvolin.support_chat.publicapi.id.UserId
@@ -43,7 +45,17 @@ class ChatRepositoryImpl internal constructor(
     val messageIdFlow = MutableSharedFlow<String>(extraBufferCapacity = 100)
 
     init {
+        startChat()
+    }
+
+    /** Connects the socket (unless a connection is already there) and takes its events. */
+    fun startChat() {
         scope.launch { interactor.observeMessages().collect { onSocketEvent(it) } }
+    }
+
+    /** Closes the socket; [startChat] connects it again. */
+    fun stopChat() {
+        interactor.reset()
     }
 
     /** The connection's state; the chat can send once it is OPENED. */
@@ -121,6 +133,76 @@ class ChatRepositoryImpl internal constructor(
                 }
             }
         }
+    }
+
+    /** The dispatchers the store's database work runs on. */
+    val dispatcherProvider = AppDispatchers()
+
+    /** Marks the message with [messageId] as seen, so it no longer counts as new. */
+    suspend fun markMessageOld(messageId: String) {
+        val message = messagesState.value.firstOrNull { it.key == messageId } ?: return
+        val seen = when (message) {
+            is TextMessage -> message.copy(isNew = false)
+            is FileMessage -> message.copy(isNew = false)
+            is BotButtons -> message.copy(isNew = false)
+            else -> return
+        }
+        upsert(seen)
+    }
+
+    suspend fun fetchChatData(chatId: String) = markMessageOld(chatId)
+
+    suspend fun sendRequest(flowName: String) = markMessageOld(flowName)
+
+    suspend fun requestChat(requestSource: String) = markMessageOld(requestSource)
+
+    suspend fun refreshChat(chatGuid: String) = markMessageOld(chatGuid)
+
+    /** Drops the bot's answer buttons once the client has answered. */
+    fun initialize() {
+        messagesState.update { list -> list.filterNot { it is BotButtons } }
+    }
+
+    /** The client's texts still on their way are marked NOT_DELIVERED (see [triggerInitialMessagesRefresh]). */
+    suspend fun syncChat() = triggerInitialMessagesRefresh()
+
+    /**
+     * Downloads the attachment of the message [messageId] into the chat's file cache (named after
+     * the message); the result holds the copy's [CacheUri].
+     */
+    suspend fun downloadMessageFile(messageId: String): HistoryResult {
+        val attachment = when (val message = messagesState.value.firstOrNull { it.key == messageId }) {
+            is FileMessage -> message.attachment
+            is ImageChatMessage -> message.attachment
+            else -> return ErrorResult(GenericChatException(Exception("message not found in chat database")))
+        }
+        val fileUtils = DefaultsHolder.defaults.resolve<ChatFileUtils>()
+        val file = File(fileUtils.cacheStore.value, messageId)
+        val result = withContext(Dispatchers.IO) {
+            DefaultsHolder.defaults.resolve<ChatFileTransfer>().downloadFile(attachment, file) {}
+        }
+        return if (result is ErrorResult) result else SuccessResult(CacheUri(Uri.fromFile(file).toString()))
+    }
+
+    /** Uploads the client's image [file] and sends it to the chat as [message]. */
+    internal suspend fun sendImage(message: ImageChatMessage, file: File): HistoryResult {
+        upsert(message)
+        val result = interactor.sendImageMessage(message, file)
+        if (result is SuccessResult) interactor.downloadFile(result.data as FileMessageDto)
+        return result
+    }
+
+    /** Closes the survey on this device: its questions leave the chat. */
+    fun deleteHistory() {
+        messagesState.update { list -> list.filterNot { it is Survey } }
+    }
+
+    /** The survey question asked last, or null. */
+    fun getLastSurvey(): Survey? = messagesState.value.lastOrNull { it is Survey } as Survey?
+
+    /** Removes the message with [messageId] from the chat. */
+    fun deleteMessage(messageId: String) {
+        messagesState.update { list -> list.filterNot { it.key == messageId } }
     }
 
     override suspend fun deleteAll() {

@@ -4,7 +4,7 @@ import java.util.UUID
 
 class SendAnswerUseCase(
     private val chatRepository: ChatStore,
-    private val idGenerator: ChatFeature2
+    private val idGenerator: IdGenerator
 ) {
     /**
      * Each answer gets a new random id, so resending creates a separate event.
@@ -12,7 +12,7 @@ class SendAnswerUseCase(
     suspend fun sendAnswer(answer: Answer) {
         val message = ChatEvent(
             id = UUID.randomUUID().toString(),
-            message = answer.text,
+            message = answer.answer,
             from = SurveyType.NPS,
             type = EventType2.ANSWER
         )
