@@ -22,7 +22,7 @@ internal class MimeTypeResolver(
                 // A missing last segment or extension gives null; the inner return exits resolve
                 // directly.
                 uri.lastPathSegment?.let { fileName ->
-                    FileNameUtils.getFileExtension(fileName)?.let { extension ->
+                    fileName.getFileExtension()?.let { extension ->
                         val mimeTypeMap = MimeTypeMap.getSingleton()
                         return mimeTypeMap.getMimeTypeFromExtension(extension)
                     }

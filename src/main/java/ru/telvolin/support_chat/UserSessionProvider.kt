@@ -12,7 +12,7 @@ internal object UserSessionProvider : Function0<BotTextMessageRepository> {
     override fun invoke(): BotTextMessageRepository {
         val defaults = DefaultsHolder.defaults
         return BotTextMessageRepository(
-            chatDatabase = defaults.resolve(typeOf<ChatDatabase>()) as ChatDatabase,
+            database = defaults.resolve(typeOf<ChatDatabase>()) as ChatDatabase,
             userId = defaults.resolve(typeOf<UserId>()) as UserId
         )
     }
