@@ -33,7 +33,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
         // Runs on every view creation, so a recreated view loads the appeal again.
         viewModel.loadAppeal(id)
-        viewModel.state.collectWithLifecycle(AppealInfoStateObserver(this))
+        viewModel.state.collectWithLifecycle(ChatItemBinder(this))
     }
 
     /**

@@ -2,17 +2,16 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-class ChatItemBinder(private val host: AppealDetailsFragment) : (AppealItem?) -> Unit {
+internal class ChatItemBinder(private val host: AppealInfoFragment) : (AppealItem?) -> Unit {
     override fun invoke(chat: AppealItem?) {
-        // The cast throws ClassCastException if the host binding is another type.
-        val self: AppealItemBinding = host.binding as AppealItemBinding
-        self.numberView.text = chat?.number
+        val self: AppealInfoBinding = host.binding
+        self.number.text = chat?.number
         // A null chat or status leaves the status text null.
         val res = chat?.status?.let {
-            host.resources.getString(it.textResId)
+            host.resources.getString(it.text)
         }
-        self.statusView.text = res
-        self.createDateView.text = chat?.createDate
+        self.status.text = res
+        self.createDate.text = chat?.createDate
         // Planned solve date applies only to NEED_CHECK and IN_PROGRESS.
         val isOpen = chat?.status == AppealStatus.NEED_CHECK || chat?.status == AppealStatus.IN_PROGRESS
         if (isOpen) {
