@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.id.ProductType
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
-object ChatComponentFactory2 : Function0<AppealsRepository> {
-    override operator fun invoke(): AppealsRepository {
+internal object ChatComponentFactory2 : Function0<AppealsApiContract> {
+    override operator fun invoke(): AppealsApiContract {
         val defaultsHolder = DefaultsHolder.defaults
         val productConfig = defaultsHolder.resolve<ProductConfig>()
         // The TEST product id switches to the mock source, whose debug settings are optional and

@@ -9,8 +9,8 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
  * Canned appeals history for debugging, shaped by the debug settings rather than by any request.
  */
 internal class MockAppealsSource (
-    private val mockDataSource: ChatEventLogger,
-    private val mapper: AppealsDtoMapper,
+    private val mockDataSource: DateTimeHelper,
+    private val mapper: UserAppealItemMapper,
     private val debugSettings: ChatDebugSettings?
 ) : AppealsApiContract {
     /**
@@ -22,130 +22,130 @@ internal class MockAppealsSource (
             // list.
             return when {
                 // Gives the error path a failure to show, with no network call behind it.
-                it.isAppealsLoadingError -> Failure(
+                it.isAppealsLoadingError -> ErrorResult(
                     AppealNotFoundError(
                     )
                 )
                 // Empty success, separate from the failure above, so the empty-history view can be
                 // checked on its own.
-                it.isAppealsEmpty -> HistorySuccess(emptyList())
-                else -> HistorySuccess(
+                it.isAppealsEmpty -> ApiCallResult.Success(emptyList<AppealItem>())
+                else -> ApiCallResult.Success(
                     mapper.map(
                         listOf(
                             AppealDto(
-                                appealId = "123",
-                                uri = "10045678901234",
-                                subject = "Тарифы и услуги",
-                                createTime = mockDataSource.chatStorage.format(999999L),
+                                id = "123",
+                                number = "10045678901234",
+                                theme = "Тарифы и услуги",
+                                createDate = mockDataSource.format(999999L),
                                 status = AppealStatusDto.IN_PROGRESS,
-                                topicKey = "KION",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "KION",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "321",
-                                uri = "1004567890123",
-                                subject = "Вопрос по продлению подписки",
-                                createTime = mockDataSource.chatStorage.format(1111111L),
+                                id = "321",
+                                number = "1004567890123",
+                                theme = "Вопрос по продлению подписки",
+                                createDate = mockDataSource.format(1111111L),
                                 status = AppealStatusDto.RESOLVED,
-                                topicKey = "MTS_Music",
-                                resolveTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
-                                channel = "Почтой РФ"
+                                serviceName = "MTS_Music",
+                                closeDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
+                                terminationReasonCode = "Почтой РФ"
                             ),
                             AppealDto(
-                                appealId = "456",
-                                uri = "100456789012",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "456",
+                                number = "100456789012",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.NEED_CHECK,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "457",
-                                uri = "10045678901",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "457",
+                                number = "10045678901",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.RESOLVED,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = "Почтой РФ"
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = "Почтой РФ"
                             ),
                             AppealDto(
-                                appealId = "458",
-                                uri = "1004561234567891012345678",
-                                subject = "Очень длинный заголовок, Очень длинный заголовок, Очень длинный заголовок",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "458",
+                                number = "1004561234567891012345678",
+                                theme = "Очень длинный заголовок, Очень длинный заголовок, Очень длинный заголовок",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.NEED_CHECK,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "459",
-                                uri = "1004567890123456",
-                                subject = "Роуминг тут",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "459",
+                                number = "1004567890123456",
+                                theme = "Роуминг тут",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.NEED_CHECK,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = ""
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = ""
                             ),
                             AppealDto(
-                                appealId = "450",
-                                uri = "100456",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "450",
+                                number = "100456",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.IN_PROGRESS,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "460",
-                                uri = "100456",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "460",
+                                number = "100456",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.RESOLVED,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "461",
-                                uri = "100456",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "461",
+                                number = "100456",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.RESOLVED,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "462",
-                                uri = "100456",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "462",
+                                number = "100456",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.RESOLVED,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             ),
                             AppealDto(
-                                appealId = "463",
-                                uri = "100456",
-                                subject = "Роуминг",
-                                createTime = mockDataSource.chatStorage.format(Calendar.getInstance().timeInMillis),
+                                id = "463",
+                                number = "100456",
+                                theme = "Роуминг",
+                                createDate = mockDataSource.format(Calendar.getInstance().timeInMillis),
                                 status = AppealStatusDto.RESOLVED,
-                                topicKey = "MY_MTS",
-                                resolveTime = null,
-                                channel = null
+                                serviceName = "MY_MTS",
+                                closeDate = null,
+                                terminationReasonCode = null
                             )
                         )
                     )
                 )
             }
-        } ?: return HistorySuccess(emptyList())
+        } ?: return ApiCallResult.Success(emptyList<AppealItem>())
     }
 }

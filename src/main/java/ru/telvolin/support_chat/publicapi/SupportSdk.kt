@@ -12,7 +12,6 @@ import ru.telvolin.support_chat.AppealLocalDataSource
 import ru.telvolin.support_chat.AppealRepository
 import ru.telvolin.support_chat.AppealsApiContract
 import ru.telvolin.support_chat.AppealsMapper
-import ru.telvolin.support_chat.AppealsNetworkApi
 import ru.telvolin.support_chat.AppealsStyleProviderFactory
 import ru.telvolin.support_chat.ChatDependencies
 import ru.telvolin.support_chat.ChatDatabaseDelegate
@@ -55,6 +54,7 @@ import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.UrlProvider2
 import ru.telvolin.support_chat.ChatCallbacks
+import ru.telvolin.support_chat.ChatComponentFactory2
 import ru.telvolin.support_chat.ChatSessionFactory2
 import ru.telvolin.support_chat.UserAppealItemMapper
 import ru.telvolin.support_chat.ContextFactory
@@ -179,7 +179,8 @@ object SupportSdk {
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
-        single(typeOf<AppealsApiContract>()) { AppealsNetworkApi(container.resolve(), UserAppealItemMapper()) }
+        single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
+        single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
         container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)
         container.register(typeOf<ChatCallbacks>(), appealRepositoryProvider)
         container.register(typeOf<AppealRepository>(), appealRepositoryProvider)
