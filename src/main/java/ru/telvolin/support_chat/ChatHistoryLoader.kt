@@ -19,7 +19,7 @@ class ChatHistoryLoader(
     suspend fun loadChatHistory(): AbstractValueSupplier {
         // The table is wiped before fetching, so on ErrorResult2 the local history is left empty.
         chatRepository.deleteAll()
-        val dataResult = historyRepository.getSession()
+        val dataResult = withContext(Dispatchers.IO) { historyRepository.getSession() }
         return when (dataResult) {
             is ErrorResult -> dataResult
             is SuccessResult -> {

@@ -1,5 +1,8 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 class HistorySyncUseCase(
     private val historyRepository: SessionProvider2,
     private val chatRepository: ChatStore,
@@ -9,7 +12,7 @@ class HistorySyncUseCase(
      * SuccessResult2(Unit).
      */
     suspend fun loadHistory(params: LoadHistoryParams): AbstractValueSupplier {
-        val history = when (val result = historyRepository.getSessionByKey(params.id)) {
+        val history = when (val result = withContext(Dispatchers.IO) { historyRepository.getSessionByKey(params.id) }) {
             is SuccessResult -> (result.data as List<*>).map { (it as ValueProvider).value }
             else -> return result
         }
