@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-internal class ChatInitializer(private val chatRepository: ChatRepository) {
+class ChatInitializer(private val chatRepository: ChatRepository) {
     /**
      * Delegates entirely to the repository, so any failure propagates to the caller.
      */
     suspend fun initialize() {
-        chatRepository.initialize()
+        (chatRepository as ChatRepositoryImpl).initialize()
     }
 }

@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-internal class LastMessageChecker(
+class LastMessageChecker(
     private val chatRepository: ChatStore
 ) {
     suspend fun isLatestMessageText(): Boolean {
-        val lastAnswer = chatRepository.getLastSurvey()
+        val lastAnswer = (chatRepository as ChatRepositoryImpl).getLastSurvey()
         // False when no survey is stored, since the safe call yields null.
         return lastAnswer?.questionType == QuestionType.MESSAGE
     }

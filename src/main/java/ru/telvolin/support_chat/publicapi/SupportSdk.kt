@@ -8,6 +8,11 @@ import kotlin.reflect.typeOf
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.AppDispatchers
 import ru.telvolin.support_chat.AppealsApi
+import ru.telvolin.support_chat.AppealLocalDataSource
+import ru.telvolin.support_chat.AppealRepository
+import ru.telvolin.support_chat.AppealsApiContract
+import ru.telvolin.support_chat.AppealsMapper
+import ru.telvolin.support_chat.AppealsStyleProviderFactory
 import ru.telvolin.support_chat.ChatDependencies
 import ru.telvolin.support_chat.ChatDatabaseDelegate
 import ru.telvolin.support_chat.ChatDatabaseFactory
@@ -48,6 +53,22 @@ import ru.telvolin.support_chat.SupportConfigNetworkApi
 import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.UrlProvider2
+import ru.telvolin.support_chat.ChatCallbacks
+import ru.telvolin.support_chat.ChatComponentFactory2
+import ru.telvolin.support_chat.ChatSessionFactory2
+import ru.telvolin.support_chat.UserAppealItemMapper
+import ru.telvolin.support_chat.ContextFactory
+import ru.telvolin.support_chat.AppealDetailUseCaseFactory
+import ru.telvolin.support_chat.AppealDetailViewModelFactory
+import ru.telvolin.support_chat.GetAppealUseCase
+import ru.telvolin.support_chat.GetAppealsUseCase
+import ru.telvolin.support_chat.GetAppealsUseCaseProvider
+import ru.telvolin.support_chat.MetricaEventForwarder
+import ru.telvolin.support_chat.MetricaHandlerFactory
+import ru.telvolin.support_chat.NetworkMonitor
+import ru.telvolin.support_chat.SupportViewModelFactory
+import ru.telvolin.support_chat.SupportViewModelFactoryProvider
+import ru.telvolin.support_chat.appealRepositoryProvider
 import ru.telvolin.support_chat.appVersionProviderFactory
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
@@ -158,6 +179,19 @@ object SupportSdk {
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
+        single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
+        single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
+        container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)
+        container.register(typeOf<ChatCallbacks>(), appealRepositoryProvider)
+        container.register(typeOf<AppealRepository>(), appealRepositoryProvider)
+        container.register(typeOf<AppealsMapper>(), AppealsStyleProviderFactory())
+        container.register(typeOf<GetAppealsUseCase>(), GetAppealsUseCaseProvider)
+        single(typeOf<MetricaEventForwarder>(), MetricaHandlerFactory)
+        single(typeOf<NetworkMonitor>(), ContextFactory)
+        container.register(typeOf<SupportViewModelFactory>(), SupportViewModelFactoryProvider)
+        container.register(typeOf<AppealDetailViewModelFactory>()) {
+            AppealDetailViewModelFactory(AppealDetailUseCaseFactory() as GetAppealUseCase)
+        }
         single(typeOf<ChatFileTransfer>()) {
             ChatFileTransfer(
                 container.resolve<OkHttpClient>(),
@@ -192,7 +226,7 @@ object SupportSdk {
             ChatRepositoryImpl(container.resolve(), container.resolve(), container.resolve(), container.resolve(), container.resolve())
         }
         container.register(typeOf<ChatRepository>()) { container.resolve<ChatStore>() }
-        container.register(typeOf<ChatViewListener>()) { ChannelEventBus() }
+        single(typeOf<ChatViewListener>()) { ChannelEventBus() }
         container.register(typeOf<ChatViewModelFactory8>()) {
             ChatViewModelFactory8(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
         }
