@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatFileResolver(
+class ChatFileResolver(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
 ) {
@@ -18,15 +18,13 @@ internal class ChatFileResolver(
             chatFileUtils.getCachePath(file.messageId)?.cache
         } else {
             val repository = chatRepository as ChatRepositoryImpl
-            val result = withContext(Dispatchers.IO) {
-                downloadChatFileLambda(repository, file.messageId)
-            }
+            val result = repository.downloadMessageFile(file.messageId)
             var downloadedUri: String? = null
             if (result is SuccessResult) {
-                downloadedUri = (result.value as CacheUri).cache
+                downloadedUri = (result.data as CacheUri).cache
             }
             if (result is ErrorResult) {
-                return ErrorResult(result.error)
+                return ErrorResult(result.exception)
             }
             downloadedUri
         }

@@ -3,13 +3,13 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatRequestUseCase(
+class ChatRequestUseCase(
     private val chatRepository: ChatRepository
 ) {
     suspend fun requestOnIo(flowName: String) {
         // Suspends the caller until sendRequest finishes on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            chatRepository.sendRequest(flowName)
+            (chatRepository as ChatRepositoryImpl).sendRequest(flowName)
         }
     }
 }
