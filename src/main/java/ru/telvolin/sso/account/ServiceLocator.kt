@@ -47,7 +47,7 @@ import ru.telvolin.sso.metrica.EventPublisher
 import ru.telvolin.sso.metrica.SDKEventListener
 import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AndroidNetworkInfo
-import ru.telvolin.sso.network.AuthLogPoster
+import ru.telvolin.sso.network.AsyncHttpClient
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.OkHttpRedirectFetcher
 import ru.telvolin.sso.network.OkHttpRedirectFollower
@@ -152,7 +152,7 @@ internal object ServiceLocator {
 
     val httpCallExecutor by lazy { OkHttpRedirectFetcher(noRedirectHttpClient) }
 
-    val asyncHttpClient by lazy { AuthLogPoster(executor, httpService) }
+    val asyncHttpClient by lazy { AsyncHttpClient(executor, httpService) }
 
     val smsService by lazy { ConsentSmsReceiver }
 
