@@ -205,6 +205,9 @@ class ReadListenJobsTest {
         openCard("The Quiet Harbour")
         press("Read")
         await("the book in the books storage") { media(StorageType.Books, 1001, FileType.EPUB, true)?.isFile == true }
+        // Back on the reader's download screen cancels the download (the saving worker too) and deletes the file.
+        val downloading = app.getString(ru.telvolin.books.epub.R.string.epub_reader_download_screen_description)
+        await("the reader past its download screen") { downloading !in texts() && reader().url?.endsWith("web-reader/index.html") == true }
         activity.onBackPressedDispatcher.onBackPressed()
         val downloaded = app.getString(ru.telvolin.books.content.ui.R.string.content_ui_option_downloaded)
         await("the card marking it downloaded") { activity.screen() == "MultiCardScreen" && downloaded in texts() }
