@@ -1,6 +1,7 @@
 package ru.telvolin.books.catalog
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import ru.telvolin.books.entity.pojo.ImageUrlModel
@@ -24,12 +26,25 @@ import ru.telvolin.books.entity.pojo.book.BaseBookItemCollection
 import ru.telvolin.books.entity.pojo.book.ContentType
 import ru.telvolin.books.entity.pojo.book.FileType
 import ru.telvolin.books.entity.pojo.book.access.ContentAccessModel
+import ru.telvolin.books.octopus.Octopus
+import ru.telvolin.books.octopus.OctopusBuilder
+import ru.telvolin.books.octopus.OctopusNetworkConfig
 import ru.telvolin.books.response.Response
 import stubs.server.content.ContentServer
 
 /** The content stand-in, reached over HTTPS the way the catalogue's input APIs reach the content API. */
 object StandIn {
     val server: ContentServer = ContentServer().start()
+
+    /** The app's octopus client pointed at the stand-in; one per run, as the app holds one. */
+    val octopus: Octopus by lazy {
+        OctopusBuilder(ApplicationProvider.getApplicationContext()).apply {
+            data.hostProcessor = { server.baseUrl }
+            data.networkConfig = OctopusNetworkConfig(
+                OkHttpClient.Builder().sslSocketFactory(server.sslContext.socketFactory, server.trustManager).build(),
+            )
+        }.build()
+    }
 
     /** The `data` of the answer to [path]; a POST when [body] is given. */
     suspend fun call(path: String, body: JsonObject? = null): JsonElement = withContext(Dispatchers.IO) {
@@ -109,7 +124,7 @@ fun awaitMain(what: String, done: () -> Boolean) {
     repeat(300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return
-        Thread.sleep(10)
+        Thread.sleep(20)
     }
     fail("timed out waiting for $what")
 }

@@ -108,10 +108,14 @@ class CardsTest {
     @Config(application = AuthorTestApp::class)
     fun authorCardSelectsTheAuthorsBooksByKind() {
         val component = AuthorCardComponentViewModel(RuntimeEnvironment.getApplication()).component
-        val model: AuthorCardViewModel = component.getAuthorCardViewModelFactory().create(BasePersonModel(102, "Boris Orlov"))
-        awaitMain("author card") { (model.uiStateFlow.value as? ContentDataAuthor.LoadedData)?.isPlaceHolder == false }
-        val card = model.uiStateFlow.value as ContentDataAuthor.LoadedData
+        fun card(author: BasePersonModel): ContentDataAuthor.LoadedData {
+            val model: AuthorCardViewModel = component.getAuthorCardViewModelFactory().create(author)
+            awaitMain("author card") { (model.uiStateFlow.value as? ContentDataAuthor.LoadedData)?.isPlaceHolder == false }
+            return model.uiStateFlow.value as ContentDataAuthor.LoadedData
+        }
+        val card = card(BasePersonModel(102, "Boris Orlov"))
         assertEquals("Boris Orlov" to 1, card.name to card.totalCount)
         assertEquals(listOf("AUDIO" to listOf(1002)), card.result.coverIds())
+        assertEquals(listOf("BOOK" to listOf(1001, 1004)), card(BasePersonModel(101, "Anna Pavlova")).result.coverIds())
     }
 }
