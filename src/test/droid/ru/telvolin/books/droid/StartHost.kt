@@ -57,7 +57,7 @@ object StartHost {
      */
     fun startApp(vararg trusted: X509Certificate): App {
         content = ContentServer().start()
-        val config = RemoteConfigServer(0).also { remoteConfig = it }
+        val config = RemoteConfigServer(0, dataFile = "stubs/data/remote-config.json").also { remoteConfig = it }
         val store = File(shots, "device-ca-${ProcessHandle.current().pid()}.p12")
         KeyStore.getInstance("PKCS12").apply {
             load(null)
