@@ -5,6 +5,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.telvolin.books.droid.App
 import ru.telvolin.books.droid.R
+import ru.telvolin.books.droid.ShadowPdfiumCore
 import ru.telvolin.books.droid.StartHost
 import ru.telvolin.books.droid.StartHost.click
 import ru.telvolin.books.droid.StartHost.screen
@@ -34,6 +38,7 @@ import ru.telvolin.books.droid.source.mediastorage.MediaStorage
 import ru.telvolin.books.droid.source.mediastorage.StorageType
 import ru.telvolin.books.entity.pojo.book.FileType
 import ru.telvolin.books.favorites.EpubWebView
+import ru.telvolin.books.lib.android.android.pdf.viewer.PDFView
 import ru.telvolin.books.player.service.PlayerService
 
 /**
@@ -41,7 +46,7 @@ import ru.telvolin.books.player.service.PlayerService
  * readers, the player, the podcast, the wish list and the offline download, as a person reaches them.
  */
 @RunWith(AccountJobsTest.NewProcess::class)
-@Config(application = App::class, qualifiers = "w411dp-h891dp-port")
+@Config(application = App::class, qualifiers = "w411dp-h891dp-port", shadows = [ShadowPdfiumCore::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadListenJobsTest {
@@ -166,13 +171,32 @@ class ReadListenJobsTest {
         await("its first page") { title in texts() }
     }
 
-    /** The PDF reader: a fragment of a PDF book from its card, its file fetched from the stand-in by the download workers. */
+    private fun pdfView(): PDFView? {
+        fun find(view: View): PDFView? = view as? PDFView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)
+    }
+
+    /**
+     * The PDF reader: a fragment of a PDF book from its card, its file fetched from the stand-in by the download workers,
+     * its three pages laid out and the first one drawn (dark title text on the page).
+     */
     @Test
     fun pdfReader() {
         openCard("Salt and Stone")
         press("Read a fragment")
         await("the PDF reader") { activity.screen() == "ComicsReaderScreen" }
         await("the fragment from the stand-in") { StartHost.content.hits.containsKey("/files/105003") }
+        await("the file's pages laid out") { pdfView()?.pageCount == 3 }
+        val view = pdfView()!!
+        assertEquals(0, view.currentPage)
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val pixels = IntArray(view.width * view.height)
+        await("the first page drawn") {
+            view.draw(Canvas(shot))
+            shot.getPixels(pixels, 0, view.width, 0, 0, view.width, view.height)
+            pixels.count { Color.red(it) + Color.green(it) + Color.blue(it) < 150 } > 100
+        }
     }
 
     /** The player: a fragment of an audiobook, PlayerService started as the app starts it, the full then the mini player. */
