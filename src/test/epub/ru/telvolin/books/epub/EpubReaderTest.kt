@@ -34,6 +34,7 @@ import ru.telvolin.books.favorites.EpubReaderPosition
 import ru.telvolin.books.favorites.EpubRootPosition
 import ru.telvolin.books.favorites.PageData
 import ru.telvolin.books.favorites.QuoteTextInfo
+import ru.telvolin.books.settings.EpubTheme
 
 /**
  * The EPUB reader as the app opens it (its Dagger graph, view model and controllers) on the content stand-in.
@@ -166,6 +167,23 @@ class EpubReaderTest {
         val after = events.filterIsInstance<UiEvent.ChangeSettings>().last().settings.fontSizePercent
         assertEquals(before + 0.15f, after, 0.001f)
         model.sheet<EpubBottomSheetUiState.SettingsBottomSheet>("settings label") { it.state.fontSizePercent == (after * 100).toInt() }
+    }
+
+    @Test
+    fun themeFromTheSettingsSheetReachesTheWebCoreAndOpensTheBookNextTime() {
+        val deps = StandInEpubDependencies()
+        val (model, events) = open(deps)
+        assertEquals(EpubTheme.DEFAULT, events.filterIsInstance<UiEvent.LoadReader>().first().settings.theme)
+
+        (model.menu(1) as BottomSheetActionContent.DrawableActionContent).onClick()
+        model.sheet<EpubBottomSheetUiState.SettingsBottomSheet>("settings").state.setTheme(EpubTheme.SEPIA)
+        awaitMain("sepia sent to the web core") {
+            events.filterIsInstance<UiEvent.ChangeSettings>().any { it.settings.theme == EpubTheme.SEPIA }
+        }
+        model.sheet<EpubBottomSheetUiState.SettingsBottomSheet>("sepia chosen in the sheet") { it.state.styleSettings.theme == EpubTheme.SEPIA }
+
+        val (_, reopened) = open(deps)
+        assertEquals(EpubTheme.SEPIA, reopened.filterIsInstance<UiEvent.LoadReader>().first().settings.theme)
     }
 
     @Test
