@@ -65,7 +65,8 @@ import stubs.server.content.ContentServer
 
 /** The content stand-in over HTTPS, as one signed-in reader (one bearer token). */
 object StandIn {
-    val server: ContentServer = ContentServer().start()
+    /** The reader bought Harbour Lights (1005): only test code buys on the stand-in. */
+    val server: ContentServer = ContentServer().apply { purchased += 1005 }.start()
 
     /** The `data` of the answer to [path]; a POST of [body] when given. */
     fun call(path: String, body: JsonElement? = null): JsonElement = runBlocking(Dispatchers.IO) {
