@@ -20,29 +20,32 @@ class CollectionAndCardInteractorsTest {
 
     @Test
     fun collectionIsLoadedPageByPageAndMapped() = runBlocking {
-        val first = collections.getCollection(id = 50, count = 2, page = 0, isFilter = false).data
-        assertEquals("Evening reading", first.name)
-        assertEquals(listOf("Lanterns on the Shore", "Northern Orchards"), first.books.map { it.title })
-        assertEquals(listOf("Irina Volkova"), first.books.first().authors.map { it.name })
+        val first = collections.getCollection(id = 11, count = 2, page = 0, isFilter = false).data
+        assertEquals("Sea stories", first.name)
+        assertEquals(listOf("The Quiet Harbour", "Salt and Stone"), first.books.map { it.title })
+        assertEquals(listOf("Anna Pavlova"), first.books.first().authors.map { it.name })
         assertEquals(ContentType.BOOK, first.contentType)
 
-        val second = collections.getCollection(id = 50, count = 2, page = 1, isFilter = false).data
-        assertEquals(listOf(3002), second.books.map { it.id })
-        assertEquals(ContentType.AUDIO, second.books.single().contentType)
+        val second = collections.getCollection(id = 11, count = 2, page = 1, isFilter = false).data
+        assertEquals(listOf(1004), second.books.map { it.id })
+        val audio = collections.getCollection(id = 12, count = 1, page = 0, isFilter = false).data
+        assertEquals(ContentType.AUDIO, audio.books.single().contentType)
     }
 
     @Test
     fun collectionWithoutBooksIsNoData() = runBlocking {
-        val error = runCatching { collections.getCollection(51, 20, 0, false) }.exceptionOrNull()
+        val error = runCatching { collections.getCollection(14, 20, 1, false) }.exceptionOrNull()
         assertTrue(error.toString(), error is EmptyDataException)
     }
 
     @Test
     fun bookCardIsLoadedAndMapped() = runBlocking {
-        val card = cards.getMultiCard(3002).data.items.single()
+        val items = cards.getMultiCard(1002).data.items
+        val card = items.first()
         assertTrue(card is MultiCardModel.AudioBook)
-        assertEquals("The Clockmaker's Winter", card.title)
-        assertEquals(ContentType.AUDIO, card.contentType)
+        assertEquals("Winter Letters", card.title)
+        // The book's other format comes with it.
+        assertEquals(listOf(ContentType.AUDIO, ContentType.BOOK), items.map { it.contentType })
     }
 
     @Test
@@ -50,8 +53,8 @@ class CollectionAndCardInteractorsTest {
         val missing = runCatching { cards.getMultiCard(9999) }.exceptionOrNull()
         assertTrue(missing.toString(), missing is ServerError || missing is NetworkError)
 
-        Library.server.failPath = "/api/collections/50" to 500
-        val failed = runCatching { collections.getCollection(50, 2, 0, false) }.exceptionOrNull()
+        Library.server.failPath = "/api/collections/11" to 500
+        val failed = runCatching { collections.getCollection(11, 2, 0, false) }.exceptionOrNull()
         Library.server.failPath = null
         assertTrue(failed.toString(), failed is ServerError || failed is NetworkError)
     }

@@ -82,7 +82,7 @@ class DownloadChainTest {
         override suspend fun getDownloadingCount() = 1
     }
 
-    // The stand-in's books are free, so full access is granted when the book is stored.
+    // Only free books are downloaded here, so full access is granted when the book is stored.
     private val savingApi = object : SavingWorkerApi {
         override suspend fun saveContent(content: MediaContent) {
             octopus.offlineUseCase.addContent(content.toKmm(), isFullAvailable = true)
@@ -106,36 +106,35 @@ class DownloadChainTest {
     fun setUp() {
         val config = Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(factory).build()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, config)
-        // Book files are served to a signed-in reader only.
-        runBlocking { octopus.authRepository.login(code = "code-reader", state = "download-test") }
     }
 
     @Test
     fun bookOfACollectionIsDownloadedStoredAndMarkedOffline() = runBlocking {
-        val book = CollectionInteractor(octopus, Library.logger).getCollection(50, 1, 0, false).data.books.single()
+        val book = CollectionInteractor(octopus, Library.logger).getCollection(11, 1, 0, false).data.books.single()
         val (links, download, saving) = enqueue(book, isFull = true)
 
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(saving).state)
-        assertEquals(83001, links.outputData.getInt("FILE_ID", -1))
+        assertEquals(5001, links.outputData.getInt("FILE_ID", -1))
         val stored = File(booksDir, "${book.id}.EPUB")
-        assertArrayEquals(Library.server.fileBytes(83001), stored.readBytes())
+        val served = javaClass.getResourceAsStream("/stubs/content/files/book.epub")!!.use { it.readBytes() }
+        assertArrayEquals(served, stored.readBytes())
         assertTrue(octopus.offlineUseCase.contains(book.id))
         assertEquals(WorkInfo.State.SUCCEEDED, download.state)
     }
 
     @Test
-    fun expiredLinkFailsTheDownloadAndNothingIsMarkedOffline() = runBlocking {
-        val book = CollectionInteractor(octopus, Library.logger).getCollection(50, 1, 1, false).data.books.single()
-        Library.server.linkLifetimeSeconds = -60
+    fun refusedFileFailsTheDownloadAndNothingIsMarkedOffline() = runBlocking {
+        val book = CollectionInteractor(octopus, Library.logger).getCollection(14, 1, 0, false).data.books.single()
+        Library.server.failPath = "/files/5004" to 403
         val (_, download, saving) = try {
             enqueue(book, isFull = true).also { awaitFinished(it[2]) }
         } finally {
-            Library.server.linkLifetimeSeconds = 3600
+            Library.server.failPath = null
         }
         val failed = awaitFinished(download)
         assertEquals(WorkInfo.State.FAILED, failed.state)
         assertEquals(WorkInfo.State.FAILED, awaitFinished(saving).state)
-        assertFalse(File(booksDir, "${book.id}.MP3").exists() && File(booksDir, "${book.id}.MP3").length() > 0)
+        assertFalse(File(booksDir, "${book.id}.EPUB").exists() && File(booksDir, "${book.id}.EPUB").length() > 0)
         assertFalse(octopus.offlineUseCase.contains(book.id))
     }
 
