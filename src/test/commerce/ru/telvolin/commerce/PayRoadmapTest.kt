@@ -1,5 +1,6 @@
 package ru.telvolin.commerce
 
+import com.google.gson.JsonObject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.runTest
@@ -26,14 +27,14 @@ import ru.telvolin.books.pay.roadmap.PayRoadMapEvent
 import ru.telvolin.books.pay.roadmap.PayRoadMapInputApi
 import ru.telvolin.books.pay.roadmap.PayRoadmap
 import ru.telvolin.books.ui.compose.common.dialog.ForeignDialogState
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
 
-/** The pay roadmap's hand-off to the purchase session of the commerce stand-in, up to the pay SDK screen. */
+/** The pay roadmap's hand-off to the purchase session of the content stand-in, up to the pay SDK screen. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class PayRoadmapTest {
 
-    private val server = CommerceServer().start()
-    private val backend = CommerceBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = CommerceBackend(server)
     private val notifications = mutableListOf<Notification>()
     private val outcomes = mutableListOf<Boolean>()
     private var foreign = false
@@ -47,7 +48,9 @@ class PayRoadmapTest {
         override suspend fun sendNotification(notification: Notification) { notifications += notification }
         override suspend fun isForeign() = foreign
         override suspend fun updatePurchasedContent() =
-            backend.call("GET", "api/clients/books/purchased") { ids -> ids.asJsonArray.map { it.asInt } }.map { it.data }
+            backend.call("POST", "api/clients/books/purchased/search", JsonObject()) { page ->
+                page.asJsonObject["items"].asJsonArray.map { it.asJsonObject["id"].asInt }
+            }.map { it.data }
     }
 
     private val analyticsApi = object : PayAnalyticsApi {
@@ -82,7 +85,7 @@ class PayRoadmapTest {
     fun foreignUserMustAgreeBeforeAnySessionIsOpened() = runTest {
         foreign = true
         val roadmap = PayRoadmap(AppCoroutineScope(backgroundScope), ComposeClew(emptyList()), inputApi, analyticsApi)
-        backgroundScope.launch { roadmap.init(Price("₽", 199f, "199 ₽"), InitPurchasePlace.MultiCard, book(101)) }
+        backgroundScope.launch { roadmap.init(Price("₽", 199f, "199 ₽"), InitPurchasePlace.MultiCard, book(1003)) }
         settle()
 
         val dialog = roadmap.observeForeignDialog().value as ForeignDialogState.Visible
@@ -104,16 +107,17 @@ class PayRoadmapTest {
             override fun observeChangesPurchasedBooks() = emptyFlow<Set<Int>>()
         })
         val content = object : MediaContent {
-            override val id = 101
-            override val title = "The Sea Road"
+            override val id = 1003
+            override val title = "Salt and Stone"
             override val fileType = FileType.EPUB
             override val contentType = ContentType.BOOK
             override val catalogId = 7
         }
-        inputApi.getSessionId(101, null).dataNotNull()
+        inputApi.getSessionId(1003, null).dataNotNull()
 
         assertEquals(ContentAccessType.DenyType.SubscriptionWrongCatalog, accessManager.isFullAvailableType(content))
-        server.paid = true
+        // The billing stand-in takes the session's payment only when test code says so.
+        server.purchased += 1003
         assertEquals(ContentAccessType.AccessType.Purchased, accessManager.isFullAvailableType(content))
     }
 }

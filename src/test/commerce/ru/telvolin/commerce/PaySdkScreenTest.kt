@@ -1,6 +1,7 @@
 package ru.telvolin.commerce
 
 import android.content.ComponentName
+import com.google.gson.JsonObject
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,12 +53,12 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
 import ru.telvolin.paysdk.MTSPayActivity
 import ru.telvolin.paysdk.R
 import ru.telvolin.paysdkcore.data.network.MTSPaySdkEnvironment
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
 import stubs.server.paysdk.PaySdkPaymentServer
 
 /** The pay roadmap hands the purchase session to the pay SDK (PaySdkScreen → MTSPayActivity → PayFragment) and back. */
 @RunWith(RobolectricTestRunner::class)
-// The stand-ins speak plain HTTP, and the module's plain JUnit tests leave android.os.Build unusable outside the sandbox.
+// The pay SDK stand-in speaks plain HTTP, and the module's plain JUnit tests leave android.os.Build unusable outside the sandbox.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PaySdkScreenTest {
 
@@ -71,9 +72,9 @@ class PaySdkScreenTest {
         base
     }.around(compose)
 
-    private val server = CommerceServer().start()
+    private val server = ContentServer().start()
     private val payments = PaySdkPaymentServer().start()
-    private val backend = CommerceBackend(server.baseUrl)
+    private val backend = CommerceBackend(server)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val outcomes = mutableListOf<Boolean>()
 
@@ -122,7 +123,7 @@ class PaySdkScreenTest {
         }
         val roadmap = PayRoadmap(AppCoroutineScope(scope), clew, inputApi, analyticsApi)
         scope.launch {
-            roadmap.init(Price("₽", 199f, "199 ₽"), InitPurchasePlace.MultiCard, PayRoadmapContentData(1, ContentType.BOOK, FileType.EPUB, 101, "The Sea Road"))
+            roadmap.init(Price("₽", 199f, "199 ₽"), InitPurchasePlace.MultiCard, PayRoadmapContentData(1, ContentType.BOOK, FileType.EPUB, 1003, "Salt and Stone"))
         }
 
         // The pay screen on top starts the SDK's activity for a result.
@@ -135,10 +136,10 @@ class PaySdkScreenTest {
         val screen = { sdk.supportFragmentManager.findFragmentById(R.id.paySdkMtsPayFragmentContainer)?.javaClass?.simpleName }
         repeat(200) { if (screen() != "PayFragment") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertEquals("PayFragment", screen())
-        // The SDK shows the session the commerce stand-in opened: the book at its price.
+        // The SDK shows the session the content stand-in opened: the book at its price.
         fun texts(view: View): List<String> = (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList()
             ?: listOfNotNull((view as? TextView)?.text?.toString())
-        assertTrue(texts(sdk.window.decorView).let { shown -> shown.any { "The Sea Road" in it } && shown.any { "199" in it } })
+        assertTrue(texts(sdk.window.decorView).let { shown -> shown.any { "Salt and Stone" in it } && shown.any { "199" in it } })
 
         // The reader closes the payment: the SDK answers, the pay screen goes back with the result.
         sdk.onBackPressedDispatcher.onBackPressed()
@@ -147,7 +148,8 @@ class PaySdkScreenTest {
         compose.waitForIdle()
         assertEquals(PayRoadMapEvent.UserCancelPurchaseFlow, roadmap.observeEvents().value)
         assertTrue(clew.state.stack.single() is CardScreen)
-        assertEquals(emptyList<Int>(), backend.call("GET", "api/clients/books/purchased") { it.asJsonArray.map { id -> id.asInt } }.dataNotNull().data)
+        val bought = backend.call("POST", "api/clients/books/purchased/search", JsonObject()) { it.asJsonObject["items"].asJsonArray.map { book -> book.asJsonObject["id"].asInt } }
+        assertEquals(emptyList<Int>(), bought.dataNotNull().data)
         assertTrue(outcomes.isEmpty())
     }
 }

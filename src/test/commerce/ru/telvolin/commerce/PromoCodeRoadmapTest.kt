@@ -24,14 +24,14 @@ import ru.telvolin.promocode.roadmap.PromoCodeRoadmapImpl
 import ru.telvolin.promocode.roadmap.PromoCodeRoadmapInputApi
 import ru.telvolin.promocode.roadmap.PromoCodeRoadmapOutputApi
 import ru.telvolin.promocode.roadmap.PromoCodeRoadmapResult
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
 
-/** Promo codes checked and redeemed through PromoCodeRoadmap against the commerce stand-in. */
+/** Promo codes checked and redeemed through PromoCodeRoadmap against the content stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class PromoCodeRoadmapTest {
 
-    private val server = CommerceServer().start()
-    private val backend = CommerceBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = CommerceBackend(server)
     private var refreshes = 0
 
     private val inputApi = object : PromoCodeRoadmapInputApi {

@@ -15,14 +15,14 @@ import ru.telvolin.purchase.coins.roadmap.PurchaseByCoinsEvent
 import ru.telvolin.purchase.coins.roadmap.PurchaseByCoinsRoadMapResult
 import ru.telvolin.purchase.coins.roadmap.PurchaseCoinsRoadMapImpl
 import ru.telvolin.purchase.coins.roadmap.PurchaseCoinsRoadMapInputApi
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
 
-/** Books bought for coins through PurchaseCoinsRoadMap against the commerce stand-in's balance. */
+/** Books bought for coins through PurchaseCoinsRoadMap against the content stand-in's balance. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class PurchaseCoinsRoadMapTest {
 
-    private val server = CommerceServer().start()
-    private val backend = CommerceBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = CommerceBackend(server)
 
     private val inputApi = object : PurchaseCoinsRoadMapInputApi {
         override suspend fun purchaseByCoins(contentId: Int) =
@@ -33,7 +33,7 @@ class PurchaseCoinsRoadMapTest {
     @After
     fun tearDown() = server.close()
 
-    private fun balance() = backend.call("GET", "api/clients/coins") { it.asJsonObject["balance"].asInt }.dataNotNull().data
+    private fun balance() = backend.call("GET", "api/clients/coins") { it.asJsonObject["totalCoins"].asInt }.dataNotNull().data
 
     @Test
     fun bookIsBoughtForCoinsUntilTheBalanceRunsOut() = runTest {
@@ -42,7 +42,7 @@ class PurchaseCoinsRoadMapTest {
         backgroundScope.launch { roadmap.observePurchasedResult().collect { results += it } }
         assertEquals(100, balance())
 
-        roadmap.purchaseByCoinsClicked(101, Offer.PurchaseByCoins(AdditionalOffer("60 coins", "for this book"), "Buy for coins", ""))
+        roadmap.purchaseByCoinsClicked(1003, Offer.PurchaseByCoins(AdditionalOffer("60 coins", "for this book"), "Buy for coins", ""))
         val dialog = roadmap.observeIsNeedShowDialog().value as PurchaseByCoinsDialogState.Visible
         assertEquals("60 coins", dialog.coinsData.totalCoins)
         roadmap.purchaseByCoinClick(dialog.contentId)
@@ -51,7 +51,7 @@ class PurchaseCoinsRoadMapTest {
         assertEquals(PurchaseByCoinsEvent.Success, roadmap.observeEvents().value)
         assertEquals(40, balance())
 
-        roadmap.purchaseByCoinClick(102)
+        roadmap.purchaseByCoinClick(1006)
         settle()
         assertTrue(results.last() is PurchaseByCoinsRoadMapResult.Error)
         assertEquals(PurchaseByCoinsDialogState.Error, roadmap.observeIsNeedShowDialog().value)

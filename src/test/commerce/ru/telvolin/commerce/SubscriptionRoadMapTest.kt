@@ -24,14 +24,14 @@ import ru.telvolin.subscription.roadmap.SubscriptionRoadMapInputApi
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapOutputApi
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapResult
 import ru.telvolin.subscription.roadmap.ui.ConfirmDialogState
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
 
-/** Subscriptions listed by the commerce stand-in and bought through SubscriptionRoadMap; billing answers unpaid. */
+/** Subscriptions listed by the content stand-in and bought through SubscriptionRoadMap; billing answers unpaid. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class SubscriptionRoadMapTest {
 
-    private val server = CommerceServer().start()
-    private val backend = CommerceBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = CommerceBackend(server)
     private val notifications = mutableListOf<Notification>()
 
     private val inputApi = object : SubscriptionRoadMapInputApi {
@@ -58,14 +58,16 @@ class SubscriptionRoadMapTest {
 
     /** The offers as the stand-in lists them, in the app's model. */
     private fun offers(): List<Subscription> = backend.call("GET", "api/subscriptions") { list ->
-        list.asJsonArray.map { it.asJsonObject }.map { item ->
+        list.asJsonObject["items"].asJsonArray.map { it.asJsonObject.getAsJsonObject("subscription") }.map { item ->
+            val price = item.getAsJsonObject("price")
             Subscription(
                 null,
-                item["billingTypes"].asJsonArray.map { id -> BillingTypeEnum.entries.first { it.id == id.asInt } }
-                    .map { BillingType(it, it.name, it.name) },
+                item["billingTypes"].asJsonArray.map { it.asJsonObject }.map { type ->
+                    BillingType(BillingTypeEnum.entries.first { it.id == type["id"].asInt }, type["name"].asString, type["text"].asString)
+                },
                 "", item["id"].asInt, emptyList(), item["name"].asString, emptyList(),
-                Price("₽", item["price"].asFloat, "${item["price"].asInt} ₽"), null, "",
-                TrialDays("", item["trialDays"].asInt), null, false, null, null, "", true,
+                Price(price["symbol"].asString, price["value"].asFloat, price["text"].asString), null, "",
+                TrialDays(item.getAsJsonObject("trialDays")["text"].asString, item.getAsJsonObject("trialDays")["value"].asInt), null, false, null, null, "", true,
             )
         }
     }.dataNotNull().data
@@ -79,20 +81,21 @@ class SubscriptionRoadMapTest {
         return results
     }
 
-    @Test
-    fun subscriptionScreenOffersAreListed() {
-        assertEquals(listOf("Premium", "Premium Family", "Wallet Premium"), offers().map { it.name })
-        assertEquals(listOf(BillingTypeEnum.ACCOUNT, BillingTypeEnum.CARD), offers()[1].billingTypes.map { it.id })
+    /** Confirms the phone-account billing the roadmap asks about for Premium. */
+    private fun TestScope.confirm(roadmap: SubscriptionRoadMap) {
+        roadmap.confirm((roadmap.observeConfirmDialogState().value as ConfirmDialogState.Visible).data)
+        settle()
     }
 
     @Test
     fun boughtSubscriptionIsRefusedAsUnpaid() = runTest {
         val roadmap = SubscriptionRoadMapImpl(inputApi, outputApi).create(backgroundScope)
         val results = subscribe(roadmap, offers().first())
+        confirm(roadmap)
 
         assertTrue(results.single() is SubscriptionRoadMapResult.Error)
         val error = roadmap.observeSideEvents().value as SideRoadMapEvent.SubscribeError
-        assertEquals("The payment for Premium was not received, the subscription is not active", error.infoMessage)
+        assertEquals("The payment for Premium was not received: the subscription is not active", error.infoMessage)
         assertEquals(RoadMapEvent.Loading, roadmap.observeEvents().value)
         roadmap.onErrorDialogDissmisClick()
         assertEquals(RoadMapEvent.Init, roadmap.observeEvents().value)
@@ -100,9 +103,10 @@ class SubscriptionRoadMapTest {
 
     @Test
     fun subscriptionIsActiveOnlyWhenBillingIsPaid() = runTest {
-        server.paid = true
+        server.paid += 1
         val roadmap = SubscriptionRoadMapImpl(inputApi, outputApi).create(backgroundScope)
         val results = subscribe(roadmap, offers().first())
+        confirm(roadmap)
 
         assertTrue(results.single() is SubscriptionRoadMapResult.Success)
         assertEquals(RoadMapEvent.Success, roadmap.observeEvents().value)

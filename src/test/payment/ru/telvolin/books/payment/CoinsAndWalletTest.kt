@@ -1,7 +1,6 @@
 package ru.telvolin.books.payment
 
 import android.net.Uri
-import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -23,14 +22,14 @@ import ru.telvolin.books.response.Response
 import ru.telvolin.books.wallet.di.api.InputWalletApi
 import ru.telvolin.books.wallet.di.api.OutputWalletApi
 import ru.telvolin.books.wallet.screens.WalletViewModel
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
 
-/** The coins screen and the wallet link screen against the commerce stand-in. */
+/** The coins screen and the wallet link screen against the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CoinsAndWalletTest {
 
-    private val server = CommerceServer().start()
-    private val backend = PaymentBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = PaymentBackend(server)
     private val clew = ComposeClew(emptyList())
 
     @After
@@ -55,8 +54,8 @@ class CoinsAndWalletTest {
         awaitThat { viewModel.total() != null }
         assertEquals(100, viewModel.total())
 
-        assertTrue(backend.call("POST", "api/clients/purchases/coins/101") {} is Response.Success)
-        val refused = backend.call("POST", "api/clients/purchases/coins/102") {}
+        assertTrue(backend.call("POST", "api/clients/purchases/coins/1003") {} is Response.Success)
+        val refused = backend.call("POST", "api/clients/purchases/coins/1006") {}
         assertEquals("Not enough coins: 90 needed, 40 left", ((refused as Response.Error).error as ru.telvolin.books.entity.pojo.ServerError).serverText)
 
         viewModel.onRepeatClick()
@@ -69,17 +68,12 @@ class CoinsAndWalletTest {
             override val host = "wallet.example"
             override fun observeLogin() = flowOf(true)
             override suspend fun getRegisterWalletLink(isDark: Boolean): Response<String?> =
-                when (val answer = backend.call("GET", "api/wallet/registerlink?isDark=$isDark") { it.asString }) {
+                when (val answer = backend.call("GET", "api/wallet/registerlink?theme=${if (isDark) "dark" else "light"}") { it.asJsonObject["Link"].asString }) {
                     is Response.Success -> Response.Success(answer.data.data)
                     is Response.Error -> Response.Error(answer.error)
                 }
             override suspend fun saveWallet(bindingId: String, userId: String, msisdn: String): Response<Boolean> {
-                val body = JsonObject().apply {
-                    addProperty("bindingId", bindingId)
-                    addProperty("userId", userId)
-                    addProperty("msisdn", msisdn)
-                }
-                return when (val answer = backend.call("POST", "api/wallet/save", body) { it.asBoolean }) {
+                return when (val answer = backend.call("GET", "api/wallet/save?bindingId=$bindingId&userId=$userId&msisdn=$msisdn") { it.asBoolean }) {
                     is Response.Success -> Response.Success(answer.data.data)
                     is Response.Error -> Response.Error(answer.error)
                 }
@@ -93,7 +87,7 @@ class CoinsAndWalletTest {
             override fun goToPdf(url: Uri) = Unit
         })
         awaitThat { viewModel.walletLinkState.value.isNotEmpty() }
-        assertEquals("${server.baseUrl}wallet/register?theme=dark", viewModel.walletLinkState.value)
+        assertEquals("${server.baseUrl}/wallet/register?theme=dark", viewModel.walletLinkState.value)
 
         assertTrue(viewModel.shouldOverrideUrlLoading(Uri.parse("https://wallet.example/done?bindingId=b-1&userId=u-1&msisdn=79990001122")))
         awaitThat { server.hits["/api/wallet/save"] == 1 }

@@ -51,27 +51,28 @@ import ru.telvolin.subscription.roadmap.SideRoadMapEvent
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapImpl
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapInputApi
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapOutputApi
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
+import ru.telvolin.subscription.roadmap.ui.ConfirmDialogState
 import ru.telvolin.books.offer.R as OfferR
 
-/** The client offer screen (ClientOfferScreen on the clew → OfferComponent → ClientOfferViewModel → controllers) against the commerce stand-in. */
+/** The client offer screen (ClientOfferScreen on the clew → OfferComponent → ClientOfferViewModel → controllers) against the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OfferScreenTest {
 
-    private val server = CommerceServer().start()
-    private val backend = PaymentBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = PaymentBackend(server)
     private val notifications = mutableListOf<Notification>()
 
     private val book = object : MediaContent {
-        override val id = 101
-        override val title = "The Sea Road"
+        override val id = 1003
+        override val title = "Salt and Stone"
         override val fileType = FileType.EPUB
         override val contentType = ContentType.BOOK
         override val catalogId = 1
     }
     private val params = ClientOfferScreenParams.Content(OfferPlace.MultiCard(SubscribeButtonPlace.AllOffersFromPriority), book)
 
-    /** The host's adapter: api/clients/offers/{id} and api/subscriptions turned into the app's ClientOffer. */
+    /** The host's adapter: api/clients/offers/{id} turned into the app's ClientOffer. */
     private val inputApi = object : OfferInputApi {
         override fun isKupalaSpecial() = false
         override suspend fun isUserLoggedIn() = true
@@ -79,15 +80,19 @@ class OfferScreenTest {
         override fun observeIsNeedClientOfferSubscriptionOnBoarding(): Flow<Boolean> = flowOf(false)
         override suspend fun onCloseClientOfferSubscriptionOnBoarding() = Unit
         override suspend fun loadClientOffer(contentId: Int): Response<ServerData<ClientOffer>> {
-            val subscriptions = (backend.call("GET", "api/subscriptions") { it.asJsonArray } as Response.Success).data.data
             return backend.call("GET", "api/clients/offers/$contentId") { json ->
-                val offer = json.asJsonObject
-                val price = offer["price"].asFloat
-                val offers = listOfNotNull(
-                    Offer.PurchaseByMoney(offer["title"].asString, Price("₽", price, "${price.toInt()} ₽"), "Yours forever", null),
-                    Offer.PurchaseByCoins(AdditionalOffer("${offer["coins"].asInt} coins", "for this book"), "Buy for coins", "")
-                        .takeIf { offer["canBuyByCoins"].asBoolean },
-                ) + subscriptions.map { Offer.OfferSubscription(null, backend.subscription(it.asJsonObject), null) }
+                val offers = json.asJsonObject["allOffers"].asJsonArray.map { it.asJsonObject }.map { offer ->
+                    offer.getAsJsonObject("purchaseByMoneyOffer")?.getAsJsonObject("purchaseByMoney")?.let { money ->
+                        val price = money.getAsJsonObject("price")
+                        Offer.PurchaseByMoney(
+                            money["name"].asString, Price(price["symbol"].asString, price["value"].asFloat, price["text"].asString),
+                            money["shortDescription"].asString, null,
+                        )
+                    } ?: offer.getAsJsonObject("purchaseByCoinsOffer")?.let { coins ->
+                        val extra = coins.getAsJsonObject("additionalOffer")
+                        Offer.PurchaseByCoins(AdditionalOffer(extra["term"].asString, extra["termText"].asString), coins.getAsJsonObject("purchaseByCoins")["name"].asString, "")
+                    } ?: Offer.OfferSubscription(null, backend.subscription(offer.getAsJsonObject("subscriptionOffer")), null)
+                }
                 ClientOffer(offers, null)
             }
         }
@@ -158,16 +163,16 @@ class OfferScreenTest {
     fun offersOfTheStandInAreListedWithTheCoinsOfferChosen() {
         val data = data()
         assertEquals(
-            listOf("The Sea Road", "Buy for coins", "Premium", "Premium Family", "Wallet Premium"),
+            listOf("Salt and Stone", "Buy for coins", "Premium", "Premium Family", "Wallet Premium"),
             data.names(),
         )
         assertEquals(listOf(false, true, false, false, false), data.offerWidgetData.map { it.isSelected })
         assertEquals(OfferR.string.client_offer_coin, data.buttonRes())
         assertEquals(
-            "7 days",
+            "14 days free",
             ((data.offerWidgetData[2] as OfferWidgetState.Data).freePeriod as UiText.DynamicText).string,
         )
-        assertEquals(1, server.hits["/api/clients/offers/101"])
+        assertEquals(1, server.hits["/api/clients/offers/1003"])
     }
 
     @Test
@@ -179,9 +184,11 @@ class OfferScreenTest {
         awaitThat { viewModel.observeSubscriptionsRoadMap().value != null }
         data().onActionButtonClick()
         val roadMap = viewModel.observeSubscriptionsRoadMap().value!!
+        awaitThat { roadMap.observeConfirmDialogState().value is ConfirmDialogState.Visible }
+        roadMap.confirm((roadMap.observeConfirmDialogState().value as ConfirmDialogState.Visible).data)
         awaitThat { roadMap.observeSideEvents().value is SideRoadMapEvent.SubscribeError }
         assertEquals(
-            "The payment for Premium was not received, the subscription is not active",
+            "The payment for Premium was not received: the subscription is not active",
             (roadMap.observeSideEvents().value as SideRoadMapEvent.SubscribeError).infoMessage,
         )
         assertEquals(1, server.hits["/api/clients/subscriptions"])

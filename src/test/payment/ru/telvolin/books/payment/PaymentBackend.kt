@@ -3,8 +3,8 @@ package ru.telvolin.books.payment
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
 import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import ru.telvolin.books.entity.pojo.ServerData
 import ru.telvolin.books.entity.pojo.ServerError
 import ru.telvolin.books.entity.pojo.subscriptions.BillingType
@@ -17,16 +17,19 @@ import ru.telvolin.books.entity.pojo.subscriptions.Subscription
 import ru.telvolin.books.entity.pojo.subscriptions.TrialDays
 import ru.telvolin.books.entity.pojo.subscriptions.styles.StyleOptionsClientSubscription
 import ru.telvolin.books.response.Response
+import stubs.server.content.ContentServer
 
-/** The host app's side of the payment screens in the tests: calls the commerce stand-in as the signed-in client [token]. */
-class PaymentBackend(private val baseUrl: String, private val token: String = "client-1") {
+/** The host app's side of the payment screens in the tests: calls the content stand-in as the signed-in client [token]. */
+class PaymentBackend(private val server: ContentServer, private val token: String = "client-1") {
 
     fun <T> call(method: String, path: String, body: JsonObject? = null, map: (JsonElement) -> T): Response<ServerData<T>> {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
+        val connection = URL("${server.baseUrl}/$path").openConnection() as HttpsURLConnection
+        connection.sslSocketFactory = server.sslContext.socketFactory
         connection.requestMethod = method
         connection.setRequestProperty("Authorization", "Bearer $token")
         if (body != null) {
             connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
             connection.outputStream.use { it.write(body.toString().toByteArray()) }
         }
         val status = connection.responseCode
@@ -39,22 +42,29 @@ class PaymentBackend(private val baseUrl: String, private val token: String = "c
         }
     }
 
-    /** One subscription of api/subscriptions in the app's model. */
-    fun subscription(item: JsonObject) = Subscription(
-        null,
-        item["billingTypes"].asJsonArray.map { id -> BillingTypeEnum.entries.first { it.id == id.asInt } }
-            .map { BillingType(it, it.name, it.name) },
-        "", item["id"].asInt, emptyList(), item["name"].asString, emptyList(),
-        Price("₽", item["price"].asFloat, "${item["price"].asInt} ₽"), null, "",
-        TrialDays("${item["trialDays"].asInt} days", item["trialDays"].asInt), null, false, null, null, "", true,
-    )
+    /** The subscription of an item of api/subscriptions (or of a subscription offer) in the app's model. */
+    fun subscription(item: JsonObject): Subscription {
+        val sub = item.getAsJsonObject("subscription")
+        val price = sub.getAsJsonObject("price")
+        val trial = sub.getAsJsonObject("trialDays")
+        return Subscription(
+            null,
+            sub["billingTypes"].asJsonArray.map { it.asJsonObject }.map { type ->
+                BillingType(BillingTypeEnum.entries.first { it.id == type["id"].asInt }, type["name"].asString, type["text"].asString)
+            },
+            "", sub["id"].asInt, emptyList(), sub["name"].asString, emptyList(),
+            Price(price["symbol"].asString, price["value"].asFloat, price["text"].asString), null, "",
+            TrialDays(trial["text"].asString, trial["value"].asInt), null, false, null, null, "", true,
+        )
+    }
 
-    /** The client's own subscription for an item of api/subscriptions the stand-in marks active (paid), else null. */
-    fun clientSubscription(item: JsonObject): ClientSubscription? = if (!item["isActive"].asBoolean) null else {
-        val billing = BillingTypeEnum.entries.first { it.id == item["billingTypes"].asJsonArray.first().asInt }
+    /** The client's own subscription of an item of api/subscriptions (present while paid), else null. */
+    fun clientSubscription(item: JsonObject): ClientSubscription? = item.getAsJsonObject("clientSubscription")?.let { own ->
+        val type = own.getAsJsonObject("billingType")
+        val billing = BillingTypeEnum.entries.first { it.id == type["id"].asInt }
         ClientSubscription(
-            "", 0, BillingType(billing, billing.name, billing.name), "", 0, "", 0,
-            Status("", StatusTypeEnum.ACTIVE, "Active"), item["id"].asInt, item["id"].asInt, "", 0, "", 0, null, null,
+            "", 0, BillingType(billing, type["name"].asString, type["text"].asString), "", 0, "", 0,
+            Status("", StatusTypeEnum.ACTIVE, "Active"), own["id"].asInt, own["subscriptionId"].asInt, "", 0, "", 0, null, null,
             StyleOptionsClientSubscription(false, true, false, false, "", false),
         )
     }

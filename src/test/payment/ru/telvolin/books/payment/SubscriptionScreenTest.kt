@@ -1,5 +1,6 @@
 package ru.telvolin.books.payment
 
+import com.google.gson.JsonObject
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -33,14 +34,15 @@ import ru.telvolin.subscription.roadmap.SideRoadMapEvent
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapImpl
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapInputApi
 import ru.telvolin.subscription.roadmap.SubscriptionRoadMapOutputApi
-import stubs.server.commerce.CommerceServer
+import stubs.server.content.ContentServer
+import ru.telvolin.subscription.roadmap.ui.ConfirmDialogState
 
-/** The subscription screen (PaymentComponent → SubscriptionViewModel → controllers) against the commerce stand-in. */
+/** The subscription screen (PaymentComponent → SubscriptionViewModel → controllers) against the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionScreenTest {
 
-    private val server = CommerceServer().start()
-    private val backend = PaymentBackend(server.baseUrl)
+    private val server = ContentServer().start()
+    private val backend = PaymentBackend(server)
     private val notifications = mutableListOf<Notification>()
 
     private val inputApi = object : PaymentInputApi {
@@ -51,13 +53,13 @@ class SubscriptionScreenTest {
         override suspend fun clientSubscriptionBillingTypePut(clientSubscriptionId: Int, billingTypeId: Int) =
             backend.call("PUT", "api/clients/subscriptions/billingtype?id=$clientSubscriptionId&billingTypeId=$billingTypeId") {}
         override suspend fun cancelSubscription(clientSubscriptionId: Int): Response<ServerData<SubscribeModel>> =
-            backend.call("DELETE", "api/clients/subscriptions?id=$clientSubscriptionId") { SubscribeModel(false, clientSubscriptionId, "") }
+            backend.call("DELETE", "api/clients/subscriptions?clientSubscriptionId=$clientSubscriptionId") { SubscribeModel(false, clientSubscriptionId, "") }
         override suspend fun getSubscriptions(): Response<ServerData<SubscriptionsList>> =
             backend.call("GET", "api/subscriptions") { list ->
-                SubscriptionsList(list.asJsonArray.map { SubscriptionsItemList(backend.subscription(it.asJsonObject), backend.clientSubscription(it.asJsonObject)) })
+                SubscriptionsList(list.asJsonObject["items"].asJsonArray.map { SubscriptionsItemList(backend.subscription(it.asJsonObject), backend.clientSubscription(it.asJsonObject)) })
             }
         override suspend fun repeatClientSubscriptionPay(subscriptionId: Int) =
-            backend.call("PUT", "api/clients/subscriptions/tariffication?subscriptionId=$subscriptionId") {}
+            backend.call("PUT", "api/clients/subscriptions/tariffication", JsonObject().apply { addProperty("subscriptionId", subscriptionId) }) {}
         override suspend fun clientSubscriptionBillingTypesGet(clientSubscriptionsId: Int): Response<ServerData<ClientSubscriptionBillingTypesModel>> =
             Response.Error(IllegalStateException("not used"))
         override suspend fun sendNotification(notification: Notification) { notifications += notification }
@@ -120,27 +122,36 @@ class SubscriptionScreenTest {
         data()
         awaitThat { viewModel.observeSubscriptionsRoadMap().value != null && viewModel.observeSubscribeButton().value is ButtonUiState.Visible }
         (viewModel.observeSubscribeButton().value as ButtonUiState.Visible).onClick()
+        confirm()
 
         val roadMap = viewModel.observeSubscriptionsRoadMap().value!!
         awaitThat { roadMap.observeSideEvents().value is SideRoadMapEvent.SubscribeError }
         val error = roadMap.observeSideEvents().value as SideRoadMapEvent.SubscribeError
-        assertEquals("The payment for Premium was not received, the subscription is not active", error.infoMessage)
+        assertEquals("The payment for Premium was not received: the subscription is not active", error.infoMessage)
         assertEquals(1, server.hits["/api/clients/subscriptions"])
         assertTrue(data().clientSubscriptions.isEmpty())
     }
 
     @Test
     fun paidSubscriptionBoughtOnTheScreenBecomesTheClientsOwn() {
-        server.paid = true
+        server.paid += 1
         data()
         awaitThat { viewModel.observeSubscriptionsRoadMap().value != null && viewModel.observeSubscribeButton().value is ButtonUiState.Visible }
         (viewModel.observeSubscribeButton().value as ButtonUiState.Visible).onClick()
+        confirm()
 
         awaitThat { data().clientSubscriptions.isNotEmpty() }
         val own = data().clientSubscriptions.single()
         assertEquals("Premium", (own.title.name as UiText.ResourceText).args.single())
         assertEquals(listOf("Premium Family", "Wallet Premium"), data().otherSubscriptions.map { (it.title.name as UiText.ResourceText).args.single() })
         assertTrue(viewModel.observeSubscriptionsRoadMap().value!!.observeSideEvents().value !is SideRoadMapEvent.SubscribeError)
+    }
+
+    /** Confirms the phone-account billing of Premium in the roadmap's dialog. */
+    private fun confirm() {
+        val roadMap = viewModel.observeSubscriptionsRoadMap().value!!
+        awaitThat { roadMap.observeConfirmDialogState().value is ConfirmDialogState.Visible }
+        roadMap.confirm((roadMap.observeConfirmDialogState().value as ConfirmDialogState.Visible).data)
     }
 
     private inline fun <reified T> nothing(): T =

@@ -44,6 +44,7 @@ import stubs.server.sso.SsoStubServer
  * memory per access token (the octopus client's access-token header, or a bearer token). Nobody has a
  * subscription: only books marked free are served in full.
  * Sign-in trades the login form's code at the SSO stand-in [sso], as the backend does; purchases stay unpaid.
+ * Commerce (subscriptions, offers, coins, purchase sessions, promo codes, wallet) is kept per client as well.
  */
 class ContentServer(port: Int = 0) : Closeable {
 
@@ -65,6 +66,9 @@ class ContentServer(port: Int = 0) : Closeable {
 
     /** Number of requests answered, by path. */
     val hits = ConcurrentHashMap<String, Int>()
+
+    /** Subscriptions whose payment goes through; the billing stand-in pays none, only test code adds to this. */
+    val paid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
     /** School packages paid for; the billing stand-in pays none, only test code adds to this. */
     val schoolPaid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
@@ -143,10 +147,15 @@ class ContentServer(port: Int = 0) : Closeable {
         var coins = 0
         val redeemed = mutableSetOf<String>()
         val subscriptions = mutableListOf<JsonObject>()
+        val sessions = mutableMapOf<String, Int>()
+        val bought = mutableSetOf<Int>()
         var wallet: JsonObject? = null
         val spent = mutableListOf<Pair<Instant, Int>>()
         val done = LinkedHashMap<Int, Instant>()
     }
+
+    /** A refusal the backend answers with [status] and a message. */
+    private class Failure(val status: Int, message: String) : Exception(message)
 
     private class Request(val exchange: HttpExchange, val params: Map<String, String>, val body: JsonElement?, val client: ClientState) {
         val method: String get() = exchange.requestMethod
@@ -174,7 +183,11 @@ class ContentServer(port: Int = 0) : Closeable {
             path == "/api/books/images/cover" || path.startsWith("/api/school/books/images/cover/") || path.startsWith("/api/school/banners/images/") ->
                 return cover(exchange, request.params["bookId"]?.toIntOrNull() ?: s.last().toIntOrNull() ?: 0, request.int("width", 200))
         }
-        val answer = synchronized(client) { answer(path.removePrefix("/api/"), s.drop(2), request) }
+        val answer = try {
+            synchronized(client) { answer(path.removePrefix("/api/"), s.drop(2), request) }
+        } catch (failure: Failure) {
+            return send(exchange, failure.status, error(failure.message.orEmpty()))
+        }
         if (answer == null) send(exchange, 404, error("not found: $path")) else send(exchange, 200, obj("data" to answer))
     }
 
@@ -247,7 +260,7 @@ class ContentServer(port: Int = 0) : Closeable {
             path == "clients/books/read" && r.method == "POST" -> markRead(r.client, r.body)
             path == "clients/books/read" -> catalog.page(r.client.positions.keys.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
                 .distinct().mapNotNull { catalog.book(it) }.map(catalog::bookView), page, count)
-            path == "clients/books/purchased/search" -> search(catalog.books.filter { it.int("id") in purchased }, filter, "title", catalog::bookView)
+            path == "clients/books/purchased/search" -> search(catalog.books.filter { it.int("id") in purchased || it.int("id") in r.client.bought }, filter, "title", catalog::bookView)
             path == "clients/collections" -> if (r.method == "POST") saveWishes(r.client.collectionWishes, r.body)
             else catalog.page(r.client.collectionWishes.keys.mapNotNull { catalog.byId("collections", it) }.map(catalog::generalPile), page, count)
             path == "clients/persons" -> if (r.method == "POST") saveWishes(r.client.personWishes, r.body)
@@ -273,7 +286,9 @@ class ContentServer(port: Int = 0) : Closeable {
             } else obj("isKidsMode" to r.client.kidsMode, "isOtherDeviceKidsMode" to false)
             path == "kids/clients/books" -> if (r.method == "POST") saveWishes(r.client.kidsWishes, r.body)
             else wishList(r.client.kidsWishes, emptyList(), page, count)
-            path == "subscriptions" -> obj("items" to catalog.objects("subscriptions").map { obj("subscription" to it) })
+            path == "subscriptions" -> obj("items" to catalog.objects("subscriptions").map { sub ->
+                obj("subscription" to sub, "clientSubscription" to clientSubscription(r.client, sub.int("id")))
+            })
             path == "subscriptions/banner" -> catalog.objects("subscriptions").firstOrNull()?.let { sub ->
                 val trial = sub.getAsJsonObject("trialDays")?.takeIf { (it.int("value") ?: 0) > 0 }
                 obj(
@@ -281,16 +296,24 @@ class ContentServer(port: Int = 0) : Closeable {
                     "description" to sub["description"], "buttonText" to "Try ${sub["name"].asString}", "type" to if (trial != null) 1 else 2,
                 )
             }
-            path == "clients/subscriptions" && r.method == "POST" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let {
-                r.client.subscriptions += obj("subscriptionId" to it["id"], "billingTypeId" to r.int("billingTypeId", 0), "paid" to false)
+            path == "clients/subscriptions" && r.method == "POST" -> subscribe(r.client, r.int("subscriptionId", 0), r.int("billingTypeId", 0))
+            path == "clients/subscriptions" -> obj("items" to r.client.subscriptions.filter { it["paid"].asBoolean }
+                .mapNotNull { clientSubscription(r.client, it.int("subscriptionId")) })
+            path == "clients/subscriptions/tariffication" && r.method == "PUT" -> tariffication(r.client, filter.int("subscriptionId"))
+            path == "subscriptions/check" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let { sub ->
+                billingTypeOf(sub, r.int("billingTypeId", 0))
+                val active = r.client.subscriptions.firstOrNull { it["paid"].asBoolean && it.int("subscriptionId") != sub.int("id") }
                 obj(
-                    "subscriptionId" to r.client.subscriptions.size, "isWalletRegistrationRequired" to false,
-                    "informationMessage" to "The payment for ${it["name"].asString} was not received: the subscription is not active",
+                    "isWalletRegistrationRequired" to (sub["walletRequired"]?.asBoolean == true && r.client.wallet == null),
+                    "infoMessage" to active?.let { "Your subscription ${it["name"].asString} will be replaced by ${sub["name"].asString}" }.orEmpty(),
                 )
             }
-            path == "clients/subscriptions" -> obj("items" to JsonArray())
-            path == "subscriptions/check" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let {
-                obj("isWalletRegistrationRequired" to false, "infoMessage" to "")
+            path.startsWith("clients/offers/") -> catalog.book(id)?.let { offer(r.client, it) }
+            path.startsWith("clients/purchases/coins/") && r.method == "POST" -> catalog.book(id)?.let { purchaseByCoins(r.client, it) }
+            path.startsWith("clients/purchases/sessions/") && r.method == "POST" -> catalog.book(id)?.takeIf { it["price"] != null }?.let {
+                val sessionId = "session-$id-${r.client.nextId++}"
+                r.client.sessions[sessionId] = id
+                obj("sessionId" to sessionId)
             }
             path == "sso/login/mobile" -> r.params["code"]?.takeIf { it.isNotBlank() }?.let { code ->
                 // Without an SSO stand-in the code stands for the reader of the data file; the tokens are derived from it.
@@ -392,6 +415,83 @@ class ContentServer(port: Int = 0) : Closeable {
             "sso-expires-at" to claims["exp"], "id_token" to idToken, "is-premium" to false,
             "is-mts-client" to (claims["operator"]?.asString == "MTS"), "number-type" to claims["type"],
         )
+    }
+
+    private fun billingTypeOf(sub: JsonObject, billingTypeId: Int) {
+        if (sub.getAsJsonArray("billingTypes").none { it.asJsonObject.int("id") == billingTypeId }) {
+            throw Failure(400, "Billing type $billingTypeId is not offered for ${sub["name"].asString}")
+        }
+    }
+
+    /**
+     * api/clients/subscriptions (POST): the client's subscription, active only when billing takes the payment
+     * ([paid]); an unpaid one answers the reason in `informationMessage`.
+     */
+    private fun subscribe(client: ClientState, subscriptionId: Int, billingTypeId: Int): JsonObject? {
+        val sub = catalog.byId("subscriptions", subscriptionId) ?: return null
+        billingTypeOf(sub, billingTypeId)
+        val isPaid = subscriptionId in paid
+        client.subscriptions.removeAll { it.int("subscriptionId") == subscriptionId }
+        client.subscriptions += obj("id" to client.nextId++, "subscriptionId" to subscriptionId, "name" to sub["name"], "billingTypeId" to billingTypeId, "paid" to isPaid)
+        return obj(
+            "subscriptionId" to client.subscriptions.last()["id"], "isWalletRegistrationRequired" to false,
+            "informationMessage" to if (isPaid) "" else "The payment for ${sub["name"].asString} was not received: the subscription is not active",
+        )
+    }
+
+    /** api/clients/subscriptions/tariffication: pays the client's subscription again; refused while billing does not take it. */
+    private fun tariffication(client: ClientState, subscriptionId: Int?): JsonObject {
+        val own = client.subscriptions.firstOrNull { it.int("subscriptionId") == subscriptionId }
+            ?: throw Failure(404, "No subscription $subscriptionId to pay for")
+        own.addProperty("paid", subscriptionId in paid)
+        if (subscriptionId !in paid) throw Failure(402, "The payment for ${own["name"].asString} was not received")
+        return JsonObject()
+    }
+
+    /** The client's active (paid) subscription to [subscriptionId], as api/subscriptions and api/clients/subscriptions give it. */
+    private fun clientSubscription(client: ClientState, subscriptionId: Int?): JsonObject? =
+        client.subscriptions.firstOrNull { it.int("subscriptionId") == subscriptionId && it["paid"].asBoolean }?.let { own ->
+            val sub = catalog.byId("subscriptions", subscriptionId!!)!!
+            obj(
+                "id" to own["id"], "subscriptionId" to subscriptionId, "name" to sub["name"],
+                "billingType" to sub.getAsJsonArray("billingTypes").firstOrNull { it.asJsonObject.int("id") == own.int("billingTypeId") },
+                "status" to obj("statusType" to "ACTIVE", "text" to "Active"),
+            )
+        }
+
+    /**
+     * api/clients/offers/{id}: a book with a price is sold for money, and for coins while the balance covers
+     * its `coins`; the subscriptions whose catalogues hold it follow.
+     */
+    private fun offer(client: ClientState, book: JsonObject): JsonObject {
+        val offers = listOfNotNull(
+            book["price"]?.let { price ->
+                obj("purchaseByMoneyOffer" to obj("purchaseByMoney" to obj(
+                    "name" to book["title"], "shortDescription" to "Yours forever",
+                    "price" to obj("symbol" to "₽", "text" to "${price.asInt} ₽", "value" to price.asFloat),
+                )))
+            },
+            book.int("coins")?.takeIf { client.coins >= it }?.let { coins ->
+                obj("purchaseByCoinsOffer" to obj(
+                    "purchaseByCoins" to obj("name" to "Buy for coins", "shortDescription" to ""),
+                    "additionalOffer" to obj("term" to "$coins coins", "termText" to "for this book"),
+                ))
+            },
+        ) + catalog.objects("subscriptions").filter { sub ->
+            book.int("id") !in purchased && book.int("id") !in client.bought && sub.getAsJsonArray("catalogs").any { it.asJsonObject.int("id") == book.int("catalogId") }
+        }.map { obj("subscriptionOffer" to obj("subscription" to it)) }
+        return obj("allOffers" to offers, "priorityOffer" to JsonNull.INSTANCE)
+    }
+
+    /** api/clients/purchases/coins/{id}: buys the book once, for its `coins`, while the balance covers them. */
+    private fun purchaseByCoins(client: ClientState, book: JsonObject): JsonObject {
+        val id = book.int("id")!!
+        val price = book.int("coins") ?: throw Failure(400, "Book $id is not sold for coins")
+        if (id in purchased || id in client.bought) throw Failure(409, "Book $id is already purchased")
+        if (client.coins < price) throw Failure(402, "Not enough coins: $price needed, ${client.coins} left")
+        client.coins -= price
+        client.bought += id
+        return JsonObject()
     }
 
     private fun promo(code: String): JsonObject? = catalog.objects("promocodes").firstOrNull { it["code"].asString == code.uppercase() }

@@ -18,8 +18,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the payment server of the pay SDK (PaySdkApiService), on 127.0.0.1. It serves the
- * sessions, card ranges and banks of stubs/paysdk/payment.json (and the purchase sessions the commerce
- * stand-in opens, for its books) and checks each card it is sent
+ * sessions, card ranges and banks of stubs/paysdk/payment.json (and the purchase sessions the content
+ * stand-in opens, for the books of stubs/content/catalog.json) and checks each card it is sent
  * (Luhn, expiry), but it is billing: every payment is declined and stays unpaid. Only code among
  * the tests can switch [paid] on to see the success path.
  */
@@ -32,7 +32,7 @@ class PaySdkPaymentServer(port: Int = 0) {
     private val gson = Gson()
     private val data: JsonObject = javaClass.getResourceAsStream("/stubs/paysdk/payment.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }
-    private val commerceBooks = javaClass.getResourceAsStream("/stubs/commerce/commerce.json")!!
+    private val catalogBooks = javaClass.getResourceAsStream("/stubs/content/catalog.json")!!
         .reader().use { JsonParser.parseReader(it).asJsonObject }.getAsJsonArray("books")
     private val paidSessions = ConcurrentHashMap<String, JsonObject>()
     private val otpPending = ConcurrentHashMap<String, Boolean>()
@@ -82,10 +82,10 @@ class PaySdkPaymentServer(port: Int = 0) {
     private fun sessionOf(id: String?): JsonObject? =
         data.getAsJsonArray("sessions").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id } ?: purchaseSession(id)
 
-    /** A purchase session the commerce stand-in opened ("session-{bookId}-{n}"): that book at its price. */
+    /** A purchase session the content stand-in opened ("session-{bookId}-{n}"): that book at its price. */
     private fun purchaseSession(id: String?): JsonObject? {
         val bookId = id?.split('-')?.getOrNull(1)?.toIntOrNull() ?: return null
-        val book = commerceBooks.map { it.asJsonObject }.firstOrNull { it.get("id").asInt == bookId } ?: return null
+        val book = catalogBooks.map { it.asJsonObject }.firstOrNull { it.get("id").asInt == bookId && it.has("price") } ?: return null
         return JsonObject().apply {
             addProperty("id", id)
             addProperty("merchantName", "Books")
