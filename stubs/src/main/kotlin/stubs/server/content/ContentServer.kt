@@ -147,7 +147,6 @@ class ContentServer(port: Int = 0) : Closeable {
         var coins = 0
         val redeemed = mutableSetOf<String>()
         val subscriptions = mutableListOf<JsonObject>()
-        val sessions = mutableMapOf<String, Int>()
         val bought = mutableSetOf<Int>()
         var wallet: JsonObject? = null
         val spent = mutableListOf<Pair<Instant, Int>>()
@@ -311,9 +310,7 @@ class ContentServer(port: Int = 0) : Closeable {
             path.startsWith("clients/offers/") -> catalog.book(id)?.let { offer(r.client, it) }
             path.startsWith("clients/purchases/coins/") && r.method == "POST" -> catalog.book(id)?.let { purchaseByCoins(r.client, it) }
             path.startsWith("clients/purchases/sessions/") && r.method == "POST" -> catalog.book(id)?.takeIf { it["price"] != null }?.let {
-                val sessionId = "session-$id-${r.client.nextId++}"
-                r.client.sessions[sessionId] = id
-                obj("sessionId" to sessionId)
+                obj("sessionId" to "session-$id-${r.client.nextId++}")
             }
             path == "sso/login/mobile" -> r.params["code"]?.takeIf { it.isNotBlank() }?.let { code ->
                 // Without an SSO stand-in the code stands for the reader of the data file; the tokens are derived from it.
