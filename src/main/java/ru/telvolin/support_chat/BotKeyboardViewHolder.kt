@@ -21,7 +21,7 @@ internal class BotKeyboardViewHolder(
      * constructor property, so it is already set.
      */
     val keyboardBinder = BotKeyboardStyle(
-        CustomFlexBoxLayoutBinding.bind(itemView).botKeyboard,
+        CustomFlexBoxLayoutBinding.bind(itemView).content,
         linkifyDelegate,
         ButtonEmitter(this)
     )

@@ -1,13 +1,13 @@
 package ru.telvolin.support_chat
 
 data class BotTextMessage(
-    private val id: String,
-    private val timestamp: Long,
+    val id: String,
+    val timestamp: Long,
     private val date: ChatDate,
-    private val isNew: Boolean,
-    private val text: String,
-    private val isCompact: Boolean,
-    private val agent: Agent?
+    val isNew: Boolean,
+    val message: String,
+    val isCompact: Boolean,
+    val agent: Agent?
 ) : ChatItem() {
 
     /**

@@ -38,7 +38,7 @@ internal class ChatItemAdapter(
      * that buffer is full.
      */
     val textEvents: MutableSharedFlow<TextMessageEvent> = MutableSharedFlow(extraBufferCapacity = 10)
-    val textLongClicks: MutableSharedFlow<TextMessageEvent> = MutableSharedFlow(extraBufferCapacity = 10)
+    val textLongClicks: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 10)
     val imageEvents: MutableSharedFlow<ImageAttachmentEvent> = MutableSharedFlow(extraBufferCapacity = 10)
     val documentEvents: MutableSharedFlow<DocumentAttachmentEvent> = MutableSharedFlow(extraBufferCapacity = 10)
     val buttonEvents: MutableSharedFlow<BotButtonEvent> = MutableSharedFlow(extraBufferCapacity = 10)
@@ -72,7 +72,7 @@ internal class ChatItemAdapter(
 
                     // The error icon and the whole container emit the same event. It carries the
                     // error message text, or null when the item has no error.
-                    sentAttachmentErrorIcon.setClickThrottle(500L) {
+                    sentAttachmentErrorIcon.clickThrottle(500L) {
                         holder.events.tryEmit(
                             AttachmentEvent(
                                 item,
@@ -81,7 +81,7 @@ internal class ChatItemAdapter(
                         )
                     }
 
-                    attachmentContainer.setClickThrottle(500L) {
+                    attachmentContainer.clickThrottle(500L) {
                         holder.events.tryEmit(
                             AttachmentEvent(
                                 item,
@@ -101,7 +101,7 @@ internal class ChatItemAdapter(
                     date.isVisible = item.status == MessageStatus.DELIVERED
                     sentAttachmentErrorIcon.isVisible = item.status == MessageStatus.NOT_DELIVERED
                     sentAttachmentFileName.text = item.attachmentInfo.fileName
-                    holder.itemView.bottomOffset(item.isCompact)
+                    holder.itemView.applyBottomOffset(item.isCompact)
                     sentAttachmentErrorIcon.isVisible = item.status == MessageStatus.NOT_DELIVERED
 
                     status.text =
@@ -128,7 +128,7 @@ internal class ChatItemAdapter(
             is ChatEventBus2 -> {
                 item as DocumentItem
                 with(holder.binding) {
-                    errorIcon.setClickThrottle(500L) {
+                    errorIcon.clickThrottle(500L) {
                         holder.events.tryEmit(
                             DocumentAttachmentEvent(
                                 item,
@@ -138,7 +138,7 @@ internal class ChatItemAdapter(
                     }
 
                     fileIcon.setFileIcon(item.attachmentInfo.fileName)
-                    holder.itemView.bottomOffset(item.isCompact)
+                    holder.itemView.applyBottomOffset(item.isCompact)
                     fileNameText.text = item.attachmentInfo.fileName
 
                     progressContainer.isVisible = item.attachmentInfo.progress.isLoadComplete().not()
@@ -156,7 +156,7 @@ internal class ChatItemAdapter(
                             root.context
                         )
 
-                    attachmentContainer.setClickThrottle(500L) {
+                    attachmentContainer.clickThrottle(500L) {
                         holder.events.tryEmit(
                             DocumentAttachmentEvent(
                                 item,
@@ -175,7 +175,7 @@ internal class ChatItemAdapter(
                 item as ImageItem2
                 with(holder) {
                     with(binding) {
-                        attachmentContainer.setClickThrottle(500L) {
+                        attachmentContainer.clickThrottle(500L) {
                             events.tryEmit(
                                 FileAttachmentEvent(
                                     item.id,
@@ -190,10 +190,10 @@ internal class ChatItemAdapter(
                         // Only without it is the avatar URL loaded, with the placeholder shown on
                         // failure.
                         if (customizer?.operatorIcon != null) {
-                            holder.binding.operatorImg.imageView.setImageDrawable(customizer?.operatorIcon)
+                            holder.binding.avatar.getImageView().setImageDrawable(customizer?.operatorIcon)
                         } else {
                             imageLoader.loadImage(
-                                holder.binding.operatorImg.imageView,
+                                holder.binding.avatar.getImageView(),
                                 url = avatarUrl,
                                 errorPlaceholder = R.drawable.chat_sdk_user_img_placeholder,
                                 cornerRadius = 350
@@ -207,12 +207,12 @@ internal class ChatItemAdapter(
 
                         // Operator items take their bottom offset from isNew, while client items
                         // use isCompact.
-                        itemView.bottomOffset(item.isNew)
+                        itemView.applyBottomOffset(item.isNew)
 
-                        fileNameText.text = item.attachmentInfo.fileName
+                        fileName.text = item.attachmentInfo.fileName
                         date.text = dateTimeHelper.formatTime(item.timestamp)
 
-                        statusText.text =
+                        status.text =
                             formatAttachmentProgress(
                                 item.attachmentInfo.progress.isLoadComplete().not(),
                                 item.attachmentInfo,
@@ -242,10 +242,10 @@ internal class ChatItemAdapter(
                     with(binding) {
                         val avatarUrl = item.agent?.avatarUrl
                         if (customizer?.operatorIcon != null) {
-                            holder.binding.operatorImg.imageView.setImageDrawable(customizer?.operatorIcon)
+                            holder.binding.operatorAvatar.getImageView().setImageDrawable(customizer?.operatorIcon)
                         } else {
                             imageLoader.loadImage(
-                                holder.binding.operatorImg.imageView,
+                                holder.binding.operatorAvatar.getImageView(),
                                 url = avatarUrl,
                                 errorPlaceholder = R.drawable.chat_sdk_user_img_placeholder,
                                 cornerRadius = 350
@@ -254,22 +254,22 @@ internal class ChatItemAdapter(
 
                         // Only the avatar visibility follows isWithNameAndIcon here. The name
                         // visibility is set below.
-                        operatorImg.isVisible = item.isWithNameAndIcon
+                        operatorAvatar.isVisible = item.isWithNameAndIcon
 
                         // show the name first, then fill it in
-                        name.visibility = View.VISIBLE
-                        name.text = item.agent?.name
+                        nameText.visibility = View.VISIBLE
+                        nameText.text = item.agent?.name
                             ?: itemView.context.getString(R.string.chat_sdk_operator_name_placeholder)
-                        name.isVisible = item.isWithNameAndIcon
+                        nameText.isVisible = item.isWithNameAndIcon
 
                         progressContainer.isVisible = !item.attachmentInfo.progress.isLoadComplete()
 
-                        itemView.bottomOffset(item.isNew)
+                        itemView.applyBottomOffset(item.isNew)
 
                         fileNameText.text = item.attachmentInfo.fileName
                         fileIcon.setFileIcon(item.attachmentInfo.fileName)
 
-                        date.text = dateTimeHelper.formatTime(item.timestamp)
+                        dateText.text = dateTimeHelper.formatTime(item.timestamp)
                         statusText.text =
                             formatAttachmentProgress(
                                 item.attachmentInfo.progress.isLoadComplete().not(),
@@ -277,7 +277,7 @@ internal class ChatItemAdapter(
                                 root.context
                             )
 
-                        attachmentContainer.setClickThrottle(500L) {
+                        attachmentContainer.clickThrottle(500L) {
                             events.tryEmit(
                                 DocumentAttachmentEvent(
                                     item,
@@ -361,24 +361,24 @@ internal class ChatItemAdapter(
                 item as Greeting
                 // Greeting text gets the accent link color, and any long-click listener left from
                 // a previous binding is removed.
-                holder.binding.messageView.messageTextView.setLinkTextColor(
+                holder.binding.bubble.messageTextView.setLinkTextColor(
                     ContextCompat.getColor(holder.itemView.context, R.color.accent_active)
                 )
-                holder.binding.messageView.messageTextView.setOnLongClickListener(null)
+                holder.binding.bubble.messageTextView.setOnLongClickListener(null)
 
                 if (holder.customizer?.operatorIcon != null) {
-                    holder.binding.avatarView.imageView.setImageDrawable(holder.customizer?.operatorIcon)
+                    holder.binding.ivUserImage.getImageView().setImageDrawable(holder.customizer?.operatorIcon)
                 } else {
-                    holder.binding.avatarView.imageView.setImageDrawable(
+                    holder.binding.ivUserImage.getImageView().setImageDrawable(
                         AppCompatResources.getDrawable(
                             holder.itemView.context,
                             R.drawable.chat_sdk_user_img_placeholder
                         )
                     )
                 }
-                holder.itemView.bottomOffset(false)
+                holder.itemView.applyBottomOffset(false)
 
-                with(holder.binding.messageView) {
+                with(holder.binding.bubble) {
                     val clientName = item.clientName
                     // Both null and empty client names fall back to the generic greeting.
                     val greeting = if (clientName.isNullOrEmpty().not()) {
@@ -391,15 +391,9 @@ internal class ChatItemAdapter(
                     }
                     val dateString = holder.chatDateTimeHelper.formatTime(item.timestamp)
                     val name = holder.itemView.context.getString(R.string.chat_sdk_operator_name_placeholder)
-                    // The SPANNABLE buffer type lets spans be attached to the greeting text later.
-                    binding.tvMessage.setText(greeting, TextView.BufferType.SPANNABLE)
-                    binding.tvDate.isVisible = dateString != null
-                    binding.tvDate.text = dateString
-                    binding.tvName.isVisible = name != null
-                    binding.tvName.text = name
-                    updateMessagePadding(greeting, dateString, name)
+                    bindMessage(greeting, dateString, name, linkifyDelegate, null)
                 }
-                holder.binding.chatSdkGreetingContainer.changeId(
+                holder.binding.container.changeId(
                     R.id.chatSdkMsgInputContainer,
                     holder.adapterPosition
                 )
@@ -415,7 +409,7 @@ internal class ChatItemAdapter(
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     ).toString()
                 }
-                holder.itemView.bottomOffset(false)
+                holder.itemView.applyBottomOffset(false)
             }
 
             is IncomingMessageViewHolder -> {
@@ -431,13 +425,13 @@ internal class ChatItemAdapter(
                     if (buttons.isNotEmpty()) {
                         buttons.forEachIndexed { index, button ->
                             // reuse an existing button view or create a new one
-                            val buttonView = keyboardBinder.view.getChildAt(index)
-                                ?: TextView(keyboardBinder.view.context).apply {
+                            val buttonView = keyboardBinder.keyboardView.getChildAt(index)
+                                ?: TextView(keyboardBinder.keyboardView.context).apply {
                                     setPadding(
-                                        keyboardBinder.horizontalPadding,
-                                        keyboardBinder.verticalPadding,
-                                        keyboardBinder.horizontalPadding,
-                                        keyboardBinder.verticalPadding
+                                        keyboardBinder.buttonSidePadding,
+                                        keyboardBinder.buttonVerticalPadding,
+                                        keyboardBinder.buttonSidePadding,
+                                        keyboardBinder.buttonVerticalPadding
                                     )
                                     setBackgroundResource(R.drawable.chat_sdk_bot_button_bg_selector)
                                     isClickable = true
@@ -445,9 +439,9 @@ internal class ChatItemAdapter(
                                     typeface = keyboardBinder.buttonTypeface
                                     includeFontPadding = false
                                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
-                                    setTextColor(keyboardBinder.textColor)
+                                    setTextColor(keyboardBinder.buttonTextColor)
                                     id = R.id.chatSdkButtonView
-                                    keyboardBinder.view.addView(this)
+                                    keyboardBinder.keyboardView.addView(this)
                                 }
                             // Any existing child is expected to be a TextView. Anything else in
                             // the container makes this cast throw.
@@ -456,30 +450,30 @@ internal class ChatItemAdapter(
                             // Only buttons with a link run the formatting passes. Web and email
                             // matches use the platform rules, then URL_PATTERN with
                             // LinkMatchFilter, then PHONE_PATTERN with a "tel:" scheme and
-                            // PhoneTransformFilter.
+                            // PhoneNumberTransformFilter.
                             if (link != null) {
                                 val formatter = keyboardBinder.linkifyDelegate
-                                formatter.prepareText(buttonView, link)
+                                formatter.setFormattedHtml(buttonView, link)
                                 // Web and email detection runs before the two custom pattern
                                 // passes.
                                 LinkifyCompat.addLinks(buttonView, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
                                 LinkifyCompat.addLinks(
                                     buttonView,
-                                    TextLinkFormatter.URL_PATTERN,
+                                    TextLinkFormatter.urlPattern,
                                     null,
                                     LinkMatchFilter,
                                     null
                                 )
                                 // Phone matches are turned into links with the "tel:" scheme after
-                                // PhoneTransformFilter rewrites them.
+                                // PhoneNumberTransformFilter rewrites them.
                                 LinkifyCompat.addLinks(
                                     buttonView,
-                                    TextLinkFormatter.PHONE_PATTERN,
+                                    TextLinkFormatter.phonePattern,
                                     "tel:",
                                     null,
-                                    PhoneTransformFilter
+                                    PhoneNumberTransformFilter
                                 )
-                                formatter.applyCustomSpans(buttonView, link)
+                                formatter.linkifyAliases(buttonView, link)
                                 val builder = SpannableStringBuilder(buttonView.text)
                                 val spans = builder.getSpans(0, builder.length, URLSpan::class.java)
                                 if (spans.isNotEmpty()) {
@@ -492,22 +486,22 @@ internal class ChatItemAdapter(
                             buttonView.changeId(R.id.chatSdkButtonView, index)
                             // A click emits the button model itself, so the receiver gets the
                             // button's text and link, not the view.
-                            buttonView.setClickThrottle(300L) {
-                                keyboardBinder.buttonClicks.tryEmit(button)
+                            buttonView.clickThrottle(300L) {
+                                keyboardBinder.onButtonClick(button)
                             }
                         }
 
                         // A recycled holder may have more children than this item has buttons, so
                         // the extra children at the end are removed. For example, 5 children and 3
                         // buttons gives removeViews(3, 2).
-                        if (keyboardBinder.view.childCount > buttons.size) {
-                            keyboardBinder.view.removeViews(
+                        if (keyboardBinder.keyboardView.childCount > buttons.size) {
+                            keyboardBinder.keyboardView.removeViews(
                                 buttons.size,
-                                keyboardBinder.view.childCount - buttons.size
+                                keyboardBinder.keyboardView.childCount - buttons.size
                             )
                         }
 
-                        (keyboardBinder.view.parent as? View)?.visibility = View.VISIBLE
+                        (keyboardBinder.keyboardView.parent as? View)?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -524,7 +518,7 @@ internal class ChatItemAdapter(
 
                     // No URL is passed, so only the placeholder is loaded.
                     imageLoader.loadImage(
-                        binding.avatar.imageView,
+                        binding.ivUserImage.getImageView(),
                         placeholder = R.drawable.chat_sdk_user_img_placeholder
                     )
                     binding.bubble.bindMessage(
@@ -534,7 +528,7 @@ internal class ChatItemAdapter(
                         linkifyDelegate,
                         null
                     )
-                    binding.chatSdkMsgInputContainer.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
+                    binding.container.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
                 }
             }
         }
@@ -552,7 +546,7 @@ internal class ChatItemAdapter(
             val itemTime = item.time
             // The current day is read on every bind, so after midnight a header changes only when
             // it is bound again.
-            val currentDay = dateTimeHelper.toDay(currentTimeMillis(dateTimeHelper))
+            val currentDay = dateTimeHelper.toDay(dateTimeHelper.now())
 
             val date =
                 when {
@@ -601,6 +595,7 @@ internal class ChatItemAdapter(
             is BotTextMessage -> R.layout.chat_sdk_bot_text_message_item
             is BotButtonsItem -> R.layout.chat_sdk_bot_buttons
             is SystemItem -> R.layout.chat_sdk_unsupported_item
+            else -> R.layout.chat_sdk_unsupported_item
         }
     }
 

@@ -1,15 +1,15 @@
 package ru.telvolin.support_chat
 
 /**
- * text and status are not exposed by the overrides but still count in data-class equality.
+ * message and status are not exposed by the overrides but still count in data-class equality.
  */
 data class ClientTextMessage(
-    private val id: String,
-    private val timestamp: Long,
+    val id: String,
+    val timestamp: Long,
     private val date: ChatDate,
-    private val isNew: Boolean,
-    private val text: String,
-    private val status: MessageStatus,
+    val isNew: Boolean,
+    val message: String,
+    val status: MessageStatus,
     val isCompact: Boolean,
 ) : ChatItem() {
 

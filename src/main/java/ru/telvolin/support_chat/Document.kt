@@ -7,14 +7,19 @@ package ru.telvolin.support_chat
 internal data class Document(
     val id: String,
     val timestamp: Long,
-    override val date: ChatDate,
+    private val day: ChatDate,
     val isNew: Boolean,
-    val attachmentInfo: FileDocumentItem,
+    val attachmentInfo: AttachmentInfo,
     val isCompact: Boolean,
     val isWithNameAndIcon: Boolean,
-    val agent: Agent?
+    val agent: Agent?,
+    val error: ItemError? = null,
 ) : BaseState() {
-    override val text: String get() = id
-    override val time: Long get() = timestamp
-    override val isUnread: Boolean get() = isNew
+    override fun getDate(): ChatDate = day
+
+    override fun getText(): String = id
+
+    override fun getTime(): Long = timestamp
+
+    override fun isUnread(): Boolean = isNew
 }

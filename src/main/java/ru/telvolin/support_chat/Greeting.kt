@@ -4,9 +4,17 @@ package ru.telvolin.support_chat
  * Data class, so equality and copy cover all five properties. clientName may be null.
  */
 public data class Greeting(
-    override val id: String,
-    override val timestamp: Long,
-    override val date: ChatDate,
-    override val isNew: Boolean,
+    val id: String,
+    val timestamp: Long,
+    private val day: ChatDate,
+    val isNew: Boolean,
     public val clientName: String?
-) : ChatItem()
+) : ChatItem() {
+    override fun getDate(): ChatDate = day
+
+    override fun getText(): String = id
+
+    override fun getTime(): Long = timestamp
+
+    override fun isUnread(): Boolean = isNew
+}

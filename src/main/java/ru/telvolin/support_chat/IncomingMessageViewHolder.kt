@@ -9,9 +9,9 @@ import pelrino.chat_domain.R
 internal class IncomingMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateTimeHelper,
-    private val clickEventFlow: MutableSharedFlow<Pair<BotTextMessage, Boolean>>,
+    private val clickEventFlow: MutableSharedFlow<TextMessageEvent>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ChatMarker2,
     private val linkifyDelegate: TextLinkFormatter,
     private val customizer: ChatCustomizer?,
     private val linkClicksFlow: MutableSharedFlow<String>
@@ -24,7 +24,7 @@ internal class IncomingMessageViewHolder(
     private var message: BotTextMessage? = null
 
     private val binding = IncomingMessageBinding2.bind(itemView)
-    private val clickListener = LinkClickListener { text -> linkClicksFlow.tryEmit(text) }
+    private val clickListener = StringCallback { text -> linkClicksFlow.tryEmit(text) }
 
     init {
         // The custom bubble background is applied once per holder, not on each bind.
@@ -46,7 +46,7 @@ internal class IncomingMessageViewHolder(
 
         // Copies the whole message text. Returning true marks the long click as consumed.
         binding.bubble.messageTextView.setOnLongClickListener {
-            copyToClipboardEventFlow.tryEmit(message.text)
+            copyToClipboardEventFlow.tryEmit(message.message)
             return@setOnLongClickListener true
         }
 
@@ -54,19 +54,19 @@ internal class IncomingMessageViewHolder(
 
         // A customizer icon takes precedence over the agent's avatar URL.
         if (customizer?.operatorIcon != null) {
-            binding.avatar.imageView.setImageDrawable(customizer.operatorIcon)
+            binding.ivUserImage.getImageView().setImageDrawable(customizer.operatorIcon)
         } else {
-            imageLoader.loadImage(binding.avatar.imageView, url, null, 0, R.drawable.chat_sdk_smarty_img, false, 350, 220)
+            imageLoader.loadImage(binding.ivUserImage.getImageView(), url, null, 0, R.drawable.chat_sdk_smarty_img, false, 350, 220)
         }
 
-        itemView.applyBottomOffset(isGrouped = message.isCompact)
+        itemView.applyBottomOffset(compact = message.isCompact)
 
         val time = chatDateTimeHelper.formatTime(message.timestamp)
         // Falls back to the placeholder string when either the agent or its name is null.
         val operatorName = message.agent?.name ?: itemView.context.getString(R.string.chat_sdk_operator_name_placeholder)
 
-        binding.bubble.bindMessage(message.text, time, operatorName, linkifyDelegate, clickListener)
+        binding.bubble.bindMessage(message.message, time, operatorName, linkifyDelegate, clickListener)
         // adapterPosition is NO_POSITION (-1) when the holder is not currently laid out.
-        binding.chatSdkMsgInputContainer.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.container.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 }

@@ -9,7 +9,7 @@ import pelrino.chat_domain.R
 internal class MessageSentViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateTimeHelper,
-    private val clickEventFlow: MutableSharedFlow<Pair<ClientTextMessage, Boolean>>,
+    private val clickEventFlow: MutableSharedFlow<TextMessageEvent>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
     private val linkifyDelegate: TextLinkFormatter,
     private val logger: ChatLogger?,
@@ -24,7 +24,7 @@ internal class MessageSentViewHolder(
      * nothing before the first bind.
      */
     init {
-        binding.ivErrorIcon.setOnClickListener {
+        binding.errorIcon.setOnClickListener {
             currentItem?.let {
                 // The flag is true only for a NOT_DELIVERED message.
                 clickEventFlow.tryEmit(it to (it.status == MessageStatus.NOT_DELIVERED))
@@ -38,23 +38,23 @@ internal class MessageSentViewHolder(
         }
     }
 
-    override fun bind(item: ClientTextMessage) {
+    fun bind(item: ClientTextMessage) {
         currentItem = item
 
-        logger?.d(text = "MessageSentViewHolder::bind ${item.messageId}")
+        logger?.d(message = "MessageSentViewHolder::bind ${item.id}")
 
-        binding.bubble.messageTextView.tag = item.text
+        binding.bubble.messageTextView.tag = item.message
         // Replaced on every bind because it captures this item's text.
         binding.bubble.messageTextView.setOnLongClickListener {
-            copyToClipboardEventFlow.tryEmit(item.text)
+            copyToClipboardEventFlow.tryEmit(item.message)
             true
         }
 
         // Pending and retrying messages show the loader; only NOT_DELIVERED shows the error icon.
         binding.loader.isVisible = item.status == MessageStatus.PENDING || item.status == MessageStatus.RETRYING
-        binding.ivErrorIcon.isVisible = item.status == MessageStatus.NOT_DELIVERED
+        binding.errorIcon.isVisible = item.status == MessageStatus.NOT_DELIVERED
         // The container is hidden when neither icon is shown.
-        binding.iconContainer.isVisible = binding.loader.isVisible || binding.ivErrorIcon.isVisible
+        binding.iconContainer.isVisible = binding.loader.isVisible || binding.errorIcon.isVisible
 
         // Time is shown only once the message is delivered; other statuses pass null.
         val timeText = if (item.status == MessageStatus.DELIVERED) {
@@ -63,9 +63,9 @@ internal class MessageSentViewHolder(
             null
         }
 
-        binding.bubble.bindMessage(item.text, timeText, linkifyDelegate, linkClickListener)
-        binding.chatSdkMsgSentContainer.changeId(R.id.chatSdkMsgSentContainer, adapterPosition)
+        binding.bubble.bindMessage(item.message, timeText, linkifyDelegate, linkClickListener)
+        binding.container.changeId(R.id.chatSdkMsgSentContainer, adapterPosition)
         itemView.applyBottomOffset(item.isCompact)
-        binding.chatSdkMsgSentContainer.changeId(R.id.chatSdkMsgSentContainer, adapterPosition)
+        binding.container.changeId(R.id.chatSdkMsgSentContainer, adapterPosition)
     }
 }

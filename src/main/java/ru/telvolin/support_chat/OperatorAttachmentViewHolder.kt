@@ -6,13 +6,13 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
 internal class OperatorAttachmentViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateTimeHelper,
-    private val imageLoader: ChatMarker2,
+    val dateTimeHelper: DateTimeHelper,
+    val imageLoader: ChatMarker2,
     private val chatCustomizer: ChatCustomizer?,
-    private val clickEventFlow: MutableSharedFlow<VisibilityHolder>,
+    val events: MutableSharedFlow<ImageAttachmentEvent>,
 ) : BaseViewHolder(itemView) {
 
-    private val binding = ChatAttachmentBinding.bind(itemView)
+    val binding = ChatAttachmentBinding.bind(itemView)
 
     init {
         // Applied once at creation, not per bind; without a customizer background, the layout's

@@ -9,12 +9,12 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
  */
 public class OperatorBubbleViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateTimeHelper,
-    private val imageLoader: ChatMarker2,
+    val dateTimeHelper: DateTimeHelper,
+    val imageLoader: ChatMarker2,
     private val customizer: ChatCustomizer?,
-    private val clickEventFlow: MutableSharedFlow<Any>
+    val events: MutableSharedFlow<DocumentAttachmentEvent>
 ) : BaseViewHolder(itemView) {
-    private val binding: FileMessageBinding = FileMessageBinding.bind(itemView)
+    val binding: FileMessageBinding = FileMessageBinding.bind(itemView)
 
     /**
      * The background changes only when a customizer supplies operatorBubbleBackground. Otherwise

@@ -6,11 +6,11 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
 internal class OperatorMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateTimeHelper,
-    private val customizer: ChatCustomizer?
+    val chatDateTimeHelper: DateTimeHelper,
+    val customizer: ChatCustomizer?
 ) :BaseViewHolder(itemView) {
     
-    private val binding = IncomingChatMessageBinding.bind(itemView)
+    val binding = IncomingMessageBinding2.bind(itemView)
     
     init {
         // Only a customizer background replaces the layout's bubble background. Clipping to the
@@ -19,7 +19,7 @@ internal class OperatorMessageViewHolder(
             with(binding.bubble) {
                 background = it
                 clipToOutline = true
-                outlineProvider = OutlineProvider()
+                outlineProvider = RoundedOutlineProvider(cornerRadius = 20)
             }
         }
         // Removes any click listener from the message text.
