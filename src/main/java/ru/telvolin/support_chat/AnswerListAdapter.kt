@@ -16,7 +16,7 @@ import pelrino.chat_domain.R
  */
 internal class AnswerListAdapter(
     private val answers: List<AnswerOption>,
-    private val onClick: ((AnswerOption) -> Unit)?
+    val onClick: ((AnswerOption) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var isAnswered: Boolean = false
@@ -43,7 +43,7 @@ internal class AnswerListAdapter(
      * When onClick is null, tapping an option does nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as OptionViewHolder).bind(answers[position]) { onClick?.invoke(it) }
+        (holder as OptionViewHolder).bind(answers[position], OnOptionSelectedAdapter(this))
     }
 
     /**

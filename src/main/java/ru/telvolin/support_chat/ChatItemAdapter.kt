@@ -297,15 +297,15 @@ internal class ChatItemAdapter(
                     surveyState = item
                     with(binding.surveyView) {
 
-                        binding.scoresView.apply {
+                        binding.tenScoresView.apply {
                             // Recycled holders carry over the previous survey's touch lock and
                             // highlight, so both are reset before setState applies this item's
                             // state.
                             touchLocked = false
-                            highlightScore(-1)
+                            selectedIndex = -1
                             // On tablets, score cells are 44 dp square in landscape and 32 dp in
                             // portrait. Phones keep the sizes from the layout.
-                            if (isTablet(context)) {
+                            if (context.isTablet()) {
                                 val dpSize: Int =
                                     if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                         44
@@ -320,7 +320,7 @@ internal class ChatItemAdapter(
                             }
                         }
 
-                        if (isTablet(context)) {
+                        if (context.isTablet()) {
                             if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 // Landscape tablets get 62 dp left and 332 dp right margins. The
                                 // top and bottom margins are kept.
@@ -338,7 +338,7 @@ internal class ChatItemAdapter(
 
                             // On tablets the rate icon is 32 dp square in either orientation.
                             val iconPxSize = resources.dpToPx(32)
-                            binding.rateIcon.layoutParams.apply {
+                            binding.closeSurvey.layoutParams.apply {
                                 width = iconPxSize
                                 height = iconPxSize
                             }

@@ -8,12 +8,12 @@ class SurveyViewHolder(
     itemView: View,
     val surveyClickEvent: MutableSharedFlow<Any>
 ) : RecyclerView.ViewHolder(itemView) {
-    val binding = SurveyItemBinding.bind(itemView)
+    val binding = SurveyViewBinding.bind(itemView)
     var surveyState : SurveyItem? = null
 
     init {
         // The listener is set once when the holder is created, not on each bind, so rebinding
         // never stacks listeners.
-        binding.surveyView.setOnRateListener(SurveyRateListener(this))
+        binding.surveyView.setOnRateListener(SourceHolder(this))
     }
 }

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import java.util.concurrent.TimeUnit
 import ru.telvolin.support_chat.AnswerSelectionHandler
 import ru.telvolin.support_chat.CloseSurveyEvent
-import ru.telvolin.support_chat.LinkifyDelegateInitializer
 import ru.telvolin.support_chat.ModelMarker
 import ru.telvolin.support_chat.PhoneNumberTransformFilter
 import ru.telvolin.support_chat.ProgressListener
@@ -19,7 +18,7 @@ import ru.telvolin.support_chat.SourceHolder
 import ru.telvolin.support_chat.SurveyItem
 import ru.telvolin.support_chat.SurveyStep
 import ru.telvolin.support_chat.SurveyType
-import ru.telvolin.support_chat.SurveyViewBinding
+import ru.telvolin.support_chat.SurveyViewBinding2
 import ru.telvolin.support_chat.TextLinkFormatter
 import pelrino.chat_domain.R
 
@@ -36,11 +35,11 @@ class SurveyView @JvmOverloads constructor(
         private val AUTO_DISMISS_DELAY = TimeUnit.MILLISECONDS.toMillis(500L)
     }
 
-    private val binding = SurveyViewBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = SurveyViewBinding2.inflate(LayoutInflater.from(context), this)
 
-    private var rateListener: ModelMarker? = null
+    internal var rateListener: ModelMarker? = null
 
-    private val linkifyDelegate by lazy(LinkifyDelegateInitializer.initializer)
+    private val linkifyDelegate by lazy { TextLinkFormatter(null) }
 
     init {
         bindListeners()
@@ -70,8 +69,8 @@ class SurveyView @JvmOverloads constructor(
             val textView = binding.tvRateGratitudeText
             // Text is set first because links are added to the current text. Phone numbers become
             // "tel:" links, then plain links are added.
-            LinkifyCompat.addLinks(textView, TextLinkFormatter.PHONE_PATTERN, "tel:", null, PhoneNumberTransformFilter)
-            TextLinkFormatter.addLinks(textView, TextLinkFormatter.LINK_PATTERN)
+            LinkifyCompat.addLinks(textView, TextLinkFormatter.phonePattern, "tel:", null, PhoneNumberTransformFilter)
+            LinkifyCompat.addLinks(textView, TextLinkFormatter.urlPattern, null)
         }
     }
 
@@ -122,7 +121,7 @@ class SurveyView @JvmOverloads constructor(
         // Clicks are dropped while no rate listener is set. The listener must also be a
         // SourceHolder or the cast throws. A score of 7 is sent as "7".
         rateListener?.let { listener ->
-            (listener as SourceHolder).source.surveyClickEvents.tryEmit(
+            (listener as SourceHolder).source.surveyClickEvent.tryEmit(
                 ScoreSelectedEvent(
                     score.toString()
                 )
@@ -136,7 +135,7 @@ class SurveyView @JvmOverloads constructor(
             // Closing emits an event only while a survey state exists, and it carries that state's
             // type.
             source.surveyState?.let {
-                source.surveyClickEvents.tryEmit(
+                source.surveyClickEvent.tryEmit(
                     CloseSurveyEvent(it.type)
                 )
             }
@@ -149,7 +148,7 @@ class SurveyView @JvmOverloads constructor(
      * @param text header text.
      */
     fun setGratitudeHeader(text: String) {
-        binding.rateGratitudeHeader.text = text
+        binding.tvRateGratitudeHeader.text = text
     }
 
     /**

@@ -25,7 +25,7 @@ class TenScoresView @JvmOverloads constructor(
     /**
      * List order is the score: index 0 to 10 maps to buttons 0 to 10.
      */
-    private val scoreViews = listOf(
+    internal val scoreViews = listOf(
         binding.rate0Button,
         binding.rate1Button,
         binding.rate2Button,
@@ -43,7 +43,7 @@ class TenScoresView @JvmOverloads constructor(
      * -1 means nothing is selected. The setter restyles the old button, highlights the new one,
      * and turns any out-of-range value into -1.
      */
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
         set(value) {
             if (field == value) return
             if (field > -1) scoreViews[field].run {
@@ -57,7 +57,7 @@ class TenScoresView @JvmOverloads constructor(
                 }
             } else -1
         }
-    private var touchLocked = false
+    internal var touchLocked = false
 
     /**
      * Listener for rating choice.
