@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 abstract class BindingFragment<T : ViewBinding> : Fragment() {
@@ -45,4 +46,10 @@ abstract class BindingFragment<T : ViewBinding> : Fragment() {
             }
         }
     }
+
+    /** Collects [flow] with [collector] while the view is at least STARTED. */
+    fun <V> collectInView(flow: Flow<V>, collector: (V) -> Unit) = flow.collectWithLifecycle(collector)
+
+    /** Runs [block] in the view's lifecycle scope; it is cancelled with the view. */
+    fun launchInView(block: suspend CoroutineScope.() -> Unit) = viewLifecycleOwner.lifecycleScope.launch(block = block)
 }

@@ -1,19 +1,18 @@
 package ru.telvolin.support_chat
 
-import androidx.core.view.WindowInsetsCompat
+import android.graphics.Rect
 import androidx.core.view.updatePadding
 
 class BottomInsetsListener(
   private val visiblePadding: Int,
   private val hiddenPadding: Int,
   private val owner: ChatFragment
-) : (WindowInsetsCompat) -> Unit {
-    override fun invoke(insets: WindowInsetsCompat) {
+) : (Rect) -> Unit {
+    override fun invoke(insets: Rect) {
         // A visible navigation bar or keyboard selects visiblePadding. hiddenPadding applies only
         // when both are hidden.
         val isVisibleOSPanel =
-            insets.isVisible(WindowInsetsCompat.Type.navigationBars()) ||
-            insets.isVisible(WindowInsetsCompat.Type.ime())
+            insets.bottom > 0
         val newPadding =
             if (isVisibleOSPanel) {
                 visiblePadding

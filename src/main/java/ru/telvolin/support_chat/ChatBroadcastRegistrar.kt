@@ -23,7 +23,7 @@ class ChatBroadcastRegistrar {
         addAction("ru.telvolin.chat_app.buttons_event_action")
     }
 
-    private val receiver = ChatEventReceiver(this)
+    val receiver = ChatEventReceiver(this)
     fun register(context: Context) {
         // The application context keeps the registration independent of the calling screen.
         val applicationContext = context.applicationContext

@@ -50,7 +50,7 @@ public final class ChatEventReceiver extends BroadcastReceiver {
                 break;
 
             case "ru.telvolin.chat_app.close_chat_event_action":
-                flowHolder.getEvents().tryEmit(EmptyContent.INSTANCE);
+                flowHolder.getEvents().tryEmit(EmptyContent.instance);
                 break;
             case "ru.telvolin.chat_app.settings_event_action":
                 // When an extra is absent, appeals count as enabled and every error flag as off.

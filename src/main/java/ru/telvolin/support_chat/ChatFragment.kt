@@ -26,6 +26,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ import ru.telvolin.design.dialogs.dismissMTSActionSheet
 import ru.telvolin.design.dialogs.findMTSActionSheet
 import ru.telvolin.design.items.ActionItem
 import ru.telvolin.support_chat.publicapi.PermissionSet
+import ru.telvolin.support_chat.publicapi.UserNickname
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import pelrino.chat_domain.R
@@ -54,19 +56,19 @@ class ChatFragment :
      * Each dependency is resolved on its first .value read, mostly in onAttach. A null provider
      * leaves that feature absent instead of failing.
      */
-    private val messageRepositoryLazy: Lazy<ChatStorage?> = lazy { chatStorageOrNull }
-    private val fileStoreLazy: Lazy<ChatMarker?> = lazy { chatResourceProviderOrNull }
+    private val messageRepositoryLazy: Lazy<DateTimeHelper> = lazy { DefaultsHolder.defaults.resolve<DateTimeHelper>() }
+    private val fileStoreLazy: Lazy<ChatMarker2> = lazy { GlideChatImageLoader() }
     val networkLazy: Lazy<NetworkStateTracker?> = lazy { networkStateTrackerOrNull }
-    private val viewModelFactoryLazy: Lazy<ChatViewModelFactory> = lazy { chatViewModelFactory }
+    private val viewModelFactoryLazy: Lazy<ChatViewModelFactory4> = lazy { chatViewModelFactory }
     private val cameraReceiverLazy: Lazy<ChatBroadcastRegistrar?> = lazy { cameraReceiver }
     val uploadLazy: Lazy<UploadManager?> = lazy { attachmentUploadManagerOrNull }
     private val customizerLazy: Lazy<ChatCustomizer?> = lazy { chatCustomizerOrNull }
-    private val linkFormatterLazy: Lazy<TextLinkFormatter?> = lazy { textLinkFormatterOrNull }
+    private val linkFormatterLazy: Lazy<TextLinkFormatter> = lazy { textLinkFormatterOrNull ?: TextLinkFormatter(chatLoggerOrNull) }
     private val loggerLazy: Lazy<ChatLogger?> = lazy { chatLoggerOrNull }
-    val lifecycleLazy: Lazy<UserNicknameProvider?> = lazy { userNicknameProviderOrNull }
+    val lifecycleLazy: Lazy<UserNickname?> = lazy { UserNicknameProvider() as UserNickname? }
     lateinit var viewModel: ChatViewModel
 
-    lateinit var adapter: ChatItemAdapter
+    internal lateinit var adapter: ChatItemAdapter
 
     private val ui: (View) -> ChatFragmentBinding = ChatFragmentBinding::bind
 
@@ -96,8 +98,9 @@ class ChatFragment :
         }
     }
 
-    val cameraLauncher = registerForActivityResult(ImageCaptureContract()) { uri ->
-        if (uri != null) {
+    val cameraLauncher = registerForActivityResult(ImageCaptureContract()) { result ->
+        val uri = photoUri
+        if (result.status == CameraPhotoStatus.SUCCESS && uri != null) {
             // A null uri means no image came back, so nothing is uploaded.
             viewModel.launchInViewModel { viewModel.uploadCameraImage(uri.toString()) }
         }
@@ -203,7 +206,7 @@ class ChatFragment :
 
         collectInView(viewModel.inputState, SendButtonVisibility(this))
 
-        collectInView(viewModel.combinedState, ChatInputStateFunction(this))
+        collectInView(viewModel.combinedState.map { if (it) DefaultState.INSTANCE else IdleState.INSTANCE }, ChatInputStateFunction(this))
 
         collectInView(viewModel.ticketStateFlow, AppealInfoToolbarBinder(this))
 
@@ -216,7 +219,7 @@ class ChatFragment :
             DraftTextHandler(this)
         )
 
-        collectInView(viewModel.historyStateFlow, ChatUiStateRenderer(this))
+        collectInView(viewModel.uiState, ChatUiStateRenderer(this))
 
         val messageFlow = viewModel.messageStream
         val onCollect: (Any?) -> Unit = {}
@@ -256,11 +259,11 @@ class ChatFragment :
         val checkAutoScroll = ViewStateSetter(this)
         val scrollListener =
             ChatScrollListener(
-                layoutManager = layoutManager,
-                loadingDecorator = loadingDecorator,
-                showScrollButton = showScrollButton,
-                hideScrollButton = hideScrollButton,
-                checkAutoScroll = checkAutoScroll
+                    layoutManager,
+                loadingDecorator,
+                showScrollButton,
+                hideScrollButton,
+                checkAutoScroll
             )
 
         launchInView {
@@ -309,7 +312,7 @@ class ChatFragment :
 
         collectInView(adapter.surveyEvents.asSharedFlow(), SurveyEventHandler(this))
 
-        collectInView(viewModel.loadRequestsCombined, ScrollButtonVisibilityUpdater(this))
+        collectInView(viewModel.loadRequests, ScrollButtonVisibilityUpdater(this))
 
         collectInView(viewModel.uiState, UiStateHandler(this))
     }
@@ -408,7 +411,7 @@ class ChatFragment :
                 if (data != null) {
                     loggerLazy.value?.d(
                         message = "Attachment result from CameraPreview is gotten ${data.uris}",
-                        category = "ChatFragment"
+                        tag = "ChatFragment"
                     )
                     data.message?.let { viewModel.sendTextMessage(it) }
                     // Each camera uri is uploaded separately, with one launch per uri.
@@ -448,7 +451,7 @@ class ChatFragment :
         // An action sheet restored after recreation gets its observer re-attached.
         // viewLifecycleOwner removes the observer with the view.
         val actionSheet = this.findMTSActionSheet() as ActionDialog?
-        actionSheet?.actionLiveData?.observe(viewLifecycleOwner, Observer(ActionSheetItemHandler(this)))
+        actionSheet?.getActionLiveData()?.observe(viewLifecycleOwner, Observer(ActionSheetItemHandler(this)))
     }
 
     fun bindViews() {
@@ -464,9 +467,9 @@ class ChatFragment :
             inputField.setOnFocusChangeListener { view, hasFocus -> onInputFocusChanged(view, hasFocus) }
             inputField.setOnTouchListener { view, event -> onInputTouch(view, event) }
             startButton.setOnClickListener { startChat() }
-            historyLayout.swipeRefresh.setOnRefreshListener {
+            historyLayout.swipeRefreshLayout.setOnRefreshListener {
                 // The spinner is cleared at once and does not wait for the restart to finish.
-                historyLayout.swipeRefresh.isRefreshing = false
+                historyLayout.swipeRefreshLayout.isRefreshing = false
                 viewModel.restartChatIfNeeded()
             }
 
@@ -489,7 +492,7 @@ class ChatFragment :
     private fun onReloginClick() {
         // Sending is flagged before relogin. With a null handler, no relogin starts.
         viewModel.isSending.tryEmit(true)
-        viewModel.handler?.relogin()
+        viewModel.handler?.onReloginRequested()
     }
 
     private fun onSurveyClick() {
@@ -541,7 +544,7 @@ class ChatFragment :
         val card = ModalCardFactory.createModalCard(
             title = title,
             message = message,
-            approveButton = getString(R.string.chat_sdk_dialog_agree),
+            primaryButton = getString(R.string.chat_sdk_dialog_agree),
         )
         // commitNow adds the card synchronously. It throws IllegalStateException once the fragment
         // manager has saved its state.
@@ -560,10 +563,9 @@ class ChatFragment :
         val card = ModalCardFactory.createModalCard(
             title = title,
             message = message,
-            approveButton = approveButton,
+            primaryButton = approveButton,
             cancelButton = cancelButton,
-            onLinkClick = onLinkClick,
-            requestKey = PERMISSION_RATIONALE_REQUEST_KEY,
+            resultKey = PERMISSION_RATIONALE_REQUEST_KEY,
         )
         parentFragmentManager.beginTransaction().add(card, null).commitNow()
     }

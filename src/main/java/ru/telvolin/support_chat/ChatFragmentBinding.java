@@ -25,46 +25,56 @@ import ru.telvolin.support_chat.customviews.KeyboardAwareFrameLayout;
  */
 public final class ChatFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView appealStateDescription;
+    public final TextView appealDescription;
     public final RoundButton attachBtn;
-    public final ChatSdkIdTokenErrorBinding chatSdkIdTokenError;
-    public final SurveyItemBinding genericError;
+    public final ChatSdkIdTokenErrorBinding idTokenErrorLayout;
+    /** The relogin card's views; the same binding as idTokenErrorLayout. */
+    public final ChatSdkIdTokenErrorBinding reloginLayout;
+    public final SurveyItemBinding errorLayout;
     public final FrameLayout genericErrorView;
-    public final SwipeRefreshBinding historyErrorContent;
+    public final SwipeRefreshBinding historyLayout;
     public final FrameLayout historyErrorView;
     public final FrameLayout idTokenError;
-    public final EditText input;
+    public final EditText inputField;
     public final ConstraintLayout inputPanel;
     public final FrameLayout loadingView;
     public final KeyboardAwareFrameLayout mainContent;
+    /** The view behind the message list that takes the customizer's chat background. */
+    public final View chatBackground;
     public final FrameLayout noInternetView;
-    public final RecyclerView recyclerView;
-    public final Button resumeAppeal;
+    public final RecyclerView messageList;
+    /** The resolved appeal's "resume" button; a tap asks for the appeal's survey. */
+    public final Button surveyButton;
+    /** The no-internet card's retry button; a tap starts the chat session. */
+    public final View startButton;
     public final AppCompatImageView scrollButton;
     public final TextView scrollButtonCounter;
-    public final RoundButton sendBtn;
+    public final RoundButton sendButton;
     public final Toolbar toolbar;
 
     public ChatFragmentBinding(ConstraintLayout rootView, TextView appealStateDescription, RoundButton attachBtn, ChatSdkIdTokenErrorBinding chatSdkIdTokenError, SurveyItemBinding genericError, FrameLayout genericErrorView, SwipeRefreshBinding historyErrorContent, FrameLayout historyErrorView, FrameLayout idTokenError, EditText input, ConstraintLayout inputPanel, FrameLayout loadingView, KeyboardAwareFrameLayout mainContent, FrameLayout noInternetView, RecyclerView recyclerView, Button resumeAppeal, AppCompatImageView scrollButton, TextView scrollButtonCounter, RoundButton sendBtn, Toolbar toolbar) {
         this.rootView = rootView;
-        this.appealStateDescription = appealStateDescription;
+        this.appealDescription = appealStateDescription;
         this.attachBtn = attachBtn;
-        this.chatSdkIdTokenError = chatSdkIdTokenError;
-        this.genericError = genericError;
+        this.idTokenErrorLayout = chatSdkIdTokenError;
+        this.reloginLayout = chatSdkIdTokenError;
+        this.errorLayout = genericError;
         this.genericErrorView = genericErrorView;
-        this.historyErrorContent = historyErrorContent;
+        this.historyLayout = historyErrorContent;
         this.historyErrorView = historyErrorView;
         this.idTokenError = idTokenError;
-        this.input = input;
+        this.inputField = input;
         this.inputPanel = inputPanel;
         this.loadingView = loadingView;
         this.mainContent = mainContent;
+        this.chatBackground = mainContent;
         this.noInternetView = noInternetView;
-        this.recyclerView = recyclerView;
-        this.resumeAppeal = resumeAppeal;
+        this.messageList = recyclerView;
+        this.surveyButton = resumeAppeal;
+        this.startButton = noInternetView.findViewById(R.id.retryButton);
         this.scrollButton = scrollButton;
         this.scrollButtonCounter = scrollButtonCounter;
-        this.sendBtn = sendBtn;
+        this.sendButton = sendBtn;
         this.toolbar = toolbar;
     }
 

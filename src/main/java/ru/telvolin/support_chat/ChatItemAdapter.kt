@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.merge
 import ru.telvolin.support_chat.data.network.dto.CommandType
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
@@ -44,6 +45,9 @@ internal class ChatItemAdapter(
     val buttonEvents: MutableSharedFlow<BotButtonEvent> = MutableSharedFlow(extraBufferCapacity = 10)
     val messageClicks: MutableSharedFlow<MessageTextClickEvent> = MutableSharedFlow(extraBufferCapacity = 10)
     val surveyEvents: MutableSharedFlow<SurveyStateEvent> = MutableSharedFlow(extraBufferCapacity = 10)
+
+    /** Taps on image and document bubbles. */
+    val onItemClickFlow = merge(imageEvents, documentEvents)
 
     /**
      * Items with equal dates get equal header ids, which is what groups them under one date

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ChatScrollListener(
+internal class ChatScrollListener(
     private val layoutManager: LinearLayoutManager,
     private val decorator: ChatLoadingDecorator,
     private val onHistoryEnding: EnsureLoadedAction,
@@ -37,6 +37,11 @@ class ChatScrollListener(
             RecyclerView.SCROLL_STATE_IDLE -> decorator.scrollHandler.onIdle(canScrollUp)
             RecyclerView.SCROLL_STATE_DRAGGING -> decorator.scrollHandler.onDragging()
         }
+    }
+
+    /** Marks the oldest item while more history loads above it. */
+    fun onItemsUpdated(loading: Boolean?) {
+        decorator.isLoading = loading == true
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

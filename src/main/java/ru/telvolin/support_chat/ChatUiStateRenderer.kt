@@ -37,12 +37,12 @@ public class ChatUiStateRenderer(
 
         // Each view is visible only for its matching state type.
         fragment.binding.apply {
-            setVisibleWithTransition(loadingView, uiState is LoadingStateObject)
-            setVisibleWithTransition(recyclerView, isSuccess)
-            setVisibleWithTransition(idTokenError, isIdTokenError)
-            setVisibleWithTransition(noInternetView, uiState is NoInternetState)
-            setVisibleWithTransition(historyErrorView, uiState is HistoryError)
-            setVisibleWithTransition(genericErrorView, uiState is UnknownErrorState)
+            loadingView.setVisibleWithTransition(uiState is LoadingStateObject)
+            messageList.setVisibleWithTransition(isSuccess)
+            idTokenError.setVisibleWithTransition(isIdTokenError)
+            noInternetView.setVisibleWithTransition(uiState is NoInternetState)
+            historyErrorView.setVisibleWithTransition(uiState is HistoryError)
+            genericErrorView.setVisibleWithTransition(uiState is UnknownErrorState)
 
             // Input is shown only for success or history error, and only while autoScroll is true.
             // Hiding the input also stops touch focus.

@@ -111,12 +111,12 @@ class ChatViewModel2(
 
     internal val connectionState = connectionStateMonitor.connectionState
 
-    private val isSending = MutableStateFlow(false)
+    internal val isSending = MutableStateFlow(false)
     val isSendingFlow = isSending.asStateFlow()
 
     // With no replay and no buffer, emit suspends until every current collector takes the event,
     // and an event sent with no collector is lost.
-    private val uiEventsChannel = MutableSharedFlow<Any>(0, 0)
+    internal val uiEventsChannel = MutableSharedFlow<Any>(0, 0)
     val uiEvents = uiEventsChannel.asSharedFlow()
 
     // tryEmit never suspends here. With no collector the event is dropped, and once 100 events
@@ -132,7 +132,7 @@ class ChatViewModel2(
     @Suppress("UNCHECKED_CAST")
     private val chatStatus = watchSocketConnectionUseCase() as StateFlow<ChatStatus>
 
-    private val combinedState: Flow<Boolean> = createCombinedState()
+    internal val combinedState: Flow<Boolean> = createCombinedState()
 
     // True only for a RESOLVED ticket of type TICKET while a survey is pending.
     private fun createCombinedState(): Flow<Boolean> =
@@ -178,24 +178,24 @@ class ChatViewModel2(
     }
 
     private val historyState = MutableStateFlow<HistoryState>(HistoryLoading)
-    private val isHistoryLoading = MutableStateFlow(false)
+    internal val isHistoryLoading = MutableStateFlow(false)
 
-    private val historyStateFlow =
+    internal val historyStateFlow =
         historyState.transformState { it is HistoryLoading }
     // Sending is allowed only after history is loaded and the draft holds non-blank text.
-    private val inputState =
+    internal val inputState =
         combineStateFlows(draftTextState, historyState) { draft: DraftText, state: HistoryState ->
             state is HistoryLoaded && draft.input.isNotBlank()
         }
 
-    private val fetchCount = MutableStateFlow(0)
+    internal val fetchCount = MutableStateFlow(0)
     private val pendingLoads = MutableStateFlow(0)
 
     // Emits only when the state flips between "no pending loads" and "some pending", not on every
     // count change.
-    private val loadRequests = pendingLoads.map { it > 0 }.distinctUntilChanged()
+    internal val loadRequests = pendingLoads.map { it > 0 }.distinctUntilChanged()
 
-    private val loadRequestsCombined =
+    internal val loadRequestsCombined =
         combine(pendingLoads, historyStateFlow) { pending: Int, loading: Boolean? ->
             pending to (loading == true)
         }
@@ -212,7 +212,7 @@ class ChatViewModel2(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0 to false)
 
     // Re-emits the current fetchCount whenever either the count or the message list changes.
-    private val messageStream = combine(fetchCount, messages.distinctUntilChanged()) {
+    internal val messageStream = combine(fetchCount, messages.distinctUntilChanged()) {
             fetchCount: Int, messages: List<Any> -> fetchCount }.flowOn(Dispatchers.Default)
 
     init {
@@ -223,7 +223,7 @@ class ChatViewModel2(
         startDeliveryWatching()
     }
 
-    private suspend fun loadHistoryObserve() {
+    internal suspend fun loadHistoryObserve() {
         // Skipped while offline or before the first connection state is known.
         if (connectionState.value in arrayOf(ConnectionState.NO_INTERNET, ConnectionState.INITIAL)) return
         // The anchor is the id of the last message, counting client text and file messages only
@@ -271,7 +271,7 @@ class ChatViewModel2(
         closeSurveyLocallyUseCase.clearHistory()
     }
 
-    private suspend fun uploadCameraImage(imagePath: String) {
+    internal suspend fun uploadCameraImage(imagePath: String) {
         // Only HistoryFailed is reset to HistoryLoaded. Loading and ChatFailed states are left as
         // they are.
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
@@ -571,6 +571,60 @@ class ChatViewModel2(
             )
         }
     }
+
+    /**
+     * The chat screen's state: loading, the list, a history or chat failure, or no internet while
+     * the device is offline.
+     */
+    val uiState: StateFlow<ChatUiState> = combine(historyState, connectionState) { history, connection ->
+        val state: ChatUiState =
+        when {
+            connection == ConnectionState.NO_INTERNET -> NoInternetState.instance
+            history is HistoryLoaded -> SuccessState.instance
+            history is HistoryFailed -> HistoryError.INSTANCE
+            history is ChatFailed -> UnknownErrorState.INSTANCE
+            else -> LoadingStateObject.instance
+        }
+        state
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingStateObject.instance)
+
+    /** Requests the screen acts on: open the camera, the gallery or the app's settings. */
+    val eventsFlow = fileDownloadEvents
+
+    /** Reports a tap on the text field. */
+    suspend fun onTextFieldTapped() {
+        supportAppMetrica.forwardEvent(ChatMetricaEvent.TextFieldTap)
+    }
+
+    /** Keeps the typed text as the chat's draft. */
+    fun updateDraftText(text: String) {
+        draftText.value = DraftText(text)
+    }
+
+    /** Asks the screen to open the camera (after the permission is granted). */
+    suspend fun openCamera() {
+        supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraTap)
+        fileDownloadEventsChannel.emit(PickFromCamera)
+    }
+
+    /** Asks the screen to open the gallery (after the permission is granted). */
+    suspend fun openGallery() {
+        supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGalleryTap)
+        fileDownloadEventsChannel.emit(PickFromGallery)
+    }
+
+    /** Asks the screen to open the app's settings page, where a denied permission can be granted. */
+    suspend fun openAppSettings() {
+        fileDownloadEventsChannel.emit(OpenAppSettings)
+    }
+
+    suspend fun uploadImage(content: String) = uploadGalleryImages(listOf(content))
+
+    suspend fun uploadImages(contents: List<AttachmentContent>) = uploadGalleryImages(contents.map { it.content })
+
+    suspend fun uploadFile(content: String) = uploadSelectedFiles(listOf(content))
+
+    suspend fun uploadFiles(contents: List<AttachmentContent>) = uploadSelectedFiles(contents.map { it.content })
 
     fun restartChatIfNeeded() {
         // A new session starts only from CLOSED or ERROR. Other statuses are just logged.

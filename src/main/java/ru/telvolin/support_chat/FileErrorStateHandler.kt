@@ -4,9 +4,9 @@ import pelrino.chat_domain.R
 
 internal class FileErrorStateHandler(
     private val chatFragment: ChatFragment
-) : (StateMarker2) -> Unit {
+) : (Any) -> Unit {
 
-    override fun invoke(state: StateMarker2) {
+    override fun invoke(state: Any) {
         // Branches are tested in order, so a state matching several types takes the first branch
         // that fits.
         when (state) {
@@ -35,12 +35,12 @@ internal class FileErrorStateHandler(
                     )
                 }
             }
-            is FileTooLargeState -> chatFragment.showFileError(state.message)
+            is FileTooLargeState -> chatFragment.showFileError(state.filePath)
             is MultipleUnsupportedType -> chatFragment.showFilesError(state.fileNames)
             is FileSizeErrorState -> {
                 with(chatFragment) {
                     showInfoDialog(
-                        getString(R.string.chat_sdk_title_file_error), getString(R.string.chat_sdk_message_file_size_error, state.size)
+                        getString(R.string.chat_sdk_title_file_error), getString(R.string.chat_sdk_message_file_size_error, state.filePath)
                     )
                 }
             }

@@ -9,7 +9,7 @@ class ItemSelectionHandler(private val viewModel: ChatFragment) : (Pair<ChatItem
                 val text = first.getText()
                 chatViewModel.launchInViewModel(SendTextAction(chatViewModel, text))
             } else {
-                chatViewModel.fileDownloadEventsChannel.tryEmit(DefaultCallback)
+                chatViewModel.fileDownloadEventsChannel.tryEmit(DefaultCallback())
             }
         }
     }

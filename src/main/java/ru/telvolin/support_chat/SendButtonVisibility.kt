@@ -2,14 +2,14 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-class SendButtonVisibility(private val fragment: ChatFragment) : Function1<ButtonState, Unit> {
-    override fun invoke(buttonState: ButtonState) {
-        when (buttonState) {
-            ButtonState.SEND -> {
-                (fragment.binding as ChatFragmentBinding).sendBtn.visibility = View.VISIBLE
+class SendButtonVisibility(private val fragment: ChatFragment) : Function1<Boolean, Unit> {
+    override fun invoke(canSend: Boolean) {
+        when (canSend) {
+            true -> {
+                (fragment.binding as ChatFragmentBinding).sendButton.visibility = View.VISIBLE
             }
-            ButtonState.RECORD -> {
-                (fragment.binding as ChatFragmentBinding).sendBtn.visibility = View.GONE
+            false -> {
+                (fragment.binding as ChatFragmentBinding).sendButton.visibility = View.GONE
             }
         }
     }

@@ -11,9 +11,9 @@ internal class SendOnlineScreenAction(private val chatFragment: ChatFragment) : 
         with(chatFragment) {
             val screen = ChatScreen2(
                 "Chat_" + "online",
-                ScreenParams(null)
+                ChatScreen3(null)
             )
-            (networkLazy.value as ChatPublicApi).channel.trySendBlocking(
+            (networkLazy.value as ChannelEventBus).channel.trySendBlocking(
                 ScreenEventMessage(screen)
             )
         }

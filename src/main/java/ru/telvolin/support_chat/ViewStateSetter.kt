@@ -7,6 +7,6 @@ internal class ViewStateSetter(
 ) : (Int) -> Unit {
     override fun invoke(fetchCount: Int) {
         // update swaps the value atomically and ignores the previous count.
-        fragment.viewModel.fetchCountFlow.update { fetchCount }
+        fragment.viewModel.fetchCount.update { fetchCount }
     }
 }

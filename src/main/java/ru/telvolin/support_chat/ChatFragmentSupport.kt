@@ -1,0 +1,373 @@
+package ru.telvolin.support_chat
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Parcelable
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.parcelize.Parcelize
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.publicapi.PermissionSet
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import java.io.File
+import kotlin.time.Duration
+
+/** The dispatchers the chat screen collects on. */
+internal object ChatDispatchers {
+    val main = Dispatchers.Main
+}
+
+/** How a permission request ended. */
+enum class PermissionResult {
+    GRANTED,
+    DENIED,
+}
+
+/**
+ * Registers a request for the permissions of [set] in [fragment]; [callback] gets GRANTED when all
+ * of them are granted, DENIED otherwise.
+ */
+internal fun registerPermissionRequest(
+    fragment: Fragment,
+    activity: () -> Activity,
+    set: PermissionSet,
+    callback: ActivityResultCallback<PermissionResult>,
+): ActivityResultLauncher<Unit> {
+    val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        callback.onActivityResult(if (result.values.all { it }) PermissionResult.GRANTED else PermissionResult.DENIED)
+    }
+    return object : ActivityResultLauncher<Unit>() {
+        override fun launch(input: Unit, options: androidx.core.app.ActivityOptionsCompat?) {
+            val permissions = set.getPermissions(activity())
+            if (permissions.all { ContextCompat.checkSelfPermission(activity(), it) == PackageManager.PERMISSION_GRANTED }) {
+                callback.onActivityResult(PermissionResult.GRANTED)
+            } else {
+                launcher.launch(permissions, options)
+            }
+        }
+
+        override fun unregister() = launcher.unregister()
+
+        override val contract: androidx.activity.result.contract.ActivityResultContract<Unit, *>
+            get() = throw UnsupportedOperationException()
+    }
+}
+
+/** Hides the soft keyboard of [activity]'s focused view. */
+internal fun hideSoftKeyboard(activity: Activity?) {
+    val view = activity?.currentFocus ?: return
+    val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    manager?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** [clickThrottle] in the chat screen's call form. */
+internal fun View.setClickThrottle(throttleDelay: Long, onClick: (View) -> Unit) = clickThrottle(throttleDelay, onClick)
+
+/**
+ * Top margin of the list's items: the oldest (last) item gets [lastTopMargin] while more history
+ * loads above it, the others [defTopMargin].
+ */
+internal class ChatLoadingDecorator(
+    private val adapter: ChatItemAdapter,
+    private val recyclerView: RecyclerView,
+    private val defTopMargin: Int,
+    private val lastTopMargin: Int,
+) : RecyclerView.ItemDecoration() {
+
+    var isLoading = false
+
+    /** Reacts to the list's scroll state. */
+    val scrollHandler = ScrollHandler()
+
+    inner class ScrollHandler {
+        fun onIdle(canScrollUp: Boolean) {
+            if (!canScrollUp) recyclerView.invalidateItemDecorations()
+        }
+
+        fun onDragging() = Unit
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        val margin = if (isLoading && position == adapter.itemCount - 1) lastTopMargin else defTopMargin
+        outRect.top = view.resources.getDimensionPixelSize(margin)
+    }
+}
+
+/** Auto-scrolling to new messages stays on only while the newest message (position 0) is in sight. */
+internal class VisiblePositionCallback(private val fragment: ChatFragment) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        fragment.autoScroll = position <= 0
+    }
+}
+
+/** Loads the chat's pictures with Glide. */
+internal class GlideChatImageLoader : ChatMarker2 {
+    override fun load(
+        view: ImageView,
+        url: String?,
+        identifier: Any?,
+        placeholder: Int,
+        errorPlaceholder: Int,
+        circle: Boolean,
+        cornerRadius: Int,
+        size: Int,
+    ) {
+        val address = url ?: (identifier as? IdentifiedItem)?.name
+        var request = Glide.with(view).load(address)
+        if (placeholder != 0) request = request.placeholder(placeholder)
+        if (errorPlaceholder != 0) request = request.error(errorPlaceholder)
+        request.into(view)
+    }
+}
+
+internal val Fragment.chatCustomizerOrNull: ChatCustomizer? get() = DefaultsHolder.defaults.resolveOrNull<ChatCustomizer>()
+internal val Fragment.chatLoggerOrNull: ChatLogger? get() = DefaultsHolder.defaults.resolveOrNull<ChatLogger>()
+internal val Fragment.textLinkFormatterOrNull: TextLinkFormatter? get() = DefaultsHolder.defaults.resolveOrNull<TextLinkFormatter>()
+
+/** The broadcast receiver of the chat's push events, when the SDK registered one. */
+internal val Fragment.cameraReceiver: ChatBroadcastRegistrar? get() = DefaultsHolder.defaults.resolveOrNull<ChatBroadcastRegistrar>()
+
+/** An attachment the client picked: its content uri as text. */
+data class AttachmentContent(val content: String)
+
+/** What the image picker or the camera preview hands back: the images and an optional text. */
+@Parcelize
+data class ImageSelectionResult(val uris: List<Uri>, val message: String?) : Parcelable
+
+/** The file types the chat accepts. */
+enum class ChatFileType { JPG, JPEG, PNG, PDF, DOC, DOCX, XLS, XLSX, TXT }
+
+/** The screen should open the camera. */
+object PickFromCamera
+
+/** The screen should open the gallery. */
+object PickFromGallery
+
+/** The screen should open the app's settings page. */
+object OpenAppSettings
+
+/** The attach sheet's context (its item captions are read from it). */
+internal class AttachActionItems(val context: Context)
+
+/** The attach sheet's "camera" item: asks for the camera permission. */
+internal class ChatAttachCameraAction(private val fragment: ChatFragment) : () -> Unit {
+    override fun invoke() = fragment.cameraPermission.launch(Unit)
+}
+
+/** The attach sheet's "gallery" item: asks for the permission to read images. */
+internal class ChatAttachGalleryAction(private val fragment: ChatFragment) : () -> Unit {
+    override fun invoke() = fragment.storagePermission.launch(Unit)
+}
+
+/** The attach sheet's "files" item: opens the system's document picker. */
+internal class ChatAttachFilesAction(private val fragment: ChatFragment) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType("*/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        fragment.fileLauncher.launch(intent)
+    }
+}
+
+/** A long tap on a message copies its text and says so in a toast. */
+internal class TextLongClickHandler(private val fragment: ChatFragment) : (String) -> Unit {
+    override fun invoke(text: String) {
+        val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+        CopiedToastBuilder(fragment).invoke().show()
+    }
+}
+
+/** A tap on a link in a message opens it. */
+internal class MessageClickHandler(private val fragment: ChatFragment) : (String) -> Unit {
+    override fun invoke(url: String) {
+        runCatching { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    }
+}
+
+/** Survey answers (score, FCR option, close) go to the view model. */
+internal class SurveyEventHandler(private val fragment: ChatFragment) : (Any) -> Unit {
+    override fun invoke(event: Any) {
+        val viewModel = fragment.viewModel
+        when (event) {
+            is ScoreSelectedEvent -> viewModel.launchInViewModel {
+                viewModel.answerNpcSurveyUseCase.sendAnswer(Answer(event.score))
+                viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.SetNpsAssessment(event.score))
+            }
+            is FcrAnswerHolder -> viewModel.launchInViewModel {
+                viewModel.answerFcrSurveyUseCase.sendMessage(AnswerHolder(event.answer))
+            }
+            is CloseSurveyEvent -> viewModel.launchInViewModel {
+                viewModel.closeSurveyLocallyUseCase.clearHistory()
+            }
+        }
+    }
+}
+
+/** Taps on attachment bubbles: a failed one explains why. */
+internal class ItemClickCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        val errorText = when (value) {
+            is AttachmentEvent -> value.errorText
+            is DocumentAttachmentEvent -> value.errorText
+            is FileAttachmentEvent -> value.errorText
+            else -> null
+        }
+        if (errorText != null) {
+            fragment.showInfoDialog(fragment.fileErrorLazy.value, errorText)
+        }
+    }
+}
+
+/** Opens what the view model asks for: the camera, the gallery or the app's settings. */
+internal class ChatEventCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        when (value) {
+            PickFromCamera -> {
+                val context = fragment.requireContext()
+                val file = File(context.cacheDir, "chat_photo_${System.currentTimeMillis()}.jpg")
+                val uri = Uri.fromFile(file)
+                fragment.photoUri = uri
+                fragment.cameraLauncher.launch(uri)
+            }
+            PickFromGallery -> {
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                    .setType("image/*")
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                fragment.fileLauncher.launch(intent)
+            }
+            OpenAppSettings -> {
+                val context = fragment.requireContext()
+                fragment.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                )
+            }
+        }
+    }
+}
+
+/** Downloaded files are shown in a viewer app. */
+internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (Any) -> Unit {
+    override fun invoke(event: Any) {
+        if (event is DocumentDownloaded) {
+            val intent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse(event.document.uri), event.document.mimeType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            runCatching { fragment.startActivity(intent) }
+        }
+    }
+}
+
+/** Keeps the send button's visibility in step with the restored draft. */
+internal class DraftTextHandler(private val fragment: ChatFragment) : (DraftText) -> Unit {
+    override fun invoke(draft: DraftText) {
+        fragment.binding.sendButton.isEnabled = draft.input.isNotBlank()
+    }
+}
+
+/**
+ * Taps on the toolbar: closer than [throttleInterval] they are counted (for the debug screen),
+ * otherwise the count starts over.
+ */
+internal class ToolbarClickHandler(
+    private val lastClickTime: kotlin.jvm.internal.Ref.LongRef,
+    private val throttleInterval: Duration,
+    private val debugClickCount: kotlin.jvm.internal.Ref.IntRef,
+    private val fragment: ChatFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        debugClickCount.element = if (now - lastClickTime.element < throttleInterval.inWholeMilliseconds) debugClickCount.element + 1 else 1
+        lastClickTime.element = now
+    }
+}
+
+/** The chat screen's state renderer ([ChatUiStateRenderer]). */
+internal typealias UiStateHandler = ChatUiStateRenderer
+
+/** How the camera screen ended. */
+enum class CameraPhotoStatus { SUCCESS, CANCEL, ERROR }
+
+/** The camera's result: whether a photo was taken. */
+data class CameraPhotoContractResult(val status: CameraPhotoStatus)
+
+/** Back navigation of the chat screen's activity. */
+internal object BackDispatcherProvider {
+    fun provide(fragment: Fragment) = backPressedDispatcher(fragment)
+}
+
+/** Resends a text (a tap on an undelivered message). */
+internal class SendTextAction(
+    private val viewModel: ChatViewModel2,
+    private val text: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.sendTextMessage(text)
+}
+
+/** The router the chat screen sends navigation events to. */
+internal typealias NetworkStateTracker = ChatViewListener
+
+/** The host's permission handler, which the attachment requests go through. */
+internal typealias UploadManager = ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
+
+internal val Fragment.networkStateTrackerOrNull: NetworkStateTracker? get() = DefaultsHolder.defaults.resolveOrNull<ChatViewListener>()
+internal val Fragment.attachmentUploadManagerOrNull: UploadManager? get() = DefaultsHolder.defaults.resolveOrNull<UploadManager>()
+
+/** A tap on a bot keyboard button sends its caption as the client's message. */
+internal class ButtonClickCoroutine(
+    private val viewModel: ChatViewModel2,
+    private val button: BotButton,
+    private val payload: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.sendTextMessage(button.text)
+}
+
+/** Loads the next page of older history, then allows the next request. */
+internal class LoadAppealsAction(private val viewModel: ChatViewModel2) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadHistoryObserve()
+        viewModel.isHistoryLoading.value = false
+    }
+}
+
+/** The chat screen for [appeal] (null: the online chat). */
+class ChatScreen3(private val appeal: ChatAppeal?) : () -> Fragment {
+    override fun invoke(): Fragment = ChatFragment().apply {
+        arguments = androidx.core.os.bundleOf("HostFragment:extra_actions" to appeal)
+    }
+}
+
+/** A picked image is larger than the chat takes ([maxSize] as shown to the client). */
+class FileSizeExceededState(val maxSize: String) : StateMarker2
+
+/** Several picked files are too large. */
+class MultipleFileSizeErrorState(val fileNames: List<String>) : StateMarker2
+
+/** A picked file can't be sent; [message] names it. */
+class FileErrorState(val message: String) : StateMarker2
+
+/** Files that failed to send. */
+class FailedFilesEvent(val files: List<String?>) : StateMarker2
+
+/** A file message pushed by broadcast: its name, its address and its size in bytes. */
+data class FileMessageEvent(val fileName: String, val content: String, val fileSize: Long) : ChatRequestMarker
