@@ -10,7 +10,7 @@ internal class CallActionLambda(
         // Exactly one number dials directly. Zero or several numbers open the list, which may be
         // empty.
         if (viewModel.supportPhoneNumbers.size == 1) {
-            viewModel.eventChannel.sendToChannel(viewModel.viewModelScope, PhoneInput(viewModel.supportPhoneNumbers.first().phone))
+            viewModel.eventChannel.sendToChannel(viewModel.viewModelScope, PhoneInput(viewModel.supportPhoneNumbers.first().phone.string))
         } else {
             viewModel.eventChannel.sendToChannel(viewModel.viewModelScope, RouteItemsList(viewModel.supportPhoneNumbers))
         }

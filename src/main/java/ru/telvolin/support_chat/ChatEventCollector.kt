@@ -12,13 +12,13 @@ internal suspend fun collectChatEvents(viewModelHost: LazyViewModelHolder) {
     for (effect in (viewModelHost.viewModel.value as SupportConfigViewModel).effectChannel) {
         when (effect) {
             // trySendBlocking blocks the calling thread while the channel is full.
-            RouteChat -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
+            RouteChat.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
                 ScreenEventMessage(ChatScreen2("Chat_online", ChatScreen3(null)))
             )
-            RouteFaq -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
+            RouteFaq.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
                 ScreenEventMessage(ChatScreen2("Faq", ChatScreenEventData))
             )
-            RouteAppeals -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
+            RouteAppeals.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
                 ScreenEventMessage(ChatScreen2("Appeals", NewT1FactoryLambda))
             )
             is RouteItemsList -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(

@@ -4,7 +4,7 @@ import ru.telvolin.support_chat.publicapi.string.getDescriptor
 import ru.telvolin.support_chat.publicapi.string.getStringDescriptor
 import pelrino.chat_domain.R
 
-class ServiceCellsLoader(
+internal class ServiceCellsLoader(
     private val viewModel: SupportConfigViewModel
 ) {
 
@@ -14,15 +14,15 @@ class ServiceCellsLoader(
      */
     suspend fun load() {
         val state = viewModel.state
-        val config = viewModel.loadSupportConfigUseCase.load()
+        val config = viewModel.loadSupportConfigUseCase.loadConfig()
 
         val cells = mutableListOf<Cell>()
 
         // Duplicate service entries in the config produce duplicate cells.
-        config.services.forEach { service ->
+        config?.services.orEmpty().forEach { service ->
 
             when (service.serviceName) {
-                Service.ServiceName.APPEALS -> {
+                ServiceName.APPEALS -> {
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_appeals_title),
@@ -32,19 +32,19 @@ class ServiceCellsLoader(
                         )
                     )
                 }
-                Service.ServiceName.CALLS -> {
+                ServiceName.CALLS -> {
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_calls_title),
                             subtitle = if (viewModel.supportPhoneNumbers.size == 1) {
-                                getDescriptor(viewModel.supportPhoneNumbers.first().phone.value)
+                                getDescriptor(viewModel.supportPhoneNumbers.first().phone.string)
                             } else getStringDescriptor(R.string.chat_sdk_calls_description),
                             icon = R.drawable.chat_sdk_ic_home_calls,
                             onClick = CallActionLambda(viewModel)
                         )
                     )
                 }
-                Service.ServiceName.CHAT -> {
+                ServiceName.CHAT -> {
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_home_chat_title),
@@ -54,7 +54,7 @@ class ServiceCellsLoader(
                         )
                     )
                 }
-                Service.ServiceName.FAQ -> {
+                ServiceName.SUPPORT -> {
                     cells.add(
                         Cell(
                             title = getStringDescriptor(R.string.chat_sdk_home_help_title),

@@ -2,12 +2,12 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
 
-internal class SupportChatController(
+class SupportChatController(
     private val configRepository: ConfigRepository,
     private val hostConfig: HostSupportConfig?
 ) {
 
-    suspend fun loadConfig(): ConfigData? {
+    internal suspend fun loadConfig(): ConfigData? {
         var config = configRepository.getSavedConfig()
         // With a host config, the saved config is returned unchanged and nothing is fetched or
         // saved.
@@ -15,7 +15,7 @@ internal class SupportChatController(
 
         // Loaded config replaces the saved one only on success
         val configResult = configRepository.fetchConfig()
-        if (configResult is Result.Success) {
+        if (configResult is ApiCallResult.Success) {
             configRepository.saveConfig(configResult.data)
             config = configResult.data
         }

@@ -9,8 +9,8 @@ object SupportChatControllerFactory : () -> Any {
 
         // ChatMarker4 must resolve. The config is null when no HostSupportConfig is available.
         return SupportChatController(
-            marker = resolver.resolve<ChatMarker4>(),
-            config = resolver.resolveOrNull<HostSupportConfig>()
+            configRepository = resolver.resolve<ChatMarker4>() as ConfigRepository,
+            hostConfig = resolver.resolveOrNull<HostSupportConfig>()
         )
     }
 }

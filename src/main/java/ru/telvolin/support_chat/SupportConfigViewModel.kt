@@ -3,24 +3,25 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
 internal class SupportConfigViewModel(
-    val supportPhoneNumbers: List<String?>,
-    private val loadSupportConfigUseCase: SupportChatController
+    val supportPhoneNumbers: List<PhoneNumberItem>,
+    internal val loadSupportConfigUseCase: SupportChatController
 ) : ViewModel() {
 
     internal val eventChannel = Channel<Any>()
 
     val effectChannel = eventChannel
 
-    internal val state = MutableStateFlow<Any>(InitialSupportConfigState)
+    internal val state = MutableStateFlow<Any>(LoadingPlaceholderState.instance)
 
     /**
      * The load starts at construction; until it finishes, state holds InitialSupportConfigState.
      */
     init {
         launchInViewModel {
-            state.value = loadSupportConfigUseCase()
+            ServiceCellsLoader(this@SupportConfigViewModel).load()
         }
     }
 }

@@ -10,10 +10,9 @@ internal class ViewModelScopeAction(
      * Emits RouteAppeals on the view model's event channel, passing its viewModelScope.
      */
     override fun invoke() {
-        ChannelSendUtils.sendToChannel(
-            viewModel.eventChannel,
+        viewModel.eventChannel.sendToChannel(
             viewModel.viewModelScope,
-            RouteAppeals
+            RouteAppeals.INSTANCE
         )
     }
 }

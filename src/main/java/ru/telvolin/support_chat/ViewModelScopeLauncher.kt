@@ -9,10 +9,9 @@ internal class ViewModelScopeLauncher(
      * Uses viewModelScope, so sending is tied to the view model's lifetime.
      */
     override fun invoke() {
-        ChannelSendUtils.sendToChannel(
+        viewModel.eventChannel.sendToChannel(
             scope = viewModel.viewModelScope,
-            channel = viewModel.eventChannel,
-            event = RouteFaq,
+            value = RouteFaq.INSTANCE,
         )
     }
 }

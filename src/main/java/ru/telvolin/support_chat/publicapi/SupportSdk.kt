@@ -50,6 +50,12 @@ import ru.telvolin.support_chat.OkHttpClientProvider
 import ru.telvolin.support_chat.PayloadMapper
 import ru.telvolin.support_chat.ProductConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
+import ru.telvolin.support_chat.ChatMarker4
+import ru.telvolin.support_chat.ChatViewModelFactory3
+import ru.telvolin.support_chat.ConfigRepository
+import ru.telvolin.support_chat.PhoneNumbersFactory
+import ru.telvolin.support_chat.SupportChatController
+import ru.telvolin.support_chat.SupportChatControllerFactory
 import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.UrlProvider2
@@ -179,6 +185,11 @@ object SupportSdk {
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
+        single(typeOf<ChatMarker4>()) { ConfigRepository(container.resolve()) }
+        container.register(typeOf<SupportChatController>(), SupportChatControllerFactory)
+        // Setup takes no support numbers, so the home screen's calls cell opens an empty list.
+        container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }
+        container.register(typeOf<ChatViewModelFactory3>(), PhoneNumbersFactory)
         single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
         single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
         container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)

@@ -122,6 +122,7 @@ class SupportChatServer(port: Int = 0) : AutoCloseable {
                 val appeal = appeals(null).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.firstOrNull { it.getString("id") == id }
                 if (appeal == null) Triple(404, json, error("no appeal $id")) else Triple(200, json, appeal.toString().toByteArray())
             }
+            method == "GET" && path == "/api/config" -> config(query["channelName"])
             method == "POST" && path == "/api/files" -> upload(headers["content-type"].orEmpty(), body)
             else -> Triple(404, json, error("no route $method $path"))
         }
@@ -141,6 +142,18 @@ class SupportChatServer(port: Int = 0) : AutoCloseable {
     private fun appeals(serviceName: String?): JSONArray {
         val all = data.getJSONArray("appeals")
         return JSONArray((0 until all.length()).map { all.getJSONObject(it) }.filter { serviceName == null || it.getString("serviceName") == serviceName })
+    }
+
+    /** The product's services in the data file's order; only the chat carries its feature switches. */
+    private fun config(channelName: String?): Triple<Int, String, ByteArray> {
+        val names = data.getJSONObject("services").optJSONArray(channelName.orEmpty())
+            ?: return Triple(404, "application/json", error("no config for $channelName"))
+        val features = data.getJSONObject("chatFeatures")
+        val services = (0 until names.length()).map { names.getString(it) }.map { name ->
+            val auth = if (name == "chat") features.keys().asSequence().map { JSONObject().put("featureName", it).put("enabled", features.getBoolean(it)) }.toList() else emptyList()
+            JSONObject().put("serviceName", name).put("groupWithFeatures", JSONObject().put("auth", JSONArray(auth)))
+        }
+        return Triple(200, "application/json", JSONObject().put("services", JSONArray(services)).toString().toByteArray())
     }
 
     private fun upload(contentType: String, body: ByteArray): Triple<Int, String, ByteArray> {
