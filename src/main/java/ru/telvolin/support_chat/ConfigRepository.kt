@@ -11,10 +11,11 @@ internal data class ConfigData(val services: List<Service>)
 typealias LoadSupportConfigUseCase = SupportChatController
 
 /**
- * Keeps the last support config for the SDK's lifetime and fetches a new one from the chat server.
+ * Keeps the last support config for the SDK's lifetime and fetches a new one from [source]
+ * (the chat server, or the built-in routes for the test product: see ChatApiSelector).
  */
-class ConfigRepository internal constructor(
-    private val networkApi: SupportConfigNetworkApi,
+class ConfigRepository(
+    private val source: ValueProvider,
 ) : ChatMarker4 {
 
     @Volatile
@@ -27,18 +28,31 @@ class ConfigRepository internal constructor(
     }
 
     internal suspend fun fetchConfig(): ApiCallResult<ConfigData> = withContext(Dispatchers.IO) {
-        when (val result = networkApi.loadConfig()) {
-            is SuccessResult -> ApiCallResult.Success((result.data as SupportConfigDto).toConfigData())
+        when (val result = source.getValue()) {
+            is SuccessResult -> ApiCallResult.Success(result.data as ConfigData)
             else -> result as ErrorResult
         }
     }
+}
 
-    /** Services Gson could not name (null) are dropped. */
-    private fun SupportConfigDto.toConfigData() = ConfigData(
-        services.filter { it.serviceName != null }.map { dto ->
+/** The support config as the chat server sends it, turned into [ConfigData]. */
+internal class ChatRemoteRepository(
+    private val networkApi: SupportConfigNetworkApi,
+    private val mapper: SupportConfigMapper,
+) : ValueProvider {
+    override fun getValue(): AbstractValueSupplier = when (val result = networkApi.loadConfig()) {
+        is SuccessResult -> SuccessResult(mapper.map(result.data as SupportConfigDto))
+        else -> result
+    }
+}
+
+/** Services Gson could not name (null) are dropped, and so are features it could not name. */
+internal class SupportConfigMapper {
+    fun map(dto: SupportConfigDto) = ConfigData(
+        dto.services.filter { it.serviceName != null }.map { service ->
             Service(
-                ServiceName.valueOf(dto.serviceName.name),
-                dto.groupWithFeatures?.authFeatures?.let { features ->
+                ServiceName.valueOf(service.serviceName.name),
+                service.groupWithFeatures?.authFeatures?.let { features ->
                     GroupWithFeatures(
                         features.mapNotNull { feature ->
                             feature.featureName?.let { AuthFeature(ChatFeature.valueOf(it.name), feature.isEnabled) }

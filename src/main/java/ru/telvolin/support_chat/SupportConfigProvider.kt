@@ -10,7 +10,7 @@ internal class SupportConfigProvider(
     private val defaultSupportConfig: SupportRoutesFactory
 ) : ValueProvider {
 
-    override fun getValue(): SuccessResult<SupportChatConfig> {
+    override fun getValue(): SuccessResult {
         // A new config is built on every call, and the result is always a success. Failures from
         // buildRoutes propagate as exceptions.
         return SuccessResult(defaultSupportConfig.buildRoutes())

@@ -52,7 +52,12 @@ import ru.telvolin.support_chat.ProductConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
 import ru.telvolin.support_chat.ChatMarker4
 import ru.telvolin.support_chat.ChatViewModelFactory3
+import ru.telvolin.support_chat.ChatApiSelector
 import ru.telvolin.support_chat.ConfigRepository
+import ru.telvolin.support_chat.SupportConfigMapper
+import ru.telvolin.support_chat.SupportRoutesFactory
+import ru.telvolin.support_chat.SupportRoutesFactoryProvider
+import ru.telvolin.support_chat.ValueProvider
 import ru.telvolin.support_chat.PhoneNumbersFactory
 import ru.telvolin.support_chat.SupportChatController
 import ru.telvolin.support_chat.SupportChatControllerFactory
@@ -185,7 +190,9 @@ object SupportSdk {
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
-        single(typeOf<ChatMarker4>()) { ConfigRepository(container.resolve()) }
+        single(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
+        container.register(typeOf<SupportRoutesFactory>(), SupportRoutesFactoryProvider)
+        single(typeOf<ChatMarker4>()) { ConfigRepository(ChatApiSelector() as ValueProvider) }
         container.register(typeOf<SupportChatController>(), SupportChatControllerFactory)
         // Setup takes no support numbers, so the home screen's calls cell opens an empty list.
         container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }
