@@ -1,6 +1,8 @@
 package ru.telvolin.support_chat
 
-class ChatTitleGetter(private val owner: ChatConfig) : () -> HostSupportConfig? {
+import ru.telvolin.support_chat.publicapi.HostSupportConfig
+
+class ChatTitleGetter(private val owner: ChatConfig2) : () -> HostSupportConfig? {
     /**
      * Reads the config on every call, so later changes show; result may be null.
      */

@@ -1,9 +1,9 @@
 package ru.telvolin.support_chat.data.db.entity
 
 import com.google.gson.reflect.TypeToken
-import ru.telvolin.support_chat.AuthFeatureGroup
+import ru.telvolin.support_chat.GroupWithFeatures
 
 /**
- * The subclass captures AuthFeatureGroup as a full type for Gson.
+ * The subclass captures GroupWithFeatures as a full type for Gson.
  */
-private class GroupWithFeaturesTypeToken : TypeToken<AuthFeatureGroup>()
+private class GroupWithFeaturesTypeToken : TypeToken<GroupWithFeatures>()
