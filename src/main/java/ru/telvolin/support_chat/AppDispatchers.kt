@@ -8,4 +8,4 @@ class AppDispatchers(
     val io: CoroutineDispatcher = Dispatchers.IO,
     val main: CoroutineDispatcher = Dispatchers.Main,
     val default: CoroutineDispatcher = Dispatchers.Default,
-)
+) : ChatLifecycleListener

@@ -5,22 +5,21 @@ import kotlinx.coroutines.withContext
 
 class ChatAvailabilityLambda(private val host: ChatAvailabilityTrigger) {
     suspend operator fun invoke() {
-        // Throws ClassCastException if the repository is any other implementation.
-        val repository = host.servicesRepository as ChatServicesRepositoryImpl
+        val repository = host.configRepository
         val response = withContext(Dispatchers.IO) {
-            repository.requestAvailability()
+            repository.fetchConfig()
         }
 
-        if (response is HistorySuccess) {
+        if (response is ApiCallResult.Success) {
             val serviceNames = response.data.services.map { it.serviceName }
 
             // The chat counts as available only when CHAT is among the returned services.
-            host.listener?.onChatAvailableState(ServiceName.CHAT in serviceNames)
+            host.listener?.onChatAvailable(ServiceName.CHAT in serviceNames)
         }
 
         // On failure the chat is reported unavailable. With no listener, the result is dropped.
-        if (response is Failure) {
-            host.listener?.onChatAvailableState(false)
+        if (response is ErrorResult) {
+            host.listener?.onChatAvailable(false)
         }
     }
 

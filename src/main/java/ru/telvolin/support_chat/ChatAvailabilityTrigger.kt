@@ -7,15 +7,15 @@ import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
 
 class ChatAvailabilityTrigger(
-    private val configRepository: ConfigRepository,
-    private val listener: ChatAvailableListener?,
+    internal val configRepository: ConfigRepository,
+    internal val listener: ChatAvailableListener?,
     private val dispatchers: ChatLifecycleListener,
 ) : UseCase<Unit, Unit> {
     override fun execute(params: Unit) {
         // Each call creates a fresh scope with SupervisorJob and ChatExceptionHandler, so load
         // failures stay out of the caller. execute returns before loading finishes.
         CoroutineScope(SupervisorJob() + Dispatchers.IO + ChatExceptionHandler).launch {
-            configRepository.getConfig()
+            ChatAvailabilityLambda(this@ChatAvailabilityTrigger)()
         }
     }
 }

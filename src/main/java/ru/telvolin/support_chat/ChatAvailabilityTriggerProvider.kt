@@ -10,9 +10,9 @@ object ChatAvailabilityTriggerProvider : () -> ChatAvailabilityTrigger {
         // Only the availability listener may be absent. The marker and the lifecycle listener use
         // get, not getOrNull.
         return ChatAvailabilityTrigger(
-            marker = scope.get(typeOf<ChatMarker4>()),
-            chatAvailableListener = scope.getOrNull(typeOf<ChatAvailableListener>()),
-            chatLifecycleListener = scope.get(typeOf<ChatLifecycleListener>())
+            configRepository = scope.get(typeOf<ChatMarker4>()) as ConfigRepository,
+            listener = scope.getOrNull(typeOf<ChatAvailableListener>()) as ChatAvailableListener?,
+            dispatchers = scope.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener
         )
     }
 

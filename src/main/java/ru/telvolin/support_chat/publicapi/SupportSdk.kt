@@ -51,6 +51,7 @@ import ru.telvolin.support_chat.PayloadMapper
 import ru.telvolin.support_chat.ProductConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
 import ru.telvolin.support_chat.ChatMarker4
+import ru.telvolin.support_chat.ChatLifecycleListener
 import ru.telvolin.support_chat.ChatViewModelFactory3
 import ru.telvolin.support_chat.ChatApiSelector
 import ru.telvolin.support_chat.ConfigRepository
@@ -186,6 +187,7 @@ object SupportSdk {
         single(typeOf<DateTimeHelper>()) { DateTimeHelper() }
         single(typeOf<IdGenerator>()) { IdGenerator() }
         single(typeOf<AppDispatchers>()) { AppDispatchers() }
+        container.register(typeOf<ChatLifecycleListener>()) { container.resolve<AppDispatchers>() }
         single(typeOf<ChatFileUtils>(), ChatDependencies)
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
