@@ -244,6 +244,10 @@ class ChatFragment :
             setOnTouchListener(touchListener)
         }
 
+        collectInView(viewModel.chatItems) { items ->
+            adapter.submitList(items) { if (autoScroll) binding.messageList.scrollToPosition(0) }
+        }
+
         val loadingDecorator = ChatLoadingDecorator(
             adapter = adapter,
             recyclerView = binding.messageList,

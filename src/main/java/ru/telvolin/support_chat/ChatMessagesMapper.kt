@@ -9,189 +9,159 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ChatMessagesMapper(
     private val downstream: FlowCollector<List<ChatItem>>,
     private val deps: MessageFeed
-) : FlowCollector<MutableList<IdentifiedItem>> {
-    
-    override suspend fun emit(value: MutableList<IdentifiedItem>) {
+) : FlowCollector<List<Any>> {
+
+    override suspend fun emit(value: List<Any>) {
         // Bot buttons survive only when they end up first after sorting
         val filteredItems = buildList {
-            // sortedWith returns a new list, so the received list is never reordered. The index
-            // here is the position after sorting.
-            value.sortedWith(ReverseValueComparator()).forEachIndexed { index, item ->
+            // sortedByDescending returns a new list, so the received list is never reordered. The
+            // index here is the position after sorting, newest first.
+            value.filterIsInstance<ChatMessage>().sortedByDescending { it.timestamp }.forEachIndexed { index, item ->
                 if (item !is BotButtons || index == 0) {
                     add(item)
                 }
             }
         }
-        // with brings dateTimeHelper and debugSettings from deps.mapper into scope for the whole
-        // mapping pass.
+        // with brings dateTimeHelper from deps.mapper into scope for the whole mapping pass.
         with(deps.mapper) {
             val chatDateTimeHelper = dateTimeHelper
-            // When debugSettings is null, every Greeting gets a null name.
-            val debugSettings = debugSettings
             val resultList = buildList {
                 filteredItems.forEachIndexed { index, chatMessage ->
                     val previousMessage = filteredItems.getOrNull(index - 1)
                     val nextMessage = filteredItems.getOrNull(index + 1)
-                    // This when is used as an expression, so it must cover every IdentifiedItem
-                    // subtype, and a new subtype needs its own branch here. Flags such as
-                    // isWithIcon and showStatus depend on the type of the previous item.
-                    val mappedMessage = when (chatMessage) {
+                    // A bubble is compact when the newer one above it comes from the same side.
+                    // An operator's file shows the name and avatar when it is the oldest item, the
+                    // older item is from another day or not the operator's.
+                    val mappedMessage: ChatItem? = when (chatMessage) {
                         is BotText -> BotTextMessage(
                             id = chatMessage.id,
                             timestamp = chatMessage.sendAt,
-                            timestampFormatted = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            date = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            isWithIcon = previousMessage is AbstractBase,
-                            text = chatMessage.text,
+                            message = chatMessage.text,
+                            isCompact = previousMessage is BotText,
                             agent = chatMessage.agent
                         )
 
-                        is ClientInfoMessage -> Greeting(
+                        is GreetingMessage -> Greeting(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
-                            isNew = chatMessage.isNew,
-                            name = debugSettings?.clientName
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            isNew = false,
+                            clientName = null
                         )
 
                         is TextMessage -> ClientTextMessage(
-                            id = chatMessage.messageId,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            id = chatMessage.id,
+                            timestamp = chatMessage.sendAt,
+                            date = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            text = chatMessage.text.orEmpty(),
+                            message = chatMessage.text.orEmpty(),
                             status = chatMessage.status,
-                            showStatus = previousMessage is BaseController
+                            isCompact = previousMessage is Message
                         )
 
-                        is ImageUploadMessage -> ImageMessage(
+                        is ImageChatMessage -> ImageMessage(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            file = UploadedFile(
-                                filePath = chatMessage.attachment.fileUrl,
-                                fileName = chatMessage.attachment.fileName,
-                                progress = chatMessage.progress,
-                                fileSize = chatMessage.attachment.fileSize
-                            ),
+                            attachmentInfo = chatMessage.attachment.toInfo(chatMessage.progress.value),
                             status = chatMessage.status,
-                            showStatus = previousMessage is BaseController
+                            isCompact = previousMessage is Message
                         )
 
-                        is FileUploadMessage -> DocumentItem(
+                        is FileMessage -> DocumentItem(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            file = UploadedFile(
-                                filePath = chatMessage.attachment.fileUrl,
-                                fileName = chatMessage.attachment.fileName,
-                                progress = chatMessage.progress,
-                                fileSize = chatMessage.attachment.fileSize
-                            ),
+                            attachmentInfo = chatMessage.attachment.toInfo(chatMessage.progress.value),
                             status = chatMessage.status,
-                            showStatus = previousMessage is BaseController
+                            isCompact = previousMessage is Message
                         )
 
                         is BotButtons -> BotButtonsItem(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            buttons = chatMessage.buttons
+                            buttons = chatMessage.buttons?.map { BotButton(it, null) }
                         )
 
                         is Survey -> SurveyItem(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            questionType = chatMessage.questionType,
+                            type = chatMessage.questionType,
                             question = chatMessage.question,
-                            options = chatMessage.answers,
+                            answers = chatMessage.answers,
                             dateEnd = chatMessage.dateEnd,
                             questionNumber = chatMessage.questionNumber,
-                            questionQuantity = chatMessage.questionQuantity
+                            questionsCount = chatMessage.questionQuantity
                         )
 
                         is SystemMessage2 -> CommandItem(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
                             isNew = chatMessage.isNew,
-                            type = chatMessage.commandType
+                            command = chatMessage.commandType
                         )
 
-                        is Unsupported -> SystemItem(
+                        is UnsupportedItem -> SystemItem(
                             id = chatMessage.id,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt)
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt)
                         )
 
                         is TextMessage2 -> ChoiceItem(
-                            id = chatMessage.messageId,
-                            date = chatMessage.sendAt,
-                            formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
-                            isNew = chatMessage.isNew,
-                            text = chatMessage.text,
-                            showStatus = previousMessage is AbstractBase,
+                            id = chatMessage.id,
+                            timestamp = chatMessage.timestamp,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.timestamp),
+                            isNew = chatMessage.isUnread,
+                            message = chatMessage.text,
+                            isCompact = previousMessage is TextMessage2,
                             agent = chatMessage.agent
                         )
 
-                        is ImageItem -> {
-                            // showNameAndIcon is true if this is the last item, if the next item
-                            // has a different formatted chat date, or if the next item is not
-                            // AbstractBase. Dates are compared as toChatDate strings built from
-                            // timestamp, not sendAt.
-                            ImageItem2(
-                                id = chatMessage.imageId,
-                                date = chatMessage.sendAt,
-                                formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
-                                isNew = chatMessage.isNew,
-                                file = FileDocumentItem(
-                                    filePath = chatMessage.attachment.fileUrl,
-                                    fileName = chatMessage.attachment.fileName,
-                                    progress = chatMessage.progress,
-                                    fileSize = chatMessage.attachment.fileSize
-                                ),
-                                showStatus = previousMessage is AbstractBase,
-                                showNameAndIcon = nextMessage == null || chatDateTimeHelper.toChatDate(nextMessage.timestamp) != chatDateTimeHelper.toChatDate(
-                                    chatMessage.timestamp
-                                ) || nextMessage !is AbstractBase,
-                                agent = chatMessage.agent
-                            )
-                        }
+                        is OperatorImageMessage -> ImageItem2(
+                            id = chatMessage.id,
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            isNew = false,
+                            attachmentInfo = chatMessage.attachment.toInfo(100),
+                            isCompact = previousMessage is OperatorImageMessage || previousMessage is OperatorFileMessage,
+                            isWithNameAndIcon = showsNameAndIcon(chatMessage, nextMessage, chatDateTimeHelper),
+                            agent = null
+                        )
 
-                        is FileAttachmentMessage -> {
-                            // showNameAndIcon follows the same rule as for ImageItem: last item,
-                            // different formatted date of the next item, or a next item that is
-                            // not AbstractBase.
-                            Document(
-                                id = chatMessage.id,
-                                date = chatMessage.sendAt,
-                                formattedDate = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
-                                isNew = chatMessage.isNew,
-                                file = FileDocumentItem(
-                                    filePath = chatMessage.attachment.fileUrl,
-                                    fileName = chatMessage.attachment.fileName,
-                                    progress = chatMessage.progress,
-                                    fileSize = chatMessage.attachment.fileSize
-                                ),
-                                showStatus = previousMessage is AbstractBase,
-                                showNameAndIcon = nextMessage == null || chatDateTimeHelper.toChatDate(nextMessage.timestamp) != chatDateTimeHelper.toChatDate(
-                                    chatMessage.timestamp
-                                ) || nextMessage !is AbstractBase,
-                                agent = chatMessage.agent
-                            )
-                        }
+                        is OperatorFileMessage -> Document(
+                            id = chatMessage.id,
+                            timestamp = chatMessage.sendAt,
+                            day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
+                            isNew = false,
+                            attachmentInfo = chatMessage.attachment.toInfo(100),
+                            isCompact = previousMessage is OperatorImageMessage || previousMessage is OperatorFileMessage,
+                            isWithNameAndIcon = showsNameAndIcon(chatMessage, nextMessage, chatDateTimeHelper),
+                            agent = null
+                        )
+
+                        else -> null
                     }
-                    // Every filtered item yields exactly one mapped item, in sorted order.
-                    add(mappedMessage)
+                    // Every known item yields exactly one mapped item, in sorted order.
+                    mappedMessage?.let { add(it) }
                 }
             }
             // The list is emitted even when empty, so an empty input clears the downstream list.
             downstream.emit(resultList)
         }
     }
+
+    private fun Attachment.toInfo(progress: Int) = AttachmentInfo(fileName, fileUrl, progress, fileSize)
+
+    private fun showsNameAndIcon(message: ChatMessage, next: ChatMessage?, helper: DateTimeHelper): Boolean =
+        next == null || helper.toChatDate(next.timestamp) != helper.toChatDate(message.timestamp) ||
+            (next !is OperatorImageMessage && next !is OperatorFileMessage && next !is TextMessage2)
 }

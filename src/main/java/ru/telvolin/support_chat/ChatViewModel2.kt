@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -587,6 +588,11 @@ class ChatViewModel2(
         }
         state
     }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingStateObject.instance)
+
+    /** The messages as the chat list shows them, newest first. */
+    val chatItems: Flow<List<ChatItem>> = flow<List<ChatItem>> {
+        messages.collect(ChatMessagesMapper(this, watchMessagesUseCase))
+    }.flowOn(Dispatchers.Default)
 
     /** Requests the screen acts on: open the camera, the gallery or the app's settings. */
     val eventsFlow = fileDownloadEvents

@@ -58,8 +58,8 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
                             // the screen receives null.
                             ChatScreen2("Chat_${it?.number ?: "online"}", ChatScreen3(it))
                         }
-                    InitialScreenItem.Faq -> ChatScreen2("Faq", FaqScreen)
-                    InitialScreenItem.Appeals -> ChatScreen2("Appeals", AppealsScreen)
+                    InitialScreenItem.Faq -> ChatScreen2("Faq", FaqFragmentFactory)
+                    InitialScreenItem.Appeals -> ChatScreen2("Appeals", AppealsFragmentFactoryLambda)
                     is InitialScreenItem.Calls -> ChatScreen2(
                         screenKey = "Calls",
                         fragment = CallsScreen(
