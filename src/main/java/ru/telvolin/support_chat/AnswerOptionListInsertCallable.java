@@ -20,7 +20,7 @@ public final class AnswerOptionListInsertCallable implements Callable<Unit> {
         try {
             // The whole list goes in one transaction, so a failure on any item rolls all of them
             // back.
-            this.owner.updateAdapter.insert(this.entities);
+            this.owner.clearStatement.insert(this.entities);
             this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

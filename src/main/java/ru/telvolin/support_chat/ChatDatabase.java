@@ -12,6 +12,7 @@ public final class ChatDatabase implements ChatHistoryListener {
     public final ClientTextMessageUpdateAdapter updateAdapter;
     public final MarkClientTextsNotDeliveredQuery markNotDeliveredQuery;
     public final DeleteTextMessagesStatement deleteStatement;
+    public final DeleteTextMessagesByUserStatement deleteByUserKeyStatement;
     public final MarkTextMessageReadStatement markReadStatement;
 
     public ChatDatabase(RoomDatabase database) {
@@ -22,7 +23,7 @@ public final class ChatDatabase implements ChatHistoryListener {
         new TextMessageDeleteStatement(database);
         deleteStatement = new DeleteTextMessagesStatement(database);
         markReadStatement = new MarkTextMessageReadStatement(database);
-        new DeleteTextMessagesByUserStatement(database);
+        deleteByUserKeyStatement = new DeleteTextMessagesByUserStatement(database);
     }
 
     /**

@@ -10,6 +10,7 @@ public final class ChatMessageDaoImpl implements MessageRepository {
     public final RoomDatabase database;
     public final DeleteFileMessageStatement deleteAllStatement;
     public final DeleteFileMessagesByUserStatement deleteByIdStatement;
+    public final DeleteFileMessagesStatement deleteByUserKeyStatement;
     public final ClientFileMessageInsertAdapter insertAdapter;
     public final FileMessageProgressStatement markReadStatement;
     public final MarkFileMessageReadStatement updateStatusStatement;
@@ -26,7 +27,7 @@ public final class ChatMessageDaoImpl implements MessageRepository {
         this.updateStatusStatement = new MarkFileMessageReadStatement(database2);
         this.deleteAllStatement = new DeleteFileMessageStatement(database2);
         this.deleteByIdStatement = new DeleteFileMessagesByUserStatement(database2);
-        new DeleteFileMessagesStatement(database2);
+        this.deleteByUserKeyStatement = new DeleteFileMessagesStatement(database2);
     }
 
     /**

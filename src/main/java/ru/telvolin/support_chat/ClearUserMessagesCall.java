@@ -26,7 +26,7 @@ public final class ClearUserMessagesCall implements Callable<Unit> {
     public final Unit call() {
         // The shared statement is released in the outer finally, so it goes back even when the
         // transaction fails.
-        final SupportSQLiteStatement _stmt = database.__preparedStmtOfClearUserMessages.acquire();
+        final SupportSQLiteStatement _stmt = database.clearStatement.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, userKey);
         try {
@@ -38,7 +38,7 @@ public final class ClearUserMessagesCall implements Callable<Unit> {
                 database.database.endTransaction();
             }
         } finally {
-            database.__preparedStmtOfClearUserMessages.release(_stmt);
+            database.clearStatement.release(_stmt);
         }
         return Unit.INSTANCE;
     }

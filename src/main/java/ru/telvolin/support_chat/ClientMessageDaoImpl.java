@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
  */
 public final class ClientMessageDaoImpl implements ChatNotifier {
     public final RoomDatabase database;
+    public final ClientImageDeleteStatement deleteStatement;
     public final ClientImageMessageInsertAdapter insertAdapter;
     public final ResetImageMessageStatusStatement markDeliveredStatement;
     public final DeleteUndeliveredImagesStatement markReadStatement;
@@ -26,7 +27,7 @@ public final class ClientMessageDaoImpl implements ChatNotifier {
         this.markDeliveredStatement = new ResetImageMessageStatusStatement(database2);
         this.markReadStatement = new DeleteUndeliveredImagesStatement(database2);
         this.updateTextStatement = new UpdateImageMessageIsNewStatement(database2);
-        new ClientImageDeleteStatement(database2);
+        this.deleteStatement = new ClientImageDeleteStatement(database2);
     }
 
     /**

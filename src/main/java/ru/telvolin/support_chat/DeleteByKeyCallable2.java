@@ -14,7 +14,7 @@ public final class DeleteByKeyCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = database.deleteByIdStatement.acquire();
+        SupportSQLiteStatement statement = database.markReadStatement.acquire();
         statement.bindString(1, key);
         Integer integer;
         try {
@@ -28,7 +28,7 @@ public final class DeleteByKeyCallable2 implements Callable {
             }
         } finally {
             // Released even when the transaction throws, so the shared statement is not left held.
-            database.deleteByIdStatement.release(statement);
+            database.markReadStatement.release(statement);
         }
         return integer;
     }

@@ -22,7 +22,7 @@ public final class DeleteByKeyCallable3 implements Callable {
      */
     @Override
     public Object call() {
-        SupportSQLiteStatement acquire = this.dao.__preparedStmtOfClear.acquire();
+        SupportSQLiteStatement acquire = this.dao.updateAdapter.acquire();
         acquire.bindString(1, this.key);
         try {
             this.dao.database.beginTransaction();
@@ -34,7 +34,7 @@ public final class DeleteByKeyCallable3 implements Callable {
                 this.dao.database.endTransaction();
             }
         } finally {
-            this.dao.__preparedStmtOfClear.release(acquire);
+            this.dao.updateAdapter.release(acquire);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DeleteCountByKeyCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Binds one key to setStatusStatement. The outer finally releases it even on failure.
-        SupportSQLiteStatement acquire = this.database.setStatusStatement.acquire();
+        SupportSQLiteStatement acquire = this.database.deleteStatement.acquire();
         acquire.bindString(1, this.key);
         try {
             this.database.database.beginTransaction();
@@ -31,7 +31,7 @@ public final class DeleteCountByKeyCallable implements Callable {
                 this.database.database.endTransaction();
             }
         } finally {
-            this.database.setStatusStatement.release(acquire);
+            this.database.deleteStatement.release(acquire);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DeleteEntityCallable implements Callable {
         try {
             // The result of handle is returned as an Integer. On an exception the transaction
             // rolls back.
-            int handle = this.dao.operatorTextInsertAdapter.handle(this.entity);
+            int handle = this.dao.updateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return Integer.valueOf(handle);
         } finally {

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs deleteImagesStatement for one key inside a transaction and returns Unit.
+ * Runs deleteByUserKeyStatement for one key inside a transaction and returns Unit.
  */
 public final class DeleteSingleKeyCallable implements Callable {
     public final ChatDatabase database;
@@ -21,7 +21,7 @@ public final class DeleteSingleKeyCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // The outer finally releases the pooled statement even when the update or commit fails.
-        SupportSQLiteStatement acquire = this.database.deleteImagesStatement.acquire();
+        SupportSQLiteStatement acquire = this.database.deleteByUserKeyStatement.acquire();
         acquire.bindString(1, this.key);
         try {
             this.database.database.beginTransaction();
@@ -34,7 +34,7 @@ public final class DeleteSingleKeyCallable implements Callable {
                 this.database.database.endTransaction();
             }
         } finally {
-            this.database.deleteImagesStatement.release(acquire);
+            this.database.deleteByUserKeyStatement.release(acquire);
         }
     }
 }

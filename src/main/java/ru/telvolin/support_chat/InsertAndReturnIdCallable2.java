@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one ButtonRecord via botTextInsertAdapter in a transaction and returns its row id.
+ * Inserts one ButtonRecord via insertAdapter in a transaction and returns its row id.
  */
 public final class InsertAndReturnIdCallable2 implements Callable {
     public final ChatDatabase dao;
@@ -19,7 +19,7 @@ public final class InsertAndReturnIdCallable2 implements Callable {
         ChatDatabase chatDatabase = this.dao;
         chatDatabase.database.beginTransaction();
         try {
-            Long insertAndReturnId = chatDatabase.botTextInsertAdapter.insertAndReturnId(this.entity);
+            Long insertAndReturnId = chatDatabase.insertAdapter.insertAndReturnId(this.entity);
             // Without this mark, the insert is rolled back when the transaction ends.
             chatDatabase.database.setTransactionSuccessful();
             return insertAndReturnId;

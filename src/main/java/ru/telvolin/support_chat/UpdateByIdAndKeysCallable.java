@@ -23,7 +23,7 @@ public final class UpdateByIdAndKeysCallable implements Callable {
     public final Object call() {
         // Placeholder order is rowId, then firstKey, then secondKey. Swapping the bind calls
         // silently targets different rows.
-        SupportSQLiteStatement acquire = this.database.clearStatement.acquire();
+        SupportSQLiteStatement acquire = this.database.updateStatusWithUrlStatement.acquire();
         // The int is widened to long for binding.
         acquire.bindLong(1, this.rowId);
         acquire.bindString(2, this.firstKey);
@@ -39,7 +39,7 @@ public final class UpdateByIdAndKeysCallable implements Callable {
                 this.database.database.endTransaction();
             }
         } finally {
-            this.database.clearStatement.release(acquire);
+            this.database.updateStatusWithUrlStatement.release(acquire);
         }
     }
 }
