@@ -11,7 +11,7 @@ internal class ChatFileStorage(
     /**
      * File creation and deletion both run on the io dispatcher.
      */
-    suspend fun loadChatFile(): String = withContext(dispatchers.io, CreateJpgFileNameLambda(this)).uri
+    suspend fun loadChatFile(): String = withContext(dispatchers.io, CreateJpgFileNameLambda(PreparePhotoUseCase(chatFileUtils))).content
 
     suspend fun deleteChatFile(filePath: String) {
         withContext(dispatchers.io, DeleteChatFileLambda(this, filePath))

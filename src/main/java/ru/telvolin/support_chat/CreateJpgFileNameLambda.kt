@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 /**
  *  Лямбда для создания имени файла с расширением jpg.
  */
-internal class CreateJpgFileNameLambda(private val preparePhotoUseCase: PreparePhotoUseCase) : suspend CoroutineScope.() -> ContentUri {
+internal class CreateJpgFileNameLambda(private val preparePhotoUseCase: PreparePhotoUseCase) : suspend (CoroutineScope) -> ContentUri {
 
     /**
      * The extension is given without a leading dot, and the name comes from the shared
      * chatFileUtils.
      */
     override suspend fun invoke(scope: CoroutineScope): ContentUri {
-        return preparePhotoUseCase.chatFileUtils.createFileName("jpg")
+        return ContentUri(preparePhotoUseCase.chatFileUtils.createFileName("jpg"))
     }
 }

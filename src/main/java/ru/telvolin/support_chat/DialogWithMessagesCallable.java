@@ -57,7 +57,7 @@ public final class DialogWithMessagesCallable implements Callable {
                 if (query.moveToFirst()) {
                     String userKey = query.getString(userKeyIndex);
                     String id = query.getString(idIndex);
-                    SurveyQuestionType questionType = SurveyDao.parseType(query.getString(questionTypeIndex));
+                    SurveyType questionType = SurveyDao.parseType(query.getString(questionTypeIndex));
                     String question = query.getString(questionIndex);
                     String dateEnd = query.getString(dateEndIndex);
                     // question_number and question_quantity may be NULL. They stay null rather

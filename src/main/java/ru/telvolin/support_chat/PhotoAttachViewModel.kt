@@ -12,7 +12,7 @@ internal class PhotoAttachViewModel(
     internal val preparePhotoUseCase: ChatFileStorage,
     private val dispatchersProvider: AppDispatchers,
     chatFileUtils: ChatFileUtils,
-    private val chatLogger: ChatLogger
+    private val chatLogger: ChatLogger?
 ) : ViewModel() {
     private val mutableLoadState = ChatStateFlows.createInitialState()
     val loadState = mutableLoadState.asStateFlow()
@@ -38,7 +38,7 @@ internal class PhotoAttachViewModel(
             mutableSelectedUri.value = uri
             // On the first selection there is no previous uri, so nothing is launched.
             if (oldValue != null) {
-                launchInViewModel(UriContentSender(this, oldValue))
+                launchInViewModel { UriContentSender(this@PhotoAttachViewModel, oldValue)() }
             }
         }
     }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class SendMessageAction(
+internal class SendMessageAction(
     private val owner: PhotoAttachViewModel,
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 
-public class UriContentSender(
+internal class UriContentSender(
     private val repository: PhotoAttachViewModel,
     private val uri: Uri
 ) {
@@ -10,7 +10,7 @@ public class UriContentSender(
     /**
      * The file to delete is identified by the Uri's string form.
      */
-    public suspend operator fun invoke() {
+    suspend operator fun invoke() {
         val uri = uri.toString()
         repository.preparePhotoUseCase.deleteChatFile(uri)
     }
