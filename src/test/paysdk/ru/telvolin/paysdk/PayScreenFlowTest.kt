@@ -1,11 +1,17 @@
 package ru.telvolin.paysdk
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +38,14 @@ class PayScreenFlowTest {
     private val server = PaySdkPaymentServer().start()
     private val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1 - 2000).toString()
 
+    private companion object {
+        /** The SDK drops a launch within a second of the last one; that time outlives a test, the clock does not. */
+        var launches = 0
+    }
+
     @After
     fun tearDown() {
+        MTSPaySdkUI.release()
         server.stop()
         System.clearProperty(MTSPaySdkEnvironment.PROPERTY_BASE_URL)
     }
@@ -50,7 +62,7 @@ class PayScreenFlowTest {
     /** Starts the SDK from a host activity as an app does and returns the SDK's activity. */
     private fun launch(): MTSPayActivity {
         System.setProperty(MTSPaySdkEnvironment.PROPERTY_BASE_URL, server.baseUrl)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2000L * ++launches - SystemClock.uptimeMillis()))
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val launcher = host.activityResultRegistry.register("pay", ActivityResultContracts.StartActivityForResult()) {}
         val options = MTSPayInitOptions(showsSuccessScreen = true, sessionOptions = MTSPaySessionOptions("session-subscription-1"))
@@ -106,5 +118,33 @@ class PayScreenFlowTest {
         enterCard(second, "4111111111111111")
         second.findViewById<View>(R.id.paySdkRefillUiButtonPay).performClick()
         assertEquals(second.getString(R.string.pay_sdk_mts_pay_result_title_success), resultTitle(second))
+    }
+
+    @Test
+    fun otpCardShowsAWrongCodeThenTakesTheCodeFromTheSms() {
+        val activity = launch()
+        enterCard(activity, "2200000000000004")
+        activity.findViewById<View>(R.id.paySdkRefillUiButtonPay).performClick()
+        waitFor("the OTP screen") { screen(activity) == "OTPFragment" }
+        val code = activity.findViewById<EditText>(UiR.id.paySdkUIKitOTPEditTextInput)
+
+        code.setText("00000")
+        val error = activity.findViewById<TextView>(UiR.id.paySdkUIKitBottomTextView)
+        waitFor("the wrong code error") { error.text.toString() == "Wrong code" }
+        assertEquals("OTPFragment", screen(activity))
+
+        activity.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("sms-user-consent")),
+            SmsRetriever.SEND_PERMISSION
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("sms-user-consent", consent.intent.action)
+        val sms = Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code 12345 to pay 299.00 RUB")
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, sms)
+        assertEquals("12345", code.text.toString())
+        assertEquals(activity.getString(R.string.pay_sdk_refill_pay_error), resultTitle(activity))
     }
 }

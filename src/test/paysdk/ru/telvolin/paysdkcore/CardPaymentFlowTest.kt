@@ -81,10 +81,10 @@ class CardPaymentFlowTest {
         val process = repository.paymentProcess(session, card("2200000000000004")).blockingGet()
         assertNotNull(process.confirm)
         assertNull(process.result)
-        assertEquals("INVALID_OTP", errorCode {
-            repository.paymentConfirm(session, request = PaymentConfirmInput(PaymentConfirmOTPType("0000"))).blockingGet()
+        assertEquals("02005001", errorCode {
+            repository.paymentConfirm(session, request = PaymentConfirmInput(PaymentConfirmOTPType("00000"))).blockingGet()
         })
-        val confirmed = repository.paymentConfirm(session, request = PaymentConfirmInput(PaymentConfirmOTPType("1234"))).blockingGet()
+        val confirmed = repository.paymentConfirm(session, request = PaymentConfirmInput(PaymentConfirmOTPType("12345"))).blockingGet()
         assertNotNull(confirmed.result?.paymentId)
     }
 

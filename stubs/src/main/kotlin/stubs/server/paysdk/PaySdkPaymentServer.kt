@@ -158,7 +158,7 @@ class PaySdkPaymentServer(port: Int = 0) {
     private fun confirm(exchange: HttpExchange, session: String?, body: JsonObject) {
         val otp = body.getAsJsonObject("confirmInput")?.get("otp")?.asString
         if (session == null || otpPending[session] != true) return send(exchange, 400, error("NO_CONFIRM", "Nothing to confirm", false))
-        if (otp != data.get("otpCode").asString) return send(exchange, 400, error("INVALID_OTP", "Wrong code", false))
+        if (otp != data.get("otpCode").asString) return send(exchange, 400, error("02005001", "Wrong code", false))
         otpPending.remove(session)
         pay(exchange, session)
     }
