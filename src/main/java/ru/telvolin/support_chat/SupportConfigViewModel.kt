@@ -17,7 +17,7 @@ internal class SupportConfigViewModel(
     internal val state = MutableStateFlow<Any>(LoadingPlaceholderState.instance)
 
     /**
-     * The load starts at construction; until it finishes, state holds InitialSupportConfigState.
+     * The load starts at construction; until it finishes, state holds LoadingPlaceholderState.
      */
     init {
         launchInViewModel {
