@@ -608,10 +608,7 @@ class ChatViewModel2(
     }
 
     /** Asks the screen to open the camera (after the permission is granted). */
-    suspend fun openCamera() {
-        supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraTap)
-        fileDownloadEventsChannel.emit(PickFromCamera)
-    }
+    suspend fun openCamera() = CameraTapEventSender(this).send()
 
     /** Asks the screen to open the gallery (after the permission is granted). */
     suspend fun openGallery() {
