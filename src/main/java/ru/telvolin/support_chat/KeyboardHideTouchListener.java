@@ -26,7 +26,7 @@ public final class KeyboardHideTouchListener implements View.OnTouchListener {
                 // Hide the keyboard on a tap, but not at the end of a drag.
                 if (this.fragment.getActivity() != null) {
                     if (!this.moved) {
-                       KeyboardUtils.hideKeyboard(this.fragment.getActivity());
+                       ChatFragmentSupportKt.hideSoftKeyboard(this.fragment.getActivity());
                     }
                     // moved is reset only while the fragment has an activity.
                     this.moved = false;
