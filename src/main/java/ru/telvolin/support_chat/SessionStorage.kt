@@ -17,7 +17,7 @@ class SessionStorage(
      */
     private val userKey = userId.guid
 
-    private val surveyDao: UiStateMarker = chatDatabase.surveyDao
+    private val surveyDao: UiStateMarker = chatDatabase.uiStateMarker
 
     /**
      * Saves the given message as a record of the current user
