@@ -9,13 +9,13 @@ internal class AlbumViewHolder(
     /**
      * Obtained on first use rather than when the holder is constructed.
      */
-    private val imageLoader: ImageLoader by lazy(ImageLoaderProvider)
+    private val imageLoader: ChatMarker2 by lazy(ImageLoaderProvider)
 
     fun bindAlbum(
         album: AlbumEntry,
         onClickListener: (AlbumEntry) -> Unit
     ) {
-        imageLoader.loadImage(binding.cover, album.coverPhoto?.externalUri?.toString(), null, R.drawable.chat_sdk_ic_chat_attachment_gallery, 0, true, 0, 364)
+        imageLoader.load(binding.imageView, album.coverPhoto?.externalUri?.toString(), null, R.drawable.chat_sdk_ic_chat_attachment_gallery, 0, true, 0, 364)
         binding.textView.text = album.bucketName
         // The listener is replaced on every bind, so a recycled holder reports the album it now
         // shows.
