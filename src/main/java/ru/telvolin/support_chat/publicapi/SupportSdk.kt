@@ -50,6 +50,18 @@ import ru.telvolin.support_chat.OkHttpClientProvider
 import ru.telvolin.support_chat.PayloadMapper
 import ru.telvolin.support_chat.ProductConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
+import ru.telvolin.support_chat.ChatMarker4
+import ru.telvolin.support_chat.ChatLifecycleListener
+import ru.telvolin.support_chat.ChatViewModelFactory3
+import ru.telvolin.support_chat.ChatApiSelector
+import ru.telvolin.support_chat.ConfigRepository
+import ru.telvolin.support_chat.SupportConfigMapper
+import ru.telvolin.support_chat.SupportRoutesFactory
+import ru.telvolin.support_chat.SupportRoutesFactoryProvider
+import ru.telvolin.support_chat.ValueProvider
+import ru.telvolin.support_chat.PhoneNumbersFactory
+import ru.telvolin.support_chat.SupportChatController
+import ru.telvolin.support_chat.SupportChatControllerFactory
 import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.UrlProvider2
@@ -175,10 +187,18 @@ object SupportSdk {
         single(typeOf<DateTimeHelper>()) { DateTimeHelper() }
         single(typeOf<IdGenerator>()) { IdGenerator() }
         single(typeOf<AppDispatchers>()) { AppDispatchers() }
+        container.register(typeOf<ChatLifecycleListener>()) { container.resolve<AppDispatchers>() }
         single(typeOf<ChatFileUtils>(), ChatDependencies)
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
         single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
+        single(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
+        container.register(typeOf<SupportRoutesFactory>(), SupportRoutesFactoryProvider)
+        single(typeOf<ChatMarker4>()) { ConfigRepository(ChatApiSelector() as ValueProvider) }
+        container.register(typeOf<SupportChatController>(), SupportChatControllerFactory)
+        // Setup takes no support numbers, so the home screen's calls cell opens an empty list.
+        container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }
+        container.register(typeOf<ChatViewModelFactory3>(), PhoneNumbersFactory)
         single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
         single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
         container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)
