@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class MessageMapper<T1, T2>(
     base: MutableStateFlow<T1>,
-    private val transform: (T1) -> T2?,
+    @JvmField val transform: (T1) -> T2?,
 ) : StateFlow<T2?> {
 
     private val stateFlow: StateFlow<T1> = base
