@@ -10,5 +10,7 @@ package ru.telvolin.support_chat
 data class Open(
     val messageId: String,
     val fileName: String,
-    override val isUserFile: Boolean,
-) : BooleanFeatureSource()
+    val isUserFile: Boolean,
+) : BooleanFeatureSource() {
+    override fun isEnabled(): Boolean = isUserFile
+}

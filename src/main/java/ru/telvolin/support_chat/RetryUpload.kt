@@ -4,8 +4,7 @@ package ru.telvolin.support_chat
  * Equal only by messageId. isActive is constant true.
  */
 class RetryUpload(val messageId: String) : ActiveFlag() {
-    override val isActive: Boolean
-        get() = true
+    override fun isActive(): Boolean = true
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,8 +1,7 @@
 package ru.telvolin.support_chat
 
-internal data class UserFileRetryUpload(val messageId: String) : RetryUpload() {
-    override val isUserFile: Boolean
-        get() = true
+internal data class UserFileRetryUpload(val messageId: String) : BooleanFeatureSource() {
+    override fun isEnabled(): Boolean = true
 
     /**
      * Consistent with the generated equals, which compares only messageId; the constant flag adds
