@@ -9,7 +9,7 @@ class ConnectionStateFilter(
     override suspend fun emit(value: Pair<ActiveFlag, ConnectionState>) {
         val (activeFlag, connectionState) = value
         // A value is dropped only when the flag is off and there is no internet.
-        if (activeFlag is ActiveFlagOn || connectionState != ConnectionState.NO_INTERNET) {
+        if (activeFlag is RetryUpload || connectionState != ConnectionState.NO_INTERNET) {
             downstream.emit(value)
         }
     }
