@@ -8,7 +8,7 @@ private object ChatControllerProvider : () -> SendAnswerUseCase {
         val locator = ServiceLocator.resolver
         // A new use case on each call; the repository and id generator come from the locator.
         return SendAnswerUseCase(
-            repository = locator.resolve(typeOf<ChatRepository>()) as ChatRepository,
+            chatRepository = locator.resolve(typeOf<ChatRepository>()) as ChatStore,
             idGenerator = locator.resolve(typeOf<IdGenerator>()) as IdGenerator
         )
     }

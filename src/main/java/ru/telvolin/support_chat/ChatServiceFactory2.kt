@@ -3,14 +3,14 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-object ChatServiceFactory2 : () -> ChatViewModelFactory9 {
+internal object ChatServiceFactory2 : () -> ChatViewModelFactory9 {
     /**
      * Only the logger cast accepts null, so a missing logger is tolerated while the other three
      * must resolve.
      */
     override fun invoke() = ChatViewModelFactory9(
         DefaultsHolder.defaults.get(typeOf<ChatFileStorage>()) as ChatFileStorage,
-        DefaultsHolder.defaults.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
+        DefaultsHolder.defaults.get(typeOf<ChatLifecycleListener>()) as AppDispatchers,
         DefaultsHolder.defaults.get(typeOf<ChatFileUtils>()) as ChatFileUtils,
         DefaultsHolder.defaults.find(typeOf<ChatLogger>()) as ChatLogger?,
     )
