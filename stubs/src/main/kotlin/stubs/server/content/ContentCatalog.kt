@@ -5,6 +5,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * Stand-in data for [ContentServer]: builds the API's JSON shapes from stubs/content/catalog.json on each call.
@@ -12,6 +14,8 @@ import com.google.gson.JsonPrimitive
  * Books carry the wire keys (contentTypeId, fileTypeId ...) plus links by id (authorIds, genreIds,
  * publisherId, sequenceId, relationIds, badgeIds); collections list bookIds; feeds list sections by id.
  * A book marked `free` is accessible to everyone; the others only as a preview (no subscription here).
+ * A book with `chapters` (fileId, seconds) has those as its full files and a `previewSeconds` preview, all
+ * WAV written per request, so a player decodes them.
  */
 internal class ContentCatalog(private val data: JsonObject, private val purchased: Set<Int>, private val baseUrl: () -> String) {
 
@@ -243,12 +247,28 @@ internal class ContentCatalog(private val data: JsonObject, private val purchase
     }
 
     fun fileInfo(book: JsonObject, full: Boolean): JsonObject? {
-        val fileId = book.int("fileId") ?: return null
+        val fileId = (book.int("fileId") ?: return null).let { if (full) it else it + PREVIEW }
+        val wavSeconds = wavSeconds(book, fileId)
         return obj(
-            "fileId" to if (full) fileId else fileId + PREVIEW, "seconds" to book["audioSeconds"],
-            "fileSize" to (fileBytes(book)?.size ?: 0),
+            "fileId" to fileId, "seconds" to (wavSeconds ?: book["audioSeconds"]),
+            "fileSize" to (wavSeconds?.let { wavSize(it) } ?: fileBytes(book)?.size ?: 0),
         )
     }
+
+    /** A book's full files: its chapters when it has them, else its one file. */
+    fun fullFiles(book: JsonObject): List<JsonObject> =
+        book.getAsJsonArray("chapters")?.map { chapter ->
+            val seconds = chapter.asJsonObject.int("seconds")!!
+            obj("fileId" to chapter.asJsonObject["fileId"], "seconds" to seconds, "fileSize" to wavSize(seconds))
+        } ?: listOfNotNull(fileInfo(book, full = true))
+
+    /**
+     * The length of the WAV served as [fileId] of [book]: one of its chapters, or the preview of a book
+     * with chapters (`previewSeconds`); null for a file served from content/files.
+     */
+    fun wavSeconds(book: JsonObject, fileId: Int): Int? =
+        book.getAsJsonArray("chapters")?.firstOrNull { it.asJsonObject.int("fileId") == fileId }?.asJsonObject?.int("seconds")
+            ?: book.int("previewSeconds")?.takeIf { fileId == book.int("fileId")!! + PREVIEW }
 
     fun fileBytes(book: JsonObject): ByteArray? = book["file"]?.asString?.let { name ->
         ContentCatalog::class.java.getResourceAsStream("/stubs/content/files/$name")?.use { it.readBytes() }
@@ -256,7 +276,8 @@ internal class ContentCatalog(private val data: JsonObject, private val purchase
 
     /** The book whose full file or preview file has this id, and whether the id names the full file. */
     fun bookByFileId(fileId: Int): Pair<JsonObject, Boolean>? =
-        books.firstOrNull { it.int("fileId") == fileId }?.let { it to true }
+        books.firstOrNull { it.int("fileId") == fileId || it.getAsJsonArray("chapters")?.any { c -> c.asJsonObject.int("fileId") == fileId } == true }
+            ?.let { it to true }
             ?: books.firstOrNull { it.int("fileId") == fileId - PREVIEW }?.let { it to false }
 
     fun page(items: List<JsonElement>, page: Int, count: Int): JsonObject = obj(
@@ -271,6 +292,22 @@ internal class ContentCatalog(private val data: JsonObject, private val purchase
         private const val PREVIEW = 100_000
         private const val FEED_PILE = 20
         private val FORMATS = mapOf(1 to "textBook", 2 to "audioBook", 3 to "pressa", 4 to "summary", 9 to "comics")
+
+        private const val SAMPLE_RATE = 8000
+
+        private fun wavSize(seconds: Int) = 44 + SAMPLE_RATE * seconds * 2
+
+        /** A mono 16-bit PCM WAV of a quiet 220 Hz tone, [seconds] long. */
+        fun wav(seconds: Int): ByteArray {
+            val samples = SAMPLE_RATE * seconds
+            val out = ByteBuffer.allocate(wavSize(seconds)).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+                .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2)
+                .putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(samples * 2)
+            for (i in 0 until samples) out.putShort((Math.sin(2 * Math.PI * 220 * i / SAMPLE_RATE) * 2000).toInt().toShort())
+            return out.array()
+        }
 
         fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
             pairs.forEach { (key, value) -> toJson(value)?.let { add(key, it) } }

@@ -726,7 +726,7 @@ class ContentServer(port: Int = 0) : Closeable {
     /** api/books/files: the preview always, the full file only for a free book (nobody is subscribed). */
     private fun files(bookId: Int): JsonObject? {
         val book = catalog.book(bookId)?.takeIf { it.int("fileId") != null } ?: return null
-        val full = if (catalog.isFree(book)) listOfNotNull(catalog.fileInfo(book, full = true)) else emptyList()
+        val full = if (catalog.isFree(book)) catalog.fullFiles(book) else emptyList()
         return obj("preview" to catalog.fileInfo(book, full = false), "full" to full)
     }
 
@@ -740,6 +740,7 @@ class ContentServer(port: Int = 0) : Closeable {
     private fun fileData(exchange: HttpExchange, fileId: Int) {
         val (book, full) = catalog.bookByFileId(fileId) ?: return send(exchange, 404, error("no file $fileId"))
         if (full && !catalog.isFree(book)) return send(exchange, 403, error("no subscription"))
+        catalog.wavSeconds(book, fileId)?.let { return sendBytes(exchange, ContentCatalog.wav(it), null, "audio/wav") }
         sendBytes(exchange, catalog.fileBytes(book)!!, book)
     }
 
@@ -851,13 +852,17 @@ class ContentServer(port: Int = 0) : Closeable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun sendBytes(exchange: HttpExchange, bytes: ByteArray, book: JsonObject?) {
-        val type = when (book?.int("fileTypeId")) {
+    private fun sendBytes(
+        exchange: HttpExchange,
+        bytes: ByteArray,
+        book: JsonObject?,
+        type: String = when (book?.int("fileTypeId")) {
             1 -> "application/epub+zip"
             2 -> "audio/mpeg"
             3 -> "application/pdf"
             else -> "application/octet-stream"
-        }
+        },
+    ) {
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
