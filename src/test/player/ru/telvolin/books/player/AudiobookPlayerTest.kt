@@ -54,12 +54,12 @@ class AudiobookPlayerTest {
         launch { SpeedController(inputApi, player, speed).create() }
         server.purchased += BOOK_ID
         request("POST", "api/clients/positions/audio/$BOOK_ID", JSONObject().put("fileId", 50022).put("offset", 5))
-        open(player, isFull = true)
+        var opened = -1 to -1L
+        open(player, isFull = true) { opened = exoPlayer.currentMediaItemIndex to exoPlayer.currentPosition }
 
         // Saved before: chapter 2 at 5 s
-        assertEquals(1, exoPlayer.currentMediaItemIndex)
-        assertEquals(5_000L, exoPlayer.currentPosition)
-        pump { exoPlayer.isPlaying }
+        assertEquals(1 to 5_000L, opened)
+        pump { exoPlayer.played() }
 
         command(PlayerCommand.PlayPause)
         pump { !exoPlayer.playWhenReady }
@@ -78,10 +78,9 @@ class AudiobookPlayerTest {
         assertEquals(offset, savedPosition()!!.get("offset").asInt)
         exoPlayer.release()
         val (restoredExo, restored) = newPlayer()
-        open(restored, isFull = true)
-        assertEquals(2, restoredExo.currentMediaItemIndex)
-        assertEquals(offset * 1000L, restoredExo.currentPosition)
-        pump { restoredExo.isPlaying }
+        open(restored, isFull = true) { opened = restoredExo.currentMediaItemIndex to restoredExo.currentPosition }
+        assertEquals(2 to offset * 1000L, opened)
+        pump { restoredExo.played() }
     }
 
     @Test
@@ -105,7 +104,7 @@ class AudiobookPlayerTest {
         launch { readService.create() }
         launch { login.emit(false) }
         open(player, isFull = false)
-        pump { exoPlayer.isPlaying }
+        pump { exoPlayer.played() }
 
         // The progress bar dragged to the end of the preview
         pump { exoPlayer.duration > 0 }

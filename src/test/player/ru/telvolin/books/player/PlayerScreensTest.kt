@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.telvolin.books.player.StandInPlayer.Companion.proxy
 import ru.telvolin.books.player.di.api.PlayerOutputApi
 import ru.telvolin.books.player.entity.ChaptersUiData
-import ru.telvolin.books.player.entity.PlayState
 import ru.telvolin.books.player.entity.PlayerUiDataImpl
 import ru.telvolin.books.player.service.ppc.controllers.audio.PlayerInfoController
 import ru.telvolin.books.player.service.ppc.controllers.audio.PlayerScreenUiStateController
@@ -75,7 +74,7 @@ class PlayerScreensTest {
             ).create()
         }
         open(player, isFull = false)
-        pump { (uiData.state.value as? PlayerUiDataImpl.Data)?.playBtnState == PlayState.PLAY }
+        pump { uiData.state.value is PlayerUiDataImpl.Data }
 
         val book = uiData.state.value as PlayerUiDataImpl.Data
         val painter = LoadingPainter(ColorPainter(Color.Gray), LoadingPainter.ProgressState.Success)

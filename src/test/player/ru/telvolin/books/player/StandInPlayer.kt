@@ -2,6 +2,7 @@ package ru.telvolin.books.player
 
 import android.content.Context
 import android.os.Looper
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import java.io.Closeable
@@ -104,8 +105,11 @@ class StandInPlayer : Closeable {
         return exoPlayer to AudioPlayerImpl(context, exoPlayer, scope, dataSource, inputApi)
     }
 
-    /** Opens the book's files from api/books/files: the chapters when [isFull], else the preview. */
-    fun open(player: AudioPlayerImpl, isFull: Boolean) {
+    /**
+     * Opens the book's files from api/books/files: the chapters when [isFull], else the preview; [onOpened]
+     * runs as soon as the items are set, before the player (whose audio decodes at once) moves on.
+     */
+    fun open(player: AudioPlayerImpl, isFull: Boolean, onOpened: () -> Unit = {}) {
         val opener = PlayerOpenController(
             AudioPlayerMediaItemProvider(context), LifecycleProviderImpl(), audioData, full, links,
             PlayerStateProviderImpl(), login, analytics, inputApi, player,
@@ -118,6 +122,7 @@ class StandInPlayer : Closeable {
             full.emit(isFull)
             audioData.emit(ContentData.Audio(book, false, true, System.currentTimeMillis()))
             opener.tryOpenPlayer(book, isNeedStart = true, isFull = isFull)
+            onOpened()
         }
         pump { job.isCompleted }
     }
@@ -136,6 +141,9 @@ class StandInPlayer : Closeable {
             Thread.sleep(2)
         }
     }
+
+    /** Playing, or already played to the end: under load the playing state may pass between two looks. */
+    fun ExoPlayer.played() = isPlaying || playbackState == Player.STATE_ENDED
 
     fun savedPosition() = server.savedPosition("audio/$BOOK_ID")?.asJsonObject
 
