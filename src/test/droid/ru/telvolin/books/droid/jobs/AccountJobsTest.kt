@@ -310,10 +310,12 @@ class AccountJobsTest {
 
     /** Types [value] into the text field showing [shown] (its text or placeholder), or the first one. */
     private fun type(shown: String?, value: String) {
-        val node = views().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { node ->
+        fun find() = composeNodes().firstOrNull { node ->
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
                 .any { it.text == shown } || shown == null && SemanticsActions.SetText in node.config
-        } ?: return fail("no \"$shown\" on screen: ${texts()}")
+        }
+        await("\"$shown\" on screen") { find() != null }
+        val node = find() ?: return fail("no \"$shown\" on screen: ${texts()}")
         val field = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } ?: return fail("\"$shown\" is no text field")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
