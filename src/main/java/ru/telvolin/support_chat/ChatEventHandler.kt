@@ -7,7 +7,7 @@ internal class ChatEventHandler(
     suspend fun handle() {
         // Events of any other type are ignored.
         when (event) {
-            is OpenFileCommand -> {
+            is Open -> {
                 // isEnabled() is passed on as the isOper flag of downloadClientFile.
                 val isOper = event.isEnabled()
                 viewModel.downloadClientFile(event.messageId, event.fileName, isOper)

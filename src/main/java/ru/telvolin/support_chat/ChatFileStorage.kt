@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 
-internal class ChatFileStorage(
+class ChatFileStorage(
     val chatFileUtils: ChatFileUtils,
     private val dispatchers: AppDispatchers
 
@@ -11,7 +11,7 @@ internal class ChatFileStorage(
     /**
      * File creation and deletion both run on the io dispatcher.
      */
-    suspend fun loadChatFile(): String = withContext(dispatchers.io, CreateJpgFileNameLambda(PreparePhotoUseCase(chatFileUtils))).content
+    suspend fun loadChatFile(): String = withContext(dispatchers.io, CreateJpgFileNameLambda(this)).content
 
     suspend fun deleteChatFile(filePath: String) {
         withContext(dispatchers.io, DeleteChatFileLambda(this, filePath))

@@ -83,7 +83,7 @@ class ChatViewModel2(
     val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     val getSupportConfigUseCase: GetSupportConfigUseCase,
-    val supportAppMetrica: SupportAppMetrica,
+    @JvmField val supportAppMetrica: SupportAppMetrica,
     val chatFileUtils: ChatFileUtils,
     val linkHandler: LinkHandler,
     ticketInfo: TicketInfo,
@@ -101,7 +101,8 @@ class ChatViewModel2(
     // Replay 1 lets collectors that start late, such as the firstOrNull calls below, get the
     // latest list at once. The 100-slot buffer lets emitAll run ahead of slow collectors before it
     // suspends.
-    private val messagesChannel = MutableSharedFlow<List<Any>>(
+    @JvmField
+    internal val messagesChannel = MutableSharedFlow<List<Any>>(
         replay = 1,
         extraBufferCapacity = 100
     )
@@ -178,7 +179,7 @@ class ChatViewModel2(
         }
     }
 
-    private val historyState = MutableStateFlow<HistoryState>(HistoryLoading)
+    internal val historyState = MutableStateFlow<HistoryState>(HistoryLoading)
     internal val isHistoryLoading = MutableStateFlow(false)
 
     internal val historyStateFlow =
@@ -263,7 +264,7 @@ class ChatViewModel2(
         }
     }
 
-    private suspend fun checkSurveyAndClose() {
+    internal suspend fun checkSurveyAndClose() {
         // A finished survey is closed locally only after LONG_DELAY_MS (5000 ms). An unfinished
         // one is closed at once.
         if (checkIfSurveyFinishedUseCase.isLatestMessageText()) {
@@ -388,7 +389,7 @@ class ChatViewModel2(
         clearBotButtonsUseCase.initialize()
     }
 
-    private suspend fun downloadClientFile(
+    internal suspend fun downloadClientFile(
         fileId: String,
         fileName: String,
         isClient: Boolean
@@ -425,7 +426,7 @@ class ChatViewModel2(
         }
     }
 
-    private suspend fun downloadOperatorFile(
+    internal suspend fun downloadOperatorFile(
         fileId: String,
         fileName: String,
         isClient: Boolean

@@ -35,7 +35,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             fetchMoreHistoryUseCase = HistorySyncUseCase(history, store),
             sendNewMessageUseCase = ChatOwnerSession(repository, dateTimeHelper, idGenerator),
             retryMessageSendingUseCase = ChatRetryUseCase(store),
-            preparePhotoUseCase = PreparePhotoUseCase(fileUtils),
+            preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),
             uploadImageFromCameraUseCase = MlEmitOwner(store, fileUtils),
             uploadImagesFromGalleryUseCase = ConfigRequestService(store, fileUtils),
             downloadClientImageUseCase = ChatCacheUriProvider(store, fileUtils),

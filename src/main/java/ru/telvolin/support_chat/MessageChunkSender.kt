@@ -8,7 +8,7 @@ fun MessageChunkSender(viewModel: ChatViewModel, text: String, hasInternet: Bool
     with(viewModel) {
         // Only an error state is replaced; any other state is left as is.
         historyState.update { state ->
-            if (state is HistoryErrorState) ContentState else state
+            if (state is HistoryFailed) HistoryLoaded else state
         }
 
         var currentText = text

@@ -6,9 +6,9 @@ import androidx.room.util.createCancellationSignal
 
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-class OperatorTextMessageDataSource(database: ChatDatabase, userId: UserId) {
+class OperatorTextMessageDataSource(db: ChatDatabaseDelegate, userId: UserId) {
     private val userGuid: String = userId.guid
-    private val operatorTextDao: ChatStateMarker = database.operatorTextMessageDao()
+    private val operatorTextDao: ChatStateMarker = db.chatStateMarker
 
     /**
      * Returns null when no row has this id for this user; other users' rows never match.
@@ -27,18 +27,18 @@ class OperatorTextMessageDataSource(database: ChatDatabase, userId: UserId) {
 
         // Not a transaction, one read; the cancellation signal aborts the query when the coroutine
         // is cancelled.
-        return CoroutinesRoom.execute(
+        return (CoroutinesRoom.execute(
             inMemoryDB,
             false,
             createCancellationSignal(),
             callable
-        )
+        ) as OperatorTextMessageEntity?)
             ?.let {
                 TextMessage2(
-                    messageId = it.id,
+                    id = it.id,
                     dialogId = it.dialogId,
-                    sendAt = it.sendAt,
-                    isNew = it.isNew,
+                    timestamp = it.sendAt,
+                    isUnread = it.isNew,
                     agent = Agent(
                         id = it.operatorId,
                         avatarUrl = it.avatarUrl,
@@ -57,11 +57,11 @@ class OperatorTextMessageDataSource(database: ChatDatabase, userId: UserId) {
         val agent = message.agent
         return OperatorTextMessageEntity(
             userKey = userGuid,
-            id = message.messageId,
+            id = message.id,
             dialogId = message.dialogId,
             text = message.text,
-            sendAt = message.sendAt,
-            isNew = message.isNew,
+            sendAt = message.timestamp,
+            isNew = message.isUnread,
             operatorId = agent?.id,
             avatarUrl = agent?.avatarUrl,
             operatorName = agent?.name

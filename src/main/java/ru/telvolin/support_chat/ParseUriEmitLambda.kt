@@ -4,5 +4,5 @@ import android.net.Uri
 
 private suspend fun ChatViewModel2.parseUriEmitLambda() {
     // tryEmit never suspends, and its success flag is ignored here.
-    fileDownloadEventsChannel.tryEmit(UriSource(Uri.parse(preparePhotoUseCase.loadChatFile().value)))
+    fileDownloadEventsChannel.tryEmit(UriSource(Uri.parse(preparePhotoUseCase.loadChatFile())))
 }

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
-/** Prepares a photo taken in the chat: its file gets a fresh name in the chat's cache. */
-class PreparePhotoUseCase(val chatFileUtils: ChatFileUtils)
+/** The chat screen's name of [ChatFileStorage]: a photo taken in the chat gets a fresh file in the chat's cache. */
+typealias PreparePhotoUseCase = ChatFileStorage

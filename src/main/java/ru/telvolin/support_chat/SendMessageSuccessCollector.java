@@ -20,7 +20,7 @@ public final class SendMessageSuccessCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = this.viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.SendMessageSuccess.INSTANCE);
+        Unit unit = this.viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.SendMessageSuccess.INSTANCE);
         // Passes the suspension marker through if reporting suspends, otherwise returns Unit.
         return unit != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : unit;
     }

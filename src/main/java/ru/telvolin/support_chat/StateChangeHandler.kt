@@ -6,9 +6,9 @@ class StateChangeHandler(private val event: ActiveFlag, private val viewModel: C
         // flagged true.
         when (val b = event) {
             is OpenFileAction -> viewModel.downloadOperatorFile(
-                requestId = b.messageId,
+                fileId = b.messageId,
                 fileName = b.fileName,
-                isActive = b.isActive()
+                isClient = b.isActive()
             )
             is RetryUpload -> viewModel.fileDownloadEventsChannel.tryEmit(MessageIdentity(b.messageId, true))
         }
