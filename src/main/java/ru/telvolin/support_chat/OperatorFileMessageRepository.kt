@@ -8,12 +8,12 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 /**
  * Reads and writes operator file rows scoped to this user's guid.
  */
-internal class OperatorFileMessageRepository(database: ChatDatabase, userId: UserId) {
+internal class OperatorFileMessageRepository(database: ChatDatabaseDelegate, userId: UserId) {
     private val userGuid: String = userId.guid
-    private val dao: ChatAttachmentListener = database.attachmentListener()
+    private val dao: ChatAttachmentListener = database.chatAttachmentListener
 
     suspend fun findFile(id: String): FileAttachmentMessage? {
-        val daoImpl = dao as ChatAttachmentListenerImpl
+        val daoImpl = dao as ChatDaoHolder
         // The count 2 must equal the number of ? placeholders; matching on both keys keeps other
         // users' rows out.
         val query = RoomSQLiteQuery.acquire(
@@ -26,7 +26,7 @@ internal class OperatorFileMessageRepository(database: ChatDatabase, userId: Use
         val signal = createCancellationSignal()
         // false means no transaction; the signal lets coroutine cancellation abort the running
         // query.
-        val tb = CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorFileCallable(daoImpl, query))
+        val tb = CoroutinesRoom.execute(daoImpl.database, false, signal, FileMessageQueryCallable(daoImpl, query)) as OperatorFileMessageEntity?
         // No matching row gives null rather than an error.
         return if (tb != null) {
             toDomain(tb)
@@ -43,14 +43,14 @@ internal class OperatorFileMessageRepository(database: ChatDatabase, userId: Use
         val f = n.attachment
         val e = n.agent
         return OperatorFileMessageEntity(
-            userId = userGuid,
-            requestId = n.id,
+            userKey = userGuid,
+            id = n.id,
             dialogId = n.dialogId,
             fileUrl = f.fileUrl,
             fileName = f.fileName,
             fileSize = f.fileSize,
             sendAt = n.sendAt,
-            progress = n.progress,
+            progress = n.progress.value,
             isNew = n.isNew,
             operatorId = e?.id,
             avatarUrl = e?.avatarUrl,
@@ -60,7 +60,7 @@ internal class OperatorFileMessageRepository(database: ChatDatabase, userId: Use
 
     companion object {
         internal fun toDomain(tb: OperatorFileMessageEntity): FileAttachmentMessage {
-            val id = tb.requestId
+            val id = tb.id
             val dialogId = tb.dialogId
             val attachment = Attachment(
                 fileUrl = tb.fileUrl,
@@ -68,7 +68,7 @@ internal class OperatorFileMessageRepository(database: ChatDatabase, userId: Use
                 fileSize = tb.fileSize,
             )
             val sendAt = tb.sendAt
-            val progress = DownloadProgress.fromRaw(tb.progress)
+            val progress = LoadProgress.normalize(tb.progress)
 
             return FileAttachmentMessage(
                 id = id,

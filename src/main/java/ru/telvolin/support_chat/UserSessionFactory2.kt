@@ -10,7 +10,7 @@ object UserSessionFactory2 : () -> Any {
     override fun invoke(): Any {
         val container = SupportChatDi.container
         return OperatorFileMessageRepository(
-            database = container.get(typeOf<ChatDatabase>()) as ChatDatabase,
+            database = container.get(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
             userId = container.get(typeOf<UserId>()) as UserId
         )
     }
