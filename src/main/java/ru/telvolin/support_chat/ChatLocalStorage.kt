@@ -5,16 +5,16 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 /**
  * Хранит GUID пользователя и DAO, полученный из базы чата.
  */
-internal class ChatLocalStorage(database: ChatDatabase, userId: UserId) {
+internal class ChatLocalStorage(db: ChatDatabaseDelegate, id: UserId) {
 
-    private val _userId: String = userId.guid
+    private val _userId: String = id.guid
     /**
      * userId.guid and the DAO are read once at construction; later changes are not reflected.
      */
-    private val _dao: ChatMessageDao = database.tokenDao()
+    private val _dao: TokenDaoRef = db.tokenDaoRef
 
     val guid: String get() = _userId
 
-    val dao: ChatMessageDao get() = _dao
+    val dao: TokenDaoRef get() = _dao
 
 }

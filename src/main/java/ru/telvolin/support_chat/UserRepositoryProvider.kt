@@ -9,7 +9,7 @@ private object UserRepositoryProvider : () -> ChatLocalStorage {
         // Each call builds a new ChatLocalStorage; a cast throws if a registration has another
         // type.
         return ChatLocalStorage(
-            db = locator.resolve(typeOf<ChatDatabase>()) as ChatDatabase,
+            db = locator.resolve(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
             id = locator.resolve(typeOf<UserId>()) as UserId
         )
     }
