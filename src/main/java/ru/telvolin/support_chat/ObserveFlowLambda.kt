@@ -11,7 +11,7 @@ public class ObserveFlowLambda(
         // to the collector.
         presenter.watchDeliveredTextMessageUseCase(Unit).collect(
             collector = SendMessageSuccessCollector(
-                presenter = presenter
+                presenter
             )
         )
     }
