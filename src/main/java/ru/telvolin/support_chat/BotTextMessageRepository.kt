@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class BotTextMessageRepository(
-    database: ChatDatabase,
+    database: ChatDatabaseDelegate,
     userId: UserId
 ) {
 
@@ -12,7 +12,7 @@ class BotTextMessageRepository(
      */
     private val userGuid = userId.guid
 
-    private val dao = database.chatDao()
+    private val dao = database.chatEventMarker
 
     // FINDERS
 
@@ -34,7 +34,7 @@ class BotTextMessageRepository(
 
                 // The entity id is the message index and payloadId holds the message id. The bot
                 // columns are null when the message has no agent.
-                BotTextMessageEntity(id = index, userGuid = userGuid, payloadId = id, dialogId = dialogId, text = text, sendAt = sendAt, isNew = isNew, botId = agentObject?.id, avatarUrl = agentObject?.avatarUrl, botName = agentObject?.name)
+                BotTextMessageEntity(index = index, userKey = userGuid, payloadId = id, dialogId = dialogId, text = text, sendAt = sendAt, isNew = isNew, botId = agentObject?.id, avatarUrl = agentObject?.avatarUrl, botName = agentObject?.name)
             }
         )
     }

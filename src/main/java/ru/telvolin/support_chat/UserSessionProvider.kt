@@ -12,7 +12,7 @@ internal object UserSessionProvider : Function0<BotTextMessageRepository> {
     override fun invoke(): BotTextMessageRepository {
         val defaults = DefaultsHolder.defaults
         return BotTextMessageRepository(
-            database = defaults.resolve(typeOf<ChatDatabase>()) as ChatDatabase,
+            database = defaults.resolve(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
             userId = defaults.resolve(typeOf<UserId>()) as UserId
         )
     }
