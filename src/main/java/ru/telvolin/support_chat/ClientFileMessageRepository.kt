@@ -20,7 +20,7 @@ internal class ClientFileMessageRepository(
         fun mapToMessage(entity: ClientFileMessageEntity): FileMessage {
             return with(entity) {
                 FileMessage(
-                    messageId = entityId,
+                    id = id,
                     dialogId = dialogId,
                     attachment = Attachment(fileUrl = fileUrl, fileName = fileName, fileSize = fileSize),
                     sendAt = sendAt,
@@ -45,7 +45,7 @@ internal class ClientFileMessageRepository(
         dao.insertFileMessage(
             ClientFileMessageEntity(
                 userKey = userGuid,
-                entityId = messageId,
+                id = id,
                 dialogId = dialogId,
                 fileUrl = attachment.fileUrl,
                 fileName = attachment.fileName,
@@ -53,7 +53,7 @@ internal class ClientFileMessageRepository(
                 sendAt = sendAt,
                 status = status,
                 isNew = isNew,
-                progress = progress
+                progress = progress.value
             )
         )
     }
