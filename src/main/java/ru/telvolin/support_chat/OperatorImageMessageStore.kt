@@ -2,12 +2,11 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorImageMessageStore(database: ChatDatabase, userId: UserId) {
+internal class OperatorImageMessageStore(database: ChatDatabaseDelegate, userId: UserId) {
 
-    private val dao = database.dao()
+    private val dao = database.chatListener
     /**
      * Every lookup and entity is scoped to this user's guid.
      */
@@ -26,13 +25,13 @@ internal class OperatorImageMessageStore(database: ChatDatabase, userId: UserId)
      */
     fun ImageItem.toEntity() = OperatorImageMessageEntity(
         userKey = userGuid,
-        messageId = imageId,
+        id = id,
         dialogId = dialogId,
         fileUrl = attachment.fileUrl,
         fileName = attachment.fileName,
         fileSize = attachment.fileSize,
         sendAt = sendAt,
-        progress = progress,
+        progress = progress.value,
         isNew = isNew,
         operatorId = agent?.id,
         avatarUrl = agent?.avatarUrl,
@@ -43,7 +42,7 @@ internal class OperatorImageMessageStore(database: ChatDatabase, userId: UserId)
         // Agent is always built, even when all operator fields are null; progress is normalized on
         // read.
         private fun OperatorImageMessageEntity.toModel() = ImageItem(
-            imageId = messageId,
+            id = id,
             dialogId = dialogId,
             sendAt = sendAt,
             isNew = isNew,
@@ -53,7 +52,7 @@ internal class OperatorImageMessageStore(database: ChatDatabase, userId: UserId)
                 fileName = fileName,
                 fileSize = fileSize
             ),
-            progress = progress.normalize()
+            progress = LoadProgress.normalize(progress)
         )
     }
 }
