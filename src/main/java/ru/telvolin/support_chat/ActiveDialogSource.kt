@@ -10,16 +10,16 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * Reads the oldest open dialog of the user this instance was built for.
  */
 class ActiveDialogSource(
-    database: ChatDatabase,
+    db: ChatDatabaseDelegate,
     userId: UserId,
 ) {
     private val userKey = userId.guid
-    private val dialogDao = database.dialogDao()
+    private val dialogDao = db.markerInterface
 
-    suspend fun loadActiveDialog(): DialogState? {
+    suspend fun loadActiveDialog(): DialogState2? {
         // The cast gives access to the DAO's database and throws if the DAO is another
         // implementation.
-        val dao = dialogDao as DialogDaoImpl
+        val dao = dialogDao as SurveyDaoImpl
         // Oldest dialog of the user that is not closed yet
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM dialog WHERE user_key = ? AND is_closed = 0 ORDER BY start_at ASC",
@@ -37,7 +37,7 @@ class ActiveDialogSource(
         )
         // Null when the user has no open dialog.
         return entity?.let {
-            DialogState(
+            DialogState2(
                 id = it.id,
                 startAt = it.startAt,
                 isValuated = it.isValuated,

@@ -9,8 +9,8 @@ object ActiveDialogSourceProvider : () -> ActiveDialogSource {
         val scope = DefaultsHolder.defaults
         // Both the database delegate and the user id are required from the defaults.
         return ActiveDialogSource(
-            db = scope.get(typeOf<ChatDatabaseDelegate>()),
-            userId = scope.get(typeOf<UserId>())
+            db = scope.get(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
+            userId = scope.get(typeOf<UserId>()) as UserId
         )
     }
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class DialogState2(
+class DialogState2(
     val id: String,
     val startAt: Long,
     val isValuated: Boolean,
