@@ -12,8 +12,8 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * database never mix.
  */
 class SurveyRepository(database: ChatDatabaseDelegate, userId: UserId) {
-    private val userKey = userId.getGuid()
-    private val dao = database.getRequestSender()
+    private val userKey = userId.guid
+    private val dao = database.requestSender
 
     suspend fun saveSurvey(survey: Survey) {
         val dialogWithMessages = MessageRecord(
@@ -42,36 +42,36 @@ class SurveyRepository(database: ChatDatabaseDelegate, userId: UserId) {
 
     fun observeSurveys(): Flow<List<Survey>> {
         // Needs the sender to be a SurveyDaoImpl, whose db drives the Room flow.
-        val daoImpl = dao as SurveyDaoImpl
+        val daoImpl = dao as SurveyDao
         // The 1 is the number of bound arguments and must match the "?" placeholders.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM survey WHERE user_key = ?", 1)
         query.bindString(1, userKey)
         // Emits again whenever the survey or answer_option table changes, and runs each read in a
         // transaction so a survey and its answers are read together.
         return CoroutinesRoom.createFlow(
-            daoImpl.db,
+            daoImpl.database,
             true,
             arrayOf("answer_option", "survey"),
-            ObserveSurveysCallable(daoImpl, query)
+            DialogsListCallable(daoImpl, query)
         )
             .map { surveys ->
-                surveys.map { survey -> survey.toSurvey() }
+                (surveys as List<MessageRecord>).map { survey -> survey.toSurvey() }
             }
     }
 
     suspend fun findSurvey(surveyIdToFind: String): Survey? {
-        val daoImpl = dao as SurveyDaoImpl
+        val daoImpl = dao as SurveyDao
         // Two placeholders, bound in order: user key, then survey id.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM survey WHERE user_key = ? AND id = ?", 2)
         query.bindString(1, userKey)
         query.bindString(2, surveyIdToFind)
         val cancellationSignal = createCancellationSignal()
         val dialogWithMessages = CoroutinesRoom.execute(
-            daoImpl.db,
+            daoImpl.database,
             true,
             cancellationSignal,
-            FindSurveyCallable(daoImpl, query)
-        )
+            DialogWithMessagesCallable(daoImpl, query)
+        ) as MessageRecord?
         // Null when this user has no survey with that id.
         return dialogWithMessages?.toSurvey()
     }
