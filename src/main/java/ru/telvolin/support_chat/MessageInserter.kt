@@ -10,7 +10,7 @@ class MessageInserter(
      * The user's guid scopes every inserted row.
      */
     val userKey: String = userId.guid
-    val dao: ChatStateListener = database.l()
+    val dao = database.chatStateListener as FileMessageRepository
 
     suspend fun insertMessages(history: BotButtons) {
         val buttons = history.buttons
@@ -22,15 +22,15 @@ class MessageInserter(
                 userKey = userKey,
                 payloadId = history.id,
                 dialogId = null,
-                text = message.text,
-                link = message.link,
+                text = message,
+                link = null,
                 sendAt = history.sendAt,
                 isNew = history.isNew,
             )
         }
         // A null button list skips the DAO call. An empty list is still passed on.
         buttonEntities?.let {
-            dao.runInTransaction(buttonEntities, userKey)
+            dao.runInTransaction(ArrayList(buttonEntities), userKey)
         }
     }
 }
