@@ -11,8 +11,8 @@ internal object AppealLocalSourceProvider : () -> OperatorImageMessageStore {
     override fun invoke(): OperatorImageMessageStore {
         val provider = DefaultsHolder.defaults
         return OperatorImageMessageStore(
-            database = provider.provide(typeOf<ChatDatabase>()) as ChatDatabase,
-            currentUserId = provider.provide(typeOf<UserId>()) as UserId
+            database = provider.resolve(typeOf<ChatDatabaseDelegate>()) as ChatDatabaseDelegate,
+            currentUserId = provider.resolve(typeOf<UserId>()) as UserId
         )
     }
 }

@@ -4,13 +4,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorImageMessageStore(database: ChatDatabaseDelegate, userId: UserId) {
+internal class OperatorImageMessageStore(database: ChatDatabaseDelegate, currentUserId: UserId) {
 
     private val dao = database.chatListener
     /**
      * Every lookup and entity is scoped to this user's guid.
      */
-    private val userGuid = userId.guid
+    private val userGuid = currentUserId.guid
 
     /**
      * Returns null when no stored message matches both this user and messageId.
