@@ -13,7 +13,7 @@ internal class MappingFlowCollector(
         // Emits one list per upstream list, keeping its size and order.
         flowCollector.emit(
             messageRecords.map { item ->
-                messageRecordMapper.toSurvey(item)
+                with(messageRecordMapper) { item!!.toSurvey() }
             }
         )
     }

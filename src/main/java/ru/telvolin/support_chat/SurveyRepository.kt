@@ -76,7 +76,7 @@ class SurveyRepository(database: ChatDatabaseDelegate, userId: UserId) {
         return dialogWithMessages?.toSurvey()
     }
 
-    private fun MessageRecord.toSurvey(): Survey {
+    internal fun MessageRecord.toSurvey(): Survey {
         return Survey(
             id = entity.id,
             questionType = entity.questionType,
