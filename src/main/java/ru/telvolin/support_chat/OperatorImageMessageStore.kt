@@ -41,7 +41,7 @@ internal class OperatorImageMessageStore(database: ChatDatabaseDelegate, current
     companion object {
         // Agent is always built, even when all operator fields are null; progress is normalized on
         // read.
-        private fun OperatorImageMessageEntity.toModel() = ImageItem(
+        internal fun OperatorImageMessageEntity.toModel() = ImageItem(
             id = id,
             dialogId = dialogId,
             sendAt = sendAt,
