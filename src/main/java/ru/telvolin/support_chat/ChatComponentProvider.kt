@@ -4,7 +4,7 @@ import android.content.Context
 
 object ChatComponentProvider : () -> DraftPreferences {
     override fun invoke(): DraftPreferences {
-        val locator: ServiceResolver = ServiceLocator.resolver
+        val locator: Resolver = ServiceLocator.resolver
 
         // Every call creates a new DraftPreferences; the last two arguments are resolved by
         // inferred type.

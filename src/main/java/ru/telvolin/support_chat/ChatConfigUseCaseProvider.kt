@@ -9,7 +9,7 @@ internal object ChatConfigUseCaseProvider : () -> ChatFileOperations {
     override fun invoke(): ChatFileOperations {
         val provider = DefaultsHolder.defaults
         return ChatFileOperations(
-            repository = provider.provide(typeOf<ChatRepository>()) as ChatRepository
+            chatRepository = provider.provide(typeOf<ChatRepository>()) as ChatStore
         )
     }
 }

@@ -14,9 +14,9 @@ public class ChatRepositoryFactory :
         val container = DefaultsHolder.defaults
 
         return ChatHistoryLoader(
-            cms = container.resolve<ChatMarker>(),
-            store = container.resolve<ChatStore>(),
-            manager = container.resolve()
+            historyRepository = container.resolve<SessionProvider2>(),
+            chatRepository = container.resolve<ChatStore>(),
+            userDataWrapper = container.resolve()
         )
     }
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-internal object ChatStateHolderProvider : () -> ChatDatabaseFactory {
+internal object ChatStateHolderProvider : () -> ChatViewModelFactory2 {
     /**
      * Each call returns a new factory. Nothing is cached.
      */
-    override fun invoke(): ChatDatabaseFactory = ChatViewModelFactory2()
+    override fun invoke(): ChatViewModelFactory2 = ChatViewModelFactory2()
 }

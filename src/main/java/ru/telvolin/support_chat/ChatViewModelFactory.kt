@@ -7,17 +7,15 @@ public class ChatViewModelFactory :
     }
 
     /**
-     * Each call builds a new ConfigRequestService. Store, file utils and config are resolved by
-     * explicit type.
+     * Each call builds a new ConfigRequestService. Store and file utils are resolved by explicit
+     * type.
      */
     override fun invoke(): ConfigRequestService {
         val container = DefaultsHolder.defaults
 
         return ConfigRequestService(
             store = container.resolve<ChatStore>(),
-            fileHandler = container.resolve<ChatFileUtils>(),
-            config = container.resolve<ChatFeature2>(),
-            dateTimeHelper = container.resolve()
+            fileHandler = container.resolve<ChatFileUtils>()
         )
     }
 }

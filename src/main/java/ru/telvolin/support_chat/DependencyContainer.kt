@@ -33,6 +33,8 @@ class DependencyContainer {
 
     fun find(type: KType): Any? = resolveOrNull(type)
 
+    fun provide(type: KType): Any = resolve(type)
+
     inline fun <reified T> resolve(): T = resolve(typeOf<T>()) as T
 
     inline fun <reified T> resolveOrNull(): T? = resolveOrNull(typeOf<T>()) as T?

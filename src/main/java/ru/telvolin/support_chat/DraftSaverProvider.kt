@@ -4,9 +4,9 @@ import kotlin.reflect.typeOf
 
 object DraftSaverProvider : () -> DraftSaver {
     /**
-     * The db argument is resolved by the SurveyCallbacks type.
+     * The draft repository is resolved by the DraftRepository type.
      */
     override operator fun invoke(): DraftSaver = DraftSaver(
-        db = DefaultsHolder.defaults.get(typeOf<SurveyCallbacks>())
+        draftRepository = DefaultsHolder.defaults.get(typeOf<DraftRepository>()) as DraftRepository
     )
 }

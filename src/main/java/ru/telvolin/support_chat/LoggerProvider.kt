@@ -7,7 +7,7 @@ internal object LoggerProvider : () -> ChatLoggerHolder {
     override fun invoke(): ChatLoggerHolder {
         // Built even with no ChatLogger registered; chatLogger is then null.
         return ChatLoggerHolder(
-            chatLogger = DefaultsHolder.defaults.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
+            DefaultsHolder.defaults.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
         )
     }
 }

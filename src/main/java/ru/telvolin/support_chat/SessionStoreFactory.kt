@@ -1,11 +1,12 @@
 package ru.telvolin.support_chat
 
-class SessionStoreFactory : () -> AppealDetailViewModelFactory {
+internal class SessionStoreFactory : () -> AppealDetailViewModelFactory {
 
     override fun invoke(): AppealDetailViewModelFactory {
+        val resolver = DefaultsHolder.defaults
         // Each call builds a new factory; only the details use case is injected.
         return AppealDetailViewModelFactory(
-            getAppealDetailsUseCase = resolver.resolve()
+            appealDetailUseCase = resolver.resolve()
         )
     }
 }

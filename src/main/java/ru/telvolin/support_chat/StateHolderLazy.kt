@@ -4,6 +4,6 @@ class StateHolderLazy(private val owner: FaqFragment) : Function0<ChatViewModelF
 
     override fun invoke(): ChatViewModelFactory8 {
         // Unchecked cast; a holder of another type throws ClassCastException here.
-        return owner.lazyHolder.value as ChatViewModelFactory8
+        return owner.lazyHolder
     }
 }

@@ -7,6 +7,7 @@ import kotlin.reflect.typeOf
  * stops creation before the session is built.
  */
 public val appFactory9: () -> ChatOwnerSession = {
+    val ems = DefaultsHolder.defaults
     (ems.resolve(typeOf<ChatRepository>()) as ChatRepository)
         .let { repository: ChatRepository ->
             (ems.resolve(typeOf<DateTimeHelper>()) as DateTimeHelper)
