@@ -16,14 +16,14 @@ object ChatBackendFactory : () -> Any {
         // and may be null.
         return if (productConfig.id == ProductType.TEST.id) {
             MockHistoryDataSource(
-                eventLogger = container.get(typeOf<EventLogger>()) as EventLogger,
-                chatDebugSettings = container.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
-                messageMapper = container.get(typeOf<MessageMapper>()) as MessageMapper
+                mockDateSource = container.get(typeOf<ChatEventLogger>()) as ChatEventLogger,
+                debugSettings = container.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
+                mapper = container.get(typeOf<MessageMapper2>()) as MessageMapper2
             )
         } else {
             HistoryRepositoryImpl(
-                service = container.get(typeOf<HistoryNetworkApi>()) as HistoryNetworkApi,
-                messageMapper = container.get(typeOf<MessageMapper>()) as MessageMapper
+                api = container.get(typeOf<HistoryNetworkApi>()) as HistoryNetworkApi,
+                mapper = container.get(typeOf<MessageMapper2>()) as MessageMapper2
             )
         }
     }

@@ -7,6 +7,7 @@ import kotlin.reflect.typeOf
  * registered type fails the cast.
  */
 public val appFactory4: () -> ChatEventLogger = {
+    val ems = DefaultsHolder.defaults
     (ems.resolve(typeOf<DateTimeHelper>()) as DateTimeHelper)
         .let { helper: DateTimeHelper ->
             ChatEventLogger(

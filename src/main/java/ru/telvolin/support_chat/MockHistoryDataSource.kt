@@ -22,8 +22,8 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 internal class MockHistoryDataSource(
     private val mockDateSource: ChatEventLogger,
     private val debugSettings: ChatDebugSettings?,
-    private val mapper: MessageMapper,
-) : SessionProvider {
+    private val mapper: MessageMapper2,
+) : SessionProvider2 {
 
     // Page number handed to the date source; advanced after every non-empty page of older messages.
     private var messageCounter = 1
@@ -33,12 +33,12 @@ internal class MockHistoryDataSource(
      * dates on a page come from mockDateSource with the current page number. The page number moves
      * on only after a page that maps to something.
      */
-    override fun getPreviousHistory(messageId: String?): AbstractValueSuplier<List<PayloadDto>> =
+    override fun getSessionByKey(messageId: String): AbstractValueSupplier =
         when {
             // A null settings object gives an empty success, not an error. This branch must stay
             // first: after it, debugSettings is smart-cast to non-null, and the later branches
             // read its flags without a null check.
-            debugSettings == null -> SuccessResult(emptyList())
+            debugSettings == null -> SuccessResult(emptyList<PayloadDto>())
 
             // The error flag is checked before the show-history flag, so the error result is
             // returned even when history display is off. An early return leaves messageCounter
@@ -56,69 +56,69 @@ internal class MockHistoryDataSource(
                 // consistent with its dates.
                 val bodyElements = listOf(
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Добрый день!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:44:38.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:44:38.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.SYSTEM,
                         text = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
-                        messageType = MessageTypeDto.COMMAND,
-                        command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
+                        type = MessageTypeDto.COMMAND,
+                        commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:44:40.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:44:40.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Нужна помощь!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:44:42.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:44:42.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Добрый день! Уже работаем над вопросом.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:46:38.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:46:38.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Решение уже близко.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:46:40.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:46:40.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Опишите, пожалуйста, проблему подробнее.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:46:41.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:46:41.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:49:38.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:49:38.935Z", messageCounter)
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = mockDateSource.getDate("2022-05-14T12:55:38.935Z", messageCounter)
+                        sendAt = mockDateSource.getDate("2022-05-14T12:55:38.935Z", messageCounter)
                     )
                 )
                 // The decision to move the counter is based on the mapped output, not on
@@ -135,19 +135,19 @@ internal class MockHistoryDataSource(
         }
 
     /**
-     * Returns the fixed current session. Unlike getPreviousHistory, every dateSent here is a
+     * Returns the fixed current session. Unlike getSessionByKey, every sendAt here is a
      * literal string, and mockDateSource and messageCounter are never touched. Repeated calls
      * therefore differ only in their random identifiers and do not shift the paging of older
      * messages.
      */
-    override fun getSession(): AbstractValueSuplier<List<PayloadDto>> =
+    override fun getSession(): AbstractValueSupplier =
         when {
-            // Same guard as in getPreviousHistory: a missing settings object gives an empty
+            // Same guard as in getSessionByKey: a missing settings object gives an empty
             // session. It must come first for the smart cast of debugSettings below.
-            debugSettings == null -> SuccessResult(emptyList())
+            debugSettings == null -> SuccessResult(emptyList<PayloadDto>())
 
             // The error flag wins over the show-history flag here too, and the exception is built
-            // exactly as in getPreviousHistory. A caller therefore sees the same failure whether
+            // exactly as in getSessionByKey. A caller therefore sees the same failure whether
             // it asks for the session or for older pages.
             debugSettings.isHistoryLoadingError -> ErrorResult(GenericChatException(null, 2))
 
@@ -159,234 +159,234 @@ internal class MockHistoryDataSource(
                 // The list covers every shape the mapper has to handle:
                 val bodyElements = listOf(
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Добрый день!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T04:35:38.935Z"
+                        sendAt = "2022-07-14T04:35:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.SYSTEM,
                         text = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
-                        messageType = MessageTypeDto.COMMAND,
-                        command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
+                        type = MessageTypeDto.COMMAND,
+                        commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T04:35:40.935Z"
+                        sendAt = "2022-07-14T04:35:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Нужна помощь!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T04:35:42.935Z"
+                        sendAt = "2022-07-14T04:35:42.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Решение уже близко.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T05:00:40.935Z"
+                        sendAt = "2022-07-14T05:00:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Опишите, пожалуйста, проблему подробнее.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T05:00:41.935Z"
+                        sendAt = "2022-07-14T05:00:41.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T05:04:38.935Z"
+                        sendAt = "2022-07-14T05:04:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T05:05:38.935Z"
+                        sendAt = "2022-07-14T05:05:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Добрый день!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T06:44:38.935Z"
+                        sendAt = "2022-07-14T06:44:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.SYSTEM,
                         text = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
-                        messageType = MessageTypeDto.COMMAND,
-                        command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
+                        type = MessageTypeDto.COMMAND,
+                        commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T06:44:40.935Z"
+                        sendAt = "2022-07-14T06:44:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Нужна помощь!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T07:44:42.935Z"
+                        sendAt = "2022-07-14T07:44:42.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Добрый день! Уже работаем над вопросом.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T07:46:38.935Z"
+                        sendAt = "2022-07-14T07:46:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Решение уже близко.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T07:46:40.935Z"
+                        sendAt = "2022-07-14T07:46:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Опишите, пожалуйста, проблему подробнее.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T07:46:41.935Z"
+                        sendAt = "2022-07-14T07:46:41.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T07:49:38.935Z"
+                        sendAt = "2022-07-14T07:49:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T07:55:38.935Z"
+                        sendAt = "2022-07-14T07:55:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Добрый день!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T08:35:38.935Z"
+                        sendAt = "2022-07-14T08:35:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Все сломалось!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T08:35:40.935Z"
+                        sendAt = "2022-07-14T08:35:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Нужна помощь!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T08:35:42.935Z"
+                        sendAt = "2022-07-14T08:35:42.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Решение уже близко.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T09:00:40.935Z"
+                        sendAt = "2022-07-14T09:00:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Опишите, пожалуйста, проблему подробнее.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T09:00:41.935Z"
+                        sendAt = "2022-07-14T09:00:41.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T09:04:38.935Z"
+                        sendAt = "2022-07-14T09:04:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T09:05:38.935Z"
+                        sendAt = "2022-07-14T09:05:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Добрый день!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T12:44:38.935Z"
+                        sendAt = "2022-07-14T12:44:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Все сломалось!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T12:44:40.935Z"
+                        sendAt = "2022-07-14T12:44:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Нужна помощь!",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T12:44:42.935Z"
+                        sendAt = "2022-07-14T12:44:42.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Добрый день! Уже работаем над вопросом.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T12:46:38.935Z"
+                        sendAt = "2022-07-14T12:46:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Решение уже близко. Попробуйте перейти сюда",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T12:46:40.935Z"
+                        sendAt = "2022-07-14T12:46:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Опишите, пожалуйста, проблему подробнее.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T12:46:41.935Z"
+                        sendAt = "2022-07-14T12:46:41.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
                         text = "Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой\n" +
                             "Перейти на www.portal.example.\n" +
                             "Перейти на portal.example.\n" +
@@ -395,13 +395,13 @@ internal class MockHistoryDataSource(
                             "88001234567.\n" +
                             "+7(916)1234567.\n" +
                             "Напишите на адрес address@example.com.",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-07-14T12:49:38.935Z"
+                        sendAt = "2022-07-14T12:49:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы\n" +
                             "Перейти на www.portal.example\n" +
                             "Перейти на portal.example\n" +
@@ -411,339 +411,339 @@ internal class MockHistoryDataSource(
                             "88001234567\n" +
                             "+7(916)1234567\n" +
                             "Напишите на адрес address@example.com",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-07-14T12:55:38.935Z"
+                        sendAt = "2022-07-14T12:55:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "Document.doc",
-                            link = "https://files.example/uploading/Document.doc",
+                            originalFilename = "Document.doc",
+                            downloadLink = "https://files.example/uploading/Document.doc",
                             size = 567,
                         ),
-                        dateSent = "2022-07-14T12:56:38.935Z"
+                        sendAt = "2022-07-14T12:56:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "Document.docx",
-                            link = "https://files.example/uploading/Document.docx",
+                            originalFilename = "Document.docx",
+                            downloadLink = "https://files.example/uploading/Document.docx",
                             size = 567,
                         ),
-                        dateSent = "2022-07-14T12:56:39.935Z"
+                        sendAt = "2022-07-14T12:56:39.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "Book.pdf",
-                            link = "https://files.example/uploading/Book.pdf",
+                            originalFilename = "Book.pdf",
+                            downloadLink = "https://files.example/uploading/Book.pdf",
                             size = 78800,
                         ),
-                        dateSent = "2022-07-14T12:57:38.935Z"
+                        sendAt = "2022-07-14T12:57:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "table.xls",
-                            link = "https://files.example/uploading/table.xls",
+                            originalFilename = "table.xls",
+                            downloadLink = "https://files.example/uploading/table.xls",
                             size = 5560000,
                         ),
-                        dateSent = "2022-07-14T12:58:38.935Z"
+                        sendAt = "2022-07-14T12:58:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "very_long_file_name_that_does_not_fit.xlsx",
-                            link = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
+                            originalFilename = "very_long_file_name_that_does_not_fit.xlsx",
+                            downloadLink = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
                             size = 1024000,
                         ),
-                        dateSent = "2022-07-14T12:59:38.935Z"
+                        sendAt = "2022-07-14T12:59:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "file.csv",
-                            link = "https://files.example/uploading/file.csv",
+                            originalFilename = "file.csv",
+                            downloadLink = "https://files.example/uploading/file.csv",
                             size = 1024000,
                         ),
-                        dateSent = "2022-09-14T12:59:39.935Z"
+                        sendAt = "2022-09-14T12:59:39.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "File.txt",
-                            link = "https://files.example/uploading/File.txt",
+                            originalFilename = "File.txt",
+                            downloadLink = "https://files.example/uploading/File.txt",
                             size = 128000,
                         ),
-                        dateSent = "2022-07-14T13:01:38.935Z"
+                        sendAt = "2022-07-14T13:01:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.jpg",
-                            link = "https://cms.portal.example/support-api/v1/uploads/5f7f3d5739336169390bc84b",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.jpg",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/5f7f3d5739336169390bc84b",
                             size = 5678000,
                         ),
-                        dateSent = "2022-07-14T13:02:38.935Z"
+                        sendAt = "2022-07-14T13:02:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745.bmp",
-                            link = "https://cms.portal.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
+                            originalFilename = "101438745.bmp",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
                             size = 9875000,
                         ),
-                        dateSent = "2022-07-14T13:03:38.935Z"
+                        sendAt = "2022-07-14T13:03:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.gif",
-                            link = "https://cms.portal.example/support-api/v1/uploads/6319d7ccd568117b35160062",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.gif",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/6319d7ccd568117b35160062",
                             size = 1234000,
                         ),
-                        dateSent = "2022-07-14T13:04:38.935Z"
+                        sendAt = "2022-07-14T13:04:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.png",
-                            link = "https://cms.portal.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.png",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
                             size = 456000,
                         ),
-                        dateSent = "2022-07-14T13:05:38.935Z"
+                        sendAt = "2022-07-14T13:05:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.READ,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.jpeg",
-                            link = "https://cms.portal.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
                             size = 3456000,
                         ),
-                        dateSent = "2022-10-14T12:56:40.935Z"
+                        sendAt = "2022-10-14T12:56:40.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "Document.doc",
-                            link = "https://files.example/uploading/Document.doc",
+                            originalFilename = "Document.doc",
+                            downloadLink = "https://files.example/uploading/Document.doc",
                             size = 567,
                         ),
-                        dateSent = "2022-08-14T12:56:38.935Z"
+                        sendAt = "2022-08-14T12:56:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "Document.docx",
-                            link = "https://files.example/uploading/Document.docx",
+                            originalFilename = "Document.docx",
+                            downloadLink = "https://files.example/uploading/Document.docx",
                             size = 567,
                         ),
-                        dateSent = "2022-08-14T12:56:39.935Z"
+                        sendAt = "2022-08-14T12:56:39.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "Book.pdf",
-                            link = "https://files.example/uploading/Book.pdf",
+                            originalFilename = "Book.pdf",
+                            downloadLink = "https://files.example/uploading/Book.pdf",
                             size = 78800,
                         ),
-                        dateSent = "2022-08-14T12:57:38.935Z"
+                        sendAt = "2022-08-14T12:57:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "table.xls",
-                            link = "https://files.example/uploading/table.xls",
+                            originalFilename = "table.xls",
+                            downloadLink = "https://files.example/uploading/table.xls",
                             size = 5560000,
                         ),
-                        dateSent = "2022-08-14T12:58:38.935Z"
+                        sendAt = "2022-08-14T12:58:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "very_long_file_name_that_does_not_fit.xlsx",
-                            link = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
+                            originalFilename = "very_long_file_name_that_does_not_fit.xlsx",
+                            downloadLink = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
                             size = 1024000,
                         ),
-                        dateSent = "2022-08-14T12:59:38.935Z"
+                        sendAt = "2022-08-14T12:59:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "file.csv",
-                            link = "https://files.example/uploading/file.csv",
+                            originalFilename = "file.csv",
+                            downloadLink = "https://files.example/uploading/file.csv",
                             size = 1024000,
                         ),
-                        dateSent = "2022-08-14T12:59:39.935Z"
+                        sendAt = "2022-08-14T12:59:39.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "File.txt",
-                            link = "https://files.example/uploading/File.txt",
+                            originalFilename = "File.txt",
+                            downloadLink = "https://files.example/uploading/File.txt",
                             size = 128000,
                         ),
-                        dateSent = "2022-08-14T13:01:38.935Z"
+                        sendAt = "2022-08-14T13:01:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.jpg",
-                            link = "https://cms.portal.example/support-api/v1/uploads/5f7f3d5739336169390bc84b",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.jpg",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/5f7f3d5739336169390bc84b",
                             size = 5678000,
                         ),
-                        dateSent = "2022-08-14T13:02:38.935Z"
+                        sendAt = "2022-08-14T13:02:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745.bmp",
-                            link = "https://cms.portal.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
+                            originalFilename = "101438745.bmp",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
                             size = 9875000,
                         ),
-                        dateSent = "2022-08-14T13:03:38.935Z"
+                        sendAt = "2022-08-14T13:03:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.gif",
-                            link = "https://cms.portal.example/support-api/v1/uploads/6319d7ccd568117b35160062",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.gif",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/6319d7ccd568117b35160062",
                             size = 1234000,
                         ),
-                        dateSent = "2022-08-14T13:04:38.935Z"
+                        sendAt = "2022-08-14T13:04:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.png",
-                            link = "https://cms.portal.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.png",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
                             size = 456000,
                         ),
-                        dateSent = "2022-08-14T13:05:38.935Z"
+                        sendAt = "2022-08-14T13:05:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        messageType = MessageTypeDto.FILE,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        type = MessageTypeDto.FILE,
                         status = MessageStatusDto.DELIVERED,
                         fileInfo = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.jpeg",
-                            link = "https://cms.portal.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                            originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                            downloadLink = "https://cms.portal.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
                             size = 3456000,
                         ),
-                        dateSent = "2022-08-14T13:06:38.935Z"
+                        sendAt = "2022-08-14T13:06:38.935Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = null,
+                        id = UUID.randomUUID().toString(),
+                        from = null,
                         text = "Неподдерживаемый отправитель",
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-09-11T13:37:13.037Z"
+                        sendAt = "2022-09-11T13:37:13.037Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = "Неподдерживаемый тип сообщения",
-                        messageType = null,
+                        type = null,
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-09-11T13:37:14.088Z"
+                        sendAt = "2022-09-11T13:37:14.088Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
-                        messageType = MessageTypeDto.SURVEY,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.SYSTEM,
+                        type = MessageTypeDto.SURVEY,
                         surveyInfo = SurveyInfoDto(
                             answers = listOf(
                                 AnswerOptionDto(
-                                    value = "1",
-                                    label = "first",
+                                    answerNumber = "1",
+                                    description = "first",
                                 ),
                                 AnswerOptionDto(
-                                    value = "2",
-                                    label = "second",
+                                    answerNumber = "2",
+                                    description = "second",
                                 ),
                             ),
                             questionType = QuestionTypeDto.NPS,
-                            campaignId = 1,
-                            questionId = 1,
+                            questionNumber = 1,
+                            questionQuantity = 1,
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        dateSent = "2022-10-19T13:30:15.088Z"
+                        sendAt = "2022-10-19T13:30:15.088Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.OPERATOR,
                         text = buildString {
                             // The message body is assembled from HTML fragments: bold, underline,
                             // strike, italic, line breaks, unordered and ordered lists, and a
@@ -821,59 +821,59 @@ internal class MockHistoryDataSource(
                             append("<hr>")
                             append("Текст после тега hr")
                         },
-                        messageType = MessageTypeDto.TEXT,
+                        type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-10-19T13:31:15.088Z"
+                        sendAt = "2022-10-19T13:31:15.088Z"
                     ),
                     PayloadDto(
-                        uniqueIdentifier = UUID.randomUUID().toString(),
-                        sender = Sender.BOT,
-                        messageType = MessageTypeDto.SUGGESTION,
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.BOT,
+                        type = MessageTypeDto.SUGGESTION,
                         suggestions = listOf(
                             SuggestionDto(
-                                title = "Добрый день, я чат бот, задайте свой вопрос",
+                                text = "Добрый день, я чат бот, задайте свой вопрос",
                                 type = SuggestionTypeDto.TEXT,
                             ),
                             SuggestionDto(
-                                title = "Или выберете один из предложенных вариантов",
+                                text = "Или выберете один из предложенных вариантов",
                                 type = SuggestionTypeDto.TEXT,
                             ),
                             SuggestionDto(
-                                title = "Тарифы",
+                                text = "Тарифы",
                                 type = SuggestionTypeDto.BUTTON,
                             ),
                             SuggestionDto(
-                                title = "CВЯЗЬ",
+                                text = "CВЯЗЬ",
                                 type = SuggestionTypeDto.BUTTON,
                             ),
                             SuggestionDto(
-                                title = "домашний интернет и тв",
+                                text = "домашний интернет и тв",
                                 type = SuggestionTypeDto.BUTTON,
                             ),
                             SuggestionDto(
-                                title = "Позвонить",
-                                source = "88001112233",
+                                text = "Позвонить",
+                                link = "88001112233",
                                 type = SuggestionTypeDto.INLINEBUTTON,
                             ),
                             SuggestionDto(
-                                title = "email",
-                                source = "info@portal.example",
+                                text = "email",
+                                link = "info@portal.example",
                                 type = SuggestionTypeDto.INLINEBUTTON,
                             ),
                             SuggestionDto(
-                                title = "link",
-                                source = "ya.ru",
+                                text = "link",
+                                link = "ya.ru",
                                 type = SuggestionTypeDto.INLINEBUTTON,
                             )
                         ),
                         status = MessageStatusDto.READ,
-                        dateSent = "2022-10-19T13:32:15.088Z"
+                        sendAt = "2022-10-19T13:32:15.088Z"
                     )
 
                 )
                 // The whole list is passed to the mapper in one call, and its result is returned
                 // as-is. Nothing here changes messageCounter, so calling getSession never affects
-                // which page number getPreviousHistory uses next.
+                // which page number getSessionByKey uses next.
                 val mapped = mapper.map(bodyElements)
                 SuccessResult(mapped)
             }

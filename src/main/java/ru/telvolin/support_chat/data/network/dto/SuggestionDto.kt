@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 class SuggestionDto(
     @SerializedName("type") val type: SuggestionTypeDto,
     @SerializedName("text") val text: String,
-    @SerializedName("link") val link: String?
+    @SerializedName("link") val link: String? = null
 )
