@@ -19,12 +19,12 @@ public object ChatComponentFactory3 : Function0<Any> {
             // Debug settings and the logger are optional here and may be null; every other
             // dependency must resolve.
             return DemoChatClient(
-                broadcastRegistrar = resolver.resolve(typeOf<ChatBroadcastRegistrar>()) as ChatBroadcastRegistrar,
+                demoTestReceiver = resolver.resolve(typeOf<ChatBroadcastRegistrar>()) as ChatBroadcastRegistrar,
                 debugSettings = resolver.resolveOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
-                lifecycleObserver = resolver.resolve(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
+                dispatchers = resolver.resolve(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
                 dateTimeHelper = resolver.resolve(typeOf<DateTimeHelper>()) as DateTimeHelper,
-                chatFeature = resolver.resolve(typeOf<ChatFeature2>()) as ChatFeature2,
-                fileTransfer = resolver.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils,
+                idGenerator = resolver.resolve(typeOf<IdGenerator>()) as IdGenerator,
+                chatFileUtils = resolver.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils,
                 logger = resolver.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?,
             )
         }
@@ -42,26 +42,26 @@ public object ChatComponentFactory3 : Function0<Any> {
         val slaveId = resolver.resolveOrNull(typeOf<SlaveId>()) as SlaveId?
         val slaveIdValue = slaveId?.id
         val chatConfig = resolver.resolve(typeOf<ChatSocketConfig>()) as ChatSocketConfig
-        val chatFeature = resolver.resolve(typeOf<ChatFeature2>()) as ChatFeature2
+        val idGenerator = resolver.resolve(typeOf<IdGenerator>()) as IdGenerator
         // This is the same ProductConfig lookup as the branch check above.
         val productId = (resolver.resolve(typeOf<ProductConfig>()) as ProductConfig).productId
         val textWrapper = resolver.resolve(typeOf<TextWrapper>()) as TextWrapper
 
         // Builds a new listener on every invoke.
         return ChatWebSocketListener(
-            config = chatConfig,
-            idTokenCache = idTokenCache,
+            webSocketFactory = chatConfig,
+            idTokenRepository = idTokenCache,
             slaveId = slaveIdValue,
             gson = gson,
             logger = logger,
-            fileTransfer = fileTransfer,
-            mapper = mapper,
-            dateTimeHelper = dateTimeHolder,
-            dateTimeHelperHolder = dateTimePool,
-            surveyStorage = surveyStorage,
-            chatFeature = chatFeature,
+            fileApi = fileTransfer,
+            socketEventMapper = mapper,
+            imageMessageMapper = dateTimeHolder,
+            fileMessageMapper = dateTimePool,
+            messageReadMapper = surveyStorage,
+            idGenerator = idGenerator,
             productId = productId,
-            textWrapper = textWrapper,
+            userDataWrapper = textWrapper,
         )
     }
 }
