@@ -5,8 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -80,11 +78,7 @@ class ChatFragment :
      */
     private val actionSheetLazy: Lazy<AttachActionItems> = lazy { AttachActionItems(requireContext()) }
 
-    private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) { viewModel.updateDraftText(s?.toString().orEmpty()) }
-    }
+    private val textWatcher = InputTextWatcher(this)
 
     var autoScroll = true
 

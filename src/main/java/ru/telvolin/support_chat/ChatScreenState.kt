@@ -22,7 +22,7 @@ object HistoryFailed : HistoryState
 object ChatFailed : HistoryState
 
 /** The text in the chat's input field. */
-data class DraftText(val input: String)
+typealias DraftText = InputUiState
 
 /** The greeting the chat shows when it opens. */
 data class GreetingMessage(val id: String, override val sendAt: Long) : ChatMessage() {

@@ -108,7 +108,7 @@ class ChatViewModel2(
     )
     val messages = messagesChannel.asSharedFlow()
 
-    private val draftText = MutableStateFlow(DraftText(""))
+    internal val draftText = MutableStateFlow(DraftText(""))
     val draftTextState = draftText.asStateFlow()
 
     internal val connectionState = connectionStateMonitor.connectionState
@@ -218,6 +218,7 @@ class ChatViewModel2(
             fetchCount: Int, messages: List<Any> -> fetchCount }.flowOn(Dispatchers.Default)
 
     init {
+        launchInViewModel { loadDraftText() }
         startObservingMessages()
         startSocketWatching()
         startMetricsWatching()
@@ -603,10 +604,8 @@ class ChatViewModel2(
         supportAppMetrica.forwardEvent(ChatMetricaEvent.TextFieldTap)
     }
 
-    /** Keeps the typed text as the chat's draft. */
-    fun updateDraftText(text: String) {
-        draftText.value = DraftText(text)
-    }
+    /** Saves the typed text as the chat's draft; a blank text clears it. */
+    suspend fun searchInput(text: String) = updateDraftUseCase.saveDraft(UserKeyHolder(text))
 
     /** Asks the screen to open the camera (after the permission is granted). */
     suspend fun openCamera() = CameraTapEventSender(this).send()

@@ -46,8 +46,7 @@ class ChatScreenTest {
     private fun RecyclerView.texts(): List<String> =
         (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tvText)?.text?.toString() }
 
-    @Test
-    fun historyIsListedAndATypedTextGetsTheOperatorsAnswer() {
+    private fun openChat(): FragmentActivity {
         val tokens = object : ChatIdTokenProvider {
             override fun refreshToken(): Result<String> = Result.success("token-1")
         }
@@ -56,6 +55,12 @@ class ChatScreenTest {
             .init()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, ChatScreen3(null)()) }
+        return activity
+    }
+
+    @Test
+    fun historyIsListedAndATypedTextGetsTheOperatorsAnswer() {
+        val activity = openChat()
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         awaitOnMain { list.childCount > 0 }
@@ -65,5 +70,18 @@ class ChatScreenTest {
 
         awaitOnMain { "Попробуйте обновить библиотеку: потяните список вниз." in list.texts() }
         assertTrue("Не открывается книга" in list.texts())
+    }
+
+    @Test
+    fun aTypedTextIsKeptAsTheDraftWhenTheChatIsOpenedAgain() {
+        val activity = openChat()
+        activity.findViewById<EditText>(R.id.input).setText("Черновик вопроса")
+        val prefs = activity.getSharedPreferences("SUPPORT_CHAT_SPREF", android.content.Context.MODE_PRIVATE)
+        awaitOnMain { "Черновик вопроса" in prefs.all.values }
+
+        val fragmentManager = activity.supportFragmentManager
+        fragmentManager.commitNow { remove(fragmentManager.findFragmentById(android.R.id.content)!!) }
+        fragmentManager.commitNow { add(android.R.id.content, ChatScreen3(null)()) }
+        awaitOnMain { activity.findViewById<EditText>(R.id.input).text.toString() == "Черновик вопроса" }
     }
 }
