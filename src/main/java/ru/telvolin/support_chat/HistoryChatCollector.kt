@@ -9,15 +9,15 @@ internal class HistoryChatCollector(
 
     override suspend fun emit(local: List<ButtonEntity>) {
         // The rows collapse into one BotButtons. Payload, dialog, time and isNew come from the
-        // first row only, and the buttons keep row order. Empty input emits an empty list.
+        // first row only, and the button captions keep row order. Empty input emits an empty list.
         val source = local.takeIf { it.isNotEmpty() }?.let {
             listOf(
                 BotButtons(
-                    payloadId = local.first().payloadId,
+                    id = local.first().payloadId,
                     dialogId = local.first().dialogId,
                     sendAt = local.first().sendAt,
                     isNew = local.first().isNew,
-                    buttons = local.map { FileNamePair(it.text, it.link) }
+                    buttons = local.map { it.text }
                 )
             )
         } ?: emptyList<BotButtons>()

@@ -3,12 +3,12 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A [FlowCollector] that maps a list of [BotTextMessageEntity] to a list of [ChatMessageDto].
+ * A [FlowCollector] that maps a list of [BotTextMessageEntity] to a list of [BotText].
  *
  * @property collector The downstream [FlowCollector] to emit the mapped elements to.
  */
-class MappingFlowCollector2(
-    private val collector: FlowCollector<List<ChatMessageDto>>,
+internal class MappingFlowCollector2(
+    private val collector: FlowCollector<List<BotText>>,
     private val mapper: BotTextMessageRepository
 ) : FlowCollector<List<BotTextMessageEntity>> {
 
@@ -18,16 +18,15 @@ class MappingFlowCollector2(
      */
     override suspend fun emit(value: List<BotTextMessageEntity>) {
         val result = value.map {
-            // The arguments are positional, so their order must match the ChatMessageDto
-            // constructor. The three meta fields are grouped into one MessageMeta.
-            ChatMessageDto(
-                it.messageId,
-                it.text,
-                it.timestamp,
-                it.isRead,
-                MessageMeta(it.metaKey, it.metaValue, it.metaDescription),
-                it.id,
-                it.author,
+            // The row's payloadId is the message id; the bot columns are rebuilt into an Agent.
+            BotText(
+                id = it.payloadId,
+                dialogId = it.dialogId,
+                sendAt = it.sendAt,
+                isNew = it.isNew,
+                agent = Agent(id = it.botId, avatarUrl = it.avatarUrl, name = it.botName),
+                index = it.index,
+                text = it.text,
             )
         }
         collector.emit(result)
