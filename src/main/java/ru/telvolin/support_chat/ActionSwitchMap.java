@@ -17,47 +17,47 @@ public abstract class ActionSwitchMap {
       mapping[0] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[1] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[2] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[3] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[4] = 5;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[8] = 6;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[9] = 7;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[10] = 8;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[11] = 9;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[5] = 10;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[6] = 11;
     } catch (NoSuchFieldError e) {}
     try {
-      ChatItemTypeCompanion companion = ChatItemType.Companion;
+      ChatItemType.Companion companion = ChatItemType.Companion;
       mapping[7] = 12;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$ru$mts$support_chat$ChatItemType = mapping;

@@ -112,7 +112,7 @@ internal class ChatWebSocketListener(
             val request = Request.Builder().url(webSocketFactory.baseUrl).build()
             // OkHttp connects asynchronously. A send issued before the handshake is queued, and
             // send() returns true while it is only enqueued.
-            val s = SocketHolder(webSocketFactory.client.newWebSocket(request, this), ChatModeType.REGULAR)
+            val s = SocketHolder(webSocketFactory.client.newWebSocket(request, this), DisplayMode.REGULAR)
 
             socketHolder = s
             logger?.d(message = "Socket created", tag = TAG)
@@ -159,7 +159,7 @@ internal class ChatWebSocketListener(
             // onOpen turns a successful open into ID_TOKEN_ERROR and closes it.
             val webSocket = SocketHolder(
                 webSocketFactory.client.newWebSocket(request, this),
-                ChatModeType.ID_TOKEN_ERROR_CHECK_CONNECTIVITY,
+                DisplayMode.ID_TOKEN_ERROR_CHECK_CONNECTIVITY,
             )
             socketHolder = webSocket
             logger?.d(message = "Check socket created", tag = TAG)
@@ -233,7 +233,7 @@ internal class ChatWebSocketListener(
 
         logger?.d(message = "SocketListener: onOpen: response: $response", tag = TAG)
         when (socketHolder?.mode) {
-            ChatModeType.ID_TOKEN_ERROR_CHECK_CONNECTIVITY -> {
+            DisplayMode.ID_TOKEN_ERROR_CHECK_CONNECTIVITY -> {
                 connectionState.update { ConnectionState.ID_TOKEN_ERROR }
                 webSocket.close(
                     1000,
@@ -241,7 +241,7 @@ internal class ChatWebSocketListener(
                 )
             }
             // A missing holder is treated like a regular open.
-            ChatModeType.REGULAR, null -> {
+            DisplayMode.REGULAR, null -> {
                 connectionState.update { ConnectionState.OPENED }
             }
         }

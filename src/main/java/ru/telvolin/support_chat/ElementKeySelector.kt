@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-object ElementKeySelector : (FileType2) -> String? {
+object ElementKeySelector : (ChatItemType) -> String? {
     /**
      * Selects each element's key; a null key is passed through unchanged.
      */
-    override fun invoke(element: FileType2): String? = element.key
+    override fun invoke(element: ChatItemType): String? = element.key
 }

@@ -26,8 +26,8 @@ class MessageRulesTest {
 
     @Test
     fun fileTypesParseIgnoringCase() {
-        assertEquals(FileType2.Pdf, FileType2.parseEnumOrNull("PDF"))
-        assertNull(FileType2.parseEnumOrNull("exe"))
+        assertEquals(ChatItemType.Pdf, ChatItemType.parseEnumOrNull("PDF"))
+        assertNull(ChatItemType.parseEnumOrNull("exe"))
         assertEquals(FileType.DOCX, FileTypeParser.parseEnumOrNull("docx"))
         assertEquals("xlsx", FileType.XLSX.toString())
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import kotlin.jvm.JvmOverloads
 import ru.telvolin.support_chat.ChatFileExtensionBinding
-import ru.telvolin.support_chat.FileType2
+import ru.telvolin.support_chat.ChatItemType
 import ru.telvolin.support_chat.getFileExtension
 import pelrino.chat_domain.R
 
@@ -25,19 +25,19 @@ class FileIconView @JvmOverloads constructor(
     fun setFileIcon(fileName: String) {
         // A name with no extension, or with an extension not listed below, parses to null and gets
         // the document icon.
-        val iconRes = when (FileType2.parseEnumOrNull(fileName.getFileExtension().orEmpty())) {
-            FileType2.Jpeg,
-            FileType2.Jpg,
-            FileType2.Png,
-            FileType2.Tiff,
-            FileType2.Gif -> R.drawable.chat_sdk_ic_image
-            FileType2.Xls,
-            FileType2.Xlsx,
-            FileType2.Csv -> R.drawable.chat_sdk_ic_xls
-            FileType2.Pdf -> R.drawable.chat_sdk_ic_pdf
-            FileType2.Doc,
-            FileType2.Docx,
-            FileType2.Rtf,
+        val iconRes = when (ChatItemType.parseEnumOrNull(fileName.getFileExtension().orEmpty())) {
+            ChatItemType.Jpeg,
+            ChatItemType.Jpg,
+            ChatItemType.Png,
+            ChatItemType.Tiff,
+            ChatItemType.Gif -> R.drawable.chat_sdk_ic_image
+            ChatItemType.Xls,
+            ChatItemType.Xlsx,
+            ChatItemType.Csv -> R.drawable.chat_sdk_ic_xls
+            ChatItemType.Pdf -> R.drawable.chat_sdk_ic_pdf
+            ChatItemType.Doc,
+            ChatItemType.Docx,
+            ChatItemType.Rtf,
             null -> R.drawable.chat_sdk_ic_doc
         }
 

@@ -3,23 +3,23 @@ package ru.telvolin.support_chat
 /**
  * File extensions that pick a file icon; parsed case-insensitively from a file name's extension.
  */
-enum class FileType2 {
+enum class ChatItemType {
     Jpeg,
     Jpg,
     Png,
     Tiff,
     Gif,
+    Doc,
+    Docx,
+    Rtf,
     Xls,
     Xlsx,
     Csv,
-    Pdf,
-    Doc,
-    Docx,
-    Rtf;
+    Pdf;
 
     companion object {
         /** The type whose name equals [ext] ignoring case, or null. */
-        fun parseEnumOrNull(ext: String): FileType2? =
+        fun parseEnumOrNull(ext: String): ChatItemType? =
             entries.firstOrNull { it.name.equals(ext, ignoreCase = true) }
     }
 }
