@@ -24,7 +24,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import pelrino.chat_domain.R
 
 internal class ChatItemAdapter(
-    private val chatDateTimeHelper: DateTimeHelper,
+    val dateTimeHelper: DateTimeHelper,
     private val chatImageLoader: ChatMarker2,
     private val customizer: ChatCustomizer?,
     private val linkifyDelegate: TextLinkFormatter,
@@ -613,7 +613,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_client_text_message_item -> {
                 MessageSentViewHolder(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     textEvents,
                     textLongClicks,
                     linkifyDelegate,
@@ -625,7 +625,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_operator_text_message_item -> {
                 OperatorTextViewHolder(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     textEvents,
                     textLongClicks,
                     chatImageLoader,
@@ -638,7 +638,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_client_image_attachment_item -> {
                 ChatEventBus(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     imageEvents,
                     chatImageLoader
                 )
@@ -647,7 +647,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_operator_image_attachment_item -> {
                 OperatorAttachmentViewHolder(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     chatImageLoader,
                     customizer,
                     imageEvents
@@ -657,7 +657,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_client_document_attachment_item -> {
                 ChatEventBus2(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     documentEvents
                 )
             }
@@ -665,7 +665,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_operator_document_attachment_item -> {
                 OperatorBubbleViewHolder(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     chatImageLoader,
                     customizer,
                     documentEvents
@@ -679,7 +679,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_greeting_item -> {
                 OperatorMessageViewHolder(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     customizer
                 )
             }
@@ -691,7 +691,7 @@ internal class ChatItemAdapter(
             R.layout.chat_sdk_bot_text_message_item -> {
                 IncomingMessageViewHolder(
                     view,
-                    chatDateTimeHelper,
+                    dateTimeHelper,
                     textEvents,
                     textLongClicks,
                     chatImageLoader,
@@ -711,7 +711,7 @@ internal class ChatItemAdapter(
 
             R.layout.chat_sdk_unsupported_item -> {
                 UnsupportedViewHolder(
-                    view, chatDateTimeHelper, textEvents, chatImageLoader, linkifyDelegate, customizer
+                    view, dateTimeHelper, textEvents, chatImageLoader, linkifyDelegate, customizer
                 )
             }
 

@@ -13,7 +13,7 @@ import pelrino.chat_domain.R
  */
 internal class StickyHeaderViewCache(
     private val headerAdapter: ItemCountProvider,
-    private val headerMeasurer: MessageStoreContract
+    @Suppress("unused") private val headerMeasurer: MessageStoreContract
 ) : ViewLookup {
     /**
      * Keyed by header id, so items sharing a header reuse one view; entries are never removed
@@ -41,9 +41,7 @@ internal class StickyHeaderViewCache(
         }
 
         val layoutManager = view.layoutManager
-        with(headerMeasurer) {
-            layoutManager.checkLayoutManager()
-        }
+        LinearLayoutManagerChecker.checkLayoutManager(layoutManager)
         // The layout manager must be a LinearLayoutManager, otherwise the cast throws.
         val orientation = (layoutManager as LinearLayoutManager).orientation
         val widthSpec: Int
