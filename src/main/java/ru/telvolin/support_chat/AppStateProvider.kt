@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * The app state provider that the foreground signal is built with.
+ */
+interface AppStateProvider

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * A subscription to broadcast events.
+ */
+class BroadcastEventSubscription

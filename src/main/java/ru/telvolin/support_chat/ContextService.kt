@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+
+/**
+ * A service over the application context.
+ */
+class ContextService(private val context: Context)

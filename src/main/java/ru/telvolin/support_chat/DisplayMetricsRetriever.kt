@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+
+/**
+ * The display metrics retriever, built over a fragment's context.
+ */
+class DisplayMetricsRetriever(private val context: Context)
