@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * Owns a lazily created value provider.
+ */
+interface ValueProviderOwner {
+    val valueProviderLazy: Lazy<ValueProvider>
+}
