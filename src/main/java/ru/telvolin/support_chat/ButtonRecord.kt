@@ -11,4 +11,7 @@ internal data class ButtonRecord(
     @JvmField val sendAt: Long,
     @JvmField val status: MessageStatus,
     @JvmField val isNew: Boolean,
-)
+) {
+    val messageId: String
+        get() = entityId
+}

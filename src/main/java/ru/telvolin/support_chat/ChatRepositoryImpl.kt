@@ -31,10 +31,13 @@ class ChatRepositoryImpl internal constructor(
     private val idGenerator: IdGenerator,
 ) : ChatStore, ChatRepository {
 
-    private val userKey = userId.guid
+    /** The client's texts of this user in the chat database. */
+    internal val localSource = ChatLocalSource(database.chatHistoryListener as ChatDatabase, userId)
+
+    private val userKey = localSource.userKey
 
     private val textDao: ChatDatabase
-        get() = database.chatHistoryListener as ChatDatabase
+        get() = localSource.dao
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MessageFlowMapper(
+internal class MessageFlowMapper2(
     private val downstream: FlowCollector<Any?>,
     private val mapper: ChatLocalSource
 ) : FlowCollector<Any?> {

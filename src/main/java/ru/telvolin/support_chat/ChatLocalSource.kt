@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+/**
+ * The client's texts (`client_text_message`) of one user: the table's DAO and the user's key its
+ * rows are stored under.
+ */
+internal class ChatLocalSource(val dao: ChatDatabase, userId: UserId) {
+
+    val userKey: String = userId.guid
+}
+
+/** A client's text as read back from `client_text_message`. */
+internal typealias RegularMessage = TextMessage
+
+/** The chat's Room database of one install, shared by every user's stores. */
+internal typealias ChatLocalStore = ChatDatabase2
