@@ -308,6 +308,10 @@ class ChatFragment :
             adapter.onItemClickFlow.collect(ItemClickCollector(this@ChatFragment))
         }
 
+        val failedAttachmentSheet = FailedAttachmentSheet(this)
+        launchInView { adapter.onItemClickFlow.collect(failedAttachmentSheet) }
+        launchInView { viewModel.fileDownloadEvents.collect(failedAttachmentSheet) }
+
         collectInView(adapter.textLongClicks.asSharedFlow(), TextLongClickHandler(this))
 
         collectInView(adapter.buttonEvents.asSharedFlow(), ButtonClickHandler(this))

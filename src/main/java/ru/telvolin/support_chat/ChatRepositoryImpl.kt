@@ -70,7 +70,21 @@ class ChatRepositoryImpl internal constructor(
             is PendingMessage -> saveTextStatus(event.message.id, event.message.status)
             is SendError -> event.messageId?.let { saveTextStatus(it, MessageStatus.NOT_DELIVERED) }
             is ReadEvent -> upsert(event.message)
+            is ClientFileUpdate -> saveAttachmentUpdate(event.message)
+            is ClientImageUpdate -> saveAttachmentUpdate(event.message)
         }
+    }
+
+    /** Takes the server's copy of the client's file or image; whether it is new stays as the chat has it. */
+    private fun saveAttachmentUpdate(message: ChatMessage) {
+        val stored = messagesState.value.firstOrNull { it.key == message.key }
+        upsert(
+            when {
+                message is FileMessage && stored is FileMessage -> message.copy(isNew = stored.isNew)
+                message is ImageChatMessage && stored is ImageChatMessage -> message.copy(isNew = stored.isNew)
+                else -> message
+            }
+        )
     }
 
     /**
@@ -187,11 +201,18 @@ class ChatRepositoryImpl internal constructor(
         return if (result is ErrorResult) result else SuccessResult(CacheUri(Uri.fromFile(file).toString()))
     }
 
-    /** Uploads the client's image [file] and sends it to the chat as [message]. */
+    /**
+     * Uploads the client's image [file] and sends it to the chat as [message]; one that fails to
+     * upload stays NOT_DELIVERED for a retry.
+     */
     internal suspend fun sendImage(message: ImageChatMessage, file: File): HistoryResult {
         upsert(message)
         val result = interactor.sendImageMessage(message, file)
-        if (result is SuccessResult) interactor.downloadFile(result.data as FileMessageDto)
+        if (result is SuccessResult) {
+            interactor.downloadFile(result.data as FileMessageDto)
+        } else {
+            upsert(message.copy(status = MessageStatus.NOT_DELIVERED))
+        }
         return result
     }
 
@@ -246,9 +267,19 @@ class ChatRepositoryImpl internal constructor(
     override suspend fun findFailedMessage(messageId: String): FileMessage? =
         messagesState.value.firstOrNull { it is FileMessage && it.id == messageId && it.status == MessageStatus.NOT_DELIVERED } as FileMessage?
 
+    /**
+     * Uploads the client's [file] and sends it to the chat as [message]; one that fails to upload
+     * stays NOT_DELIVERED for a retry.
+     */
     override suspend fun uploadFile(message: FileMessage, file: File): HistoryResult {
         upsert(message)
-        return interactor.sendFileMessage(message, file)
+        val result = interactor.retryFileUpload(message, file)
+        if (result is SuccessResult) {
+            interactor.downloadFile(result.data as FileMessageDto)
+        } else {
+            upsert(message.copy(status = MessageStatus.NOT_DELIVERED))
+        }
+        return result
     }
 
     override suspend fun sendMessage(message: ChatMessage) {

@@ -10,7 +10,7 @@ internal suspend fun ChatViewModel.retryFileSend(fileId: String, isImage: Boolea
     } else {
         retryUploadFileUseCase.resend(FailedMessageId(fileId))
     }
-    if (result is SuccessResult<*>) {
+    if (result is SuccessResult) {
         // The cast holds only if a success payload is a FileExtension.
         val fileExt = (result.data as FileExtension).extension
         supportAppMetrica.forwardEvent(ChatMetricaEvent.RetryFileSendSuccess(fileExt))
