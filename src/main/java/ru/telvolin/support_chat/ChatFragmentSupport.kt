@@ -316,12 +316,14 @@ internal object BackDispatcherProvider {
     fun provide(fragment: Fragment) = backPressedDispatcher(fragment)
 }
 
-/** Resends a text (a tap on an undelivered message). */
+/** Resends an undelivered text (a tap on it): [messageId] is the item's text, its message id. */
 internal class SendTextAction(
     private val viewModel: ChatViewModel2,
-    private val text: String,
+    private val messageId: String,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.sendTextMessage(text)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.retryMessageSendingUseCase(RetryRequest(messageId))
+    }
 }
 
 /** The router the chat screen sends navigation events to. */

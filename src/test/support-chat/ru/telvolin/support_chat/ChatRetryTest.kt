@@ -3,6 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
@@ -25,9 +26,9 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
-/** A file the chat couldn't upload is marked undelivered; a tap on it offers a retry, which sends it to the operator. */
+/** What the chat couldn't send while its server was down is marked undelivered and sent again from its bubble. */
 @RunWith(RobolectricTestRunner::class)
-class ChatFileRetryTest {
+class ChatRetryTest {
 
     private val servers = mutableListOf(SupportChatServer())
 
@@ -47,32 +48,61 @@ class ChatFileRetryTest {
         }
     }
 
+    private fun RecyclerView.textBubble(text: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvText)?.text?.toString() == text }
+
     private fun RecyclerView.bubble(fileName: String): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.fileName)?.text == fileName }
 
-    @Test
-    fun aFileThatFailedToUploadIsSentAgainFromItsBubble() {
+    /** Opens the chat screen on the stand-in server, lists its history and then stops the server. */
+    private fun openChatThenStopServer(): FragmentActivity {
         val tokens = object : ChatIdTokenProvider {
             override fun refreshToken(): Result<String> = Result.success("token-1")
         }
-        val server = servers.first()
         SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
+            .serverUrl(servers.first().url)
             .init()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, ChatScreen3(null)()) }
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        awaitOnMain { list.childCount > 0 }
+        awaitOnMain { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        servers.first().close()
+        return activity
+    }
 
-        server.close()
+    /** Starts the server again on its port and reconnects the chat. */
+    private fun restartServer(): SupportChatServer {
+        val restarted = SupportChatServer(servers.first().port).also { servers += it }
+        (DefaultsHolder.defaults.resolve<ChatStore>() as ChatRepositoryImpl).startChat()
+        awaitOnMain { DefaultsHolder.defaults.resolve<ChatInteractor>().stateFlow().value == ConnectionState.OPENED }
+        return restarted
+    }
+
+    @Test
+    fun aTextSentWhileTheServerWasDownIsSentAgainWithATap() {
+        val activity = openChatThenStopServer()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        activity.findViewById<EditText>(R.id.input).setText("Не открывается книга")
+        activity.findViewById<View>(R.id.sendBtn).performClick()
+        awaitOnMain { list.textBubble("Не открывается книга")?.findViewById<View>(R.id.ivErrorIcon)?.isShown == true }
+
+        val restarted = restartServer()
+        list.textBubble("Не открывается книга")!!.findViewById<View>(R.id.ivErrorIcon).performClick()
+
+        awaitOnMain { list.textBubble("Попробуйте обновить библиотеку: потяните список вниз.") != null }
+        assertEquals(listOf("Не открывается книга"), restarted.received.filter { it.has("text") }.map { it.getString("text") })
+        assertEquals(false, list.textBubble("Не открывается книга")!!.findViewById<View>(R.id.ivErrorIcon).isShown)
+    }
+
+    @Test
+    fun aFileThatFailedToUploadIsSentAgainFromItsBubble() {
+        val activity = openChatThenStopServer()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val file = File(activity.cacheDir, "report.pdf").apply { writeText("report") }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         fragment.viewModel.launchInViewModel { fragment.viewModel.uploadFile(Uri.fromFile(file).toString()) }
         awaitOnMain { list.bubble("report.pdf")?.findViewById<View>(R.id.errorIcon)?.isShown == true }
 
-        val restarted = SupportChatServer(server.port).also { servers += it }
-        (DefaultsHolder.defaults.resolve<ChatStore>() as ChatRepositoryImpl).startChat()
-        awaitOnMain { DefaultsHolder.defaults.resolve<ChatInteractor>().stateFlow().value == ConnectionState.OPENED }
+        val restarted = restartServer()
         list.bubble("report.pdf")!!.findViewById<View>(R.id.errorIcon).performClick()
         awaitOnMain { activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG)?.view != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG) as ActionDialog
