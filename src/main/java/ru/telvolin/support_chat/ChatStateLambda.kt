@@ -7,6 +7,6 @@ public class ChatStateLambda(
 ) : Function0<Any?> {
     public override fun invoke(): Any? {
         // Read from the owner on every call, never cached. The result may be null.
-        return owner.getUserLogDataSource()
+        return owner.userLogDataSource
     }
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-object IgnoreResultLambda : (ConsumableValue<*>) -> Unit {
+object IgnoreResultLambda : (ConsumableValue) -> Unit {
     /**
      * No-op: the value is neither read nor consumed.
      */
-    override fun invoke(value: ConsumableValue<*>) {}
+    override fun invoke(value: ConsumableValue) {}
 }
