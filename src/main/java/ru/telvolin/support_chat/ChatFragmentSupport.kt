@@ -316,7 +316,7 @@ internal object BackDispatcherProvider {
     fun provide(fragment: Fragment) = backPressedDispatcher(fragment)
 }
 
-/** Resends an undelivered text (a tap on it): [messageId] is the item's text, its message id. */
+/** Resends an undelivered text (a tap on it): the message [messageId] goes out again. */
 internal class SendTextAction(
     private val viewModel: ChatViewModel2,
     private val messageId: String,
