@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import java.io.File
 import ru.telvolin.support_chat.helpers.ChatFileProvider
 
-private class CacheFileProvider(
+internal class CacheFileProvider(
     private val holder : ChatFileUtils
 ) : () -> File? {
     override fun invoke(): File? {

@@ -21,6 +21,15 @@ class ChatFileUtils(
     /** The cache folder, made on first use. */
     val cacheStore: Lazy<File> = lazy { File(context.cacheDir, CACHE_DIR).apply { mkdirs() } }
 
+    /** The folder that [ChatFileProvider][ru.telvolin.support_chat.helpers.ChatFileProvider] shares; null until it is attached. */
+    val directory: Lazy<File?> = lazy(CacheFileProvider(this))
+
+    /** A new empty file with [extension] in [directory], as the provider's content uri (the camera writes to it). */
+    fun createTempUri(extension: String): ContentUri = FileUriCreator(this, extension).create()
+
+    /** Deletes a file that the chat's provider shares; false for any other uri. */
+    fun deleteTempFile(uri: String): Boolean = DeleteContentUriAction(uri, this).invoke()
+
     /** The cached copy for [key] (a message id or file name), if there is one. */
     fun findCachedUri(key: String?): CacheUri? =
         key?.let { File(cacheStore.value, it) }?.takeIf { it.exists() }?.let { CacheUri(Uri.fromFile(it).toString()) }
@@ -34,18 +43,18 @@ class ChatFileUtils(
     /** What opening the downloaded [fileName] at [uri] needs: the uri, its MIME type and whether it came from the cache. */
     fun resolveFileReference(fileName: String, uri: String, fromCache: Boolean) = SharingFileInfo(uri, getMimeType(fileName), fromCache)
 
+    /** The cache file for [key] and its uri. */
+    fun cacheFileFor(key: String): Pair<File, FileUri> =
+        File(cacheStore.value, key).let { it to FileUri(Uri.fromFile(it).toString()) }
+
     /** Copies [input] into the cache under [name] and returns the copy's uri. */
-    fun saveToCache(name: String, input: InputStream): CacheUri {
-        val file = File(cacheStore.value, name)
-        file.outputStream().use { input.copyTo(it) }
-        return CacheUri(Uri.fromFile(file).toString())
-    }
+    suspend fun saveToCache(name: String, input: InputStream): CacheUri = StreamToFileCopier(this, name, input).copy()
 
     /** Copies the content behind [uri] into the cache under [name]; null when it can't be read. */
-    fun saveToCache(name: String, uri: Uri): CacheUri? =
-        openStream(uri)?.use { saveToCache(name, it) }
+    suspend fun saveToCache(name: String, uri: Uri): CacheUri? =
+        openStream(uri)?.let { saveToCache(name, it) }
 
-    fun saveText(name: String, text: String): CacheUri = saveToCache(name, text.byteInputStream())
+    suspend fun saveText(name: String, text: String): CacheUri = saveToCache(name, text.byteInputStream())
 
     fun exists(path: String?): Boolean = path != null && File(Uri.parse(path).path ?: path).exists()
 
@@ -55,7 +64,7 @@ class ChatFileUtils(
     fun getFileExtension(fileName: String?): String? =
         fileName?.substringAfterLast('.', "")?.lowercase()?.takeIf { it.isNotEmpty() }
 
-    fun getFileName(path: String?): String? = path?.let { Uri.parse(it).lastPathSegment ?: File(it).name }
+    fun getFileName(path: String?): String? = path?.let { FileNameLookup(it, this).resolve() }
 
     /** Display name of a picked file: the provider's name for content uris, else the last path segment. */
     fun getFileNameFromPath(uri: Uri?): String? {
@@ -78,6 +87,10 @@ class ChatFileUtils(
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else -1L
         } ?: -1L
     }
+
+    /** Whether the file's extension is one of [ChatFileType]'s. */
+    fun isSupportedFile(uri: Uri): Boolean =
+        getFileExtension(getFileNameFromPath(uri)) in ChatFileType.entries.map { it.name.lowercase() }
 
     fun isFileSizeAllowed(uri: Uri): Boolean = getFileSize(uri) in 0..MAX_FILE_SIZE
 

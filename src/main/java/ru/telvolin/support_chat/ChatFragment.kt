@@ -35,6 +35,7 @@ import ru.telvolin.design.dialogs.ActionDialog
 import ru.telvolin.design.dialogs.dismissMTSActionSheet
 import ru.telvolin.design.dialogs.findMTSActionSheet
 import ru.telvolin.design.items.ActionItem
+import ru.telvolin.support_chat.helpers.PermissionHelper
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.UserNickname
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -62,6 +63,10 @@ class ChatFragment :
     private val viewModelFactoryLazy: Lazy<ChatViewModelFactory4> = lazy { chatViewModelFactory }
     private val cameraReceiverLazy: Lazy<ChatBroadcastRegistrar?> = lazy { cameraReceiver }
     val uploadLazy: Lazy<UploadManager?> = lazy { attachmentUploadManagerOrNull }
+
+    /** The permission helper, made on first use (the fragment must be attached by then). */
+    val permissionHelperDelegate: Lazy<PermissionHelper> = lazy { PermissionHelper(requireContext(), uploadLazy.value) }
+    val permissionHelper: PermissionHelper get() = PermissionHelperReference2(this).getPermissionHelper()
     private val customizerLazy: Lazy<ChatCustomizer?> = lazy { chatCustomizerOrNull }
     private val linkFormatterLazy: Lazy<TextLinkFormatter> = lazy { textLinkFormatterOrNull ?: TextLinkFormatter(chatLoggerOrNull) }
     private val loggerLazy: Lazy<ChatLogger?> = lazy { chatLoggerOrNull }
@@ -114,21 +119,21 @@ class ChatFragment :
 
     val notificationPermission = registerPermissionRequest(
         this,
-        { requireActivity() },
+        PermissionHelperProperty(this),
         PermissionSet.NOTIFICATIONS,
         ActivityResultCallback<PermissionResult> { }
     )
 
     val cameraPermission = registerPermissionRequest(
         this,
-        { requireActivity() },
+        PermissionHelperProperty(this),
         PermissionSet.CAMERA,
         ActivityResultCallback<PermissionResult> { showCameraRationale(it) }
     )
 
     val storagePermission = registerPermissionRequest(
         this,
-        { requireActivity() },
+        PermissionHelperProperty(this),
         PermissionSet.STORAGE_READ_IMAGES,
         ActivityResultCallback<PermissionResult> { showGalleryRationale(it) }
     )

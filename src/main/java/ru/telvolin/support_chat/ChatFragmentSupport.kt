@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Parcelable
@@ -15,8 +14,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -27,7 +24,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
-import java.io.File
+import kotlin.jvm.internal.PropertyReference0Impl
 import kotlin.time.Duration
 
 /** The dispatchers the chat screen collects on. */
@@ -42,33 +39,17 @@ enum class PermissionResult {
 }
 
 /**
- * Registers a request for the permissions of [set] in [fragment]; [callback] gets GRANTED when all
- * of them are granted, DENIED otherwise.
+ * Registers a request for the permissions of [set] in [fragment], through the helper that
+ * [permissionHelper] reads; [callback] gets GRANTED when all of them are granted, DENIED otherwise.
  */
 internal fun registerPermissionRequest(
     fragment: Fragment,
-    activity: () -> Activity,
+    permissionHelper: PropertyReference0Impl,
     set: PermissionSet,
     callback: ActivityResultCallback<PermissionResult>,
 ): ActivityResultLauncher<Unit> {
-    val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        callback.onActivityResult(if (result.values.all { it }) PermissionResult.GRANTED else PermissionResult.DENIED)
-    }
-    return object : ActivityResultLauncher<Unit>() {
-        override fun launch(input: Unit, options: androidx.core.app.ActivityOptionsCompat?) {
-            val permissions = set.getPermissions(activity())
-            if (permissions.all { ContextCompat.checkSelfPermission(activity(), it) == PackageManager.PERMISSION_GRANTED }) {
-                callback.onActivityResult(PermissionResult.GRANTED)
-            } else {
-                launcher.launch(permissions, options)
-            }
-        }
-
-        override fun unregister() = launcher.unregister()
-
-        override val contract: androidx.activity.result.contract.ActivityResultContract<Unit, *>
-            get() = throw UnsupportedOperationException()
-    }
+    val launcher = fragment.registerForActivityResult(PermissionRequestContract(permissionHelper, set), callback)
+    return PermissionLauncher2(fragment, permissionHelper, launcher, callback)
 }
 
 /** Hides the soft keyboard of [activity]'s focused view. */
@@ -244,9 +225,7 @@ internal class ChatEventCollector(private val fragment: ChatFragment) : FlowColl
     override suspend fun emit(value: Any) {
         when (value) {
             PickFromCamera -> {
-                val context = fragment.requireContext()
-                val file = File(context.cacheDir, "chat_photo_${System.currentTimeMillis()}.jpg")
-                val uri = Uri.fromFile(file)
+                val uri = Uri.parse(fragment.viewModel.preparePhotoUseCase.loadChatFile())
                 fragment.photoUri = uri
                 fragment.cameraLauncher.launch(uri)
             }

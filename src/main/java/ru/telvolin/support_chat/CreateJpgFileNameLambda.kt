@@ -12,6 +12,6 @@ internal class CreateJpgFileNameLambda(private val preparePhotoUseCase: PrepareP
      * chatFileUtils.
      */
     override suspend fun invoke(scope: CoroutineScope): ContentUri {
-        return ContentUri(preparePhotoUseCase.chatFileUtils.createFileName("jpg"))
+        return preparePhotoUseCase.chatFileUtils.createTempUri("jpg")
     }
 }

@@ -1,11 +1,10 @@
 package ru.telvolin.support_chat
 
-import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
-import java.io.File
 
 /**
- * Deletes the chat's file at [filePath] (a file uri or a plain path); a missing file is left as it is.
+ * Deletes the chat's temporary file at [filePath] (a content uri of the chat's file provider); any
+ * other uri is left as it is.
  */
 internal class DeleteChatFileLambda(
     private val storage: ChatFileStorage,
@@ -13,6 +12,6 @@ internal class DeleteChatFileLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        File(Uri.parse(filePath).path ?: filePath).delete()
+        storage.chatFileUtils.deleteTempFile(filePath)
     }
 }

@@ -16,7 +16,7 @@ class FileNameLookup(
         return when (uri.scheme) {
             "content" -> {
                 // use closes the cursor even if reading throws; a null cursor yields null.
-                context.appContext.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+                context.context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                         cursor.getString(index)

@@ -9,11 +9,9 @@ internal class FileSizeCheckAction(
     suspend operator fun invoke(): Boolean {
         val uri = Uri.parse(uriString)
 
-        val fileSize = getFileSize(
-            hostActivity.context
-                .contentResolver,
-            uri
-        )
+        val fileSize = hostActivity.context
+            .contentResolver
+            .getFileSize(uri)
 
         // 25 MiB limit
         return fileSize <= 26214400L || !hostActivity.isSupportedFile(

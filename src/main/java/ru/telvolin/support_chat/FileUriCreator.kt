@@ -21,7 +21,7 @@ class FileUriCreator(
             it.createNewFile()
         }
 
-        val extFileName = FileNameUtils.getFileExtension(tempFile.name)
+        val extFileName = tempFile.name.getFileExtension()
         // Unknown or missing extensions fall back to a generic binary type. For example, "jpg"
         // maps to "image/jpeg".
         val mimeType = extFileName?.let {

@@ -6,12 +6,13 @@ import android.content.Intent
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import ru.telvolin.support_chat.helpers.PermissionHelper
 import ru.telvolin.support_chat.publicapi.PermissionSet
 
 internal class MultiplePermissionsContract(
     private val permissionHelper: PermissionHelper,
-    private val set: PermissionSet,
-) : ActivityResultContract<Unit, PermissionResult>(), PermissionHandler {
+    val set: PermissionSet,
+) : ActivityResultContract<Unit, PermissionResult>(), DatabaseProvider2 {
     private val requestContract = ActivityResultContracts.RequestMultiplePermissions()
 
     override fun createIntent(context: Context, input: Unit): Intent {
@@ -66,5 +67,5 @@ internal class MultiplePermissionsContract(
     /**
      * This contract serves as its own handler.
      */
-    override fun contract(): MultiplePermissionsContract = this
+    override fun getDao(): MultiplePermissionsContract = this
 }

@@ -9,6 +9,6 @@ internal class PermissionHelperProperty(chatFragment: ChatFragment) :
     PropertyReference0Impl(chatFragment, ChatFragment::class.java, "permissionHelper", "getPermissionHelper()Lru/telvolin/support_chat/helpers/PermissionHelper;", 0) {
 
     override fun get(): Any? {
-        return (receiver as ChatFragment).uploadLazy.value
+        return PermissionHelperReference(receiver as ChatFragment).invoke()
     }
 }

@@ -7,29 +7,29 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
+import ru.telvolin.support_chat.helpers.PermissionHelper
 
-internal class PermissionLauncher(private val permissionHelper: ChatViewModelHolder, fragment: Fragment, private val delegate: ActivityResultLauncher<Unit>, private val callback: ActivityResultCallback<PermissionResult?>) : ActivityResultLauncher<Unit>() {
+internal class PermissionLauncher(private val permissionHelper: PermissionHelper, fragment: Fragment, private val delegate: ActivityResultLauncher<Unit>, val callback: ActivityResultCallback<PermissionResult>) : ActivityResultLauncher<Unit>() {
     // The delegate's contract wraps the permission contract that is actually used.
-    override fun getContract(): PermissionContract {
-        return (delegate.contract as ContractProvider).provideContract()
-    }
+    override val contract: MultiplePermissionsContract
+        get() = (delegate.contract as DatabaseProvider2).dao
 
     init {
         // Collects fragment events in the fragment's lifecycle scope, which is cancelled when the
         // fragment is destroyed.
-        fragment.lifecycleScope.launch(block = FragmentEventCollector(permissionHelper, this, fragment))
+        fragment.lifecycleScope.launch { FragmentEventCollector(permissionHelper, this@PermissionLauncher, fragment).collect() }
     }
 
     fun launchWithPermissionCheck(input: Unit, options: ActivityOptionsCompat?) {
         // The delegate is bypassed only when a handler exists and can request this permission set.
-        if (permissionHelper.permissionHandler != null && permissionHelper.permissionHandler.isRequestPermissionsAvailable(contract.permissionSet)) {
+        if (permissionHelper.permissionHandler != null && permissionHelper.permissionHandler.isRequestPermissionsAvailable(contract.set)) {
             // A null result counts as not granted and leads to a permission request.
-            val permissionResult = contract.resolveSynchronously(permissionHelper.context, Unit)?.value
+            val permissionResult = contract.getSynchronousResult(permissionHelper.context, Unit)?.value
             if (permissionResult == PermissionResult.GRANTED) {
                 // Already granted: answer the callback directly, with no request shown.
                 callback.onActivityResult(PermissionResult.GRANTED)
             } else {
-                permissionHelper.permissionHandler.requestPermissions(contract.permissionSet)
+                permissionHelper.permissionHandler.requestPermissions(contract.set)
             }
         } else {
             delegate.launch(input, options)

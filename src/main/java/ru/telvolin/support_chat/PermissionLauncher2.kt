@@ -8,18 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlin.reflect.KProperty0
+import ru.telvolin.support_chat.helpers.PermissionHelper
 
-internal class PermissionLauncher2<T>(
+internal class PermissionLauncher2(
     private val fragment: Fragment,
     permissionHelper: KProperty0<*>,
     launcher: ActivityResultLauncher<Unit>,
-    callback: ActivityResultCallback<T>
+    callback: ActivityResultCallback<PermissionResult>
 ) : ActivityResultLauncher<Unit>() {
 
     /**
      * Built at most once; launch, getContract and unregister all share this instance.
      */
-    private val lazyLauncher = lazy { PermissionLauncher(permissionHelper, fragment, launcher, callback) }
+    private val lazyLauncher = lazy { PermissionLauncher(permissionHelper.get() as PermissionHelper, fragment, launcher, callback) }
 
     init {
         fragment.lifecycle.addObserver(LifecycleEventObserver { _, event -> onLifecycleEvent(event) })
@@ -35,7 +36,8 @@ internal class PermissionLauncher2<T>(
         }
     }
 
-    override fun getContract(): ActivityResultContract<Unit, *> = lazyLauncher.value.contract
+    override val contract: ActivityResultContract<Unit, *>
+        get() = lazyLauncher.value.contract
 
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
         lazyLauncher.value.launchWithPermissionCheck(input, options)
@@ -43,6 +45,6 @@ internal class PermissionLauncher2<T>(
 
     override fun unregister() {
         // Builds the inner launcher first if ON_CREATE has not been observed yet.
-        lazyLauncher.value.resultLauncher.unregister()
+        lazyLauncher.value.unregister()
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import kotlin.jvm.internal.PropertyReference0Impl
+import ru.telvolin.support_chat.helpers.PermissionHelper
 import ru.telvolin.support_chat.publicapi.PermissionSet
 
 internal class PermissionRequestContract(
     permissionHelper: PropertyReference0Impl,
     set: PermissionSet,
-) : ActivityResultContract<Unit, SupportPermissionRequest>(), DatabaseProvider2 {
+) : ActivityResultContract<Unit, PermissionResult>(), DatabaseProvider2 {
 
     /**
      * Built once, on first access. The default lazy is synchronized, so concurrent first calls
@@ -17,13 +18,15 @@ internal class PermissionRequestContract(
      */
     private val helperLazy: Lazy<MultiplePermissionsContract> = lazy {
         MultiplePermissionsContract(
-            permissionHelper = permissionHelper,
+            permissionHelper = permissionHelper.get() as PermissionHelper,
             set = set,
         )
     }
 
-    override val multiplePermissionsContract: MultiplePermissionsContract
+    val multiplePermissionsContract: MultiplePermissionsContract
         get() = helperLazy.value
+
+    override fun getDao(): MultiplePermissionsContract = multiplePermissionsContract
 
     /**
      * All three contract methods forward to the same delegate, so the intent and its parsed result
@@ -33,11 +36,11 @@ internal class PermissionRequestContract(
         return multiplePermissionsContract.createIntent(context, input)
     }
 
-    override fun getSynchronousResult(context: Context, input: Unit): SynchronousResult<SupportPermissionRequest>? {
+    override fun getSynchronousResult(context: Context, input: Unit): SynchronousResult<PermissionResult>? {
         return multiplePermissionsContract.getSynchronousResult(context, input)
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): SupportPermissionRequest {
+    override fun parseResult(resultCode: Int, intent: Intent?): PermissionResult {
         return multiplePermissionsContract.parseResult(resultCode, intent)
     }
 }

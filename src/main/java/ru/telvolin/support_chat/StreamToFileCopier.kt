@@ -24,6 +24,6 @@ class StreamToFileCopier(
             }
         }
 
-        return CacheUri(uri = uri)
+        return CacheUri(uri)
     }
 }
