@@ -5,9 +5,11 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.InputStream
 import java.util.UUID
+import ru.telvolin.support_chat.helpers.ChatFileProvider
 
 /**
  * Files of the chat: attachments are copied into the app's cache (cacheDir/chat_sdk, one file per
@@ -21,7 +23,7 @@ class ChatFileUtils(
     /** The cache folder, made on first use. */
     val cacheStore: Lazy<File> = lazy { File(context.cacheDir, CACHE_DIR).apply { mkdirs() } }
 
-    /** The folder that [ChatFileProvider][ru.telvolin.support_chat.helpers.ChatFileProvider] shares; null until it is attached. */
+    /** The folder that [ChatFileProvider] shares; null until it is attached. */
     val directory: Lazy<File?> = lazy(CacheFileProvider(this))
 
     /** A new empty file with [extension] in [directory], as the provider's content uri (the camera writes to it). */
@@ -40,8 +42,25 @@ class ChatFileUtils(
 
     fun getCacheUri(key: String?): CacheUri? = findCachedUri(key)
 
-    /** What opening the downloaded [fileName] at [uri] needs: the uri, its MIME type and whether it came from the cache. */
-    fun resolveFileReference(fileName: String, uri: String, fromCache: Boolean) = SharingFileInfo(uri, getMimeType(fileName), fromCache)
+    /**
+     * What opening the downloaded [fileName] at [uri] needs: the uri other apps can read (the chat
+     * provider's, carrying the MIME type, once the provider is attached), its MIME type and whether
+     * it came from the cache.
+     */
+    fun resolveFileReference(fileName: String, uri: String, fromCache: Boolean): SharingFileInfo {
+        val mimeType = getMimeType(fileName)
+        val file = Uri.parse(uri).takeIf { it.scheme == ContentResolver.SCHEME_FILE }?.path?.let(::File)
+        val authority = ChatFileProvider.authority
+        val shared = if (file != null && authority != null) {
+            FileProvider.getUriForFile(context, authority, file).buildUpon()
+                .appendQueryParameter("mimeType", mimeType)
+                .build()
+                .toString()
+        } else {
+            null
+        }
+        return SharingFileInfo(shared ?: uri, mimeType, fromCache)
+    }
 
     /** The cache file for [key] and its uri. */
     fun cacheFileFor(key: String): Pair<File, FileUri> =
