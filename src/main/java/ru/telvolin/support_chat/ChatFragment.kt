@@ -5,8 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -35,6 +33,7 @@ import ru.telvolin.design.dialogs.ActionDialog
 import ru.telvolin.design.dialogs.dismissMTSActionSheet
 import ru.telvolin.design.dialogs.findMTSActionSheet
 import ru.telvolin.design.items.ActionItem
+import ru.telvolin.support_chat.helpers.PermissionHelper
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.UserNickname
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -62,6 +61,10 @@ class ChatFragment :
     private val viewModelFactoryLazy: Lazy<ChatViewModelFactory4> = lazy { chatViewModelFactory }
     private val cameraReceiverLazy: Lazy<ChatBroadcastRegistrar?> = lazy { cameraReceiver }
     val uploadLazy: Lazy<UploadManager?> = lazy { attachmentUploadManagerOrNull }
+
+    /** The permission helper, made on first use (the fragment must be attached by then). */
+    val permissionHelperDelegate: Lazy<PermissionHelper> = lazy { PermissionHelper(requireContext(), uploadLazy.value) }
+    val permissionHelper: PermissionHelper get() = PermissionHelperReference2(this).getPermissionHelper()
     private val customizerLazy: Lazy<ChatCustomizer?> = lazy { chatCustomizerOrNull }
     private val linkFormatterLazy: Lazy<TextLinkFormatter> = lazy { textLinkFormatterOrNull ?: TextLinkFormatter(chatLoggerOrNull) }
     private val loggerLazy: Lazy<ChatLogger?> = lazy { chatLoggerOrNull }
@@ -80,11 +83,7 @@ class ChatFragment :
      */
     private val actionSheetLazy: Lazy<AttachActionItems> = lazy { AttachActionItems(requireContext()) }
 
-    private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) { viewModel.updateDraftText(s?.toString().orEmpty()) }
-    }
+    private val textWatcher = InputTextWatcher(this)
 
     var autoScroll = true
 
@@ -114,21 +113,21 @@ class ChatFragment :
 
     val notificationPermission = registerPermissionRequest(
         this,
-        { requireActivity() },
+        PermissionHelperProperty(this),
         PermissionSet.NOTIFICATIONS,
         ActivityResultCallback<PermissionResult> { }
     )
 
     val cameraPermission = registerPermissionRequest(
         this,
-        { requireActivity() },
+        PermissionHelperProperty(this),
         PermissionSet.CAMERA,
         ActivityResultCallback<PermissionResult> { showCameraRationale(it) }
     )
 
     val storagePermission = registerPermissionRequest(
         this,
-        { requireActivity() },
+        PermissionHelperProperty(this),
         PermissionSet.STORAGE_READ_IMAGES,
         ActivityResultCallback<PermissionResult> { showGalleryRationale(it) }
     )
