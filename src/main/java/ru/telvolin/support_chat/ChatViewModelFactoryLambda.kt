@@ -3,12 +3,13 @@ package ru.telvolin.support_chat
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import kotlin.reflect.KProperty0
+import ru.telvolin.support_chat.helpers.PermissionHelper
 
-class ChatViewModelFactoryLambda(
-    private val viewModelProperty: KProperty0<ChatViewModelHolder>,
+internal class ChatViewModelFactoryLambda(
+    private val viewModelProperty: KProperty0<PermissionHelper>,
     private val holder: PermissionLauncher2,
-    private val launcher: ActivityResultLauncher<*>,
-    private val callback: ActivityResultCallback<*>,
+    private val launcher: ActivityResultLauncher<Unit>,
+    private val callback: ActivityResultCallback<PermissionResult>,
 ) : () -> PermissionLauncher {
 
     /**

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty0
 import ru.telvolin.support_chat.helpers.PermissionHelper
 
 internal class PermissionLauncher2(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     permissionHelper: KProperty0<*>,
     launcher: ActivityResultLauncher<Unit>,
     callback: ActivityResultCallback<PermissionResult>
