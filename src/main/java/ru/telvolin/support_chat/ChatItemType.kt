@@ -17,6 +17,9 @@ enum class ChatItemType {
     Csv,
     Pdf;
 
+    /** The extension as file names carry it, in lower case: "pdf" for [Pdf]. */
+    val key: String get() = name.lowercase()
+
     companion object {
         /** The type whose name equals [ext] ignoring case, or null. */
         fun parseEnumOrNull(ext: String): ChatItemType? =
