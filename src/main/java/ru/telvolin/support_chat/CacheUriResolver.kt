@@ -24,14 +24,14 @@ class CacheUriResolver(
                 uri = (result.data as CacheUri).cache
             }
             if (result is ErrorResult) {
-                return ErrorResult2(result.exception)
+                return ErrorResult(result.exception)
             }
         }
         val sharingData = uri?.let { SharingImage(CacheUri(it), fromCache) }
         return if (sharingData != null) {
-            SuccessResult2(data = sharingData)
+            SuccessResult(data = sharingData)
         } else {
-            ErrorResult2(GenericChatException(Exception("cache uri is null")))
+            ErrorResult(GenericChatException(Exception("cache uri is null")))
         }
     }
 }

@@ -224,7 +224,7 @@ internal class SurveyEventHandler(private val fragment: ChatFragment) : (Any) ->
     }
 }
 
-/** Taps on attachment bubbles: a failed one explains why. */
+/** Taps on attachment bubbles: a failed one explains why, a loaded operator image opens in the viewer. */
 internal class ItemClickCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         val errorText = when (value) {
@@ -235,6 +235,10 @@ internal class ItemClickCollector(private val fragment: ChatFragment) : FlowColl
         }
         if (errorText != null) {
             fragment.showInfoDialog(fragment.fileErrorLazy.value, errorText)
+        } else if (value is FileAttachmentEvent && value.attachmentInfo.url != null && value.attachmentInfo.progress.isLoadComplete()) {
+            val viewModel = fragment.viewModel
+            val action = OpenFileAction(value.id, value.attachmentInfo.fileName, false)
+            viewModel.launchInViewModel { StateChangeHandler(action, viewModel).handle() }
         }
     }
 }
@@ -266,7 +270,7 @@ internal class ChatEventCollector(private val fragment: ChatFragment) : FlowColl
     }
 }
 
-/** Downloaded files are shown in a viewer app. */
+/** Downloaded files are shown in a viewer app, downloaded images in the chat's image viewer. */
 internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (Any) -> Unit {
     override fun invoke(event: Any) {
         if (event is DocumentDownloaded) {
@@ -274,6 +278,13 @@ internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (A
                 .setDataAndType(Uri.parse(event.document.uri), event.document.mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             runCatching { fragment.startActivity(intent) }
+        } else if (event is ImageDownloaded) {
+            // The result waits in the fragment manager until the viewer registers its listener.
+            fragment.parentFragmentManager.setFragmentResult(
+                "chat_sdk_show_image_request",
+                androidx.core.os.bundleOf("chat_sdk_show_image_url" to event.path, "chat_sdk_show_image_filename" to event.fileName)
+            )
+            (fragment.networkLazy.value as? ChannelEventBus)?.channel?.trySend(ForwardCommand(ChatScreen("ShowImage", ChatComponentFactory)))
         }
     }
 }

@@ -8,18 +8,18 @@ import pelrino.chat_domain.R
 
 internal class ImageDownloadEventHandler(
     private val fragment: ShowImageFragment,
-) : (Event) -> Unit {
+) : (ImageDownloadEvents) -> Unit {
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun invoke(event: Event) {
+    override fun invoke(event: ImageDownloadEvents) {
         // Events of any other type fall through with no action.
         when (event) {
-            is ImageDownloadEvents.Success -> MTSToast.Builder(fragment.binding.root)
+            is ImageDownloadEvents.Success -> MTSToast.Builder(fragment.requireView())
                 .success()
                 .duration(3500)
                 .message(fragment.getString(R.string.chat_sdk_image_download_success, event.fileName).toString())
                 .build()
                 .show()
-            is ImageDownloadEvents.Error -> MTSToast.Builder(fragment.binding.root)
+            is ImageDownloadEvents.Error -> MTSToast.Builder(fragment.requireView())
                 .error()
                 .duration(3500)
                 .message(fragment.getString(R.string.chat_sdk_image_download_error))

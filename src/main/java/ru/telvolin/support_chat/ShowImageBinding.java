@@ -3,6 +3,7 @@ package ru.telvolin.support_chat;
 import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,12 +17,14 @@ public final class ShowImageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final SubsamplingScaleImageView scaleImage;
+    public final ImageView staticImage;
     public final View downloadButton;
 
-    public ShowImageBinding(ConstraintLayout rootView, androidx.appcompat.widget.Toolbar toolbar, SubsamplingScaleImageView scaleImage, View downloadButton) {
+    public ShowImageBinding(ConstraintLayout rootView, androidx.appcompat.widget.Toolbar toolbar, SubsamplingScaleImageView scaleImage, ImageView staticImage, View downloadButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.scaleImage = scaleImage;
+        this.staticImage = staticImage;
         this.downloadButton = downloadButton;
     }
 
@@ -49,8 +52,9 @@ public final class ShowImageBinding implements ViewBinding {
     public static ShowImageBinding bind(View view) {
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) require(view, R.id.toolbar);
         SubsamplingScaleImageView scaleImage = (SubsamplingScaleImageView) require(view, R.id.scaleImage);
+        ImageView staticImage = (ImageView) require(view, R.id.staticImage);
         View downloadButton = (View) require(view, R.id.downloadButton);
-        return new ShowImageBinding((ConstraintLayout) view, toolbar, scaleImage, downloadButton);
+        return new ShowImageBinding((ConstraintLayout) view, toolbar, scaleImage, staticImage, downloadButton);
     }
 
     private static View require(View view, int id) {

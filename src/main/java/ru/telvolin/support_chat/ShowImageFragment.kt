@@ -27,72 +27,50 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     /**
      * scaleState - состояние изображения
      */
-    private var scaleState: ParcelableImageViewState? = null
-
-    /**
-     * Read lazily so the provider is asked only when the view model factory first runs.
-     */
-    private val sharedPrefsLazy = lazy { SharedPrefsSourceProvider.provideSharedPrefs() }
-
-    private val chatConfigLazy = lazy { AppComponent.chatConfiguration }
+    internal var scaleState: ParcelableImageViewState? = null
 
     /**
      * chatCustomizerLazy - кастомизация чата, из которой берётся иконка кнопки назад
      */
-    private val chatCustomizerLazy = lazy { AppComponent.chatCustomizerProvider.get() }
-
-    private val tagLazy = lazy { ViewProcessorProvider.instance }
+    private val chatCustomizerLazy = lazy { chatCustomizerOrNull }
 
     /**
-     * The factory block runs only when viewModelLazy is first read, so every dependency lazy
-     * resolves then, not when the fragment is constructed.
+     * The view model is created on first read, with the application context it saves pictures
+     * through.
      */
     private val viewModelLazy = createViewModelLazy(
         ShowImageViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            val provider = tagLazy.value
-            val showImageInterface = provider.getShowImageInterface(
-                chatConfigLazy.value,
-                chatCustomizerLazy.value,
-                sharedPrefsLazy.value
-            )
-            val cacheHandlerInterface = provider.cacheHandlerInterface
-            val downloadImageInterface = provider.getDownloadImageInterface(sharedPrefsLazy.value)
+            val context = requireContext().applicationContext
             viewModelFactory {
                 addInitializer(ShowImageViewModel::class) {
-                    ShowImageViewModel(
-                        showImageInterface,
-                        cacheHandlerInterface,
-                        downloadImageInterface
-                    )
+                    ShowImageViewModel(context)
                 }
             }
         }
     )
 
     /**
-     * Permission config is fetched only when the launcher first asks for it.
+     * imageLoaderLazy - загрузчик картинки-заглушки, пока увеличиваемое изображение не готово
      */
-    private val permissionLazy = lazy { PermissionConfigProvider.getPermissionConfig() }
+    internal val imageLoaderLazy: Lazy<ChatMarker2> = lazy { GlideChatImageLoader() }
 
     /**
      * permissionLauncher - проверяет, получает ли разрешение
      */
-    private val permissionLauncher = registerPermission(
+    private val permissionLauncher = registerPermissionRequest(
         this,
-        { permissionLazy.value },
+        { requireActivity() },
         PermissionSet.STORAGE_WRITE
     ) { result ->
         when (result) {
             // Permission is already granted here, so the download starts without passing the
             // launcher again.
-            PermissionResult.ALLOWED -> {
+            PermissionResult.GRANTED -> {
                 viewModelLazy.value.downloadImage()
             }
 
-            // Blocked permission shows nothing, and the user gets no rationale.
-            PermissionResult.BLOCKED -> Unit
             // On denial a rationale card is shown. Its button result comes back under
             // "chat_sdk_permission_rationale", which onCreate listens for.
             PermissionResult.DENIED -> {
@@ -111,8 +89,8 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
                     title,
                     description,
                     goToSettingsButtonText,
-                    notNowButtonText,
-                    requestKey = "chat_sdk_permission_rationale"
+                    cancelButton = notNowButtonText,
+                    resultKey = "chat_sdk_permission_rationale"
                 )
                 // commitNow adds the card at once instead of queueing it with the next
                 // transaction.
@@ -127,12 +105,12 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
         // binding is null.
         binding = ShowImageBinding.bind(view)
         // создаётся ради побочного эффекта в конструкторе
-        ViewInsetsHandler(view, viewLifecycleOwner, null)
+        ViewPaddingAdjuster(view, viewLifecycleOwner, null)
         bindListeners()
         val chatCustomizer = this.chatCustomizerLazy.value
         // Only a ChatCustomizer can supply a back icon; a null icon keeps the toolbar default.
         if (chatCustomizer is ChatCustomizer) {
-            val drawable = chatCustomizer.getBackIcon()
+            val drawable = chatCustomizer.backIcon
             if (drawable != null) {
                 getBinding().toolbar.navigationIcon = drawable
             }
@@ -146,11 +124,11 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
      */
     private fun bindListeners() {
         getBinding().toolbar.setNavigationOnClickListener {
-            getDefault().onBackPressed()
+            backPressedDispatcher(this).onBackPressed()
         }
         // A 300 ms throttle stops rapid taps from starting several downloads or permission
         // requests.
-        getBinding().downloadButton.setClickThrottle(timeout = 300L) {
+        getBinding().downloadButton.setClickThrottle(300L) {
             viewModelLazy.value.downloadImage(permissionLauncher)
         }
         getBinding().scaleImage.setOnImageEventListener(

@@ -8,6 +8,6 @@ internal class StaticImageReadyListener(
 ) : SubsamplingScaleImageView.DefaultOnImageEventListener() {
     override fun onReady() {
         // INVISIBLE keeps the static image's layout space, unlike GONE.
-        fragment.binding.staticImage.visibility = View.INVISIBLE
+        fragment.binding?.staticImage?.visibility = View.INVISIBLE
     }
 }

@@ -1,0 +1,72 @@
+package ru.telvolin.support_chat
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.telvolin.support_chat.publicapi.SupportSdk
+import ru.telvolin.support_chat.publicapi.id.ProductType
+import ru.telvolin.support_chat.publicapi.id.UserId
+import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
+import stubs.server.supportchat.SupportChatServer
+import java.io.ByteArrayOutputStream
+
+/** A tap on an operator's image opens it in the chat's image viewer. */
+@RunWith(RobolectricTestRunner::class)
+class ShowImageTest {
+
+    private val server = SupportChatServer()
+
+    @After
+    fun tearDown() {
+        DefaultsHolder.defaults.resolveOrNull<ChatInteractor>()?.dispose()
+        server.close()
+        SupportSdk.clearDependencies()
+    }
+
+    private fun awaitOnMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "condition not met in 15 s" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun tappingAnOperatorImageOpensTheViewer() {
+        val tokens = object : ChatIdTokenProvider {
+            override fun refreshToken(): Result<String> = Result.success("token-1")
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SupportSdk.Setup(context, UserId("guid-1"), tokens, ProductType.MTS_STROKI.id).serverUrl(server.url).init()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val router = DefaultsHolder.defaults.resolve<ChatViewListener>() as ChannelEventBus
+        val manager = activity.supportFragmentManager
+        val navigator = ChatNavigator(router, ChatScreen("Chat_online", ChatScreen3(null)), manager, android.R.id.content, null)
+        activity.lifecycleScope.launch { navigator.observeLifecycle(activity) }
+        awaitOnMain { manager.findFragmentByTag("Chat_online")?.view != null }
+
+        // The operator's picture was downloaded before, so the viewer opens its cached copy.
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ChatFileUtils(context, AppDispatchers()).saveToCache("operator-image-1", png.toByteArray().inputStream())
+        val chat = manager.findFragmentByTag("Chat_online") as ChatFragment
+        chat.adapter.imageEvents.tryEmit(
+            FileAttachmentEvent("operator-image-1", AttachmentInfo("photo.png", "${server.url}api/files/1", 100, 70L), null)
+        )
+
+        awaitOnMain { (manager.findFragmentByTag("ShowImage") as? ShowImageFragment)?.binding != null }
+        val viewer = manager.findFragmentByTag("ShowImage") as ShowImageFragment
+        awaitOnMain { viewer.binding!!.scaleImage.hasImage() }
+        assertEquals(listOf("ShowImage"), (0 until manager.backStackEntryCount).map { manager.getBackStackEntryAt(it).name })
+    }
+}
