@@ -34,19 +34,20 @@ import kotlin.math.max
  */
 class AttachmentSelectionDialog : AppCompatDialogFragment() {
 
-    private val viewModel by createViewModelLazy(
+    internal val viewModel by createViewModelLazy(
         ChatMediaViewModel::class,
-        storeProducer = FragmentViewModelStoreProducer(this),
-        factoryProducer = ChatMediaViewModelFactoryProducer(this)
+        storeProducer = { viewModelStore },
+        factoryProducer = { ChatMediaViewModelFactoryProvider() as ChatMediaViewModelFactory }
     )
-
-    private val dependency by lazy(AttachmentSelectionDependencyProvider)
 
     internal val albumAdapter = GalleryAlbumAdapter()
 
     private val photoAdapter = GalleryImageAdapter()
 
-    private val imageSelectionResultHelper by lazy { ImageSelectionResultHelper(this) }
+    private val imageSelectionResultHelper by lazy { AttachmentSelectionResultAdapter(this) }
+
+    /** The key the picked photos are handed back under, from the arguments. */
+    internal val fragmentRequestKey: String by lazy { requireNotNull(requireArguments().getString("ImageSelectionBottomSheet:result_key")) }
 
     internal lateinit var binding: AttachmentSelectionBinding
 
@@ -90,23 +91,22 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         initViews()
 
         viewModel.apply {
-            albumListFlow.collectWithLifecycle {
+            collectFlow(mediaFlow) {
                 observeAlbums(it)
             }
-            contentFlow.collectWithLifecycle {
+            collectFlow(contentFlow) {
                 observeContent(it)
             }
-            appSettingsStateFlow.collectWithLifecycle {
+            collectFlow(attachmentProcessingFlow) {
                 observeAppSettings(it)
             }
-            selectionHelper.collectWithLifecycle {
+            collectFlow(selectedIds) {
                 observeSelectedCount(it.size)
             }
 
             // The work is done in onEach; the terminal collector is empty on purpose.
-            imageSelectionFlow
-                .onEach { successUserSelection(it) }
-                .collectWithLifecycle { }
+            collectFlow(imageSelectionFlow
+                .onEach { imageSelectionResultHelper(it) }) { }
         }
     }
 
@@ -143,8 +143,8 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
                 .onEach(::setAlbumContent)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            photoAdapter.publicEvents
-                .onEach(::togglePhotoSelection)
+            photoAdapter.events
+                .onEach(togglePhotoSelection())
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             val window: Window = requireDialog().window!!
@@ -160,7 +160,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 },
             )
-            window.applyNavigationBarColor(isAppearanceLightNavigationBars = true)
+            window.applyNavigationBarColor()
 
             ViewCompat.setOnApplyWindowInsetsListener(requireView(), ::applyWindowInsets)
 
@@ -193,20 +193,20 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         return WindowInsetsCompat.CONSUMED
     }
 
-    private fun observeAppSettings(mode: AppSettingsState) {
+    private fun observeAppSettings(mode: AttachmentTab) {
         binding.apply {
-            // The back icon and the text input show only in the BEFORE_SEND state.
-            imageAttachmentBackIcon.isVisible = mode.attachmentState == AttachmentState.BEFORE_SEND
-            input.isVisible = mode.attachmentState == AttachmentState.BEFORE_SEND
-            inputPanel.isVisible = mode.attachmentState == AttachmentState.BEFORE_SEND
+            // The back icon and the text input show only while an album's photos are listed.
+            imageAttachmentBackIcon.isVisible = mode == AttachmentTab.IMAGES
+            input.isVisible = mode == AttachmentTab.IMAGES
+            inputPanel.isVisible = mode == AttachmentTab.IMAGES
         }
     }
 
-    private fun observeAlbums(albums: List<Album>) {
+    private fun observeAlbums(albums: List<AlbumEntry>) {
         albumAdapter.submitList(albums)
     }
 
-    private fun observeContent(content: List<PhotoGridItem>) {
+    private fun observeContent(content: List<PhotoItem>) {
         photoAdapter.submitList(content)
     }
 
@@ -215,26 +215,22 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
      */
     private fun observeSelectedCount(items: Int) {
         binding.selected.text = items.toString()
-        binding.send.setEnabledState(items > 0)
+        binding.send.isEnabled = items > 0
         binding.selected.isInvisible = items <= 0
     }
 
     /**
      * Switching albums clears the open photo and the selection before the new album loads.
      */
-    private fun setAlbumContent(album: Album) {
-        binding.title.text = album.displayName
+    private fun setAlbumContent(album: AlbumEntry) {
+        binding.title.text = album.bucketName
         viewModel.selectedUri.value = null
         viewModel.selectedIds.value = emptySet()
         setPhotosContent(album)
     }
 
-    private fun setPhotosContent(album: Album) {
+    private fun setPhotosContent(album: AlbumEntry) {
         viewModel.setPhotosContent(album)
-    }
-
-    private fun togglePhotoSelection(photoRetControl: PhotoRetControl) {
-        viewModel.togglePhotoSelection(photoRetControl)
     }
 
     private fun onDismissClick() {

@@ -4,10 +4,10 @@ import androidx.core.os.bundleOf
 
 internal class AttachmentSelectionResultAdapter(
     private val receiver: AttachmentSelectionDialog
-) : suspend (AttachmentSelectionResult) -> Unit {
+) : suspend (ImageSelectionResult) -> Unit {
 
     override suspend fun invoke(
-        value: AttachmentSelectionResult
+        value: ImageSelectionResult
     ) {
         val selectionResult =
             bundleOf("ImageSelectionBottomSheet:selection_result" to value)

@@ -7,8 +7,8 @@ class CategoryWithSelectionMapper {
     operator fun invoke(entry: AlbumEntry?, selectedIds: Set<Int>): AlbumWrapper? {
         if (entry == null) return null
         return AlbumWrapper(
-            folderName = entry.bucketName,
-            assets = entry.photos.map { photo ->
+            name = entry.bucketName,
+            photos = entry.photos.map { photo ->
                 PhotoItem(photo = photo, isSelected = photo.imageId in selectedIds)
             }
         )

@@ -243,7 +243,7 @@ internal class ItemClickCollector(private val fragment: ChatFragment) : FlowColl
     }
 }
 
-/** Opens what the view model asks for: the camera, the gallery or the app's settings. */
+/** Opens what the view model asks for: the camera, the gallery picker or the app's settings. */
 internal class ChatEventCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when (value) {
@@ -255,10 +255,11 @@ internal class ChatEventCollector(private val fragment: ChatFragment) : FlowColl
                 fragment.cameraLauncher.launch(uri)
             }
             PickFromGallery -> {
-                val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    .setType("image/*")
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                fragment.fileLauncher.launch(intent)
+                // The picked photos come back to ChatFragment under its gallery result key.
+                AttachmentSelectionDialog().withArguments(
+                    "ImageSelectionBottomSheet:result_key" to "ChatFragment:gallery_dialog_result"
+                )
+                    .show(fragment.parentFragmentManager, "ChatFragment:gallery_dialog")
             }
             OpenAppSettings -> {
                 val context = fragment.requireContext()

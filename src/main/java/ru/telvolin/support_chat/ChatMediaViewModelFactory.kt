@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal class ChatMediaViewModelFactory(
-    private val chatMediaStore: ChatItemMarker,
-    private val dispatchers: ChatLifecycleListener,
+    private val chatMediaStore: ChatMediaStore,
+    private val dispatchers: AppDispatchers,
     private val chatLogger: ChatLogger?
 ) : ViewModelProvider.Factory {
     /**

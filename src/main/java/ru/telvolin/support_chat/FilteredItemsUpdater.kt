@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
+
 public class FilteredItemsUpdater(
     private val viewModel: ChatMediaViewModel,
     private val query: String
@@ -10,19 +12,19 @@ public class FilteredItemsUpdater(
         // Returns early, leaving resultState unchanged, when nothing is selected or no photo
         // passes the filter.
         val result = entry.photos
-            .filter { SelectedPhotoFilter(selectedIds).invoke(it) }
-            .map { ItemDataSelector.instance.invoke(it) }
+            .filter { it.imageId in selectedIds }
+            .map { ItemDataSelector(it) as Uri }
             .let { filtered ->
                 if (filtered.isEmpty()) return
 
                 // An empty query is stored as null.
                 val rawQuery = query.ifEmpty { null }
-                SearchResult(
-                    query = rawQuery,
-                    items = filtered
+                ImageSelectionResult(
+                    uris = filtered,
+                    message = rawQuery
                 )
             }
 
-        viewModel.resultState.value = Event(result)
+        viewModel.resultState.value = ConsumableValue(result)
     }
 }

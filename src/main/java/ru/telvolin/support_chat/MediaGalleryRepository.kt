@@ -121,6 +121,9 @@ class MediaGalleryRepository(
         } ?: listOf()
     }
 
+    /** The device's albums ([loadAlbums]), read on the IO dispatcher. */
+    suspend fun loadMedia(): List<AlbumEntry> = withContext(Dispatchers.IO) { loadAlbums() }
+
     /**
      * Reads the stream to its end in 8 KB chunks and returns a 32-character lowercase hex string.
      */

@@ -17,8 +17,10 @@ import ru.telvolin.support_chat.ChatDependencies
 import ru.telvolin.support_chat.ChatDatabaseDelegate
 import ru.telvolin.support_chat.ChatDatabaseFactory
 import ru.telvolin.support_chat.ChatDependenciesFactory
+import ru.telvolin.support_chat.DefaultsLookup36
 import ru.telvolin.support_chat.ChatFileTransfer
 import ru.telvolin.support_chat.ChatFileUtils
+import ru.telvolin.support_chat.ChatMediaViewModelFactory
 import ru.telvolin.support_chat.ChatIdTokenProviderLambda
 import ru.telvolin.support_chat.ChatInteractor
 import ru.telvolin.support_chat.ChatLoggerHolder
@@ -249,6 +251,9 @@ object SupportSdk {
         single(typeOf<ChatViewListener>()) { ChannelEventBus() }
         container.register(typeOf<ChatViewModelFactory8>()) {
             ChatViewModelFactory8(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
+        }
+        container.register(typeOf<ChatMediaViewModelFactory>()) {
+            ChatMediaViewModelFactory(DefaultsLookup36(), container.resolve(), chatLogger)
         }
         container.register(typeOf<ExitChatViewModelFactory>()) {
             ExitChatViewModelFactory(ChatRefresher(container.resolve()), chatLogger)

@@ -1,0 +1,61 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** Where the gallery picker reads the device's albums from. */
+typealias ChatMediaStore = MediaGalleryRepository
+
+/** An album of the device's gallery, as the gallery picker lists it. */
+typealias MediaChatItem = AlbumEntry
+
+/** A photo of the open album and whether the client picked it. */
+data class PhotoItem(val photo: PhotoEntry, val isSelected: Boolean)
+
+/** What the gallery picker shows: the albums or the photos of one album. */
+enum class AttachmentTab { ALBUMS, IMAGES }
+
+/** Photos are the same when their image id is; their content when the selection is equal too. */
+internal object GalleryItemDiffCallback : DiffUtil.ItemCallback<PhotoItem>() {
+    override fun areItemsTheSame(oldItem: PhotoItem, newItem: PhotoItem): Boolean = oldItem.photo.imageId == newItem.photo.imageId
+
+    override fun areContentsTheSame(oldItem: PhotoItem, newItem: PhotoItem): Boolean = oldItem == newItem
+}
+
+/** Hands a tapped photo to the adapter's click flow. */
+internal class PhotoClickListener(private val clicks: MutableSharedFlow<PhotoItem>) : (PhotoItem) -> Unit {
+    override fun invoke(photo: PhotoItem) {
+        clicks.tryEmit(photo)
+    }
+}
+
+/**
+ * Gaps of a grid: [horizontalSpacing] between columns, [verticalSpacing] between rows, and
+ * [spaceAfterLastItem] times the row gap under the last row.
+ */
+internal class ItemSpacingDecoration(
+    private val horizontalSpacing: Int,
+    private val verticalSpacing: Int,
+    private val spaceAfterLastItem: Int,
+) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = parent.adapter?.itemCount ?: 0
+        outRect.left = if (position % spanCount == 0) 0 else horizontalSpacing / 2
+        outRect.right = if (position % spanCount == spanCount - 1) 0 else horizontalSpacing / 2
+        outRect.bottom = if (position >= itemCount - spanCount) verticalSpacing * spaceAfterLastItem else verticalSpacing
+    }
+}
+
+/** Hides the soft keyboard that [view] opened. */
+internal fun hideKeyboard(view: View) {
+    val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    manager?.hideSoftInputFromWindow(view.windowToken, 0)
+}
