@@ -165,6 +165,9 @@ object PickFromGallery
 /** The screen should open the app's settings page. */
 object OpenAppSettings
 
+/** The screen should open the system's document picker. */
+object OpenFilePicker
+
 /** The attach sheet's context (its item captions are read from it). */
 internal class AttachActionItems(val context: Context)
 
@@ -178,14 +181,11 @@ internal class ChatAttachGalleryAction(private val fragment: ChatFragment) : () 
     override fun invoke() = fragment.storagePermission.launch(Unit)
 }
 
-/** The attach sheet's "files" item: opens the system's document picker. */
+/** The attach sheet's "files" item: the view model counts the tap and asks for the document picker. */
 internal class ChatAttachFilesAction(private val fragment: ChatFragment) : () -> Unit {
     override fun invoke() {
-        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-            .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("*/*")
-            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        fragment.fileLauncher.launch(intent)
+        val viewModel = fragment.viewModel
+        viewModel.launchInViewModel { FilesTapTracker(viewModel).track() }
     }
 }
 
@@ -243,7 +243,7 @@ internal class ItemClickCollector(private val fragment: ChatFragment) : FlowColl
     }
 }
 
-/** Opens what the view model asks for: the camera, the gallery picker or the app's settings. */
+/** Opens what the view model asks for: the camera, the gallery picker, the document picker or the app's settings. */
 internal class ChatEventCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when (value) {
@@ -260,6 +260,13 @@ internal class ChatEventCollector(private val fragment: ChatFragment) : FlowColl
                     "ImageSelectionBottomSheet:result_key" to "ChatFragment:gallery_dialog_result"
                 )
                     .show(fragment.parentFragmentManager, "ChatFragment:gallery_dialog")
+            }
+            OpenFilePicker -> {
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    .addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType("*/*")
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                fragment.fileLauncher.launch(intent)
             }
             OpenAppSettings -> {
                 val context = fragment.requireContext()

@@ -300,7 +300,7 @@ class ChatViewModel2(
         clearBotButtonsUseCase.initialize()
     }
 
-    private suspend fun getFileNameFromPath(path: String): String {
+    internal suspend fun getFileNameFromPath(path: String): String {
         return chatFileUtils.getFileName(path)?.getFileExtension() ?: ""
     }
 
@@ -335,7 +335,7 @@ class ChatViewModel2(
         }
     }
 
-    private suspend fun uploadSelectedFiles(fileUris: List<Any>) {
+    internal suspend fun uploadSelectedFiles(fileUris: List<Any>) {
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
         val results = uploadFilesUseCase(UploadFilesParams(fileUris))
         // Each file is reported on its own, and one failure does not stop the others from being
@@ -626,7 +626,7 @@ class ChatViewModel2(
 
     suspend fun uploadImages(contents: List<AttachmentContent>) = uploadGalleryImages(contents.map { it.content })
 
-    suspend fun uploadFile(content: String) = uploadSelectedFiles(listOf(content))
+    suspend fun uploadFile(content: String) = SendFromFilesCoroutine(this, content).invoke()
 
     suspend fun uploadFiles(contents: List<AttachmentContent>) = uploadSelectedFiles(contents.map { it.content })
 

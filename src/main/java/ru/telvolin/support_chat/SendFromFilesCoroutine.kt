@@ -9,16 +9,12 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class SendFromFilesCoroutine(private val viewModel: ChatViewModel2, private val fileId: String) {
 
     suspend fun invoke() {
-        val result = viewModel.validateDocumentUseCase.prepareFile(FileUri3(fileId))
+        val result = viewModel.validateDocumentUseCase.prepareFile(FileUri(fileId))
         // Any result matching none of these branches skips both upload and analytics and is only
         // emitted.
         when (result) {
             is FileSendSuccess -> {
-                ChatViewModel2.uploadSelectedFiles(
-                    listOf(
-                        ContentUri(fileId)
-                    ), viewModel
-                )
+                viewModel.uploadSelectedFiles(listOf(fileId))
             }
 
             is FileTooLargeState -> {

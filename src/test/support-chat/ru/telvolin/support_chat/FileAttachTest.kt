@@ -1,0 +1,61 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.telvolin.support_chat.publicapi.SupportSdk
+import ru.telvolin.support_chat.publicapi.id.ProductType
+import ru.telvolin.support_chat.publicapi.id.UserId
+import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
+import stubs.server.supportchat.SupportChatServer
+import java.io.File
+import java.io.RandomAccessFile
+
+/** A picked file over the chat's size limit is not uploaded; the screen is told it is too large. */
+@RunWith(RobolectricTestRunner::class)
+class FileAttachTest {
+
+    private val server = SupportChatServer()
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        DefaultsHolder.defaults.resolveOrNull<ChatInteractor>()?.dispose()
+        server.close()
+        SupportSdk.clearDependencies()
+    }
+
+    @Test
+    fun aFileOverTheLimitIsRefused() {
+        val tokens = object : ChatIdTokenProvider {
+            override fun refreshToken(): kotlin.Result<String> = kotlin.Result.success("token-1")
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SupportSdk.Setup(context, UserId("guid-1"), tokens, ProductType.MTS_STROKI.id).serverUrl(server.url).init()
+        val viewModel = chatViewModelFactory.create(ChatViewModel2::class.java)
+        val events = mutableListOf<Any>()
+        scope.launch { viewModel.uiEvents.collect { events += it } }
+        val file = File(context.cacheDir, "big.pdf").also { RandomAccessFile(it, "rw").use { f -> f.setLength(ChatFileUtils.MAX_FILE_SIZE + 1) } }
+
+        viewModel.launchInViewModel { viewModel.uploadFile(Uri.fromFile(file).toString()) }
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while (events.isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        assertEquals(file.path, (events.single() as FileTooLargeState).filePath)
+    }
+}
