@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentManager
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class AttachmentResultHandler(private val receiver: CameraPreviewFragment) :
-    (AttachmentSelectionResult) -> Unit {
-    override fun invoke(result: AttachmentSelectionResult) {
-        val arg: AttachmentSelectionResult = result
+    (ImageSelectionResult) -> Unit {
+    override fun invoke(result: ImageSelectionResult) {
+        val arg: ImageSelectionResult = result
         val fm: FragmentManager = receiver.parentFragmentManager
-        val key = receiver.resultKey.value as String
+        val key = receiver.resultKey
         // The result is posted under the fragment's key before leaving, so the listener can
         // receive it.
         fm.setFragmentResult(
@@ -21,7 +21,7 @@ class AttachmentResultHandler(private val receiver: CameraPreviewFragment) :
         if (log != null) {
             log.d(
                 null,
-                "Attachment result is set " + result.attachments,
+                "Attachment result is set " + result.uris,
                 "CameraPreviewFragment"
             )
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.telvolin.design.RoundButton
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import pelrino.chat_domain.R
 
 /**
@@ -30,23 +32,21 @@ import pelrino.chat_domain.R
  */
 class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
 
-    private var binding: CameraPreviewBinding? = null
+    internal var binding: CameraPreviewBinding? = null
 
-    private var currentPhotoUri: Uri? = null
+    internal var currentPhotoUri: Uri? = null
     var nextPhotoUri: Uri? = null
 
     /**
      * Each provider is looked up on first access and may be null.
      */
-    private val cameraSettingsLazy: Lazy<CameraSettingsProvider?> = lazy { CameraSettingsFactory.getInstance() }
+    internal val cameraSettingsLazy: Lazy<ChatLogger?> = lazy { chatLoggerOrNull }
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider()() }
-    private val cameraHelperLazy: Lazy<EfCameraHelper?> = lazy { EfDependencyProvider.getInstance() }
-    private val previewConfigLazy: Lazy<PreviewCaptureConfig?> = lazy { ServiceTypeLambda.getInstance() }
 
-    private val viewModel: PhotoAttachViewModel by createViewModelLazy(
+    internal val viewModel: PhotoAttachViewModel by createViewModelLazy(
         PhotoAttachViewModel::class,
-        ViewModelStoreProducer(this),
-        factoryProducer = PhotoAttachViewModelFactoryProducer(this)
+        { viewModelStore },
+        factoryProducer = { ServiceTypeLambda() as ChatViewModelFactory9 }
     )
 
     internal val resultKey: String by lazy(CameraPreviewResultKey(this))
@@ -64,7 +64,9 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     /**
      * closeFragment disables this callback before it dispatches back.
      */
-    private val backCallback = BackPressCallback(this)
+    internal val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = closeFragment()
+    }
 
     private fun bindClickListeners() {
         // Binding is only non-null between onViewCreated and onDestroyView.
@@ -181,18 +183,18 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
             bindClickListeners()
 
             // With no customizer or no icon, the toolbar keeps its default navigation icon.
-            val backIcon = customizer.value?.getBackIcon()
+            val backIcon = customizer.value?.backIcon
             if (backIcon != null) {
                 val binding = requireNotNull(binding) { "Binding mustn't be null" }
                 binding.toolbar.navigationIcon = backIcon
             }
 
-            collectOnLifecycle(
+            collectFlow(
                 viewModel.selectedUri,
                 PhotoUriObserver(this)
             )
 
-            collectOnLifecycle(
+            collectFlow(
                 viewModel.events,
                 UriLaunchEventHandler(this)
             )
@@ -217,7 +219,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
             // Registered with the view lifecycle owner, so the callback is removed when the view
             // is destroyed.
-            requireDispatcher().addCallback(
+            backPressedDispatcher(this).addCallback(
                 viewLifecycleOwner,
                 backCallback
             )
@@ -259,7 +261,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
         backCallback.isEnabled = false
 
-        requireDispatcher().onBackPressed()
+        backPressedDispatcher(this).onBackPressed()
     }
 
     override fun onDestroyView() {
@@ -279,7 +281,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     private fun onSendClick(binding: CameraPreviewBinding, view: View) {
         // An empty comment is sent as an empty string.
         val comment = binding.input.text.toString()
-        val uri = viewModel.previewUri.value
+        val uri = viewModel.selectedUri.value
         // Without a preview URI the send click does nothing.
         if (uri != null) {
             // Runs in viewModelScope on IO, so the upload outlives this view and stops only when

@@ -98,13 +98,7 @@ class ChatFragment :
         }
     }
 
-    val cameraLauncher = registerForActivityResult(ImageCaptureContract()) { result ->
-        val uri = photoUri
-        if (result.status == CameraPhotoStatus.SUCCESS && uri != null) {
-            // A null uri means no image came back, so nothing is uploaded.
-            viewModel.launchInViewModel { viewModel.uploadCameraImage(uri.toString()) }
-        }
-    }
+    val cameraLauncher = registerForActivityResult(ImageCaptureContract(), CameraResultCallback2(this))
 
     val fileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

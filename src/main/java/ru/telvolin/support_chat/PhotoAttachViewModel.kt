@@ -30,6 +30,13 @@ internal class PhotoAttachViewModel(
     private val mutableEvents = MutableSharedFlow<PhotoAttachEvent>(0, 10)
     val events = mutableEvents.asSharedFlow()
 
+    /** Hands the shown photo and its [comment] back to the chat screen. */
+    fun sendPhoto(uri: Uri, comment: String) {
+        mutableLoadState.value = ConsumableValue(ImageSelectionResult(listOf(uri), comment))
+    }
+
+    suspend fun emitEvent(event: PhotoAttachEvent) = mutableEvents.emit(event)
+
     fun setPhotoUri(uri: Uri) {
         val oldValue = mutableSelectedUri.value
         // Setting the same uri again does nothing.

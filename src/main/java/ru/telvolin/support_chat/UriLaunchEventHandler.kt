@@ -4,9 +4,9 @@ import android.content.ActivityNotFoundException
 
 internal class UriLaunchEventHandler(
     private val owner: CameraPreviewFragment
-) : (ContentMarker) -> Unit {
+) : (PhotoAttachEvent) -> Unit {
 
-    override fun invoke(event: ContentMarker) {
+    override fun invoke(event: PhotoAttachEvent) {
         // Events of any other type are ignored.
         if (event is LaunchUriEvent) {
             val uri = event.uri

@@ -20,6 +20,10 @@ import ru.telvolin.support_chat.ChatDependenciesFactory
 import ru.telvolin.support_chat.DefaultsLookup36
 import ru.telvolin.support_chat.ChatFileTransfer
 import ru.telvolin.support_chat.ChatFileUtils
+import ru.telvolin.support_chat.ChatFileStorage
+import ru.telvolin.support_chat.ChatActionsProvider
+import ru.telvolin.support_chat.ChatServiceFactory2
+import ru.telvolin.support_chat.ChatViewModelFactory9
 import ru.telvolin.support_chat.ChatMediaViewModelFactory
 import ru.telvolin.support_chat.ChatIdTokenProviderLambda
 import ru.telvolin.support_chat.ChatInteractor
@@ -252,6 +256,8 @@ object SupportSdk {
         container.register(typeOf<ChatViewModelFactory8>()) {
             ChatViewModelFactory8(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
         }
+        container.register(typeOf<ChatFileStorage>(), ChatActionsProvider)
+        container.register(typeOf<ChatViewModelFactory9>(), ChatServiceFactory2)
         container.register(typeOf<ChatMediaViewModelFactory>()) {
             ChatMediaViewModelFactory(DefaultsLookup36(), container.resolve(), chatLogger)
         }
