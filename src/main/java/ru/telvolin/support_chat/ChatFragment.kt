@@ -415,7 +415,7 @@ class ChatFragment :
                     // Each camera uri is uploaded separately, with one launch per uri.
                     for (uri in data.uris) {
                         val content = uri.toString()
-                        viewModel.launchInViewModel { viewModel.uploadCameraImage(content) }
+                        viewModel.launchInViewModel { SendFromCameraCoroutine(viewModel, content).invoke() }
                     }
                 }
                 // Checked even when no images came back. Closing the preview reopens the attach

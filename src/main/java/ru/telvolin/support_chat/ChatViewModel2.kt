@@ -362,7 +362,7 @@ class ChatViewModel2(
         clearBotButtonsUseCase.initialize()
     }
 
-    private suspend fun uploadGalleryImages(imageUris: List<Any>) {
+    internal suspend fun uploadGalleryImages(imageUris: List<Any>) {
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
 
         val results = uploadImagesFromGalleryUseCase(UploadGalleryImagesParams(imageUris))
@@ -622,9 +622,9 @@ class ChatViewModel2(
         fileDownloadEventsChannel.emit(OpenAppSettings)
     }
 
-    suspend fun uploadImage(content: String) = uploadGalleryImages(listOf(content))
+    suspend fun uploadImage(content: String) = GalleryImageSendFlow(this, content).run()
 
-    suspend fun uploadImages(contents: List<AttachmentContent>) = uploadGalleryImages(contents.map { it.content })
+    suspend fun uploadImages(contents: List<AttachmentContent>) = processGalleryItems(contents.map { ContentUri(it.content) }, this)
 
     suspend fun uploadFile(content: String) = SendFromFilesCoroutine(this, content).invoke()
 

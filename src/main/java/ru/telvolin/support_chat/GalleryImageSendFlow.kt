@@ -5,9 +5,10 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class GalleryImageSendFlow(val viewModel: ChatViewModel2, val uri: String) {
     suspend fun run() {
         // Only a valid image is uploaded; each rejection type logs its own failure reason.
-        when (val imageResult = viewModel.validateGalleryImageUseCase.validate(FileUploadRequest(uri))) {
+        val imageResult = viewModel.validateGalleryImageUseCase.validate(FileUploadRequest(uri))
+        when (imageResult) {
             is ImageValid -> {
-                viewModel.uploadGalleryImages(listOf(ContentUri(uri)))
+                viewModel.uploadGalleryImages(listOf(uri))
             }
             is FileSizeExceededState -> viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGalleryFailure(viewModel.getFileNameFromPath(uri), "Wrong size"))
             is FileErrorState -> viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGalleryFailure(viewModel.getFileNameFromPath(uri), "Wrong format"))
@@ -15,6 +16,6 @@ class GalleryImageSendFlow(val viewModel: ChatViewModel2, val uri: String) {
             else -> Unit
         }
         // Emitted for every outcome, valid or not, after the upload or metrics call returns.
-        viewModel.imageValidationResults.emit(imageResult)
+        viewModel.uiEventsChannel.emit(imageResult)
     }
 }

@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatViewModel2) {
@@ -7,7 +8,7 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     // so uploads follow the picked order.
     val validationResults = buildMap {
         items.forEach { item ->
-            val fileUploadRequest = FileUploadRequest(fileUri = item.uri)
+            val fileUploadRequest = FileUploadRequest(fileUri = item.content)
             put(item, chat.validateGalleryImageUseCase.invoke(fileUploadRequest))
         }
     }
@@ -18,15 +19,19 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     val failedFileFormatMultipleImages = validationResults.filterValues { it is FileErrorState }.keys
 
     failedSizeMultipleImages.forEach { item ->
-        ChatMetricaEvent.SendFromGalleryFailure(
-            errorDescription = "Wrong size",
-            fileName = chat.getFileNameFromPath(item.uri),
+        chat.supportAppMetrica.forwardEvent(
+            ChatMetricaEvent.SendFromGalleryFailure(
+                fileFormat = chat.getFileNameFromPath(item.content),
+                error = "Wrong size",
+            )
         )
     }
     failedFileFormatMultipleImages.forEach { item ->
-        ChatMetricaEvent.SendFromGalleryFailure(
-            fileName = chat.getFileNameFromPath(item.uri),
-            errorDescription = "Wrong format",
+        chat.supportAppMetrica.forwardEvent(
+            ChatMetricaEvent.SendFromGalleryFailure(
+                fileFormat = chat.getFileNameFromPath(item.content),
+                error = "Wrong format",
+            )
         )
     }
 
@@ -34,7 +39,7 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
         // Names that resolve to null are dropped, so an event can list fewer files than failed.
         chat.uiEventsChannel.emit(
             IncompressibleMultipleImages(
-                failedSizeMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(it.uri) },
+                failedSizeMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(Uri.parse(it.content)) },
             ),
         )
     }
@@ -42,10 +47,10 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     if (failedFileFormatMultipleImages.isNotEmpty()) {
         chat.uiEventsChannel.emit(
             FailedFilesEvent(
-                failedFileFormatMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(it.uri) },
+                failedFileFormatMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(Uri.parse(it.content)) },
             ),
         )
     }
 
-    uploadGalleryImages(validItems.toList(), chat)
+    chat.uploadGalleryImages(validItems.map { it.content })
 }

@@ -12,7 +12,7 @@ class SendFromCameraCoroutine(private val viewModel: ChatViewModel2, private val
         // Any other result gets no upload or analytics event, but is still logged and emitted.
         when (result) {
             is ImageValid -> {
-                ChatViewModel2.uploadCameraImage(viewModel, fileId)
+                viewModel.uploadCameraImage(fileId)
             }
 
             is FileSizeExceededState -> {

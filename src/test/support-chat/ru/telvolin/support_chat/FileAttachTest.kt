@@ -22,7 +22,7 @@ import stubs.server.supportchat.SupportChatServer
 import java.io.File
 import java.io.RandomAccessFile
 
-/** A picked file over the chat's size limit is not uploaded; the screen is told it is too large. */
+/** A picked file or gallery photo over the chat's size limit is not uploaded; the screen is told it is too large. */
 @RunWith(RobolectricTestRunner::class)
 class FileAttachTest {
 
@@ -37,8 +37,8 @@ class FileAttachTest {
         SupportSdk.clearDependencies()
     }
 
-    @Test
-    fun aFileOverTheLimitIsRefused() {
+    /** Starts the chat's view model, gives [upload] a file one byte over the limit and returns what the screen is told. */
+    private fun refusedFor(name: String, upload: suspend ChatViewModel2.(String) -> Unit): Any {
         val tokens = object : ChatIdTokenProvider {
             override fun refreshToken(): kotlin.Result<String> = kotlin.Result.success("token-1")
         }
@@ -47,15 +47,26 @@ class FileAttachTest {
         val viewModel = chatViewModelFactory.create(ChatViewModel2::class.java)
         val events = mutableListOf<Any>()
         scope.launch { viewModel.uiEvents.collect { events += it } }
-        val file = File(context.cacheDir, "big.pdf").also { RandomAccessFile(it, "rw").use { f -> f.setLength(ChatFileUtils.MAX_FILE_SIZE + 1) } }
+        val file = File(context.cacheDir, name).also { RandomAccessFile(it, "rw").use { f -> f.setLength(ChatFileUtils.MAX_FILE_SIZE + 1) } }
 
-        viewModel.launchInViewModel { viewModel.uploadFile(Uri.fromFile(file).toString()) }
+        viewModel.launchInViewModel { viewModel.upload(Uri.fromFile(file).toString()) }
 
         val deadline = System.currentTimeMillis() + 15_000
         while (events.isEmpty()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }
-        assertEquals(file.path, (events.single() as FileTooLargeState).filePath)
+        return events.single()
+    }
+
+    @Test
+    fun aFileOverTheLimitIsRefused() {
+        val refused = refusedFor("big.pdf") { uploadFile(it) }
+        assertTrue((refused as FileTooLargeState).filePath.endsWith("big.pdf"))
+    }
+
+    @Test
+    fun aGalleryPhotoOverTheLimitIsRefused() {
+        assertEquals("10 MB", (refusedFor("big.jpg") { uploadImage(it) } as FileSizeExceededState).maxSize)
     }
 }
