@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class AttachmentResultHandler(private val receiver: CameraPreviewFragment) :
-    (ImageSelectionResult) -> Unit {
-    override fun invoke(result: ImageSelectionResult) {
-        val arg: ImageSelectionResult = result
+    (AttachmentSelectionResult) -> Unit {
+    override fun invoke(result: AttachmentSelectionResult) {
+        val arg: AttachmentSelectionResult = result
         val fm: FragmentManager = receiver.parentFragmentManager
         val key = receiver.resultKey
         // The result is posted under the fragment's key before leaving, so the listener can
@@ -21,7 +21,7 @@ class AttachmentResultHandler(private val receiver: CameraPreviewFragment) :
         if (log != null) {
             log.d(
                 null,
-                "Attachment result is set " + result.uris,
+                "Attachment result is set " + result.attachments,
                 "CameraPreviewFragment"
             )
         }

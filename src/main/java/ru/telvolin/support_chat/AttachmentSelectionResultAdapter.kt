@@ -4,10 +4,10 @@ import androidx.core.os.bundleOf
 
 internal class AttachmentSelectionResultAdapter(
     private val receiver: AttachmentSelectionDialog
-) : suspend (ImageSelectionResult) -> Unit {
+) : suspend (AttachmentSelectionResult) -> Unit {
 
     override suspend fun invoke(
-        value: ImageSelectionResult
+        value: AttachmentSelectionResult
     ) {
         val selectionResult =
             bundleOf("ImageSelectionBottomSheet:selection_result" to value)

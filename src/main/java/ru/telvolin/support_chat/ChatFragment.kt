@@ -385,7 +385,7 @@ class ChatFragment :
 
                 // The accompanying text is sent before the image uploads start.
                 data.message?.let { viewModel.sendTextMessage(it) }
-                val contents = data.uris.map { AttachmentContent(it.toString()) }
+                val contents = data.attachments.map { AttachmentContent(it.toString()) }
                 // Two or more uris go as one batch, exactly one uses the single-image call, and an
                 // empty list does nothing.
                 if (contents.size > 1) {
@@ -408,12 +408,12 @@ class ChatFragment :
 
                 if (data != null) {
                     loggerLazy.value?.d(
-                        message = "Attachment result from CameraPreview is gotten ${data.uris}",
+                        message = "Attachment result from CameraPreview is gotten ${data.attachments}",
                         tag = "ChatFragment"
                     )
                     data.message?.let { viewModel.sendTextMessage(it) }
                     // Each camera uri is uploaded separately, with one launch per uri.
-                    for (uri in data.uris) {
+                    for (uri in data.attachments) {
                         val content = uri.toString()
                         viewModel.launchInViewModel { SendFromCameraCoroutine(viewModel, content).invoke() }
                     }

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Parcelable
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.parcelize.Parcelize
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -150,8 +148,10 @@ internal val Fragment.cameraReceiver: ChatBroadcastRegistrar? get() = DefaultsHo
 data class AttachmentContent(val content: String)
 
 /** What the image picker or the camera preview hands back: the images and an optional text. */
-@Parcelize
-data class ImageSelectionResult(val uris: List<Uri>, val message: String?) : Parcelable
+typealias ImageSelectionResult = AttachmentSelectionResult
+
+/** A picked or taken image, as its content uri. */
+typealias PlatformFile = Uri
 
 /** The file types the chat accepts. */
 enum class ChatFileType { JPG, JPEG, PNG, PDF, DOC, DOCX, XLS, XLSX, TXT }

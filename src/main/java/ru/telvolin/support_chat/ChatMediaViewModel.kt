@@ -41,7 +41,7 @@ class ChatMediaViewModel(
     val imageSelectionFlow = resultsFlow.mapNotNull { event ->
         (event as ConsumableValue).takeUnless { it.consumed }?.value?.let {
             event.consumed = true
-            it as ImageSelectionResult
+            it as AttachmentSelectionResult
         }
     }
 

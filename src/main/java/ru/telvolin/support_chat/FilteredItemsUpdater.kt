@@ -19,8 +19,8 @@ public class FilteredItemsUpdater(
 
                 // An empty query is stored as null.
                 val rawQuery = query.ifEmpty { null }
-                ImageSelectionResult(
-                    uris = filtered,
+                AttachmentSelectionResult(
+                    attachments = filtered,
                     message = rawQuery
                 )
             }

@@ -32,7 +32,7 @@ internal class PhotoAttachViewModel(
 
     /** Hands the shown photo and its [comment] back to the chat screen. */
     fun sendPhoto(uri: Uri, comment: String) {
-        mutableLoadState.value = ConsumableValue(ImageSelectionResult(listOf(uri), comment))
+        mutableLoadState.value = ConsumableValue(AttachmentSelectionResult(listOf(uri), comment))
     }
 
     suspend fun emitEvent(event: PhotoAttachEvent) = mutableEvents.emit(event)
