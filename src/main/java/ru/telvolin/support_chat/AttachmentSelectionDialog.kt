@@ -105,8 +105,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
             }
 
             // The work is done in onEach; the terminal collector is empty on purpose.
-            collectFlow(imageSelectionFlow
-                .onEach { imageSelectionResultHelper(it) }) { }
+            collectFlow(imageSelectionFlow.onEach { imageSelectionResultHelper(it) }) { }
         }
     }
 
