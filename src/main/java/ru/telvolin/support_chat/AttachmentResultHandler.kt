@@ -9,7 +9,7 @@ class AttachmentResultHandler(private val receiver: CameraPreviewFragment) :
     override fun invoke(result: AttachmentSelectionResult) {
         val arg: AttachmentSelectionResult = result
         val fm: FragmentManager = receiver.parentFragmentManager
-        val key = receiver.resultKey.value as String
+        val key = receiver.resultKey
         // The result is posted under the fragment's key before leaving, so the listener can
         // receive it.
         fm.setFragmentResult(

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Parcelable
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.parcelize.Parcelize
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -131,8 +129,10 @@ internal val Fragment.cameraReceiver: ChatBroadcastRegistrar? get() = DefaultsHo
 data class AttachmentContent(val content: String)
 
 /** What the image picker or the camera preview hands back: the images and an optional text. */
-@Parcelize
-data class ImageSelectionResult(val uris: List<Uri>, val message: String?) : Parcelable
+typealias ImageSelectionResult = AttachmentSelectionResult
+
+/** A picked or taken image, as its content uri. */
+typealias PlatformFile = Uri
 
 /** The file types the chat accepts. */
 enum class ChatFileType { JPG, JPEG, PNG, PDF, DOC, DOCX, XLS, XLSX, TXT }
@@ -145,6 +145,9 @@ object PickFromGallery
 
 /** The screen should open the app's settings page. */
 object OpenAppSettings
+
+/** The screen should open the system's document picker. */
+object OpenFilePicker
 
 /** The attach sheet's context (its item captions are read from it). */
 internal class AttachActionItems(val context: Context)
@@ -159,14 +162,11 @@ internal class ChatAttachGalleryAction(private val fragment: ChatFragment) : () 
     override fun invoke() = fragment.storagePermission.launch(Unit)
 }
 
-/** The attach sheet's "files" item: opens the system's document picker. */
+/** The attach sheet's "files" item: the view model counts the tap and asks for the document picker. */
 internal class ChatAttachFilesAction(private val fragment: ChatFragment) : () -> Unit {
     override fun invoke() {
-        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-            .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("*/*")
-            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        fragment.fileLauncher.launch(intent)
+        val viewModel = fragment.viewModel
+        viewModel.launchInViewModel { FilesTapTracker(viewModel).track() }
     }
 }
 
@@ -205,7 +205,7 @@ internal class SurveyEventHandler(private val fragment: ChatFragment) : (Any) ->
     }
 }
 
-/** Taps on attachment bubbles: a failed one explains why. */
+/** Taps on attachment bubbles: a failed one explains why, a loaded operator image opens in the viewer. */
 internal class ItemClickCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         val errorText = when (value) {
@@ -216,11 +216,15 @@ internal class ItemClickCollector(private val fragment: ChatFragment) : FlowColl
         }
         if (errorText != null) {
             fragment.showInfoDialog(fragment.fileErrorLazy.value, errorText)
+        } else if (value is FileAttachmentEvent && value.attachmentInfo.url != null && value.attachmentInfo.progress.isLoadComplete()) {
+            val viewModel = fragment.viewModel
+            val action = OpenFileAction(value.id, value.attachmentInfo.fileName, false)
+            viewModel.launchInViewModel { StateChangeHandler(action, viewModel).handle() }
         }
     }
 }
 
-/** Opens what the view model asks for: the camera, the gallery or the app's settings. */
+/** Opens what the view model asks for: the camera, the gallery picker, the document picker or the app's settings. */
 internal class ChatEventCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when (value) {
@@ -230,8 +234,16 @@ internal class ChatEventCollector(private val fragment: ChatFragment) : FlowColl
                 fragment.cameraLauncher.launch(uri)
             }
             PickFromGallery -> {
-                val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    .setType("image/*")
+                // The picked photos come back to ChatFragment under its gallery result key.
+                AttachmentSelectionDialog().withArguments(
+                    "ImageSelectionBottomSheet:result_key" to "ChatFragment:gallery_dialog_result"
+                )
+                    .show(fragment.parentFragmentManager, "ChatFragment:gallery_dialog")
+            }
+            OpenFilePicker -> {
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    .addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType("*/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 fragment.fileLauncher.launch(intent)
             }
@@ -245,7 +257,7 @@ internal class ChatEventCollector(private val fragment: ChatFragment) : FlowColl
     }
 }
 
-/** Downloaded files are shown in a viewer app. */
+/** Downloaded files are shown in a viewer app, downloaded images in the chat's image viewer. */
 internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (Any) -> Unit {
     override fun invoke(event: Any) {
         if (event is DocumentDownloaded) {
@@ -253,6 +265,13 @@ internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (A
                 .setDataAndType(Uri.parse(event.document.uri), event.document.mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             runCatching { fragment.startActivity(intent) }
+        } else if (event is ImageDownloaded) {
+            // The result waits in the fragment manager until the viewer registers its listener.
+            fragment.parentFragmentManager.setFragmentResult(
+                "chat_sdk_show_image_request",
+                androidx.core.os.bundleOf("chat_sdk_show_image_url" to event.path, "chat_sdk_show_image_filename" to event.fileName)
+            )
+            (fragment.networkLazy.value as? ChannelEventBus)?.channel?.trySend(ForwardCommand(ChatScreen("ShowImage", ChatComponentFactory)))
         }
     }
 }

@@ -301,7 +301,7 @@ class ChatViewModel2(
         clearBotButtonsUseCase.initialize()
     }
 
-    private suspend fun getFileNameFromPath(path: String): String {
+    internal suspend fun getFileNameFromPath(path: String): String {
         return chatFileUtils.getFileName(path)?.getFileExtension() ?: ""
     }
 
@@ -336,7 +336,7 @@ class ChatViewModel2(
         }
     }
 
-    private suspend fun uploadSelectedFiles(fileUris: List<Any>) {
+    internal suspend fun uploadSelectedFiles(fileUris: List<Any>) {
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
         val results = uploadFilesUseCase(UploadFilesParams(fileUris))
         // Each file is reported on its own, and one failure does not stop the others from being
@@ -363,7 +363,7 @@ class ChatViewModel2(
         clearBotButtonsUseCase.initialize()
     }
 
-    private suspend fun uploadGalleryImages(imageUris: List<Any>) {
+    internal suspend fun uploadGalleryImages(imageUris: List<Any>) {
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
 
         val results = uploadImagesFromGalleryUseCase(UploadGalleryImagesParams(imageUris))
@@ -621,11 +621,11 @@ class ChatViewModel2(
         fileDownloadEventsChannel.emit(OpenAppSettings)
     }
 
-    suspend fun uploadImage(content: String) = uploadGalleryImages(listOf(content))
+    suspend fun uploadImage(content: String) = GalleryImageSendFlow(this, content).run()
 
-    suspend fun uploadImages(contents: List<AttachmentContent>) = uploadGalleryImages(contents.map { it.content })
+    suspend fun uploadImages(contents: List<AttachmentContent>) = processGalleryItems(contents.map { ContentUri(it.content) }, this)
 
-    suspend fun uploadFile(content: String) = uploadSelectedFiles(listOf(content))
+    suspend fun uploadFile(content: String) = SendFromFilesCoroutine(this, content).invoke()
 
     suspend fun uploadFiles(contents: List<AttachmentContent>) = uploadSelectedFiles(contents.map { it.content })
 
