@@ -12,7 +12,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
+import kotlin.jvm.internal.PropertyReference0Impl
 import pelrino.chat_domain.R
+import ru.telvolin.support_chat.helpers.PermissionHelper
 
 /**
  * Фрагмент отображает изображение, загруженное из чата, и позволяет сделать это изображение увеличить или уменьшать в размерах
@@ -61,7 +63,9 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
      */
     private val permissionLauncher = registerPermissionRequest(
         this,
-        { requireActivity() },
+        object : PropertyReference0Impl(this, ShowImageFragment::class.java, "permissionHelper", "getPermissionHelper()Lru/telvolin/support_chat/helpers/PermissionHelper;", 0) {
+            override fun get(): Any? = PermissionHelper(requireContext(), null)
+        },
         PermissionSet.STORAGE_WRITE
     ) { result ->
         when (result) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,7 +59,7 @@ class ShowImageTest {
 
         // The operator's picture was downloaded before, so the viewer opens its cached copy.
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        ChatFileUtils(context, AppDispatchers()).saveToCache("operator-image-1", png.toByteArray().inputStream())
+        runBlocking { ChatFileUtils(context, AppDispatchers()).saveToCache("operator-image-1", png.toByteArray().inputStream()) }
         val chat = manager.findFragmentByTag("Chat_online") as ChatFragment
         chat.adapter.imageEvents.tryEmit(
             FileAttachmentEvent("operator-image-1", AttachmentInfo("photo.png", "${server.url}api/files/1", 100, 70L), null)
