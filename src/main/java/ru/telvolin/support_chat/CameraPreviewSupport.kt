@@ -2,6 +2,9 @@ package ru.telvolin.support_chat
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
@@ -79,3 +82,9 @@ internal class FlowActionCollector<T>(private val action: (T) -> Unit) : suspend
 
 /** The preview's send result goes back to the chat screen ([AttachmentResultHandler]). */
 internal typealias PhotoResultHandler = AttachmentResultHandler
+
+/** Runs [sender] in the view model's scope ([launchInViewModel]). */
+internal fun ViewModel.launchInViewModel(sender: ViewModelUriSender): Job = launchInViewModel { sender() }
+
+/** The channel the chat screen's navigation commands go to ([ChannelEventBus.channel]). */
+internal val ChatViewListener.commands: SendChannel<Any> get() = (this as ChannelEventBus).channel

@@ -17,15 +17,15 @@ internal class CameraResultCallback2(
                     fragment.setFragmentResult("image_request", bundleOf("image_uri" to uri.toString()))
                     val screen = ChatScreen2("CameraPreview", CameraPreviewFragmentProvider())
                     // Pushes the camera preview screen onto the navigation queue
-                    (fragment.networkLazy.value as ChannelEventBus).channel.trySendBlocking(ScreenCommand(screen))
+                    (fragment.networkLazy.value as ChatViewListener).commands.trySendBlocking(ScreenCommand(screen))
                 }
                 // TOO_LARGE and DISMISS both pass the uri to the view model; only DISMISS reopens
                 // the attach dialog.
                 CameraPhotoResult.TOO_LARGE -> {
-                    fragment.viewModel.launchInViewModel { ViewModelUriSender(fragment.viewModel, uri)() }
+                    fragment.viewModel.launchInViewModel(ViewModelUriSender(fragment.viewModel, uri))
                 }
                 CameraPhotoResult.DISMISS -> {
-                    fragment.viewModel.launchInViewModel { ViewModelUriSender(fragment.viewModel, uri)() }
+                    fragment.viewModel.launchInViewModel(ViewModelUriSender(fragment.viewModel, uri))
                     fragment.showAttachDialog()
                 }
             }

@@ -43,7 +43,7 @@ class ConfigRequestService(
     private val fileHandler: ChatFileUtils,
 ) {
     suspend operator fun invoke(params: UploadGalleryImagesParams): List<HistoryResult> =
-        params.uris.map { store.sendAttachment(fileHandler, it.toString(), isImage = true) }
+        params.uris.map { store.sendAttachment(fileHandler, uriText(it), isImage = true) }
 }
 
 /** Sends the files the client picked, one message each. */
@@ -52,5 +52,24 @@ class FileUploadUseCase(
     private val chatFileUtils: ChatFileUtils,
 ) {
     suspend operator fun invoke(params: UploadFilesParams): List<HistoryResult> =
-        params.uris.map { chatRepository.sendAttachment(chatFileUtils, it.toString(), isImage = false) }
+        params.uris.map { chatRepository.sendAttachment(chatFileUtils, uriText(it), isImage = false) }
 }
+
+/** A picked file's uri as text: a [ContentUri]'s content, else the value's text. */
+private fun uriText(uri: Any): String = if (uri is ContentUri) uri.content else uri.toString()
+
+/** Sends the picked files [fileUris] from [viewModel] ([ChatViewModel2.uploadSelectedFiles]). */
+internal suspend fun ChatViewModel2.Companion.uploadSelectedFiles(fileUris: List<ContentUri>, viewModel: ChatViewModel2) =
+    viewModel.uploadSelectedFiles(fileUris)
+
+/** Sends the gallery images [imageUris] from [chat] ([ChatViewModel2.uploadGalleryImages]). */
+internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel2) = chat.uploadGalleryImages(imageUris)
+
+/** [ChatFileSendUseCase.prepareFile] for a [FileUri3]. */
+suspend fun ChatFileSendUseCase.prepareFile(file: FileUri3): FileState = prepareFile(FileUri(file.uri))
+
+/** The uri a [ContentUri] holds. */
+internal val ContentUri.uri: String get() = content
+
+/** Where the checked gallery images' results go: the screen's ui events. */
+internal val ChatViewModel2.imageValidationResults get() = uiEventsChannel

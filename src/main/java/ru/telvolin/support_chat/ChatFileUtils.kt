@@ -85,6 +85,9 @@ class ChatFileUtils(
 
     fun getFileName(path: String?): String? = path?.let { FileNameLookup(it, this).resolve() }
 
+    /** [getFileNameFromPath] of the uri written as [path]. */
+    fun getFileNameFromPath(path: String): String? = getFileNameFromPath(Uri.parse(path))
+
     /** Display name of a picked file: the provider's name for content uris, else the last path segment. */
     fun getFileNameFromPath(uri: Uri?): String? {
         uri ?: return null

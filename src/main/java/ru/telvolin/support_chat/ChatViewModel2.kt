@@ -640,7 +640,7 @@ class ChatViewModel2(
         }
     }
 
-    private companion object {
+    internal companion object {
         /**
          * The values are already in milliseconds, so converting from MILLISECONDS leaves them
          * unchanged, for example 250 stays 250.

@@ -1,7 +1,5 @@
 package ru.telvolin.support_chat
 
-import android.net.Uri
-
 public class FilteredItemsUpdater(
     private val viewModel: ChatMediaViewModel,
     private val query: String
@@ -12,19 +10,19 @@ public class FilteredItemsUpdater(
         // Returns early, leaving resultState unchanged, when nothing is selected or no photo
         // passes the filter.
         val result = entry.photos
-            .filter { it.imageId in selectedIds }
-            .map { ItemDataSelector(it) as Uri }
+            .filter { SelectedPhotoFilter(selectedIds).invoke(it) }
+            .map { ItemDataSelector.instance.invoke(it) }
             .let { filtered ->
                 if (filtered.isEmpty()) return
 
                 // An empty query is stored as null.
                 val rawQuery = query.ifEmpty { null }
-                AttachmentSelectionResult(
-                    attachments = filtered,
-                    message = rawQuery
+                SearchResult(
+                    query = rawQuery,
+                    items = filtered
                 )
             }
 
-        viewModel.resultState.value = ConsumableValue(result)
+        viewModel.resultState.value = Event(result)
     }
 }

@@ -8,7 +8,7 @@ class GalleryImageSendFlow(val viewModel: ChatViewModel2, val uri: String) {
         val imageResult = viewModel.validateGalleryImageUseCase.validate(FileUploadRequest(uri))
         when (imageResult) {
             is ImageValid -> {
-                viewModel.uploadGalleryImages(listOf(uri))
+                viewModel.uploadGalleryImages(listOf(ContentUri(uri)))
             }
             is FileSizeExceededState -> viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGalleryFailure(viewModel.getFileNameFromPath(uri), "Wrong size"))
             is FileErrorState -> viewModel.supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGalleryFailure(viewModel.getFileNameFromPath(uri), "Wrong format"))
@@ -16,6 +16,6 @@ class GalleryImageSendFlow(val viewModel: ChatViewModel2, val uri: String) {
             else -> Unit
         }
         // Emitted for every outcome, valid or not, after the upload or metrics call returns.
-        viewModel.uiEventsChannel.emit(imageResult)
+        viewModel.imageValidationResults.emit(imageResult)
     }
 }

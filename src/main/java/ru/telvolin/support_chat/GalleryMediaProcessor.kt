@@ -1,6 +1,5 @@
 package ru.telvolin.support_chat
 
-import android.net.Uri
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatViewModel2) {
@@ -8,7 +7,7 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     // so uploads follow the picked order.
     val validationResults = buildMap {
         items.forEach { item ->
-            val fileUploadRequest = FileUploadRequest(fileUri = item.content)
+            val fileUploadRequest = FileUploadRequest(fileUri = item.uri)
             put(item, chat.validateGalleryImageUseCase.invoke(fileUploadRequest))
         }
     }
@@ -19,19 +18,15 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     val failedFileFormatMultipleImages = validationResults.filterValues { it is FileErrorState }.keys
 
     failedSizeMultipleImages.forEach { item ->
-        chat.supportAppMetrica.forwardEvent(
-            ChatMetricaEvent.SendFromGalleryFailure(
-                fileFormat = chat.getFileNameFromPath(item.content),
-                error = "Wrong size",
-            )
+        ChatMetricaEvent.SendFromGalleryFailure(
+            error = "Wrong size",
+            fileFormat = chat.getFileNameFromPath(item.uri),
         )
     }
     failedFileFormatMultipleImages.forEach { item ->
-        chat.supportAppMetrica.forwardEvent(
-            ChatMetricaEvent.SendFromGalleryFailure(
-                fileFormat = chat.getFileNameFromPath(item.content),
-                error = "Wrong format",
-            )
+        ChatMetricaEvent.SendFromGalleryFailure(
+            fileFormat = chat.getFileNameFromPath(item.uri),
+            error = "Wrong format",
         )
     }
 
@@ -39,7 +34,7 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
         // Names that resolve to null are dropped, so an event can list fewer files than failed.
         chat.uiEventsChannel.emit(
             IncompressibleMultipleImages(
-                failedSizeMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(Uri.parse(it.content)) },
+                failedSizeMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(it.uri) },
             ),
         )
     }
@@ -47,10 +42,10 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     if (failedFileFormatMultipleImages.isNotEmpty()) {
         chat.uiEventsChannel.emit(
             FailedFilesEvent(
-                failedFileFormatMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(Uri.parse(it.content)) },
+                failedFileFormatMultipleImages.mapNotNull { chat.chatFileUtils.getFileNameFromPath(it.uri) },
             ),
         )
     }
 
-    chat.uploadGalleryImages(validItems.map { it.content })
+    uploadGalleryImages(validItems.toList(), chat)
 }

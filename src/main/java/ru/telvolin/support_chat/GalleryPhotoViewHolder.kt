@@ -10,13 +10,14 @@ class GalleryPhotoViewHolder(
     /**
      * The loader is resolved on first use and reused across rebinds of this holder.
      */
-    val imageLoader: ChatMarker2 by lazy(ImageLoaderProvider)
+    val imageLoader: ImageLoader by lazy(ImageLoaderProvider)
 
-    fun bind(photo: PhotoItem, onClickListener: (PhotoItem) -> Unit) {
-        imageLoader.loadImage(
+    fun bind(photo: GalleryPhoto, onClickListener: GalleryPhotoClickListener) {
+        imageLoader.load(
             binding.image,
-            photo.photo.externalUri.toString(),
+            photo.media.uri.toString(),
             placeholder = R.drawable.chat_sdk_ic_chat_attachment_gallery,
+            centerCrop = true,
         )
         binding.checkBox.isChecked = photo.isSelected
         // The listener is reset on each bind, so clicks report the currently bound photo.

@@ -2,8 +2,10 @@ package ru.telvolin.support_chat
 
 import android.content.Context
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,4 +60,40 @@ internal class ItemSpacingDecoration(
 internal fun hideKeyboard(view: View) {
     val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     manager?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Passes the photos whose image id is in [selectedIds]. */
+internal class SelectedPhotoFilter(private val selectedIds: Set<Int>) : (PhotoEntry) -> Boolean {
+    override fun invoke(photo: PhotoEntry): Boolean = photo.imageId in selectedIds
+}
+
+/** The one [ItemDataSelector]. */
+internal val ItemDataSelector.instance: ItemDataSelector get() = this
+
+/** The picked photos [items] (their uris) and the typed text [query], as the picker's result. */
+@Suppress("UNCHECKED_CAST")
+internal fun SearchResult(query: String?, items: List<Any?>) = AttachmentSelectionResult(attachments = items as List<Uri>, message = query)
+
+/** A result handed out once ([ConsumableValue]). */
+internal fun Event(value: Any?) = ConsumableValue(value)
+
+/** A photo of the gallery picker's grid. */
+typealias GalleryPhoto = PhotoItem
+
+/** The media of a grid photo. */
+internal val PhotoItem.media: PhotoEntry get() = photo
+
+/** The content uri of a gallery image. */
+internal val PhotoEntry.uri: Uri get() = externalUri
+
+/** Reports a tapped grid photo. */
+typealias GalleryPhotoClickListener = (PhotoItem) -> Unit
+
+/** The loader of the gallery picker's pictures. */
+typealias ImageLoader = ChatMarker2
+
+/** Shows the picture at [url] in [view] with [placeholder] while it loads, cropped to fill the view when [centerCrop]. */
+internal fun ChatMarker2.load(view: ImageView, url: String?, placeholder: Int, centerCrop: Boolean) {
+    if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP
+    load(view, url, null, placeholder, 0, false, 0, 0)
 }

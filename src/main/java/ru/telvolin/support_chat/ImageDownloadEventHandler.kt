@@ -8,18 +8,18 @@ import pelrino.chat_domain.R
 
 internal class ImageDownloadEventHandler(
     private val fragment: ShowImageFragment,
-) : (ImageDownloadEvents) -> Unit {
+) : (Event) -> Unit {
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    override fun invoke(event: ImageDownloadEvents) {
+    override fun invoke(event: Event) {
         // Events of any other type fall through with no action.
         when (event) {
-            is ImageDownloadEvents.Success -> MTSToast.Builder(fragment.requireView())
+            is ImageDownloadEvents.Success -> MTSToast.Builder(fragment.binding!!.root)
                 .success()
                 .duration(3500)
                 .message(fragment.getString(R.string.chat_sdk_image_download_success, event.fileName).toString())
                 .build()
                 .show()
-            is ImageDownloadEvents.Error -> MTSToast.Builder(fragment.requireView())
+            is ImageDownloadEvents.Error -> MTSToast.Builder(fragment.binding!!.root)
                 .error()
                 .duration(3500)
                 .message(fragment.getString(R.string.chat_sdk_image_download_error))

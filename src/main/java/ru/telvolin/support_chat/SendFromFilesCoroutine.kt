@@ -9,12 +9,16 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class SendFromFilesCoroutine(private val viewModel: ChatViewModel2, private val fileId: String) {
 
     suspend fun invoke() {
-        val result = viewModel.validateDocumentUseCase.prepareFile(FileUri(fileId))
+        val result = viewModel.validateDocumentUseCase.prepareFile(FileUri3(fileId))
         // Any result matching none of these branches skips both upload and analytics and is only
         // emitted.
         when (result) {
             is FileSendSuccess -> {
-                viewModel.uploadSelectedFiles(listOf(fileId))
+                ChatViewModel2.uploadSelectedFiles(
+                    listOf(
+                        ContentUri(fileId)
+                    ), viewModel
+                )
             }
 
             is FileTooLargeState -> {

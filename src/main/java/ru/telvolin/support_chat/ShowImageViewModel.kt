@@ -81,8 +81,11 @@ internal class ShowImageViewModel(private val context: Context) : ViewModel() {
 /** The picture the viewer shows; [isReset] drops the zoom kept from the previous picture. */
 internal class ImageDisplayState(val uri: String, var isReset: Boolean)
 
+/** Something a screen reports to the client once. */
+interface Event
+
 /** How saving the shown picture ended. */
-internal sealed class ImageDownloadEvents {
+internal sealed class ImageDownloadEvents : Event {
     class Success(val fileName: String) : ImageDownloadEvents()
     object Error : ImageDownloadEvents()
     object SettingsOpen : ImageDownloadEvents()
