@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -36,15 +37,17 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
 
     internal val viewModel by createViewModelLazy(
         ChatMediaViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { ChatMediaViewModelFactoryProvider() as ChatMediaViewModelFactory }
+        storeProducer = FragmentViewModelStoreProducer(this),
+        factoryProducer = ChatMediaViewModelFactoryProducer(this)
     )
+
+    private val dependency by lazy(AttachmentSelectionDependencyProvider)
 
     internal val albumAdapter = GalleryAlbumAdapter()
 
     private val photoAdapter = GalleryImageAdapter()
 
-    private val imageSelectionResultHelper by lazy { AttachmentSelectionResultAdapter(this) }
+    private val imageSelectionResultHelper by lazy { ImageSelectionResultHelper(this) }
 
     /** The key the picked photos are handed back under, from the arguments. */
     internal val fragmentRequestKey: String by lazy { requireNotNull(requireArguments().getString("ImageSelectionBottomSheet:result_key")) }
@@ -91,21 +94,23 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         initViews()
 
         viewModel.apply {
-            collectFlow(mediaFlow) {
+            albumListFlow.collectWithLifecycle {
                 observeAlbums(it)
             }
-            collectFlow(contentFlow) {
+            contentFlow.collectWithLifecycle {
                 observeContent(it)
             }
-            collectFlow(attachmentProcessingFlow) {
+            appSettingsStateFlow.collectWithLifecycle {
                 observeAppSettings(it)
             }
-            collectFlow(selectedIds) {
+            selectionHelper.collectWithLifecycle {
                 observeSelectedCount(it.size)
             }
 
             // The work is done in onEach; the terminal collector is empty on purpose.
-            collectFlow(imageSelectionFlow.onEach { imageSelectionResultHelper(it) }) { }
+            imageSelectionFlow
+                .onEach { successUserSelection(it) }
+                .collectWithLifecycle { }
         }
     }
 
@@ -142,8 +147,8 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
                 .onEach(::setAlbumContent)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            photoAdapter.events
-                .onEach(togglePhotoSelection())
+            photoAdapter.publicEvents
+                .onEach(::togglePhotoSelection)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             val window: Window = requireDialog().window!!
@@ -159,7 +164,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 },
             )
-            window.applyNavigationBarColor()
+            window.applyNavigationBarColor(isAppearanceLightNavigationBars = true)
 
             ViewCompat.setOnApplyWindowInsetsListener(requireView(), ::applyWindowInsets)
 
@@ -192,20 +197,20 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         return WindowInsetsCompat.CONSUMED
     }
 
-    private fun observeAppSettings(mode: AttachmentTab) {
+    private fun observeAppSettings(mode: AppSettingsState) {
         binding.apply {
-            // The back icon and the text input show only while an album's photos are listed.
-            imageAttachmentBackIcon.isVisible = mode == AttachmentTab.IMAGES
-            input.isVisible = mode == AttachmentTab.IMAGES
-            inputPanel.isVisible = mode == AttachmentTab.IMAGES
+            // The back icon and the text input show only in the BEFORE_SEND state.
+            imageAttachmentBackIcon.isVisible = mode.attachmentState == AttachmentState.BEFORE_SEND
+            input.isVisible = mode.attachmentState == AttachmentState.BEFORE_SEND
+            inputPanel.isVisible = mode.attachmentState == AttachmentState.BEFORE_SEND
         }
     }
 
-    private fun observeAlbums(albums: List<AlbumEntry>) {
+    private fun observeAlbums(albums: List<Album>) {
         albumAdapter.submitList(albums)
     }
 
-    private fun observeContent(content: List<PhotoItem>) {
+    private fun observeContent(content: List<PhotoGridItem>) {
         photoAdapter.submitList(content)
     }
 
@@ -214,23 +219,33 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
      */
     private fun observeSelectedCount(items: Int) {
         binding.selected.text = items.toString()
-        binding.send.isEnabled = items > 0
+        binding.send.setEnabledState(items > 0)
         binding.selected.isInvisible = items <= 0
     }
 
     /**
      * Switching albums clears the open photo and the selection before the new album loads.
      */
-    private fun setAlbumContent(album: AlbumEntry) {
-        binding.title.text = album.bucketName
+    private fun setAlbumContent(album: Album) {
+        binding.title.text = album.displayName
         viewModel.selectedUri.value = null
         viewModel.selectedIds.value = emptySet()
         setPhotosContent(album)
     }
 
-    private fun setPhotosContent(album: AlbumEntry) {
+    private fun setPhotosContent(album: Album) {
         viewModel.setPhotosContent(album)
     }
+
+    private fun togglePhotoSelection(photoRetControl: PhotoRetControl) {
+        viewModel.togglePhotoSelection(photoRetControl)
+    }
+
+    /** Collects the flow with [action] while the view is at least STARTED. */
+    private fun <T> Flow<T>.collectWithLifecycle(action: (T) -> Unit) = collectFlow(this, action)
+
+    /** Hands the picked photos back and closes the dialog. */
+    private suspend fun successUserSelection(result: ImageSelectionResult) = imageSelectionResultHelper(result)
 
     private fun onDismissClick() {
         dismissAllowingStateLoss()

@@ -5,7 +5,16 @@ import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.Window
 import android.widget.ImageView
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -62,9 +71,9 @@ internal fun hideKeyboard(view: View) {
     manager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** Passes the photos whose image id is in [selectedIds]. */
-internal class SelectedPhotoFilter(private val selectedIds: Set<Int>) : (PhotoEntry) -> Boolean {
-    override fun invoke(photo: PhotoEntry): Boolean = photo.imageId in selectedIds
+/** Passes the photos whose uri is in [selectedIds]. */
+internal class SelectedPhotoFilter(private val selectedIds: Set<Uri>) : (PhotoEntry) -> Boolean {
+    override fun invoke(photo: PhotoEntry): Boolean = photo.externalUri in selectedIds
 }
 
 /** The one [ItemDataSelector]. */
@@ -96,4 +105,87 @@ typealias ImageLoader = ChatMarker2
 internal fun ChatMarker2.load(view: ImageView, url: String?, placeholder: Int, centerCrop: Boolean) {
     if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP
     load(view, url, null, placeholder, 0, false, 0, 0)
+}
+
+/** The id a picked photo is kept under: its content uri. */
+internal val PhotoEntry.id: Uri get() = externalUri
+
+/** The dispatchers the gallery picker loads on. */
+typealias DispatcherProvider = AppDispatchers
+
+/** The album whose photos the gallery picker shows; null while the albums are listed. */
+typealias AttachmentSelection = AlbumEntry?
+
+/** An album of the gallery picker. */
+typealias Album = AlbumEntry
+
+/** The name an album is listed under. */
+internal val AlbumEntry.displayName: String get() = bucketName
+
+/** A photo of the gallery picker's grid. */
+typealias PhotoGridItem = PhotoItem
+
+/** A tapped photo of the gallery picker's grid. */
+typealias PhotoRetControl = PhotoItem
+
+/** Emits the device's albums once per collection ([FetchFlowLambda]). */
+internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>) = FetchFlowLambda(owner).invoke(collector)
+}
+
+/** Logs a failed album load instead of ending the collectors with it. */
+internal class MediaLoadErrorLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>, cause: Throwable) {
+        owner.logger?.e(cause)
+    }
+}
+
+/** The album's photos, each marked picked when its uri is in [ids]; null without an album. */
+internal fun AlbumEntry?.withIds(ids: Set<Uri>): AlbumWrapper? = this?.let { entry ->
+    AlbumWrapper(entry.bucketName, entry.photos.map { PhotoItem(it, it.externalUri in ids) })
+}
+
+/** The picked photos' uris as a flow. */
+class SelectedIdsFlow(ids: StateFlow<Set<Uri>>) : Flow<Set<Uri>> by ids
+
+/** Maps each selected album to the tab that shows it. */
+internal fun <T, R> Flow<T>.mapToTabTypeState(mapper: (T) -> R): Flow<R> = map(mapper)
+
+/** The albums tab for no album, the images tab for one ([AttachmentTabMapper]). */
+internal val TabTypeMapper: (AlbumEntry?) -> AttachmentTab get() = AttachmentTabMapper
+
+/** The gallery picker's mode: the albums are listed, or an album's photos are about to be sent. */
+enum class AttachmentState { ALBUMS, BEFORE_SEND }
+
+/** What the gallery picker's controls follow. */
+data class AppSettingsState(val attachmentState: AttachmentState)
+
+/** The store of the fragment's own view models. */
+internal class FragmentViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.viewModelStore
+}
+
+/** The gallery picker's view model factory, from the SDK's dependencies. */
+internal class ChatMediaViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = ChatMediaViewModelFactoryProvider() as ChatMediaViewModelFactory
+}
+
+/** Looks up the gallery picker's dependencies ([ChatMediaViewModelFactoryProvider]). */
+typealias AttachmentSelectionDependencyProvider = ChatMediaViewModelFactoryProvider
+
+/** Hands the gallery picker's result back ([AttachmentSelectionResultAdapter]). */
+internal typealias ImageSelectionResultHelper = AttachmentSelectionResultAdapter
+
+/** The taps on the grid's photos. */
+internal val GalleryImageAdapter.publicEvents get() = events
+
+/** Enables or disables the view. */
+internal fun View.setEnabledState(enabled: Boolean) {
+    isEnabled = enabled
+}
+
+/** [applyNavigationBarColor], with light or dark navigation bar buttons. */
+internal fun Window.applyNavigationBarColor(isAppearanceLightNavigationBars: Boolean) {
+    applyNavigationBarColor()
+    WindowCompat.getInsetsController(this, decorView).isAppearanceLightNavigationBars = isAppearanceLightNavigationBars
 }

@@ -8,7 +8,7 @@ internal fun AttachmentSelectionDialog.togglePhotoSelection(): suspend (PhotoIte
         // Works on a copy and assigns a new set, rather than changing the current value in place.
         val currentSelection = selectedIds.value.toMutableSet()
 
-        val photoId = photo.photo.imageId
+        val photoId = photo.photo.id
         if (currentSelection.contains(photoId)) currentSelection.remove(photoId) else currentSelection.add(photoId)
 
         selectedIds.value = currentSelection
