@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,7 +22,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.telvolin.design.RoundButton
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
-import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import pelrino.chat_domain.R
 
 /**
@@ -40,13 +38,15 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     /**
      * Each provider is looked up on first access and may be null.
      */
-    internal val cameraSettingsLazy: Lazy<ChatLogger?> = lazy { chatLoggerOrNull }
+    internal val cameraSettingsLazy: Lazy<CameraSettingsProvider?> = lazy { CameraSettingsFactory.getInstance() }
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider()() }
+    private val cameraHelperLazy: Lazy<EfCameraHelper?> = lazy { EfDependencyProvider.getInstance() }
+    private val previewConfigLazy: Lazy<PreviewCaptureConfig?> = lazy { ServiceTypeLambda.getInstance() }
 
     internal val viewModel: PhotoAttachViewModel by createViewModelLazy(
         PhotoAttachViewModel::class,
-        { viewModelStore },
-        factoryProducer = { ServiceTypeLambda() as ChatViewModelFactory9 }
+        ViewModelStoreProducer(this),
+        factoryProducer = PhotoAttachViewModelFactoryProducer(this)
     )
 
     internal val resultKey: String by lazy(CameraPreviewResultKey(this))
@@ -64,9 +64,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     /**
      * closeFragment disables this callback before it dispatches back.
      */
-    internal val backCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() = closeFragment()
-    }
+    internal val backCallback = BackPressCallback(this)
 
     private fun bindClickListeners() {
         // Binding is only non-null between onViewCreated and onDestroyView.
@@ -189,12 +187,12 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
                 binding.toolbar.navigationIcon = backIcon
             }
 
-            collectFlow(
+            collectOnLifecycle(
                 viewModel.selectedUri,
                 PhotoUriObserver(this)
             )
 
-            collectFlow(
+            collectOnLifecycle(
                 viewModel.events,
                 UriLaunchEventHandler(this)
             )
@@ -219,7 +217,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
             // Registered with the view lifecycle owner, so the callback is removed when the view
             // is destroyed.
-            backPressedDispatcher(this).addCallback(
+            requireDispatcher().addCallback(
                 viewLifecycleOwner,
                 backCallback
             )
@@ -261,7 +259,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
         backCallback.isEnabled = false
 
-        backPressedDispatcher(this).onBackPressed()
+        requireDispatcher().onBackPressed()
     }
 
     override fun onDestroyView() {
@@ -281,7 +279,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     private fun onSendClick(binding: CameraPreviewBinding, view: View) {
         // An empty comment is sent as an empty string.
         val comment = binding.input.text.toString()
-        val uri = viewModel.selectedUri.value
+        val uri = viewModel.previewUri.value
         // Without a preview URI the send click does nothing.
         if (uri != null) {
             // Runs in viewModelScope on IO, so the upload outlives this view and stops only when

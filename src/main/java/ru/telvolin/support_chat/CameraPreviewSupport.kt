@@ -2,7 +2,13 @@ package ru.telvolin.support_chat
 
 import android.content.Context
 import android.net.Uri
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.Flow
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.CoroutineScope
@@ -88,3 +94,47 @@ internal fun ViewModel.launchInViewModel(sender: ViewModelUriSender): Job = laun
 
 /** The channel the chat screen's navigation commands go to ([ChannelEventBus.channel]). */
 internal val ChatViewListener.commands: SendChannel<Any> get() = (this as ChannelEventBus).channel
+
+/** The preview's logger. */
+typealias CameraSettingsProvider = ChatLogger
+
+/** Looks up the chat's logger, when the SDK registered one. */
+internal object CameraSettingsFactory {
+    fun getInstance(): CameraSettingsProvider? = DefaultsHolder.defaults.resolveOrNull<ChatLogger>()
+}
+
+/** The host's camera helper, when the SDK registered one; the preview calls none of its members. */
+interface EfCameraHelper
+
+/** Looks up the host's camera helper, when the SDK registered one. */
+internal object EfDependencyProvider {
+    fun getInstance(): EfCameraHelper? = DefaultsHolder.defaults.resolveOrNull<EfCameraHelper>()
+}
+
+/** The preview's view model factory ([ChatViewModelFactory9]). */
+internal typealias PreviewCaptureConfig = ChatViewModelFactory9
+
+/** The preview's view model factory, when the SDK registered one. */
+internal fun ServiceTypeLambda.getInstance(): PreviewCaptureConfig? = invoke() as? PreviewCaptureConfig
+
+/** The store of the fragment's own view models. */
+internal typealias ViewModelStoreProducer = FragmentViewModelStoreProducer
+
+/** The preview's view model factory, from the SDK's dependencies. */
+internal class PhotoAttachViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = ServiceTypeLambda() as ChatViewModelFactory9
+}
+
+/** System back leaves the preview ([CameraPreviewFragment.closeFragment]). */
+internal class BackPressCallback(private val fragment: CameraPreviewFragment) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() = fragment.closeFragment()
+}
+
+/** Collects [flow] with [collector] while the fragment's view is at least STARTED ([collectFlow]). */
+internal fun <V> Fragment.collectOnLifecycle(flow: Flow<V>, collector: (V) -> Unit) = collectFlow(flow, collector)
+
+/** The back dispatcher of the fragment's activity. */
+internal fun Fragment.requireDispatcher(): OnBackPressedDispatcher = backPressedDispatcher(this)
+
+/** The photo the preview shows. */
+internal val PhotoAttachViewModel.previewUri get() = selectedUri

@@ -2,6 +2,7 @@ package ru.telvolin.support_chat
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pelrino.chat_domain.R
+import ru.telvolin.support_chat.helpers.ChatFileProvider
 import ru.telvolin.support_chat.publicapi.SupportSdk
 import ru.telvolin.support_chat.publicapi.id.ProductType
 import ru.telvolin.support_chat.publicapi.id.UserId
@@ -36,6 +38,8 @@ class CameraPreviewTest {
         DefaultsHolder.defaults.resolveOrNull<ChatInteractor>()?.dispose()
         server.close()
         SupportSdk.clearDependencies()
+        ChatFileProvider.authority = null
+        ChatFileProvider.cachePath = null
     }
 
     private fun awaitOnMain(condition: () -> Boolean) {
@@ -49,6 +53,11 @@ class CameraPreviewTest {
 
     @Test
     fun aTakenPhotoIsSentFromThePreviewWithItsComment() {
+        val providerInfo = ProviderInfo().apply {
+            authority = "ru.telvolin.books.chat_sdk.fileprovider"
+            grantUriPermissions = true
+        }
+        Robolectric.buildContentProvider(ChatFileProvider::class.java).create(providerInfo)
         val tokens = object : ChatIdTokenProvider {
             override fun refreshToken(): Result<String> = Result.success("token-1")
         }
@@ -69,7 +78,7 @@ class CameraPreviewTest {
 
         ChatAttachCameraAction(chat).invoke()
         awaitOnMain { chat.photoUri != null }
-        File(chat.photoUri!!.path!!).outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        File(DefaultsHolder.defaults.resolve<ChatFileUtils>().directory.value, chat.photoUri!!.lastPathSegment!!).outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val camera = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
 
