@@ -58,7 +58,7 @@ internal fun hideSoftKeyboard(activity: Activity?) {
 }
 
 /** [clickThrottle] in the chat screen's call form. */
-internal fun View.setClickThrottle(throttleDelay: Long, onClick: (View) -> Unit) = clickThrottle(throttleDelay, onClick)
+internal fun View.setClickThrottle(timeout: Long, onClick: (View) -> Unit) = clickThrottle(timeout, onClick)
 
 /**
  * Top margin of the list's items: the oldest (last) item gets [lastTopMargin] while more history

@@ -10,7 +10,6 @@ internal class ImageStateHandler(
 ) : (ImageDisplayState?) -> Unit {
 
     override operator fun invoke(imageInfo: ImageDisplayState?) {
-        val binding = chatView.binding ?: return
         imageInfo?.let {
             val uriString = it.uri
             val isReset = it.isReset
@@ -18,26 +17,26 @@ internal class ImageStateHandler(
             // The reset flag is consumed here, so only the first delivery of this state drops the
             // saved scale state.
             it.isReset = false
-            binding.scaleImage.recycle()
-            binding.scaleImage.invalidate()
-            binding.staticImage.visibility = View.VISIBLE
+            chatView.binding!!.scaleImage.recycle()
+            chatView.binding!!.scaleImage.invalidate()
+            chatView.binding!!.staticImage.visibility = View.VISIBLE
 
             // Static images go through the image loader; any other URI loads into the scale view.
-            val isLocal = isStaticImage(Uri.parse(uriString))
+            val isLocal = chatView.chatConfigLazy.value.isStaticImage(Uri.parse(uriString))
 
             chatView.imageLoaderLazy.value.loadImage(
-                imageView = binding.staticImage,
+                imageView = chatView.binding!!.staticImage,
                 url = if (isLocal) uriString else null,
                 placeholder = R.drawable.chat_sdk_ic_chat_attachment_gallery
             )
             // On reset the saved state is dropped; otherwise the view's state is kept, falling
             // back to the previous one.
-            chatView.scaleState = if (isReset) null else with(binding.scaleImage.state) {
+            chatView.scaleState = if (isReset) null else with(chatView.binding!!.scaleImage.state) {
                 this?.let { viewState -> ParcelableImageViewState(viewState) } ?: chatView.scaleState
             }
             if (!isLocal) {
                 val path = Uri.parse(uriString)
-                binding.scaleImage.setImage(ImageSource.uri(path), chatView.scaleState)
+                chatView.binding!!.scaleImage.setImage(ImageSource.uri(path), chatView.scaleState)
             }
         }
     }

@@ -31,10 +31,12 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
      */
     internal var scaleState: ParcelableImageViewState? = null
 
+    internal val chatConfigLazy = lazy { AppComponent.chatConfiguration }
+
     /**
      * chatCustomizerLazy - кастомизация чата, из которой берётся иконка кнопки назад
      */
-    private val chatCustomizerLazy = lazy { chatCustomizerOrNull }
+    private val chatCustomizerLazy = lazy { AppComponent.chatCustomizerProvider.get() }
 
     /**
      * The view model is created on first read, with the application context it saves pictures
@@ -93,8 +95,8 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
                     title,
                     description,
                     goToSettingsButtonText,
-                    cancelButton = notNowButtonText,
-                    resultKey = "chat_sdk_permission_rationale"
+                    notNowButtonText,
+                    requestKey = "chat_sdk_permission_rationale"
                 )
                 // commitNow adds the card at once instead of queueing it with the next
                 // transaction.
@@ -109,7 +111,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
         // binding is null.
         binding = ShowImageBinding.bind(view)
         // создаётся ради побочного эффекта в конструкторе
-        ViewPaddingAdjuster(view, viewLifecycleOwner, null)
+        ViewInsetsHandler(view, viewLifecycleOwner, null)
         bindListeners()
         val chatCustomizer = this.chatCustomizerLazy.value
         // Only a ChatCustomizer can supply a back icon; a null icon keeps the toolbar default.
@@ -128,11 +130,11 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
      */
     private fun bindListeners() {
         getBinding().toolbar.setNavigationOnClickListener {
-            backPressedDispatcher(this).onBackPressed()
+            getDefault().onBackPressed()
         }
         // A 300 ms throttle stops rapid taps from starting several downloads or permission
         // requests.
-        getBinding().downloadButton.setClickThrottle(300L) {
+        getBinding().downloadButton.setClickThrottle(timeout = 300L) {
             viewModelLazy.value.downloadImage(permissionLauncher)
         }
         getBinding().scaleImage.setOnImageEventListener(

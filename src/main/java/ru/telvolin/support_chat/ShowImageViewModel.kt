@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.Fragment
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -92,7 +94,33 @@ internal sealed class ImageDownloadEvents : Event {
 }
 
 /** A GIF is shown by the image loader, since the zooming view does not animate it. */
-internal fun isStaticImage(uri: Uri): Boolean = uri.lastPathSegment?.endsWith(".gif", ignoreCase = true) == true
+internal fun ChatConfig2?.isStaticImage(uri: Uri): Boolean = uri.lastPathSegment?.endsWith(".gif", ignoreCase = true) == true
+
+/** The chat's configuration and customizer, as the image viewer reads them. */
+internal object AppComponent {
+    /** The chat's configuration, when the SDK registered one. */
+    val chatConfiguration: ChatConfig2? get() = DefaultsHolder.defaults.resolveOrNull<ChatConfig2>()
+
+    val chatCustomizerProvider: ChatCustomizerProvider get() = ChatCustomizerProvider(chatConfiguration)
+}
+
+/** The customizer [ChatCustomizerProvider] gives. */
+internal fun ChatCustomizerProvider.get(): ChatCustomizer? = invoke()
+
+/** Pads the screen by the system bars ([ViewPaddingAdjuster]). */
+internal typealias ViewInsetsHandler = ViewPaddingAdjuster
+
+/** The back dispatcher of the fragment's activity. */
+internal fun Fragment.getDefault(): OnBackPressedDispatcher = backPressedDispatcher(this)
+
+/** [ModalCardFactory.createModalCard] whose fourth label is the dismissing "not now" button, with its result under [requestKey]. */
+internal fun ModalCardFactory.createModalCard(
+    title: String,
+    message: String,
+    primaryButton: String,
+    cancelButton: String,
+    requestKey: String,
+): ModalCardFragment = createModalCard(title, message, primaryButton, cancelButton = cancelButton, resultKey = requestKey)
 
 /** Collects [flow] with [collector] while the fragment's view is at least STARTED. */
 internal fun <V> Fragment.collectFlow(flow: Flow<V>, collector: (V) -> Unit) {
