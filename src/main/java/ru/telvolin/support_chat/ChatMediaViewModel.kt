@@ -46,6 +46,8 @@ class ChatMediaViewModel(
 
     val albumListFlow get() = mediaFlow
 
+    val chatLogger get() = logger
+
     /** The picked photos, counted under the send button. */
     val selectionHelper get() = selectedIdsFlow
 

@@ -133,11 +133,9 @@ internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend 
     override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>) = FetchFlowLambda(owner).invoke(collector)
 }
 
-/** Logs a failed album load instead of ending the collectors with it. */
+/** Logs a failed album load ([LogErrorLambda]) instead of ending the collectors with it. */
 internal class MediaLoadErrorLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>, cause: Throwable) {
-        owner.logger?.e(cause)
-    }
+    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>, cause: Throwable) = LogErrorLambda(owner)(cause)
 }
 
 /** The album's photos, each marked picked when its uri is in [ids]; null without an album. */
