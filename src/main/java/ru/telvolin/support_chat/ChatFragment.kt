@@ -107,21 +107,21 @@ class ChatFragment :
 
     val notificationPermission = registerPermissionRequest(
         this,
-        PermissionHelperProperty(this),
+        { requireActivity() },
         PermissionSet.NOTIFICATIONS,
         ActivityResultCallback<PermissionResult> { }
     )
 
     val cameraPermission = registerPermissionRequest(
         this,
-        PermissionHelperProperty(this),
+        { requireActivity() },
         PermissionSet.CAMERA,
         ActivityResultCallback<PermissionResult> { showCameraRationale(it) }
     )
 
     val storagePermission = registerPermissionRequest(
         this,
-        PermissionHelperProperty(this),
+        { requireActivity() },
         PermissionSet.STORAGE_READ_IMAGES,
         ActivityResultCallback<PermissionResult> { showGalleryRationale(it) }
     )

@@ -50,6 +50,17 @@ internal fun registerPermissionRequest(
     return PermissionLauncher2(fragment, permissionHelper, launcher, callback)
 }
 
+/**
+ * The chat screen's form: the request goes through the fragment's own permission helper
+ * ([PermissionHelperProperty]); [activity] is the host it is shown over.
+ */
+internal fun registerPermissionRequest(
+    fragment: ChatFragment,
+    @Suppress("UNUSED_PARAMETER") activity: () -> Activity,
+    set: PermissionSet,
+    callback: ActivityResultCallback<PermissionResult>,
+): ActivityResultLauncher<Unit> = registerPermissionRequest(fragment, PermissionHelperProperty(fragment), set, callback)
+
 /** Hides the soft keyboard of [activity]'s focused view. */
 internal fun hideSoftKeyboard(activity: Activity?) {
     val view = activity?.currentFocus ?: return
