@@ -19,12 +19,12 @@ public object ChatComponentFactory3 : Function0<Any> {
             // Debug settings and the logger are optional here and may be null; every other
             // dependency must resolve.
             return DemoChatClient(
-                demoTestReceiver = resolver.resolve(typeOf<ChatBroadcastRegistrar>()) as ChatBroadcastRegistrar,
+                broadcastRegistrar = resolver.resolve(typeOf<ChatBroadcastRegistrar>()) as ChatBroadcastRegistrar,
                 debugSettings = resolver.resolveOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
-                dispatchers = resolver.resolve(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
+                lifecycleObserver = resolver.resolve(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener,
                 dateTimeHelper = resolver.resolve(typeOf<DateTimeHelper>()) as DateTimeHelper,
-                idGenerator = resolver.resolve(typeOf<IdGenerator>()) as IdGenerator,
-                chatFileUtils = resolver.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils,
+                chatFeature = resolver.resolve(typeOf<ChatFeature2>()) as ChatFeature2,
+                fileTransfer = resolver.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils,
                 logger = resolver.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?,
             )
         }
@@ -42,26 +42,26 @@ public object ChatComponentFactory3 : Function0<Any> {
         val slaveId = resolver.resolveOrNull(typeOf<SlaveId>()) as SlaveId?
         val slaveIdValue = slaveId?.id
         val chatConfig = resolver.resolve(typeOf<ChatSocketConfig>()) as ChatSocketConfig
-        val idGenerator = resolver.resolve(typeOf<IdGenerator>()) as IdGenerator
+        val chatFeature = resolver.resolve(typeOf<ChatFeature2>()) as ChatFeature2
         // This is the same ProductConfig lookup as the branch check above.
         val productId = (resolver.resolve(typeOf<ProductConfig>()) as ProductConfig).productId
         val textWrapper = resolver.resolve(typeOf<TextWrapper>()) as TextWrapper
 
         // Builds a new listener on every invoke.
         return ChatWebSocketListener(
-            webSocketFactory = chatConfig,
-            idTokenRepository = idTokenCache,
+            config = chatConfig,
+            idTokenCache = idTokenCache,
             slaveId = slaveIdValue,
             gson = gson,
             logger = logger,
-            fileApi = fileTransfer,
-            socketEventMapper = mapper,
-            imageMessageMapper = dateTimeHolder,
-            fileMessageMapper = dateTimePool,
-            messageReadMapper = surveyStorage,
-            idGenerator = idGenerator,
+            fileTransfer = fileTransfer,
+            mapper = mapper,
+            dateTimeHelper = dateTimeHolder,
+            dateTimeHelperHolder = dateTimePool,
+            surveyStorage = surveyStorage,
+            chatFeature = chatFeature,
             productId = productId,
-            userDataWrapper = textWrapper,
+            textWrapper = textWrapper,
         )
     }
 }
