@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -16,7 +17,8 @@ import stubs.server.supportchat.SupportChatServer
 
 /**
  * The support chat job from the start: a signed-in user opens "Online support" in the profile, sees the support
- * services of the chat server's config and opens the chat, which lists the conversation's history.
+ * services of the chat server's config and opens the chat, which lists the conversation's history; a typed text is
+ * sent, listed, and the operator's answer follows.
  */
 class SupportChatJobTest : MessagesJobs() {
 
@@ -26,7 +28,7 @@ class SupportChatJobTest : MessagesJobs() {
     fun closeChat() = chat.close()
 
     @Test
-    fun onlineSupportOpensTheChatHistory() {
+    fun onlineSupportOpensTheChatWhereATextGetsTheOperatorsAnswer() {
         val (app, activity) = startSignedIn()
         // The app's chat server setting: the SDK's manifest meta-data.
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
@@ -39,8 +41,17 @@ class SupportChatJobTest : MessagesJobs() {
 
         val chatCell = views(activity).filterIsInstance<TextView>().first { it.text == cells[1] }
         generateSequence<View>(chatCell) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        await("the chat's history") { views(activity).any { it.id == R.id.tvText } && views(activity).any { it.id == R.id.input } }
+        await("the chat's history") { listed(activity).isNotEmpty() && views(activity).any { it.id == R.id.input } }
+
+        views(activity).filterIsInstance<EditText>().first { it.id == R.id.input }.setText("Не открывается книга")
+        views(activity).first { it.id == R.id.sendBtn }.performClick()
+        await("the sent text") { "Не открывается книга" in listed(activity) }
+        await("the operator's answer") { "Попробуйте обновить библиотеку: потяните список вниз." in listed(activity) }
     }
+
+    /** The texts of the chat's bubbles on screen. */
+    private fun listed(activity: Activity): List<String> =
+        views(activity).filter { it.id == R.id.tvText }.map { (it as TextView).text.toString() }
 
     /** Every shown view of the drawn [activity], the ones Compose hosts included. */
     private fun views(activity: Activity): List<View> {
