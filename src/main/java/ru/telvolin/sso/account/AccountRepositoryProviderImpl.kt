@@ -40,3 +40,8 @@ internal class AccountRepositoryProviderImpl(
         )
     }
 }
+
+/**
+ * The repository provider under the name ServiceLocator builds it by.
+ */
+internal typealias AccountInteractor = AccountRepositoryProviderImpl

@@ -28,7 +28,7 @@ import ru.telvolin.sso.sms.IncomingSmsListener
 import ru.telvolin.sso.sms.SmsRetriever2
 import ru.telvolin.sso.ssobox.SDKSSO
 import ru.telvolin.sso.ssobox.SDKSSOImpl
-import ru.telvolin.sso.usecases.AuthorizeUseCase
+import ru.telvolin.sso.usecases.AuthUseCase2
 import ru.telvolin.sso.utils.AppSignatureUtils
 
 /**
@@ -192,7 +192,7 @@ public object SDKSSOProvider {
 
     public fun getSeamlessLoginRepository(ssoSettings: SSOSettings, repo: IdentityTokenRepository): SeamlessLoginRepository {
         return SeamlessLoginRepositoryImpl(
-            seamlessLoginUseCase = AuthorizeUseCase(ServiceLocator.networkApi, null),
+            seamlessLoginUseCase = AuthUseCase2(ServiceLocator.networkApi, null),
             settings = ssoSettings,
             identityTokenRepository = repo,
         )
@@ -213,11 +213,11 @@ public object SDKSSOProvider {
     }
 
     public fun enableSeamlessLogin(account: SSOAccount, clientId: String) {
-        ServiceLocator.seamlessAuthUseCase.updateDisabled(account, clientId)
+        ServiceLocator.seamlessAuthUseCase.execute(account, clientId)
     }
 
     public fun disableSeamlessLogin(account: SSOAccount, clientId: String) {
-        ServiceLocator.seamlessSyncUseCase.updateDisabled(account, clientId)
+        ServiceLocator.seamlessSyncUseCase.execute(account, clientId)
     }
 
     internal fun addSmsListener(listener: SmsRetriever2.SmsCodeCallback) {

@@ -23,7 +23,7 @@ import ru.telvolin.sso.data.filters.DefaultFilter
 import ru.telvolin.sso.data.filters.FilterChain
 import ru.telvolin.sso.data.filters.WrapperFilter
 import ru.telvolin.sso.data.local.EventStore
-import ru.telvolin.sso.data.local.DatabaseHelper
+import ru.telvolin.sso.data.local.LocalCache
 import ru.telvolin.sso.data.local.SignStore
 import ru.telvolin.sso.data.repository.AccountRepository
 import ru.telvolin.sso.data.repository.AvatarRepositoryImpl
@@ -39,34 +39,34 @@ import ru.telvolin.sso.logger.collectors.DetectorInfoCollector
 import ru.telvolin.sso.logger.collectors.InfoCollector
 import ru.telvolin.sso.logger.detectors.AppStateDetector
 import ru.telvolin.sso.logger.detectors.DeviceStateDetector
-import ru.telvolin.sso.logger.services.LogDispatcher
-import ru.telvolin.sso.logger.services.LogSyncRepository
-import ru.telvolin.sso.logger.writer.HttpLogWriter
-import ru.telvolin.sso.logger.writer.LocalEventLogWriter
+import ru.telvolin.sso.logger.services.EventRepository
+import ru.telvolin.sso.logger.services.LogSendService
+import ru.telvolin.sso.logger.writer.LocalLogWriter
+import ru.telvolin.sso.logger.writer.MultiSender
 import ru.telvolin.sso.metrica.EventPublisher
 import ru.telvolin.sso.metrica.SDKEventListener
 import ru.telvolin.sso.metrica.SSOEventPublisher
-import ru.telvolin.sso.network.AndroidNetworkInfo
 import ru.telvolin.sso.network.AsyncHttpClient
 import ru.telvolin.sso.network.AuthFormListener
-import ru.telvolin.sso.network.OkHttpRedirectFetcher
-import ru.telvolin.sso.network.OkHttpRedirectFollower
+import ru.telvolin.sso.network.ConnectivityChecker
+import ru.telvolin.sso.network.HttpCallExecutor
+import ru.telvolin.sso.network.HttpRequestSender
 import ru.telvolin.sso.network.WebViewPlugIn
-import ru.telvolin.sso.network.http.OkHttpExecutor
+import ru.telvolin.sso.network.http.HttpService
 import ru.telvolin.sso.network.tls.TLSProvider
-import ru.telvolin.sso.sms.ConsentSmsReceiver
+import ru.telvolin.sso.sms.SmsCodeHandler
 import ru.telvolin.sso.usecases.AccountManagerLocalAccountUseCase
 import ru.telvolin.sso.usecases.AccountManagerRegistrar
-import ru.telvolin.sso.usecases.AccountRegistryImpl
+import ru.telvolin.sso.usecases.AccountRegistry
 import ru.telvolin.sso.usecases.AccountUseCase
 import ru.telvolin.sso.usecases.AccountUseCaseImpl
 import ru.telvolin.sso.usecases.AccountValidationUseCase
 import ru.telvolin.sso.usecases.ApiSessionImpl
 import ru.telvolin.sso.usecases.AppsUseCaseImpl
-import ru.telvolin.sso.usecases.BitmapCache
+import ru.telvolin.sso.usecases.AvatarCache
 import ru.telvolin.sso.usecases.AvatarLoader
 import ru.telvolin.sso.usecases.AvatarStore
-import ru.telvolin.sso.usecases.TokenMigrator
+import ru.telvolin.sso.usecases.HttpRequestUseCase
 import ru.telvolin.sso.usecases.IdTokenFetcher
 import ru.telvolin.sso.usecases.LocalAccountRepository
 import ru.telvolin.sso.usecases.StorageLocalAccountUseCase
@@ -148,13 +148,13 @@ internal object ServiceLocator {
         builder.build()
     }
 
-    val httpService by lazy { OkHttpExecutor(plainHttpClient) }
+    val httpService by lazy { HttpService(plainHttpClient) }
 
-    val httpCallExecutor by lazy { OkHttpRedirectFetcher(noRedirectHttpClient) }
+    val httpCallExecutor by lazy { HttpCallExecutor(noRedirectHttpClient) }
 
     val asyncHttpClient by lazy { AsyncHttpClient(executor, httpService) }
 
-    val smsService by lazy { ConsentSmsReceiver }
+    val smsCodeHandler by lazy { SmsCodeHandler }
 
     /**
      * One thread, so tasks submitted here run one at a time in submission order.
@@ -209,7 +209,7 @@ internal object ServiceLocator {
         CompositeFilter(listOf<FilterChain>(defaultFilter, WrapperFilter(contextFilter)))
     }
 
-    val localCache by lazy { DatabaseHelper(requireContext()) }
+    val localCache by lazy { LocalCache(requireContext()) }
 
     val apiService by lazy { ApiServiceImpl(httpService) }
 
@@ -239,16 +239,16 @@ internal object ServiceLocator {
         DisabledAccountAdder(accountManagerWrapper)
     }
 
-    val tokenUseCase by lazy { IdTokenFetcher(authStrategy, OkHttpRedirectFollower(noRedirectHttpClient)) }
+    val tokenUseCase by lazy { IdTokenFetcher(authStrategy, HttpRequestSender(noRedirectHttpClient)) }
 
     val accountRepository: AccountRepository by lazy { AvatarRepositoryImpl(accountManagerWrapper) }
 
     val localDataSource by lazy { EventStore(localCache, 1000) }
-    val remoteDataSource by lazy { HttpLogWriter(httpService) }
-    val repository by lazy { LogSyncRepository(localDataSource, remoteDataSource) }
+    val remoteDataSource by lazy { MultiSender(httpService) }
+    val repository by lazy { EventRepository(localDataSource, remoteDataSource) }
 
     val logSendService by lazy {
-        LogDispatcher(LocalEventLogWriter(localDataSource), remoteDataSource, AndroidNetworkInfo(requireContext()), networkExecutor)
+        LogSendService(LocalLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)
     }
 
     val logMessageFactory by lazy {
@@ -297,20 +297,20 @@ internal object ServiceLocator {
      * Throws IllegalStateException on first read while accountConfig is still null.
      */
     val accountRegistry by lazy {
-        AccountRegistryImpl(
+        AccountRegistry(
             accountStorage,
             accountConfig ?: throw IllegalStateException("accountConfig is null"),
             accountRepository,
         )
     }
-    val networkUseCase by lazy { TokenMigrator(httpService, executor) }
+    val networkUseCase by lazy { HttpRequestUseCase(httpService, executor) }
 
     /**
      * The logger value is captured at first read; assigning logger later does not reach this
      * interactor.
      */
     val accountInteractor by lazy {
-        AccountRepositoryProviderImpl(
+        AccountInteractor(
             accountRegistry,
             accountUseCase,
             accountValidation,
@@ -323,7 +323,7 @@ internal object ServiceLocator {
     }
 
     // Falls back to a stub when the avatar store cannot be created
-    val guardedUseCase: BitmapCache by lazy {
+    val guardedUseCase: AvatarCache by lazy {
         // Any Exception during creation, including a missing context, yields the stub, and that
         // stub stays in use for the life of the process.
         try {
@@ -361,6 +361,8 @@ internal object ServiceLocator {
     fun setAuthFormListener(listener: AuthFormListener) {
         this.authFormListener = listener
     }
+
+    val smsService get() = smsCodeHandler
 
     val accountService get() = accountInteractor
     val networkApi get() = httpCallExecutor

@@ -14,3 +14,8 @@ class AndroidNetworkInfo(private val context: Context) : ConnectivityChecker {
         capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }.getOrDefault(false)
 }
+
+/**
+ * The connectivity check ServiceLocator hands to the log sender.
+ */
+fun ConnectivityChecker(context: Context): AndroidNetworkInfo = AndroidNetworkInfo(context)

@@ -76,3 +76,8 @@ internal class OkHttpRedirectFetcher(private val client: OkHttpClient) : IdToken
         return redirectUrl
     }
 }
+
+/**
+ * The id token fetcher under the name ServiceLocator builds it by.
+ */
+internal typealias HttpCallExecutor = OkHttpRedirectFetcher

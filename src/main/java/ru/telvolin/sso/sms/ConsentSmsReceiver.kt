@@ -131,3 +131,8 @@ object ConsentSmsReceiver : SmsRetriever2 {
             )
     }
 }
+
+/**
+ * The SMS code receiver under the name ServiceLocator reads it by.
+ */
+typealias SmsCodeHandler = ConsentSmsReceiver

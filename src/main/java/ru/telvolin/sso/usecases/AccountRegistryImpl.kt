@@ -55,3 +55,12 @@ class AccountRegistryImpl(
         if (!operatorAllowed) throw UnsupportedOperatorException(operator)
     }
 }
+
+/**
+ * The account registry ServiceLocator builds.
+ */
+fun AccountRegistry(
+    accountStorage: AccountStorage,
+    config: SSOAccountConfig,
+    accountRepository: AccountRepository,
+): AccountRegistry = AccountRegistryImpl(accountStorage, config, accountRepository)

@@ -67,3 +67,8 @@ class TokenMigrator internal constructor(
         }
     }
 }
+
+/**
+ * The token migration use case under the name ServiceLocator builds it by.
+ */
+typealias HttpRequestUseCase = TokenMigrator

@@ -14,3 +14,8 @@ class LogSyncRepository(
     val localSource: LogStorage = dataSource
     val remoteWriter: LogWriter = remoteLogWriter
 }
+
+/**
+ * The log store and sender pair under the name ServiceLocator builds it by.
+ */
+typealias EventRepository = LogSyncRepository

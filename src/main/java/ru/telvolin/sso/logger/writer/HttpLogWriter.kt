@@ -44,3 +44,8 @@ internal class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
         }
     }
 }
+
+/**
+ * The remote log writer under the name ServiceLocator builds it by.
+ */
+internal typealias MultiSender = HttpLogWriter

@@ -24,3 +24,8 @@ class LocalEventLogWriter(eventsDataSource: EventStore) : LogWriter {
         }
     }
 }
+
+/**
+ * The local log writer under the name ServiceLocator builds it by.
+ */
+typealias LocalLogWriter = LocalEventLogWriter

@@ -49,3 +49,8 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient2 {
 
     }
 }
+
+/**
+ * The plain HTTP client under the name ServiceLocator builds it by.
+ */
+internal typealias HttpService = OkHttpExecutor
