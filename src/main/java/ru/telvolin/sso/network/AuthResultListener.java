@@ -8,4 +8,11 @@ public interface AuthResultListener {
      * Receives the finished authorization request, which is marked not-null.
      */
     void onResult(@NotNull AuthorizeRequest result);
+
+    /**
+     * The name AccountsBottomDialog sends the start-of-authorization event by.
+     */
+    default void send(@NotNull AuthorizeRequest event) {
+        onResult(event);
+    }
 }

@@ -9,3 +9,28 @@ internal class AuthorizeRequest(
      */
     val event = "startAuthorize"
 }
+
+/**
+ * The start-of-authorization event under the name AccountsBottomDialog sends it by.
+ */
+internal typealias StartAuthorizeEvent = AuthorizeRequest
+
+/**
+ * Builds the seamless login request AccountsBottomDialog sends, with the arguments in its order.
+ */
+internal fun AuthorizeRequest(
+    clientId: String,
+    token: String?,
+    redirectUri: String,
+    scopes: List<String>,
+    theme: String?,
+    state: String?,
+    msisdn: String?,
+    mode: String?,
+    language: String?,
+    service: String?,
+    tid: String?,
+): AuthRequest = AuthRequest(
+    clientId, token, redirectUri, scopes, theme, state, msisdn, mode,
+    language = language, service = service, tid = tid,
+)

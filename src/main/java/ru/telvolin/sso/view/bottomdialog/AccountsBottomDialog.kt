@@ -29,15 +29,15 @@ import ru.telvolin.sso.metrica.EventDeleteAccountConfirm
 import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AuthorizeRequest
 import ru.telvolin.sso.network.IdTokenFetcher
-import ru.telvolin.sso.network.AuthRequest
-import ru.telvolin.sso.network.AuthResultListener
+import ru.telvolin.sso.network.NetworkEventSender
+import ru.telvolin.sso.network.StartAuthorizeEvent
 import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.usecases.LocalAccountRepository
 import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 import ru.telvolin.sso.utils.AppExecutor
 import ru.telvolin.sso.view.SSOBottomDialog
 import ru.telvolin.sso.view.bottomdialog.mvp.AccountItemState
-import ru.telvolin.sso.view.bottomdialog.mvp.SeamlessLoginCallback
+import ru.telvolin.sso.view.bottomdialog.mvp.AccountLoginCallback
 import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogPresenter
 import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogView
 
@@ -95,10 +95,10 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
                     loginPresenter.authorizeUseCase = it
                 }
             currentUseCase.cancel()
-            loginPresenter.updateSelection(item, true)
+            loginPresenter.updateItem(item, true)
             val settings = loginPresenter.settings
             val clientId = settings.clientId
-            val request = AuthRequest(
+            val request = AuthorizeRequest(
                 clientId,
                 item.token,
                 settings.redirectUrl,
@@ -107,23 +107,23 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
                 settings.state,
                 null,
                 settings.mode,
-                language = settings.language,
-                service = settings.service,
-                tid = settings.tid,
+                settings.language,
+                settings.service,
+                settings.tid,
             )
-            request.deviceId = presenter.getTokenRepository().deviceId
+            request.deviceId = LoginDialogPresenter.tokenRepository.deviceId
             // Seamless login is not allowed for this account, so the login form is requested
             if (loginPresenter.isSeamlessDisabledUseCase.isDisabled(item, clientId)) {
                 request.prompt = "login"
             }
-            val callback = SeamlessLoginCallback(loginPresenter, item)
+            val callback = AccountLoginCallback(loginPresenter, item)
             val authorizeUseCase = loginPresenter.authorizeUseCase
                 ?: AuthorizeUseCase(loginPresenter.idTokenFetcher, null).also {
                     loginPresenter.authorizeUseCase = it
                 }
             authorizeUseCase.authorize(request, callback)
-            (ServiceLocator.networkEventSender as AuthResultListener).onResult(
-                AuthorizeRequest(loginPresenter.settings.clientId, loginPresenter.settings.state),
+            (ServiceLocator.networkEventSender as NetworkEventSender).send(
+                StartAuthorizeEvent(loginPresenter.settings.clientId, loginPresenter.settings.state),
             )
         },
         onDelete = { position ->
@@ -132,7 +132,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
             val loginPresenter = presenter
             loginPresenter.items.getOrNull(position)?.let {
                 // A stale position outside the current items is ignored rather than throwing.
-                loginPresenter.view?.confirmDelete(it.account)
+                loginPresenter.loginDialogView?.confirmDelete(it.account)
             }
         },
     )
@@ -175,7 +175,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
 
         // This relies on onAttach having run earlier, because that is where the presenter is
         // created.
-        presenter.setAccounts(presenter.getTokenRepository().accounts)
+        presenter.setAccounts(LoginDialogPresenter.tokenRepository.accounts)
     }
 
     override fun addAccount(msisdn: String?) {
@@ -246,7 +246,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
     internal val presenter: LoginDialogPresenter
         get() = (_presenter
             ?: throw IllegalStateException("Presenter is null("))
-    private var confirmDialog: DeleteAccountDialog? = null
+    private var confirmDialog: ConfirmDeleteDialog? = null
 
     override fun confirmDelete(account: SSOAccount) {
         // At most one confirmation dialog is kept. A visible earlier one is dismissed first.
@@ -259,13 +259,13 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
         fun onDelete() {
             eventSSOEventPublisher.onNewEvent(EventDeleteAccountConfirm())
             val loginPresenter = presenter
-            presenter.getTokenRepository().remove(account)
-            loginPresenter.view?.onRemoved(loginPresenter.items)
-            val accounts = presenter.getTokenRepository().accounts
+            LoginDialogPresenter.tokenRepository.remove(account)
+            loginPresenter.loginDialogView?.onRemoved(loginPresenter.items)
+            val accounts = LoginDialogPresenter.tokenRepository.accounts
             // Removing the last account switches to the add-account flow with no msisdn, instead
             // of showing an empty list.
             if (accounts.isEmpty()) {
-                loginPresenter.view?.addAccount()
+                loginPresenter.loginDialogView?.addAccount()
             } else {
                 loginPresenter.setAccounts(accounts)
             }
@@ -281,7 +281,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
             }
         }
 
-        confirmDialog = DeleteAccountDialog().apply {
+        confirmDialog = ConfirmDeleteDialog().apply {
             arguments = Bundle().also {
                 it.putString("msisdn", msisdn)
             }

@@ -87,3 +87,8 @@ class DeleteAccountDialog : DialogFragment() {
     }
 
 }
+
+/**
+ * The delete confirmation under the name AccountsBottomDialog shows it by.
+ */
+typealias ConfirmDeleteDialog = DeleteAccountDialog

@@ -5,6 +5,7 @@ import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.SSOSettings
 import ru.telvolin.sso.network.IdTokenFetcher
+import ru.telvolin.sso.usecases.AuthUseCase2
 import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 
@@ -17,9 +18,21 @@ internal class LoginDialogPresenter(
     val idTokenFetcher: IdTokenFetcher,
     val isSeamlessDisabledUseCase: IsSeamlessDisabledUseCase,
 ) {
-    var authorizeUseCase: AuthorizeUseCase? = null
+    private var loginUseCase: AuthUseCase2? = null
 
     val items = ArrayList<AccountItemState>()
+
+    /**
+     * The seamless login request in flight, under the name the dialog keeps it by.
+     */
+    var authorizeUseCase: AuthorizeUseCase?
+        get() = loginUseCase
+        set(value) {
+            loginUseCase = value
+        }
+
+    val loginDialogView: LoginDialogView?
+        get() = view
 
     /**
      * Возвращает репозиторий токенов, если он уже инициализирован
@@ -52,6 +65,11 @@ internal class LoginDialogPresenter(
         view?.updateList(items)
     }
 
+    /**
+     * Selects the tapped account's row, as updateSelection does.
+     */
+    fun updateItem(account: SSOAccount?, isSelected: Boolean) = updateSelection(account, isSelected)
+
     fun setAccounts(accounts: List<SSOAccount>) {
         // Rebuilds the rows from scratch, so earlier selection and error flags are lost.
         items.clear()
@@ -62,5 +80,14 @@ internal class LoginDialogPresenter(
         }
         items.addAll(accountItems)
         view?.updateList(items)
+    }
+
+    companion object {
+        /**
+         * The token repository the dialog reads accounts from; throws while none is set.
+         */
+        val tokenRepository: IdentityTokenRepository
+            get() = ServiceLocator.identityTokenRepository
+                ?: throw IllegalStateException("IdentityTokenRepository not initialized")
     }
 }

@@ -65,3 +65,8 @@ internal class SeamlessLoginCallback(
         }
     }
 }
+
+/**
+ * The seamless login callback under the name AccountsBottomDialog builds it by.
+ */
+internal typealias AccountLoginCallback = SeamlessLoginCallback
