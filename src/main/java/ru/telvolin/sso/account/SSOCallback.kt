@@ -6,6 +6,11 @@ package ru.telvolin.sso.account
 interface SSOCallback<T> {
     fun onSuccess(result: T)
     fun onError(e: Exception)
+
+    /**
+     * The name TokenMigrator reports success by.
+     */
+    fun onComplete(result: T) = onSuccess(result)
 }
 
 /**

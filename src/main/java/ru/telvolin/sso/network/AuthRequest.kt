@@ -69,3 +69,32 @@ internal data class AuthRequest(
         return AppExecutor.buildHeaders(clientId)
     }
 }
+
+/**
+ * Builds the form login request SSOAuthForm sends, under the argument names it passes; no id
+ * token is sent.
+ */
+internal fun AuthRequest(
+    responseType: String,
+    redirectUri: String,
+    scope: List<String>,
+    screenTheme: String?,
+    state: String?,
+    msisdn: String?,
+    mode: String?,
+    lang: String?,
+    serviceId: String?,
+    trustId: String?,
+): AuthRequest = AuthRequest(
+    clientId = responseType,
+    token = null,
+    redirectUri = redirectUri,
+    scopes = scope,
+    theme = screenTheme,
+    state = state,
+    msisdn = msisdn,
+    mode = mode,
+    language = lang,
+    service = serviceId,
+    tid = trustId,
+)

@@ -65,6 +65,11 @@ internal class AuthWebViewClient(
     }
 
     /**
+     * The name SSOAuthForm sets the page timeout by.
+     */
+    fun setTimeoutMillis(timeout: Long) = setPageTimeout(timeout)
+
+    /**
      * Value is in milliseconds and takes effect from the next onPageStarted.
      */
     fun setPageTimeout(timeout: Long) {
@@ -106,7 +111,7 @@ internal class AuthWebViewClient(
         // Substring match, so any URL carrying this endpoint, with or without a query, fires
         // onAuthorizeStarted.
         if (url.contains("https://login.example/amserver/oauth2/authorize")) {
-            authListener?.onProcessing()
+            authListener?.onAuthorizeStarted()
         }
         val uri = url.toUri()
         // Schemes other than http and https never load in the WebView; they are handed to another

@@ -15,3 +15,8 @@ class ReleasableCodeListener(
         callback = null
     }
 }
+
+/**
+ * The SMS code listener under the name SSOAuthForm builds it by.
+ */
+typealias SmsCodeCallback = ReleasableCodeListener

@@ -7,4 +7,9 @@ import ru.telvolin.sso.data.SSOAccount
  */
 interface AddAccountUseCase {
     fun login(code: String, redirectUrl: String, newAccount: SSOAccount)
+
+    /**
+     * SSOAuthForm calls login this way.
+     */
+    operator fun invoke(code: String, redirectUrl: String, newAccount: SSOAccount) = login(code, redirectUrl, newAccount)
 }

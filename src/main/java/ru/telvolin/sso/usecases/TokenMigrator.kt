@@ -39,13 +39,13 @@ class TokenMigrator internal constructor(
             val request = TokenRequest(token)
             try {
                 val responce: RequestResult<JSONObject> =
-                    tokenMigrator.httpClient.execute2(request).toResult()
+                    tokenMigrator.httpClient.execute2(request).execute()
                 val task: () -> Unit = when (responce) {
                     is RequestResult.Success -> {
                         {
                             // The migrated account wraps the response's "idt_token" value as a
                             // string.
-                            callback.onSuccess(SSOAccount(responce.value.get("idt_token").toString()))
+                            callback.onComplete(SSOAccount(responce.value.get("idt_token").toString()))
                         }
                     }
                     is RequestResult.Failure -> {

@@ -37,6 +37,7 @@ import ru.telvolin.sso.network.RedirectUriValidator
 import ru.telvolin.sso.network.SsoNetworkConfig
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.sms.ReleasableCodeListener
+import ru.telvolin.sso.sms.SmsCodeCallback
 import ru.telvolin.sso.sms.SmsRetriever2
 import ru.telvolin.sso.usecases.AddAccountUseCase
 import ru.telvolin.sso.usecases.SSOLoginUseCase
@@ -251,17 +252,16 @@ public class SSOAuthForm @JvmOverloads constructor(
 
     private fun getRequest(currentSettings: SSOSettings, msisdn: String?): AuthRequest {
         return AuthRequest(
-            clientId = currentSettings.clientId,
-            token = null,
+            responseType = currentSettings.clientId,
             redirectUri = currentSettings.redirectUrl,
-            scopes = currentSettings.scopes.toList(),
-            theme = currentSettings.theme?.parameter,
+            scope = currentSettings.scopes.toList(),
+            screenTheme = currentSettings.theme?.parameter,
             state = currentSettings.state,
             msisdn = msisdn,
             mode = currentSettings.mode,
-            language = currentSettings.language,
-            service = currentSettings.service,
-            tid = currentSettings.tid
+            lang = currentSettings.language,
+            serviceId = currentSettings.service,
+            trustId = currentSettings.tid
         )
     }
 
@@ -292,7 +292,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         }
     }
 
-    private fun initSMSListener(): ReleasableCodeListener = ReleasableCodeListener { script ->
+    private fun initSMSListener(): SmsCodeCallback = SmsCodeCallback { script ->
         findViewById<WebView?>(R.id.sdkSsoWebLoginForm)?.evaluateJavascript(script) { result ->
             ServiceLocator.logger?.log(
                 SSOLog.Debug(
@@ -331,7 +331,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         authClient.setResponseValidator(RedirectUriValidator(request))
         // Only applied when setTimeOut() ran before this call. Otherwise the client keeps its own
         // default.
-        timeOut?.let { time -> authClient.setPageTimeout(time) }
+        timeOut?.let { time -> authClient.setTimeoutMillis(time) }
         client = authClient
         ServiceLocator.logger?.log(SSOLog.Debug("try login: $url", SSOLogCategory.WEBVIEW))
         ServiceLocator.eventPublisher.onNewEvent(
@@ -356,7 +356,7 @@ public class SSOAuthForm @JvmOverloads constructor(
 
         // After clear() both the use case and the listener are null, so a late result is dropped
         // with only a log entry.
-        useCase.login(result.code, result.redirectUrl, SSOAccount(result.token))
+        useCase(result.code, result.redirectUrl, SSOAccount(result.token))
     }
 
     private fun isInit(): Boolean {

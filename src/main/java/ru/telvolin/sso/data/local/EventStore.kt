@@ -3,7 +3,7 @@ package ru.telvolin.sso.data.local
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import ru.telvolin.sso.logger.LogMessage
-import ru.telvolin.sso.logger.data.Event
+import ru.telvolin.sso.logger.data.Event2
 
 /**
  * Stores log events in the "events" table. Rows are never deleted on send: they are flagged
@@ -50,7 +50,7 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
      * Returns at most the 100 oldest unsent events, oldest first. Returns an empty list if the
      * query gives no cursor.
      */
-    override fun getLogs(): List<Event> {
+    override fun getLogs(): List<Event2> {
         dbHelper.readableDatabase.query(
             TABLE_NAME,
             arrayOf(
@@ -65,7 +65,7 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
             null,
             "$COLUMN_TIMESTAMP ASC LIMIT 100"
         )?.use { cursor ->
-            val events = mutableListOf<Event>()
+            val events = mutableListOf<Event2>()
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID))
                 val timestamp =
@@ -74,7 +74,7 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
                     cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_SENT))
                 val json = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_JSON))
                 events.add(
-                    Event(
+                    Event2(
                         id = id,
                         createdAt = timestamp,
                         isSent = sent == 1,
@@ -92,10 +92,10 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
             val counter = lastIdCounter.value
             // Ids wrap around to 1 once the limit is reached
             val nextId = synchronized(counter) {
-                if (counter.count >= counter.limit) {
-                    counter.count = 0
+                if (counter.current >= counter.limit) {
+                    counter.current = 0
                 }
-                ++counter.count
+                ++counter.current
             }
             put(COLUMN_ID, nextId)
             put(COLUMN_TIMESTAMP, System.currentTimeMillis())

@@ -9,3 +9,8 @@ data class Event(
     val isSent: Boolean,
     val json: String
 )
+
+/**
+ * The stored log event under the name EventStore builds it by.
+ */
+typealias Event2 = Event
