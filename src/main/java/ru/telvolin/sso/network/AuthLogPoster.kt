@@ -26,7 +26,7 @@ internal class AuthLogPoster(private val executor: ExecutorService, private val 
                     .buildUpon()
                     .appendQueryParameter("client_id", details.clientId)
                     .appendQueryParameter("state", details.state)
-                    .appendQueryParameter("event", details.event)
+                    .appendQueryParameter("event", details.eventName)
                     .build()
                     .toString()
             val jsonData = details.toString()
@@ -34,7 +34,7 @@ internal class AuthLogPoster(private val executor: ExecutorService, private val 
             val request = HttpRequest("GET", url, headers, jsonData)
             // Failures are only logged and never rethrown, so a failed log post cannot alter the
             // authorization outcome.
-            runCatching { poster.httpClient.execute2(request) }
+            runCatching { poster.httpClient.execute(request) }
                 .onSuccess { _ -> }
                 .onFailure { error ->
                     ServiceLocator.logger?.log(SSOLog.Error(error.localizedMessage ?: "", SSOLogCategory.HTTP_CLIENT, error))

@@ -10,7 +10,7 @@ import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.TokenValidationError
 import ru.telvolin.sso.data.ValidatorResult
 
-internal class RedirectUriValidator(private val request: AuthRequest) : UrlValidator {
+internal class RedirectUriValidator(private val request: AuthRequest) : RedirectValidator {
     private val callbackUri = request.redirectUri.toUri()
 
     /**
@@ -80,7 +80,7 @@ internal class RedirectUriValidator(private val request: AuthRequest) : UrlValid
     companion object {
         // Best effort: a missing or unparsable id token gives null rather than throwing.
         private fun parseMsisdn(request: AuthRequest): String? {
-            val idToken = request.token ?: return null
+            val idToken = request.idToken ?: return null
             return try {
                 SSOAccount(idToken).msisdn
             } catch (e: Exception) {

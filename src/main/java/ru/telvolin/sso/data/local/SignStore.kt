@@ -3,7 +3,7 @@ package ru.telvolin.sso.data.local
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 
-internal class SignStore(private val dbHelper: DatabaseHelper) : AccountStorage {
+internal class SignStore(private val dbHelper: DatabaseHelper) : SignStorage {
     private companion object {
         private const val TABLE_NAME = "signs"
         private const val COLUMN_ID = "value"

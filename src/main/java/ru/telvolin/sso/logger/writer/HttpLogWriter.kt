@@ -26,7 +26,7 @@ internal class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
         val headers = AppExecutor.createHeaders(logMessage.clientId)
         val request = HttpRequest("POST", "https://log-collector.example/ssolog", headers, data)
         try {
-            val response = httpClient.execute2(request)
+            val response = httpClient.execute(request)
             response.apply {
                 if (!successCodes.contains(responseCode)) {
                     throw HttpException(

@@ -5,6 +5,11 @@ package ru.telvolin.sso.network.http
  */
 interface HttpClient2 {
     fun execute2(request: HttpRequest): HttpResponse2
+
+    /**
+     * The name HttpLogWriter and AuthLogPoster make the call by.
+     */
+    fun execute(request: HttpRequest): HttpResponse2 = execute2(request)
 }
 
 /**
