@@ -333,7 +333,7 @@ public object SDKSSOProvider {
         // scheduling already ran before the failure, the catch cancels the log upload work.
         try {
             ServiceLocator.accountManagerGateway.execute()
-            UploadLogsWorker.Scheduler2.schedule(context)
+            UploadLogsWorker.Scheduler.schedule(context)
             SSOSignSyncWorker.SignSyncScheduler.scheduleSignSync(context)
         } catch (e: SecurityException) {
             // Account creation exception. Seamless not allowed

@@ -36,6 +36,14 @@ class UploadLogsWorker(appContext: Context, workerParams: WorkerParameters) : Wo
         }
     }
 
+    /**
+     * The name SDKSSOProvider schedules the upload by.
+     */
+    object Scheduler {
+        @JvmStatic
+        fun schedule(context: Context) = Scheduler2.schedule(context)
+    }
+
     object LogRepositoryProvider : () -> LogSyncRepository {
         override operator fun invoke(): LogSyncRepository {
             // Throws ClassCastException if localLogService is not a LogSyncRepository.
