@@ -31,6 +31,9 @@ internal class LoginDialogPresenter(
             loginUseCase = value
         }
 
+    /**
+     * The view under the name the dialog reads it by.
+     */
     val loginDialogView: LoginDialogView?
         get() = view
 
