@@ -154,6 +154,12 @@ object PickFromCamera
 /** The screen should open the gallery. */
 object PickFromGallery
 
+/** The view model's requests to the screen, under the names [SendFromGalleryTapEffect] reads. */
+internal object FileDownloadEvents {
+    /** Open the gallery ([PickFromGallery]). */
+    val DocumentOrImageSend = PickFromGallery
+}
+
 /** The screen should open the app's settings page. */
 object OpenAppSettings
 

@@ -11,7 +11,7 @@ internal class ChatViewModelFactory7(private val viewModelHolder: ShowImageFragm
     /**
      * modelClass is ignored; the unchecked cast only holds when T is ShowImageViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return viewModelHolder.tagLazy.value.create(ShowImageViewModel::class.java) as T
     }

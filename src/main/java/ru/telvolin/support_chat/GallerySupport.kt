@@ -171,6 +171,15 @@ internal class ChatMediaViewModelFactoryProducer(private val fragment: Fragment)
 /** Looks up the gallery picker's dependencies ([ChatMediaViewModelFactoryProvider]). */
 typealias AttachmentSelectionDependencyProvider = ChatMediaViewModelFactoryProvider
 
+/** What [FragmentViewModelFactory] takes its factory from: the gallery picker. */
+internal typealias ViewModelFactoryProducer = AttachmentSelectionDialog
+
+/** The gallery picker's view model factory, as [FragmentViewModelFactory] casts it. */
+internal typealias SdkViewModelFactory = ChatMediaViewModelFactory
+
+/** The gallery picker's view model factory, looked up on first read. */
+internal val AttachmentSelectionDialog.lazyFactory: Lazy<Any?> get() = lazy(AttachmentSelectionDependencyProvider)
+
 /** Hands the gallery picker's result back ([AttachmentSelectionResultAdapter]). */
 internal typealias ImageSelectionResultHelper = AttachmentSelectionResultAdapter
 

@@ -7,7 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -39,20 +40,23 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     private val chatCustomizerLazy = lazy { AppComponent.chatCustomizerProvider.get() }
 
     /**
-     * The view model is created on first read, with the application context it saves pictures
-     * through.
+     * Makes the [ShowImageViewModel] with the application context it saves pictures through.
+     */
+    internal val tagLazy = lazy {
+        val context = requireContext().applicationContext
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ShowImageViewModel(context) as T
+        }
+    }
+
+    /**
+     * The view model is created on first read, through [ChatViewModelFactory7].
      */
     private val viewModelLazy = createViewModelLazy(
         ShowImageViewModel::class,
         { viewModelStore },
-        factoryProducer = {
-            val context = requireContext().applicationContext
-            viewModelFactory {
-                addInitializer(ShowImageViewModel::class) {
-                    ShowImageViewModel(context)
-                }
-            }
-        }
+        factoryProducer = ChatAdapterProvider(this)
     )
 
     /**
