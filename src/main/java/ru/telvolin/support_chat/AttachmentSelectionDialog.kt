@@ -45,7 +45,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
 
     internal val albumAdapter = GalleryAlbumAdapter()
 
-    private val photoAdapter = GalleryImageAdapter()
+    internal val photoAdapter = GalleryImageAdapter()
 
     private val imageSelectionResultHelper by lazy { ImageSelectionResultHelper(this) }
 

@@ -177,6 +177,12 @@ internal typealias ViewModelFactoryProducer = AttachmentSelectionDialog
 /** The gallery picker's view model factory, as [FragmentViewModelFactory] casts it. */
 internal typealias SdkViewModelFactory = ChatMediaViewModelFactory
 
+/** The open album's title ([HomeStateRenderer]). */
+internal val AttachmentSelectionBinding.albumTitle get() = title
+
+/** The selected photos' count ([SelectedCountUpdater]). */
+internal val AttachmentSelectionBinding.selectedCount get() = selected
+
 /** The gallery picker's view model factory, looked up on first read. */
 internal val AttachmentSelectionDialog.lazyFactory: Lazy<Any?> get() = lazy(AttachmentSelectionDependencyProvider)
 

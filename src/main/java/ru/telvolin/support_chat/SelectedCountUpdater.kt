@@ -10,7 +10,7 @@ internal class SelectedCountUpdater(private val fragment: AttachmentSelectionDia
     override fun invoke(selectedCount: Int) {
         val binding = fragment.binding
         binding.selectedCount.text = fragment.getString(R.string.chat_sdk_selected_count, selectedCount)
-        ChatInputPanelAnimator.animateVisibility(binding.inputPanel, selectedCount > 0)
+        binding.inputPanel.animateVisibility(selectedCount > 0)
         if (selectedCount == 0) {
             hideKeyboard(binding.input)
         }
