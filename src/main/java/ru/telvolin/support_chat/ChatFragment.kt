@@ -301,9 +301,7 @@ class ChatFragment :
             adapter.onItemClickFlow.collect(ItemClickCollector(this@ChatFragment))
         }
 
-        val failedAttachmentSheet = FailedAttachmentSheet(this)
-        launchInView { adapter.onItemClickFlow.collect(failedAttachmentSheet) }
-        launchInView { viewModel.fileDownloadEvents.collect(failedAttachmentSheet) }
+        launchInView { viewModel.fileDownloadEvents.collect(FailedAttachmentSheet(this@ChatFragment)) }
 
         collectInView(adapter.textLongClicks.asSharedFlow(), TextLongClickHandler(this))
 

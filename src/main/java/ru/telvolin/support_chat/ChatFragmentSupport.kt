@@ -222,9 +222,21 @@ internal class SurveyEventHandler(private val fragment: ChatFragment) : (Any) ->
     }
 }
 
-/** Taps on attachment bubbles: a failed one explains why, a loaded operator image opens in the viewer. */
+/**
+ * Taps on attachment bubbles: an error text is explained, a client's attachment that failed to send
+ * asks for its sheet ([StateChangeHandler] for an image, [ChatEventHandler] for a file, each
+ * emitting its [MessageIdentity]), a loaded operator image opens in the viewer.
+ */
 internal class ItemClickCollector(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
+        val viewModel = fragment.viewModel
+        val failedImage = (value as? AttachmentEvent)?.item as? ImageMessage
+        val failedFile = (value as? DocumentAttachmentEvent)?.item as? DocumentItem
+        if (failedImage?.status == MessageStatus.NOT_DELIVERED) {
+            StateChangeHandler(RetryUpload(failedImage.id), viewModel).handle()
+        } else if (failedFile?.status == MessageStatus.NOT_DELIVERED) {
+            ChatEventHandler(UserFileRetryUpload(failedFile.id), viewModel).handle()
+        }
         val errorText = when (value) {
             is AttachmentEvent -> value.errorText
             is DocumentAttachmentEvent -> value.errorText
@@ -234,7 +246,6 @@ internal class ItemClickCollector(private val fragment: ChatFragment) : FlowColl
         if (errorText != null) {
             fragment.showInfoDialog(fragment.fileErrorLazy.value, errorText)
         } else if (value is FileAttachmentEvent && value.attachmentInfo.url != null && value.attachmentInfo.progress.isLoadComplete()) {
-            val viewModel = fragment.viewModel
             val action = OpenFileAction(value.id, value.attachmentInfo.fileName, false)
             viewModel.launchInViewModel { StateChangeHandler(action, viewModel).handle() }
         }

@@ -7,8 +7,11 @@ import ru.telvolin.design.MTSActionSheet
 import ru.telvolin.design.dialogs.dismissMTSActionSheet
 import ru.telvolin.design.items.ActionItem
 
-/** The resend of a failed attachment has started. */
-internal object FileEntity
+/**
+ * An action of the failed message's sheet has started: [RetryFileSendCoroutine] emits it before the
+ * resend, as [SendMessageCoroutine] emits [ChatSettingsProviderDefault] before the delete.
+ */
+internal val FileEntity: ChatSettingsProviderDefault get() = ChatSettingsProviderDefault.instance
 
 /** The resend of the client's attachment [fileId] ([isImage]: an image, else a file) in [viewModel]. */
 @Suppress("FunctionName")
@@ -16,29 +19,35 @@ internal fun RetryFileSendCoroutine(fileId: String, viewModel: ChatViewModel, is
     { viewModel.retryFileSend(fileId, isImage) }
 
 /**
- * A tap on the client's image or file that failed to send opens a sheet offering to send it again
- * ([RetryMessageAction]); the sheet closes when the resend starts ([FileEntity]).
+ * The sheet of a client's attachment that failed to send, as [ChatEventHandler3] shows it for a
+ * [MessageIdentity]: send it again ([RetryMessageAction]) or delete it ([DeleteMessageAction]). The
+ * sheet closes when either action starts ([FileEntity]).
  */
 internal class FailedAttachmentSheet(private val fragment: ChatFragment) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        val failed = when (value) {
-            is AttachmentEvent -> (value.item as? ImageMessage)?.takeIf { it.status == MessageStatus.NOT_DELIVERED }?.let { it.id to true }
-            is DocumentAttachmentEvent -> (value.item as? DocumentItem)?.takeIf { it.status == MessageStatus.NOT_DELIVERED }?.let { it.id to false }
-            FileEntity -> {
-                fragment.dismissMTSActionSheet()
-                null
-            }
-            else -> null
-        } ?: return
+        when (value) {
+            is MessageIdentity -> show(value)
+            FileEntity -> fragment.dismissMTSActionSheet()
+        }
+    }
+
+    private fun show(failed: MessageIdentity) {
+        fragment.binding.inputField.clearFocus()
         val retryItem = ActionItem(
             fragment.getString(R.string.chat_sdk_action_retry),
             null,
             R.drawable.chat_sdk_ic_action_retry,
-            RetryMessageAction(fragment, failed.first, failed.second),
+            RetryMessageAction(fragment, failed.messageId, failed.enabled),
+        )
+        val deleteItem = ActionItem(
+            fragment.getString(R.string.chat_sdk_action_delete),
+            null,
+            R.drawable.chat_sdk_ic_action_delete,
+            DeleteMessageAction(fragment, failed.messageId, failed.enabled),
         )
         MTSActionSheet.ActionBuilder()
             .title(fragment.getString(R.string.chat_sdk_msg_error_action_sheet_title))
-            .addItems(listOf(retryItem))
+            .addItems(listOf(retryItem, deleteItem))
             .build()
             .show(fragment.parentFragmentManager, MTSActionSheet.TAG)
     }

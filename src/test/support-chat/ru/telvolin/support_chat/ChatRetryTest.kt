@@ -26,7 +26,10 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
-/** What the chat couldn't send while its server was down is marked undelivered and sent again from its bubble. */
+/**
+ * What the chat couldn't send while its server was down is marked undelivered and sent again from
+ * its bubble; a failed attachment's sheet also deletes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatRetryTest {
 
@@ -111,6 +114,25 @@ class ChatRetryTest {
 
         awaitOnMain { list.bubble("report.pdf")?.findViewById<View>(R.id.date)?.isShown == true }
         assertEquals("report.pdf", restarted.received.last { it.has("fileInfo") }.getJSONObject("fileInfo").getString("originalFilename"))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG))
+    }
+
+    @Test
+    fun aFileThatFailedToUploadIsDeletedFromItsSheet() {
+        val activity = openChatThenStopServer()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val file = File(activity.cacheDir, "act.pdf").apply { writeText("act") }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        fragment.viewModel.launchInViewModel { fragment.viewModel.uploadFile(Uri.fromFile(file).toString()) }
+        awaitOnMain { list.bubble("act.pdf")?.findViewById<View>(R.id.errorIcon)?.isShown == true }
+
+        list.bubble("act.pdf")!!.findViewById<View>(R.id.errorIcon).performClick()
+        awaitOnMain { activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG)?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG) as ActionDialog
+        val items = sheet.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        items.getChildAt(1).performClick()
+
+        awaitOnMain { list.bubble("act.pdf") == null }
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG))
     }
 }
