@@ -9,6 +9,10 @@ import ru.telvolin.support_chat.data.network.dto.MessageDto
 /**
  * The chat's connection to its server: one stream of socket events and the ways to send messages,
  * read receipts, survey answers and attachments. The uploads return a [HistoryResult].
+ *
+ * These are the fifteen members of the first commit's Java form (ChatInteractor.java), named and
+ * typed as its implementor [ChatWebSocketListener] overrides them: [loadHistory] is that form's
+ * handleItem, [sendSurveyAnswer] its handleEvent and [sendImageMessageRetry] its retryImageUpload.
  */
 internal interface ChatInteractor {
     fun reset()
