@@ -25,8 +25,8 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  */
 class ChatRepositoryImpl internal constructor(
     private val interactor: ChatInteractor,
-    private val database: ChatDatabaseDelegate,
-    userId: UserId,
+    internal val database: ChatDatabaseDelegate,
+    internal val userId: UserId,
     private val dateTimeHelper: DateTimeHelper,
     private val idGenerator: IdGenerator,
 ) : ChatStore, ChatRepository {
