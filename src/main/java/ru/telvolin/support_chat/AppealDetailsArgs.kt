@@ -1,16 +1,16 @@
 package ru.telvolin.support_chat
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadOnlyProperty
 
-/** The details screen of appeal [appealId]: builds its AppealInfoFragment with the id as argument. */
+/** The details screen of appeal [appealId]: its AppealInfoFragment, made by [CreateDetailsLambda]. */
 internal class AppealDetailsArgs(private val appealId: String) : () -> Fragment {
-    override fun invoke(): Fragment = AppealInfoFragment().apply { arguments = bundleOf(APPEAL_ID to appealId) }
+    override fun invoke(): Fragment = CreateDetailsLambda(appealId).invoke()
 }
 
-private const val APPEAL_ID = "appealId"
+/** The appeal details screen, under the name [CreateDetailsLambda] builds it by. */
+typealias ChatDetailsFragment = AppealInfoFragment
 
-/** The id of the appeal the fragment was opened for (see [AppealDetailsArgs]). */
+/** The id of the appeal the fragment was opened for, its "details" argument (see [CreateDetailsLambda]). */
 internal fun Fragment.detailsArgument(): ReadOnlyProperty<Fragment, String> =
-    ReadOnlyProperty { fragment, _ -> fragment.requireArguments().getString(APPEAL_ID)!! }
+    ReadOnlyProperty { fragment, _ -> DetailsArgumentLambda(fragment).invoke() }

@@ -43,6 +43,8 @@ public final class ChatFragmentBinding implements ViewBinding {
     public final View chatBackground;
     public final FrameLayout noInternetView;
     public final RecyclerView messageList;
+    /** The message list under its layout id; the same view as messageList. */
+    public final RecyclerView recyclerView;
     /** The resolved appeal's "resume" button; a tap asks for the appeal's survey. */
     public final Button surveyButton;
     /** The no-internet card's retry button; a tap starts the chat session. */
@@ -70,6 +72,7 @@ public final class ChatFragmentBinding implements ViewBinding {
         this.chatBackground = mainContent;
         this.noInternetView = noInternetView;
         this.messageList = recyclerView;
+        this.recyclerView = recyclerView;
         this.surveyButton = resumeAppeal;
         this.startButton = noInternetView.findViewById(R.id.retryButton);
         this.scrollButton = scrollButton;

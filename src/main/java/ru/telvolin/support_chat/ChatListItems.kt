@@ -18,6 +18,9 @@ sealed interface ImageAttachmentEvent
 /** The button type the bot keyboard emits. */
 typealias ButtonItem = BotButton
 
+/** A bot suggestion the client can tap to send its text; the socket turns the bot's button suggestions into [BotButton]s. */
+typealias Suggestion = BotButton
+
 /** A survey answer given in the list. */
 typealias SurveyStateEvent = Any
 
