@@ -57,7 +57,7 @@ class ChatRetryTest {
     private fun RecyclerView.bubble(fileName: String): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.fileName)?.text == fileName }
 
-    /** Opens the chat screen on the stand-in server, lists its history and then stops the server. */
+    /** Opens the chat screen on the stand-in server, lists its history, then stops the server and waits until the chat has let go of its socket. */
     private fun openChatThenStopServer(): FragmentActivity {
         val tokens = object : ChatIdTokenProvider {
             override fun refreshToken(): Result<String> = Result.success("token-1")
@@ -69,6 +69,8 @@ class ChatRetryTest {
         activity.supportFragmentManager.commitNow { add(android.R.id.content, ChatScreen3(null)()) }
         awaitOnMain { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
         servers.first().close()
+        val state = DefaultsHolder.defaults.resolve<ChatInteractor>().stateFlow()
+        awaitOnMain { state.value == ConnectionState.ERROR || state.value == ConnectionState.CLOSED }
         return activity
     }
 
