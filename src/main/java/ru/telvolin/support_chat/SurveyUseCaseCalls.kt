@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+/*
+ * The survey use cases as the chat's survey events call them (HandleChatEventLambda).
+ */
+
+typealias SurveyQuestionType = SurveyType
+
+/** Which survey the client closed. */
+class CacheStepResult(val questionType: SurveyQuestionType)
+
+/** The score the client picked in the ten-score (NPS) question. */
+class SendAnswerParams(val value: String)
+
+internal suspend operator fun SendAnswerUseCase.invoke(params: SendAnswerParams) = sendAnswer(Answer(params.value))
+
+internal suspend operator fun SendMessageUseCase.invoke(answer: AnswerHolder) = sendMessage(answer)
