@@ -4,12 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import pelrino.chat_domain.R
 import ru.telvolin.support_chat.helpers.ChatFileProvider
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 import java.io.File
 
@@ -42,15 +37,6 @@ class CameraPreviewTest {
         ChatFileProvider.cachePath = null
     }
 
-    private fun awaitOnMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aTakenPhotoIsSentFromThePreviewWithItsComment() {
         val providerInfo = ProviderInfo().apply {
@@ -58,12 +44,7 @@ class CameraPreviewTest {
             grantUriPermissions = true
         }
         Robolectric.buildContentProvider(ChatFileProvider::class.java).create(providerInfo)
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
-        SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
-            .init()
+        startSupportSdk(server.url)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         val router = DefaultsHolder.defaults.resolve<ChatViewListener>() as ChannelEventBus

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.ProviderInfo
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import androidx.core.content.IntentCompat
@@ -26,9 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.telvolin.support_chat.helpers.ChatFileProvider
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
 /** The chat's files go through its file provider: the camera's photo and a document opened from the chat. */
@@ -54,21 +50,7 @@ class ChatFilesTest {
             grantUriPermissions = true
         }
         Robolectric.buildContentProvider(ChatFileProvider::class.java).create(providerInfo)
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
-        SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
-            .init()
-    }
-
-    private fun awaitOnMain(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "$what: not in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        startSupportSdk(server.url)
     }
 
     @Test

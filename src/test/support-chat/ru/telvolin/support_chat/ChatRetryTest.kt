@@ -1,14 +1,12 @@
 package ru.telvolin.support_chat
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +19,6 @@ import pelrino.chat_domain.R
 import ru.telvolin.design.MTSActionSheet
 import ru.telvolin.design.dialogs.ActionDialog
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
 /**
@@ -42,15 +37,6 @@ class ChatRetryTest {
         SupportSdk.clearDependencies()
     }
 
-    private fun awaitOnMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     private fun RecyclerView.textBubble(text: String): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvText)?.text?.toString() == text }
 
@@ -59,12 +45,7 @@ class ChatRetryTest {
 
     /** Opens the chat screen on the stand-in server, lists its history, then stops the server and waits until the chat has let go of its socket. */
     private fun openChatThenStopServer(): FragmentActivity {
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
-        SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(servers.first().url)
-            .init()
+        startSupportSdk(servers.first().url)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, ChatScreen3(null)()) }
         awaitOnMain { activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }

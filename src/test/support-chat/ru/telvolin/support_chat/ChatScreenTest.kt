@@ -1,12 +1,10 @@
 package ru.telvolin.support_chat
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pelrino.chat_domain.R
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
 /** The chat screen lists the stand-in's history; a typed text is sent with the send button and the operator's answer shows up. */
@@ -34,25 +29,11 @@ class ChatScreenTest {
         SupportSdk.clearDependencies()
     }
 
-    private fun awaitOnMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     private fun RecyclerView.texts(): List<String> =
         (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tvText)?.text?.toString() }
 
     private fun openChat(): FragmentActivity {
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
-        SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
-            .init()
+        startSupportSdk(server.url)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.commitNow { add(android.R.id.content, ChatScreen3(null)()) }
         return activity

@@ -15,9 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 import java.io.File
 import java.io.RandomAccessFile
@@ -39,11 +36,8 @@ class FileAttachTest {
 
     /** Starts the chat's view model, gives [upload] a file one byte over the limit and returns what the screen is told. */
     private fun refusedFor(name: String, upload: suspend ChatViewModel2.(String) -> Unit): Any {
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): kotlin.Result<String> = kotlin.Result.success("token-1")
-        }
+        startSupportSdk(server.url)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        SupportSdk.Setup(context, UserId("guid-1"), tokens, ProductType.MTS_STROKI.id).serverUrl(server.url).init()
         val viewModel = chatViewModelFactory.create(ChatViewModel2::class.java)
         val events = mutableListOf<Any>()
         scope.launch { viewModel.uiEvents.collect { events += it } }

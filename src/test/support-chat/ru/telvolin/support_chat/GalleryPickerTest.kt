@@ -5,13 +5,11 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import pelrino.chat_domain.R
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
 /** The attach sheet's gallery item opens the gallery picker; a photo picked in an album is sent with the typed text. */
@@ -53,15 +48,6 @@ class GalleryPickerTest {
         SupportSdk.clearDependencies()
     }
 
-    private fun awaitOnMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     /** Taps the [position]th item of the list, bound as the list would bind it. */
     private fun RecyclerView.tap(position: Int) {
         val holder = adapter!!.createViewHolder(this, adapter!!.getItemViewType(position))
@@ -72,12 +58,7 @@ class GalleryPickerTest {
 
     @Test
     fun aPhotoPickedInTheGalleryIsSentWithItsText() {
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
-        SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
-            .init()
+        startSupportSdk(server.url)
         Robolectric.setupContentProvider(OnePhotoGallery::class.java, MediaStore.AUTHORITY)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(*PermissionSet.STORAGE_READ_IMAGES.getPermissions(activity))

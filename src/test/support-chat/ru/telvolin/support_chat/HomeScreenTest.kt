@@ -1,11 +1,9 @@
 package ru.telvolin.support_chat
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pelrino.chat_domain.R
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 
 /** The home screen lists the services of the product's support config from the chat server; a tap opens one. */
@@ -33,23 +28,9 @@ class HomeScreenTest {
         SupportSdk.clearDependencies()
     }
 
-    private fun awaitOnMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in 10 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun configuredServicesAreListedAndATapOpensTheAppeals() {
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
-        SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), tokens, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
-            .init()
+        startSupportSdk(server.url)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val router = DefaultsHolder.defaults.resolve<ChatViewListener>()
         val navigator = ChatNavigator(router, ChatScreen("Home", HomeScreen), activity.supportFragmentManager, android.R.id.content, null)

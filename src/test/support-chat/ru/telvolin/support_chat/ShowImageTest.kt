@@ -1,7 +1,6 @@
 package ru.telvolin.support_chat
 
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
@@ -15,9 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.id.ProductType
-import ru.telvolin.support_chat.publicapi.id.UserId
-import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 import stubs.server.supportchat.SupportChatServer
 import java.io.ByteArrayOutputStream
 
@@ -34,22 +30,10 @@ class ShowImageTest {
         SupportSdk.clearDependencies()
     }
 
-    private fun awaitOnMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun tappingAnOperatorImageOpensTheViewer() {
-        val tokens = object : ChatIdTokenProvider {
-            override fun refreshToken(): Result<String> = Result.success("token-1")
-        }
+        startSupportSdk(server.url)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        SupportSdk.Setup(context, UserId("guid-1"), tokens, ProductType.MTS_STROKI.id).serverUrl(server.url).init()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val router = DefaultsHolder.defaults.resolve<ChatViewListener>() as ChannelEventBus
         val manager = activity.supportFragmentManager
