@@ -6,7 +6,11 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 scope=(-pl parts/droid -am)
-if [ "${1:-}" = "--installed" ]; then scope=(-pl parts/droid); shift; fi
+if [ "${1:-}" = "--installed" ]; then
+  scope=(-pl parts/droid); shift
+  # the parts' parent (parts/pom.xml) is no module of the reactor, so `mvn install` leaves it out
+  mvn -B -q -N install:install-file -Dfile=parts/pom.xml -DpomFile=parts/pom.xml "$@"
+fi
 mvn -B -q "${scope[@]}" test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false \
     -Dkotlin.compiler.incremental=false "$@"
 echo "Screens: $(ls "$PWD"/parts/droid/target/start/*.png | tr '\n' ' ')"
