@@ -2,13 +2,13 @@ package ru.telvolin.design.compose
 
 import androidx.compose.ui.graphics.Color
 import ru.telvolin.design.compose.palette.BrandMtsRed
+import ru.telvolin.design.compose.palette.DarkestApple
 import ru.telvolin.design.compose.palette.Greyscale0
 import ru.telvolin.design.compose.palette.Greyscale100
 import ru.telvolin.design.compose.palette.Greyscale200
 import ru.telvolin.design.compose.palette.Greyscale300
 import ru.telvolin.design.compose.palette.Greyscale400
 import ru.telvolin.design.compose.palette.Greyscale500
-import ru.telvolin.design.compose.palette.Greyscale600
 import ru.telvolin.design.compose.palette.Greyscale700
 import ru.telvolin.design.compose.palette.Greyscale800
 import ru.telvolin.design.compose.palette.Greyscale900
@@ -37,11 +37,11 @@ val lightPalette = DesignSystemColors(
     backgroundStroke = Color(0x4DBCC3D0),
     brandMtsRed = BrandMtsRed,
     controlsActiveTabBar = BrandMtsRed,
-    controlsAlternative = Greyscale800,
+    controlsAlternative = Greyscale0,
     controlsInactive = Color(0x40BCC3D0),
-    controlsInactiveTabBar = Greyscale300,
+    controlsInactiveTabBar = Greyscale500,
     controlsPrimaryActive = BrandMtsRed,
-    controlsSecondaryActive = Greyscale100,
+    controlsSecondaryActive = Greyscale800,
     controlsTertiaryActive = Greyscale0,
     iconsPrimary = Greyscale800,
     iconsSecondary = Greyscale500,
@@ -49,7 +49,7 @@ val lightPalette = DesignSystemColors(
     textHeadline = Greyscale900,
     textInverted = Greyscale0,
     textNegative = NormalRaspberry,
-    textPositive = NormalApple,
+    textPositive = DarkestApple,
     textPrimary = Greyscale800,
     textPrimaryLink = NormalBlueberry,
     textSecondary = Greyscale500,
@@ -76,11 +76,11 @@ val darkPalette = DesignSystemColors(
     backgroundStroke = Color(0x4D7F8C99),
     brandMtsRed = BrandMtsRed,
     controlsActiveTabBar = Greyscale0,
-    controlsAlternative = Greyscale0,
+    controlsAlternative = Greyscale700,
     controlsInactive = Color(0x407F8C99),
-    controlsInactiveTabBar = Greyscale500,
+    controlsInactiveTabBar = Greyscale400,
     controlsPrimaryActive = BrandMtsRed,
-    controlsSecondaryActive = Greyscale600,
+    controlsSecondaryActive = Greyscale0,
     controlsTertiaryActive = Greyscale700,
     iconsPrimary = Greyscale100,
     iconsSecondary = Greyscale400,
