@@ -506,8 +506,8 @@ class ContentServer(port: Int = 0) : Closeable {
     private fun checkPromoCode(client: ClientState, code: String): JsonObject {
         val promo = promo(code)
         return when {
-            promo == null -> obj("result" to false, "informationMessage" to "Promo code $code does not exist")
-            promo["code"].asString in client.redeemed -> obj("result" to false, "informationMessage" to "Promo code $code has already been activated")
+            promo == null -> obj("result" to false, "informationMessage" to "Promo code $code does not exist", "isWalletRegistrationRequired" to false)
+            promo["code"].asString in client.redeemed -> obj("result" to false, "informationMessage" to "Promo code $code has already been activated", "isWalletRegistrationRequired" to false)
             else -> obj(
                 "result" to true, "offer" to promo["offer"], "additionalData" to promoData(promo),
                 "isWalletRegistrationRequired" to (promo["walletRequired"]?.asBoolean == true && client.wallet == null),

@@ -189,6 +189,13 @@ class AccountJobsTest {
     }
 
     @Test
+    fun promoCodeLinkWithAnUnknownCodeShowsTheServersRefusal() {
+        start("mtsbooks://promocode?code=NOPE42")
+        await("the server's refusal") { "Promo code NOPE42 does not exist" in texts() }
+        assertEquals(null, StartHost.content.hits["/api/promocode/redeem"])
+    }
+
+    @Test
     fun divinationLinkAnswersWithAQuotation() {
         start("mtsbooks://divination")
         await("the divination screen") { activity.screen() == "DivinationScreen" }
