@@ -331,7 +331,8 @@ class ContentServer(port: Int = 0) : Closeable {
             })
             // Buying goes through the billing stand-in, which answers unpaid: nothing is bought.
             path.startsWith("school/clients/packages/") -> school("packages").firstOrNull { it.int("id") == id }?.let {
-                obj("isWalletRegistrationRequired" to false, "isSuccess" to false, "message" to "Payment declined: ${it["name"].asString} is not paid")
+                obj("isWalletRegistrationRequired" to false, "isSuccess" to false, "message" to "Payment declined: ${it["name"].asString} is not paid",
+                    "package" to obj("billingTypeId" to r.int("billingTypeId", 0), "packageId" to id))
             }
             path.startsWith("school/books/available/") -> schoolBook(id)?.let { book ->
                 obj("bookId" to id, "isAvailable" to school("packages").any { it.int("id") in schoolPaid && it.int("gradeId") == book.int("gradeId") })
