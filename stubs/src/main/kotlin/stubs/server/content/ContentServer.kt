@@ -331,7 +331,8 @@ class ContentServer(port: Int = 0) : Closeable {
             })
             // Buying goes through the billing stand-in, which answers unpaid: nothing is bought.
             path.startsWith("school/clients/packages/") -> school("packages").firstOrNull { it.int("id") == id }?.let {
-                obj("isWalletRegistrationRequired" to false, "isSuccess" to false, "message" to "Payment declined: ${it["name"].asString} is not paid")
+                obj("isWalletRegistrationRequired" to false, "isSuccess" to false, "message" to "Payment declined: ${it["name"].asString} is not paid",
+                    "package" to obj("billingTypeId" to r.int("billingTypeId", 0), "packageId" to id))
             }
             path.startsWith("school/books/available/") -> schoolBook(id)?.let { book ->
                 obj("bookId" to id, "isAvailable" to school("packages").any { it.int("id") in schoolPaid && it.int("gradeId") == book.int("gradeId") })
@@ -506,8 +507,8 @@ class ContentServer(port: Int = 0) : Closeable {
     private fun checkPromoCode(client: ClientState, code: String): JsonObject {
         val promo = promo(code)
         return when {
-            promo == null -> obj("result" to false, "informationMessage" to "Promo code $code does not exist")
-            promo["code"].asString in client.redeemed -> obj("result" to false, "informationMessage" to "Promo code $code has already been activated")
+            promo == null -> obj("result" to false, "informationMessage" to "Promo code $code does not exist", "isWalletRegistrationRequired" to false)
+            promo["code"].asString in client.redeemed -> obj("result" to false, "informationMessage" to "Promo code $code has already been activated", "isWalletRegistrationRequired" to false)
             else -> obj(
                 "result" to true, "offer" to promo["offer"], "additionalData" to promoData(promo),
                 "isWalletRegistrationRequired" to (promo["walletRequired"]?.asBoolean == true && client.wallet == null),
