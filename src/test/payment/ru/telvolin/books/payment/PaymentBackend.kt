@@ -58,13 +58,17 @@ class PaymentBackend(private val server: ContentServer, private val token: Strin
         )
     }
 
-    /** The client's own subscription of an item of api/subscriptions (present while paid), else null. */
-    fun clientSubscription(item: JsonObject): ClientSubscription? = item.getAsJsonObject("clientSubscription")?.let { own ->
+    /**
+     * The client's own subscription of an item of api/subscriptions or api/clients/subscriptions (present while paid),
+     * else null; null as well, as the app's mapper gives it, without its status id or style options.
+     */
+    fun clientSubscription(item: JsonObject): ClientSubscription? = item.getAsJsonObject("clientSubscription")?.takeIf { it.has("styleOptions") }?.let { own ->
+        val status = StatusTypeEnum.entries.firstOrNull { it.id == own.getAsJsonObject("status")["id"]?.asInt } ?: return@let null
         val type = own.getAsJsonObject("billingType")
         val billing = BillingTypeEnum.entries.first { it.id == type["id"].asInt }
         ClientSubscription(
             "", 0, BillingType(billing, type["name"].asString, type["text"].asString), "", 0, "", 0,
-            Status("", StatusTypeEnum.ACTIVE, "Active"), own["id"].asInt, own["subscriptionId"].asInt, "", 0, "", 0, null, null,
+            Status("", status, "Active"), own["id"].asInt, own["subscriptionId"].asInt, "", 0, "", 0, null, null,
             StyleOptionsClientSubscription(false, true, false, false, "", false),
         )
     }

@@ -144,6 +144,8 @@ class SubscriptionScreenTest {
         val own = data().clientSubscriptions.single()
         assertEquals("Premium", (own.title.name as UiText.ResourceText).args.single())
         assertEquals(listOf("Premium Family", "Wallet Premium"), data().otherSubscriptions.map { (it.title.name as UiText.ResourceText).args.single() })
+        assertEquals(listOf("Premium"), backend.call("GET", "api/clients/subscriptions") { list ->
+            list.asJsonObject["items"].asJsonArray.map { it.asJsonObject }.filter { backend.clientSubscription(it) != null }.map { backend.subscription(it).name } }.dataNotNull().data)
         assertTrue(viewModel.observeSubscriptionsRoadMap().value!!.observeSideEvents().value !is SideRoadMapEvent.SubscribeError)
     }
 

@@ -52,7 +52,7 @@ class FeedbackTest {
             connection.outputStream.use { it.write(body.toString().toByteArray()) }
             if (connection.responseCode >= 400) return Response.Error(IllegalStateException("HTTP ${connection.responseCode}"))
             val answer = connection.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
-            return Response.Success(answer["data"].asBoolean)
+            return Response.Success(answer["data"].isJsonObject)
         }
     }
 

@@ -22,6 +22,7 @@ import java.net.URLDecoder
 import java.security.KeyStore
 import java.time.Instant
 import java.time.LocalDate
+import java.time.Period
 import java.time.ZoneOffset
 import java.util.concurrent.ConcurrentHashMap
 import java.util.Base64
@@ -296,8 +297,9 @@ class ContentServer(port: Int = 0) : Closeable {
                 )
             }
             path == "clients/subscriptions" && r.method == "POST" -> subscribe(r.client, r.int("subscriptionId", 0), r.int("billingTypeId", 0))
-            path == "clients/subscriptions" -> obj("items" to r.client.subscriptions.filter { it["paid"].asBoolean }
-                .mapNotNull { clientSubscription(r.client, it.int("subscriptionId")) })
+            path == "clients/subscriptions" -> obj("items" to catalog.objects("subscriptions").mapNotNull { sub ->
+                clientSubscription(r.client, sub.int("id"))?.let { obj("subscription" to sub, "clientSubscription" to it) }
+            })
             path == "clients/subscriptions/tariffication" && r.method == "PUT" -> tariffication(r.client, filter.int("subscriptionId"))
             path == "subscriptions/check" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let { sub ->
                 billingTypeOf(sub, r.int("billingTypeId", 0))
@@ -430,7 +432,8 @@ class ContentServer(port: Int = 0) : Closeable {
         billingTypeOf(sub, billingTypeId)
         val isPaid = subscriptionId in paid
         client.subscriptions.removeAll { it.int("subscriptionId") == subscriptionId }
-        client.subscriptions += obj("id" to client.nextId++, "subscriptionId" to subscriptionId, "name" to sub["name"], "billingTypeId" to billingTypeId, "paid" to isPaid)
+        client.subscriptions += obj("id" to client.nextId++, "subscriptionId" to subscriptionId, "name" to sub["name"], "billingTypeId" to billingTypeId, "paid" to isPaid,
+            "paidAt" to Instant.now().epochSecond.takeIf { isPaid })
         return obj(
             "subscriptionId" to client.subscriptions.last()["id"], "isWalletRegistrationRequired" to false,
             "informationMessage" to if (isPaid) "" else "The payment for ${sub["name"].asString} was not received: the subscription is not active",
@@ -443,6 +446,7 @@ class ContentServer(port: Int = 0) : Closeable {
             ?: throw Failure(404, "No subscription $subscriptionId to pay for")
         own.addProperty("paid", subscriptionId in paid)
         if (subscriptionId !in paid) throw Failure(402, "The payment for ${own["name"].asString} was not received")
+        own.addProperty("paidAt", Instant.now().epochSecond)
         return JsonObject()
     }
 
@@ -450,10 +454,12 @@ class ContentServer(port: Int = 0) : Closeable {
     private fun clientSubscription(client: ClientState, subscriptionId: Int?): JsonObject? =
         client.subscriptions.firstOrNull { it.int("subscriptionId") == subscriptionId && it["paid"].asBoolean }?.let { own ->
             val sub = catalog.byId("subscriptions", subscriptionId!!)!!
+            val activeBefore = Instant.ofEpochSecond(own["paidAt"].asLong).atOffset(ZoneOffset.UTC).plus(PERIODS[sub.getAsJsonObject("billingPeriod").int("id")!! - 1])
             obj(
                 "id" to own["id"], "subscriptionId" to subscriptionId, "name" to sub["name"],
+                "activeBeforeDateTimeUtc" to activeBefore.toString(), "activeBeforeTimestamp" to activeBefore.toInstant().toEpochMilli(),
                 "billingType" to sub.getAsJsonArray("billingTypes").firstOrNull { it.asJsonObject.int("id") == own.int("billingTypeId") },
-                "status" to obj("statusType" to "ACTIVE", "text" to "Active"),
+                "status" to obj("id" to ACTIVE, "text" to "Active"), "styleOptions" to JsonObject(),
             )
         }
 
@@ -841,7 +847,7 @@ class ContentServer(port: Int = 0) : Closeable {
         val email = body?.get("email")?.takeIf { it.isJsonPrimitive }?.asString?.trim().orEmpty()
         if (comment.isEmpty() || email.isEmpty()) return send(exchange, 400, error("comment and email are required"))
         feedbacks += body!!
-        send(exchange, 200, obj("data" to true))
+        send(exchange, 200, obj("data" to JsonObject()))
     }
 
     private fun error(message: String) = obj("error" to obj("message" to message))
@@ -876,5 +882,9 @@ class ContentServer(port: Int = 0) : Closeable {
         private val PASSWORD = "changeit".toCharArray()
         private const val LINK_SECONDS = 600L
         private const val ADULT = 18
+        private const val ACTIVE = 1
+
+        /** The billing periods by id (1 day, 2 week, 3 month, 4 quarter, 5 year). */
+        private val PERIODS = listOf(Period.ofDays(1), Period.ofWeeks(1), Period.ofMonths(1), Period.ofMonths(3), Period.ofYears(1))
     }
 }

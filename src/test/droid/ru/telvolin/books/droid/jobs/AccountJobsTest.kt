@@ -177,6 +177,7 @@ class AccountJobsTest {
         tap(string(ru.telvolin.books.ui.R.string.common_send))
         await("the message at the stand-in") { StartHost.content.feedbacks.isNotEmpty() }
         assertEquals("The sea is too loud", StartHost.content.feedbacks.last()["comment"].asString)
+        await("the thanks, back on the profile") { activity.screen() == "Profile" && string(ru.telvolin.books.ui.R.string.feedback_thx) in texts() }
     }
 
     @Test
