@@ -55,6 +55,21 @@ class ChatRetryTest {
         return activity
     }
 
+    /** Uploads a file while the server is down and waits for its bubble's error icon. */
+    private fun uploadFileThatFails(activity: FragmentActivity, name: String) {
+        val file = File(activity.cacheDir, name).apply { writeText(name) }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        fragment.viewModel.launchInViewModel { fragment.viewModel.uploadFile(Uri.fromFile(file).toString()) }
+        awaitOnMain { activity.findViewById<RecyclerView>(R.id.recyclerView).bubble(name)?.findViewById<View>(R.id.errorIcon)?.isShown == true }
+    }
+
+    /** The items of the failed attachment's action sheet, once it shows. */
+    private fun sheetItems(activity: FragmentActivity): RecyclerView {
+        awaitOnMain { activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG)?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG) as ActionDialog
+        return sheet.requireView().findViewById(R.id.itemsRecyclerView)
+    }
+
     /** Starts the server again on its port and reconnects the chat. */
     private fun restartServer(): SupportChatServer {
         val restarted = SupportChatServer(servers.first().port).also { servers += it }
@@ -83,17 +98,11 @@ class ChatRetryTest {
     fun aFileThatFailedToUploadIsSentAgainFromItsBubble() {
         val activity = openChatThenStopServer()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val file = File(activity.cacheDir, "report.pdf").apply { writeText("report") }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
-        fragment.viewModel.launchInViewModel { fragment.viewModel.uploadFile(Uri.fromFile(file).toString()) }
-        awaitOnMain { list.bubble("report.pdf")?.findViewById<View>(R.id.errorIcon)?.isShown == true }
+        uploadFileThatFails(activity, "report.pdf")
 
         val restarted = restartServer()
         list.bubble("report.pdf")!!.findViewById<View>(R.id.errorIcon).performClick()
-        awaitOnMain { activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG)?.view != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG) as ActionDialog
-        val items = sheet.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        items.getChildAt(0).performClick()
+        sheetItems(activity).getChildAt(0).performClick()
 
         awaitOnMain { list.bubble("report.pdf")?.findViewById<View>(R.id.date)?.isShown == true }
         assertEquals("report.pdf", restarted.received.last { it.has("fileInfo") }.getJSONObject("fileInfo").getString("originalFilename"))
@@ -104,16 +113,10 @@ class ChatRetryTest {
     fun aFileThatFailedToUploadIsDeletedFromItsSheet() {
         val activity = openChatThenStopServer()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val file = File(activity.cacheDir, "act.pdf").apply { writeText("act") }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
-        fragment.viewModel.launchInViewModel { fragment.viewModel.uploadFile(Uri.fromFile(file).toString()) }
-        awaitOnMain { list.bubble("act.pdf")?.findViewById<View>(R.id.errorIcon)?.isShown == true }
+        uploadFileThatFails(activity, "act.pdf")
 
         list.bubble("act.pdf")!!.findViewById<View>(R.id.errorIcon).performClick()
-        awaitOnMain { activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG)?.view != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG) as ActionDialog
-        val items = sheet.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        items.getChildAt(1).performClick()
+        sheetItems(activity).getChildAt(1).performClick()
 
         awaitOnMain { list.bubble("act.pdf") == null }
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag(MTSActionSheet.TAG))
