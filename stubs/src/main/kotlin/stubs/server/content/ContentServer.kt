@@ -71,6 +71,10 @@ class ContentServer(port: Int = 0) : Closeable {
     /** Subscriptions whose payment goes through; the billing stand-in pays none, only test code adds to this. */
     val paid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
+    /** The clients' active (paid) subscriptions: `subscriptionId` and `billingTypeId` as the clients chose them. */
+    fun activeSubscriptions(): List<JsonObject> =
+        clients.values.flatMap { client -> synchronized(client) { client.subscriptions.filter { it["paid"].asBoolean }.map { it.deepCopy() } } }
+
     /** School packages paid for; the billing stand-in pays none, only test code adds to this. */
     val schoolPaid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
@@ -297,10 +301,14 @@ class ContentServer(port: Int = 0) : Closeable {
                 )
             }
             path == "clients/subscriptions" && r.method == "POST" -> subscribe(r.client, r.int("subscriptionId", 0), r.int("billingTypeId", 0))
+            path == "clients/subscriptions" && r.method == "DELETE" -> unsubscribe(r.client, r.int("clientSubscriptionId", 0))
             path == "clients/subscriptions" -> obj("items" to catalog.objects("subscriptions").mapNotNull { sub ->
                 clientSubscription(r.client, sub.int("id"))?.let { obj("subscription" to sub, "clientSubscription" to it) }
             })
             path == "clients/subscriptions/tariffication" && r.method == "PUT" -> tariffication(r.client, filter.int("subscriptionId"))
+            path == "clients/subscriptions/billingtypes" -> billingTypes(r.client, r.int("clientSubscriptionId", 0))
+            path == "clients/subscriptions/billingtype" && r.method == "PUT" ->
+                changeBillingType(r.client, filter.int("clientSubscriptionId"), filter.int("billingTypeId"))
             path == "subscriptions/check" -> catalog.byId("subscriptions", r.int("subscriptionId", 0))?.let { sub ->
                 billingTypeOf(sub, r.int("billingTypeId", 0))
                 val active = r.client.subscriptions.firstOrNull { it["paid"].asBoolean && it.int("subscriptionId") != sub.int("id") }
@@ -450,6 +458,37 @@ class ContentServer(port: Int = 0) : Closeable {
         return JsonObject()
     }
 
+    /** The client's active (paid) subscription whose id (the `clientSubscription.id` the app got) is [clientSubscriptionId]. */
+    private fun activeSubscription(client: ClientState, clientSubscriptionId: Int?): JsonObject =
+        client.subscriptions.firstOrNull { it.int("id") == clientSubscriptionId && it["paid"].asBoolean }
+            ?: throw Failure(404, "No active subscription $clientSubscriptionId")
+
+    /** api/clients/subscriptions (DELETE): ends the client's subscription, which is no longer the client's own. */
+    private fun unsubscribe(client: ClientState, clientSubscriptionId: Int): JsonObject {
+        val own = activeSubscription(client, clientSubscriptionId)
+        client.subscriptions.remove(own)
+        return obj("subscriptionId" to own["id"], "isWalletRegistrationRequired" to false, "informationMessage" to "")
+    }
+
+    /**
+     * api/clients/subscriptions/billingtypes: the billing types the client's subscription offers; while the subscription
+     * asks for a wallet the client has not bound, each of them needs its registration first.
+     */
+    private fun billingTypes(client: ClientState, clientSubscriptionId: Int): JsonObject {
+        val sub = catalog.byId("subscriptions", activeSubscription(client, clientSubscriptionId).int("subscriptionId"))!!
+        val isWalletNeeded = sub["walletRequired"]?.asBoolean == true && client.wallet == null
+        val types = sub.getAsJsonArray("billingTypes").map { it.asJsonObject.deepCopy().apply { addProperty("isWalletRegistrationRequired", isWalletNeeded) } }
+        return obj("items" to types, "count" to types.size)
+    }
+
+    /** api/clients/subscriptions/billingtype (PUT): the client's subscription is paid by [billingTypeId] from now on. */
+    private fun changeBillingType(client: ClientState, clientSubscriptionId: Int?, billingTypeId: Int?): JsonObject {
+        val own = activeSubscription(client, clientSubscriptionId)
+        billingTypeOf(catalog.byId("subscriptions", own.int("subscriptionId"))!!, billingTypeId ?: 0)
+        own.addProperty("billingTypeId", billingTypeId)
+        return JsonObject()
+    }
+
     /** The client's active (paid) subscription to [subscriptionId], as api/subscriptions and api/clients/subscriptions give it. */
     private fun clientSubscription(client: ClientState, subscriptionId: Int?): JsonObject? =
         client.subscriptions.firstOrNull { it.int("subscriptionId") == subscriptionId && it["paid"].asBoolean }?.let { own ->
@@ -459,7 +498,12 @@ class ContentServer(port: Int = 0) : Closeable {
                 "id" to own["id"], "subscriptionId" to subscriptionId, "name" to sub["name"],
                 "activeBeforeDateTimeUtc" to activeBefore.toString(), "activeBeforeTimestamp" to activeBefore.toInstant().toEpochMilli(),
                 "billingType" to sub.getAsJsonArray("billingTypes").firstOrNull { it.asJsonObject.int("id") == own.int("billingTypeId") },
-                "status" to obj("id" to ACTIVE, "text" to "Active"), "styleOptions" to JsonObject(),
+                "status" to obj("id" to ACTIVE, "text" to "Active"),
+                "styleOptions" to obj(
+                    "isShowTarifficationDate" to true, "isShowUnsubscribeButton" to true, "paymentsLabel" to "",
+                    "isShowRetryTarifficationButton" to false, "isShowResumeButton" to false,
+                    "isShowChangeBillingTypeButton" to (sub.getAsJsonArray("billingTypes").size() > 1),
+                ),
             )
         }
 

@@ -44,6 +44,7 @@ import ru.telvolin.books.droid.StartHost.click
 import ru.telvolin.books.droid.StartHost.screen
 import ru.telvolin.books.droid.StartHost.texts
 import ru.telvolin.books.droid.screen.MainActivity
+import ru.telvolin.books.payment.R as PaymentR
 import ru.telvolin.sso.account.SDKSSOProvider
 import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.network.tls.TLSProvider
@@ -221,6 +222,45 @@ class AccountJobsTest {
         tap(string(ru.telvolin.books.payment.R.string.subscription_button_free))
         tap(string(ru.telvolin.subscription.roadmap.R.string.roadmap_confirm_dialog_confirm_button))
         await("the stand-in's unpaid answer") { texts().any { "was not received" in it } }
+    }
+
+    @Test
+    fun aPaidSubscriptionIsCancelledFromItsScreen() {
+        start()
+        signInFromProfile()
+        StartHost.content.paid += 1
+        open("Try Premium", "SubscriptionScreen")
+        tap(string(PaymentR.string.subscription_button_free))
+        tap(string(ru.telvolin.subscription.roadmap.R.string.roadmap_confirm_dialog_confirm_button))
+        await("Premium's next payment date, from the phone account") { texts().any { "from the phone account" in it } }
+        tap(string(PaymentR.string.subscription_cancel_subscription))
+        tap(string(PaymentR.string.subscription_cancel_dialog_cancel_btn_text))
+        await("the subscription ended at the stand-in") { StartHost.content.activeSubscriptions().isEmpty() }
+        await("Premium offered again, no longer the client's own") {
+            "Active" !in texts() && string(PaymentR.string.subscription_button_free) in texts()
+        }
+    }
+
+    @Test
+    fun aPaidSubscriptionsBillingTypeIsSwitched() {
+        start()
+        signInFromProfile()
+        StartHost.content.paid += 2
+        open("Try Premium", "SubscriptionScreen")
+        await("the stand-in's offers") { texts().any { "Premium Family" in it } }
+        StartHost.settle()
+        tap(texts().first { "Premium Family" in it })
+        tap(app.getString(PaymentR.string.subscription_button_price, "399 ₽"))
+        // The billing sheet's options lie below the screen (SheetLayoutContent moves the sheet's content down by its
+        // own offset), out of a finger's reach: the option is pressed as accessibility presses it.
+        await("the billing types") { "By card" in texts() }
+        val byCard = composeNodes().first { it.shows("By card") }
+        generateSequence(byCard) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        await("Premium Family paid by card") { texts().any { "by card" in it } }
+        tap(string(PaymentR.string.subscription_button_change_billing_title))
+        tap("From the phone account")
+        await("the phone account at the stand-in") { StartHost.content.activeSubscriptions().map { it["billingTypeId"].asInt } == listOf(1) }
+        await("the next payment from the phone account") { texts().any { "from the phone account" in it } }
     }
 
     @Test
