@@ -73,6 +73,7 @@ class ContentServer(port: Int = 0) : Closeable {
 
     /** School packages paid for; the billing stand-in pays none, only test code adds to this. */
     val schoolPaid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    private val schoolPaidAt = ConcurrentHashMap<Int, Instant>()
 
     /** Feedback messages received on api/feedback. */
     val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -182,6 +183,7 @@ class ContentServer(port: Int = 0) : Closeable {
             path == "/api/feedback" -> return feedback(exchange, body as? JsonObject)
             path == "/api/books/images/cover" || path.startsWith("/api/school/books/images/cover/") || path.startsWith("/api/school/banners/images/") ->
                 return cover(exchange, request.params["bookId"]?.toIntOrNull() ?: s.last().toIntOrNull() ?: 0, request.int("width", 200))
+            path.startsWith("/api/school/books/content/") && s.size == 5 -> return schoolContent(exchange, s[4].toInt(), request.flag("isPreview"))
         }
         val answer = try {
             synchronized(client) { answer(path.removePrefix("/api/"), s.drop(2), request) }
@@ -326,24 +328,31 @@ class ContentServer(port: Int = 0) : Closeable {
             path == "wallet/registerlink" -> obj("Link" to "$baseUrl/wallet/register?theme=${r.params["theme"] ?: "light"}")
             path == "wallet/save" -> saveWallet(r.client, obj(*r.params.toList().toTypedArray()))
             path == "school/grades" -> obj("grades" to school("grades"))
+            path == "school/catalog" -> schoolCatalog(r.params["gradeId"]?.toIntOrNull())
+            path.startsWith("school/catalog/books/") -> schoolSubjectBooks(id, r.params["gradeId"]?.toIntOrNull(), page, count)
+            path == "school/books/search" -> obj("books" to schoolSearch(filter).map(::schoolBookView))
+            path == "school/authors/search" -> obj("authors" to schoolNamed("authors", filter).map(::schoolAuthor))
+            path == "school/subjects/search" -> obj("subjects" to schoolNamed("subjects", filter).map(::schoolSubject))
+            path == "school/search/suggestions" -> schoolSuggestions(filter)
+            path.startsWith("school/grades/") || path.startsWith("school/collections/grade/") ->
+                grade(id)?.let { schoolList(it, page, count) { book -> book.int("gradeId") == id } }
+            path.startsWith("school/authors/") -> schoolRef("authors", id)?.let { schoolList(it, page, count) { book -> id in book.ints("authorIds") } }
+            path.startsWith("school/editors/") -> schoolRef("editors", id)?.let { schoolList(it, page, count) { book -> id in book.ints("editorIds") } }
+            path.startsWith("school/subjects/") -> schoolRef("subjects", id)?.let { schoolList(it, page, count) { book -> book.int("subjectId") == id } }
             path == "school/packages/grades" -> obj("packages" to school("packages").map { obj("id" to it["id"], "name" to it["name"], "grade" to grade(it.int("gradeId"))) })
+            path.startsWith("school/packages/books/") -> school("packages").firstOrNull { it.int("id") == id }
+                ?.let { schoolSubjectBooks(r.int("subjectId", 0), it.int("gradeId"), page, count) }
             path.startsWith("school/packages/") && rest.size == 2 -> school("packages").firstOrNull { it.int("id") == id }?.let(::schoolPackage)
-            path == "school/clients/packages" -> ContentCatalog.array(school("packages").filter { it.int("id") in schoolPaid }.map {
-                schoolPackage(it).apply { addProperty("billingTypeId", 1); addProperty("isTrialActive", false) }
-            })
+            path == "school/clients/packages" -> ContentCatalog.array(school("packages").filter { it.int("id") in schoolPaid }.map(::schoolClientPackage))
+            path.startsWith("school/clients/packages/") && r.method == "DELETE" -> school("packages").firstOrNull { it.int("id") == id }?.let(::cancelSchoolPackage)
             // Buying goes through the billing stand-in, which answers unpaid: nothing is bought.
             path.startsWith("school/clients/packages/") -> school("packages").firstOrNull { it.int("id") == id }?.let {
                 obj("isWalletRegistrationRequired" to false, "isSuccess" to false, "message" to "Payment declined: ${it["name"].asString} is not paid",
                     "package" to obj("billingTypeId" to r.int("billingTypeId", 0), "packageId" to id))
             }
-            path.startsWith("school/books/available/") -> schoolBook(id)?.let { book ->
-                obj("bookId" to id, "isAvailable" to school("packages").any { it.int("id") in schoolPaid && it.int("gradeId") == book.int("gradeId") })
-            }
-            path.startsWith("school/books/") && rest.size == 2 -> schoolBook(id)?.let { book ->
-                obj("id" to id, "title" to book["title"], "printPages" to book["printPages"], "year" to book["year"], "description" to book["description"],
-                    "isBySubscription" to true, "hasPreview" to false, "authors" to listOf(obj("id" to id, "name" to book["authorName"])),
-                    "subjects" to listOfNotNull(school("subjects").firstOrNull { it.int("id") == book.int("subjectId") }), "grades" to listOfNotNull(grade(book.int("gradeId"))))
-            }
+            path.startsWith("school/books/available/") -> schoolBook(id)?.let { book -> obj("bookId" to id, "isAvailable" to isSchoolBookOpen(book)) }
+            path.startsWith("school/books/position/") -> schoolBook(id)?.let { schoolPosition("school/${if (r.flag("isPreview")) "preview/" else ""}$id", r) }
+            path.startsWith("school/books/") && rest.size == 2 -> schoolBook(id)?.let(::schoolBookView)
             path == "divinations/quotations/books" -> catalog.section("divination").asJsonObject.apply {
                 val quoted = quoted()
                 add("books", ContentCatalog.array(List(remove("wall").asInt) { quoted[it % quoted.size].int("id") }.map {
@@ -553,6 +562,117 @@ class ContentServer(port: Int = 0) : Closeable {
             "subjects" to school("subjects").map { subject -> obj("id" to subject["id"], "name" to subject["name"], "booksCount" to books.count { it.int("subjectId") == subject.int("id") }) }
                 .filter { it.int("booksCount")!! > 0 },
         )
+    }
+
+    private fun schoolRef(name: String, id: Int?): JsonObject? = school(name).firstOrNull { it.int("id") == id }
+
+    /** Open while a paid package ([schoolPaid]) covers the book's grade. */
+    private fun isSchoolBookOpen(book: JsonObject): Boolean =
+        school("packages").any { it.int("id") in schoolPaid && it.int("gradeId") == book.int("gradeId") }
+
+    /** A book as SchoolBookModelNet: its authors, editors, subject and grade by id; it has a preview when it has a `sample` file. */
+    private fun schoolBookView(book: JsonObject): JsonObject = obj(
+        "id" to book["id"], "title" to book["title"], "printPages" to book["printPages"], "year" to book["year"], "description" to book["description"],
+        "isBySubscription" to true, "hasPreview" to (book["sample"] != null),
+        "authors" to book.ints("authorIds").mapNotNull { schoolRef("authors", it) }, "editors" to book.ints("editorIds").mapNotNull { schoolRef("editors", it) },
+        "subjects" to listOfNotNull(schoolRef("subjects", book.int("subjectId"))), "grades" to listOfNotNull(grade(book.int("gradeId"))),
+    )
+
+    private fun schoolSubject(subject: JsonObject, books: List<JsonObject> = school("books")): JsonObject =
+        obj("id" to subject["id"], "name" to subject["name"], "booksCount" to books.count { it.int("subjectId") == subject.int("id") })
+
+    private fun schoolAuthor(author: JsonObject): JsonObject =
+        obj("id" to author["id"], "name" to author["name"], "count" to school("books").count { author.int("id") in it.ints("authorIds") })
+
+    /** A list named after [owner] (SchoolBookCollectionModelNet): one page of the books [matches] keeps. */
+    private fun schoolList(owner: JsonObject, page: Int, count: Int, matches: (JsonObject) -> Boolean): JsonObject =
+        obj("name" to owner["name"], "books" to school("books").filter(matches).drop(page * count).take(count).map(::schoolBookView))
+
+    /** api/school/catalog: the subjects that have books (in [gradeId] when given), with their counts. */
+    private fun schoolCatalog(gradeId: Int?): JsonObject {
+        val books = school("books").filter { gradeId == null || it.int("gradeId") == gradeId }
+        return obj("totalBooksCount" to books.size, "subjects" to school("subjects").map { schoolSubject(it, books) }.filter { it.int("booksCount")!! > 0 })
+    }
+
+    /** A subject's books, in [gradeId] when given: one page with their total (SchoolCatalogSubjectModelNet). */
+    private fun schoolSubjectBooks(subjectId: Int, gradeId: Int?, page: Int, count: Int): JsonObject? {
+        val subject = schoolRef("subjects", subjectId) ?: return null
+        val books = school("books").filter { it.int("subjectId") == subjectId && (gradeId == null || it.int("gradeId") == gradeId) }
+        return obj(
+            "totalBooksCount" to books.size, "subject" to schoolSubject(subject, books), "grade" to grade(gradeId),
+            "books" to books.drop(page * count).take(count).map(::schoolBookView),
+        )
+    }
+
+    private fun schoolQuery(filter: JsonObject): String = filter["query"]?.takeIf { !it.isJsonNull }?.asString?.trim()?.lowercase().orEmpty()
+
+    /** Books whose title holds the query, by the authors, editors, subjects, grades, publishers and series asked for; one page of the body's. */
+    private fun schoolSearch(filter: JsonObject): List<JsonObject> {
+        val text = schoolQuery(filter)
+        val keys = mapOf("authorIds" to "authorIds", "editorIds" to "editorIds", "subjectIds" to "subjectId", "gradeIds" to "gradeId",
+            "publisherIds" to "publisherIds", "sequenceIds" to "sequenceIds")
+        val found = school("books").filter { book ->
+            book["title"].asString.lowercase().contains(text) &&
+                keys.all { (asked, own) -> filter.ints(asked).let { ids -> ids.isEmpty() || book.ints(own).any { it in ids } } }
+        }
+        val count = filter.int("count") ?: 20
+        return found.drop((filter.int("page") ?: 0) * count).take(count)
+    }
+
+    /** The entries of the school's [section] whose names hold the query. */
+    private fun schoolNamed(section: String, filter: JsonObject): List<JsonObject> =
+        school(section).filter { it["name"].asString.lowercase().contains(schoolQuery(filter)) }
+
+    /** api/school/search/suggestions: titles, authors and subjects that hold the query. */
+    private fun schoolSuggestions(filter: JsonObject): JsonObject {
+        val text = schoolQuery(filter)
+        val names = school("books").map { it["title"].asString } + (school("authors") + school("subjects")).map { it["name"].asString }
+        return obj("list" to names.filter { text.isNotEmpty() && it.lowercase().contains(text) }.distinct().take(10).map { obj("text" to it) })
+    }
+
+    /**
+     * A package the client holds (SchoolClientPackageModelNet), paid when the stand-in first lists it: in its trial for
+     * its trialDays, paid up for its billing period.
+     */
+    private fun schoolClientPackage(pack: JsonObject): JsonObject {
+        val paidAt = schoolPaidAt.computeIfAbsent(pack.int("id")!!) { Instant.now() }
+        val trialEnd = paidAt.plus(Period.ofDays(pack.int("trialDays") ?: 0))
+        val end = paidAt.atOffset(ZoneOffset.UTC).plus(PERIODS[pack.int("billingPeriodId")!! - 1]).toInstant()
+        return schoolPackage(pack).apply {
+            addProperty("billingTypeId", 1)
+            addProperty("startDateTime", paidAt.epochSecond)
+            addProperty("endDateTime", end.epochSecond)
+            addProperty("trialStartDateTime", paidAt.epochSecond)
+            addProperty("trialEndDateTime", trialEnd.epochSecond)
+            addProperty("isTrialActive", Instant.now() < trialEnd)
+        }
+    }
+
+    /** api/school/clients/packages/{id} (DELETE): cancels a package the client holds; one it doesn't is refused in the answer. */
+    private fun cancelSchoolPackage(pack: JsonObject): JsonObject {
+        val id = pack.int("id")!!
+        val held = schoolPaid.remove(id)
+        schoolPaidAt.remove(id)
+        return obj(
+            "isWalletRegistrationRequired" to false, "isSuccess" to held,
+            "message" to if (held) "${pack["name"].asString}: the subscription is cancelled" else "${pack["name"].asString} is not yours to cancel",
+            "package" to obj("billingTypeId" to 1, "packageId" to id),
+        )
+    }
+
+    /** api/school/books/position/{id}: the client's position under [key] (SchoolMetadataModelNet); POST keeps the one sent. */
+    private fun schoolPosition(key: String, r: Request): JsonElement = when (r.method) {
+        "POST" -> obj("result" to ((r.body as? JsonObject)?.deepCopy()?.also { r.client.positions[key] = it } != null))
+        else -> r.client.positions[key]?.deepCopy() ?: JsonNull.INSTANCE
+    }
+
+    /** api/school/books/content/{id}: the book's sample, or (not [preview]) its full file while a paid package covers it. */
+    private fun schoolContent(exchange: HttpExchange, id: Int, preview: Boolean) {
+        val book = schoolBook(id) ?: return send(exchange, 404, error("no school book $id"))
+        if (!preview && !isSchoolBookOpen(book)) return send(exchange, 403, error("no package covers book $id"))
+        val name = book[if (preview) "sample" else "file"]?.asString ?: return send(exchange, 404, error("book $id has no such file"))
+        val bytes = ContentServer::class.java.getResourceAsStream("/stubs/content/files/$name")!!.use { it.readBytes() }
+        sendBytes(exchange, bytes, null, "application/pdf")
     }
 
     private fun quoted(): List<JsonObject> = catalog.books.filter { (it.getAsJsonArray("quotations")?.size() ?: 0) > 0 }

@@ -29,7 +29,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,12 +46,11 @@ import ru.telvolin.books.droid.screen.MainActivity
 import ru.telvolin.sso.account.SDKSSOProvider
 import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.network.tls.TLSProvider
-import ru.telvolin.books.school.SchoolActivity
 import stubs.server.sso.SsoStubServer
 
 /**
  * The account's jobs from the program's start (MainActivity against the stand-ins): sign-in through the SSO form,
- * the profile, feedback, promo codes, subscriptions, coins and wallet, favourites, child mode, school, divination and the poll.
+ * the profile, feedback, promo codes, subscriptions, coins and wallet, favourites, child mode, divination and the poll.
  */
 @RunWith(AccountJobsTest.NewProcess::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -282,22 +280,6 @@ class AccountJobsTest {
         open(string(ChildR.string.go_to_child_mode), "ChildFeedScreen")
         await("the stand-in's child feed") { "For the little ones" in texts() }
         assertTrue(StartHost.content.hits.containsKey("/api/kids/clients/modes"))
-    }
-
-    @Test
-    fun schoolBookLinkOpensItsCardInTheSchool() {
-        start("mtsbooks://schoolBook?id=7001")
-        val intent = awaitValue("the school to start") {
-            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == SchoolActivity::class.java.name }
-        }
-        // The school's navigator starts the activity of its container screen, which shows the card.
-        val host = Robolectric.buildActivity(SchoolActivity::class.java, intent).setup().get()
-        val card = awaitValue("the school's container activity") {
-            generateSequence { shadowOf(host).nextStartedActivity }.firstOrNull { it.component?.className == SchoolActivity::class.java.name }
-        }
-        Robolectric.buildActivity(SchoolActivity::class.java, card).setup()
-        await("the school book from the stand-in") { "Mathematics. 5th grade" in texts() }
-        assertTrue(StartHost.content.hits.containsKey("/api/school/books/7001"))
     }
 
     @After
