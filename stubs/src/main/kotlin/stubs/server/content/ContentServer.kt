@@ -73,6 +73,8 @@ class ContentServer(port: Int = 0) : Closeable {
 
     /** School packages paid for; the billing stand-in pays none, only test code adds to this. */
     val schoolPaid: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** When the stand-in first listed each paid package: its trial and billing period start then. */
     private val schoolPaidAt = ConcurrentHashMap<Int, Instant>()
 
     /** Feedback messages received on api/feedback. */

@@ -219,14 +219,12 @@ class SchoolJobsTest {
         // The reader copies the sample to a temporary file where there is room for it.
         start("mtsbooks://schoolBook?id=7001", signedIn = true) { ShadowStatFs.registerStats(it.filesDir, 1 shl 20, 1 shl 19, 1 shl 19) }
         press(SchoolR.id.content_read_sample)
-        val reader = Robolectric.buildActivity(SchoolPdfReaderActivity::class.java, awaitValue("the school PDF reader") { started(school, SchoolPdfReaderActivity::class.java) })
-            .setup().get()
+        Robolectric.buildActivity(SchoolPdfReaderActivity::class.java, awaitValue("the school PDF reader") { started(school, SchoolPdfReaderActivity::class.java) }).setup()
         val pdf = awaitValue("the sample's pages laid out") { views().filterIsInstance<PDFView>().firstOrNull { it.pageCount == 3 } }
         assertTrue(StartHost.content.hits.containsKey("/api/school/books/content/7001"))
         pdf.jumpTo(1)
         await("the position at the stand-in") { StartHost.content.savedPosition("school/preview/7001") != null }
         assertEquals(1, StartHost.content.savedPosition("school/preview/7001")!!.asJsonObject["rootIndex"].asInt)
-        reader.finish()
     }
 
     @Test
