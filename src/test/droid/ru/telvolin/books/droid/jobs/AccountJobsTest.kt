@@ -249,11 +249,7 @@ class AccountJobsTest {
         StartHost.settle()
         tap(texts().first { "Premium Family" in it })
         tap(app.getString(PaymentR.string.subscription_button_price, "399 ₽"))
-        // The billing sheet's options lie below the screen (SheetLayoutContent moves the sheet's content down by its
-        // own offset), out of a finger's reach: the option is pressed as accessibility presses it.
-        await("the billing types") { "By card" in texts() }
-        val byCard = composeNodes().first { it.shows("By card") }
-        generateSequence(byCard) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        tap("By card")
         await("Premium Family paid by card") { texts().any { "by card" in it } }
         tap(string(PaymentR.string.subscription_button_change_billing_title))
         tap("From the phone account")

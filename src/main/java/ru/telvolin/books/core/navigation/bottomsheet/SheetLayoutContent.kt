@@ -48,11 +48,6 @@ internal class SheetLayoutContent(
                 .onGloballyPositioned { sheetOffset.floatValue = it.positionInRoot().y }
                 .graphicsLayer {
                     val sheetOffsetY = sheetOffset.floatValue
-                    // The offset is clamped at zero before use. For a height of 1000 px: offset 0
-                    // gives translation 1100 and alpha 0; offset 550 gives translation 1650 and
-                    // alpha 0.5.
-                    translationY = sheetOffsetY.coerceAtLeast(0f) + size.height * 1.1f
-                    alpha = sheetOffsetY.coerceAtLeast(0f) / (size.height * 1.1f)
                     // Clipping is only on while the sheet has a positive offset.
                     clip = sheetOffsetY > 0f
                     shape = RectangleShape
