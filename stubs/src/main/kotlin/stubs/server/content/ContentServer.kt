@@ -84,6 +84,12 @@ class ContentServer(port: Int = 0) : Closeable {
     /** Feedback messages received on api/feedback. */
     val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Reader error reports received on api/clients/books/rendering/fails (bookId, errorText, createdTimestamp). */
+    val renderingFails: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Reading progress reported on api/clients/books/statistics/{page|percent|second}: its kind and query. */
+    val statistics: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Push tokens registered on api/push/token, in order of arrival. */
     val pushTokens: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -159,6 +165,9 @@ class ContentServer(port: Int = 0) : Closeable {
         var wallet: JsonObject? = null
         val spent = mutableListOf<Pair<Instant, Int>>()
         val done = LinkedHashMap<Int, Instant>()
+        val reading = LinkedHashMap<Int, Instant>()
+        val kidsReading = LinkedHashMap<Int, Instant>()
+        val kidsDone = LinkedHashMap<Int, Instant>()
     }
 
     /** A refusal the backend answers with [status] and a message. */
@@ -259,13 +268,19 @@ class ContentServer(port: Int = 0) : Closeable {
             path.startsWith("podcasts/") && rest.size == 2 -> episodes(rest[0].toInt(), r, page, count)
             path.startsWith("podcasts/") -> catalog.podcast(id)
             path == "books/files" -> files(r.int("bookId", 0))
+            path == "books/changed" -> changed(r.body)
             path.startsWith("books/files/data/link/") -> fileLink(id)
             path.startsWith("clients/positions/") -> position(path.removePrefix("clients/positions/"), r)
             path.startsWith("clients/books/") && path.endsWith("/children/positions/last-listened") -> lastListened(rest[1].toInt(), r.client)
             path == "clients/books" -> saveWishes(r.client.wishes, r.body)
             path == "clients/statistics/time" -> JsonObject().also { r.client.spent += Instant.now() to r.int("spentTime", 0) }
+            path.startsWith("clients/books/statistics/") && r.method == "POST" ->
+                JsonObject().also { statistics += obj("kind" to rest.last(), *r.params.toList().toTypedArray()) }
+            path == "clients/books/rendering/fails" -> renderingFails(r.body)
             path == "clients/statistics/reading" -> readingStatistics(r.client, ZoneOffset.ofTotalSeconds(r.int("timeOffset", 0)))
-            path == "clients/books/read" && r.method == "POST" -> markRead(r.client, r.body)
+            path == "clients/books/read" && r.method == "POST" -> markRead(r.client.reading, r.client.done, r.body)
+            path == "clients/books/read/search" -> readBooks(r.client, r.client.reading, r.client.done, filter)
+            path == "clients/counts" -> counts(r.client)
             path == "clients/books/read" -> catalog.page(r.client.positions.keys.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
                 .distinct().mapNotNull { catalog.book(it) }.map(catalog::bookView), page, count)
             path == "clients/books/purchased/search" -> search(catalog.books.filter { it.int("id") in purchased || it.int("id") in r.client.bought }, filter, "title", catalog::bookView)
@@ -276,7 +291,9 @@ class ContentServer(port: Int = 0) : Closeable {
             path.startsWith("clients/notes/") -> bookmarks("notes/" + rest.last(), r, page, count)
             path == "clients/books/search" -> wishList(r.client.wishes, filter.ints("contentTypeIds"), filter.int("page") ?: 0, filter.int("count") ?: 100)
             path.startsWith("clients/bookmarks/") -> bookmarks(rest.last(), r, page, count)
-            path == "kids/feed" -> obj("theme" to 0, "items" to catalog.feedItems(catalog.objects("kidsFeed"), age).drop(page * count).take(count))
+            path == "kids/feed" -> obj("theme" to 0, "items" to catalog.feedItems(catalog.objects("kidsFeed"), age).map { item ->
+                if (item.has("clientReadBooks")) obj("clientReadBooks" to kidsReadBooks(r.client, READING, age, 0, count)) else item
+            }.drop(page * count).take(count))
             path == "kids/books/search" -> search(catalog.books.filter { (it.int("age") ?: 0) <= (filter.int("age")?.takeIf { it > 0 } ?: ADULT) && it.int("parentId") == null }, filter, "title", catalog::bookView)
             path.startsWith("kids/books/multi/") -> catalog.book(id)?.takeIf { (it.int("age") ?: 0) <= age }?.let {
                 obj("items" to catalog.multi(id, kids = true)!!.getAsJsonArray("items").filter { item ->
@@ -294,6 +311,8 @@ class ContentServer(port: Int = 0) : Closeable {
             } else obj("isKidsMode" to r.client.kidsMode, "isOtherDeviceKidsMode" to false)
             path == "kids/clients/books" -> if (r.method == "POST") saveWishes(r.client.kidsWishes, r.body)
             else wishList(r.client.kidsWishes, emptyList(), page, count)
+            path == "kids/clients/books/read" && r.method == "POST" -> markRead(r.client.kidsReading, r.client.kidsDone, r.body)
+            path.startsWith("kids/clients/books/read/") -> kidsReadBooks(r.client, id, age, page, count)
             path == "subscriptions" -> obj("items" to catalog.objects("subscriptions").map { sub ->
                 obj("subscription" to sub, "clientSubscription" to clientSubscription(r.client, sub.int("id")))
             })
@@ -385,6 +404,10 @@ class ContentServer(port: Int = 0) : Closeable {
         val read = catalog.section("readOnSignUp").asJsonObject
         spent += Instant.now() to read["seconds"].asInt
         read.ints("doneBookIds").forEach { done[it] = Instant.now() }
+        read.getAsJsonObject("kids")?.let { kids ->
+            kids.ints("readingBookIds").forEach { kidsReading[it] = Instant.now() }
+            kids.ints("doneBookIds").forEach { kidsDone[it] = Instant.now() }
+        }
     }
 
     /** Reading time (seconds) and books marked done this month, and books done this year, in the client's time zone. */
@@ -398,11 +421,75 @@ class ContentServer(port: Int = 0) : Closeable {
         )
     }
 
-    /** api/clients/books/read: `clientReadBookTypeId` 2 marks a book done, 1 (reading) or 3 (none) unmarks it. */
-    private fun markRead(client: ClientState, body: JsonElement?): JsonElement {
+    /** api/clients/books/read (and the kids' one): `clientReadBookTypeId` 1 marks a book reading, 2 done, 3 neither. */
+    private fun markRead(reading: MutableMap<Int, Instant>, done: MutableMap<Int, Instant>, body: JsonElement?): JsonElement {
         (body as? JsonArray)?.map { it.asJsonObject }?.forEach { item ->
-            if (item.int("clientReadBookTypeId") == 2) client.done[item["id"].asInt] = Instant.now() else client.done.remove(item["id"].asInt)
+            val id = item["id"].asInt
+            reading.remove(id)
+            done.remove(id)
+            when (item.int("clientReadBookTypeId")) {
+                READING -> reading[id] = Instant.now()
+                DONE -> done[id] = Instant.now()
+            }
         }
+        return JsonObject()
+    }
+
+    /**
+     * api/clients/books/read/search: the books of `clientReadBookTypeId` (both types when absent), filtered by
+     * `contentTypeIds` and `noPreview` (no fragments: books the client may not read in full), sorted by `sortOrder`
+     * (1 activity, 2 name, 3 created, 4 rating), then paged.
+     */
+    private fun readBooks(client: ClientState, reading: Map<Int, Instant>, done: Map<Int, Instant>, filter: JsonObject): JsonObject {
+        val type = filter.int("clientReadBookTypeId")
+        val types = filter.ints("contentTypeIds")
+        val books = listOf(READING to reading, DONE to done).filter { type == null || it.first == type }
+            .flatMap { (kind, marks) -> marks.mapNotNull { (id, at) -> catalog.book(id)?.let { readBook(client, it, kind, at) } } }
+            .filter { (types.isEmpty() || it.int("contentTypeId") in types) && !(filter["noPreview"]?.asBoolean == true && it["isPreview"].asBoolean) }
+        val sorted = when (filter.int("sortOrder")) {
+            2 -> books.sortedBy { it["title"].asString }
+            4 -> books.sortedByDescending { it["stars"]?.asFloat ?: 0f }
+            else -> books.sortedByDescending { it["updatedTimestamp"].asLong }
+        }
+        return catalog.page(sorted, filter.int("page") ?: 0, filter.int("count") ?: 20)
+    }
+
+    /** api/kids/clients/books/read/{type}: the child's books of one read type for [age], latest first. */
+    private fun kidsReadBooks(client: ClientState, type: Int, age: Int, page: Int, count: Int): JsonObject {
+        val marks = if (type == DONE) client.kidsDone else client.kidsReading
+        val books = marks.entries.reversed().mapNotNull { (id, at) ->
+            catalog.book(id)?.takeIf { (it.int("age") ?: 0) <= age }?.let { readBook(client, it, type, at) }
+        }
+        return catalog.page(books, page, count)
+    }
+
+    /** A read book as the read lists give it: its read type, when it was marked, its progress and whether only a fragment is open. */
+    private fun readBook(client: ClientState, book: JsonObject, type: Int, at: Instant): JsonObject = catalog.bookView(book).apply {
+        val id = book.int("id")!!
+        addProperty("clientReadBookTypeId", type)
+        addProperty("updatedTimestamp", at.toEpochMilli())
+        addProperty("updatedDateTime", at.toString())
+        addProperty("isPreview", !catalog.isFree(book) && id !in client.bought)
+        book["contentSubTypeId"]?.let { add("contentSubTypeId", it) }
+        client.positions.filterKeys { it.substringAfterLast('/') == id.toString() }.values
+            .firstNotNullOfOrNull { (it as? JsonObject)?.get("readProgress")?.takeIf { p -> p.isJsonPrimitive } }
+            ?.let { add("readProgress", it) }
+    }
+
+    /** api/clients/counts: how many books, collections, persons, read books, purchases and notes the client has. */
+    private fun counts(client: ClientState): JsonObject = obj(
+        "booksTotalCount" to client.wishes.size, "collectionsTotalCount" to client.collectionWishes.size,
+        "personsTotalCount" to client.personWishes.size, "readingBooksTotalCount" to client.reading.size,
+        "doneBooksTotalCount" to client.done.size,
+        "purchasedBooksTotalCount" to catalog.books.count { it.int("id") in purchased || it.int("id") in client.bought },
+        "notesTotalCount" to client.bookmarks.filterKeys { it.startsWith("notes/") }.values.sumOf { it.size },
+    )
+
+    /** api/clients/books/rendering/fails: keeps each report ({items: [{bookId, errorText, createdTimestamp}]}); one without a book or text is refused. */
+    private fun renderingFails(body: JsonElement?): JsonObject {
+        val items = (body as? JsonObject)?.getAsJsonArray("items")?.map { it.asJsonObject } ?: throw Failure(400, "items are required")
+        if (items.any { it.int("bookId") == null || it["errorText"]?.isJsonPrimitive != true }) throw Failure(400, "bookId and errorText are required")
+        renderingFails += items
         return JsonObject()
     }
 
@@ -903,6 +990,11 @@ class ContentServer(port: Int = 0) : Closeable {
         return obj("preview" to catalog.fileInfo(book, full = false), "full" to full)
     }
 
+    /** api/books/changed: for each book the app sends ({id, ...}), its content type, subtype, file type and catalogue as the data file holds them. */
+    private fun changed(body: JsonElement?): JsonObject = obj("items" to (body as? JsonArray)?.mapNotNull { catalog.book((it as? JsonObject)?.int("id")) }.orEmpty().map { book ->
+        obj("id" to book["id"], "contentTypeId" to book["contentTypeId"], "subTypeId" to book["contentSubTypeId"], "fileTypeId" to book["fileTypeId"], "catalogId" to book["catalogId"])
+    })
+
     private fun fileLink(fileId: Int): JsonObject? {
         val (book, full) = catalog.bookByFileId(fileId) ?: return null
         if (full && !catalog.isFree(book)) return null
@@ -1049,6 +1141,8 @@ class ContentServer(port: Int = 0) : Closeable {
         private const val LINK_SECONDS = 600L
         private const val ADULT = 18
         private const val ACTIVE = 1
+        private const val READING = 1
+        private const val DONE = 2
 
         /** The billing periods by id (1 day, 2 week, 3 month, 4 quarter, 5 year). */
         private val PERIODS = listOf(Period.ofDays(1), Period.ofWeeks(1), Period.ofMonths(1), Period.ofMonths(3), Period.ofYears(1))

@@ -29,6 +29,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,6 +44,12 @@ import ru.telvolin.books.droid.StartHost.click
 import ru.telvolin.books.droid.StartHost.screen
 import ru.telvolin.books.droid.StartHost.texts
 import ru.telvolin.books.droid.screen.MainActivity
+import ru.telvolin.books.octopus.storage.dao.OfflineContentDao
+import ru.telvolin.books.octopus.storage.entity.base.ContentTypeEntity
+import ru.telvolin.books.octopus.storage.entity.base.FileTypeEntity
+import ru.telvolin.books.octopus.storage.entity.base.ImageUrlModelEntity
+import ru.telvolin.books.octopus.storage.entity.offline.ListAuthorsEntity
+import ru.telvolin.books.octopus.storage.entity.offline.OfflineContentEntity
 import ru.telvolin.books.payment.R as PaymentR
 import ru.telvolin.sso.account.SDKSSOProvider
 import ru.telvolin.sso.account.ServiceLocator
@@ -287,6 +294,39 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aBookTheAccountReadIsOnTheDoneShelf() {
+        start()
+        signInFromProfile()
+        open(string(R.string.navigation_tab_favorites), "FavoriteScreen")
+        val done = string(ru.telvolin.books.favorites2.R.string.favorite_done)
+        scrollTo(done, from = string(ru.telvolin.books.favorites2.R.string.favorite_wish))
+        await("one book on the done shelf") { texts().let { it.getOrNull(it.indexOf(done) + 1) == "1" } }
+        pressAbove(done)
+        await("the done list with the book the account read") { activity.screen() == "DoneFavorite" && "Salt and Stone" in texts() }
+    }
+
+    @Test
+    fun anOfflineBookTakesTheTypeTheStandInHolds() {
+        // The device keeps The Quiet Harbour offline as an earlier release saved it: an audiobook of catalogue 2.
+        start {
+            val noCover = ImageUrlModelEntity("", "", "", "", "")
+            GlobalContext.get().get<OfflineContentDao>().insertOfflineContent(OfflineContentEntity(
+                id = 1001, title = "The Quiet Harbour", contentType = ContentTypeEntity.AUDIO, fileType = FileTypeEntity.MP3, catalogId = 2,
+                stars = 0f, annotation = "", authors = ListAuthorsEntity(emptyList()), imageUrl = noCover, updateTime = 0, parentId = null, numberInParent = null,
+            ))
+        }
+        open(string(R.string.navigation_tab_favorites), "FavoriteScreen")
+        open(string(R.string.favorite_loaded), "OfflineFavorite")
+        tap(string(ru.telvolin.books.ui.R.string.sort_title))
+        press(string(R.string.core_books))
+        activity.onBackPressedDispatcher.onBackPressed()
+        val all = string(R.string.core_all_categories)
+        await("the book among the offline books") {
+            activity.screen() == "OfflineFavorite" && all !in texts() && string(R.string.core_books) in texts() && "The Quiet Harbour" in texts()
+        }
+    }
+
+    @Test
     fun walletCodeBindsTheWalletThenRedeems() {
         start("mtsbooks://promocode?code=WALLET30")
         await("the code's offer") { "30 days of Premium with a wallet" in texts() }
@@ -309,8 +349,8 @@ class AccountJobsTest {
         assertEquals(1, StartHost.content.hits["/api/wallet/save"])
     }
 
-    @Test
-    fun childModeOpensTheChildFeedBehindAPassword() {
+    /** Signed in, sets the child mode's password and enters child mode, on to the child feed. */
+    private fun enterChildMode() {
         start()
         signInFromProfile()
         open(string(ru.telvolin.books.profile.R.string.profile_child_mode), "ChildModeEnterScreen")
@@ -318,8 +358,20 @@ class AccountJobsTest {
         type(null, "2468")
         open(string(ChildR.string.password_apply_btn), "ChildModeEnterScreen")
         open(string(ChildR.string.go_to_child_mode), "ChildFeedScreen")
+    }
+
+    @Test
+    fun childModeOpensTheChildFeedBehindAPassword() {
+        enterChildMode()
         await("the stand-in's child feed") { "For the little ones" in texts() }
         assertTrue(StartHost.content.hits.containsKey("/api/kids/clients/modes"))
+    }
+
+    @Test
+    fun childModeReadListShowsTheBookTheChildRead() {
+        enterChildMode()
+        open(string(ChildR.string.child_mode_done), "DoneListScreen")
+        await("the book the child read") { "The Little Lighthouse" in texts() }
     }
 
     @After
@@ -363,6 +415,25 @@ class AccountJobsTest {
         }
         cover.config[SemanticsActions.OnClick].action!!()
         await("the book card") { activity.screen() == "MultiCardScreen" }
+    }
+
+    /** Scrolls the list that shows [from] down, an item at a time, until [label] shows. */
+    private fun scrollTo(label: String, from: String) {
+        var item = 0
+        await("\"$label\" scrolled into view") {
+            label in texts() || false.also {
+                val list = generateSequence(composeNodes().firstOrNull { it.shows(from) }) { it.parent }
+                    .firstOrNull { SemanticsActions.ScrollToIndex in it.config }
+                list?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++item)
+            }
+        }
+    }
+
+    /** Presses the clickable that holds [label] (in a sheet, whose window takes no taps here). */
+    private fun press(label: String) {
+        await("\"$label\"") { label in texts() }
+        generateSequence(composeNodes().first { it.shows(label) }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
     }
 
     /** Presses the round button captioned [label] (the clickable drawn just before its caption). */

@@ -148,6 +148,19 @@ class ReadListenJobsTest {
         assertEquals(3, toolbar().size)
     }
 
+    /** A rendering error that the web core reports in the reader arrives at the stand-in as the reader's error report. */
+    @Test
+    fun readerErrorReportArrivesAtTheStandIn() {
+        openCard("The Quiet Harbour")
+        press("Read")
+        await("the web core loaded") { activity.screen() == "EpubReaderScreen" && reader().url?.endsWith("web-reader/index.html") == true }
+        reader().readerError("Chapter 2: unsupported SVG", "false")
+        await("the report at the stand-in") { StartHost.content.renderingFails.isNotEmpty() }
+        val report = StartHost.content.renderingFails.single()
+        assertEquals(1001, report["bookId"].asInt)
+        assertEquals("Chapter 2: unsupported SVG", report["errorText"].asString)
+    }
+
     /** The reader's toolbar (shown by a tap in the page's middle, which the web core reports): back, parallel reading, contents. */
     private fun toolbar(): List<SemanticsNode> {
         reader().centerClicked()
