@@ -419,14 +419,11 @@ class AccountJobsTest {
 
     /** Scrolls the list that shows [from] down, an item at a time, until [label] shows. */
     private fun scrollTo(label: String, from: String) {
-        var item = 0
-        await("\"$label\" scrolled into view") {
-            label in texts() || false.also {
-                val list = generateSequence(composeNodes().firstOrNull { it.shows(from) }) { it.parent }
-                    .firstOrNull { SemanticsActions.ScrollToIndex in it.config }
-                list?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++item)
-            }
+        val list = awaitValue("the list of \"$from\"") {
+            generateSequence(composeNodes().firstOrNull { it.shows(from) }) { it.parent }.firstOrNull { SemanticsActions.ScrollToIndex in it.config }
         }
+        var item = 0
+        await("\"$label\" scrolled into view") { label in texts() || false.also { list.config[SemanticsActions.ScrollToIndex].action!!(++item) } }
     }
 
     /** Presses the clickable that holds [label] (in a sheet, whose window takes no taps here). */
