@@ -314,7 +314,7 @@ class AccountJobsTest {
         open(string(R.string.navigation_tab_favorites), "FavoriteScreen")
         open(string(R.string.favorite_loaded), "OfflineFavorite")
         tap(string(ru.telvolin.books.ui.R.string.sort_title))
-        press(string(R.string.core_books))
+        tap(string(R.string.core_books))
         activity.onBackPressedDispatcher.onBackPressed()
         val all = string(R.string.core_all_categories)
         await("the book among the offline books") {
@@ -420,13 +420,6 @@ class AccountJobsTest {
         }
         var item = 0
         await("\"$label\" scrolled into view") { label in texts() || false.also { list.config[SemanticsActions.ScrollToIndex].action!!(++item) } }
-    }
-
-    /** Presses the clickable that holds [label] (in a sheet, whose window takes no taps here). */
-    private fun press(label: String) {
-        await("\"$label\"") { label in texts() }
-        generateSequence(composeNodes().first { it.shows(label) }) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!()
     }
 
     /** Presses the round button captioned [label] (the clickable drawn just before its caption). */
