@@ -93,9 +93,7 @@ internal class ContentCatalog(private val data: JsonObject, private val purchase
         val items = ids.mapNotNull { book(it) }.map { book ->
             val listen = book.int("contentTypeId") == AUDIO
             val open = isFree(book)
-            val offer = objects("subscriptions").firstOrNull { sub ->
-                sub.getAsJsonArray("catalogs").any { it.asJsonObject.int("id") == book.int("catalogId") }
-            }
+            val offer = subscriptionFor(book)
             val main = when {
                 open -> button(if (listen) "Listen" else "Read", "openContent")
                 else -> button(if (listen) "Listen to a fragment" else "Read a fragment", "openFragmentContent")
@@ -117,6 +115,34 @@ internal class ContentCatalog(private val data: JsonObject, private val purchase
         ),
     )
 
+    /** The first subscription whose catalogues hold [book]. */
+    private fun subscriptionFor(book: JsonObject): JsonObject? = objects("subscriptions").firstOrNull { sub ->
+        sub.getAsJsonArray("catalogs").any { it.asJsonObject.int("id") == book.int("catalogId") }
+    }
+
+    /**
+     * api/ui/modals/preview: the offer at the end of a book's fragment: the subscription that holds the book (with
+     * its trial) and, when the book has a price, its purchase; null for a book that neither is offered for.
+     */
+    fun fragmentEndOffer(id: Int): JsonObject? {
+        val book = book(id) ?: return null
+        val sub = subscriptionFor(book)
+        val subscribe = sub?.let { button("Subscribe for ${it.getAsJsonObject("price")["text"].asString}", "openOffers") }
+        val buy = book["price"]?.let { button("Buy for ${it.asInt} ₽", "purchaseByMoney", obj("price" to it)) }
+        val trial = sub?.getAsJsonObject("trialDays")?.takeIf { (it.int("value") ?: 0) > 0 }
+        return obj(
+            "modalTitle" to dialogText("The fragment of ${book["title"].asString} has ended"),
+            "modalSubTitle" to dialogText(sub?.let { "${it["name"].asString}: ${it["description"].asString}" } ?: "Buy the book to read on"),
+            "additionalText" to trial?.let { dialogText(it["text"].asString) },
+            "mainButton" to (subscribe ?: buy ?: return null),
+            "additionalButton" to buy?.takeIf { subscribe != null },
+        )
+    }
+
+    private fun dialogText(text: String) = obj(
+        "text" to text, "style" to obj("light" to obj("textColor" to "#1D2023"), "dark" to obj("textColor" to "#FAFAFA")),
+    )
+
     /** api/books/similar: books sharing a genre with [id] (itself and episodes left out), only free ones when [onlyAccessible]. */
     fun similar(id: Int, page: Int, count: Int, onlyAccessible: Boolean): JsonObject? {
         val book = book(id) ?: return null
@@ -125,6 +151,18 @@ internal class ContentCatalog(private val data: JsonObject, private val purchase
                 it.ints("genreIds").any { genre -> genre in book.ints("genreIds") }
         }
         return page(found.map(::bookView), page, count).apply { addProperty("name", "Similar to ${book["title"].asString}") }
+    }
+
+    /** api/kion/videos: the first [count] videos that the data file lists for the book [id], each with a plain poster. */
+    fun videos(id: Int, count: Int): JsonObject? {
+        val book = book(id) ?: return null
+        return obj(
+            "description" to "Films for ${book["title"].asString}",
+            "items" to objects("videos").filter { id in it.ints("bookIds") }.take(count).map {
+                obj("id" to it["id"].asString, "title" to it["title"], "linkUrl" to it["link"],
+                    "posterUrl" to "${baseUrl()}/api/books/images/cover?bookId=${it.int("id")}&width=240")
+            },
+        )
     }
 
     /** api/books/reviews/{id}: the book's reviews, newest first. */

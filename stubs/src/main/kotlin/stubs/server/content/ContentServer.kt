@@ -152,6 +152,7 @@ class ContentServer(port: Int = 0) : Closeable {
         var wallet: JsonObject? = null
         val spent = mutableListOf<Pair<Instant, Int>>()
         val done = LinkedHashMap<Int, Instant>()
+        var lastBook: Int? = null
     }
 
     /** A refusal the backend answers with [status] and a message. */
@@ -179,6 +180,7 @@ class ContentServer(port: Int = 0) : Closeable {
             s[0] == "files" && s.size == 2 -> return signedFile(exchange, s[1].toInt(), request.params["expires"]?.toLongOrNull() ?: 0)
             path.startsWith("/api/books/files/data/") && s.size == 5 -> return fileData(exchange, s[4].toInt())
             path == "/api/clients/profiles/images/avatar" -> return avatar(request, raw)
+            path == "/api/text/recognize" -> return recognize(exchange, client, raw)
             path == "/api/feedback" -> return feedback(exchange, body as? JsonObject)
             path == "/api/books/images/cover" || path.startsWith("/api/school/books/images/cover/") || path.startsWith("/api/school/banners/images/") ->
                 return cover(exchange, request.params["bookId"]?.toIntOrNull() ?: s.last().toIntOrNull() ?: 0, request.int("width", 200))
@@ -203,6 +205,11 @@ class ContentServer(port: Int = 0) : Closeable {
             path == "search/suggestions" -> suggestions(filter)
             path == "authors/search" -> search(catalog.objects("persons"), filter, "name")
             path == "books/search" -> search(catalog.books.filter { it.int("parentId") == null }, filter, "title", catalog::bookView)
+            path == "genres/search" -> searchOfBooks("genres", "genreIds", filter) { obj("id" to it["id"], "name" to it["name"]) }
+            path == "publishers/search" -> searchOfBooks("publishers", "publisherId", filter) { obj("id" to it["id"], "name" to it["name"]) }
+            path == "sequences/search" -> searchOfBooks("sequences", "sequenceId", filter) { sequence ->
+                obj("id" to sequence["id"], "name" to sequence["name"], "booksCount" to catalog.books.count { sequence.int("id") in it.ints("sequenceId") })
+            }
             path == "genres/tree" -> obj("items" to tree())
             path == "genres" -> catalog.page(catalog.objects("genres"), page, count)
             path == "publishers/groups" -> obj("items" to catalog.objects("publishers"))
@@ -210,8 +217,11 @@ class ContentServer(port: Int = 0) : Closeable {
             path.startsWith("persons/") -> catalog.personCard(id, count)
             path.startsWith("publishers/") -> catalog.publisherCard(id, count)
             path.startsWith("books/multi/") -> catalog.multi(id)
+            path == "books/modal" -> catalog.book(r.int("bookId", 0))?.let { publisherModal(r.client, it) }
             path == "ui/books/multi/buttons" -> catalog.buttons(filter.ints("bookIds"))
+            path == "ui/modals/preview" -> catalog.fragmentEndOffer(r.int("bookId", 0))
             path == "books/similar" -> catalog.similar(r.int("bookId", 0), page, count, r.flag("onlyAccessible"))
+            path == "kion/videos" -> catalog.videos(r.int("bookId", 0), count)
             path == "books/collections" -> catalog.page(catalog.collections.filter { r.int("bookId", 0) in it.ints("bookIds") }.map(catalog::generalPile), page, count)
             path.startsWith("books/reviews/") -> catalog.reviews(id)
             path == "clients/books/ratings/search" -> ratingsOf(r.client, (r.body as? JsonArray)?.map { it.asInt } ?: filter.ints("bookIds"))
@@ -251,7 +261,7 @@ class ContentServer(port: Int = 0) : Closeable {
             path.startsWith("podcasts/") && rest.size == 2 -> episodes(rest[0].toInt(), r, page, count)
             path.startsWith("podcasts/") -> catalog.podcast(id)
             path == "books/files" -> files(r.int("bookId", 0))
-            path.startsWith("books/files/data/link/") -> fileLink(id)
+            path.startsWith("books/files/data/link/") -> fileLink(id, r.client)
             path.startsWith("clients/positions/") -> position(path.removePrefix("clients/positions/"), r)
             path.startsWith("clients/books/") && path.endsWith("/children/positions/last-listened") -> lastListened(rest[1].toInt(), r.client)
             path == "clients/books" -> saveWishes(r.client.wishes, r.body)
@@ -487,6 +497,21 @@ class ContentServer(port: Int = 0) : Closeable {
         return obj("allOffers" to offers, "priorityOffer" to JsonNull.INSTANCE)
     }
 
+    /** Whether [client] reads [book] in full: free, bought, or in a catalogue of a subscription it pays for. */
+    private fun readsInFull(client: ClientState, book: JsonObject): Boolean =
+        catalog.isFree(book) || book.int("id") in client.bought || catalog.objects("subscriptions").any { sub ->
+            clientSubscription(client, sub.int("id")) != null && sub.getAsJsonArray("catalogs").any { it.asJsonObject.int("id") == book.int("catalogId") }
+        }
+
+    /**
+     * api/books/modal: the dialog of the book's publisher when the data file gives it one (`modal`): the subscription's
+     * offer (1) to a reader without access to the book, the publisher's greeting (2) to one who reads it in full.
+     */
+    private fun publisherModal(client: ClientState, book: JsonObject): JsonObject {
+        if (book.ints("publisherId").none { catalog.byId("publishers", it)?.get("modal")?.asBoolean == true }) return JsonObject()
+        return obj("modalTypeId" to if (readsInFull(client, book)) 2 else 1)
+    }
+
     /** api/clients/purchases/coins/{id}: buys the book once, for its `coins`, while the balance covers them. */
     private fun purchaseByCoins(client: ClientState, book: JsonObject): JsonObject {
         val id = book.int("id")!!
@@ -614,6 +639,25 @@ class ContentServer(port: Int = 0) : Closeable {
     }
 
     /**
+     * genres|publishers|sequences/search: the [kind] that the books matching the filter's personIds, genreIds,
+     * publisherIds and catalogIds have under [key], then [search]'s query on the name and paging.
+     */
+    private fun searchOfBooks(kind: String, key: String, filter: JsonObject, view: (JsonObject) -> JsonObject): JsonObject {
+        val persons = filter.ints("personIds")
+        val genres = filter.ints("genreIds")
+        val publishers = filter.ints("publisherIds")
+        val catalogs = filter.ints("catalogIds")
+        val ids = catalog.books.filter { book ->
+            (persons.isEmpty() || listOf("authorIds", "readerIds", "translatorIds").any { role -> book.ints(role).any { it in persons } }) &&
+                (genres.isEmpty() || book.ints("genreIds").any { it in genres }) &&
+                (publishers.isEmpty() || book.ints("publisherId").any { it in publishers }) &&
+                (catalogs.isEmpty() || book.int("catalogId") in catalogs)
+        }.flatMap { it.ints(key) }.toSet()
+        val byName = obj("query" to filter["query"], "page" to filter["page"], "count" to filter["count"])
+        return search(catalog.objects(kind).filter { it.int("id") in ids }, byName, "name", view)
+    }
+
+    /**
      * api/search (v6): everything whose name holds the query, one chip per kind found (with its count);
      * `searchTypes` keeps only those kinds, `onlyAccessible` only free books.
      */
@@ -737,9 +781,11 @@ class ContentServer(port: Int = 0) : Closeable {
         return obj("preview" to catalog.fileInfo(book, full = false), "full" to full)
     }
 
-    private fun fileLink(fileId: Int): JsonObject? {
+    /** A signed link to the file; the book counts as the one [client] last fetched. */
+    private fun fileLink(fileId: Int, client: ClientState): JsonObject? {
         val (book, full) = catalog.bookByFileId(fileId) ?: return null
         if (full && !catalog.isFree(book)) return null
+        client.lastBook = book.int("id")
         val expires = Instant.now().plusSeconds(LINK_SECONDS).epochSecond
         return obj("url" to "$baseUrl/files/$fileId?expires=$expires", "urlExpirationDateTimeUtc" to Instant.ofEpochSecond(expires).toString())
     }
@@ -754,6 +800,12 @@ class ContentServer(port: Int = 0) : Closeable {
     private fun signedFile(exchange: HttpExchange, fileId: Int, expires: Long) {
         if (expires < Instant.now().epochSecond) return send(exchange, 403, error("link expired"))
         fileData(exchange, fileId)
+    }
+
+    /** api/text/recognize: the OCR stand-in ([TextRecognition]) over the EPUB of the book this client last fetched. */
+    private fun recognize(exchange: HttpExchange, client: ClientState, raw: ByteArray) {
+        val epub = catalog.book(synchronized(client) { client.lastBook })?.takeIf { it.int("fileTypeId") == EPUB }?.let(catalog::fileBytes)
+        send(exchange, 200, obj("data" to TextRecognition.answer(exchange.requestHeaders.getFirst("Content-Type"), raw, epub)))
     }
 
     private fun position(key: String, r: Request): JsonElement? = when (r.method) {
@@ -883,6 +935,7 @@ class ContentServer(port: Int = 0) : Closeable {
         private const val LINK_SECONDS = 600L
         private const val ADULT = 18
         private const val ACTIVE = 1
+        private const val EPUB = 1
 
         /** The billing periods by id (1 day, 2 week, 3 month, 4 quarter, 5 year). */
         private val PERIODS = listOf(Period.ofDays(1), Period.ofWeeks(1), Period.ofMonths(1), Period.ofMonths(3), Period.ofYears(1))

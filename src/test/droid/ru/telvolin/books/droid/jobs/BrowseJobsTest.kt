@@ -225,6 +225,23 @@ class BrowseBookCardJobTest : BrowseJob() {
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = App::class, qualifiers = "w411dp-h891dp-port")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BrowseBookCardExtrasJobTest : BrowseJob() {
+    /** The card of a book whose publisher has a dialog (Northern Press) shows it once, then its videos from api/kion/videos. */
+    @Test
+    fun bookCardShowsThePublishersDialogAndTheVideos() {
+        toFeed()
+        openFirstBookOf("Sea stories")
+        shows(app.getString(ru.telvolin.books.ui.R.string.ui_publisher_dialog_title))
+        tap(app.getString(ru.telvolin.books.ui.R.string.ui_publisher_dialog_yes))
+        await("the dialog closed") { look(); app.getString(ru.telvolin.books.ui.R.string.ui_publisher_dialog_title) !in texts() }
+        scrollTo("Films for The Quiet Harbour")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App::class, qualifiers = "w411dp-h891dp-port")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowsePeopleJobTest : BrowseJob() {
     @Test
     fun authorPublisherAndSeriesCardsOpenFromSearch() {
@@ -243,6 +260,31 @@ class BrowsePeopleJobTest : BrowseJob() {
         open("Harbour Cycle", "SeriesCardScreen")
         shows("Winter Letters")
         assertTrue(hits("/api/sequences/books") > 0)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App::class, qualifiers = "w411dp-h891dp-port")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BrowseAuthorSeriesJobTest : BrowseJob() {
+    /** An author with six series: the card shows five and "All", which lists all six (api/sequences/search). */
+    @Test
+    fun authorsAllListsTheSeries() {
+        toFeed()
+        tap(app.getString(R.string.navigation_tab_search))
+        await("the search tab") { activity.screen() == "Search" }
+        type("lebedev")
+        open("Pyotr Lebedev", "AuthorCardScreen")
+        scrollTo("North Wind")
+        look()
+        // The books block has an "All" too: the series block's is the last one drawn before its first series.
+        val shown = nodes().map { it to it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        val all = shown.take(shown.indexOfFirst { it.second == "North Wind" })
+            .last { it.second == app.getString(ru.telvolin.books.ui.R.string.common_all_button_text) }.first
+        generateSequence(all) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        await("the series list") { activity.screen() == "IconSearchListScreen" }
+        shows("North Wind", "Amber Coast", "Island Tales", "River Nights", "Stone Towers", "Fog Stories")
     }
 }
 

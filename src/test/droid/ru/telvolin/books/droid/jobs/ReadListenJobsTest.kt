@@ -5,15 +5,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.telvolin.books.droid.App
 import ru.telvolin.books.droid.R
+import ru.telvolin.books.droid.ShadowIoBridge
+import ru.telvolin.books.droid.ShadowPdfRenderer
 import ru.telvolin.books.droid.ShadowPdfiumCore
 import ru.telvolin.books.droid.StartHost
 import ru.telvolin.books.droid.StartHost.click
@@ -46,7 +56,7 @@ import ru.telvolin.books.player.service.PlayerService
  * readers, the player, the podcast, the wish list and the offline download, as a person reaches them.
  */
 @RunWith(AccountJobsTest.NewProcess::class)
-@Config(application = App::class, qualifiers = "w411dp-h891dp-port", shadows = [ShadowPdfiumCore::class])
+@Config(application = App::class, qualifiers = "w411dp-h891dp-port", shadows = [ShadowPdfiumCore::class, ShadowPdfRenderer::class, ShadowIoBridge::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadListenJobsTest {
@@ -197,6 +207,97 @@ class ReadListenJobsTest {
             shot.getPixels(pixels, 0, view.width, 0, 0, view.width, view.height)
             pixels.count { Color.red(it) + Color.green(it) + Color.blue(it) < 150 } > 100
         }
+    }
+
+    /** The end of a comic's fragment (a catalogue only a subscription opens): swiped to its last page, the reader shows the server's offer. */
+    @Test
+    fun fragmentEndShowsTheServersOffer() {
+        start()
+        press(app.getString(R.string.navigation_tab_search))
+        await("the search tab") { activity.screen() == "Search" }
+        val field = allNodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("lights"))
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        await("the comic found") { "Harbour Lights" in texts() }
+        tap("Harbour Lights")
+        await("its card") { activity.screen() == "MultiCardScreen" }
+        press("Read a fragment")
+        await("the file's pages laid out") { pdfView()?.pageCount == 3 }
+        val end = "The fragment of Harbour Lights has ended"
+        repeat(3) { if (end !in texts()) swipeLeft(pdfView()!!) }
+        await("the server's offer") { end in texts() }
+        assertTrue(texts().toString(), "Subscribe for 299 ₽" in texts())
+    }
+
+    /** Swipes [view] from its right edge to its left, as a finger turns a page. */
+    private fun swipeLeft(view: View) {
+        val down = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.width * 0.9f, y, 0))
+        (1..8).forEach { step ->
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, MotionEvent.ACTION_MOVE, view.width * (0.9f - step * 0.1f), y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 180L, MotionEvent.ACTION_UP, view.width * 0.1f, y, 0))
+        StartHost.settle(1)
+    }
+
+    /**
+     * Parallel reading from the EPUB reader's toolbar: past its onboarding, a picture from the gallery goes to the
+     * scanner, which sends it to api/text/recognize.
+     */
+    private fun scan(picture: Bitmap) {
+        openCard("The Quiet Harbour")
+        press("Read")
+        await("the book's file in the books storage") { media(StorageType.Books, 1001, FileType.EPUB, true)?.isFile == true }
+        await("the web core loaded") { reader().url?.endsWith("web-reader/index.html") == true }
+        renderBook()
+        toolbar()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        await("parallel reading's onboarding") { activity.screen() == "OnBoardingScreen" }
+        press(app.getString(ru.telvolin.books.parallel.reading.R.string.parallel_reading_on_boarding_next_btn_text))
+        press(app.getString(ru.telvolin.books.parallel.reading.R.string.parallel_reading_on_boarding_last_btn_text))
+        val gallery = app.getString(ru.telvolin.books.parallel.reading.R.string.parallel_reading_gallery)
+        await("the parallel reading sheet") { gallery in texts() }
+        tap(gallery)
+        StartHost.settle(1)
+        // The gallery app hands back a content URI of its own, which serves the picture.
+        val photo = Uri.parse("content://gallery/photos/1")
+        val png = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: error("the gallery was not asked")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        await("the scanner") { activity.screen() == "ScannerScreen" }
+    }
+
+    /** What the web core reports as it parses and renders the book (its script doesn't run here): the book's one part, its content, rendered. */
+    private fun renderBook() {
+        reader().parsingDone("""{"parts":[{"partPath":"chapter1.xhtml"}],"parsedParts":[{"partPath":"chapter1.xhtml"}]}""")
+        StartHost.settle(1)
+        reader().partContent("""{"partPath":"chapter1.xhtml","content":""}""")
+        StartHost.settle(1)
+        reader().bookRendered()
+    }
+
+    /** A page's picture: the stand-in's recognition gives the book's opening words, and the scanner opens the reader where they stand. */
+    @Test
+    fun scannerOpensTheReaderAtTheFoundPlace() {
+        scan(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).apply { repeat(20) { drawRect(40f, 40f + it * 28f, 360f, 52f + it * 28f, android.graphics.Paint()) } }
+        })
+        // Back in the reader, whose new view the web core renders again.
+        await("the reader again") { activity.screen() == "EpubReaderScreen" && runCatching { reader() }.isSuccess }
+        reader().bookRendered()
+        await("the reader at the found place") {
+            shadowOf(reader()).lastEvaluatedJavascript.orEmpty().let { it.startsWith("goToSearchPosition(") && "chapter1.xhtml" in it }
+        }
+    }
+
+    /** A picture of one colour: the stand-in answers SCAN_ERROR, and the scanner shows its scan error. */
+    @Test
+    fun scannerShowsTheScanErrorForAOneColourPicture() {
+        scan(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) })
+        val error = app.getString(ru.telvolin.books.parallel.reading.R.string.parallel_reading_scan_text_error_title)
+        await("the scan error") { error in texts() }
     }
 
     /** The player: a fragment of an audiobook, PlayerService started as the app starts it, the full then the mini player. */
