@@ -23,6 +23,8 @@ import java.io.File
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import java.time.Duration
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,8 +36,12 @@ import org.robolectric.util.ReflectionHelpers
 import ru.telvolin.books.compose.clew.base.lastFlattenScreen
 import ru.telvolin.books.droid.screen.MainActivity
 import ru.telvolin.books.entity.pojo.server.ServerHost
+import ru.telvolin.sso.account.SDKSSOProvider
+import ru.telvolin.sso.account.ServiceLocator
+import ru.telvolin.sso.network.tls.TLSProvider
 import stubs.server.baselibs.RemoteConfigServer
 import stubs.server.content.ContentServer
+import stubs.server.sso.SsoStubServer
 
 /**
  * The host's part of the start: the stand-ins on 127.0.0.1, the device's trust in their certificate, the app's
@@ -47,6 +53,16 @@ object StartHost {
     private var remoteConfig: RemoteConfigServer? = null
     private val shots = File("target/start").apply { mkdirs() }
     private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
+    /** Points the SSO SDK's login host setting at [sso], whose certificate the SDK trusts. */
+    fun useSso(sso: SsoStubServer) {
+        ServiceLocator.tlsProvider = object : TLSProvider {
+            override fun getSSLSocketFactory(): SSLSocketFactory = sso.sslContext.socketFactory
+            override fun getTrustManager(): X509TrustManager = sso.trustManager
+            override fun isCertificateTrusted(certificate: X509Certificate) = certificate == sso.certificate
+        }
+        SDKSSOProvider.setCustomAuthUrl(sso.authority, "amserver", "oauth2", "authorize")
+    }
 
     /**
      * Starts the stand-ins (inside the test, where Robolectric's TLS provider is in place), then the app on a device

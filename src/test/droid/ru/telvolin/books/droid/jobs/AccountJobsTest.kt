@@ -15,9 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.security.cert.X509Certificate
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -51,9 +48,6 @@ import ru.telvolin.books.octopus.storage.entity.base.ImageUrlModelEntity
 import ru.telvolin.books.octopus.storage.entity.offline.ListAuthorsEntity
 import ru.telvolin.books.octopus.storage.entity.offline.OfflineContentEntity
 import ru.telvolin.books.payment.R as PaymentR
-import ru.telvolin.sso.account.SDKSSOProvider
-import ru.telvolin.sso.account.ServiceLocator
-import ru.telvolin.sso.network.tls.TLSProvider
 import stubs.server.sso.SsoStubServer
 
 /**
@@ -82,12 +76,7 @@ class AccountJobsTest {
      * SDK's login host setting names the SSO stand-in, whose certificate the SDK trusts.
      */
     private fun start(link: String? = null, device: (App) -> Unit = {}) {
-        ServiceLocator.tlsProvider = object : TLSProvider {
-            override fun getSSLSocketFactory(): SSLSocketFactory = sso.sslContext.socketFactory
-            override fun getTrustManager(): X509TrustManager = sso.trustManager
-            override fun isCertificateTrusted(certificate: X509Certificate) = certificate == sso.certificate
-        }
-        SDKSSOProvider.setCustomAuthUrl(sso.authority, "amserver", "oauth2", "authorize")
+        StartHost.useSso(sso)
         app = StartHost.startApp()
         StartHost.content.sso = sso
         device(app)

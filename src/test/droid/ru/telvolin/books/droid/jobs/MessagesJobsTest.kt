@@ -16,8 +16,6 @@ import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.security.KeyStore
 import java.security.cert.X509Certificate
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,9 +38,6 @@ import ru.telvolin.books.droid.StartHost.click
 import ru.telvolin.books.droid.StartHost.screen
 import ru.telvolin.books.droid.StartHost.texts
 import ru.telvolin.books.droid.screen.MainActivity
-import ru.telvolin.sso.account.SDKSSOProvider
-import ru.telvolin.sso.account.ServiceLocator
-import ru.telvolin.sso.network.tls.TLSProvider
 import stubs.server.sso.SsoStubServer
 
 /**
@@ -117,12 +112,7 @@ abstract class MessagesJobs {
         val app = StartHost.startApp(*trusted)
         sso = SsoStubServer().start()
         StartHost.content.sso = sso
-        ServiceLocator.tlsProvider = object : TLSProvider {
-            override fun getSSLSocketFactory(): SSLSocketFactory = sso.sslContext.socketFactory
-            override fun getTrustManager(): X509TrustManager = sso.trustManager
-            override fun isCertificateTrusted(certificate: X509Certificate) = certificate == sso.certificate
-        }
-        SDKSSOProvider.setCustomAuthUrl(sso.authority, "amserver", "oauth2", "authorize")
+        StartHost.useSso(sso)
         System.setProperty("idtokensdk.validateUrl", "https://${sso.authority}/amserver/oauth2/idtokeninfo")
         val store = File(System.getProperty("javax.net.ssl.trustStore"))
         val password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray()

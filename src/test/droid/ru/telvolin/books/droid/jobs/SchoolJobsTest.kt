@@ -15,9 +15,6 @@ import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import java.security.cert.X509Certificate
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -44,9 +41,6 @@ import ru.telvolin.books.lib.android.android.pdf.viewer.PDFView
 import ru.telvolin.books.pdf.school.SchoolPdfReaderActivity
 import ru.telvolin.books.school.R as SchoolR
 import ru.telvolin.books.school.SchoolActivity
-import ru.telvolin.sso.account.SDKSSOProvider
-import ru.telvolin.sso.account.ServiceLocator
-import ru.telvolin.sso.network.tls.TLSProvider
 import stubs.server.sso.SsoStubServer
 
 /**
@@ -73,12 +67,7 @@ class SchoolJobsTest {
      * login host setting names the SSO stand-in, whose certificate the SDK trusts.
      */
     private fun start(link: String, signedIn: Boolean = false, device: (App) -> Unit = {}) {
-        ServiceLocator.tlsProvider = object : TLSProvider {
-            override fun getSSLSocketFactory(): SSLSocketFactory = sso.sslContext.socketFactory
-            override fun getTrustManager(): X509TrustManager = sso.trustManager
-            override fun isCertificateTrusted(certificate: X509Certificate) = certificate == sso.certificate
-        }
-        SDKSSOProvider.setCustomAuthUrl(sso.authority, "amserver", "oauth2", "authorize")
+        StartHost.useSso(sso)
         app = StartHost.startApp()
         StartHost.content.sso = sso
         WorkManagerTestInitHelper.initializeTestWorkManager(
@@ -172,6 +161,13 @@ class SchoolJobsTest {
     /** A subject's count of books on the catalogue. */
     private fun amount(books: Int) = app.resources.getQuantityString(SchoolR.plurals.school_amount_books_plural, books, books)
 
+    /** The school's catalogue, which back from the card shows under it. */
+    private fun openCatalogue() {
+        openCard()
+        school.onBackPressedDispatcher.onBackPressed()
+        await("the catalogue's subjects") { amount(3) in texts() }
+    }
+
     @Test
     fun schoolBookLinkOpensItsCardInTheSchool() {
         openCard()
@@ -180,10 +176,7 @@ class SchoolJobsTest {
 
     @Test
     fun theCataloguesSubjectListsItsBooks() {
-        openCard()
-        // Back from the card shows the school's catalogue under it.
-        school.onBackPressedDispatcher.onBackPressed()
-        await("the catalogue's subjects") { amount(3) in texts() }
+        openCatalogue()
         press("Mathematics")
         await("the subject's books") { texts().containsAll(listOf("Mathematics. 1st grade", "Mathematics. Problem book, 5th grade")) }
         assertTrue(StartHost.content.hits.containsKey("/api/school/catalog/books/1"))
@@ -191,9 +184,7 @@ class SchoolJobsTest {
 
     @Test
     fun aSearchFromTheCatalogueShowsTheBookFound() {
-        openCard()
-        school.onBackPressedDispatcher.onBackPressed()
-        await("the catalogue's subjects") { amount(3) in texts() }
+        openCatalogue()
         press(SchoolR.id.search_view)
         val field = awaitValue("the search field") { views().filterIsInstance<EditText>().firstOrNull { it.isShown } }
         field.setText("problem")
