@@ -61,12 +61,11 @@ class AudiobookPlayerTest {
         assertEquals(1 to 5_000L, opened)
         pump { exoPlayer.played() }
 
-        command(PlayerCommand.PlayPause)
-        pump { !exoPlayer.playWhenReady }
+        commandUntil(PlayerCommand.PlayPause) { !exoPlayer.playWhenReady }
         // The stand-in's audio decodes at once, so the paused player may already be in the last chapter
         commandUntil(PlayerCommand.GoToNext) { exoPlayer.currentMediaItemIndex == 2 }
         val start = exoPlayer.currentPosition
-        commandUntil(PlayerCommand.SeekForward) { exoPlayer.currentPosition >= minOf(start + 30_000L, exoPlayer.duration) }
+        commandUntil(PlayerCommand.SeekForward) { exoPlayer.duration > 0 && exoPlayer.currentPosition >= minOf(start + 30_000L, exoPlayer.duration) }
         launch { inputApi.changeSpeed(PlayerSpeed.SPEED_1_5) }
         pump { exoPlayer.playbackParameters.speed == 1.5f }
         assertEquals(PlayerSpeed.SPEED_1_5, speed.state.value)
@@ -113,12 +112,13 @@ class AudiobookPlayerTest {
         assertFalse((dialog.value as EndDialogPlayerState.Visible).isLogin)
     }
 
-    private fun command(command: PlayerCommand) = standIn.launch { commands.emit(command) }
-
-    /** A command sent while the controller restarts its collection on a new player callback is dropped: send it again. */
+    /**
+     * A command sent while the controller restarts its collection on a new player callback is dropped: send it again.
+     * A command that arrives shows within one turn of the looper, so a toggle sent again was one that was dropped.
+     */
     private fun commandUntil(command: PlayerCommand, done: () -> Boolean) {
         repeat(5) {
-            command(command)
+            standIn.launch { commands.emit(command) }
             if (runCatching { standIn.pump(timeoutMs = 2_000, done = done) }.isSuccess) return
         }
         standIn.pump(done = done)
