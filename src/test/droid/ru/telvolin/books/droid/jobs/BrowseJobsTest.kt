@@ -63,6 +63,14 @@ abstract class BrowseJob {
         await("the feed from the stand-in") { "Sea stories" in texts() }
     }
 
+    /** From the launcher to the search tab, where [query] is typed. */
+    fun searchFromFeed(query: String) {
+        toFeed()
+        tap(app.getString(R.string.navigation_tab_search))
+        await("the search tab") { activity.screen() == "Search" }
+        type(query)
+    }
+
     fun startReading(): String = app.getString(ru.telvolin.books.splash.R.string.welcome_login_start_read)
 
     private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
@@ -196,10 +204,7 @@ class BrowseFeedJobTest : BrowseJob() {
 class BrowseSearchJobTest : BrowseJob() {
     @Test
     fun searchFindsByQueryThenFiltersByKind() {
-        toFeed()
-        tap(app.getString(R.string.navigation_tab_search))
-        await("the search tab") { activity.screen() == "Search" }
-        type("harbour")
+        searchFromFeed("harbour")
         shows("Books 2", "Series 1", "The Quiet Harbour", "Harbour Cycle")
         tap("Series 1")
         await("only the series") { look(); "The Quiet Harbour" !in texts() }
@@ -245,10 +250,7 @@ class BrowseBookCardExtrasJobTest : BrowseJob() {
 class BrowsePeopleJobTest : BrowseJob() {
     @Test
     fun authorPublisherAndSeriesCardsOpenFromSearch() {
-        toFeed()
-        tap(app.getString(R.string.navigation_tab_search))
-        await("the search tab") { activity.screen() == "Search" }
-        type("pavlova")
+        searchFromFeed("pavlova")
         open("Anna Pavlova", "AuthorCardScreen")
         shows("Writes about the northern coast.")
         back("Search")
@@ -271,10 +273,7 @@ class BrowseAuthorSeriesJobTest : BrowseJob() {
     /** An author with six series: the card shows five and "All", which lists all six (api/sequences/search). */
     @Test
     fun authorsAllListsTheSeries() {
-        toFeed()
-        tap(app.getString(R.string.navigation_tab_search))
-        await("the search tab") { activity.screen() == "Search" }
-        type("lebedev")
+        searchFromFeed("lebedev")
         open("Pyotr Lebedev", "AuthorCardScreen")
         scrollTo("North Wind")
         look()
@@ -342,10 +341,7 @@ class BrowseUpdateJobTest : BrowseJob() {
 class BrowseShareJobTest : BrowseJob() {
     @Test
     fun shareSendsTheAuthorsLink() {
-        toFeed()
-        tap(app.getString(R.string.navigation_tab_search))
-        await("the search tab") { activity.screen() == "Search" }
-        type("pavlova")
+        searchFromFeed("pavlova")
         open("Anna Pavlova", "AuthorCardScreen")
         shows("Writes about the northern coast.")
         look()
