@@ -31,7 +31,7 @@ internal fun ChildItemFeedModel.toItem(
                 )
             }
             ChildFeedModel.ReadAndListen(
-                ReadAndListenUiEntity.Data(widgets),
+                ReadAndListenUiEntity.Data(widgets, count),
                 onAllClick = feedModelClickEvents::onReadAndListenAllClick
             )
         }

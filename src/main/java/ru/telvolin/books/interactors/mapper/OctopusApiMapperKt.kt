@@ -219,7 +219,7 @@ fun KidsFeedItemModelKmm.toAppData(): ChildItemFeedModel? {
     val clientCollections = collections?.toAppData()
     return when {
         clientReadBooks != null -> {
-            ChildItemFeedModel.ReadAndListen(clientReadBooks.books)
+            ChildItemFeedModel.ReadAndListen(clientReadBooks.books, clientReadBooks.totalCount)
         }
 
         // Books in a single collection lose their tags here, while read-and-listen books keep

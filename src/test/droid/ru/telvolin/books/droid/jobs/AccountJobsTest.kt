@@ -355,8 +355,17 @@ class AccountJobsTest {
     @Test
     fun childModeReadListShowsTheBookTheChildRead() {
         enterChildMode()
+        scrollTo(string(ChildR.string.child_mode_done))
         open(string(ChildR.string.child_mode_done), "DoneListScreen")
         await("the book the child read") { "The Little Lighthouse" in texts() }
+    }
+
+    @Test
+    fun childModeFeedsReadRowOpensTheChildsReadingList() {
+        enterChildMode()
+        await("the read row's count, four books") { "4" in texts() }
+        open(string(ru.telvolin.books.ui.R.string.common_all_button_text), "ReadListScreen")
+        await("the books the child is reading") { listOf("The Quiet Harbour", "Salt and Stone", "Harbour Lights", "Reading Aloud").all { it in texts() } }
     }
 
     @After
@@ -385,6 +394,18 @@ class AccountJobsTest {
         val node = find() ?: return fail("no \"$shown\" on screen: ${texts()}")
         val field = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } ?: return fail("\"$shown\" is no text field")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Scrolls the screen's longest vertical list until [label] lies inside the window, where a finger can tap it. */
+    private fun scrollTo(label: String) {
+        repeat(10) {
+            await("\"$label\"") { label in texts() }
+            if (composeNodes().first { it.shows(label) }.let { it.positionInWindow.y + it.size.height } <= activity.window.decorView.height) return
+            val list = composeNodes().filter { SemanticsActions.ScrollBy in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            list.maxBy { it.size.height }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+            var last = Float.NaN
+            await("the list to stop") { composeNodes().first { it.shows(label) }.positionInWindow.y.let { y -> (y == last).also { last = y } } }
+        }
     }
 
     private fun composeNodes() = views().filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }

@@ -22,5 +22,5 @@ sealed class ChildItemFeedModel {
         val books: List<Content>
     ) : ChildItemFeedModel()
 
-    class ReadAndListen(val books: List<MyContentWithProgress>) : ChildItemFeedModel()
+    class ReadAndListen(val books: List<MyContentWithProgress>, val count: Int) : ChildItemFeedModel()
 }
