@@ -154,7 +154,7 @@ class ReadListenJobsTest {
         await("the book's file in the books storage") { media(StorageType.Books, 1001, FileType.EPUB, true)?.isFile == true }
         assertTrue(StartHost.content.hits.containsKey("/files/5001"))
         assertTrue(File(app.filesDir, "web-reader/index.html").isFile)
-        await("the web core loaded") { reader().url?.endsWith("web-reader/index.html") == true }
+        await("the web core loaded") { runCatching { reader() }.getOrNull()?.url?.endsWith("web-reader/index.html") == true }
         assertEquals(3, toolbar().size)
     }
 
@@ -163,7 +163,7 @@ class ReadListenJobsTest {
     fun readerErrorReportArrivesAtTheStandIn() {
         openCard("The Quiet Harbour")
         press("Read")
-        await("the web core loaded") { activity.screen() == "EpubReaderScreen" && reader().url?.endsWith("web-reader/index.html") == true }
+        await("the web core loaded") { activity.screen() == "EpubReaderScreen" && runCatching { reader() }.getOrNull()?.url?.endsWith("web-reader/index.html") == true }
         reader().readerError("Chapter 2: unsupported SVG", "false")
         await("the report at the stand-in") { StartHost.content.renderingFails.isNotEmpty() }
         val report = StartHost.content.renderingFails.single()
@@ -262,7 +262,7 @@ class ReadListenJobsTest {
         openCard("The Quiet Harbour")
         press("Read")
         await("the book's file in the books storage") { media(StorageType.Books, 1001, FileType.EPUB, true)?.isFile == true }
-        await("the web core loaded") { reader().url?.endsWith("web-reader/index.html") == true }
+        await("the web core loaded") { runCatching { reader() }.getOrNull()?.url?.endsWith("web-reader/index.html") == true }
         renderBook()
         toolbar()[1].config[SemanticsActions.OnClick].action!!.invoke()
         await("parallel reading's onboarding") { activity.screen() == "OnBoardingScreen" }
@@ -345,7 +345,7 @@ class ReadListenJobsTest {
         await("the book in the books storage") { media(StorageType.Books, 1001, FileType.EPUB, true)?.isFile == true }
         // Back on the reader's download screen cancels the download (the saving worker too) and deletes the file.
         val downloading = app.getString(ru.telvolin.books.epub.R.string.epub_reader_download_screen_description)
-        await("the reader past its download screen") { downloading !in texts() && reader().url?.endsWith("web-reader/index.html") == true }
+        await("the reader past its download screen") { downloading !in texts() && runCatching { reader() }.getOrNull()?.url?.endsWith("web-reader/index.html") == true }
         activity.onBackPressedDispatcher.onBackPressed()
         val downloaded = app.getString(ru.telvolin.books.content.ui.R.string.content_ui_option_downloaded)
         await("the card marking it downloaded") { activity.screen() == "MultiCardScreen" && downloaded in texts() }
