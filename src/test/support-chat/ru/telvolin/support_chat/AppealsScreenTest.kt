@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import pelrino.chat_domain.R
 import ru.telvolin.support_chat.publicapi.SupportSdk
 import stubs.server.supportchat.SupportChatServer
 
-/** The appeals screen lists the product's appeals from the chat server, open ones first; a tap opens an appeal's details. */
+/** The appeals screen lists the product's appeals from the chat server, open ones first; a tap opens an appeal's details; a load that fails shows the error with its retry. */
 @RunWith(RobolectricTestRunner::class)
 class AppealsScreenTest {
 
@@ -44,5 +45,18 @@ class AppealsScreenTest {
         list.getChildAt(2).performClick()
         awaitOnMain { activity.findViewById<TextView>(R.id.number)?.text?.toString() == "101" }
         assertEquals("2024-02-11T09:30:00.000Z", activity.findViewById<TextView>(R.id.closeDate).text.toString())
+    }
+
+    @Test
+    fun anAppealsLoadThatFailsShowsTheErrorWithItsRetry() {
+        startSupportSdk(server.url)
+        server.close()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val router = DefaultsHolder.defaults.resolve<ChatViewListener>()
+        val navigator = ChatNavigator(router, ChatScreen("Appeals", AppealsFragmentFactoryLambda), activity.supportFragmentManager, android.R.id.content, null)
+        activity.lifecycleScope.launch { navigator.observeLifecycle(activity) }
+
+        awaitOnMain { activity.findViewById<View>(R.id.retryButton)?.isShown == true }
+        assertEquals(activity.getString(R.string.chat_sdk_generic_error_title), activity.findViewById<TextView>(R.id.title).text.toString())
     }
 }
