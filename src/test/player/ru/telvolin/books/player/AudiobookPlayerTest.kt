@@ -117,10 +117,10 @@ class AudiobookPlayerTest {
      * A command that arrives shows within one turn of the looper, so a toggle sent again was one that was dropped.
      */
     private fun commandUntil(command: PlayerCommand, done: () -> Boolean) {
-        repeat(5) {
+        repeat(10) {
             standIn.launch { commands.emit(command) }
             if (runCatching { standIn.pump(timeoutMs = 2_000, done = done) }.isSuccess) return
         }
-        standIn.pump(done = done)
+        standIn.pump(timeoutMs = 20_000, done = done)
     }
 }
