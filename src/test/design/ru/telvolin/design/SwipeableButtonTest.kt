@@ -39,7 +39,7 @@ class SwipeableButtonTest {
         assertEquals(0, swipedToEnd)
         assertFalse(button.isChecked())
 
-        handle.drag(380f)
+        handle.drag(360f)
         assertEquals(1, swipedToEnd)
         assertTrue(button.isChecked())
         assertFalse(button.isEnabled)
