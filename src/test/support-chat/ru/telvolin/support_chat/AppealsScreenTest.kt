@@ -29,13 +29,19 @@ class AppealsScreenTest {
         SupportSdk.clearDependencies()
     }
 
-    @Test
-    fun appealsAreListedAndATapOpensTheAppealsDetails() {
-        startSupportSdk(server.url)
+    /** The appeals screen, opened through the chat's navigator as the SDK opens it. */
+    private fun openAppeals(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val router = DefaultsHolder.defaults.resolve<ChatViewListener>()
         val navigator = ChatNavigator(router, ChatScreen("Appeals", AppealsFragmentFactoryLambda), activity.supportFragmentManager, android.R.id.content, null)
         activity.lifecycleScope.launch { navigator.observeLifecycle(activity) }
+        return activity
+    }
+
+    @Test
+    fun appealsAreListedAndATapOpensTheAppealsDetails() {
+        startSupportSdk(server.url)
+        val activity = openAppeals()
 
         val list = activity.findViewById<RecyclerView>(R.id.appealsRecycler)
         awaitOnMain { list.childCount == 3 }
@@ -51,10 +57,7 @@ class AppealsScreenTest {
     fun anAppealsLoadThatFailsShowsTheErrorWithItsRetry() {
         startSupportSdk(server.url)
         server.close()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val router = DefaultsHolder.defaults.resolve<ChatViewListener>()
-        val navigator = ChatNavigator(router, ChatScreen("Appeals", AppealsFragmentFactoryLambda), activity.supportFragmentManager, android.R.id.content, null)
-        activity.lifecycleScope.launch { navigator.observeLifecycle(activity) }
+        val activity = openAppeals()
 
         awaitOnMain { activity.findViewById<View>(R.id.retryButton)?.isShown == true }
         assertEquals(activity.getString(R.string.chat_sdk_generic_error_title), activity.findViewById<TextView>(R.id.title).text.toString())
