@@ -121,9 +121,9 @@ class TnpsSdkImpl(
     }
 
     override fun changeTheme(isDarkMode: Boolean) {
-        // Runs on the caller's thread, not the SDK thread; does nothing while the repository holds
-        // no app data.
-        repository.getAppData()?.isDarkMode = isDarkMode
+        // Queued on the SDK thread after any pending start; does nothing while the repository
+        // holds no app data.
+        sdkHandler.post { repository.getAppData()?.isDarkMode = isDarkMode }
     }
 
     // Uses the wlan0 MAC address in hex, falling back to ANDROID_ID, or a random UUID on failure.
@@ -149,8 +149,9 @@ class TnpsSdkImpl(
         }
 
     override fun setCurrentMsisdnMain(msisdnMain: String?) {
-        // Runs on the caller's thread; does nothing while the repository holds no app data.
-        repository.getAppData()?.msisdnMain = msisdnMain
+        // Queued on the SDK thread after any pending start; does nothing while the repository
+        // holds no app data.
+        sdkHandler.post { repository.getAppData()?.msisdnMain = msisdnMain }
     }
 
     override fun registerEvent(eventId: String) {
