@@ -92,7 +92,7 @@ internal class ComboTrustManagerImpl(selfSignedCerts: Map<String, Certificate>) 
             for ((key, value) in rawMap) {
                 // Each value is a raw resource ID read as one X.509 certificate; bad data throws
                 // CertificateException.
-                val ca = cf.generateCertificate(context.resources.openRawResource(value))
+                val ca = context.resources.openRawResource(value).use { cf.generateCertificate(it) }
                 certificateMap[key] = ca
             }
             return certificateMap
