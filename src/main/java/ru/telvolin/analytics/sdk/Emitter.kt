@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -42,8 +43,9 @@ internal class Emitter(
                 return@withLock retryLater()
             }
         }
-        val errors: List<ErrorEvent> = errorDao.loadEvents(batchSize())
-        if (errors.isNotEmpty()) {
+        while (true) {
+            val errors: List<ErrorEvent> = errorDao.loadEvents(batchSize())
+            if (errors.isEmpty()) break
             if (send(errors.map { it.setCounterFromTimestamp().event }, errors.map { it.id })) {
                 errorDao.deleteEvents(errors)
             } else {
@@ -57,6 +59,8 @@ internal class Emitter(
     private suspend fun send(events: List<EventPayload>, ids: List<Long>): Boolean {
         val response = try {
             messageStore.requestMessages(events.toListMessageRequest(), ids, flowId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(TAG, "Batch failed", t = e)
             null
