@@ -13,7 +13,8 @@ fun LazyListState.ScrollPercent(
     LaunchedEffect(firstIndexOfList) {
         val visibleItemSize = layoutInfo.visibleItemsInfo.size
         // Example: first index 5 of 25 items with 5 visible gives 5 / 20 × 100 = 25.
-        val scrollPerc = (firstIndexOfList.toFloat() / (layoutInfo.totalItemsCount - visibleItemSize)) * 100
+        val hiddenItemSize = layoutInfo.totalItemsCount - visibleItemSize
+        val scrollPerc = if (hiddenItemSize > 0) (firstIndexOfList.toFloat() / hiddenItemSize) * 100 else 0f
         percentValue(scrollPerc)
     }
 }
