@@ -1,6 +1,7 @@
 package ru.telvolin.books.article.articles
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -101,9 +102,9 @@ internal fun AllArticlesListWindow(
                 )
 
                 // A Loaded state can carry an error, which is reported while the list stays
-                // visible. It runs during composition, so it runs again on each recomposition
-                // while the error is set.
-                state.status.error?.let { events.onError(it) }
+                // visible. It is reported once for each distinct error value, not on every
+                // recomposition.
+                state.status.error?.let { LaunchedEffect(it) { events.onError(it) } }
             }
             is PagingState.Error -> {
                 ErrorScreenRepeat(
