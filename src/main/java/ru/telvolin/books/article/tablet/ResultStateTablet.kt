@@ -131,6 +131,7 @@ internal fun ResultStateTablet(
                 descriptions = data.articles.description.asString(),
                 entities = data.articles.entities,
                 isPlaceholder = false,
+                loadPainter = { url -> fullUrlPainter(url = url, errorIcon = UiR.drawable.ui_ic_substrate) },
             )
         }
     }
