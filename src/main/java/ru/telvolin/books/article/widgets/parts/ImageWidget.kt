@@ -41,8 +41,7 @@ fun ImageWidget(
     val colors = LibraryTheme.colors
     Column(
         modifier = modifier
-            .fillMaxWidth()
-            .height(size),
+            .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -51,6 +50,7 @@ fun ImageWidget(
         if (loadingPainter.state == LoadingPainter.ProgressState.Error) {
             ErrorImage(
                 Modifier
+                    .height(size)
                     .clipBackground(color = colors.backgroundSecondary, RoundedCornerShape(32.dp)),
                 painter = loadingPainter.painter,
                 48.dp,
