@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -53,13 +53,13 @@ fun ImageWidgetTablet(
 
     Column(
         modifier = modifier
-            .size(width = imageWidth, height = imageHeight),
+            .width(imageWidth),
     ) {
         // The error state swaps in ErrorImage with a 48.dp icon on the same background and corner
         // shape.
         if (painter.state == LoadingPainter.ProgressState.Error) {
             ErrorImage(
-                modifier = Modifier.clipBackground(
+                modifier = Modifier.height(imageHeight).clipBackground(
                     color = LibraryTheme.colors.backgroundSecondary,
                     shape = RoundedCornerShape(32.dp),
                 ),
