@@ -348,8 +348,7 @@ internal class AuthorCardViewModel @JvmOverloads constructor(
                 title = title,
                 coverBlockType = CoverType.BOOK,
                 searchParams = SearchBookInputModel(
-                    translatorIds = mutableListOf(basePerson.id),
-                    contentTypeIds = listOf(ContentType.COMICS().id)
+                    translatorIds = mutableListOf(basePerson.id)
                 ),
                 totalCount = totalCount
             )
@@ -689,6 +688,9 @@ internal fun PersonCard.isEmpty(): Boolean {
         && this.authorComics?.items.isNullOrEmpty()
         && this.authorPodcasts?.items.isNullOrEmpty()
         && this.hostPodcasts?.items.isNullOrEmpty()
+        && this.readerAudioBooks?.items.isNullOrEmpty()
+        && this.translatorBooks?.items.isNullOrEmpty()
+        && this.translatorAudioBooks?.items.isNullOrEmpty()
         && this.genres?.items.isNullOrEmpty()
         && this.sequences?.items.isNullOrEmpty()
         && this.publishers?.items.isNullOrEmpty()
