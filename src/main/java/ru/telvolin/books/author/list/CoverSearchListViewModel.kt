@@ -179,8 +179,8 @@ internal class CoverSearchListViewModel(
         val findedBook = books.find { book -> book.id == id } ?: return
 
         analyticsAuthorCardApi.onOpenContent(
-            isFilter = findedBook.isAvailableForUser(),
-            isAvailableForUser = filterMutableState.value,
+            isFilter = filterMutableState.value,
+            isAvailableForUser = findedBook.isAvailableForUser(),
             content = findedBook
         )
 
