@@ -245,7 +245,7 @@ private fun getOnboardingBottomSheetData(): BottomSheetData {
             skipHalfExpanded = if (isTablet) {
                 true
             } else {
-                orientation != Configuration.ORIENTATION_LANDSCAPE
+                orientation == Configuration.ORIENTATION_LANDSCAPE
             }
 
         )
