@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -44,6 +45,7 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
     val loginDialogState = remember { mutableStateOf<LoginDialogState>(LoginDialogState.Hidden) }
     val removeContentDialogState = remember { mutableStateOf<RemoveContentData>(RemoveContentData.Hidden) }
     val isObserveAuthorisationEvents = remember { mutableStateOf(false) }
+    val currentState = rememberUpdatedState(state)
 
     // Resets the flag when this leaves composition, so the snapshot flow reads false afterwards.
     DisposableEffect(Unit) {
@@ -73,7 +75,7 @@ internal fun <T : BasePodcastBottomSheetData> BasePodcastDialog(
                 }
             }
             .collect { event ->
-                val dataState = (state as? BottomSheetState.Visible)?.data
+                val dataState = (currentState.value as? BottomSheetState.Visible)?.data
                 // This is null when the sheet is not Visible or its data is not podcast data. The
                 // string choice then falls back to the generic add_to_wish text.
                 val contentType = (dataState as? BasePodcastBottomSheetData)?.content?.contentType
