@@ -500,7 +500,7 @@ internal fun LazyListScope.searchPartUi(
         } else if (pagingState == PagingState.Empty) {
             item(content = ComposableSingletonsChildFeedScreen.lambda3)
         } else if (pagingState == PagingState.Init) {
-            if (resultQuery.isNotBlank() && chosenGenre != null && chosenContentType != null) {
+            if (resultQuery.isNotBlank() || chosenGenre != null || chosenContentType != null) {
                 // Skeleton cards while the search results are loading
                 val items = List(10) { VerticalCatalogUIEntity.Placeholder() }
                 items(items) { item ->

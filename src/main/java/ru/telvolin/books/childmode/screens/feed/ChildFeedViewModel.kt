@@ -413,6 +413,7 @@ class ChildFeedViewModel(
         searchRawData.clear()
         pagingSearchService.clear()
         queryMutableState.value = ""
+        resultQueryMutableState.value = ""
         currentContentTypeMutableState.value = null
         currentGenreMutableState.value = null
     }
