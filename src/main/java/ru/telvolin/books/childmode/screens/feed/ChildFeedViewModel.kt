@@ -446,6 +446,7 @@ class ChildFeedViewModel(
                     inputApi.sendNotification(it.toNotification())
                 }
                 if (kidsMode.isKidsMode) {
+                    refreshMutableState.value = true
                     initRequest()
                 } else {
                     outputApi.goOutFromChildMode()
