@@ -54,6 +54,7 @@ class ChildSchoolBookListViewModel(
                 val error = it.error()
                 when {
                     data != null -> {
+                        errorFlow.emit(false)
                         contentFlow.emit(
                             ContentData(
                                 subtitle = it.data()?.name,
