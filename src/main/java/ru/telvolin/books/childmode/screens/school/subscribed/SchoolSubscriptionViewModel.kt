@@ -74,8 +74,10 @@ class SchoolSubscriptionViewModel(
             loaderVisibilityFlow.emit(false)
             contentVisibilityFlow.emit(true)
         } else if (error != null) {
+            loaderVisibilityFlow.emit(false)
             errorVisibilityFlow.emit(true)
         } else {
+            loaderVisibilityFlow.emit(false)
             errorVisibilityFlow.emit(true)
         }
     }
