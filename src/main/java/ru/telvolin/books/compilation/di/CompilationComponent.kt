@@ -5,6 +5,7 @@ import ru.telvolin.books.compilation.di.api.CompilationDependencies
 import ru.telvolin.books.compilation.ui.AllCompilationViewModel
 import ru.telvolin.books.compilation.ui.CompilationContentCardViewModel
 
+@Component(dependencies = [CompilationDependencies::class])
 interface CompilationComponent {
 
     fun getAllCompilationViewModelFactory(): AllCompilationViewModel.Factory
