@@ -52,6 +52,9 @@ internal class AndroidScreenLifecycleOwner(
     // 4) [ScreenLifecycleOwner]
     private var hooks: ScreenLifecycleHooks? = null
 
+    // Context of the latest getHooks() call, checked when the hooks dispose
+    private var hooksContext: Context? = null
+
     // complex objects delegates
     // [HasDefaultViewModelProviderFactory]
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory =
@@ -120,8 +123,8 @@ internal class AndroidScreenLifecycleOwner(
      * the instance is created once and cached
      */
     override fun getHooks(context: Context): ScreenLifecycleHooks {
-        // Once cached, the hooks keep the context from the first call. Later calls ignore their
-        // context argument.
+        // Once cached, the hooks are reused. Each call updates the context they check on dispose.
+        hooksContext = context
         return hooks ?: synchronized(this) {
             ScreenLifecycleHooks(
                 listOf(
@@ -132,7 +135,7 @@ internal class AndroidScreenLifecycleOwner(
             ) {
                 // During a configuration change the store and lifecycle are kept, so ViewModels
                 // survive the recreated activity.
-                if (!isChangingConfigurations(context)) {
+                if (hooksContext?.let { isChangingConfigurations(it) } != true) {
                     // The screen is gone for good: its ViewModels are cleared, then the lifecycle
                     // moves to DESTROYED.
                     viewModelStore.clear()
