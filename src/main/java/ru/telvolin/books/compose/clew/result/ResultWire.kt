@@ -15,11 +15,12 @@ class ResultWire {
     private val results = mutableMapOf<String, Any>()
 
     fun setResultListener(resultKey: ResultKey, listener: ResultListener): ResultListenerHandler {
-        listeners[resultKey.hostScreen] = Result(resultKey.resultScreen, listener)
+        val result = Result(resultKey.resultScreen, listener)
+        listeners[resultKey.hostScreen] = result
         return ResultListenerHandler {
-            // Removes by host key, so this also drops a listener registered later for the same
+            // Removes only this handler's own listener, leaving one registered later for the same
             // host.
-            listeners.remove(resultKey.hostScreen)
+            if (listeners[resultKey.hostScreen] === result) listeners.remove(resultKey.hostScreen)
         }
     }
 
