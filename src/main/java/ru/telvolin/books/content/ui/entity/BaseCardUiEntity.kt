@@ -14,7 +14,7 @@ fun formatInHoursMinutes(
     // The context is captured outside remember because composition locals cannot be read inside
     // its calculation.
     val context = LocalContext.current
-    return remember(value) {
+    return remember(value, needFullNotation) {
         val minutesTitleRes = if (needFullNotation) {
             R.string.content_ui_listen_long_min
         } else {
