@@ -68,7 +68,9 @@ class ImageLoaderManager(private val imagePathManager: ImagePathManager) {
             }
             .build()
 
-        val glideUrl = if (ignoreImageSizeForCash) {
+        val glideUrl = if (url.isEmpty()) {
+            null
+        } else if (ignoreImageSizeForCash) {
             BookGlideUrl(bookId, url, header)
         } else {
             GlideUrl(url, header)
