@@ -128,13 +128,11 @@ class CoreRequestBuilder(
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    placeholder?.let {
-                        // Only placeholders with a real intrinsic size are forwarded; drawables
-                        // reporting -1, such as a plain colour, are dropped.
-                        if (it.intrinsicWidth > 0 && it.intrinsicHeight > 0) {
-                            listener.onResourceCleared(it)
-                        }
-                    }
+                    // Only placeholders with a real intrinsic size are forwarded; drawables
+                    // reporting -1, such as a plain colour, are passed on as null.
+                    listener.onResourceCleared(
+                        placeholder?.takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }
+                    )
                 }
             }.apply { requestTracker?.addTarget(this) }
             )
@@ -195,7 +193,7 @@ class CoreRequestBuilder(
             )
 
             radius != null -> BlurTransformation(algorithm = algorithm, radius = radius.toInt())
-            sampling != null -> BlurTransformation(algorithm = algorithm, radius = sampling.toInt())
+            sampling != null -> BlurTransformation(algorithm = algorithm, sampling = sampling.toInt())
             else -> BlurTransformation(algorithm = algorithm)
         }
     }
