@@ -43,7 +43,7 @@ abstract class BaseContentTimer<T>(
         // current run: 30 s, a restart and then 10 s leave currentTimeSpent at 40, but stop
         // reports 10 s.
         lastStartTime = currentTimeSpent
-        scope.launch {
+        run {
             // The first tick fires at once (initialDelay 0), so one second is counted the moment
             // the timer starts.
             val timerInternal = timer(
