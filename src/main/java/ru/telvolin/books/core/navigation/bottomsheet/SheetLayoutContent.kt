@@ -36,12 +36,11 @@ internal class SheetLayoutContent(
             modifier = Modifier
                 .thenIf(
                     bottomSheetNavigator.bottomSheetData.isNeedSystemPadding &&
-                            sheetState.value.targetValue == ModalBottomSheetValue.Expanded ||
-                            sheetState.value.targetValue == ModalBottomSheetValue.HalfExpanded,
+                            (sheetState.value.targetValue == ModalBottomSheetValue.Expanded ||
+                            sheetState.value.targetValue == ModalBottomSheetValue.HalfExpanded),
                     {
-                        // && binds tighter than ||, so padding applies when the flag is set and
-                        // the target is Expanded, or whenever the target is HalfExpanded, whatever
-                        // the flag.
+                        // Padding applies only when the flag is set and the target is Expanded
+                        // or HalfExpanded.
                         Modifier.statusBarsPadding()
                     }
                 )
