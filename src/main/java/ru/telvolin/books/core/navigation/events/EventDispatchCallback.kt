@@ -45,12 +45,13 @@ class EventDispatchCallback(
             )
 
             is ChainEventualScreen -> EventScreenData.Base(chain.toChainString())
-            is EventualScreen -> EventScreenData.Base(screen.eventScreenName)
 
             is ProductEventualScreen -> EventScreenData.ProductContent(
                 screenName = screen.eventScreenName,
                 name = screen.productName
             )
+
+            is EventualScreen -> EventScreenData.Base(screen.eventScreenName)
 
             else -> null
         }
@@ -76,8 +77,8 @@ class EventDispatchCallback(
                     }
 
                 } else if (root != -1) {
-                    (lastOrNull() as? EventualScreen)?.let { lastScreen ->
-                        builder.append("/${getName(lastScreen)}")
+                    (screen as? EventualScreen)?.let { eventualScreen ->
+                        builder.append("/${getName(eventualScreen)}")
                     }
                 }
             }
