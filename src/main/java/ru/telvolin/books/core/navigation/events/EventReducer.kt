@@ -51,12 +51,12 @@ class EventReducer(
             )
 
             is ChainEventualScreen -> EventScreenData.Base(chain.toChainString())
-            is EventualScreen -> EventScreenData.Base(screen.eventScreenName)
-
             is ProductEventualScreen -> EventScreenData.ProductContent(
                 screenName = screen.eventScreenName,
                 name = screen.productName
             )
+
+            is EventualScreen -> EventScreenData.Base(screen.eventScreenName)
 
             else -> null
         }
@@ -81,7 +81,7 @@ class EventReducer(
                     }
 
                 } else if (root != -1) {
-                    (lastOrNull() as? EventualScreen)?.let { lastScreen ->
+                    (screen as? EventualScreen)?.let { lastScreen ->
                         builder.append("/${getName(lastScreen)}")
                     }
                 }
