@@ -10,6 +10,7 @@ import android.os.Process
 import android.view.inputmethod.InputMethodManager
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
 import java.util.Date
@@ -148,7 +149,7 @@ private fun onUnknownFormat(deque: ArrayDeque<Char>): String {
 }
 
 private fun isRuOrKz(deque: ArrayDeque<Char>): Boolean {
-    return deque.first() == '7'
+    return deque.peekFirst() == '7'
 }
 
 /**
@@ -200,7 +201,11 @@ fun String.isValidDate(context: Context): Boolean {
             "dd/MM/yyyy",
             Locale(context.getString(R.string.locale_name))
         )
-    val formattedDate = simpleDateFormat.parse(this)
+    val formattedDate = try {
+        simpleDateFormat.parse(this)
+    } catch (e: ParseException) {
+        return false
+    }
     return c.before(formattedDate)
 }
 
