@@ -110,9 +110,9 @@ fun NetworkErrorType.toText(
         }
         is NetworkErrorType.UNKNOWN -> {
             // For UNKNOWN the description argument is ignored; only the error's own text is shown.
-            if (title.isBlank() && this.text.isBlank()) {
-                // Заголовок и текст ошибки пусты, поэтому выводим стандартное сообщение об ошибке
-                UiText.ResourceText(R.string.core_error_backend_title) to
+            if (this.text.isBlank()) {
+                // Текст ошибки пуст, поэтому выводим стандартное сообщение об ошибке
+                (if (title.isBlank()) UiText.ResourceText(R.string.core_error_backend_title) else title.toUiText()) to
                     UiText.ResourceText(R.string.core_error_backend_description)
             } else { // показываем текст с бэка без заголовка
                 UiText.empty to UiText.DynamicText(text)
