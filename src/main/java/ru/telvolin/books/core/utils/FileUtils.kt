@@ -105,17 +105,17 @@ object FileUtils {
 				if (file.exists()) {
 					
 					val fstream = FileInputStream(file)
-					val br = BufferedReader(InputStreamReader(fstream))
-					var strLine: String? = br.readLine()
-					
 					val sb = StringBuilder()
-					// Lines are joined with no separator, so line breaks are dropped.
-					while (strLine != null) {
-						sb.append(strLine)
-						strLine = br.readLine()
+					fstream.use {
+						val br = BufferedReader(InputStreamReader(fstream))
+						var strLine: String? = br.readLine()
+						
+						// Lines are joined with no separator, so line breaks are dropped.
+						while (strLine != null) {
+							sb.append(strLine)
+							strLine = br.readLine()
+						}
 					}
-					
-					fstream.close()
 					
 					return@withContext sb.toString()
 				}
@@ -133,15 +133,15 @@ object FileUtils {
 	
 	suspend fun copy(src: File, dst: File) {
 		withContext(Dispatchers.IO) {
-			val fis = FileInputStream(src)
-			val fos = FileOutputStream(dst)
-			val srcChannel = fis.channel
-			val dstChannel = fos.channel
-			
-			// Copies the whole source from offset 0; FileOutputStream has already truncated dst.
-			srcChannel.transferTo(0, srcChannel.size(), dstChannel)
-			fis.close()
-			fos.close()
+			FileInputStream(src).use { fis ->
+				FileOutputStream(dst).use { fos ->
+					val srcChannel = fis.channel
+					val dstChannel = fos.channel
+					
+					// Copies the whole source from offset 0; FileOutputStream has already truncated dst.
+					srcChannel.transferTo(0, srcChannel.size(), dstChannel)
+				}
+			}
 		}
 	}
 }
