@@ -3,6 +3,8 @@ package ru.telvolin.books.core.utils.lifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import ru.telvolin.books.core.utils.ViewModelScreenLifeCycleEvent
 
 @Composable
@@ -10,12 +12,22 @@ fun RepeatOnLifecycleObserver(
     onLifecycleEvent: (ViewModelScreenLifeCycleEvent) -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Fires STARTED on entering composition or on an owner change, and STOPPED on leaving or
-    // before re-keying.
+    // Fires STARTED and STOPPED on the owner's start and stop, and STOPPED on leaving or
+    // before re-keying while the owner is started.
     DisposableEffect(key1 = lifecycleOwner) {
-        onLifecycleEvent(ViewModelScreenLifeCycleEvent.STARTED)
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> onLifecycleEvent(ViewModelScreenLifeCycleEvent.STARTED)
+                Lifecycle.Event.ON_STOP -> onLifecycleEvent(ViewModelScreenLifeCycleEvent.STOPPED)
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
-            onLifecycleEvent(ViewModelScreenLifeCycleEvent.STOPPED)
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                onLifecycleEvent(ViewModelScreenLifeCycleEvent.STOPPED)
+            }
         }
     }
 }
