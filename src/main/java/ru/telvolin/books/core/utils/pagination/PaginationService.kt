@@ -32,12 +32,16 @@ public open class PaginationService<L : SimpleListEntity<T>, T : Any>(
     public fun observe(): StateFlow<DataStatus<L>> = cachedStatusData.observe()
 
     private suspend fun loadData(): Unit = supervisorScope {
+        val previous = cachedStatusData.observe().value
         try {
             cachedStatusData.changeStatus(DataStatus.Loading())
             val newData = withContext(Dispatchers.IO) {
                 val localRequest = request
                 if (localRequest != null) localRequest(page) else null
-            } ?: return@supervisorScope
+            } ?: run {
+                cachedStatusData.changeStatus(previous)
+                return@supervisorScope
+            }
 
             // The hook sees only the items of the page just received, before they are merged.
             onGetRequest(newData)
@@ -63,6 +67,7 @@ public open class PaginationService<L : SimpleListEntity<T>, T : Any>(
             // 404 означает, что страниц больше нет
             if (error?.code == 404) {
                 // The end of data only becomes an error when nothing was loaded at all.
+                cachedStatusData.changeStatus(previous)
                 setFullDataLoaded()
             } else {
                 cachedStatusData.changeStatus(DataStatus.Error(ex))
