@@ -102,7 +102,12 @@ public class PagingService<T>(
                 }
 
                 if (fullDataLoaded) {
-                    cachedStatusData.setLoadedEmpty()
+                    val cachedData = getData(cachedStatusData)
+                    if (cachedData.isEmpty()) {
+                        cachedStatusData.setLoadedEmpty()
+                    } else {
+                        cachedStatusData.setLoaded(cachedData)
+                    }
                 } else {
                     // New items are appended to the cached ones; for example, 20 cached plus 20
                     // received gives 40.
