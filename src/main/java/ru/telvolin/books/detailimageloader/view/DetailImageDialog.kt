@@ -130,7 +130,7 @@ internal class DetailImageDialog : DialogFragment() {
                             .setRequestOptions(
                                 CoreRequestOptions(
                                     diskCacheStrategy = CoreDiskCacheStrategy.NONE,
-                                    isCircle = true
+                                    isCircle = false
                                 )
                             ).into(detailImageContainer, bitmapLoaderListener)
                     }
