@@ -125,9 +125,9 @@ internal fun DivinationWindow(viewModel: DivinationViewModel) {
                         screenWidthDp.dp.toPx() / 2
                     }
                 }
-                // The target is taken once and kept across recompositions. It is only recomputed
-                // when density changes.
-                val targetOffsetInfinite = remember(density) { targetSize }
+                // The target is kept across recompositions. It is only recomputed when density or
+                // the target size changes.
+                val targetOffsetInfinite = remember(density, targetSize) { targetSize }
                 // Keyed on the data, so new data cancels the running infinite scroll and starts a
                 // fresh one.
                 LaunchedEffect(state.data) {
@@ -315,9 +315,9 @@ private fun DivinationBody(
     }.let { horizontalItemHeight ->
         // Height of the grid: three rows of covers plus extra space
         remember(isTablet) {
-            // Three rows plus two 12dp gaps and 12dp extra. That gives 282 * 3 + 36 = 882dp on a
-            // tablet and 180 * 3 + 36 = 576dp on a phone.
-            horizontalItemHeight * 3 + 3 * 12
+            // Three rows plus two 12dp gaps and 20dp padding top and bottom. That gives
+            // 282 * 3 + 64 = 910dp on a tablet and 180 * 3 + 64 = 604dp on a phone.
+            horizontalItemHeight * 3 + 2 * 12 + 2 * 20
         }.let { cardEntertainmentHeight ->
             Column {
                 // A fixed height is required here because the parent column scrolls vertically and
