@@ -63,11 +63,10 @@ class BookQuoteViewModel(
     private val divinationState: StateFlow<DivinationRequestState<ServerData<DivinationQuotation>>> =
         updateQuote.observe().transformLatest {
             // Falls back to the global quotation when there is no book or no book-specific answer
-            val response = bookId?.let {
-                inputDivinationApi.getDivinationQuotationRandom(it)
-            } ?: inputDivinationApi.getDivinationQuotationRandomGlobal()
             val divinationFlow = divinationRequestFlow {
-                response
+                bookId?.let {
+                    inputDivinationApi.getDivinationQuotationRandom(it)
+                } ?: inputDivinationApi.getDivinationQuotationRandomGlobal()
             }
             emitAll(divinationFlow)
         }.stateIn(
