@@ -12,7 +12,6 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -96,9 +95,9 @@ open class BaseContainer(
         ) { isGranted: Boolean ->
             permissionGranted.value = isGranted
         }
-        // Runs after every successful recomposition, so the request is sent again each time this
-        // recomposes while the permission is still missing.
-        SideEffect {
+        // Runs once when this enters composition, so the request is sent only then while the
+        // permission is still missing.
+        LaunchedEffect(Unit) {
             if (!permissionGranted.value && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
