@@ -16,9 +16,12 @@ class ProcessDelayer(scope: CoroutineScope) : CoroutineScope by scope {
         if (isRequestInProgress) return@launch
 
         isRequestInProgress = true
-        delay(delayTime)
-        request()
-        isRequestInProgress = false
+        try {
+            delay(delayTime)
+            request()
+        } finally {
+            isRequestInProgress = false
+        }
     }
 
 }
