@@ -64,6 +64,7 @@ class OwnStorage(
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger.warning("OwnStorage", "failed to open copy stream", e.cause)
+                status = OwnStorageStatus.FAILED_TO_COPY
             } finally {
                 // The final status is only published when the copy produced one
                 status?.let { ownStorageStatus.emit(it) }
@@ -80,12 +81,17 @@ class OwnStorage(
     private suspend fun copyFile(uri: Uri, inputStream: InputStream): OwnStorageStatus = withContext(Dispatchers.IO) {
         var outputStream: FileOutputStream? = null
 
-        val fileName = this@OwnStorage.getNameFromUri(uri = uri) ?: return@withContext OwnStorageStatus.WRONG_NAME
-        val fileType = this@OwnStorage.getFileTypeFromUri(uri) ?: return@withContext OwnStorageStatus.WRONG_FORMAT
+        val fileName = this@OwnStorage.getNameFromUri(uri = uri)
+            ?: return@withContext OwnStorageStatus.WRONG_NAME.also { inputStream.close() }
+        val fileType = this@OwnStorage.getFileTypeFromUri(uri)
+            ?: return@withContext OwnStorageStatus.WRONG_FORMAT.also { inputStream.close() }
 
         // Uniqueness is checked on the cleaned name before anything is written, so an existing
         // book's folder is never overwritten.
-        this@OwnStorage.checkNameUnique(fileName)?.run { return@withContext this }
+        this@OwnStorage.checkNameUnique(fileName)?.run {
+            inputStream.close()
+            return@withContext this
+        }
 
         try {
             // The extension comes from the enum name: EPUB gives "epub".
@@ -122,7 +128,7 @@ class OwnStorage(
      * folder name and file stem.
      */
     private fun getNameFromUri(uri: Uri): String? = uri.path?.split("/")?.last()?.split(".")?.first()
-        ?.replace("[^a-zA-Z0-9_]".toRegex(), "")
+        ?.replace("[^a-zA-Z0-9_]".toRegex(), "")?.takeIf { it.isNotEmpty() }
 
     private fun getFileTypeFromUri(uri: Uri): UserBook.FileType? {
         val path = uri.path ?: return null
@@ -213,16 +219,21 @@ class OwnStorage(
                 val input = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
                 val renderer = PdfRenderer(input)
 
-                // A PDF with no pages gets no cover and no cover-state update.
-                if (renderer.pageCount <= 0) return@withContext
+                try {
+                    // A PDF with no pages gets no cover and no cover-state update.
+                    if (renderer.pageCount <= 0) return@withContext
 
-                val page = renderer.openPage(0)
-                bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                    val page = renderer.openPage(0)
+                    try {
+                        bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
 
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-
-                page.close()
-                renderer.close()
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    } finally {
+                        page.close()
+                    }
+                } finally {
+                    renderer.close()
+                }
 
                 // The cover PNG is written next to the PDF in the same book folder.
                 val folder = getFileFolder(pdfFile.nameWithoutExtension)
