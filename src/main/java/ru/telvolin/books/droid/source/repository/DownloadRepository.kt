@@ -160,7 +160,7 @@ class DownloadRepository(private val context: Context) {
         return liveData.asFlow()
             .mapNotNull { it?.filterNotNull() }
             .transformWhile { works ->
-                val finishReached = works.all { it.state.isFinished }
+                val finishReached = works.isNotEmpty() && works.all { it.state.isFinished }
                 if (finishReached) {
                     when {
                         // Errors win over cancellation: a finished work that neither succeeded nor
