@@ -96,7 +96,7 @@ class ProfileRepository(
         }
         loadImage()
         when (responseResult) {
-            is Response.Error -> Response.Error<Unit>(responseResult.error)
+            is Response.Error -> throw (responseResult.error() ?: IllegalStateException())
             is Response.Success -> {
                 try {
                     val serverData = responseResult.data
