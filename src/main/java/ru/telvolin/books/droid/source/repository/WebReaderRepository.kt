@@ -30,7 +30,7 @@ class WebReaderRepository(
             val fileZip = File("$webCorePath/web-reader-temp")
             fileZip.createNewFile()
             val inputStream = context.assets.open("web-reader-android.zip")
-            val archiveBytes = inputStream.readBytes()
+            val archiveBytes = inputStream.use { it.readBytes() }
             // The directory was just recreated, so appending writes the archive into an empty temp
             // file.
             fileZip.appendBytes(archiveBytes)
