@@ -51,18 +51,19 @@ class StatisticsTimeRepository(
                 isTimeNotNull?.let { it > 0 } ?: false
             }
         coroutineScope {
-            listOf(
-                async {
-                    offlineTime?.let { time ->
-                        val response = toResult {
-                            statisticsTimeInteractor.synchronizeOfflineStatisticUserTime(time.toInt())
-                        }
-
-                        if (!response.hasError()) {
-                            statisticsTimeStorage.clearTimeForClient(clientId)
-                        }
+            val offlineSync = async {
+                offlineTime?.let { time ->
+                    val response = toResult {
+                        statisticsTimeInteractor.synchronizeOfflineStatisticUserTime(time.toInt())
                     }
-                },
+
+                    if (!response.hasError()) {
+                        statisticsTimeStorage.clearTimeForClient(clientId)
+                    }
+                }
+            }
+            listOf(
+                offlineSync,
                 async {
                     val response = toResult {
                         // Fractional seconds are dropped: 2.9 s is sent as 2.
@@ -71,6 +72,7 @@ class StatisticsTimeRepository(
                     if (response.hasError()) {
                         // Stored under the same clientId, so a later sync reads it back as offline
                         // time.
+                        offlineSync.await()
                         statisticsTimeStorage.insertStatisticTime(clientId, data.time.inWholeSeconds)
                     }
                 }
