@@ -1,5 +1,6 @@
 package ru.telvolin.books.droid.source.usecase
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -62,8 +63,14 @@ class UpdateUseCase(
                 .filter { it }
                 .collect {
                     // Only a logged-out to logged-in change reaches here. An exception thrown from
-                    // updateAll ends this collection, so later logins no longer trigger it.
-                    updateAll()
+                    // updateAll is caught here, so later logins still trigger it.
+                    try {
+                        updateAll()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        logDebugOnThread("updateAll failed: $e")
+                    }
                 }
         }
     }
