@@ -22,13 +22,13 @@ object ZipUtils {
      */
     suspend fun unzip(where: String, zip: File, xorJsFiles: Boolean = true): Boolean = withContext(Dispatchers.IO) {
         return@withContext try {
-            val zipfile = ZipFile(zip)
-            zipfile.entries().iterator().forEach { entry ->
-                entry?.let {
-                    unzipEntry(zipfile, it, where, xorJsFiles)
+            ZipFile(zip).use { zipfile ->
+                zipfile.entries().iterator().forEach { entry ->
+                    entry?.let {
+                        unzipEntry(zipfile, it, where, xorJsFiles)
+                    }
                 }
             }
-            zipfile.close()
             true
         } catch (e: IOException) {
             false
