@@ -98,9 +98,9 @@ class ArticleCardModule {
 	): AnalyticsArticleApi {
 		return object : AnalyticsArticleApi {
 			override fun onUrlClick(url: String) {
-				// The URL is decoded by the controller first, so the decoded form is reported.
+				// The URL is unwrapped by the controller and then decoded, so the decoded form is reported.
 				contentAnalyticEvents.onArticleUrlTap(
-					mtsBooksDeepLinkController.decodeUri(Uri.parse(url)).toString()
+					Uri.decode(mtsBooksDeepLinkController.decodeUri(Uri.parse(url)).toString())
 				)
 			}
 

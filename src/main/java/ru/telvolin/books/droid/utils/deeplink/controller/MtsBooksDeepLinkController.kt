@@ -39,12 +39,12 @@ class MtsBooksDeepLinkController(
 
     /**
      * A link wrapped in a deep_link_value query parameter takes priority over the outer URI.
-     * Decoding twice unwraps a link that was percent-encoded twice.
+     * The wrapped link is used as decoded once by getQueryParameter.
      */
     fun decodeUri(rawUri: Uri): Uri {
         val link = rawUri.getQueryParameter("deep_link_value")
             ?: rawUri.toString()
-        return Uri.parse(Uri.decode(Uri.decode(link)))
+        return Uri.parse(link)
     }
 
     private fun processChildLink(uri: Uri): Boolean {
