@@ -296,7 +296,7 @@ internal fun Uri.parseToDeepLink(): Uri? {
     val deepLink = StringBuilder()
     deepLink.append("mtsbooks://")
     deepLink.append(contentName)
-    if (contentId.isNullOrEmpty().not() || screenType.isNullOrEmpty().not()) {
+    if (contentId.isNullOrEmpty().not() || screenType.isNullOrEmpty().not() || null != contentType) {
         deepLink.append("?")
     }
     if (contentId.isNullOrEmpty().not()) {
