@@ -29,10 +29,10 @@ class UmsIntentProcessor : Service() {
     private fun processIntent(intent: Intent?) {
         if (intent == null) return
         SafeChain {
-            val intentView = Intent(Intent.ACTION_VIEW).also { it.data = intent.data }
+            val intentView = Intent(Intent.ACTION_VIEW).also { it.data = intent.data; it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             startActivity(intentView)
         }.ifError {
-            val intentView = Intent(Intent.ACTION_VIEW).also { it.data = Uri.parse("https://${intent.dataString}") }
+            val intentView = Intent(Intent.ACTION_VIEW).also { it.data = Uri.parse("https://${intent.dataString}"); it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             startActivity(intentView)
         }.call()
     }
