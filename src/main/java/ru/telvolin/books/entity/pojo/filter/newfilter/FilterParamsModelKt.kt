@@ -56,7 +56,7 @@ fun List<String>.toTitleString(separator: String = ", ", isStartWithLowerCase: B
 fun Years.toYearsTitleString(separator: String = " - "): String {
     return if (this.startYear == this.finishYear && this.startYear != null) {
         "${this.startYear}"
-    } else if (this.startYear != null) "${this.startYear}$separator${this.finishYear}" else ""
+    } else if (this.startYear != null) "${this.startYear}$separator${this.finishYear ?: ""}" else ""
 }
 
 /**
