@@ -100,7 +100,7 @@ class AppActionsController(
                         }
                 }
             }
-                .onStart { WishState.NONE to false }
+                .onStart { emit(WishState.NONE to false) }
                 .distinctUntilChanged()
                 .collect { (bookMarkState, isAnimationRunning) -> setBottomMenuActions(bookMarkState, isAnimationRunning) }
         }
