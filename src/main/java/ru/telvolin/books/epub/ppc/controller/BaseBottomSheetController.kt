@@ -54,9 +54,9 @@ abstract class BaseBottomSheetController(
 ) : Controller {
 
     /**
-     * Only changeBrightness sets this, and nothing here resets it to false. The brightness key can
-     * therefore report a change in just one settings visit, the one where the flag went from false
-     * to true.
+     * Only changeBrightness sets this, and it is reset to false when the entry snapshot of a
+     * settings visit is taken. The brightness key therefore reports a change in each settings visit
+     * where brightness was changed.
      */
     private var isBrightnessChanged: Boolean = false
 
@@ -97,7 +97,8 @@ abstract class BaseBottomSheetController(
             bottomSheetStateObserveProvider.bottomSheetState
                 .getDifferenceWhile(
                     predicate = { it == EpubBottomSheetState.SettingsBottomSheet },
-                    getValue = { _, _ ->
+                    getValue = { _, isStart ->
+                        if (isStart) isBrightnessChanged = false
                         AnalyticSetting(
                             fontStyle = stylesSettings.settingsFlow.first().fontStyle,
                             fontSizePercent = stylesSettings.settingsFlow.first().fontSizePercent,
