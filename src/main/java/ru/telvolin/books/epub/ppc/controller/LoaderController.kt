@@ -1,5 +1,6 @@
 package ru.telvolin.books.epub.ppc.controller
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
@@ -339,6 +340,8 @@ class LoaderController(
 
                     else -> {}
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 loaderStateEventProvider.emit(
                     LoaderState.Exception(e)
