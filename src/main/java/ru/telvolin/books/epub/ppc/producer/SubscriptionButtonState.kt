@@ -24,5 +24,7 @@ sealed class SubscriptionButtonState(open val isFragment: Boolean) {
         // onClick is not part of equality
         override fun equals(other: Any?): Boolean =
             other is Visible && other.text == text && other.isFragment == isFragment
+
+        override fun hashCode(): Int = 31 * text.hashCode() + isFragment.hashCode()
     }
 }
