@@ -119,14 +119,14 @@ private fun libraryLatoBold(webCorePath: String) =
 private fun libraryLiterata(webCorePath: String) =
     TextStyle(
         fontSize = 24.sp,
-        fontWeight = FontWeight.Bold,
+        fontWeight = FontWeight.Normal,
         fontFamily = literataFamily(webCorePath)
     )
 
 private fun libraryPTMono(webCorePath: String) =
     TextStyle(
         fontSize = 24.sp,
-        fontWeight = FontWeight.Bold,
+        fontWeight = FontWeight.Normal,
         fontFamily = ptMonoFamily(webCorePath)
     )
 
