@@ -200,13 +200,13 @@ private fun BaseSettingsContent(
 ) {
     val configuration = LocalConfiguration.current
     val navigator = LocalBottomSheetNavigator.current
-    // In portrait the settings sheet is never draggable, whatever the incoming data says. In
-    // landscape the data is used as passed.
+    // In portrait the settings sheet always skips the half-expanded state, whatever the incoming
+    // data says. In landscape the data is used as passed.
     val bottomSheetData = remember(data, configuration.orientation) {
         when {
             configuration.orientation == Configuration.ORIENTATION_PORTRAIT -> {
                 data.copy(
-                    skipHalfExpanded = false
+                    skipHalfExpanded = true
                 )
             }
             else -> {
