@@ -59,6 +59,12 @@ internal fun EpubToolbar(
                 onClick = onBackPress,
                 modifier = Modifier.size(32.dp),
             ) {
+                Icon(
+                    modifier = Modifier.size(24.dp),
+                    painter = painterResource(id = R.drawable.ic_back),
+                    contentDescription = null,
+                    tint = LibraryTheme.colors.iconPrimary,
+                )
             }
             if (fragmentChipVisible) {
                 // The 24dp height minus 3dp top and 4dp bottom padding leaves 17dp for the single
