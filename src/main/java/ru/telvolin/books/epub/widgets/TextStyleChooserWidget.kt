@@ -70,9 +70,9 @@ internal fun TextStyleChooserWidget(
                 EpubFontStyle.entries.toList()
             }
         }
-        // This is -1 when currentStyle is not in pages, which is the case for LORA or LITERATA on
-        // Android 8.1 and lower.
-        val initialPage = remember { pages.indexOf(currentStyle) }
+        // This falls back to the first page when currentStyle is not in pages, which is the case
+        // for LORA or LITERATA on Android 8.1 and lower.
+        val initialPage = remember { pages.indexOf(currentStyle).coerceAtLeast(0) }
         // The page count comes from the filtered list: seven styles on newer Android, five when
         // LORA and LITERATA are removed.
         val pagerState = rememberPagerState(
