@@ -1,5 +1,6 @@
 package ru.telvolin.books.epubreader.core.search
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import ru.telvolin.books.favorites.EpubFileUtils
 import kotlin.math.min
 
@@ -45,7 +47,7 @@ object SearchUtils {
 
                 val partsPath = partsList.map { contentOpfPath + it.partPath }
 
-                val searchProcess = launch {
+                val searchProcess = launch(start = CoroutineStart.LAZY) {
                     with(this) {
                         // Parts are split into groups of 10, and each group is searched in its own
                         // coroutine.
@@ -72,7 +74,7 @@ object SearchUtils {
 
                 // The first emitted value wins. It comes from whichever chunk finishes first, not
                 // necessarily the earliest part in the book.
-                val fileSearchResult = searchPositionState.first()
+                val fileSearchResult = searchPositionState.onSubscription { searchProcess.start() }.first()
 
                 println("$SEARCH_TAG cancel all")
 
@@ -158,7 +160,7 @@ object SearchUtils {
                 if (prepare != -1) {
                     val regex = list.joinToString("[\\s\\S]{0,6}(<(.*?)>)?[\\s\\S]{0,6}")
                     // Offsets refer to the raw file content, markup included.
-                    indices += Regex(regex)
+                    indices += Regex(regex, RegexOption.IGNORE_CASE)
                         .findAll(_content)
                         .toList()
                         .map { SearchTextFindInfo(EpubSearchPosition(partPath, it.range.first)) }
@@ -258,7 +260,7 @@ object SearchUtils {
             wordHasSymbols && searchWord.confidence >= MIN_LEVEL_OF_ASSURANCE -> {
                 searchWord.text.replace(
                     regex = Regex("[^a-zA-Zа-яА-Я\\d]"),
-                    replacement = "[\\s\\S]{0,6}"
+                    replacement = Regex.escapeReplacement("[\\s\\S]{0,6}")
                 )
             }
             // A low-confidence word only fixes a run length: "кот" becomes \S{0,5}. Words with no
