@@ -68,6 +68,10 @@ public class MiniXmlPullParser(private val source: CharIterator) : XmlPullParser
         ) {
             event = nextToken()
         }
+        if (event == EventType.CDSECT) {
+            type = EventType.TEXT
+            event = type
+        }
         return event
     }
 
@@ -263,12 +267,20 @@ public class MiniXmlPullParser(private val source: CharIterator) : XmlPullParser
 
     private fun readEntity(): String {
         val builder = StringBuilder()
+        var closed = false
         while (true) {
-            val c = take() ?: break
-            if (c == ';') break
+            val c = peek() ?: break
+            if (c == ';') {
+                take()
+                closed = true
+                break
+            }
+            if (!c.isLetterOrDigit() && c != '#' && c != '-' && c != '.' && c != '_' && c != ':') break
             builder.append(c)
+            take()
         }
         val name = builder.toString()
+        if (!closed) return "&$name"
         return when {
             name == "lt" -> "<"
             name == "gt" -> ">"
