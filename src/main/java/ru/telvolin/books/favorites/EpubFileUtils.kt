@@ -87,27 +87,27 @@ internal object EpubFileUtils {
                     Log.w("FileUtils", "file doesn't exist")
                     ""
                 } else {
-                    val fileInputStream = FileInputStream(file)
-                    val reader = BufferedReader(InputStreamReader(fileInputStream))
-                    // Skip lines before the requested start
-                    while (n > 0) {
-                        if (reader.readLine() == null) break
-                        n--
-                    }
-                    // The file ran out before reaching the start line, so there is nothing to
-                    // return.
-                    if (n != 0) return@withContext ""
+                    FileInputStream(file).use { fileInputStream ->
+                        val reader = BufferedReader(InputStreamReader(fileInputStream))
+                        // Skip lines before the requested start
+                        while (n > 0) {
+                            if (reader.readLine() == null) break
+                            n--
+                        }
+                        // The file ran out before reaching the start line, so there is nothing to
+                        // return.
+                        if (n != 0) return@withContext ""
 
-                    val linesToRead = endLineIndex - startLineIndex
-                    var line: String? = null
-                    val stringBuilder = StringBuilder()
-                    var i = linesToRead
-                    while (i > 0 && reader.readLine().also { line = it } != null) {
-                        stringBuilder.append(line)
-                        i--
+                        val linesToRead = endLineIndex - startLineIndex
+                        var line: String? = null
+                        val stringBuilder = StringBuilder()
+                        var i = linesToRead
+                        while (i > 0 && reader.readLine().also { line = it } != null) {
+                            stringBuilder.append(line)
+                            i--
+                        }
+                        stringBuilder.toString()
                     }
-                    fileInputStream.close()
-                    stringBuilder.toString()
                 }
             } catch (e: Exception) {
                 Log.e("FileUtils", "readStringFromFile", e)
@@ -155,7 +155,7 @@ internal object EpubFileUtils {
             for (file1 in files) {
                 resultList.addAll(findFilesListPath(filename, file1.absolutePath))
             }
-            resultList
+            resultList.distinct()
         }
 
     /**
@@ -259,9 +259,9 @@ internal object EpubFileUtils {
     suspend fun writeStringToFile(file: File, data: String) {
         withContext(Dispatchers.IO) {
             try {
-                val fileWriter = FileWriter(file)
-                fileWriter.write(data)
-                fileWriter.close()
+                FileWriter(file).use { fileWriter ->
+                    fileWriter.write(data)
+                }
             } catch (e: Exception) {
                 Log.e("FileUtils", "writeStringToFile", e)
             }
