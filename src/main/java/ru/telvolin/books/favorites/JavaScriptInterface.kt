@@ -271,8 +271,8 @@ internal class JavaScriptInterface(
 
     fun updateQuotes(list: List<QuoteTextInfo>) {
         // Backslashes are doubled so that JSON escapes such as \" survive being placed inside the
-        // single-quoted JS string.
-        listener.onEvaluateScript("quotesWasUpdated('${Json.encodeToString(list)}')".replace("\\", "\\\\"))
+        // single-quoted JS string, and apostrophes are escaped so they do not end it.
+        listener.onEvaluateScript("quotesWasUpdated('${Json.encodeToString(list).replace("\\", "\\\\").replace("'", "\\'")}')")
     }
 
     fun loadReader(
@@ -306,10 +306,12 @@ internal class JavaScriptInterface(
             rootPosition = position
             // If the web core has not reported initialization yet, start-up is put off until
             // initializationComplete.
-            if (isInitialized) {
-                initializeWebCore()
-            } else {
-                isNeedLoadWhenInitialize = true
+            synchronized(this@JavaScriptInterface) {
+                if (isInitialized) {
+                    initializeWebCore()
+                } else {
+                    isNeedLoadWhenInitialize = true
+                }
             }
         }
     }
@@ -339,11 +341,14 @@ internal class JavaScriptInterface(
                 basePath = EpubFileUtils.getEpubFolderPath(currentPath),
                 initPosition = position
             )
+            rootPosition = null
 
-            if (isInitialized) {
-                initializeWebCore()
-            } else {
-                isNeedLoadWhenInitialize = true
+            synchronized(this@JavaScriptInterface) {
+                if (isInitialized) {
+                    initializeWebCore()
+                } else {
+                    isNeedLoadWhenInitialize = true
+                }
             }
         }
     }
@@ -391,6 +396,7 @@ internal class JavaScriptInterface(
      */
     private fun setEpubData(value: EpubData?) {
         epubData = value
+        parsedParts.clear()
         val parsingInfo = value?.parsedParts
 
         if (!parsingInfo.isNullOrEmpty()) {
@@ -641,10 +647,12 @@ internal class JavaScriptInterface(
 
     // Вызывается веб-ядром после загрузки; если книга уже запрошена - запускаем ее загрузку
     fun initializationComplete() {
-        isInitialized = true
-        if (isNeedLoadWhenInitialize) {
-            isNeedLoadWhenInitialize = false
-            initializeWebCore()
+        synchronized(this) {
+            isInitialized = true
+            if (isNeedLoadWhenInitialize) {
+                isNeedLoadWhenInitialize = false
+                initializeWebCore()
+            }
         }
     }
 
