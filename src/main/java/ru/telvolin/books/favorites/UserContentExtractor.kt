@@ -65,7 +65,7 @@ object UserContentExtractor {
                 // stays empty.
                 if (imageId != null) {
                     goIntoTag(parser, "manifest")
-                    while ((eventType != EventType.END_DOCUMENT || imagePath != null) && (eventType != EventType.END_TAG || parser.getName() != "manifest")) {
+                    while ((eventType != EventType.END_DOCUMENT) && (eventType != EventType.END_TAG || parser.getName() != "manifest")) {
                         val attributeId = findAttribute(parser, "id")
                         if (attributeId != null && parser.getAttributeValue(attributeId) == imageId) {
                             val imagePathAttributeID = findAttribute(parser, "href")
@@ -93,7 +93,7 @@ object UserContentExtractor {
      */
     private fun findAttribute(opf: MiniXmlPullParser, attrName: String): Int? {
         val countAttribute: Int = opf.getAttributeCount()
-        for (count in 0..countAttribute) {
+        for (count in 0 until countAttribute) {
             if (opf.getAttributeName(count) == attrName)
                 return count
         }
