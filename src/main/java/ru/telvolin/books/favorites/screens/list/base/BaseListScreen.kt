@@ -122,8 +122,8 @@ private fun <UI_DATA> BaseLoggedInContent(
 
             is PagingState.Error -> ErrorScreenRepeatWithOffline(
                 networkErrorType = state.error.toErrorType(),
-                onClickRepeat = { onClickReadOffline() },
-                onClickReadOffline = { model.onRepeatClick() }
+                onClickRepeat = { model.onRepeatClick() },
+                onClickReadOffline = { onClickReadOffline() }
             )
 
             is PagingState.Init -> onPagingStateInit.invoke()
