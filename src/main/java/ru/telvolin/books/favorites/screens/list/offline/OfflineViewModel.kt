@@ -106,9 +106,9 @@ internal class OfflineViewModel(
                 .combine(sortMutableState) { sortWithContent, sorting ->
                     when (sorting) {
                         ACTIVITY -> sortWithContent.sortByUpdTime()
-                        // Both orders are ascending, so RATING lists the fewest stars first.
+                        // NAME is ascending; RATING is descending, so the most stars come first.
                         NAME -> sortWithContent.sortedBy { it.title }
-                        RATING -> sortWithContent.sortedBy { it.stars }
+                        RATING -> sortWithContent.sortedByDescending { it.stars }
                     }
                 }
         }
