@@ -43,6 +43,7 @@ internal fun InfoContent() {
             backgroundColor = LibraryTheme.colors.backgroundPrimary,
             elevation = 15.dp,
         ) {
+            Column {
             // Only steps 2 of this card and 3 of the next carry the inline download icon, and each
             // also receives inlineDownloadIcon.
             Text(
@@ -71,6 +72,7 @@ internal fun InfoContent() {
                 style = LibraryTheme.typography.p4BoldComp,
                 inlineContent = inlineDownloadIcon,
             )
+            }
         }
         Text(
             modifier = Modifier.padding(
@@ -92,6 +94,7 @@ internal fun InfoContent() {
             backgroundColor = LibraryTheme.colors.backgroundPrimary,
             elevation = 15.dp,
         ) {
+            Column {
             Text(
                 modifier = Modifier.padding(
                     horizontal = 19.dp,
@@ -130,6 +133,7 @@ internal fun InfoContent() {
                 style = LibraryTheme.typography.p4BoldComp,
                 inlineContent = inlineDownloadIcon,
             )
+            }
         }
         Text(
             modifier = Modifier.padding(
@@ -154,6 +158,7 @@ internal fun InfoContent() {
             backgroundColor = LibraryTheme.colors.backgroundPrimary,
             elevation = 15.dp,
         ) {
+            Column {
             Text(
                 modifier = Modifier.padding(
                     horizontal = 19.dp,
@@ -238,6 +243,7 @@ internal fun InfoContent() {
                 color = LibraryTheme.colors.textPrimary,
                 style = LibraryTheme.typography.p4BoldComp,
             )
+            }
         }
     }
 }
