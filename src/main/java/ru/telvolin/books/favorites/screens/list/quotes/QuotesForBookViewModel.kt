@@ -249,7 +249,7 @@ class QuotesForBookViewModel(
         // Key joins text and id with no separator, e.g. text "Hello" and id "42" give "Hello42".
         val key = quote.text.plus(quote.id)
         // A missing timestamp shows as an empty date string.
-        val date = quote.updatedTimestamp?.mapToStringByPattern("d MMMM yyyy, k:mm", false) ?: ""
+        val date = quote.updatedTimestamp?.mapToStringByPattern("d MMMM yyyy, H:mm", false) ?: ""
         val data = QuoteData(
             createData = date,
             page = "",
