@@ -161,7 +161,7 @@ private fun AngleBooksCoverWidget(
                         }
                     } else {
                         uiData.list.forEach { cover ->
-                            val path = remember {
+                            val path = remember(cover.isLocalImage, cover.imagePath, cover.imageUrl) {
                                 if (cover.isLocalImage) {
                                     cover.imagePath
                                 } else {
