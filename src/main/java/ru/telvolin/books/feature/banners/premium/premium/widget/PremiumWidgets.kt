@@ -87,7 +87,7 @@ fun PremiumHeader(
         Spacer(Modifier.height(20.dp))
 
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 20.dp, vertical = 0.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -201,7 +201,7 @@ fun PremiumStrokiItem(
         // The icon sits on a fixed 44dp tile filled with backgroundGradientNew. A larger painter
         // would overflow the tile rather than resize it.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(44.dp)
                 .background(
                     backgroundGradientNew,
