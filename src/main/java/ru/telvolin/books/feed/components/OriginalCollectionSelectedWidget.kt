@@ -52,10 +52,10 @@ fun OriginalCollectionSelectedWidget(
         )
         Spacer(modifier = Modifier.height(12.dp))
 
-        // Row height is the tallest card's height, computed once
-        val maxHeight = remember {
-            // maxOf throws on an empty list, so horizontalListUI must hold at least one card. With
-            // no remember key, the height stays fixed even if a later list differs. Cards of 180
+        // Row height is the tallest card's height, computed again when the list changes
+        val maxHeight = remember(horizontalListUI) {
+            // maxOf throws on an empty list, so horizontalListUI must hold at least one card. The
+            // list is the remember key, so a new list recomputes the height. Cards of 180
             // and 210 dp give a 210 dp row.
             horizontalListUI.map {
                 heightOfContentCardHorizontal(it)
