@@ -73,7 +73,7 @@ internal class CollectionListViewModel(
                 // limits it to the first page.
                 if (data != null) onSuccessFilterEvent(page)
                 info?.let { inputApi.sendNotification(it.toNotification()) }
-                if (data?.name != null) titleMutableState.value
+                data?.name?.let { titleMutableState.value = it }
             }.data?.books?.apply { rawData.addAll(this) }.orEmpty()
     }
     /**
