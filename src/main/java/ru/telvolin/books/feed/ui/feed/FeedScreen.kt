@@ -149,8 +149,8 @@ internal fun FeedScreenType.mapToEvent(): String = when (this) {
     is FeedScreenType.Free -> "/besplatno"
     is FeedScreenType.Press -> "/pressa"
     is FeedScreenType.Comics -> "/comics"
-    is FeedScreenType.Episode -> "/podcast"
-    is FeedScreenType.Podcast -> "/podcast/episode"
+    is FeedScreenType.Episode -> "/podcast/episode"
+    is FeedScreenType.Podcast -> "/podcast"
 }
 
 @OptIn(
