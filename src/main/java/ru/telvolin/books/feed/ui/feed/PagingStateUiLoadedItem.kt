@@ -111,12 +111,13 @@ class PagingStateUiLoadedItem(
                 )
             }
             is FeedModel.Compilation -> {
-                // The wrapper lambda is remembered and rebuilt only when current.title changes.
+                // The wrapper lambda is remembered and rebuilt only when current.title or
+                // current.onAllClick changes.
                 // Until then the same instance is passed to CompilationCarousel on every
                 // recomposition, and it keeps calling onAllClick on the item it captured when it
                 // was built.
                 val onAllClick =
-                    remember(current.title) { { _: String -> current.onAllClick() } }
+                    remember(current.title, current.onAllClick) { { _: String -> current.onAllClick() } }
                 CompilationCarousel(
                     title = current.title,
                     itemList = current.itemList,
