@@ -147,9 +147,9 @@ fun SkeletonWidget() {
  */
 @Composable
 internal fun PagingState<List<TopGenreFeedItemData>>.toSystemBarBackground(color: Color): Color {
-    // Keyed only on the paging state, so the color is recomputed when the state changes, not on
-    // every recomposition.
-    return remember(this) {
+    // Keyed on the paging state and the color, so the color is recomputed when either changes, not
+    // on every recomposition.
+    return remember(this, color) {
         // Used as a value with no else branch, so each PagingState case must be listed; a new case
         // fails to compile until handled here.
         when (this) {
