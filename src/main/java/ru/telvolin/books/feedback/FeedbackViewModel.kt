@@ -22,11 +22,11 @@ import ru.telvolin.clew.modo.Clew
 import ru.telvolin.clew.modo.back
 
 /**
- * Keeps ASCII digits only and cuts to 10. For example, "+7 (912) 345-67-89" becomes "7912345678",
- * so the leading 7 stays and the last digit is dropped. Empty input gives "".
+ * Keeps ASCII digits only and keeps the last 10. For example, "+7 (912) 345-67-89" becomes
+ * "9123456789", so the leading country digit is dropped. Empty input gives "".
  */
 private fun String.toPhoneFormat(): String =
-    filter { "1234567890".contains(it) }.take(10)
+    filter { "1234567890".contains(it) }.takeLast(10)
 
 class FeedbackViewModel(
     val notificationText: UiText,
