@@ -95,6 +95,7 @@ class TopGenresViewModel(
     }
 
     override fun onRefresh() {
+        isRefresh.value = true
         viewModelScope.launch {
             updateListGenres.emit(true)
         }
