@@ -68,9 +68,9 @@ public fun HtmlText(
         text = annotatedStringStyled,
         modifier = modifier.then(
             if (isClickText) {
-                // The Unit key keeps one tap detector for the life of the node; layoutResult is
+                // The detector restarts when the text or the callback changes; layoutResult is
                 // read when the tap happens, so the newest layout is used.
-                Modifier.pointerInput(Unit) {
+                Modifier.pointerInput(annotatedString, onClickUrl) {
                     detectTapGestures(
                         onTap = { position -> layoutResult?.getPositionUrl(position, annotatedString, onClickUrl) }
                     )
