@@ -517,8 +517,8 @@ class PDFView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
-            scaling = true
-            return config?.zoomEnabled == true
+            scaling = config?.zoomEnabled == true
+            return scaling
         }
 
         override fun onScale(detector: ScaleGestureDetector): Boolean {
