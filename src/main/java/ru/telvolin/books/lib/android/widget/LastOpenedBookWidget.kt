@@ -145,7 +145,7 @@ private fun CoverAndDescription(
                 painter = painter.painter,
                 modifier = Modifier
                     .size(30.dp, 48.dp)
-                    .clip(shape = LibraryTheme.shapes.pressCoverShape)
+                    .clip(shape = LibraryTheme.shapes.bookCoverShape)
                     .defaultPlaceHolder(painter.isNeedPlaceholder(), LibraryTheme.shapes.bookCoverShape),
                 false
             )
