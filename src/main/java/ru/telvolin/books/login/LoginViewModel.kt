@@ -92,7 +92,7 @@ internal class LoginViewModel @AssistedInject constructor(
                     clientId = loginInputApi.clientId,
                     redirectUrl = loginInputApi.redirectUrl,
                     scopes = loginInputApi.scopes,
-                    state = UUID.randomUUID().toString()
+                    state = loginState
                 ),
                 mssisdn = mssisdn,
                 tokenRepository = identityTokenRepository.tokenRepository
