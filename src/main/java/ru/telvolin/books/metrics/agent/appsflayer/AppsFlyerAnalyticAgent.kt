@@ -50,6 +50,7 @@ class AppsFlyerAnalyticAgent(
      */
     private var analytics: AppsFlyerLib? = null
     private var context: Context? = null
+    @Volatile
     private var currentScreen: ScreenName? = null
 
     private val conversionModule = ConversionModule()
@@ -105,12 +106,12 @@ class AppsFlyerAnalyticAgent(
     }
 
     private fun sendEvent(analyticEventBuilder: AnalyticEvent, hitSendTimestamp: Long?) {
-        // The event is changed and logged on the default dispatcher. currentScreen is also written
-        // from here, off the caller's thread.
+        // The event is changed and logged on the default dispatcher. currentScreen is read once
+        // here, on the caller's thread.
+        val lastScreen = currentScreen
         launch(dispatcherProvider.default) {
-            currentScreen = analyticEventBuilder.getScreenName()
             // Fall back to the current screen when the event has no usable screen name
-            currentScreen?.let { screen ->
+            lastScreen?.let { screen ->
                 if (analyticEventBuilder.getScreenName() == null ||
                     analyticEventBuilder.getScreenName().toString().isBlank()
                 ) {
