@@ -154,7 +154,8 @@ class AppMetricaAgent(
         // The pause time is recorded before the player check, so ifNeedUpdateSession counts
         // background time from here even while playback keeps the session alive.
         lastBackgroundDate = DateTime.now()
-        launch(Dispatchers.Default) {
+        trackPlayerEndJob?.cancel()
+        trackPlayerEndJob = launch(Dispatchers.Main) {
             // While a player exists, the session is resumed without an activity instead of paused,
             // so background playback stays inside the current session.
             if (playerExistFlow.first()) {
