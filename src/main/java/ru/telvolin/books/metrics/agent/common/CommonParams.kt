@@ -37,8 +37,10 @@ suspend fun AnalyticEvent.addCommonParams(
 
         // Runs after awaitAll, so mClientId has already been filled by its async. An existing
         // session id is kept, so only the first event of a session sets it.
-        if (sessionProvider.sessionId.isBlank()) {
-            sessionProvider.sessionId = "${mClientId}_$eventTimeStamp"
+        synchronized(sessionProvider) {
+            if (sessionProvider.sessionId.isBlank()) {
+                sessionProvider.sessionId = "${mClientId}_$eventTimeStamp"
+            }
         }
         appsFlyerUID?.let { add("appsflyerID", it) }
         add("projectName", "stroki")
