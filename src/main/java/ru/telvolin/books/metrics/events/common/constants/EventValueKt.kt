@@ -8,7 +8,9 @@ fun String.toEventValue(): EventValue = StringEventValue(toIntegerValue(this))
 // Numeric values lose their fractional part
 private fun toIntegerValue(value: String) = if (isNumber(value)) {
     // Truncates toward zero: "12.9" gives "12", "-3.7" gives "-3".
-    value.substringBefore(".").removeSuffix(".")
+    value.takeIf { '.' in it && it.contains('e', ignoreCase = true) }
+        ?.toBigDecimalOrNull()?.toBigInteger()?.toString()
+        ?: value.substringBefore(".").removeSuffix(".")
 } else {
     value
 }
