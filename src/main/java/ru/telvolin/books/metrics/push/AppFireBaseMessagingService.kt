@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.push.firebase.MetricaMessagingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 internal class AppFireBaseMessagingService : FirebaseMessagingService(), CoroutineScope by MainScope() {
@@ -40,5 +41,10 @@ internal class AppFireBaseMessagingService : FirebaseMessagingService(), Corouti
         launch {
             pushProvider.onMessageReceived(remoteMessage)
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 }
