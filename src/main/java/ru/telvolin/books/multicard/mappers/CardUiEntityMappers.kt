@@ -28,8 +28,8 @@ import ru.telvolin.books.ui.compose.entity.card.RateStatusUi
 /**
  * Picks the per-type mapper for this card. The `when` is an expression with no else branch, so
  * adding a subtype won't compile until it gets a branch here. Not every type takes every input:
- * Pressa and Summary ignore isContentWish and kionRecommendation, Summary also ignores
- * readWithContent, and Comics ignores kionRecommendation.
+ * Pressa and Summary ignore isContentWish and kionRecommendation, and Summary also ignores
+ * readWithContent.
  */
 internal suspend fun MultiCardModel.toUiCard(
     wishState: WishState,
@@ -130,8 +130,8 @@ internal suspend fun MultiCardModel.toUiCard(
     }
 
     is MultiCardModel.Comics -> {
-        // kionRecommendation is not passed, so Comics cards always get the null default even when
-        // the caller supplies a recommendation.
+        // kionRecommendation is passed through, so Comics cards show the caller's recommendation
+        // when one is supplied.
         toUiCard(
             wishState = wishState,
             doneState = doneState,
@@ -144,6 +144,7 @@ internal suspend fun MultiCardModel.toUiCard(
             isCollectionWish = isCollectionWish,
             isContentWish = isContentWish,
             multiCardButtonState = multiCardButtonState,
+            kionRecommendation = kionRecommendation,
             rateStatusUi = rateStatusUi,
             readWithContent = readWithContent,
             paymentInfoUiEntity = paymentInfoUiEntity
@@ -379,7 +380,7 @@ internal suspend fun MultiCardModel.TextBook.toUiCard(
 
 /**
  * The trailing parameters default to null so this mapper can be called without them. The
- * dispatcher passes all of them except kionRecommendation.
+ * dispatcher passes all of them.
  */
 internal suspend fun MultiCardModel.Comics.toUiCard(
     wishState: WishState,
