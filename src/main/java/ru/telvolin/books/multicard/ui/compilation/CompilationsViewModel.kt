@@ -74,7 +74,7 @@ public class CompilationsViewModel(
     /**
      * Состояние экрана
      */
-    public fun observe(): StateFlow<CompilationListData> =
+    private val screenState: StateFlow<CompilationListData> =
         pagingService.observe()
             .map { state ->
                 val pagingState: PagingStateUI<List<BaseCompilationUIEntity>> = when (state) {
@@ -90,6 +90,8 @@ public class CompilationsViewModel(
                 started = SharingStarted.Eagerly,
                 initialValue = CompilationListData()
             )
+
+    public fun observe(): StateFlow<CompilationListData> = screenState
 
     private val mutableLifeCycleFlow = flow<LifecycleEvent>(FlowType.REPLAY)
     private val mutableLoginDialogState = MutableStateFlow<LoginDialogState>(LoginDialogState.Hidden)
