@@ -14,8 +14,8 @@ internal fun MultiCardHeader(
     currentCardIndex: Int,
     actionHeaderApi: ActionHeaderApi,
 ) {
-    // currentCardIndex must be within cardList. The entity is cached by index only.
-    val entity = remember(currentCardIndex) {
+    // currentCardIndex must be within cardList. The entity is cached by list and index.
+    val entity = remember(cardList, currentCardIndex) {
         cardList[currentCardIndex]
     }
 
