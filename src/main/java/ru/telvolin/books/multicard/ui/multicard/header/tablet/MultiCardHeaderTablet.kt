@@ -15,8 +15,8 @@ internal fun MultiCardHeaderTablet(
     actionHeaderApi: ActionHeaderApi,
 ) {
     // currentCardIndex must be a valid index into cardList, or this lookup throws. It reruns only
-    // when the index changes.
-    val entity = remember(currentCardIndex) { cardList[currentCardIndex] }
+    // when the list or the index changes.
+    val entity = remember(cardList, currentCardIndex) { cardList[currentCardIndex] }
     // The cover provider is applied to each card, while the badges come from the current card
     // only.
     BaseCardHeaderTablet(
