@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import ru.telvolin.books.core.utils.lifecycle.RepeatOnLifecycleProvider
@@ -104,7 +103,6 @@ class AnalyticController(
                             val analyticsFlow = analyticsObserveProvider
                                 .analyticFlow
                                 .map { data to it }
-                                .take(1)
                             emitAll(analyticsFlow)
                         }
                         .collect { (card, event) ->
