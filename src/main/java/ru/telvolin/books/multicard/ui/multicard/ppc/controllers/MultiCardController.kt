@@ -162,7 +162,7 @@ class MultiCardController(
             // initContentId.
             response.data.data
                 ?.items
-                ?.get(index)
+                ?.getOrNull(index)
                 ?.apply { analyticMultiCardApi.onOpenContentToAppsFlyer(this) }
         }
     }
