@@ -98,14 +98,14 @@ internal fun MultiButtonsLayout(
             val controlSecondaryActive = LibraryTheme.colors.controlSecondaryActive
 
             buttons.forEach {
-                // Colors are recomputed only when the theme switches. When parseColor returns
-                // null, the theme color is used instead.
-                val textColor = remember(isDark) {
+                // Colors are recomputed when the theme or the button style changes. When parseColor
+                // returns null, the theme color is used instead.
+                val textColor = remember(isDark, it.style) {
                     (if (isDark) it.style.dark.textColor else it.style.light.textColor).parseColor()
                         ?.let { color -> Color(color.toInt()) } ?: textInverted
                 }
 
-                val backgroundColor = remember(isDark) {
+                val backgroundColor = remember(isDark, it.style) {
                     (if (isDark) it.style.dark.backgroundColor else it.style.light.backgroundColor).parseColor()
                         ?.let { color -> Color(color.toInt()) } ?: controlSecondaryActive
                 }
