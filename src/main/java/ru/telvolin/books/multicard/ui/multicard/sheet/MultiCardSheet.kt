@@ -97,7 +97,7 @@ fun ReadyContentWidget(
             val defaultBackgroundColor = LibraryTheme.colors.controlSecondaryActive
 
             // Colors of the button style, falling back to the theme when they can't be parsed
-            val textColor = remember(isDarkTheme) {
+            val textColor = remember(isDarkTheme, buttons.mainButton.style) {
                 val colorHex = if (isDarkTheme) {
                     buttons.mainButton.style.dark.textColor.parseColor()
                 } else {
@@ -108,9 +108,9 @@ fun ReadyContentWidget(
                 colorHex?.let { Color(it.toInt()) } ?: defaultTextColor
             }
 
-            // Keyed only on the theme, so the parsed color is computed again when dark and light
-            // mode switch, not when other inputs change.
-            val buttonBackgroundColor = remember (isDarkTheme) {
+            // Keyed on the theme and the button style, so the parsed color is computed again when
+            // dark and light mode switch or the style changes.
+            val buttonBackgroundColor = remember (isDarkTheme, buttons.mainButton.style) {
                 val colorHex = if (isDarkTheme) {
                     buttons.mainButton.style.dark.backgroundColor.parseColor()
                 } else {
