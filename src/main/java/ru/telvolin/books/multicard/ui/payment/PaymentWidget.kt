@@ -106,7 +106,7 @@ public fun PaymentWidget(
                 SecondaryInvertedButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 24.dp),
+                        .padding(start = 20.dp, top = 16.dp, end = 20.dp),
                     text = stringResource(R.string.multi_card_subscription_all_button_title),
                     onClick = { },
                     heightState = HeightState.Small,
