@@ -73,7 +73,9 @@ public class ChildReadStatusContentConnector(
             val result = repository.changeReadStatus(content, if (isDone) ReadStatusKmm.DONE else ReadStatusKmm.NONE)
 
             if (result.isSuccess) {
-                eventFlow.send(ReadStatusContentEvent.AddToDoneEvent(content))
+                if (isDone) {
+                    eventFlow.send(ReadStatusContentEvent.AddToDoneEvent(content))
+                }
                 // A successful change sends null so any content kept for retry is cleared.
                 tempContentFlow.send(null)
             } else {
