@@ -90,7 +90,7 @@ class ReadStatusContentConnector(
             val result = repository.changeReadStatus(content, if (isDone) ReadStatusKmm.DONE else ReadStatusKmm.NONE)
 
             if (result.isSuccess) {
-                eventFlow.send(ReadStatusContentEvent.AddToDoneEvent(content))
+                if (isDone) eventFlow.send(ReadStatusContentEvent.AddToDoneEvent(content))
                 // Clears any content kept from an earlier authorization failure.
                 tempContentFlow.send(null)
             } else if (result.isFailure && result.exceptionOrNull() is AuthoriseException && onResult == null) {
