@@ -72,7 +72,7 @@ public class WishContentConnector internal constructor(
         addContent(content, collectionTitle, isFilter) { result ->
             if (result.isFailure && result.exceptionOrNull() is AuthoriseException) {
                 authorization.trySend(Unit)
-            } else {
+            } else if (result.isSuccess) {
                 // диалог разрешения на уведомления
                 coroutineScope.launch {
                     // Each check stops early. The dialog is requested only for soon-type content,
@@ -125,8 +125,8 @@ public class WishContentConnector internal constructor(
                         isFilter = isFilter
                     )
                 )
-            } else {
-                // Если не нужна авторизация, считаем, что успешно добавили
+            } else if (result.isSuccess) {
+                // Запрос прошел успешно, контент добавлен
                 eventFlow.send(WishContentEvent.SuccessAddEvent(content, collectionTitle, isFilter))
 
                 // удаляем добавляемый контент
