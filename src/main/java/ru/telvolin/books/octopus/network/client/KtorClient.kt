@@ -221,6 +221,8 @@ class KtorClient(
                 )
             }
         }
+    } catch (cancel: CancellationException) {
+        throw cancel
     } catch (ex: Exception) {
         // Error statuses arrive here as ResponseException, so the status code comes from the
         // failed response. Other failures, such as I/O errors, get a null status code.
@@ -292,6 +294,7 @@ class KtorClient(
 
                         // The progress hook is attached only when a listener is given.
                         if (downloaderListener != null) onDownload { bytesSentTotal, contentLength ->
+                            if (contentLength <= 0) return@onDownload
                             if (bytesSentTotal == contentLength && contentLength < MINIMUM_BYTES_FOR_PROGRESS) return@onDownload
                             // Percentage rounded to the nearest whole number, for example 2048 of
                             // 8192 bytes gives 25.
