@@ -74,6 +74,8 @@ internal suspend inline fun KtorClient.schoolPackageGradeRequest(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ResultNet(response.status.toStatusCode(), error = e)
         }
