@@ -3,11 +3,11 @@
 package ru.telvolin.books.octopus.network.client.logging
 
 import io.ktor.http.content.OutgoingContent
-import io.ktor.util.copyToBoth
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.close
+import io.ktor.utils.io.copyTo
 import io.ktor.utils.io.core.use
 import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.writer
@@ -63,8 +63,8 @@ internal suspend fun OutgoingContent.observe(log: ByteWriteChannel): OutgoingCon
         }
 
         is OutgoingContent.WriteChannelContent -> {
-            // copyToBoth needs two targets; the second one is a new ByteChannel.
-            toReadChannel().copyToBoth(log, ByteChannel())
+            // The copy finishes before log is closed.
+            toReadChannel().copyTo(log)
             log.close()
         }
 
