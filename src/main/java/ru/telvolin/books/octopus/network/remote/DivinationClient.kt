@@ -90,6 +90,7 @@ class DivinationClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
                 } catch (e: CancellationException) {
@@ -154,6 +155,7 @@ class DivinationClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
                 } catch (e: CancellationException) {
@@ -215,6 +217,7 @@ class DivinationClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
                 } catch (e: CancellationException) {
