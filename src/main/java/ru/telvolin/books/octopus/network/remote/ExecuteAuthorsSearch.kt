@@ -79,6 +79,7 @@ suspend inline fun executeAuthorsSearch(
                         )
                 }
             }.getOrElse {
+                if (it is CancellationException) throw it
                 ResultNet<SearchOutputModelNet<SearchPersonModelNet>>(
                     statusCode = response.status.toStatusCode(),
                     error = it
