@@ -72,6 +72,7 @@ internal suspend inline fun RefreshClient.languageGroupsRequest(
           )
           result
         } catch (e: Throwable) {
+          if (e is CancellationException) throw e
           // A failure while reading the body or reporting success still keeps the HTTP status
           // alongside the error.
           ResultNet(response.status.toStatusCode(), error = e)
