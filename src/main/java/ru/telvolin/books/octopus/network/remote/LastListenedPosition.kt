@@ -80,6 +80,7 @@ suspend fun RefreshClient.getLastListenedPosition(
                     )
                     result
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // A response arrived but reading it failed, so the status is still reported,
                     // with no body and the exception.
                     ResultNet<PodcastPositionModelNet>(response.status.toStatusCode(), null, e)
