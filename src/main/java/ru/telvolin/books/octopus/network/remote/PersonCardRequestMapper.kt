@@ -72,6 +72,8 @@ class PersonCardRequestMapper(
                     )
                 )
                 result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ResultNet(statusCode = response.status.toStatusCode(), error = e)
             }
