@@ -62,6 +62,8 @@ internal suspend fun KtorClient.personSearchRequest(
 			ResultNet(code, body).also {
 				onSuccessResponse(ResponseInfoNet(response.request.url.toString(), time))
 			}
+		} catch (e: CancellationException) {
+			throw e
 		} catch (e: Throwable) {
 			// The status is still reported, with a null body and the failure attached.
 			ResultNet(response.status.toStatusCode(), null, e)
