@@ -64,6 +64,8 @@ internal suspend fun KtorClient.executePodcastRequest(
             val result = ResultNet(statusCode, parsed)
             onSuccessResponse(ResponseInfoNet(response.request.url.toString(), duration))
             result
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             ResultNet(response.status.toStatusCode(), error = t)
         }
