@@ -95,6 +95,7 @@ class ProfileClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         // The HTTP status is kept even when the body cannot be read, so the caller
                         // still sees the server's code next to the error.
                         ResultNet(response.status.toStatusCode(), null, e)
@@ -161,6 +162,7 @@ class ProfileClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
                 } catch (e: CancellationException) {
@@ -244,6 +246,7 @@ class ProfileClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
                 } catch (e: CancellationException) {
@@ -304,6 +307,7 @@ class ProfileClient(
                         )
                         result
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
                 } catch (e: CancellationException) {
