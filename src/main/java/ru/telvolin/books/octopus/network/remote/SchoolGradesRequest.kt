@@ -35,7 +35,7 @@ internal suspend fun RefreshClient.requestSchoolGrades(
     withAccessToken: Boolean
 ): ResultNet<SchoolGradesModelNet> {
     val client = ktorClient
-    // Context of the calling coroutine; a cancellation is rethrown only while it is still active
+    // Context of the calling coroutine; a cancellation is rethrown only once it is no longer active
     val callerContext = coroutineContext
     // mapLatest cancels the block still running for a previous emission when a new validation
     // result arrives.
@@ -81,7 +81,7 @@ internal suspend fun RefreshClient.requestSchoolGrades(
                             ResultNet(response.status.toStatusCode(), error = throwable)
                         }
                     } catch (cancellationException: CancellationException) {
-                        if (callerContext.isActive) {
+                        if (!callerContext.isActive) {
                             throw cancellationException
                         } else {
                             // A null is dropped by filterNotNull, so the flow keeps waiting for
