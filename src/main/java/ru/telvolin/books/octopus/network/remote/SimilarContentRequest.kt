@@ -101,8 +101,10 @@ internal suspend fun similarContentRequest(
                 )
             )
             result
+        } catch (cancelException: CancellationException) {
+            throw cancelException
         } catch (throwable: Throwable) {
-            // Any failure while reading the body is reported as an error result
+            // Any other failure while reading the body is reported as an error result
             ResultNet(
                 statusCode = response.status.toStatusCode(),
                 error = throwable
