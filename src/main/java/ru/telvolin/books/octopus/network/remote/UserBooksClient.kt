@@ -76,6 +76,8 @@ class UserBooksClient(private val client: RefreshClient) {
                         // that fails to parse is never counted as a success.
                         ktorClient.onSuccessResponse(ResponseInfoNet(response.request.url.toString(), duration))
                         result
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // A read or parse failure keeps the status code and attaches the error in
                         // place of the body.
@@ -124,6 +126,8 @@ class UserBooksClient(private val client: RefreshClient) {
                         val result = ResultNet(statusCode, body)
                         ktorClient.onSuccessResponse(ResponseInfoNet(response.request.url.toString(), duration))
                         result
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
@@ -171,6 +175,8 @@ class UserBooksClient(private val client: RefreshClient) {
                         val result = ResultNet(statusCode, body)
                         ktorClient.onSuccessResponse(ResponseInfoNet(response.request.url.toString(), duration))
                         result
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         ResultNet(response.status.toStatusCode(), null, e)
                     }
