@@ -40,11 +40,10 @@ class AutoRefreshTokenProcessor(
 
             // Unauthorized: wait for a running refresh or refresh the token, then retry
             401 -> {
-                if (refreshInProgress.value) {
+                if (!refreshInProgress.compareAndSet(false, true)) {
                     refreshInProgress.first { !it }
                     block.invoke()
-                } else {
-                    refreshInProgress.value = true
+                } else try {
                     onRefreshEvent(true)
                     val res1 = res
                     // runCatching keeps a failed refresh as a value, so the retry still runs.
@@ -66,6 +65,8 @@ class AutoRefreshTokenProcessor(
                     // Cleared only after reporting, so waiters resume after the error callback.
                     refreshInProgress.value = false
                     finalRes
+                } finally {
+                    refreshInProgress.value = false
                 }
             }
 
