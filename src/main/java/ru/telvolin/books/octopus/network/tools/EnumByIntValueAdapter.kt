@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 open class EnumByIntValueAdapter<T>(private val values: Array<T>) : KSerializer<T?> where T : Enum<T>, T : EnumIntValue {
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("ru.telvolin.books.octopus.network.tools.EnumByIntValueAdapter", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("ru.telvolin.books.octopus.network.tools.EnumByIntValueAdapter", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: T?) {
         value?.let { encoder.encodeInt(it.id) }
