@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.supervisorScope
 import ru.telvolin.books.octopus.entity.kmm.wish.StateInput
 import ru.telvolin.books.octopus.entity.request.enum_.ModificationStateKmm
@@ -47,11 +48,11 @@ class StateProcessor<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
 ) : StateModificationProcessor<INPUT, OUTPUT> {
 
     /**
-     * With a rendezvous channel, trySend succeeds only while a collector is suspended waiting, so
-     * a result produced with no waiting collector is dropped. receiveAsFlow hands each result to
+     * With an unlimited channel, trySend always succeeds, so a result produced with no waiting
+     * collector is kept until it is received. receiveAsFlow hands each result to
      * one collector, not to all of them.
      */
-    private val readTypeFlow: Channel<ChangeStateResult<OUTPUT>> = Channel(Channel.RENDEZVOUS)
+    private val readTypeFlow: Channel<ChangeStateResult<OUTPUT>> = Channel(Channel.UNLIMITED)
 
     /**
      * Очередь из обновлений
@@ -63,15 +64,11 @@ class StateProcessor<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
     private fun changeProgressState(adding: Boolean, input: INPUT) {
         // A new set is built and assigned because StateFlow emits only when the value differs from
         // the current one.
-        val currentContent = contentInProgress.value.toMutableSet()
-        if (adding) currentContent.add(input) else currentContent.remove(input)
-        contentInProgress.value = currentContent.toSet()
+        contentInProgress.update { current -> if (adding) current + input else current - input }
     }
 
     private fun changeProgressState(adding: Boolean, input: List<INPUT>) {
-        val currentContent = contentInProgress.value.toMutableSet()
-        if (adding) currentContent.addAll(input) else currentContent.removeAll(input.toSet())
-        contentInProgress.value = currentContent.toSet()
+        contentInProgress.update { current -> if (adding) current + input else current - input.toSet() }
     }
 
     override fun observeContentInProgress(): StateFlow<Set<INPUT>> = contentInProgress.asStateFlow()
@@ -103,28 +100,34 @@ class StateProcessor<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
 
     private suspend fun changeState(item: INPUT, state: StateKmm) {
         // The item is marked before the lock is taken, so items waiting for the lock already show
-        // as in progress. It is unmarked inside the lock, after the result has been offered.
+        // as in progress. It is unmarked after the result has been offered, even on cancellation.
         changeProgressState(true, item)
-        withContext(Dispatchers.IO) {
-            // Changes run one at a time under the shared mutex.
-            mutex.withReentrantLock {
-                changeState(state, item.title) {
-                    prepareForChangeState(item, state)
+        try {
+            withContext(Dispatchers.IO) {
+                // Changes run one at a time under the shared mutex.
+                mutex.withReentrantLock {
+                    changeState(state, item.title) {
+                        prepareForChangeState(item, state)
+                    }
                 }
-                changeProgressState(false, item)
             }
+        } finally {
+            changeProgressState(false, item)
         }
     }
 
     private suspend fun changeState(items: List<INPUT>, state: StateKmm) {
         changeProgressState(true, items)
-        withContext(Dispatchers.IO) {
-            mutex.withReentrantLock {
-                changeListState(state) {
-                    prepareForChangeState(items, state)
+        try {
+            withContext(Dispatchers.IO) {
+                mutex.withReentrantLock {
+                    changeListState(state) {
+                        prepareForChangeState(items, state)
+                    }
                 }
-                changeProgressState(false, items)
             }
+        } finally {
+            changeProgressState(false, items)
         }
     }
 
