@@ -1,10 +1,12 @@
 package ru.telvolin.books.octopus.processor.status
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -46,11 +48,14 @@ class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm
         // The id is marked before switching dispatcher and waiting on the mutex, so queued changes
         // already show as in progress.
         changeProgressState(true, item)
-        withContext(Dispatchers.IO) {
-            mutex.withReentrantLock {
-                sendChangeStatus(item.title, status) { prepareForChangeState(item, status) }
-                changeProgressState(false, item)
+        try {
+            withContext(Dispatchers.IO) {
+                mutex.withReentrantLock {
+                    sendChangeStatus(item.title, status) { prepareForChangeState(item, status) }
+                }
             }
+        } finally {
+            changeProgressState(false, item)
         }
     }
 
@@ -78,6 +83,8 @@ class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm
         supervisorScope {
             try {
                 readTypeFlow.trySend(computeChange(title, update))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The error reports the status that was requested, not the previous one.
@@ -141,13 +148,15 @@ class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm
     private fun changeProgressState(adding: Boolean, obj: INPUT) {
         // A new set is built and assigned because mutating the current value in place would not
         // make the StateFlow emit.
-        var set = contentInProgress.value.toMutableSet()
+        contentInProgress.update { current ->
+            val set = current.toMutableSet()
 
-        if (adding) {
-            set.add(obj.id)
-        } else {
-            set.remove(obj.id)
+            if (adding) {
+                set.add(obj.id)
+            } else {
+                set.remove(obj.id)
+            }
+            set.toSet()
         }
-        contentInProgress.value = set.toSet()
     }
 }
