@@ -110,7 +110,7 @@ class EpubBookmarksRepository(
 
     suspend fun update(inputs: List<EpubBookmarkKmm>): Result<Unit> {
         val result = runCatching {
-            controller.remove(inputs = inputs)
+            controller.update(inputs = inputs)
         }
         return result
     }
