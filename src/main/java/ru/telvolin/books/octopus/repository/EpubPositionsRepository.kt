@@ -58,6 +58,16 @@ class EpubPositionsRepository(
 		loadedPosition: EpubPositionModelKmm,
 	): EpubPositionModelKmm? {
 		return if (localPosition == null) {
+			withContext(Dispatchers.IO) {
+				dao.updatePosition(
+					userId = getUserId(),
+					contentId = contentId,
+					isFull = isFull,
+					tagPosition = loadedPosition.tagPosition?.toEntity(),
+					rootPosition = loadedPosition.rootPosition?.toEntity(),
+					progress = loadedPosition.readProgress,
+				)
+			}
 			loadedPosition
 		} else {
 			withContext(Dispatchers.IO) {
