@@ -100,7 +100,7 @@ class PdfBookmarksRepository(
     }
 
     suspend fun update(inputs: List<PdfBookmarkKmm>) = runCatching {
-        controller.remove(inputs)
+        controller.update(inputs)
     }
     fun observeBookmarksForContentWithProgress(contentId: Int): Flow<Map<PdfBookmarkKmm, WishStateKmm>> {
         val bookmarksFlow = observeBookmarksForContent(contentId).map {
