@@ -5,6 +5,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -39,6 +41,8 @@ class ReadStatusContentRepository(
     private val dao: ReadStatusContentDao,
     private val userReadBooksGateway: UserReadBooksGateway
 ) {
+
+    private val syncMutex = Mutex()
 
     /**
      * Built on first use. Its callbacks write to this repository's storage and sync.
@@ -128,7 +132,7 @@ class ReadStatusContentRepository(
      */
     suspend fun updateReadList(sendIfEmpty: Boolean = true) {
         var send = sendIfEmpty
-        runCatching {
+        runCatching { syncMutex.withLock {
             dao.loadAllForServer().takeIf { it.isNotEmpty() }?.let {
                 val result = userReadBooksGateway.setClientReadBooks(list = it.map { it.toKmm() })
                 send = result.error == null
@@ -163,7 +167,7 @@ class ReadStatusContentRepository(
                     }
                 }
             }
-        }
+        } }
     }
 
     fun observeStorageChanges(status: ClientReadTypeKmm): Flow<Unit> {
@@ -196,7 +200,7 @@ class ReadStatusContentRepository(
     }
 
     private suspend fun updateInStorage(content: ReadStatusContentKmm) {
-        dao.addReadStatusContent(content.toEntity())
+        syncMutex.withLock { dao.addReadStatusContent(content.toEntity()) }
     }
 
     private fun ReadStatusContentKmm.toOutput(contentType: ContentTypeKmm): ReadStatusOutput {
