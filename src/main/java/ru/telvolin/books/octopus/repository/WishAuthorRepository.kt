@@ -168,8 +168,8 @@ class WishAuthorRepository(
         updateWishListJob?.cancel()
         updateWishListJob = scope.launch {
             work.invoke()
-        }.also {
-            it.invokeOnCompletion { updateWishListJob = null }
+        }.also { job ->
+            job.invokeOnCompletion { if (updateWishListJob === job) updateWishListJob = null }
         }
     }
 
