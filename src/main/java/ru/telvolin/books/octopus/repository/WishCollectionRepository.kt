@@ -170,7 +170,7 @@ class WishCollectionRepository internal constructor(
             work()
         }
         job.invokeOnCompletion {
-            updateWishJob = null
+            if (updateWishJob === job) updateWishJob = null
         }
         updateWishJob = job
     }
