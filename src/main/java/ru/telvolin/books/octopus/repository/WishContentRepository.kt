@@ -186,7 +186,7 @@ internal class WishContentRepository(
         updateWishListJob = scope.launch { work() }
             .apply {
                 invokeOnCompletion {
-                    updateWishListJob = null
+                    if (updateWishListJob === this@apply) updateWishListJob = null
                 }
             }
     }
