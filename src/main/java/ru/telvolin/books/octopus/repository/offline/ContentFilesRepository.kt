@@ -9,6 +9,7 @@ import ru.telvolin.books.octopus.storage.dao.AudioLinksDao
 import ru.telvolin.books.octopus.storage.entity.offline.AudioLinksEntity
 import ru.telvolin.books.octopus.storage.entity.offline.Link
 import ru.telvolin.books.octopus.storage.entity.offline.LinksList
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ContentFilesRepository(
     private val contentFilesGateway: ContentFilesGateway,
@@ -33,6 +34,7 @@ internal class ContentFilesRepository(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Audio falls back to the links saved for offline use
             if (fileTypeEntity == FileTypeKmm.MP3) {
                 val audioLinksEntity = audioLinksDao.getContentLinks(id)
