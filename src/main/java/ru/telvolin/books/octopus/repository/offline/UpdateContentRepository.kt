@@ -110,7 +110,7 @@ class UpdateContentRepository(
         if (audioLinksDao.isAudioLinksExist(id)) {
             // Only the first URL is carried over; the remaining audio links are dropped when the
             // audio row is deleted below.
-            val firstLink = audioLinksDao.getContentLinks(id)?.links?.urlList?.first() ?: return
+            val firstLink = audioLinksDao.getContentLinks(id)?.links?.urlList?.firstOrNull() ?: return
             podcastEpisodeLinksDao.addContentLinks(
                 PodcastEpisodeLinksEntity(
                     id,
