@@ -85,7 +85,7 @@ class PdfPositionDao(db: OctopusDb) {
     }
 
     private suspend fun setPositionData(userId: String, contentId: Int, isFull: Boolean, position: PdfPositionModelEntity) {
-        val loadedEntity = queries.getEpubPosition(userId, contentId, isFull)
+        val loadedEntity = queries.getPdfPosition(userId, contentId, isFull)
             .safeExecuteAsOneOrNull()
         // Writes only when no row was loaded or the loaded row is not newer. Equal timestamps
         // still overwrite.
