@@ -34,7 +34,7 @@ class WishAuthorDao(db: OctopusDb) {
                     queries.addWishAuthor(entity)
                 }
             }
-        }
+        }.getOrThrow()
     }
 
     suspend fun updateAll(
@@ -44,7 +44,7 @@ class WishAuthorDao(db: OctopusDb) {
     ) {
         runCatching {
             // All three lists are applied in one transaction, so a failure rolls back every
-            // change, and runCatching then hides the error from the caller.
+            // change, and the error is then passed on to the caller.
             queries.transaction {
                 needToInsert.forEach {
                     val entity = toSql(it, true)
@@ -60,7 +60,7 @@ class WishAuthorDao(db: OctopusDb) {
                     queries.update(entity.updateTime, it.modificationState, entity.id)
                 }
             }
-        }
+        }.getOrThrow()
     }
 
     fun getById(id: Int): WishEntity? {
