@@ -173,8 +173,8 @@ class WishQuoteDao(db: OctopusDb) {
 
     /**
      * Each row is one quote-author pair. Rows are grouped by QuoteBookEntity equality, and each
-     * group yields the group's authors and quotes row by row. Example: 2 quotes with 2 authors
-     * each give 4 rows, so 4 author entries and 4 quote entries.
+     * group yields the group's distinct authors and quotes. Example: 2 quotes with 2 authors
+     * each give 4 rows, so 2 author entries and 2 quote entries.
      */
     private suspend fun List<GetFullQuote>.mapToEntities(): List<QuoteBooksWithAuthorsEntity> {
         return this
@@ -212,9 +212,9 @@ class WishQuoteDao(db: OctopusDb) {
             }
             .groupBy { it.first }
             .mapNotNull { (book, quoteWithAuthor) ->
-                quoteWithAuthor.map { (_, author, _) -> author }
+                quoteWithAuthor.map { (_, author, _) -> author }.distinct()
                     .let { authors ->
-                        quoteWithAuthor.map { (_, _, quote) -> quote }
+                        quoteWithAuthor.map { (_, _, quote) -> quote }.distinct()
                             .let { quotes ->
                                 QuoteBooksWithAuthorsEntity(
                                     book = book,
@@ -351,7 +351,7 @@ class WishQuoteDao(db: OctopusDb) {
         // The row is keyed by the stored contentId and text, so it is still found when the
         // incoming positions differ. The stored timestamp is passed as compareUpdateTimeStamp.
         queries.updateQuote(
-            oldTimeStamp = quote.updateTimeStamp,
+            oldTimeStamp = thisQuoteInStorage.updateTimeStamp,
             newModificationState = quote.modificationState,
             newTagPosition = quote.tagPosition,
             newRootPosition = quote.rootPosition,
@@ -359,7 +359,7 @@ class WishQuoteDao(db: OctopusDb) {
             newUserText = quote.userText,
             contentId = thisQuoteInStorage.contentId,
             text = thisQuoteInStorage.text,
-            newTimeStamp = thisQuoteInStorage.updateTimeStamp
+            newTimeStamp = quote.updateTimeStamp
         )
     }
 
@@ -374,7 +374,7 @@ class WishQuoteDao(db: OctopusDb) {
             )
             // The author ids are read before their cross refs are deleted, because reading them
             // afterwards would return an empty list and no author would be checked for removal.
-            queries.getBookAuthorIdsByBookId(quote.contentId).executeAsList().let {
+            if (queries.isQuotesForBookIdExist(quote.contentId).executeAsOne().not()) queries.getBookAuthorIdsByBookId(quote.contentId).executeAsList().let {
                 queries.deleteCrossRefsByBookId(quote.contentId)
                 it.forEach { authorId ->
                     if (queries.isCurrentBookAuthorExist(authorId.toInt()).executeAsOne().not()) {
