@@ -245,8 +245,7 @@ public class ChildOfflineContentEntityQueries(
           bindString(19, childOfflineContentSqlEntity.publishedDateTimeUtc)
         }
     // Listeners are registered by table name, so only queries listening on
-    // "childOfflineContentSqlEntity" re-run. getTotalCountByContentType listens on
-    // "offlineContentSqlEntity" and is not notified by writes here.
+    // "childOfflineContentSqlEntity" re-run.
     notifyQueries(697_520_736) { emit ->
       emit("childOfflineContentSqlEntity")
     }
@@ -359,26 +358,26 @@ public class ChildOfflineContentEntityQueries(
     override fun toString(): String = "childOfflineContentEntity.sq:isOfflineContentExist"
   }
 
-  // Counts rows of the offlineContentSqlEntity table and listens to that table.
+  // Counts rows of the childOfflineContentSqlEntity table and listens to that table.
   private inner class GetTotalCountByContentTypeQuery<out T : Any>(
     public val contentType: ContentTypeEntity,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
-      driver.addListener("offlineContentSqlEntity", listener = listener)
+      driver.addListener("childOfflineContentSqlEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-      driver.removeListener("offlineContentSqlEntity", listener = listener)
+      driver.removeListener("childOfflineContentSqlEntity", listener = listener)
     }
 
     /**
-     * The type is encoded with offlineContentSqlEntityAdapter, the adapter for the table being
-     * counted.
+     * The type is encoded with childOfflineContentSqlEntityAdapter, the adapter for the table
+     * being counted.
      */
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(1_995_724_722,
-        """SELECT COUNT(*) FROM offlineContentSqlEntity WHERE contentType = ?""", mapper, 1) {
-      bindString(0, offlineContentSqlEntityAdapter.contentTypeAdapter.encode(contentType))
+        """SELECT COUNT(*) FROM childOfflineContentSqlEntity WHERE contentType = ?""", mapper, 1) {
+      bindString(0, childOfflineContentSqlEntityAdapter.contentTypeAdapter.encode(contentType))
     }
 
     override fun toString(): String = "childOfflineContentEntity.sq:getTotalCountByContentType"
