@@ -26,8 +26,8 @@ internal fun Float.formatDecimal(maxFractionDigits: Int = 3): Float {
     dfs.decimalSeparator = '.'
     dfs.groupingSeparator = '.'
     df.decimalFormatSymbols = dfs
-    // Rounds up to three fraction digits, e.g. 1.2341f becomes 1.235.
-    df.roundingMode = RoundingMode.CEILING
+    // Rounds to the nearest of three fraction digits, e.g. 1.2346f becomes 1.235.
+    df.roundingMode = RoundingMode.HALF_UP
     return df.format(this).toFloat()
 }
 
