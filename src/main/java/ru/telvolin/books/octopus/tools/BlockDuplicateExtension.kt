@@ -5,6 +5,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Params are appended by toString() with no separator, so ("get", 1, 2) yields "get12".
@@ -56,6 +58,7 @@ suspend fun <T> findAndAwaitResult(
     } catch (ex: Exception) {
         // If the awaited job fails or is cancelled, search again. A null result means no match,
         // and the caller runs block itself.
+        currentCoroutineContext().ensureActive()
         findAndAwaitResult(blockDuplicatesKey, parentJob)
     }
 }
