@@ -47,11 +47,11 @@ public class OfflineUseCase(
 ) : OfflineApi {
 
     /**
-     * Default capacity is rendezvous, so every send below suspends until a collector of
-     * observeEvents takes the event. Each remove or clear call therefore does not return while
-     * nothing is collecting.
+     * Capacity is unlimited, so every send below returns at once and the event waits in the
+     * channel until a collector of observeEvents takes it. Each remove or clear call therefore
+     * returns even while nothing is collecting.
      */
-    private val eventFlow = Channel<StorageEvent>()
+    private val eventFlow = Channel<StorageEvent>(Channel.UNLIMITED)
 
     /**
      * receiveAsFlow hands each event to one collector only. With several collectors, they split
