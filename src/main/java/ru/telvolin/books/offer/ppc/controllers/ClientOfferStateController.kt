@@ -233,8 +233,7 @@ internal class ClientOfferStateController(
     private fun sendOpenScreenAnalytic() {
         scope.launch {
             // flow2 completes after the first Success, but combine keeps its last value. The open
-            // event fires once for that first offer, and again for every later params value, each
-            // paired with that same first offer.
+            // event fires only once, for that first offer and the params current at that moment.
             combine(
                 flow = clientOfferScreenParamsObserveProvider.state.filterNotNull(),
                 flow2 = clientOfferStateObserveProvider.state
@@ -242,7 +241,7 @@ internal class ClientOfferStateController(
                     .take(1) // Достаточно такого единственного события.
                     .map { it.data },
                 transform = { params, clientOffer -> params to clientOffer },
-            ).collect { (params, clientOffer) ->
+            ).take(1).collect { (params, clientOffer) ->
                 offerAnalyticsApi.onClientOfferShowed(params.content, clientOffer.allOffers.map { it.toOfferNameInfo() }, params.offerPlace)
             }
         }
