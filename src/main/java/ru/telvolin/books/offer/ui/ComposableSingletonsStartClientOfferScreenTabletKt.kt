@@ -35,7 +35,7 @@ internal object ComposableSingletonsStartClientOfferScreenTabletKt {
     }
 
     val lambda2: @Composable () -> Unit = {
-        StartClientOfferScreenPhone(clientOfferApi = stubClientOfferApi(generateDataForPreview()))
+        StartClientOfferScreenTablet(clientOfferApi = stubClientOfferApi(generateDataForPreview()))
     }
 
     /**
