@@ -99,11 +99,13 @@ private fun ClientOfferDataPhone(
             .background(LibraryTheme.colors.backgroundSecondary)
     ) {
         val listState = rememberLazyListState()
-        // Stays 0 when no composed offer is marked selected.
+        // Stays 0 when no offer is marked selected.
         val selectedOfferPosition = remember { mutableStateOf(0) }
 
         // Gets the same listState as the LazyColumn below, so it works on that list.
         OfferPositionScroller(selectedOfferPosition, listState)
+        val lastSelectedIndex = data.offerWidgetData.indexOfLast { it.isSelected }
+        LaunchedEffect(lastSelectedIndex) { if (lastSelectedIndex >= 0) selectedOfferPosition.value = lastSelectedIndex }
         // weight(1f) gives the list whatever height the bottom button block does not take.
         GradientContent(
             modifier = Modifier
@@ -134,8 +136,8 @@ private fun ClientOfferDataPhone(
                         }
                     }
                     // index counts within offerWidgetData, not within the LazyColumn. The header
-                    // and banner come first, so offer 0 is list item 2. The position is written
-                    // only when an item is composed, and the last composed selected item wins.
+                    // and banner come first, so offer 0 is list item 2. The position is taken
+                    // from the whole list above, and the last selected item wins.
                     itemsIndexed(data.offerWidgetData) { index, offerWidget ->
                         if (offerWidget.isSelected) selectedOfferPosition.value = index
                         Spacer(Modifier.height(20.dp))
