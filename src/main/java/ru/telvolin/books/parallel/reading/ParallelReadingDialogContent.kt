@@ -106,7 +106,7 @@ internal fun ParallelReadingBottomSheetContent(
         }
     } else {
         Column(
-            modifier = Modifier.padding(top = 16.dp),
+            modifier = modifier.padding(top = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
