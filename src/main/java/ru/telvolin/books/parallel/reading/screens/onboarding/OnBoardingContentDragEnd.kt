@@ -15,7 +15,7 @@ private class OnBoardingContentDragEnd(
         when {
             // Integer division: 1080 px gives a threshold of 108; a total exactly equal to it
             // triggers neither callback.
-            dragAmountState.value < screenWidthPx / 10 -> onNext()
+            dragAmountState.value < -screenWidthPx / 10 -> onNext()
             dragAmountState.value > screenWidthPx / 10 -> onPrevious()
         }
         // Cleared so the next gesture starts from zero.
