@@ -14,7 +14,7 @@ private class OnBoardingContentHorizontalDragEnd(
     override fun invoke() {
         when {
             // Integer division: 800 gives 80; a total equal to 80 triggers neither callback.
-            dragAmountState.value < screenHeightWithDp / 10 -> onNext()
+            dragAmountState.value < -(screenHeightWithDp / 10) -> onNext()
             dragAmountState.value > screenHeightWithDp / 10 -> onPrevious()
         }
         // Cleared so the next gesture starts from zero.
