@@ -15,7 +15,7 @@ open class EnumByIntValueOrDefaultAdapter<T>(private val values: Array<T>, priva
     KSerializer<T?> where T : Enum<T>, T : EnumIntValue {
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("ru.telvolin.books.octopus.network.tools.EnumByIntValueAdapter", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("ru.telvolin.books.octopus.network.tools.EnumByIntValueAdapter", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: T?) {
         value?.let { encoder.encodeInt(it.id) }
