@@ -136,6 +136,8 @@ class KtorClient(
                     )
                 )
             }
+        } catch (cancel: CancellationException) {
+            throw cancel
         } catch (ex: Throwable) {
             ResultNet(
                 statusCode = httpResponse.status.toStatusCode(),
