@@ -90,7 +90,10 @@ class RefreshClient(val ktorClient: KtorClient) {
                             // gives 250.
                             ktorClient.onSuccessResponse(ResponseInfoNet(response.request.url.toString(), response.responseTime.timestamp - response.requestTime.timestamp))
                         }
-                    }.getOrElse { ResultNet<T>(statusCode = response.status.toStatusCode(), error = it) }
+                    }.getOrElse {
+                        if (it is CancellationException) throw it
+                        ResultNet<T>(statusCode = response.status.toStatusCode(), error = it)
+                    }
                 } catch (e: CancellationException) {
                     // The caller is still active, so mapLatest cancelled this attempt for a newer
                     // token. Returning null drops it and waits for the retry. If the caller itself
@@ -144,7 +147,10 @@ class RefreshClient(val ktorClient: KtorClient) {
                             ResultNet(response.status.toStatusCode(), response.body<BaseResponseNet<T>?>()).also {
                                 ktorClient.onSuccessResponse(ResponseInfoNet(url = response.request.url.toString(), requestDuration = response.responseTime.timestamp - response.requestTime.timestamp))
                             }
-                        }.getOrElse { ResultNet<T>(statusCode = response.status.toStatusCode(), error = it) }
+                        }.getOrElse {
+                            if (it is CancellationException) throw it
+                            ResultNet<T>(statusCode = response.status.toStatusCode(), error = it)
+                        }
                     }
                 } catch (e: CancellationException) {
                     // Same rule as in request: keep waiting for a newer token's attempt unless the
