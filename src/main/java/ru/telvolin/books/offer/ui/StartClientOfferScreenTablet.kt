@@ -115,6 +115,8 @@ private fun ClientOfferDataTablet(
         val lazyListState = rememberLazyListState()
         val selectedIndex = remember { mutableStateOf(0) }
         OfferPositionScroller(selectedIndex, lazyListState)
+        val lastSelectedIndex = clientOffer.offerWidgetData.indexOfLast { it.isSelected }
+        LaunchedEffect(lastSelectedIndex) { if (lastSelectedIndex >= 0) selectedIndex.value = lastSelectedIndex }
         // weight(1f) gives the list only the height left after the bottom panel, so the buttons
         // stay pinned below the scrolling content.
         GradientContent(
@@ -148,9 +150,9 @@ private fun ClientOfferDataTablet(
                         )
                     }
                     // index counts within offerWidgetData, not within the LazyColumn, where two
-                    // items come first. Items are composed lazily, so selectedIndex is written
-                    // only when the selected widget is composed. If several widgets are selected,
-                    // the last one composed wins.
+                    // items come first. selectedIndex is also taken from the whole list above, so
+                    // a selected widget that is not composed yet is still scrolled to. If several
+                    // widgets are selected, the last one wins.
                     itemsIndexed(clientOffer.offerWidgetData) { index, widgetData ->
                         if (widgetData.isSelected) {
                             selectedIndex.value = index
