@@ -410,7 +410,7 @@ class AppBottomSheetController(
 
     private fun Quote.toUiQuote(webCorePath: String, fontStyle: EpubFontStyle) = EpubUiQuote(
         text = text,
-        time = updatedTimestamp?.mapToStringByPattern("d MMMM yyyy, k:mm", false).orEmpty(),
+        time = updatedTimestamp?.mapToStringByPattern("d MMMM yyyy, H:mm", false).orEmpty(),
         key = text.plus(id),
         // A quote without a start position gets page 0.
         page = tagPosition?.startPosition?.let { getPageForPosition(it.toReaderData()) } ?: 0,
