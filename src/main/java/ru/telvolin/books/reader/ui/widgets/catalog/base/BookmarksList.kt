@@ -25,7 +25,10 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -64,7 +67,8 @@ fun BookmarksList(state: BookmarksUiState, pagerState: PagerState) {
             val scope = rememberCoroutineScope()
             // Holds the row whose swipe actions were opened last, so that scrolling the list or
             // opening another row can close it.
-            var currentDragState = rememberAnchoredDraggableState()
+            val initialDragState = rememberAnchoredDraggableState()
+            var currentDragState by remember { mutableStateOf(initialDragState) }
             val nestedScrollConnection = remember {
                 object : NestedScrollConnection {
                     override fun onPreScroll(
@@ -193,8 +197,8 @@ internal fun BookmarksItemContent(
 ) {
     // The tap passes false and the swipe action passes true, so goToBookmark can tell the two
     // paths apart.
-    val goToAction: () -> Unit = remember { { item.goToBookmark(false) } }
-    val goToActionOnSwipe: () -> Unit = remember { { item.goToBookmark(true) } }
+    val goToAction: () -> Unit = remember(item) { { item.goToBookmark(false) } }
+    val goToActionOnSwipe: () -> Unit = remember(item) { { item.goToBookmark(true) } }
     val colors = LibraryTheme.colors
 
     // Keyed on the item, so a row showing a different bookmark gets a fresh drag state instead of
@@ -226,7 +230,7 @@ internal fun BookmarksItemContent(
         state = anchoredDragState,
         actions = actions,
     ) { _, _ ->
-        LaunchedEffect(Unit) {
+        LaunchedEffect(anchoredDragState) {
             // snapshotFlow first emits the current target; drop(1) skips it, so the callback fires
             // only on real changes after the row is shown.
             snapshotFlow { anchoredDragState.targetValue }
@@ -251,9 +255,9 @@ internal fun BookmarksItemContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 val timeStamp = remember(item.timeStamp) {
-                    // In this pattern, k counts hours from 1 to 24, so five minutes past midnight
-                    // reads as 24:05.
-                    item.timeStamp.mapToStringByPattern("d MMMM yyyy, k:mm", false)
+                    // In this pattern, H counts hours from 0 to 23, so five minutes past midnight
+                    // reads as 0:05.
+                    item.timeStamp.mapToStringByPattern("d MMMM yyyy, H:mm", false)
                 }
                 Text(
                     modifier = Modifier.weight(1f),
