@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,9 +61,8 @@ fun CompilationContentCardStateTablet(
                 modifier = Modifier.absorbGlideRequests(glideRequestsAbsorber),
             )
             // A Loaded status may still carry an error, such as a failed later page. It goes to
-            // the API while the loaded content stays on screen, and is sent again on every
-            // recomposition while it is non-null.
-            status.error?.let(compilationContentCardApi::onError)
+            // the API while the loaded content stays on screen, once for each distinct error.
+            status.error?.let { LaunchedEffect(it) { compilationContentCardApi.onError(it) } }
         }
 
         is PagingState.Error -> {
