@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,9 +67,8 @@ internal fun CompilationListWindow(
                     loadMore = state.loadMore,
                 )
                 // A Loaded state with an error keeps the shown pages and reports the error through
-                // onError. This runs during composition, so it repeats on each recomposition while
-                // the error is set.
-                status.error?.let { state.onError(it) }
+                // onError, once for each distinct error value, not on every recomposition.
+                status.error?.let { LaunchedEffect(it) { state.onError(it) } }
             }
             is PagingState.Error -> {
                 ErrorScreenRepeatWithOffline(
