@@ -96,14 +96,13 @@ internal class LoadedUiItemContent(
             )
 
             is FeedModel.Compilation -> {
-                // Recreated only when the compilation title changes
-                val rememberOnAllClick = remember(item.title) {
+                // Recreated only when the compilation title or its onAllClick changes
+                val rememberOnAllClick = remember(item.title, item.onAllClick) {
                     { _: String -> item.onAllClick() }
                 }
                 // The remembered lambda goes in instead of item.onAllClick, so CompilationCarousel
-                // gets the same function instance on each recomposition while the title is
-                // unchanged. The lambda keeps the item captured on its first composition for that
-                // title.
+                // gets the same function instance on each recomposition while the title and
+                // onAllClick are unchanged.
                 CompilationCarousel(
                     title = item.title,
                     itemList = item.itemList,
