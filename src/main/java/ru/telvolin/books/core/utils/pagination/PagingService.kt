@@ -119,6 +119,7 @@ public class PagingService<T>(
                 // A 404 is treated as the end of the list, not as an error.
                 if (exception?.code == 404) {
                     fullDataLoaded = true
+                    setLoaded(getData(cachedStatusData))
                     cachedStatusData.setLoadedEmpty()
                 } else {
                     // The page number is not advanced here, so the next call retries the same
