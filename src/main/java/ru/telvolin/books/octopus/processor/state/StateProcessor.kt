@@ -4,6 +4,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -141,6 +142,8 @@ class StateProcessor<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
         try {
             val newObject: OUTPUT = update()
             readTypeFlow.trySend(ChangeStateResult.Complete(newObject, title))
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Exception) {
             throwable.printStackTrace()
             readTypeFlow.trySend(ChangeStateResult.Error(throwable, state))
@@ -154,6 +157,8 @@ class StateProcessor<INPUT : StateInput, OUTPUT : WishStateModificationKmm>(
         try {
             val newObjects: List<OUTPUT> = update()
             readTypeFlow.trySend(ChangeStateResult.CompleteList(newObjects, state))
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Exception) {
             throwable.printStackTrace()
             readTypeFlow.trySend(ChangeStateResult.Error(throwable, state))
