@@ -24,7 +24,7 @@ class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm
     /**
      * Поток, в который идут результаты при изменении статуса.
      */
-    private val readTypeFlow = Channel<ChangeStatusResult<OUTPUT>>()
+    private val readTypeFlow = Channel<ChangeStatusResult<OUTPUT>>(Channel.UNLIMITED)
 
 
     /**
@@ -33,8 +33,7 @@ class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm
     private val mutex = Mutex()
 
     /**
-     * The channel has no buffer, so trySend succeeds only while a collector is waiting to receive.
-     * Otherwise the result is dropped and the returned failure is ignored.
+     * The channel is unlimited, so trySend always succeeds and a result waits until it is received.
      */
     override fun observeChangeStateNotificationResult() = readTypeFlow.receiveAsFlow()
 
@@ -61,17 +60,22 @@ class ReadStatusProcessor<INPUT : StateInput, OUTPUT : ReadStatusModificationKmm
 
     override suspend fun update(input: INPUT) {
         changeProgressState(true, input)
-        withContext(Dispatchers.IO) {
-            mutex.withReentrantLock {
-                sendUpdate { prepareForUpdate(input) }
-                changeProgressState(false, input)
+        try {
+            withContext(Dispatchers.IO) {
+                mutex.withReentrantLock {
+                    sendUpdate { prepareForUpdate(input) }
+                }
             }
+        } finally {
+            changeProgressState(false, input)
         }
     }
 
     private suspend fun sendUpdate(update: suspend () -> OUTPUT): ChannelResult<Unit> = supervisorScope {
         try {
             readTypeFlow.trySend(ChangeStatusResult.Updated(update()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Update failures have no target status, so NONE is reported.
