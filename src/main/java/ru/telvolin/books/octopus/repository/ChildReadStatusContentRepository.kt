@@ -5,6 +5,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -40,6 +42,8 @@ class ChildReadStatusContentRepository(
     private val kidsGateway: KidsGateway,
     private val childAge: suspend () -> Int,
 ) {
+
+    private val syncMutex = Mutex()
 
     /**
      * Built on first use. The processor writes through this repository's own storage methods.
@@ -125,7 +129,7 @@ class ChildReadStatusContentRepository(
     suspend fun updateReadList(sendIfEmpty: Boolean = true) {
         // Every failure in the send-and-pull sequence is caught here, so this call never reports a
         // sync error to the caller.
-        runCatching {
+        runCatching { syncMutex.withLock {
             // With nothing pending locally, the pull runs only if sendIfEmpty is true. With
             // pending rows, it runs only if the server accepted them without error.
             var shouldUpdate = sendIfEmpty
@@ -168,7 +172,7 @@ class ChildReadStatusContentRepository(
                     }
                 }
             }
-        }
+        } }
     }
 
     fun observeStorageChanges(status: ClientReadTypeKmm): Flow<Unit> {
@@ -206,7 +210,7 @@ class ChildReadStatusContentRepository(
     }
 
     private suspend fun updateInStorage(content: ReadStatusContentKmm) {
-        dao.addReadStatusContent(content.toEntity())
+        syncMutex.withLock { dao.addReadStatusContent(content.toEntity()) }
     }
 
     private fun ReadStatusContentKmm.toOutput(contentType: ContentTypeKmm): ReadStatusOutput {
