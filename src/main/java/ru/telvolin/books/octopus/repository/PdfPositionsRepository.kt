@@ -48,8 +48,11 @@ class PdfPositionsRepository(
         localPosition: PdfPositionModelKmm?,
         loadedPosition: PdfPositionModelKmm,
     ): PdfPositionModelKmm? {
-        // With no stored row, the remote position is returned without being saved locally.
+        // With no stored row, the remote position is saved locally and returned.
         if (localPosition == null) {
+            withContext(Dispatchers.IO) {
+                positionDao.updatePosition(getUserId(), contentId, isFull, loadedPosition.page, loadedPosition.readProgress)
+            }
             return loadedPosition
         }
         return withContext(Dispatchers.IO) {
