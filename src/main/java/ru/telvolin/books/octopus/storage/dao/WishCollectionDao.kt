@@ -30,8 +30,7 @@ internal class WishCollectionDao(db: OctopusDb) {
 
     /**
      * Rows written here keep isSync false, marking them as local changes. The transaction rolls
-     * back on any failure and runCatching discards the error, so callers never learn whether the
-     * rows were stored.
+     * back on any failure and the error is passed on to the caller.
      */
     suspend fun updateAll(wishContentList: List<WishEntity>) {
         runCatching {
@@ -40,7 +39,7 @@ internal class WishCollectionDao(db: OctopusDb) {
                     queries.addWishCollection(entity.toSql())
                 }
             }
-        }
+        }.getOrThrow()
     }
 
     suspend fun updateAll(
