@@ -2,6 +2,7 @@ package ru.telvolin.books.octopus
 
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
@@ -13,11 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import ru.telvolin.books.octopus.entity.request.favorites.sort.SortWishBooksModelKmm
 import ru.telvolin.books.octopus.entity.request.search.SearchBaseFilterInputModelKmm
 import ru.telvolin.books.octopus.entity.response.base.ErrorType
+import ru.telvolin.books.octopus.entity.response.bookmarks.EpubBookmarkKmm
 import ru.telvolin.books.octopus.entity.response.base.OctopusError
 import ru.telvolin.books.octopus.entity.response.enums.ContentTypeKmm
 import ru.telvolin.books.octopus.entity.response.login.LoginKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubPositionModelKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubRootPositionModelKmm
+import ru.telvolin.books.octopus.entity.response.position.EpubTagPositionModelKmm
 import stubs.server.content.ContentServer
 import java.io.File
 
@@ -70,6 +73,18 @@ class OctopusContentTest {
         val position = EpubPositionModelKmm(0.25f, null, EpubRootPositionModelKmm(3, 120), 1_700_000_000_000)
         octopus.positionGateway.setEpubBookPosition(1001, false, position)
         assertEquals(position, octopus.positionGateway.getEpubBookPosition(1001, false).data)
+    }
+
+    @Test
+    fun editedEpubBookmarkIsKeptWithItsNewPosition() = test {
+        val bookmarks = octopus.epubBookmarksConnector
+        val bookmark = EpubBookmarkKmm(0, 1001, "a", "Chapter 3", null, EpubRootPositionModelKmm(3, 120))
+        bookmarks.add(bookmark)
+        withTimeout(10_000) { while (bookmarks.observeBookmarksForContent(1001).first().isEmpty()) delay(50) }
+        val tag = EpubTagPositionModelKmm("chapter3.xhtml", listOf(1, 4), 0)
+        bookmarks.update(listOf(bookmark.copy(tagPosition = tag)))
+        withTimeout(10_000) { while (bookmarks.observeBookmarksForContent(1001).first().map { it.tagPosition } == listOf(null)) delay(50) }
+        assertEquals(listOf(tag), bookmarks.observeBookmarksForContent(1001).first().map { it.tagPosition })
     }
 
     @Test
