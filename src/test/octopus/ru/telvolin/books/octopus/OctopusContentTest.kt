@@ -88,6 +88,13 @@ class OctopusContentTest {
     }
 
     @Test
+    fun storedReadProgressKeepsItsValue() = test {
+        val tag = EpubTagPositionModelKmm("chapter1.xhtml", listOf(2), 0)
+        octopus.epubPositionsRepository.updateLocalPosition(1001, true, tag, EpubRootPositionModelKmm(1, 0), 0.1f)
+        assertEquals(0.1f, octopus.epubPositionsRepository.getPositionFromStorage(1001, true)!!.readProgress)
+    }
+
+    @Test
     fun offlineCardIsStoredAndReadBackFromTheDatabase() = test {
         assertTrue(octopus.offlineUseCase.addContent(1004, ContentTypeKmm.BOOK))
         assertEquals("The Little Lighthouse", octopus.offlineUseCase.getContentById(1004)!!.items.single().textBook!!.title)
