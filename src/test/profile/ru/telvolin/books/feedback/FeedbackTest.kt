@@ -89,6 +89,19 @@ class FeedbackTest {
     }
 
     @Test
+    fun pastedPhoneIsSentAsItsTenDigitsAfterTheCountryCode() {
+        viewModel.setSelectedSubject(FeedbackSubject.CONTENT)
+        viewModel.onCommentChanged("The reader freezes on chapter 3")
+        viewModel.onEmailChanged("reader@example.org")
+        viewModel.onPhoneChanged("+7 (912) 345-67-89")
+        ShadowLooper.idleMainLooper()
+        viewModel.onSendClick()
+
+        awaitThat { notifications.isNotEmpty() }
+        assertEquals("79123456789", server.feedbacks.single()["phone"].asString)
+    }
+
+    @Test
     fun emptyFeedbackIsRefused() {
         viewModel.onEmailChanged("not an email")
         ShadowLooper.idleMainLooper()
