@@ -76,8 +76,9 @@ class AuthorTestApp : Application(), AuthorCardDependenciesProvider {
             override suspend fun getPerson(id: Int): ru.telvolin.books.response.Response<ru.telvolin.books.entity.pojo.ServerData<PersonCard>> {
                 val person = StandIn.call("/api/persons/$id").asJsonObject
                 val found = books(StandIn.query()) { book -> book["authors"].asJsonArray.any { it.asJsonObject["id"].asInt == id } }
+                val translated = person["translatorBooks"].asJsonObject["items"].asJsonArray.map { it.asJsonObject.toBook() }
                 return ok(PersonCard(id, found.size, person["name"].asString, "author", "", "", ImageUrlModel(),
-                    found.of(ContentType.BOOK), null, found.of(ContentType.AUDIO), null, null, null, null, null, null, null, null))
+                    found.of(ContentType.BOOK), null, found.of(ContentType.AUDIO), null, null, translated.of(ContentType.BOOK), null, null, null, null, null))
             }
         }
         override val composeClew = ComposeClew(emptyList())
@@ -117,5 +118,16 @@ class CardsTest {
         assertEquals("Boris Orlov" to 1, card.name to card.totalCount)
         assertEquals(listOf("AUDIO" to listOf(1002)), card.result.coverIds())
         assertEquals(listOf("BOOK" to listOf(1001, 1004)), card(BasePersonModel(101, "Anna Pavlova")).result.coverIds())
+    }
+
+    @Test
+    @Config(application = AuthorTestApp::class)
+    fun aTranslatorsCardShowsTheBooksTheyTranslated() {
+        val component = AuthorCardComponentViewModel(RuntimeEnvironment.getApplication()).component
+        val model = component.getAuthorCardViewModelFactory().create(BasePersonModel(103, "Anton Belov"))
+        awaitMain("translator card") { model.uiStateFlow.value.let { it !is ContentDataAuthor.LoadedData || !it.isPlaceHolder } }
+        val state = model.uiStateFlow.value
+        // Anton Belov wrote nothing; he translated "The Quiet Harbour", so his card is that block, not the empty screen.
+        assertEquals(listOf("TRANSLATORS" to listOf(1001)), (state as? ContentDataAuthor.LoadedData)?.result?.coverIds() ?: state::class.simpleName)
     }
 }
