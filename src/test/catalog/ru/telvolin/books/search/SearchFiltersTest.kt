@@ -7,6 +7,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.telvolin.books.catalog.awaitMain
+import ru.telvolin.books.entity.pojo.filter.newfilter.FilterParamsModel
+import ru.telvolin.books.entity.pojo.filter.newfilter.Years
 import ru.telvolin.books.search.di.SearchComponentViewModel
 import ru.telvolin.books.search.entity.BlockData
 import ru.telvolin.books.search.entity.LanguageGroupsDataImpl
@@ -17,6 +19,7 @@ import ru.telvolin.books.search.filters.GroupType
 import ru.telvolin.books.search.filters.language.LanguageUiState
 import ru.telvolin.books.search.filters.publisher.PublisherUiState
 import ru.telvolin.books.search.filters.year.DialogYearState
+import ru.telvolin.books.search.state.FiltersState
 
 /** The language, publisher and year filters, chosen on their screens, narrow the parameter search on the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,14 @@ class SearchFiltersTest {
         model.onSelectClick()
         awaitMain("years chosen") { params.startYear == 2015 && params.finishYear == 2019 }
         assertEquals(listOf("Anna Pavlova", "Anton Belov", "Alla Sokolova"), resultTitles())
+    }
+
+    @Test
+    fun aStartYearAloneIsTitledAsAnOpenRange() {
+        // The year picker always fills both ends; the shared filters also hold a start year alone.
+        kotlinx.coroutines.runBlocking { app.dependencies.filters.setFilterParams(FilterParamsModel(years = Years(startYear = 2015))) }
+        val model = component.filtersViewModelFactory.create()
+        awaitMain("filters screen") { model.filterUiState.value is FiltersState.Result }
+        assertEquals("2015 - ", model.filterUiState.value.years)
     }
 }
