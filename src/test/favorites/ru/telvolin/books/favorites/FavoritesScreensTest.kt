@@ -94,6 +94,20 @@ class FavoritesScreensTest {
     }
 
     @Test
+    fun wishListThatFailedToLoadReloadsOnRepeat() {
+        StandIn.save("books", 1004, add = true)
+        StandIn.server.failPath = "/api/clients/books/search" to 500
+        try {
+            show(WishFavorite())
+            awaitText("Common repeat without offline")
+        } finally {
+            StandIn.server.failPath = null
+        }
+        compose.onAllNodesWithText("Common repeat without offline")[0].performClick()
+        awaitText("The Little Lighthouse")
+    }
+
+    @Test
     fun readAndListenListsTheBooksWithASavedPosition() {
         StandIn.call("/api/clients/positions/audio/1002", JsonObject().apply { addProperty("position", 1) })
         show(ReadAndListenFavorite())
