@@ -7,12 +7,14 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.espresso.Espresso.pressBack
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -131,6 +133,22 @@ class FavoritesScreensTest {
         app.input.downloaded.value = listOf(StandIn.items("/api/books/search", JsonObject()).first { it["id"].asInt == 1001 }.toMyBook())
         show(OfflineFavorite())
         awaitText("The Quiet Harbour")
+    }
+
+    @Test
+    fun offlineListSortedByRatingPutsTheHigherRatedBookFirst() {
+        val books = StandIn.items("/api/books/search", JsonObject())
+        app.input.downloaded.value = listOf(1003, 1004).map { id -> books.first { it["id"].asInt == id }.toMyBook() }
+        // The sort sheet needs the app's sheet host, not the bare navigator that show() provides.
+        compose.setContent {
+            LibraryTheme(darkTheme = false) { BottomSheetNavigator(ScrimColors(Color.Black), RectangleShape, Color.White, Color.Black) { OfflineFavorite().ThemeContent() } }
+        }
+        awaitText("Salt and Stone")
+        compose.onAllNodesWithText("Sort title")[0].performClick()
+        compose.onAllNodesWithText("Sort by rating")[0].performClick()
+        pressBack() // the sheet reports the choice when it closes
+        val shown = listOf("Salt and Stone", "The Little Lighthouse").sortedBy { compose.onAllNodesWithText(it)[0].getUnclippedBoundsInRoot().top }
+        assertEquals(listOf("The Little Lighthouse", "Salt and Stone"), shown)
     }
 
     @Test
