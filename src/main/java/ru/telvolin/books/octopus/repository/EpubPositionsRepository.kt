@@ -57,8 +57,13 @@ class EpubPositionsRepository(
 		localPosition: EpubPositionModelKmm?,
 		loadedPosition: EpubPositionModelKmm,
 	): EpubPositionModelKmm? {
-		return if (localPosition == null) {
-			withContext(Dispatchers.IO) {
+		return withContext(Dispatchers.IO) {
+			// Only a strictly newer local timestamp wins; with no local position, or on a tie, the
+			// loaded position is stored.
+			if (localPosition != null && localPosition.updatedTimestamp > loadedPosition.updatedTimestamp) {
+				sendPosition(contentId, isFull, localPosition)
+				localPosition
+			} else {
 				dao.updatePosition(
 					userId = getUserId(),
 					contentId = contentId,
@@ -67,26 +72,7 @@ class EpubPositionsRepository(
 					rootPosition = loadedPosition.rootPosition?.toEntity(),
 					progress = loadedPosition.readProgress,
 				)
-			}
-			loadedPosition
-		} else {
-			withContext(Dispatchers.IO) {
-				// Only a strictly newer local timestamp wins; on a tie the loaded position
-				// overwrites the local one.
-				if (localPosition.updatedTimestamp > loadedPosition.updatedTimestamp) {
-					sendPosition(contentId, isFull, localPosition)
-					localPosition
-				} else {
-					dao.updatePosition(
-						userId = getUserId(),
-						contentId = contentId,
-						isFull = isFull,
-						tagPosition = loadedPosition.tagPosition?.toEntity(),
-						rootPosition = loadedPosition.rootPosition?.toEntity(),
-						progress = loadedPosition.readProgress,
-					)
-					loadedPosition
-				}
+				loadedPosition
 			}
 		}
 	}

@@ -48,17 +48,10 @@ class PdfPositionsRepository(
         localPosition: PdfPositionModelKmm?,
         loadedPosition: PdfPositionModelKmm,
     ): PdfPositionModelKmm? {
-        // With no stored row, the remote position is saved locally and returned.
-        if (localPosition == null) {
-            withContext(Dispatchers.IO) {
-                positionDao.updatePosition(getUserId(), contentId, isFull, loadedPosition.page, loadedPosition.readProgress)
-            }
-            return loadedPosition
-        }
         return withContext(Dispatchers.IO) {
-            // A strictly newer local position wins and is pushed to the server. On equal
-            // timestamps the remote copy is kept.
-            if (localPosition.updatedTimestamp > loadedPosition.updatedTimestamp) {
+            // A strictly newer local position wins and is pushed to the server. With no stored
+            // row, or on equal timestamps, the remote copy is kept.
+            if (localPosition != null && localPosition.updatedTimestamp > loadedPosition.updatedTimestamp) {
                 sendPosition(contentId, isFull, localPosition)
                 localPosition
             } else {
