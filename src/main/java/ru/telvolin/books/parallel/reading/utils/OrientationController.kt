@@ -12,9 +12,9 @@ import ru.telvolin.books.ui.ext.getContext
 @Composable
 fun OrientationController(state: ReaderOrientationState) {
     val context = getContext()
-    // Runs only on first composition, so a later change of state does not re-apply the
-    // orientation; the cast throws if the context is not an AppCompatActivity.
-    LaunchedEffect(Unit) {
+    // Runs again whenever state changes, so the orientation follows the current
+    // state; the cast throws if the context is not an AppCompatActivity.
+    LaunchedEffect(state) {
         (context as AppCompatActivity).requestedOrientation = when (state) {
             ReaderOrientationState.DEFAULT -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
