@@ -3,6 +3,8 @@ package ru.telvolin.books.payment.subscription
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.telvolin.books.core.utils.LifecycleEvent
@@ -77,7 +79,7 @@ internal class SubscriptionViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             lifeCycleEventProvider.emit(ViewModelScreenLifeCycleEvent.STOPPED)
         }
         super.onCleared()
