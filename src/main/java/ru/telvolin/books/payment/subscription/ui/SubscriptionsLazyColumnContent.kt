@@ -32,7 +32,7 @@ internal fun subscriptionsLazyColumnContent(
     subscriptionDescription: UiText,
 ): LazyListScope.() -> Unit = {
     itemsIndexed(data.clientSubscriptions) { index, subscription ->
-        if (subscription.isSelected) selectedIndex.value = index * 2
+        if (subscription.isSelected) selectedIndex.value = index
         SubscriptionWidget(
             modifier = Modifier.width(width),
             data = subscription,
@@ -48,7 +48,7 @@ internal fun subscriptionsLazyColumnContent(
     item { SubscriptionsOnBoardingBannerItem(subscriptionsOnBoardingUiState, width, isIvanKupalaSpecial)(this) }
 
     itemsIndexed(data.otherSubscriptions) { index, subscription ->
-        if (subscription.isSelected) selectedIndex.value = itemsBeforeOtherSubs + index * 2
+        if (subscription.isSelected) selectedIndex.value = itemsBeforeOtherSubs + index
         SubscriptionWidget(
             modifier = Modifier.width(width),
             data = subscription,
