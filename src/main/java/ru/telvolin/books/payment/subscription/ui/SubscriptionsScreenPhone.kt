@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -207,9 +208,9 @@ fun OffertState(
     ) 1
     else 2
     // The offer's height is fixed in advance, so the bottom block stays the same size whether the
-    // text is empty or filled. The raw lineHeight number is used as dp. For example, a 16 line
-    // height on a narrow screen gives 16 × 2 = 32.dp.
-    val offertHeight = (offertTextStyle.lineHeight.value * lines).dp
+    // text is empty or filled. The lineHeight is converted to dp with the current density and
+    // font scale. For example, a 16 line height on a narrow screen gives 32.sp converted to dp.
+    val offertHeight = with(LocalDensity.current) { (offertTextStyle.lineHeight * lines).toDp() }
     if (offertState.isNotEmpty()) {
         Text(
             modifier = modifier
