@@ -305,7 +305,7 @@ abstract class CommonPdfReaderActivity : DaggerAppNavigationActivity(), Coroutin
     override fun onDestroy() {
         binding.pdfView.recycle()
         super.onDestroy()
-        if (isFinishing) mainScope.cancel()
+        mainScope.cancel()
     }
 
     private companion object {
