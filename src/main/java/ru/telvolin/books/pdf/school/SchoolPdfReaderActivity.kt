@@ -95,6 +95,7 @@ class SchoolPdfReaderActivity : CommonPdfReaderActivity(), ServiceErrorListener 
 
     internal fun initTimer() {
         // The factory may return null, in which case the resume and pause timer calls do nothing.
+        timerManager?.destroyTimer()
         timerManager = timerFactory.createTimer(
             SchoolContentTimerData(
                 schoolBook,
