@@ -85,7 +85,7 @@ internal class EncryptedBook private constructor(
             raf.read(iv, 0, 16)
             raf.close()
         } catch (e: Exception) {
-            return byteArrayOf()
+            throw e
         }
         return iv
     }
