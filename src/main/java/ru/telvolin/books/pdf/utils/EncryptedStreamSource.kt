@@ -90,12 +90,14 @@ class EncryptedStreamSource(
         tempFile: File,
         fileSize: Long
     ) : File {
-        val document = PDDocument.load(
-            input,
-            MemoryUsageSetting
-                .setupMixed(10_000_000)
-                .setTempDir(tempFile.parentFile)
-        )
+        val document = input.use {
+            PDDocument.load(
+                it,
+                MemoryUsageSetting
+                    .setupMixed(10_000_000)
+                    .setTempDir(tempFile.parentFile)
+            )
+        }
         val permission = AccessPermission()
         val policy = StandardProtectionPolicy(
             password,
@@ -106,12 +108,15 @@ class EncryptedStreamSource(
             this.setEncryptionKeyLength(128)
             this.permissions = permission
         }
-        document.protect(policy)
-        val outStream = FileOutputStream(tempFile)
-        document.save(outStream)
-        document.close()
-        outStream.flush()
-        outStream.close()
+        try {
+            document.protect(policy)
+            FileOutputStream(tempFile).use { outStream ->
+                document.save(outStream)
+                outStream.flush()
+            }
+        } finally {
+            document.close()
+        }
 
         return tempFile
     }
