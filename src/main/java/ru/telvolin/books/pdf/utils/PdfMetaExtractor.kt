@@ -9,7 +9,8 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher because loading parses the whole file.
  */
 public suspend fun File.getPdfMetadata(): PdfMetadata = withContext(Dispatchers.IO) {
-    val pdf = PDDocument.load(absoluteFile)
-    val pdfInfo = pdf.documentInformation
-    PdfMetadata(pdfInfo.author, pdfInfo.title)
+    PDDocument.load(absoluteFile).use { pdf ->
+        val pdfInfo = pdf.documentInformation
+        PdfMetadata(pdfInfo.author, pdfInfo.title)
+    }
 }
