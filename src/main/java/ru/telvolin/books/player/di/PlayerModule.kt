@@ -13,6 +13,7 @@ import androidx.media3.session.MediaSession
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -816,7 +817,7 @@ class PlayerModule {
     fun provideMainController(
         scope: PlayerCoroutineScope,
         audioDataCommand: AudioDataCommandObserveProvider,
-        baseControllers: Lazy<List<PlayerController>>,
+        @Named("base") baseControllers: Lazy<List<PlayerController>>,
         controllers: Provider<List<PlayerController>>
     ): ControllerCreator {
         // Argument order follows the ControllerCreator constructor, not the order of the
@@ -832,8 +833,8 @@ class PlayerModule {
     // Chooses the audio or podcast controller set by the content type of the last start command.
     @Provides
     fun provideOpenController(
-        audioControllers: Lazy<List<PlayerController>>,
-        podcastControllers: Lazy<List<PlayerController>>,
+        @Named("audio") audioControllers: Lazy<List<PlayerController>>,
+        @Named("podcast") podcastControllers: Lazy<List<PlayerController>>,
         audioData: AudioDataCommandObserveProvider
     ): List<PlayerController> {
         // Only the most recent cached StartCommand is read, without suspending. If nothing has
@@ -863,6 +864,7 @@ class PlayerModule {
      * playback.
      */
     @Provides
+    @Named("base")
     fun provideBaseControllers(
         audioDataCommandController: AudioDataCommandController,
         audioDataController: AudioDataController,
@@ -912,6 +914,7 @@ class PlayerModule {
      * The controller set used when the start command carries ContentType.AUDIO.
      */
     @Provides
+    @Named("audio")
     fun provideAudioControllers(
         playerCommandController: PlayerCommandController,
         linksController: LinksController,
@@ -944,6 +947,7 @@ class PlayerModule {
      * The controller set used for every content type other than ContentType.AUDIO.
      */
     @Provides
+    @Named("podcast")
     fun providePodcastControllers(
         podcastPlayerOpenController: PodcastPlayerOpenController,
         podcastPlayerCommandController: PodcastPlayerCommandController,
