@@ -61,23 +61,30 @@ internal class MigrateDataToNewKeysBlock(
                 val fileFrom = spanFrom.file
 
                 if (downloadKey != null && fileFrom?.exists() == true) {
-                    // Locks the same byte range under the new key; the lock is released in commit.
+                    // Locks the same byte range under the new key; the lock is released in commit,
+                    // or below if the copy cannot be completed.
                     val spanTo = cache.startReadWrite(
                         downloadKey,
                         spanFrom.position,
                         spanFrom.length,
                     )
 
-                    val fileTo = cache.startFile(
-                        downloadKey, spanTo.position, spanTo.length
-                    )
                     try {
-                        FileUtils.copy(fileFrom, fileTo)
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
+                        val fileTo = cache.startFile(
+                            downloadKey, spanTo.position, spanTo.length
+                        )
+                        try {
+                            FileUtils.copy(fileFrom, fileTo)
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            throw e
+                        }
 
-                    commit(fileTo, spanTo, spanFrom)
+                        commit(fileTo, spanTo, spanFrom)
+                    } catch (e: Exception) {
+                        cache.releaseHoleSpan(spanTo)
+                        throw e
+                    }
                 }
                 // Also logged when nothing was moved because the key or the file was missing.
                 Logger.debug("SEARCH_CACHE", "SUCCESSFULL MIGRATION FOR $downloadKey")
