@@ -30,7 +30,7 @@ internal suspend fun ProducerScope<List<FileProgressState>>.observeDownloadChang
     val listener = object : DownloadManager.Listener {
         override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
             val playerDownload = download.request.data.toPlayerDownload()
-            if (episodes.contains { it.id != playerDownload?.content?.id }) return
+            if (!episodes.contains { it.id == playerDownload?.content?.id }) return
             val files = getFiles()
             // Every change event re-saves all Done files in the list, not just the changed one.
             launch {
