@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import ru.telvolin.books.entity.pojo.Link
 import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
+import ru.telvolin.books.entity.pojo.download.FileProgressState
 import ru.telvolin.books.entity.pojo.download.FilesProgressEvent
 import ru.telvolin.books.player.utils.toPlayerDownload
 
@@ -18,7 +19,6 @@ suspend fun ProducerScope<FilesProgressEvent>.observeDownloadProducer(
     content: MediaContentWithAuthors,
     links: List<Link>
 ) {
-    var completed = 0
     // Initial snapshot, so collectors see current states before any change or poll.
     trySend(FilesProgressEvent.StateChangedEvent(
         links.mapNotNull(manager::getDownloadByLink)
@@ -37,11 +37,10 @@ suspend fun ProducerScope<FilesProgressEvent>.observeDownloadProducer(
             if (content != download.request.data.toPlayerDownload()?.content) return
             when(download.state) {
                 Download.STATE_COMPLETED -> {
-                    // This counts completion events, not distinct files. With 3 links, the third
-                    // completion sends CompletedEvent and resets the count to 0.
-                    if (++completed > links.size - 1) { // all files were downloaded
+                    // Checks every link's file in the download index, so files finished before
+                    // observation started are included.
+                    if (links.all { manager.getDownloadByLink(it) is FileProgressState.Done }) { // all files were downloaded
                         trySend(FilesProgressEvent.CompletedEvent)
-                        completed = 0
                     }
                     // Offline saving runs on every completed file, not only after the last one.
                     launch { manager.inputApi.get().saveContentToOffline(content) }
