@@ -543,11 +543,13 @@ class PlayerDownloadManagerImpl(
                         Logger.debug(TAG, "send remove ready to start new download ${request.id}")
                         val id = download.request.id
                         var downloadUri: Uri? = null
-                        // If the preference lookup throws, downloadUri is still null, and the
-                        // return inside finally ends this block without rethrowing. The failure is
-                        // dropped and nothing is re-added for this id.
+                        // If the preference lookup throws, the failure is logged and the previous
+                        // request URI is used, so the entry is added again under the same id.
                         try {
                             downloadUri = inputApi.get().loadUrlByFileId(id.toInt())?.let(Uri::parse)
+                        } catch (e: Exception) {
+                            Logger.debug(TAG, "error of loading uri for migration of $id", throwable = e)
+                            downloadUri = request.uri
                         } finally {
                             Logger.debug("SEARCH_CACHE", "keeys DownloadByUrl $downloadUri")
                             val downloadRequest = DownloadRequest.Builder(id, downloadUri ?: return@async)
