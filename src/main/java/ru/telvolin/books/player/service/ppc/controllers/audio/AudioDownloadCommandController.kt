@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import ru.telvolin.books.core.utils.mapByPredicate
 import ru.telvolin.books.entity.pojo.Link
@@ -61,16 +62,21 @@ class AudioDownloadCommandController(
                     .distinctUntilChanged()
                 // combine emits nothing until each of the four sources has produced at least one
                 // value.
+                var handledCommandIndex = -1
                 combine(
                     audioDataChange,
                     fullObserveProvider.state,
                     linksObserveProvider.state,
-                    downloadCommandObserveProvider.event
-                ) { audioData, isFullMode, linksCollection, command ->
-                    (audioData to isFullMode) to (linksCollection to command)
+                    downloadCommandObserveProvider.event.withIndex()
+                ) { audioData, isFullMode, linksCollection, indexedCommand ->
+                    (audioData to isFullMode) to (linksCollection to indexedCommand)
                 }.collect {
                     val (audioData, isFullMode) = it.first
-                    val (linksCollection, command) = it.second
+                    val (linksCollection, indexedCommand) = it.second
+                    // Each command is handled once, even when the other sources re-emit.
+                    if (indexedCommand.index == handledCommandIndex) return@collect
+                    handledCommandIndex = indexedCommand.index
+                    val command = indexedCommand.value
                     // Commands other than add, remove and stop are ignored.
                     when (command) {
                         is DownloadCommand.AddDownload -> {
