@@ -5,6 +5,7 @@ import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +62,7 @@ class CastingAvailableDevicesController(
                     // The awaitClose block cannot suspend, so removing the callback on the main
                     // thread is launched as a separate coroutine.
                     awaitClose {
-                        launch {
+                        launch(NonCancellable) {
                             withContext(Dispatchers.Main) {
                                 mediaRouter.removeCallback(callback)
                             }
