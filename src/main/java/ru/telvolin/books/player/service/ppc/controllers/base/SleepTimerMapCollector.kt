@@ -13,10 +13,10 @@ class SleepTimerMapCollector(
     private val command: SleepTimerCommand?,
 ) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {
-        // Only StartForChapterEnd yields Enabled. Any other command, including null, yields
-        // Disabled with the same value.
+        // Only StartByTime and StartForChapterEnd yield Enabled. Any other command, including null,
+        // yields Disabled with the same value.
         collector.emit(
-            if (command is SleepTimerCommand.StartForChapterEnd) {
+            if (command is SleepTimerCommand.StartByTime || command is SleepTimerCommand.StartForChapterEnd) {
                 TimerControllerData.Enabled(value)
             } else {
                 TimerControllerData.Disabled(value)
