@@ -39,8 +39,8 @@ private class CreateAudioDataLambda(
                     controller.mediaDataProvider.playerController?.setCover(it)
                 }
             }
-            // Parsed as (arpu3 == true) != auth, where a missing track counts as false.
-            if (trackItem?.arpu3 == true != episode.status.auth) {
+            // Parsed as (arpu3 == true) == auth, where a missing track counts as false.
+            if (trackItem?.arpu3 == true == episode.status.auth) {
                 val episodesList = currentPlaylist.toMutableList()
                 // Only an existing entry is replaced. Without a match the list is resent
                 // unchanged.
