@@ -121,10 +121,10 @@ class PodcastEpisodeListController(
     }
 
     internal suspend fun emitCurrentEpisode(episodes: List<PodcastEpisode>, audioInfo: ContentData.AudioInfo) {
-        // When episodeInfo is set, its episode must be in the loaded list or first() throws. The
-        // fallback to the first episode applies only when episodeInfo is null.
+        // When episodeInfo is null, or its episode is not in the loaded list, the first episode
+        // is used.
         val currentEpisode = audioInfo.episodeInfo
-            ?.let { ep -> episodes.first { it.id == ep.episodeId } }
+            ?.let { ep -> episodes.firstOrNull { it.id == ep.episodeId } }
             ?: episodes.firstOrNull()
         // An empty podcast stops playback and drops the current book instead of emitting an
         // Episode.
