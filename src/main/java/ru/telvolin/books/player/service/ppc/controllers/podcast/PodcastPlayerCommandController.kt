@@ -97,16 +97,13 @@ class PodcastPlayerCommandController(
                         }
                     }
             }
-            // Auto-advance after the last chapter finishes. combine also re-emits when the list
-            // changes, and the current episode is read at that moment rather than combined.
+            // Auto-advance after the last chapter finishes. The list and the current episode are
+            // read at the moment of each finish event.
             launch {
-                combine(
-                    podcastEpisodeListObserveProvider.state,
-                    audioPlayer.playerCallback.filterIsInstance<PlayerCallback.LastChapterFinished>()
-                ) { info, _ ->
-                    info to audioDataObserveProvider.state.filterIsInstance<ContentData.Episode>().first()
-                }
-                    .collectLatest { (info, episode) ->
+                audioPlayer.playerCallback.filterIsInstance<PlayerCallback.LastChapterFinished>()
+                    .collectLatest {
+                        val info = podcastEpisodeListObserveProvider.state.first()
+                        val episode = audioDataObserveProvider.state.filterIsInstance<ContentData.Episode>().first()
                         proceedNext(info, episode)
                     }
             }
