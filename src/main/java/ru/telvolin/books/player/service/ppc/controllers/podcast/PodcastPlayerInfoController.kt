@@ -147,7 +147,11 @@ class PodcastPlayerInfoController(
         val totalPodcastSeconds = episodes.sumOf { episode -> episode.fileInfo.seconds }
         // Played share of the whole podcast, clamped to 0..1. For episodes of 100, 200 and 300 s
         // with the second one at 50 s: left = 150 + 300 = 450, played = 1 - 450/600 = 0.25.
-        val playedValue = 1.0f - (leftSeconds.toFloat() / totalPodcastSeconds.toFloat()).coerceIn(0f..1f)
+        val playedValue = if (totalPodcastSeconds > 0) {
+            1.0f - (leftSeconds.toFloat() / totalPodcastSeconds.toFloat()).coerceIn(0f..1f)
+        } else {
+            0f
+        }
 
         // A downloaded file counts its full length. A stream counts only the loaded share, e.g.
         // 0.4 × 300 = 120 s, truncated.
