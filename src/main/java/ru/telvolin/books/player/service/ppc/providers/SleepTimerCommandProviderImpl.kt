@@ -18,11 +18,11 @@ class SleepTimerCommandProviderImpl :
     )
 
     /**
-     * Filtering is per collector. The replayed last command comes first, and an equal repeat, e.g.
-     * StartByTime(600) twice, is not delivered again.
+     * Each collector gets the replayed last command first, and an equal repeat, e.g.
+     * StartByTime(600) twice, is delivered again.
      */
     override val event: Flow<SleepTimerCommand> =
-        privateState.asSharedFlow().distinctUntilChanged()
+        privateState.asSharedFlow()
 
     override suspend fun emit(command: SleepTimerCommand) {
         Logger.debug("PLAYER_TAG", "emit sleep timer command: $command")
