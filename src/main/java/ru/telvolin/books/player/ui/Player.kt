@@ -77,7 +77,7 @@ fun Player(
             val dialogState = dialogState.collectAsState()
             val actionsBottomSheetData = actionsBottomSheetState.collectAsState()
             // Remembered so BackHandler gets the same lambda instance on each recomposition.
-            val resetState: () -> Unit = remember { { setScreenState(PlayerScreenState.COLLAPSED) } }
+            val resetState: () -> Unit = remember(this) { { setScreenState(PlayerScreenState.COLLAPSED) } }
 
             // back button collapses the expanded player
             BackHandler(screenState.value == PlayerScreenState.EXPANDED, onBack = resetState)
