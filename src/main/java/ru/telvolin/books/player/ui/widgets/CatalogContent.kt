@@ -55,8 +55,11 @@ fun CatalogContent(
                 items(chaptersData.list.count()) { index ->
                     PodcastChapterItemContent(data = chaptersData.list[index], itemPadding = itemPadding, isPlaceholder = chaptersData.isPlaceholder)
                 }
+                if (chaptersData is ChaptersUiData.Podcast.Loaded && chaptersData.error == null && chaptersData.loading != true) {
+                    pagingError = false
+                }
                 chaptersData.error(pagingError) { loaded, isLoading ->
-                    pagingError = loaded.error != null
+                    pagingError = loaded.error != null || isLoading
                     item {
                         ErrorPagingList(
                             textColor = LibraryTheme.colors.greyscale800,
