@@ -95,8 +95,7 @@ fun PlayerPlayButton(
                     selected = true
                     // Consuming the down keeps parent gesture handlers from also reacting to it.
                     down.consume()
-                    waitForUpOrCancellation()
-                    handlePlayClick()
+                    if (waitForUpOrCancellation() != null) handlePlayClick()
                     selected = false
                 }
             },
