@@ -85,7 +85,7 @@ fun PodcastInfoContent(
         val scale by animateFloatAsState(if (isScaled) .8f else 1f, tween())
         val colors = LibraryTheme.colors
         val textStyles = LibraryTheme.typography
-        val secondary = remember { colors.greyscale0.copy(alpha = .5f) }
+        val secondary = remember(colors.greyscale0) { colors.greyscale0.copy(alpha = .5f) }
         val loadingPainter = loadingPainter(imageUrl)
 
         // Keyed on the state so visibility is recomputed only when a new button state arrives.
