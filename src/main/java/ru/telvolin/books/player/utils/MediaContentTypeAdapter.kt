@@ -125,14 +125,13 @@ internal class MediaContentTypeAdapter : TypeAdapter<MediaContentWithAuthors>() 
                         }
                     }
                     reader.endObject()
-                    // Authors that lack an id, a name or an imageUrl key are dropped from the
-                    // list.
-                    if (authorId != null && authorName != null && imageUrl != null) {
+                    // Authors that lack an id or a name are dropped from the list.
+                    if (authorId != null && authorName != null) {
                         authorsList.add(
                             BasePersonModel(
                                 id = authorId,
                                 name = authorName,
-                                imageUrl = imageUrl,
+                                imageUrl = imageUrl ?: ImageUrlModel(),
                             )
                         )
                     }
