@@ -42,6 +42,12 @@ internal sealed class CommandsEpisode {
         var isWish: Boolean = false
             private set
 
+        constructor(feedCollectionTitle: TextModel, content: Content, isWish: Boolean) : this() {
+            this.feedCollectionTitle = feedCollectionTitle
+            this.content = content
+            this.isWish = isWish
+        }
+
         /**
          * Reads the lateinit fields, so this, hashCode and toString throw
          * UninitializedPropertyAccessException until feedCollectionTitle and content are set.
