@@ -367,11 +367,11 @@ internal class PodcastEpisodeListController(
             return EpisodePlayState.CONTINUE
         }
 
-        // IN_PROGRESS is shown as not listened, while READ is shown as continue. An episode with
+        // IN_PROGRESS and READ are shown as continue. An episode with
         // no status entry is not listened.
         return when (contentStates[episode.id]) {
             ReadStatusState.NONE -> EpisodePlayState.NOT_LISTENED
-            ReadStatusState.IN_PROGRESS -> EpisodePlayState.NOT_LISTENED
+            ReadStatusState.IN_PROGRESS -> EpisodePlayState.CONTINUE
             ReadStatusState.DONE -> EpisodePlayState.DONE
             ReadStatusState.READ -> EpisodePlayState.CONTINUE
             null -> EpisodePlayState.NOT_LISTENED
