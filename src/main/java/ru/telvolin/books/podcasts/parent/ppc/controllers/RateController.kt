@@ -59,7 +59,7 @@ class RateController(
                             getRatingsForContents(contentId, needOnlyFromStorage = true)
                             // The flag is reset only after the storage read and its notification
                             // complete, so later emissions take the normal fetch path.
-                            initializationAfterLoginEventProvider.emit(false)
+                            if (contentId != null) initializationAfterLoginEventProvider.emit(false)
                         }
                     }
             }
