@@ -33,6 +33,12 @@ sealed class CommandsPodcast {
      * UninitializedPropertyAccessException until content and feedCollectionTitle have been set.
      */
     class WishSimilar protected constructor() : CommandsPodcast() {
+        constructor(content: Content, feedCollectionTitle: TextModel, isWish: Boolean) : this() {
+            this.content = content
+            this.feedCollectionTitle = feedCollectionTitle
+            this.isWish = isWish
+        }
+
         lateinit var content: Content
             private set
         lateinit var feedCollectionTitle: TextModel
