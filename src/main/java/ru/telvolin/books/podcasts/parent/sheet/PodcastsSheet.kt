@@ -264,13 +264,13 @@ private fun LazyListScope.episodeListPaginated(
                     val subTitleColor = LibraryTheme.colors.textSecondary
                     val grayColor = LibraryTheme.colors.textTertiary
 
-                    // Recomputed only when isListened changes. Listened episodes use the
+                    // Recomputed when isListened or the theme colors change. Listened episodes use the
                     // tertiary text color for the title and the secondary lines, and unlistened
                     // ones use primary and secondary.
-                    val listenStateColor = remember(isListened) {
+                    val listenStateColor = remember(isListened, grayColor, titleColor) {
                         if (isListened) grayColor else titleColor
                     }
-                    val textGrayColor = remember(isListened) {
+                    val textGrayColor = remember(isListened, grayColor, subTitleColor) {
                         if (isListened) grayColor else subTitleColor
                     }
 
