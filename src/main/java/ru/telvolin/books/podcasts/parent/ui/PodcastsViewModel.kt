@@ -203,9 +203,9 @@ internal class PodcastsViewModel(
     override fun onCleared() {
         podcastsCoroutineScope.launch {
             lifeCycleEventProvider.emit(ViewModelScreenLifeCycleEvent.STOPPED)
-        }.apply {
-            // The scope and its children are cancelled right after the launch, so no further work
-            // runs on it once the ViewModel is cleared.
+        }.invokeOnCompletion {
+            // The scope and its children are cancelled once the STOPPED emit completes, so no further
+            // work runs on it once the ViewModel is cleared.
             podcastsCoroutineScope.cancel()
             podcastsCoroutineScope.coroutineContext.cancelChildren()
         }
