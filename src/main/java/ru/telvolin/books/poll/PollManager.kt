@@ -46,13 +46,18 @@ class PollManager(
         if (isSdkInit) return
         isSdkInit = true
 
-        sdk.start(pollApi.getPollData().toAppData()) {
-            // Events that arrive while paused are dropped. A delivered one marks the poll shown,
-            // which blocks later tryShowPoll calls.
-            if (isSdkResume) {
-                isPollShowed = true
-                onEventReceived?.invoke(it)
+        try {
+            sdk.start(pollApi.getPollData().toAppData()) {
+                // Events that arrive while paused are dropped. A delivered one marks the poll shown,
+                // which blocks later tryShowPoll calls.
+                if (isSdkResume) {
+                    isPollShowed = true
+                    onEventReceived?.invoke(it)
+                }
             }
+        } catch (e: Throwable) {
+            isSdkInit = false
+            throw e
         }
     }
 
