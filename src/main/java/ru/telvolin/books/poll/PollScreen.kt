@@ -1,6 +1,8 @@
 package ru.telvolin.books.poll
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -88,7 +90,7 @@ class PollScreen(internal val webViewUrl: String) : ThemeComposeScreen("Poll") {
     private class JsInterface(private val onClose: ()->Unit) {
         @JavascriptInterface
         fun close() {
-            onClose()
+            Handler(Looper.getMainLooper()).post { onClose() }
         }
     }
 }
