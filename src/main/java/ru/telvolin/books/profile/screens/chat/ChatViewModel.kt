@@ -60,12 +60,12 @@ class ChatViewModel(
 
     /**
      * This blocks the calling thread until the id token arrives, so it must stay off the main
-     * thread. An exception from getIdToken propagates instead of becoming a failed Result.
+     * thread. An exception from getIdToken becomes a failed Result.
      */
     @WorkerThread
     override fun refreshToken(): Result<String> {
         val result = runBlocking {
-            Result.success(inputProfileApi.getIdToken())
+            runCatching { inputProfileApi.getIdToken() }
         }
         return result
     }
