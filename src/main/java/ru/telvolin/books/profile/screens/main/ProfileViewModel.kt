@@ -360,7 +360,14 @@ internal class ProfileViewModel(
     }
 
     private suspend fun startObserveRefresh() {
-        refreshStateFlow.observe().collect { initData() }
+        refreshStateFlow.observe().collect {
+            refreshingMutableState.value = true
+            try {
+                initData()
+            } finally {
+                refreshingMutableState.value = false
+            }
+        }
     }
 
     private suspend fun updateProfile() {
