@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.subscription.roadmap.RoadMapEvent
 
-class ResumeSubscribeFlow(
+internal class ResumeSubscribeFlow(
     private val subscribeStream: Flow<RoadMapEvent>,
 ) : Flow<ResumeSubscribeProcess> {
     /**
