@@ -51,7 +51,7 @@ fun AvailableBooksWidget(
             // Weight 1 gives the text column all width left after the 32 dp icon, keeping the icon
             // at the row's end.
             Column(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
