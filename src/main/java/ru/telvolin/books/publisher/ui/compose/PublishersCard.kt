@@ -205,9 +205,9 @@ fun PublishersCard(
                             if (res.data.itemList.isEmpty()) return@items
                             val text = res.category.toHeaderText()
 
-                            // Keyed on the header text, so the lambda is not rebuilt while that
-                            // text stays the same.
-                            val onAllClick = remember(text) {
+                            // Keyed on the header text, the entry and the screen title, so the
+                            // lambda is rebuilt when any of them changes.
+                            val onAllClick = remember(text, res, state.title) {
                                 { res.data.onAllClick(state.title) }
                             }
                             IconBlockResult(
