@@ -12,7 +12,7 @@ import ru.telvolin.books.logger.Logger
 internal fun countPages(file: File): Int {
     return try {
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(descriptor)
+        val renderer = try { PdfRenderer(descriptor) } catch (e: Exception) { descriptor.close(); throw e }
         val pageCount = renderer.pageCount
         renderer.close()
         pageCount
