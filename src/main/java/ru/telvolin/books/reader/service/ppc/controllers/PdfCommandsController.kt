@@ -242,7 +242,7 @@ internal class PdfCommandsController(
 						scrollType = ScrollType.UP
 					)
 				)
-				else -> if (currentPosition.page > 0) {
+				else -> if (currentPosition.page > 1) {
 					pdfCommandsEventProvider.emit(
 						PdfCommands.GoToPage(pageIndex = currentPosition.page - 1)
 					)
