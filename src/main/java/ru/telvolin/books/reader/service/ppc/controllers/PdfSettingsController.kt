@@ -155,7 +155,7 @@ internal class PdfSettingsController(
 
     fun setIsVolumeButtonsEnabled(isEnabled: Boolean) {
         readerScope.launch {
-            pdfSettingsForAnalytics[SettingsNames.READING_MODE.settingName] = if (isEnabled) "true" else "vertical"
+            pdfSettingsForAnalytics[SettingsNames.VOLUME_SCROLL.settingName] = if (isEnabled) "true" else "false"
             pdfSettingsApi.setIsVolumeScrollEnabled(isEnabled, readerData.content.contentType)
         }
     }
@@ -180,7 +180,7 @@ internal class PdfSettingsController(
      */
     fun changeBrightness(isEnabled: Boolean) {
         readerScope.launch {
-            pdfSettingsForAnalytics[SettingsNames.BRIGHTNESS.settingName] = if (isEnabled) "true" else "vertical"
+            pdfSettingsForAnalytics[SettingsNames.BRIGHTNESS.settingName] = if (isEnabled) "true" else "false"
         }
     }
 
