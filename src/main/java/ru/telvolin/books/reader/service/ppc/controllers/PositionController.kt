@@ -109,7 +109,8 @@ internal class PositionController(
     }
 
     private suspend fun savePosition() {
-        // Without a position, page 1 and progress 1F are sent.
+        // Nothing is sent until a position has been observed.
+        if (positionObserveProvider.state.value == null) return
         inputApi.updatePosition(
             content.id,
             fullObserveProvider.state.value,
