@@ -3,8 +3,10 @@ package ru.telvolin.books.reader.service.ppc.controllers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import ru.telvolin.books.common.reader.ui.entity.BrightnessUiState
@@ -59,10 +61,13 @@ internal class UserPdfSettingsController(
     override suspend fun create() {
         coroutineScope {
             launch {
-                // Runs for every settings emission, not only when the invert flag changes.
-                pdfSettingsApi.observeSettings(ContentType.COMICS(ComicsSubType.DEFAULT)).collect { settings ->
-                    invertAndEmitPosition(settings.isInvertEnabled)
-                }
+                // Runs for the first settings emission and then only when the invert flag changes.
+                pdfSettingsApi.observeSettings(ContentType.COMICS(ComicsSubType.DEFAULT))
+                    .map { it.isInvertEnabled }
+                    .distinctUntilChanged()
+                    .collect { isInvert ->
+                        invertAndEmitPosition(isInvert)
+                    }
             }
             launch {
                 // combine emits only after each source has emitted once. The reader-state mapping
