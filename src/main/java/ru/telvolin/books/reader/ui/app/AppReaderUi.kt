@@ -172,9 +172,9 @@ fun AppReaderUi(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // When system bars are visible, this reserves the status bar height so the
+                    // When the status bar is visible, this reserves its height so the
                     // toolbar is not drawn under it.
-                    if (systemBarVisibility) {
+                    if (isStatusBarVisible) {
                         Spacer(
                             modifier = Modifier
                                 .fillMaxWidth()
