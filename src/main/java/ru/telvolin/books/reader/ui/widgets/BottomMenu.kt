@@ -54,7 +54,7 @@ fun BottomMenu(
             }
 
             // Pages are 1-based, so the slider spans 1 to pageCount.
-            val pageCountRange = remember(progress.currentPage) {
+            val pageCountRange = remember(progress.pageCount) {
                 1f..progress.pageCount.toFloat()
             }
 
