@@ -24,7 +24,7 @@ import ru.telvolin.books.ui.compose.theme.LibraryTheme
 fun ChaptersList(catalogData: CatalogData) {
     // The initial index is used only when the state is first created, so later position changes do
     // not scroll the list.
-    val listState = rememberLazyListState(catalogData.position.page)
+    val listState = rememberLazyListState((catalogData.position.page - 1).coerceAtLeast(0))
     LazyColumn(
         modifier = Modifier
             .fillMaxHeight()
