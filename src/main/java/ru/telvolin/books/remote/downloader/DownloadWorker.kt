@@ -121,7 +121,7 @@ class DownloadWorker(
         } catch (error: Exception) {
             // Releasing the slot on failure lets another running worker claim the foreground
             // notification on its next progress update.
-            topLevelWork = null
+            releaseTopLevelWork()
             error.printStackTrace()
             return Result.failure(
                 workDataOf(
@@ -141,7 +141,7 @@ class DownloadWorker(
                 }
             }
             // The slot is released only after the main-looper pass, on success just as on failure.
-            topLevelWork = null
+            releaseTopLevelWork()
             Result.success(it)
         }
     }
@@ -180,9 +180,24 @@ class DownloadWorker(
         // topLevelWork is shared by every worker in the process, so only the worker holding it (or
         // the first to find it empty) posts the foreground notification; the others keep running
         // without one.
-        if (topLevelWork == id || topLevelWork == null) {
-            topLevelWork = id
+        val claimed = synchronized(DownloadWorker::class.java) {
+            if (topLevelWork == id || topLevelWork == null) {
+                topLevelWork = id
+                true
+            } else {
+                false
+            }
+        }
+        if (claimed) {
             setForeground(info)
+        }
+    }
+
+    private fun releaseTopLevelWork() {
+        synchronized(DownloadWorker::class.java) {
+            if (topLevelWork == id) {
+                topLevelWork = null
+            }
         }
     }
 
