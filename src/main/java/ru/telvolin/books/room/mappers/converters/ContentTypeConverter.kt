@@ -50,6 +50,7 @@ class ContentTypeConverter {
             PRESS::class.java.simpleName -> PRESS
             SUMMARY::class.java.simpleName -> SUMMARY
             PODCAST::class.java.simpleName -> PODCAST
+            ContentTypeEntity.PODCAST_EPISODE::class.java.simpleName -> ContentTypeEntity.PODCAST_EPISODE
             COMICS::class.java.simpleName -> {
                 // A missing or unrecognised subtype, as in "COMICS" or "COMICS,X", becomes
                 // DEFAULT.
