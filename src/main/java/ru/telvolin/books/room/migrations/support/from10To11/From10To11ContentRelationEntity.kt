@@ -126,21 +126,21 @@ internal object From10To11ContentRelationEntity {
     }
 
     private fun SupportSQLiteDatabase.createComicsMulticardEntity(tableName: String) {
-        // This comics layout has `sequence`, `collections` and `authorBooks`, which the layout in
-        // From10To11ComicsMulticardEntityMigrations lacks. Whichever create meets an absent table
+        // This comics layout has no `sequence`, `collections` or `authorBooks`, like the layout in
+        // From10To11ComicsMulticardEntityMigrations. Whichever create meets an absent table
         // sets the columns.
         val command = "CREATE TABLE IF NOT EXISTS `$tableName` (`id` INTEGER " +
                 "NOT NULL, `title` TEXT NOT NULL, `contentType` TEXT NOT NULL, " +
                 "`fileType` TEXT NOT NULL, `catalogId` INTEGER NOT NULL, " +
                 "`stars` REAL NOT NULL, `annotation` TEXT NOT NULL, " +
-                "`sequence` TEXT NOT NULL, `genres` TEXT NOT NULL, " +
+                "`genres` TEXT NOT NULL, " +
                 "`authors` TEXT NOT NULL, `badges` TEXT NOT NULL, " +
                 "`relations` TEXT NOT NULL, `isAdult` INTEGER NOT NULL, " +
-                "`collections` TEXT NOT NULL, `readSeconds` INTEGER NOT NULL, " +
+                "`readSeconds` INTEGER NOT NULL, " +
                 "`writtenYear` INTEGER NOT NULL, `originalTitle` TEXT NOT NULL, " +
                 "`isbn` TEXT NOT NULL, `publishers` TEXT NOT NULL, `tags` TEXT " +
                 "NOT NULL, `quotations` TEXT NOT NULL, `translators` TEXT NOT NULL, " +
-                "`authorBooks` TEXT NOT NULL, `releaseLabel` TEXT NOT NULL, " +
+                "`releaseLabel` TEXT NOT NULL, " +
                 "`imageUrl_extraSmall` TEXT NOT NULL, `imageUrl_small` TEXT NOT NULL, " +
                 "`imageUrl_middle` TEXT NOT NULL, `imageUrl_large` TEXT NOT NULL, " +
                 "`imageUrl_extraLarge` TEXT NOT NULL, `language_id` INTEGER, " +
