@@ -24,7 +24,7 @@ internal object From12To13SubscriptionMigration {
             )
             database.execSQL(
                 "ALTER TABLE $TABLE_NAME " +
-                    "ADD COLUMN 'subscription_restriction' TEXT",
+                    "ADD COLUMN 'subscription_restriction' TEXT NOT NULL DEFAULT ''",
             )
             // The added NOT NULL column needs a DEFAULT so existing rows are valid, and here every
             // existing row becomes 0.
@@ -38,11 +38,11 @@ internal object From12To13SubscriptionMigration {
             )
             database.execSQL(
                 "ALTER TABLE $TABLE_NAME " +
-                    "ADD COLUMN 'clientSubscription_styleOptions_isShowResumeButton' INTEGER NOT NULL DEFAULT '0'' ",
+                    "ADD COLUMN 'clientSubscription_styleOptions_isShowResumeButton' INTEGER NOT NULL DEFAULT '0' ",
             )
             database.execSQL(
                 "UPDATE $TABLE_NAME " +
-                    "SET 'subscription_options' = [] ",
+                    "SET 'subscription_options' = '[]' ",
             )
             // A column rename keeps the column's stored values and type and changes only its name.
             database.execSQL(
