@@ -20,7 +20,8 @@ public abstract class BaseSchoolCatalogAdapter<T : BaseSchoolBook, VH : BaseCata
         // Out-of-range positions clear the listener, so a recycled view keeps no stale click.
         if (list.isNotEmpty() && position >= 0 && position <= list.lastIndex) {
             holder.itemView.setOnClickListener {
-                onClick(list[position])
+                val current = holder.adapterPosition
+                if (current >= 0 && current <= list.lastIndex) onClick(list[current])
             }
         } else
             holder.itemView.setOnClickListener(null)
