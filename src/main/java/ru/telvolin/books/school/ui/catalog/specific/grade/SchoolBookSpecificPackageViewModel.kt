@@ -70,6 +70,7 @@ class SchoolBookSpecificPackageViewModel(
     private suspend fun loadSchoolSubjectsPerGrade(packageId: Int) {
         _loaderVisibilityObserver.emit(true)
         inputSchoolApi.getSchoolPackage(packageId).let { response ->
+            if (packageId != this@SchoolBookSpecificPackageViewModel.packageId) return
             val data = response.data()
             val error = response.error()
             // A response without subjects or without a grade counts as a failure even when it
