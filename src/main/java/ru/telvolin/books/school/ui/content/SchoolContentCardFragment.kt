@@ -168,9 +168,10 @@ class SchoolContentCardFragment : AppNavigationFragment(R.layout.school_fragment
 
                 contentTitle.text = book.title
 
-                contentDescriptionTitle.setVisibility(book.description.isNullOrEmpty().not())
-                contentDescription.setVisibility(book.description.isNullOrEmpty().not())
-                contentDescription.text = book.toContentDescription(requireContext())
+                val contentDescriptionText = book.toContentDescription(requireContext())
+                contentDescriptionTitle.setVisibility(contentDescriptionText.isNotEmpty())
+                contentDescription.setVisibility(contentDescriptionText.isNotEmpty())
+                contentDescription.text = contentDescriptionText
                 contentAuthor.setVisibility(book.authorsName.isNotEmpty())
                 contentAuthor.description = book.authorsName.toAndMore(context) { it.name }
                 contentEditor.setVisibility(book.editors.isNotEmpty())
