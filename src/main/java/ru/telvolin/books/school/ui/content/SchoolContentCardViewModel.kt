@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ru.telvolin.books.core.utils.data.CachedStatusData
 import ru.telvolin.books.core.utils.data.awaitCachedStatusDataResult
@@ -108,13 +107,12 @@ class SchoolContentCardViewModel(
     fun getSubjectObserver(): LiveData<List<Subject>> = subjectObserver.observe().asLiveData()
 
     /**
-     * Access is read from the observer, not from the isFull field. first() suspends until
-     * observe() yields a value, so without a successful access check the tap waits. Nothing
-     * happens before the book is loaded.
+     * Access is read from the isFull field, which stays false until a successful access check.
+     * Nothing happens before the book is loaded.
      */
     fun onOpenContentClick(): Job = viewModelScope.launch {
         val book = bookStatusData.data() ?: return@launch
-        val isFull = subscribeAccessObserver.observe().first()
+        val isFull = this@SchoolContentCardViewModel.isFull
         analyticSchoolApi.onOpenContentClick(book, isFull)
         outputSchoolApi.navigateToReader(book)
     }
@@ -150,8 +148,7 @@ class SchoolContentCardViewModel(
 
     /**
      * With more than one author, the list goes to the chooser flow. With exactly one, it opens
-     * that author's list directly. An empty list reaches first(), which throws
-     * NoSuchElementException, and a null list does nothing.
+     * that author's list directly. An empty or null list does nothing.
      */
     fun onAuthorsClick() {
         viewModelScope.launch {
@@ -161,7 +158,7 @@ class SchoolContentCardViewModel(
             else {
                 // The item is matched by runtime type. A type other than Author, Editor, Grade or
                 // Subject throws IllegalArgumentException.
-                val router: SchoolCollection = when (val item: Any = authors.first()) {
+                val router: SchoolCollection = when (val item: Any = authors.firstOrNull() ?: return@launch) {
                     is Author -> AuthorCollection(
                         param = schoolParam,
                         toolbarData = ToolbarParam("Автор"),
@@ -203,7 +200,7 @@ class SchoolContentCardViewModel(
             val editors = book.editors ?: return@launch
             if (editors.size > 1) editorObserver.emit(editors)
             else {
-                val router: SchoolCollection = when (val item: Any = editors.first()) {
+                val router: SchoolCollection = when (val item: Any = editors.firstOrNull() ?: return@launch) {
                     is Author -> AuthorCollection(
                         param = schoolParam,
                         toolbarData = ToolbarParam("Автор"),
