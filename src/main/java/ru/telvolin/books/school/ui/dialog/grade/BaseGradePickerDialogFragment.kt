@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.telvolin.books.core.utils.appMainScope
 import ru.telvolin.books.core.utils.showNotificationError
@@ -31,6 +32,7 @@ abstract class BaseGradePickerDialogFragment :
 
     private val binding: SchoolFragmentDataPickerLoaderBinding by viewBinding(SchoolFragmentDataPickerLoaderBinding::bind)
     private val defaultSelectionItem: String? by stringOptionalArgs(DEFAULT_SELECTED_ITEM)
+    private var loadJob: Job? = null
 
     /**
      * Must be assigned before a cancel or a load callback runs; reading it earlier throws.
@@ -85,7 +87,7 @@ abstract class BaseGradePickerDialogFragment :
         dialog?.window?.setWindowAnimations(R.style.BooksModalCardAnimationStyle)
 
         // On error the dialog closes; the notification shows only while a context is attached.
-        launch {
+        loadJob = launch {
             loadData(
                 onSuccess = { data -> showDataPicker(data) },
                 onError = { error ->
@@ -122,6 +124,12 @@ abstract class BaseGradePickerDialogFragment :
             select.isEnabled = true
             pikerContainer.setVisibility(true)
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
     abstract fun inject()
