@@ -123,7 +123,7 @@ class SchoolBookListFragment : AppNavigationFragment(R.layout.school_fragment_bo
             }
         }
         viewModel.contentObserver.observe(viewLifecycleOwner) {
-            binding.contentContainer.setVisibility(it.getList().isEmpty())
+            binding.contentContainer.setVisibility(it.getList().isNotEmpty())
             updateToolbarData(it)
             adapter.list = it.getList()
         }
