@@ -90,14 +90,20 @@ internal class SchoolBookListAdapter(
         // their listener is cleared to stop a stale click.
         if (list.isNotEmpty() && position >= 0 && position <= list.lastIndex) {
             (holder as? SchoolBookListViewHolder)?.itemCardView?.setOnClickListener {
-                onCardClick.invoke(list[position])
+                clickAt(holder.adapterPosition)
             }
 
             holder.itemView.setOnClickListener {
-                onCardClick.invoke(list[position])
+                clickAt(holder.adapterPosition)
             }
         } else {
             holder.itemView.setOnClickListener(null)
+        }
+    }
+
+    private fun clickAt(position: Int) {
+        if (position != RecyclerView.NO_POSITION && position in list.indices) {
+            onCardClick.invoke(list[position])
         }
     }
 
