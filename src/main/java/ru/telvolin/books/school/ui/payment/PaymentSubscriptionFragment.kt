@@ -177,6 +177,7 @@ class PaymentSubscriptionFragment :
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
+            if (request?.isForMainFrame != true) return
             context?.getString(R.string.sso_problems)?.let {
                 presenter.onWebViewError(it)
             }
