@@ -39,6 +39,7 @@ class SchoolSearchFragment : AppNavigationFragment(R.layout.school_fragment_sear
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
+    @Inject
     override lateinit var clew: Clew
     /**
      * The factory is read only on first access, which must come after inject.
