@@ -155,14 +155,15 @@ class SchoolSearchSuggestions : AppNavigationFragment(R.layout.school_suggestion
 
         // Start and end of the first match of word in text, used for bold highlighting
         fun getWordPosition(word: String, text: String): Pair<Int, Int> {
+            if (word.isEmpty()) return Pair(0, 0)
             var sub = 0
             var start = 0
             for (i in text.indices) {
-                // The reset compares case-sensitively, while the advance below ignores case.
-                // Example: with word "ma" and text "Math", i=0 resets on 'm' against 'M', sets
+                // The reset and the advance below both ignore case.
+                // Example: with word "ma" and text "Math", i=0 matches 'm' against 'M', sets
                 // start=0, then advances sub to 1. At i=1 'a' matches, sub becomes 2 and the loop
                 // stops, giving (0, 2).
-                if (word[sub] != text[i]) sub = 0
+                if (!word[sub].equals(text[i], ignoreCase = true)) sub = 0
                 if (sub == 0) start = i
                 if (word[sub].equals(text[i], ignoreCase = true)) {
                     sub++
