@@ -157,8 +157,8 @@ class SchoolSearchViewModel(
             // tryEmit always succeeds on a replay-1 DROP_OLDEST flow, so it behaves like emit here
             // without suspending.
             emptyResultObserver.tryEmit(false)
+            contentErrorVisibilityObserver.emit(false)
             loadingVisibilityObserver.emit(true)
-            loadingVisibilityObserver.emit(false)
 
             // On success the analytics size counts all three lists, e.g. 2 books + 1 author + 0
             // subjects = 3, and it is also sent with 0 for an empty result. On error only the
@@ -189,6 +189,7 @@ class SchoolSearchViewModel(
                     contentErrorVisibilityObserver.emit(true)
                 },
             )
+            loadingVisibilityObserver.emit(false)
         }
     }
 
