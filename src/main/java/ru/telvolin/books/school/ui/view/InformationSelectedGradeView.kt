@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
-import ru.telvolin.books.school.R
 import ru.telvolin.books.school.databinding.SchoolViewInformationSelectedGradeBinding
 import ru.telvolin.books.ui.view.RoundedCornerConstraintLayout
 
@@ -19,7 +18,6 @@ constructor(context: Context, attr: AttributeSet?) :
         SchoolViewInformationSelectedGradeBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.school_view_information_selected_grade, this)
         isEnabled = false
     }
 
