@@ -100,6 +100,7 @@ class SearchViewModel(
 
     internal val uiChipStateIndexFlow = MutableStateFlow(0)
     private val uiSwitchStateFlow = MutableStateFlow(false)
+    private var skipSwitchSearch = false
     internal val searchTypesStateFlow = MutableStateFlow("")
 
 
@@ -283,7 +284,7 @@ class SearchViewModel(
             uiChipStateIndexFlow.value = 0
             searchTypesStateFlow.value = ""
             uiChipDataMutableStateFlow.value = null
-            uiSwitchStateFlow.value = false
+            resetSwitchWithoutSearch()
             initSearch()
         }
     }
@@ -415,7 +416,9 @@ class SearchViewModel(
             // drop(1) skips the value the StateFlow already holds, so construction does not start
             // a search. Only distinct values are emitted, so setting the switch to its current
             // value does not search again.
-            uiSwitchState.drop(1).collect { initSearch() }
+            uiSwitchState.drop(1).collect {
+                if (skipSwitchSearch) skipSwitchSearch = false else initSearch()
+            }
         }
         viewModelScope.launch {
             // Each paging state is mapped into the ui state.
@@ -509,7 +512,7 @@ class SearchViewModel(
     private suspend fun onCancelClick() : Boolean{
         searchTypesStateFlow.value = ""
         uiChipDataMutableStateFlow.value = null
-        uiSwitchStateFlow.value = false
+        resetSwitchWithoutSearch()
         return if (mutableSuggestionFlow.value is Suggestions.Show) {
             mutableSuggestionFlow.emit(Suggestions.Hide())
             true
@@ -527,6 +530,13 @@ class SearchViewModel(
 
     fun closeContentDialog() {
         contentDialogMutableState.value = BottomSheetState.Hidden
+    }
+
+    private fun resetSwitchWithoutSearch() {
+        if (uiSwitchStateFlow.value) {
+            skipSwitchSearch = true
+            uiSwitchStateFlow.value = false
+        }
     }
 
     /**
