@@ -56,4 +56,8 @@ class FiltersCommonShareData {
      * Exposed read-only so outside code cannot set params without updating the defaults.
      */
     fun observe(): StateFlow<FilterParamsModel> = currentFilterParamsFlow
+
+    fun observeClearEvent(): KotlinFlow<Unit> = clearEvent
+
+    fun observeApplyEvent(): KotlinFlow<FilterParamsModel> = filterApplyEvent
 }
