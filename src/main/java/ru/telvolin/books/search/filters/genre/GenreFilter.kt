@@ -70,7 +70,7 @@ class GenreFilter : ThemeComposeScreen(id = "GenreFilter") {
             onMoveInsideGenreTree = model::onMoveInsideGenreTree,
             onClickReadOffline = model::onReadOfflineClick,
         )
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             model.onBackPressed()
         }
     }
