@@ -174,7 +174,7 @@ class PublisherFilterViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, PublisherUiState.Loading)
 
     val queryFlow: StateFlow<String>
-        get() = publishersSearchQuery.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+        get() = publishersSearchQuery
     val filterState: StateFlow<FilterParamsModel>
         get() = filterParamsFlow
 
