@@ -108,8 +108,9 @@ class YearFilterViewModel(
         viewModelScope.launch {
             // The dialog's years must be stored before the dialog is hidden, because only the
             // visible state holds them.
+            val visibleState = (dialogYearState.value as? DialogYearState.Visible) ?: return@launch
             selectedYearsMutableState.emit(
-                (dialogYearState.value as DialogYearState.Visible).years
+                visibleState.years
             )
             dialogYearMutableState.emit(DialogYearState.Hidden)
             // This reads the value just emitted, so the chosen years reach the shared filters.
