@@ -51,6 +51,7 @@ fun SelectableBadgesCollectionWidget(
         )
         is FiltersState.PlaceHolder -> SelectableChipFlowCategoryWidget(
             badges = selectableBadgesPlaceholderList,
+            isPlaceholder = true,
             modifier = modifier
         )
         else -> Unit
