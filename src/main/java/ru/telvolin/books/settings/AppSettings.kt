@@ -30,7 +30,7 @@ class AppSettings(private val pref: Prefs) {
         }
 
     private fun generateMClientId(): String {
-        val first = kotlin.math.truncate(Math.random() * 10.0.pow(10.0)).toInt()
+        val first = kotlin.math.truncate(Math.random() * 10.0.pow(10.0)).toLong()
         val second = kotlin.math.truncate(System.currentTimeMillis() / 1000.0).toInt()
         // Concatenated with no separator, so the id length varies. For example, first 42 and
         // second 17 give "4217".
