@@ -143,10 +143,10 @@ fun MediaContentKmm.toAppData(): MediaContent {
     return object : MediaContent {
         override val catalogId = this@toAppData.catalogId
         /**
-         * No subtype is passed, so a COMICS value always becomes ComicsSubType.DEFAULT, whatever
-         * subType the source carries.
+         * The subtype is passed, so a COMICS value keeps the subType the source carries, and a
+         * null subType becomes ComicsSubType.DEFAULT.
          */
-        override val contentType = this@toAppData.contentType.toAppData()
+        override val contentType = this@toAppData.contentType.toAppData(this@toAppData.subType)
         override val fileType = this@toAppData.fileType.toAppData()
         override val id = this@toAppData.id
         override val title = this@toAppData.title
