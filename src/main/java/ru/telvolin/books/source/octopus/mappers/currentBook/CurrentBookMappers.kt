@@ -154,7 +154,7 @@ fun CurrentReadingBookKmm.toApp(): CurrentReadingBook {
     return when (this) {
         is CurrentReadingBookKmm.School -> CurrentReadingBook.School(baseSchoolBook = this.schoolContent.toBaseSchoolBook())
         is CurrentReadingBookKmm.App -> CurrentReadingBook.App(appContent = appContent.toMediaContentWithAuthors())
-        is CurrentReadingBookKmm.Serial -> CurrentReadingBook.App(appContent = serialContent.toSerialContentWithAuthors())
+        is CurrentReadingBookKmm.Serial -> CurrentReadingBook.Serial(serialContent.toSerialContentWithAuthors())
     }
 }
 
