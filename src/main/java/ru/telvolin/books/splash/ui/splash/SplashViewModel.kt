@@ -76,7 +76,8 @@ internal class SplashViewModel(
     }
 
     private fun isImportBook(): Boolean =
-        isActionView && !intentData.isNullOrEmpty() && Uri.parse(intentData).scheme == ContentResolver.SCHEME_FILE
+        isActionView && !intentData.isNullOrEmpty() &&
+            Uri.parse(intentData).scheme in listOf(ContentResolver.SCHEME_FILE, ContentResolver.SCHEME_CONTENT)
 
     /**
      * If the settings update fails, the error has no offline button. If only the update check
