@@ -13,7 +13,7 @@ internal class OnBoardingContentDragEnd(
         when {
             // Both branches use integer division, so 1080 px gives 108. A value exactly equal to
             // it calls neither.
-            horizontalDragAmountState.floatValue < screenWidthInPx / 10 -> {
+            horizontalDragAmountState.floatValue < -screenWidthInPx / 10 -> {
                 onNext()
             }
 
