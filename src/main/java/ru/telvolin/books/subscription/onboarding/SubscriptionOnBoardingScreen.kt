@@ -70,6 +70,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
@@ -399,8 +400,8 @@ private fun ImageContent(
                     }
                     .offset(
                         y = when (state.imageAlignment == OnBoardingUiState.ImageAlignment.BOTTOM) {
-                            true -> imageHeight
-                            false -> -imageHeight
+                            true -> (maxHeight - imageHeight).coerceAtLeast(0.dp)
+                            false -> (imageHeight - maxHeight).coerceAtLeast(0.dp)
                         }
                     )
                     .thenIf(
