@@ -65,9 +65,9 @@ fun ContentSaveButton(
             HeightState.Large -> 52.dp
         }
     }
-    // Rebuilt only when wishState changes. Between changes, the lambda keeps the onWishClick it
-    // captured when it was created.
-    val onClick = remember(wishState) {
+    // Rebuilt when wishState or onWishClick changes, so the lambda always calls the current
+    // onWishClick.
+    val onClick = remember(wishState, onWishClick) {
         { wishState.changeWishState(onWishClick) }
     }
     ButtonAnimation(onClick = onClick, modifier = modifier, content = {
