@@ -54,8 +54,8 @@ fun ContentWishButton(
     textStyle: TextStyle = LibraryTheme.typography.p4MediumComp,
     onWishClick: (switchOn: Boolean) -> Unit
 ) {
-    // Recreated only when the wish state changes
-    val onClickWish = remember(wishState) { { wishState.changeWishState(onWishClick) } }
+    // Recreated only when the wish state or the click callback changes
+    val onClickWish = remember(wishState, onWishClick) { { wishState.changeWishState(onWishClick) } }
 
     // The click handler stays attached in every state, including IN_PROGRESS and placeholder, so
     // changeWishState receives every tap. The box's solid background is drawn only when not a
