@@ -35,9 +35,11 @@ fun BadgeAccess(
     badge: AccessBadgeUiEntity,
     textStyle: TextStyle = LibraryTheme.typography.c1MediumComp,
 ) {
-    // With no skins, both the background and the text colour fall back to greyscale400.
+    // With no skins, the background falls back to greyscale400; the text colour falls back to
+    // greyscale400 on TRANSPARENT badges and to greyscale0 on badges drawn over the pill.
     val bgColor = badge.skins?.toFirstColor() ?: LibraryTheme.colors.greyscale400
-    val transparentColor = badge.skins?.toSecondColor() ?: LibraryTheme.colors.greyscale400
+    val transparentColor = badge.skins?.toSecondColor()
+        ?: if (badge.type == BadgeTypeUiEntity.TRANSPARENT) LibraryTheme.colors.greyscale400 else LibraryTheme.colors.greyscale0
 
     Box(
         modifier = modifier,
