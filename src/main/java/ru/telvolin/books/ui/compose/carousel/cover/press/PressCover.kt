@@ -41,6 +41,7 @@ fun PressCover(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
+                    .clip(shape)
                     .background(
                         if (colors.isDark) {
                             unavailableBlurDark
@@ -49,8 +50,7 @@ fun PressCover(
                             unavailableBlur
                                 .copy(alpha = 0.7f)
                         },
-                    )
-                    .clip(shape),
+                    ),
             )
         }
     }
