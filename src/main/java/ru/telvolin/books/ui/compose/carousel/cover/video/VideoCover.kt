@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,6 +35,7 @@ fun VideoCover(
     var isPrepared by remember(liveImageUrl) { mutableStateOf(false) }
     Box(modifier = modifier) {
         if (isAvailable && liveImageUrl.isNotEmpty()) {
+            key(liveImageUrl) {
             AndroidView(
                 modifier = Modifier.fillMaxSize(),
                 factory = { context ->
@@ -56,6 +58,7 @@ fun VideoCover(
                     }
                 },
             )
+            }
         }
         if (!isPrepared || !isAvailable) {
             Image(
