@@ -115,9 +115,9 @@ private fun WishIconWidget(
     bottomPadding: Dp = 8.dp,
     onWishClick: (Boolean) -> Unit,
 ) {
-    // Keyed on wishState so the click lambda is rebuilt on each state change; a lambda kept from
-    // an earlier state would hand changeWishState a stale state.
-    val rememberOnClick = remember(wishState) {
+    // Keyed on wishState and onWishClick so the click lambda is rebuilt when either changes; a
+    // lambda kept from an earlier state would hand changeWishState a stale state.
+    val rememberOnClick = remember(wishState, onWishClick) {
         { wishState.changeWishState(onWishClick) }
     }
 
