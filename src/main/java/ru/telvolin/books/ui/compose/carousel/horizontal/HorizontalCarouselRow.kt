@@ -62,8 +62,8 @@ fun HorizontalCarouselRow(
             isPlaceholder = horizontalCarouselUIEntity.isPlaceHolder,
             onAllClick = horizontalCarouselUIEntity.onAllClick
         )
-        // горизонтальный список; высота считается один раз по самой высокой карточке
-        val maxHeight = remember {
+        // горизонтальный список; высота считается по самой высокой карточке при смене списка
+        val maxHeight = remember(horizontalListUI) {
             // maxOf throws on an empty collection, so this depends on the early return above. With
             // cards of 180dp and 220dp the result is 220dp.
             horizontalListUI.map { heightOfContentCardHorizontal(it) }.maxOf { it.value }.dp
