@@ -150,7 +150,8 @@ fun BaseButtonWithAnimatedText(
                 targetState = text,
                 transitionSpec = transitionSpec,
             ) { text ->
-                // the icon is drawn in the scope of the enclosing row
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                // the icon is drawn in the scope of the inner row, beside the text
                 icon()
                 Text(
                     text = text,
@@ -158,6 +159,7 @@ fun BaseButtonWithAnimatedText(
                     textAlign = TextAlign.Center,
                     style = style
                 )
+                }
             }
         }
     }
