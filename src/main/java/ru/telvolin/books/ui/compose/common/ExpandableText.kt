@@ -41,7 +41,7 @@ public fun ExpandableText(
 
     val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     val seeMoreSize = remember { mutableStateOf<IntSize?>(null) }
-    val seeMoreOffset = remember { mutableStateOf<Offset?>(null) }
+    val seeMoreOffset = remember(text) { mutableStateOf<Offset?>(null) }
     val seeMoreTextState = remember { mutableStateOf("    $seeMoreText") }
 
     val density = LocalDensity.current
