@@ -90,7 +90,7 @@ fun Toolbar(
             false -> Spacer(Modifier.width(52.dp))
         }
         // Balances wide actions. For example, actions measuring 80dp give 80 - 32 = 48dp here.
-        Spacer(Modifier.width(actionsDiffWithMinDp))
+        Spacer(Modifier.width(if (actions != null) actionsDiffWithMinDp else 0.dp))
         Column(
             modifier = Modifier
                 .weight(1f)
@@ -162,11 +162,9 @@ fun Toolbar(
                             val widthDp = (it.width).toDp()
                             val diffDp = widthDp - 32.dp
 
-                            // Only widths above the minimum are written. Each write changes state
+                            // Widths at or below the minimum write 0dp. Each write changes state
                             // and triggers a recomposition with the new start spacer.
-                            if (diffDp > 0.dp) {
-                                actionsDiffWithMinDp = diffDp
-                            }
+                            actionsDiffWithMinDp = diffDp.coerceAtLeast(0.dp)
                         }
                     },
                 horizontalArrangement = Arrangement.End,
