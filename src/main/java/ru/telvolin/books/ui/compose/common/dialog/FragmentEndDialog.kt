@@ -54,11 +54,11 @@ fun NewFragmentEndDialog(
                 Spacer(modifier = Modifier.height(16.dp))
             }
 
-            // Theme defaults are read on every composition, the parsed colors are remembered once
+            // Theme defaults are read on every composition, the parsed colors are remembered per theme and style
             val titleDefaultColor = LibraryTheme.colors.textPrimary
             // Fallback to the theme default when the dark or light style string does not parse, so
             // a bad server color never blanks the title.
-            val titleTextColor = remember {
+            val titleTextColor = remember(isDark, title.style, titleDefaultColor) {
                 if (isDark) {
                     title.style.dark.parseColor()?.toInt()?.let { Color(it) } ?: titleDefaultColor
                 } else {
@@ -75,7 +75,7 @@ fun NewFragmentEndDialog(
             subTitle?.let {
                 val subTitleDefaultColor = LibraryTheme.colors.textPrimary
                 // Inside the let, so a null subtitle emits neither text nor its 8dp spacer.
-                val subTitleTextColor = remember {
+                val subTitleTextColor = remember(isDark, it.style, subTitleDefaultColor) {
                     if (isDark) {
                         it.style.dark.parseColor()?.toInt()?.let { Color(it) } ?: subTitleDefaultColor
                     } else {
@@ -95,7 +95,7 @@ fun NewFragmentEndDialog(
                 // This line uses an accent default instead of the primary text color used for the
                 // title and subtitle.
                 val additionalTextDefaultColor = LibraryTheme.colors.spSavoyBlue
-                val colorAdditionalText = remember {
+                val colorAdditionalText = remember(isDark, it.style, additionalTextDefaultColor) {
                     if (isDark) {
                         it.style.dark.parseColor()?.toInt()?.let { Color(it) }
                             ?: additionalTextDefaultColor
@@ -118,7 +118,7 @@ fun NewFragmentEndDialog(
             val backgroundColorMainDefault = LibraryTheme.colors.controlSecondaryActive
             // Button text and background are parsed separately, so one unparsable field falls back
             // to its own default while the other keeps the server color.
-            val textColorMain = remember {
+            val textColorMain = remember(isDark, mainButtons.style, textColorMainDefault) {
                 if (isDark) {
                     mainButtons.style.dark.textColor.parseColor()?.toInt()?.let {
                         Color(it)
@@ -131,7 +131,7 @@ fun NewFragmentEndDialog(
                     } ?: textColorMainDefault
                 }
             }
-            val backgroundColorMain = remember {
+            val backgroundColorMain = remember(isDark, mainButtons.style, backgroundColorMainDefault) {
                 if (isDark) {
                     mainButtons.style.dark.backgroundColor.parseColor()?.toInt()?.let {
                         Color(it)
@@ -160,7 +160,7 @@ fun NewFragmentEndDialog(
                 // it looks like text unless the server styles it.
                 val backgroundColorAdditionalDefault = Color.Transparent
                 val textColorAdditionalDefault = LibraryTheme.colors.textPrimary
-                val textColorAdditional = remember {
+                val textColorAdditional = remember(isDark, it.style, textColorAdditionalDefault) {
                     if (isDark) {
                         it.style.dark.textColor.parseColor()?.toInt()?.let {
                             Color(it)
@@ -173,7 +173,7 @@ fun NewFragmentEndDialog(
                         } ?: textColorAdditionalDefault
                     }
                 }
-                val backgroundColorAdditional = remember {
+                val backgroundColorAdditional = remember(isDark, it.style, backgroundColorAdditionalDefault) {
                     if (isDark) {
                         it.style.dark.backgroundColor.parseColor()?.toInt()?.let {
                             Color(it)
