@@ -71,9 +71,9 @@ fun SetStatusBarIconsStyle(isDark: Boolean) {
         onDispose {
             val light = old.takeIf { it != Color.Transparent }?.let {
                 it.luminance() > 0.5f
-            } ?: colors.isDark
+            } ?: !colors.isDark
             owner?.window?.statusBarColor = old.toArgb()
-            bars?.isAppearanceLightStatusBars = !light
+            bars?.isAppearanceLightStatusBars = light
         }
     }
 }
