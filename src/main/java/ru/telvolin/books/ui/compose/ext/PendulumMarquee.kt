@@ -127,7 +127,7 @@ private class PendulumMarqueeModifier(
                     return@collectLatest
                 }
                 val (targetValue, width) = target
-                val animationSpec = createPendulumMarqueeAnimationSpec(targetValue, velocity, density)
+                val animationSpec = createPendulumMarqueeAnimationSpec(targetValue - width, velocity, density)
 
                 offset.snapTo(0f)
                 delay(initialDelayMillis.toLong())
