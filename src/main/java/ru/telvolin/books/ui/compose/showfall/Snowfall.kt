@@ -1,12 +1,8 @@
 package ru.telvolin.books.ui.compose.showfall
 
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.withInfiniteAnimationFrameMillis
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -38,12 +34,10 @@ fun Modifier.snowfall(isShow: Boolean, color: Color): Modifier = if (!isShow) th
             )
         }
     }
-    val progress by rememberInfiniteTransition(label = "snowfall").animateFloat(
-        initialValue = 0f,
-        targetValue = 1f,
-        animationSpec = infiniteRepeatable(tween(FALL_DURATION_MS, easing = LinearEasing), RepeatMode.Restart),
-        label = "snowfall-progress",
-    )
+    val progress by produceState(0f) {
+        val start = withInfiniteAnimationFrameMillis { it }
+        while (true) withInfiniteAnimationFrameMillis { value = (it - start) / FALL_DURATION_MS.toFloat() }
+    }
     drawBehind {
         flakes.forEach { flake ->
             val y = ((flake.phase + progress * flake.speed) % 1f) * size.height
