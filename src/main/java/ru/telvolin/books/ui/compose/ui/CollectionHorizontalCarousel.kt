@@ -55,7 +55,8 @@ fun CollectionHorizontalCarousel(
 
     // Vertical shift of a scaled-down card so it keeps the chosen vertical arrangement
     val translationYMeasure: (Float) -> Float = remember(
-        key1 = verticalArrangement
+        key1 = verticalArrangement,
+        key2 = minimumHeight
     ) {
         when (verticalArrangement) {
             // Top keeps the top edge, Center moves half the lost height, and any other arrangement
@@ -82,7 +83,7 @@ fun CollectionHorizontalCarousel(
         pageSpacing = itemSpacing
     ) { page ->
         val entity = remember(
-            items.size,
+            items,
             page
         ) {
             items[page]
