@@ -92,7 +92,7 @@ fun CollectionSelectedWidget(
             // Keyed on the current page so the description and the flag below follow each page
             // change.
             val descriptionState = remember(items, currentPage) {
-                derivedStateOf { items[pagerState.currentPage].description }
+                derivedStateOf { items.getOrNull(pagerState.currentPage)?.description.orEmpty() }
             }
             CollectionHorizontalCarousel(
                 Modifier.padding(top = 32.dp, bottom = 20.dp),
