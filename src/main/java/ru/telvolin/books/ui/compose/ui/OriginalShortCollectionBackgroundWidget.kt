@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,7 +37,6 @@ internal fun OriginalCollectionBackgroundCarousel(
     loadPainter: @Composable (String) -> LoadingPainter,
 ) {
     val listState = rememberLazyListState()
-    val playCoverMutableState = remember { mutableStateOf<PlayCoverState>(PlayCoverState.Pause) }
     // Card 0 is selected before the first layout is known.
     val visibleRandomItemIndex = remember { mutableIntStateOf(0) }
     val visibleItemsInfoIndexes = remember {
@@ -66,7 +64,7 @@ internal fun OriginalCollectionBackgroundCarousel(
         verticalAlignment = Alignment.Top,
     ) {
         itemsIndexed(horizontalListUI) { index, setCard ->
-            playCoverMutableState.value = when (visibleRandomItemIndex.intValue == index) {
+            val itemPlayCoverState = when (visibleRandomItemIndex.intValue == index) {
                 true -> PlayCoverState.Play
                 false -> PlayCoverState.Pause
             }
@@ -77,7 +75,7 @@ internal fun OriginalCollectionBackgroundCarousel(
                 data = setCard,
                 loadPainter = loadPainter(setCard.imageUrl),
                 modifier = Modifier,
-                playCoverState = playCoverMutableState.value,
+                playCoverState = itemPlayCoverState,
                 onVideoEnded = {
                     visibleRandomItemIndex.intValue = visibleItemsInfoIndexes
                         .value
@@ -85,7 +83,6 @@ internal fun OriginalCollectionBackgroundCarousel(
                         .filter { horizontalListUI[it].liveImageUrl.isNotEmpty() }
                         .randomOrNull()
                         ?: visibleRandomItemIndex.intValue
-                    playCoverMutableState.value = PlayCoverState.Play
                 },
             )
         }
