@@ -136,7 +136,7 @@ private fun RateContent(
                         startStepPx = (paddingSize + (buttonSize / 2)).toFloat()
                     }
                 }
-                .pointerInput(Unit) {
+                .pointerInput(entity) {
                     detectHorizontalDragGestures(
                         onDragEnd = {
                             if (entity is RateStatusUiEntity.Initial && !entity.isUserLoggedIn) {
@@ -219,7 +219,7 @@ private fun RateContent(
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        val textRes = when (entity) {
+        fun textResFor(state: RateStatusUiEntity) = when (state) {
             is Success -> R.string.ui_rating_success_subscription
             is Initial -> R.string.ui_rating_initial_subscription
             is PreLoad -> when (lastState) {
@@ -243,9 +243,9 @@ private fun RateContent(
                 }
             },
             label = "",
-        ) { _ ->
+        ) { state ->
             Text(
-                text = stringResource(id = textRes),
+                text = stringResource(id = textResFor(state)),
                 textAlign = TextAlign.Center,
                 color = LibraryTheme.colors.textSecondary,
                 style = LibraryTheme.typography.p4RegularComp,
