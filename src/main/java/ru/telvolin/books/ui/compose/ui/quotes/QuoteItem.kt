@@ -63,7 +63,7 @@ fun QuoteItem(
     val uiColors = LibraryTheme.colors
     // An underlined style gets a thin 2.dp bar, which is also shifted 2.dp from the start. Other
     // styles get a 6.dp bar.
-    val bookmarkWidth = remember { if (quoteData.colorStyle == ColorStyle.UNDERLINED) 2.dp else 6.dp }
+    val bookmarkWidth = remember(quoteData.colorStyle) { if (quoteData.colorStyle == ColorStyle.UNDERLINED) 2.dp else 6.dp }
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -79,7 +79,7 @@ fun QuoteItem(
             // Starts at 0.dp and follows the measured height of the text column. The bookmark bar
             // is therefore invisible until the first layout.
             var bookmarkHeight by remember { mutableStateOf(0.dp) }
-            val bookmarkColor = remember { quoteData.colorStyle.mapToBackgroundColor(uiColors) }
+            val bookmarkColor = remember(quoteData.colorStyle) { quoteData.colorStyle.mapToBackgroundColor(uiColors) }
 
             Box(
                 modifier = Modifier
@@ -244,14 +244,14 @@ internal fun ExpandableQuoteText(
                 (textLayoutResult.isLineEllipsized(lineIndex) || textLayoutResult.didOverflowHeight)
             ) {
                 // With visibleEnd = true, this is the end of the visible characters on the last
-                // allowed line. For example, an end of 119 keeps text[0..119], which is 120
-                // characters.
+                // allowed line, exclusive. For example, an end of 119 keeps text[0 until 119],
+                // which is 119 characters.
                 val lastCharIndex = textLayoutResult.getLineEnd(lineIndex, true)
                 val rrr = textLayoutResult.isLineEllipsized(lineIndex)
 
                 // The ellipsis character is appended only when the layout itself ellipsized that
                 // line. A cut caused by height overflow gets no ellipsis.
-                val ee = "${text.substring(startIndex = 0, endIndex = lastCharIndex + 1)}${
+                val ee = "${text.substring(startIndex = 0, endIndex = lastCharIndex)}${
                     if (rrr) "\u2026" else ""
                 }"
                 // This function only ever sets isBigText to true. Because quote and note share one
