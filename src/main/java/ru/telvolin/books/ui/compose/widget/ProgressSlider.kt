@@ -161,9 +161,10 @@ fun ProgressSlider(
                 val dragValue = rawOffset.value
 
                 val current = dragValue.coerceIn(minPx, maxPx)
+                rawOffset.value = current
                 // The fling target is offset by the velocity and is not clamped; the drag callback
                 // clamps the reported value instead.
-                val target = if (isReversed) current - velocity else current + velocity
+                val target = current + velocity
                 scope.launch {
                     animateToTarget(
                         draggableState,
@@ -171,6 +172,7 @@ fun ProgressSlider(
                         target,
                         velocity
                     )
+                    rawOffset.value = rawOffset.value.coerceIn(minPx, maxPx)
                     // Runs only after the settle animation ends. A tap also reaches it, since it
                     // passes zero velocity.
                     onProgressChangeFinished()
