@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -104,11 +105,10 @@ fun IconPagingListWidget(
                             isNeedPainter = state.iconBlockType != IconBlockType.GENRE,
                         )
                     }
-                    // Runs inside the list builder, so a Loaded state can keep showing its data
-                    // while reporting a page error, and the report can repeat on each
-                    // recomposition.
-                    status.error?.also { state.onError(it) }
                 }
+                // Runs as an effect beside the list, so a Loaded state can keep showing its data
+                // while reporting a page error, and the report runs once per distinct error.
+                LaunchedEffect(status.error) { status.error?.also { state.onError(it) } }
             }
             else -> Unit
         }
