@@ -96,12 +96,11 @@ inline fun <T> byDevice(phone: T, tablet: T) = if (isTablet) tablet else phone
 fun android.content.res.Configuration.evaluateWidth(padding: Dp): Dp {
     val density = LocalDensity.current
     val navigationBars = WindowInsets.navigationBars
-    val bottomBar = remember(navigationBars) {
+    val bottomBar = remember(navigationBars, navigationBars.getBottom(density)) {
         with(density) { navigationBars.getBottom(this).toDp() }
     }
-    // Recomputed only when this Configuration changes; a new padding or inset alone keeps the
-    // cached width.
-    return remember(this) {
+    // Recomputed when this Configuration, the padding or the inset changes.
+    return remember(this, padding, bottomBar) {
         // In landscape the shorter side plus the navigation bar inset is used
         val width = if (screenWidthDp > screenHeightDp) {
             screenHeightDp.dp + bottomBar
