@@ -161,11 +161,13 @@ abstract class BaseNotificationLayout(context: Context, attrs: AttributeSet?) :
                     leftMargin = startEndNotificationMargin
                     rightMargin = startEndNotificationMargin
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 ConstraintSet().apply {
                     clone(parentLayout)
-                    connect(parentLayout.id, ConstraintSet.END, this@BaseNotificationLayout.id, ConstraintSet.END, 0)
-                    connect(parentLayout.id, ConstraintSet.START, this@BaseNotificationLayout.id, ConstraintSet.START, 0)
+                    connect(this@BaseNotificationLayout.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+                    connect(this@BaseNotificationLayout.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
                     applyTo(parentLayout)
                 }
                 // The notification sits 64 dp above the navigation bar, or 64 dp above the bottom
