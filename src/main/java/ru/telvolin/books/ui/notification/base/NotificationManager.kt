@@ -27,6 +27,7 @@ object NotificationManager {
     fun show(duration: Long, callback: Callback) {
         val record = Record(callback, duration)
         if (current?.callback === callback) {
+            handler.removeCallbacksAndMessages(current)
             current = record
             scheduleTimeout(record)
             return
