@@ -83,11 +83,11 @@ class AppChipGroup constructor(
         var selfHeight = childBottom + paddingBottom
 
         // With maxLines = 2, a first child 40 px high, lineSpacing 8 and no padding, the height is
-        // capped at min(2*8 + 2*40 = 96, selfHeight).
-        if (maxLines != 0) {
+        // capped at min(1*8 + 2*40 = 88, selfHeight).
+        if (maxLines != 0 && childCount > 0) {
             selfHeight =
                 minOf(
-                    2 * this.lineSpacing + paddingBottom + paddingTop + getChildAt(0).measuredHeight * maxLines,
+                    (maxLines - 1) * this.lineSpacing + paddingBottom + paddingTop + getChildAt(0).measuredHeight * maxLines,
                     selfHeight
                 )
         }
