@@ -155,7 +155,7 @@ open class AppEllipsizedTextView(
     }
 
     private fun getLastLineSymbolPos(string: StringBuilder): Int {
-        return if (string.lastIndexOf("\n") == -1) 0 else string.lastIndexOf("\n")
+        return if (string.lastIndexOf("\n") == -1) 0 else string.lastIndexOf("\n") + 1
     }
 
     private fun getWordsList(text: String): MutableList<String> {
