@@ -13,6 +13,7 @@ open class BorderRoundedCornerConstraintLayout(context: Context, attrs: Attribut
     RoundedCornerConstraintLayout(context, attrs) {
     private val rect: RectF = RectF()
     private val strokePaint: Paint = Paint()
+    private var hasBorderColor: Boolean = false
 
 
     /**
@@ -23,6 +24,7 @@ open class BorderRoundedCornerConstraintLayout(context: Context, attrs: Attribut
         get() = strokePaint.color
         set(@ColorRes color) {
             strokePaint.color = ContextCompat.getColor(context, color)
+            hasBorderColor = true
             invalidate()
         }
 
@@ -38,8 +40,9 @@ open class BorderRoundedCornerConstraintLayout(context: Context, attrs: Attribut
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.BorderRoundedCornerConstraintLayout)
 
             // -1 is the "not set" default for both border attributes; onDrawForeground skips the
-            // border when either value still reads -1.
-            borderColor = attributes.getResourceId(R.styleable.BorderRoundedCornerConstraintLayout_borderColor, -1)
+            // border when the width still reads -1 or no color was set.
+            val colorRes = attributes.getResourceId(R.styleable.BorderRoundedCornerConstraintLayout_borderColor, -1)
+            if (colorRes != -1) borderColor = colorRes
             borderWidth = attributes.getDimensionPixelSize(R.styleable.BorderRoundedCornerConstraintLayout_borderStroke, -1).toFloat()
 
             attributes.recycle()
@@ -52,7 +55,7 @@ open class BorderRoundedCornerConstraintLayout(context: Context, attrs: Attribut
      */
     override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
-        if (strokePaint.strokeWidth != -1f && strokePaint.color != -1) {
+        if (strokePaint.strokeWidth != -1f && hasBorderColor) {
             // The stroke is centred on the rect's edge, so a 1px inset stops a thin border from
             // being clipped at the view bounds.
             rect.set(1f, 1f, width - 1f, height - 1f)
