@@ -125,7 +125,7 @@ class CornersImageView(context: Context, attrs: AttributeSet?) : ShapeableImageV
             // bottom is cropped: a 50×200 image in a 100×200 view gives scale 2.
             if (dwidth * vheight > vwidth * dheight) {
                 scale = vheight.toFloat() / dheight.toFloat()
-                dx = (width - dwidth * scale) * 0.5f
+                dx = (vwidth - dwidth * scale) * 0.5f
             } else {
                 scale = vwidth.toFloat() / dwidth.toFloat()
             }
