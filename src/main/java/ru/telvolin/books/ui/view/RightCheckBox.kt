@@ -36,7 +36,7 @@ class RightCheckBox(
             val isChecked = array.getBoolean(R.styleable.RightCheckBox_android_checked, false)
             val checkBoxButton = array.getResourceId(R.styleable.RightCheckBox_android_button, -1)
 
-            binding.checkText.setTextColor(textColor)
+            textColor?.let { binding.checkText.setTextColor(it) }
             if (textId > 0) {
                 binding.checkText.text = context.getString(textId)
             } else {
