@@ -91,12 +91,13 @@ class RoundedCornerFrameLayout(
     }
 
     private fun remeasurePath() {
-        // Radii that do not fit along a side leave the previous path in place (initially empty).
+        // Radii that do not fit along a side leave the path empty, so draw() applies no clip.
         // For example, width 100 with leftTop 60 and rightTop 50 needs 110, so the rebuild is
         // skipped.
         if (oldWith < max(leftTop + rightTop, leftBottom + rightBottom) ||
             oldHeight < max(leftTop + leftBottom, rightTop + rightBottom)
         ) {
+            path = Path()
             return
         }
         // Traced clockwise from the left edge. Each corner arc sweeps 90° inside a 2r square:
@@ -166,7 +167,9 @@ class RoundedCornerFrameLayout(
     override fun draw(canvas: Canvas) {
         // The clip is set before super.draw so the background and children are cut to the same
         // shape.
-        canvas.clipPath(path)
+        if (!path.isEmpty) {
+            canvas.clipPath(path)
+        }
         super.draw(canvas)
     }
 }
