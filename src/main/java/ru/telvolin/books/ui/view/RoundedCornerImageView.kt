@@ -125,12 +125,14 @@ class RoundedCornerImageView(
     }
 
     override fun onDraw(canvas: Canvas) {
+        val saveCount = canvas.save()
         if (imgScale != 1.0f) {
             // Scales about the view centre; anything pushed past the bounds is cut off by the
             // outline clip.
             canvas.scale(imgScale, imgScale, width / 2.toFloat(), height / 2.toFloat())
         }
         super.onDraw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
@@ -157,7 +159,7 @@ class RoundedCornerImageView(
             // view gives scale 0.5 and dx (100 - 200) * 0.5 = -50.
             if (drawableWidth * viewHeight > drawableHeight * viewWidth) {
                 scale = viewHeight.toFloat() / drawableHeight.toFloat()
-                dx = (width - drawableWidth * scale) * 0.5f
+                dx = (viewWidth - drawableWidth * scale) * 0.5f
             } else {
                 scale = viewWidth.toFloat() / drawableWidth.toFloat()
                 dx = 0f
