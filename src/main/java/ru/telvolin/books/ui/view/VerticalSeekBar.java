@@ -39,6 +39,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
         // isReversed defaults to true, which puts maximum progress at the top.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerticalSeekBar, R.attr.is_reversed, 0);
         isReversed = a.getBoolean(R.styleable.VerticalSeekBar_is_reversed, true);
+        a.recycle();
     }
 
     private void init() {
