@@ -61,6 +61,6 @@ class BookRaw(
         val paddingLeft = (diffAlpha * realPadLeft).toInt()
         val paddingRight = (diffAlpha * realPadRight).toInt()
 
-        setPadding(paddingLeft, 0, paddingRight, 0)
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 }
