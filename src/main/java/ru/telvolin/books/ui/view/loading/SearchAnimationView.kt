@@ -39,6 +39,7 @@ class SearchAnimationView(
     }
 
     private fun startAnimation() {
+        stopAnimation()
         set = AnimatorSet()
 
         val minWidth = resources.getDimensionPixelOffset(R.dimen.min_anim_raw_width)
