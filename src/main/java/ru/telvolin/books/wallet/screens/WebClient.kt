@@ -23,6 +23,6 @@ internal class WebClient(
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        onReceivedError.invoke()
+        if (request?.isForMainFrame != false) onReceivedError.invoke()
     }
 }
