@@ -35,7 +35,7 @@ class ActivityReducer(
             }
             action is Back -> {
                 // If the last screen is not a UiActivityScreen, applyBackNavigationState returns
-                // state unchanged and the local result is discarded.
+                // the result of origin as the whole new state.
                 applyBackNavigationState(state, getLocalNavigationState(state, action))
             }
             else -> {
@@ -110,7 +110,7 @@ class ActivityReducer(
                     applyNewLocalNavigationState(screen, state, localNavigationState)
                 }
             }
-            else -> state
+            else -> localNavigationState
         }
     }
 
