@@ -31,7 +31,7 @@ import androidx.savedstate.SavedStateRegistryOwner
  * to the screen instead of the activity.
  */
 class AndroidScreenLifecycleOwner(
-    private val activity: AppCompatActivity
+    activity: AppCompatActivity
 ) : ScreenLifecycleOwner, LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
 
     private val registry: LifecycleRegistry = LifecycleRegistry(this)
