@@ -142,9 +142,9 @@ class ComposeRender(
                         // Если предыдущий экран управлял яркостью, вызываем его onBack
                         val brightnessControll =
                             (previousScreen as? AppComposeScreen)?.getBrightnessControl() as? BrightnessControl.Control
-                        if (brightnessControll != null) {
+                        if (brightnessControll != null && previousScreen?.key != newScreen.key) {
                             // Unlike orientation, brightness is reset whenever the previous screen
-                            // controlled it, whatever the new screen is.
+                            // controlled it, whatever the new screen is, unless it is still on top.
                             emit(brightnessControll.onBack)
                         }
                         previousScreen = newScreen
