@@ -128,7 +128,7 @@ open class Avatar(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 avatarGender?.avatarDescription?.let { context.getString(it) } ?: SPACE_STRING
             )
         }
-        val isShowGenderAvatar = isShown || avatarPlaceholder != null
+        val isShowGenderAvatar = isShown || avatarPlaceholder != null || avatarSize == AvatarSize.EXTRA_SMALL
         binding.avatarPlaceholderImageView.isVisible = isShowGenderAvatar
         binding.avatarTextView.isVisible = !isShowGenderAvatar
     }
