@@ -103,9 +103,8 @@ public class Banner @JvmOverloads constructor(
             } else {
                 binding.exitIcon.setOnSingleClickListener { value?.let { it() } }
             }
-            // Runs for every type, so it can make the exit icon visible on a primary banner after
-            // the type setter hid it.
-            binding.exitIcon.visibility = if (value == null) GONE else VISIBLE
+            // Primary banners keep the exit icon hidden, as the type setter leaves it.
+            if (type != BannerType.PRIMARY) binding.exitIcon.visibility = if (value == null) GONE else VISIBLE
         }
 
     /** Text on the secondary button */
@@ -419,6 +418,7 @@ public class Banner @JvmOverloads constructor(
             }
 
             binding.mainText.text = spannableString
+            spannableText = SpannableString(spannableString)
         }
     }
 
@@ -508,8 +508,8 @@ public class Banner @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // A secondary banner consumes the whole gesture and animates the press; primary and
-        // tertiary return false and do not handle the touch themselves.
+        // A secondary banner consumes the whole gesture and animates the press; tertiary uses the
+        // default handling and primary returns false.
         return when (type) {
             BannerType.SECONDARY -> {
                 when (event.action) {
@@ -524,10 +524,11 @@ public class Banner @JvmOverloads constructor(
                         ACTION_UP_SCALE_VALUE
                     )
                 }
+                super.onTouchEvent(event)
                 true
             }
             BannerType.PRIMARY -> false
-            BannerType.TERTIARY -> false
+            BannerType.TERTIARY -> super.onTouchEvent(event)
         }
     }
 
