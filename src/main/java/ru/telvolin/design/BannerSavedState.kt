@@ -63,7 +63,7 @@ class BannerSavedState : View.BaseSavedState, Parcelable {
         title = source.readString().orEmpty()
         text = source.readString().orEmpty()
         // Reads the CharSequence written by TextUtils.writeToParcel, keeping its spans.
-        spannableString = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source) as SpannableString
+        spannableString = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source) as SpannableString?
         ellipsizeText = source.readString().orEmpty()
         positiveButtonText = source.readString().orEmpty()
         negativeButtonText = source.readString().orEmpty()
