@@ -165,10 +165,13 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
 
     private fun removeInternalDim() {
         // Undoes initInternalDim: the dim is cleared on the last remaining child, or on the parent
-        // when that child is not a BaseMTSModalDialog.
+        // when that child is not a BaseMTSModalDialog or no other child remains.
         if (parentFragment is BaseMTSModalDialog) {
             val lastChild = (parentFragment as BaseMTSModalDialog).childFragmentManager.fragments
-            if (lastChild.size > 0) {
+                .filter { it !== this }
+            if (lastChild.isEmpty()) {
+                (parentFragment as BaseMTSModalDialog).hideDimForModalDialog()
+            } else {
                 val lastBaseMTSModalDialog = lastChild[lastChild.size - 1] as? BaseMTSModalDialog
                 lastBaseMTSModalDialog?.hideDimForModalDialog()
                     ?: (parentFragment as BaseMTSModalDialog).hideDimForModalDialog()
