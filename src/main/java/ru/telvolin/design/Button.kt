@@ -99,7 +99,8 @@ open class Button : AnimatedFrameLayout {
             field = value
 
             setButtonBackground(heightState, value)
-            val textColor = ContextCompat.getColor(context, value.getTextColor())
+            val textColor = if (isEnabled) getActualTextColor()
+            else ContextCompat.getColor(context, R.color.text_tertiary)
             binding.textView.setTextColor(textColor)
             onTextColorChanged(textColor)
             setLoaderBackground(value)
@@ -223,7 +224,7 @@ open class Button : AnimatedFrameLayout {
             )
             text = typedArray.getString(R.styleable.Button_buttonText)
             buttonDrawable = typedArray.getDrawable(R.styleable.Button_buttonDrawable)
-            leftDrawable = typedArray.getDrawable(R.styleable.Button_buttonLeftDrawable)
+            leftDrawable = typedArray.getDrawable(R.styleable.Button_buttonLeftDrawable) ?: leftDrawable
             rightDrawable = typedArray.getDrawable(R.styleable.Button_buttonRightDrawable)
             // isEnabled is applied after the drawables and before customTextColor, so the custom
             // color is shown only when the button is enabled.
@@ -401,7 +402,8 @@ open class Button : AnimatedFrameLayout {
         onTextStyleChanged()
         // setTextAppearance can replace the text color from the style, so the actual color is
         // applied again afterwards.
-        val textColor = getActualTextColor()
+        val textColor = if (isEnabled) getActualTextColor()
+        else ContextCompat.getColor(context, R.color.text_tertiary)
         binding.textView.setTextColor(textColor)
         onTextColorChanged(textColor)
     }
