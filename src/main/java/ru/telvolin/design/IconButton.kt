@@ -80,7 +80,7 @@ open class IconButton : AnimatedFrameLayout {
     private fun setDrawableIcon() {
         if (drawableTint != 0) {
             // setTint changes the drawable instance that was passed in, not a copy made here.
-            drawable?.setTint(drawableTint)
+            drawable?.mutate()?.setTint(drawableTint)
         }
         binding.imageView.setImageDrawable(drawable)
         // Replaces the delegate on the root, so the announced description picks up the current
