@@ -40,9 +40,9 @@ class InputDecimalFilter : DigitsKeyListener(false, true) {
         while (i < dstart) {
             if (dest[i] == '.') {
                 // A point already sits before the insertion point, so count all characters after
-                // it plus the inserted ones. With "3.1415926535" (12 chars, point at 1) and one
-                // more digit, 12 - 2 + 1 = 11 > 10, so it is rejected.
-                return if (ndest - (i + 1) + nsrc > digits)
+                // it, minus the replaced ones, plus the inserted ones. With "3.1415926535" (12
+                // chars, point at 1) and one more digit, 12 - 2 + 1 = 11 > 10, so it is rejected.
+                return if (ndest - (dend - dstart) - (i + 1) + nsrc > digits)
                     ""
                 else
                     SpannableStringBuilder(src, st, en)
