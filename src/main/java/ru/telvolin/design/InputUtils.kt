@@ -174,6 +174,7 @@ fun EditText.formatDate() {
                     // Month and year are clamped and set on the calendar before the day is capped
                     // to that calendar's maximum for the month.
                     mon = if (mon < 1) 1 else if (mon > 12) 12 else mon
+                    calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.set(Calendar.MONTH, mon - 1)
                     year = if (year < 1900) 1900 else if (year > 2100) 2100 else year
                     calendar.set(Calendar.YEAR, year)
