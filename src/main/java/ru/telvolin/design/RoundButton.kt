@@ -42,6 +42,7 @@ public open class RoundButton constructor(
         set(value) {
             field = value
             setRoundButtonDiameter(value, buttonDiameter)
+            binding.labelTextView.isGone = buttonLabel.isNullOrEmpty() || value == RoundButtonSize.SMALL
         }
 
     /**
@@ -78,8 +79,7 @@ public open class RoundButton constructor(
         set(value) {
             with(binding.labelTextView) {
                 text = value
-                // Visibility is computed only here, so a later buttonSize change leaves it as it
-                // is.
+                // Visibility is computed here and again whenever buttonSize changes.
                 isGone = value.isNullOrEmpty() || buttonSize == RoundButtonSize.SMALL
             }
             field = value
