@@ -50,6 +50,7 @@ open class SimpleMTSModalCard(
     private lateinit var viewModel: SimpleMTSModalCardViewModel
     private var imageView: ImageView? = null
     private var secondaryButton: Button? = null
+    private var isRestored = false
 
     // Receives an empty string on each secondary button click made after the card is restored.
     val secondaryButtonLiveData = MutableLiveData<String>()
@@ -89,6 +90,7 @@ open class SimpleMTSModalCard(
 
         // After restoration the constructor listeners hold their defaults, so clicks are reported
         // as an empty string on the LiveData fields for observers to re-subscribe to.
+        isRestored = savedInstanceState != null
         if (savedInstanceState != null) {
             binding.mtsModalCardPrimaryButton.setOnClickListener { primaryButtonLiveData.postValue("") }
             binding.mtsModalCardSecondaryButton.setOnClickListener { secondaryButtonLiveData.postValue("") }
@@ -142,9 +144,9 @@ open class SimpleMTSModalCard(
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // A null title means nothing was copied to the view model yet, so the constructor's action
-        // runs; otherwise the action stored in cancelActionLiveData is invoked, if present.
-        if (viewModel.title == null) cancelAction()
+        // A card that was not restored still holds the constructor's action, so it runs; otherwise
+        // the action stored in cancelActionLiveData is invoked, if present.
+        if (!isRestored) cancelAction()
         else (cancelActionLiveData.value as (() -> Unit)?)?.invoke()
 
         super.onCancel(dialog)
