@@ -115,7 +115,7 @@ open class SwipeableButton @JvmOverloads constructor(
         binding.swipeableButtonText.alpha = if (!isChecked) 1f else 0f
 
         // No swiping while the progress bar replaces the icon.
-        isEnabled = !value
+        isEnabled = !value && !isChecked
     }
 
     fun isChecked() = isChecked
