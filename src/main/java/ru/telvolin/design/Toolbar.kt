@@ -69,6 +69,8 @@ open class Toolbar : FrameLayout {
                     // later items are ignored.
                     if (binding.rightItemsContainer.childCount >= 2) break
                 }
+            } else {
+                binding.rightLabelTextView.visibility = if (rightLabel.isNotEmpty()) VISIBLE else GONE
             }
             binding.rightItemsContainer.visibility = if (value != null) VISIBLE else GONE
             // Only the first of two icons gets an end margin, which spaces the pair apart.
@@ -345,10 +347,10 @@ open class Toolbar : FrameLayout {
                     ContextCompat.getColor(context, R.color.text_headline),
                 ),
             )
-            setSubtitleColor(typedArray.getInteger(R.styleable.Toolbar_subtitleColor, subtitleColor))
-            setLeftLabelColor(typedArray.getInteger(R.styleable.Toolbar_leftLabelColor, leftLabelColor))
+            setSubtitleColor(typedArray.getColor(R.styleable.Toolbar_subtitleColor, subtitleColor))
+            setLeftLabelColor(typedArray.getColor(R.styleable.Toolbar_leftLabelColor, leftLabelColor))
             setRightLabelColor(
-                typedArray.getInteger(
+                typedArray.getColor(
                     R.styleable.Toolbar_rightLabelColor,
                     ContextCompat.getColor(context, R.color.text_primary),
                 ),
