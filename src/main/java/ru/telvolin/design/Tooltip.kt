@@ -241,8 +241,8 @@ open class Tooltip private constructor(
             setPadding(
                 builder.context.resources.getDimension(R.dimen.tooltip_text_horizontal_padding).toInt(),
                 builder.context.resources.getDimension(R.dimen.tooltip_text_vertical_padding).toInt(),
-                builder.context.resources.getDimension(R.dimen.tooltip_text_vertical_padding).toInt(),
                 builder.context.resources.getDimension(R.dimen.tooltip_text_horizontal_padding).toInt(),
+                builder.context.resources.getDimension(R.dimen.tooltip_text_vertical_padding).toInt(),
             )
         }
     }
@@ -330,6 +330,8 @@ open class Tooltip private constructor(
                 // Lets accessibility services read the tooltip text when it appears.
                 popupWindow.contentView.announceForAccessibility(builder.text)
             } else {
+                contentView.viewTreeObserver.removeOnGlobalLayoutListener(locationLayoutListener)
+                anchorView.removeOnAttachStateChangeListener(attachStateChangeListener)
                 Log.e("TOOLTIP_TAG", "Тултип не может быть показан")
             }
         }
@@ -371,7 +373,7 @@ open class Tooltip private constructor(
                     TooltipSector.MIDDLE_TOP_LEFT -> anchorViewRect.top - (arrowView.height - anchorView.height) / 2
                     TooltipSector.MIDDLE_MIDDLE_LEFT -> anchorViewCenterPoint.y - contentView.height / 2f
                     else ->
-                        (anchorViewRect.top + anchorViewRect.height()) - contentView.height -
+                        (anchorViewRect.top + anchorViewRect.height()) - contentView.height +
                             (arrowView.height - anchorView.height) / 2
                 }
                 val availableWidth = fullScreenWidth - screenPadding - tooltipMarginFromAnchor - location.x
