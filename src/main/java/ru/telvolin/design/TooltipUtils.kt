@@ -1,7 +1,6 @@
 package ru.telvolin.design
 
 import android.content.Context
-import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Point
 import android.graphics.RectF
@@ -25,15 +24,14 @@ object TooltipUtils {
     }
 
     fun Context.getScreenSizeIncludingTopBottomBar(): Size {
-        val orientation = resources.configuration.orientation
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val outPoint = Point()
         display.getRealSize(outPoint)
-        // getRealSize includes the system bars. Outside portrait, x and y are swapped before they
-        // become width and height.
-        val width = if (orientation == Configuration.ORIENTATION_PORTRAIT) outPoint.x else outPoint.y
-        val height = if (orientation == Configuration.ORIENTATION_PORTRAIT) outPoint.y else outPoint.x
+        // getRealSize includes the system bars. Its x and y already follow the current rotation
+        // and become width and height as they are.
+        val width = outPoint.x
+        val height = outPoint.y
 
         return Size(width,height)
     }
