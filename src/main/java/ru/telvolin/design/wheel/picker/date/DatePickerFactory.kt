@@ -32,7 +32,10 @@ class DatePickerFactory(
         if (this.selectedDate.year == this.minDate.year) {
             if (this.selectedDate.month < this.minDate.month) {
                 this.selectedDate.month = this.minDate.month
-            } else if (this.selectedDate.month > this.maxDate.month) {
+            }
+        }
+        if (this.selectedDate.year == this.maxDate.year) {
+            if (this.selectedDate.month > this.maxDate.month) {
                 this.selectedDate.month = this.maxDate.month
             }
         }
@@ -144,7 +147,7 @@ class DatePickerFactory(
 
         dayRange = when {
             isMaxMonth() ->
-                dayRange.subList(0, if (maxDate.day >= dayRange.size) maxDate.day - 1 else maxDate.day)
+                dayRange.subList(0, if (maxDate.day >= dayRange.size) dayRange.size else maxDate.day)
             isMinMonth() ->
                 dayRange.subList(minDate.day - 1, dayRange.size)
             else ->
