@@ -10,6 +10,7 @@ internal object DateUtils {
      */
     fun getTimeMiles(year: Int, month: Int, day: Int): Long {
         val date = Calendar.getInstance()
+        date.set(Calendar.DAY_OF_MONTH, 1)
         date.set(Calendar.YEAR, year)
         date.set(Calendar.MONTH, month)
         date.set(Calendar.DAY_OF_MONTH, day.coerceAtMost(date.getActualMaximum(Calendar.DAY_OF_MONTH)))
