@@ -157,10 +157,10 @@ internal class NfcCardReaderHelper {
             // A scan succeeds only with a non-blank card number. Every other outcome ends in
             // NfcScanError or NfcScanNfcCardLocked.
             if (error || card == null || card.cardNumber.isNullOrEmpty() || card.cardNumber.isBlank()) {
-                if (error || card == null || card.cardNumber.isNullOrEmpty()) {
-                    nfcCardReaderListener?.onReceivedData(NfcScanError)
-                } else if (card != null && card.isNfcLocked) {
+                if (!error && card != null && card.isNfcLocked) {
                     nfcCardReaderListener?.onReceivedData(NfcScanNfcCardLocked)
+                } else if (error || card == null || card.cardNumber.isNullOrEmpty()) {
+                    nfcCardReaderListener?.onReceivedData(NfcScanError)
                 } else {
                     nfcCardReaderListener?.onReceivedData(NfcScanError)
                 }
