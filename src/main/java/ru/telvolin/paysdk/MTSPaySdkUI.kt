@@ -163,9 +163,9 @@ class MTSPaySdkUI {
         @JvmStatic
         fun release() {
             PaySdkCore.release()
-            // Sent before MTSPayMetric.release(). getInstance() here uses the instance that is
-            // still cached.
-            getInstance().getMetricPushUseCase().pushDestroySdkEvent()
+            // Sent before MTSPayMetric.release(). The cached instance is used if there is one,
+            // and no new instance is configured here.
+            (mtsPaySdkUi ?: MTSPaySdkUI()).getMetricPushUseCase().pushDestroySdkEvent()
             MTSPayMetric.release()
             // analyticsUseCase, environment and startDelay are left as they are.
             mtsPaySdkUi = null
