@@ -48,9 +48,9 @@ internal class PaymentToolsUseCaseImpl(
                 it
             }.map { tools ->
                 tools.paymentMethods?.let {
-                    // SBP and new-card entries are appended only when the response offers them;
-                    // nothing is added if paymentTools is null.
-                    it.sbp?.let { sbp ->
+                    // SBP and new-card entries are appended only when the response offers them and
+                    // the list does not already hold them; nothing is added if paymentTools is null.
+                    it.sbp?.takeIf { tools.paymentTools?.none { x -> x.complexType == PaymentToolComplexType.SBP } == true }?.let { sbp ->
                         tools.paymentTools?.add(
                             PaymentMethodTool(
                                 cardType = PaymentMethodType.SBP,
@@ -66,7 +66,7 @@ internal class PaymentToolsUseCaseImpl(
                             )
                         )
                     }
-                    it.card?.let { card ->
+                    it.card?.takeIf { tools.paymentTools?.none { x -> x.complexType == PaymentToolComplexType.NEW_CARD } == true }?.let { card ->
                         tools.paymentTools?.add(
                             PaymentMethodTool(
                                 cardType = PaymentMethodType.NEW_CARD,
