@@ -76,7 +76,7 @@ internal fun Context.createAutoPaymentTitleDescription(
             }
         }
         else -> {
-            sb.append(" ${message.paymentTool.paymentToolTitle?.changeSpaceToWhiteNBSP()}")
+            sb.append(" ${message.paymentTool.paymentToolTitle.orEmpty().changeSpaceToWhiteNBSP()}")
         }
     }
     // ALL adds no tail. The other types reset the style before appending their closing text.
@@ -378,7 +378,7 @@ internal fun BankStartAction.getSBPActionIntent(
         } else {
             // Swaps the first "https" in the URL for the bank's own scheme, so the link opens that
             // bank's app instead of a page.
-            data = Uri.parse(it.schema?.let { schema -> url.replaceFirst("https", schema) })
+            data = Uri.parse(it.schema?.let { schema -> url.replaceFirst("https", schema) } ?: url)
         }
         // Invoking the callback returns Unit, and a null callback makes the block return Unit
         // through return@let, so the lambda is never null. The outer elvis therefore fires
