@@ -51,6 +51,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
     private lateinit var buttonAutoPaySave: Button
     private lateinit var groupSchedule: Group
     private lateinit var groupBalance: Group
+    private var saveAvailable: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +113,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
         // Both the enabled state and the label follow saveAvailable, so a disabled button shows
         // its own text.
         viewModel.getSaveAvailable().observe {
+            saveAvailable = it
             buttonAutoPaySave.isEnabled = it
             buttonAutoPaySave.text = getString(
                 if (it) R.string.pay_sdk_mts_pay_auto_pay_save_enabled
@@ -174,7 +176,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
                     // Spaces become non-breaking spaces, so the service name, details and tool
                     // title never wrap mid-value.
                     textViewAutoPayTitle.text =
-                        getString(R.string.pay_sdk_auto_payment_title_desc, autoPaymentMessage.serviceName.changeSpaceToWhiteNBSP(), autoPaymentMessage.payDetails.changeSpaceToWhiteNBSP(), autoPaymentMessage.paymentTool.paymentToolTitle?.changeSpaceToWhiteNBSP())
+                        getString(R.string.pay_sdk_auto_payment_title_desc, autoPaymentMessage.serviceName.changeSpaceToWhiteNBSP(), autoPaymentMessage.payDetails.changeSpaceToWhiteNBSP(), autoPaymentMessage.paymentTool.paymentToolTitle?.changeSpaceToWhiteNBSP() ?: "")
                 }
                 else -> {
                     textViewAutoPayTitle.gravity = Gravity.START
@@ -222,7 +224,7 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
         editTextBalanceThreshold.disableInputCardViewInProgress(inProgress)
         editTextBalanceAmount.disableInputCardViewInProgress(inProgress)
         editTextBalanceAmountLimit.disableInputCardViewInProgress(inProgress)
-        buttonAutoPaySave.isEnabled = !inProgress
+        buttonAutoPaySave.isEnabled = !inProgress && saveAvailable
     }
 
     private fun configAutoPayments(autoPaymentParams: AutoPaymentParams) {
