@@ -8,6 +8,6 @@ import java.util.Calendar
  * @property minDate нижняя граница (более поздняя дата), при её наличии, всё что раньше недоступно.
  * @property maxDate верхняя граница (более ранняя дата), при её наличии, всё что позже недоступно.
  */
-internal class AutoPaymentDateLimits(val minDate: Calendar? = null, private val maxDate: Calendar? = null):
+internal class AutoPaymentDateLimits(val minDate: Calendar? = null, val maxDate: Calendar? = null):
     Serializable {
 }
