@@ -215,12 +215,6 @@ internal class Confirm3DSFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_c
                 finish()
             }
         }
-        viewModel.toastErrorMessage.observe {
-            MTSToast.WarningToastBuilder(requireView())
-                .message(it.getErrorMessage())
-                .build()
-                .show()
-        }
     }
 
     override fun useFullScreenHeight(): Boolean = true
