@@ -51,6 +51,7 @@ internal class Confirm3DSFragmentViewModelImpl(
     override fun paymentConfirm() {
         // A null session id means no confirmation has started, and nothing happens.
         paymentConfirmUseCase.isConfirmedStarted()?.let { sessionId ->
+            var autoPaymentStarted = false
             paymentConfirmUseCase.startConfirm(sessionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,12 +63,13 @@ internal class Confirm3DSFragmentViewModelImpl(
                     cancel3DSTimer()
                     // When autopayment registration is due, registerAutoPayment owns this flag and
                     // clears it, so it is not reset here.
-                    if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) return@doFinally
+                    if (autoPaymentStarted) return@doFinally
                     inProgress.value = false
                 }
                 .paySdkSubscribeEx({ paymentConfirm ->
                     paymentConfirm.result?.let { result ->
                         if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) {
+                            autoPaymentStarted = true
                             registerAutoPayment(result, true)
                         } else {
                             showSuccessPaymentResultView(result)
@@ -111,6 +113,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                         AutoPaymentStatusType.REGISTER_ERROR
                     )
                 })
+            .untilCleared()
     }
 
     private fun showError(paySdkException: PaySdkException) {
@@ -147,6 +150,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                     if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) {
                         registerAutoPayment(result, false)
                     } else {
+                        inProgress3DS2Proceed.value = false
                         showSuccessPaymentResultView(result)
                     }
                 }
@@ -157,6 +161,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                     payment3DS2SFinishConfirm.value = confirm
                 }
             }, { paySdkException ->
+                inProgress3DS2Proceed.value = false
                 analyticsUseCase.onErrorStep2(paySdkException.payError.getErrorMessage())
                 showError(paySdkException)
             })
