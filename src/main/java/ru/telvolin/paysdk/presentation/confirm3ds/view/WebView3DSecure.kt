@@ -53,7 +53,7 @@ class WebView3DSecure @JvmOverloads constructor(context: Context, attrs: Attribu
     var onThreeDS2ParamsResult: ((String) -> Unit)? = null
 
     private fun configWebView() {
-        settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
         settings.setBuiltInZoomControls(true)
         settings.javaScriptEnabled = true
         redirectedUrl = null
