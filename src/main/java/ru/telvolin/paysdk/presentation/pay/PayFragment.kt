@@ -675,7 +675,7 @@ internal class PayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragmen
     private fun initTitle() {
         titleView.apply {
             onBackPressed = {
-                viewModel.onBackPressed()
+                this@PayFragment.onBackPressed()
             }
             onClosePressed = {
                 viewModel.onClosePressed()
