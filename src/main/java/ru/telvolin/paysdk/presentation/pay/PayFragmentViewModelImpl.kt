@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
@@ -151,6 +152,7 @@ internal class PayFragmentViewModelImpl(
     private var minLimits: BigDecimal? = null
     private var timer3Ds: PaySdkCountDownTimer? = null
     private var isSentEventShowBanner = false
+    private var cardInfoDisposable: Disposable? = null
 
     override fun getPaymentMethods() {
         isNeedShowErrorViewMethods.value = false
@@ -915,7 +917,7 @@ internal class PayFragmentViewModelImpl(
             !paymentLoyalty.isUserRegistered
         ) {
             cashBackInfo.value = CashBackInfo.Unavailable
-        } else if (config is Session && paymentLoyalty.info?.cashbackValue == BigDecimal.ZERO) {
+        } else if (config is Session && paymentLoyalty.info?.cashbackValue?.compareTo(BigDecimal.ZERO) == 0) {
                 cashBackInfo.value = CashBackInfo.Unavailable
         } else if (paymentTool.isLoyaltyAvailable) {
             val currentAmount = when (config) {
@@ -1035,9 +1037,9 @@ internal class PayFragmentViewModelImpl(
         // shorter than 6 clears the cached info.
         if (bin.length >= 6) {
             if (paymentToolUseCase.cardInfo != null) return
-            onCleared()
+            cardInfoDisposable?.dispose()
             val cardBin = bin.substring(0, 6)
-            (cardInfoUseCase.getCardInfo(cardBin)
+            cardInfoDisposable = (cardInfoUseCase.getCardInfo(cardBin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .paySdkSubscribeEx({
