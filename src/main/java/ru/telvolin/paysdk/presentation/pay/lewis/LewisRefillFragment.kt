@@ -246,7 +246,9 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
         )
 
         titleView.onBackPressed = {
-            viewModel.onBackPressed()
+            if (!viewModel.onBackPressed()) {
+                viewModel.onClosePressed()
+            }
         }
 
         titleView.onClosePressed = {
