@@ -116,6 +116,7 @@ internal class LewisRefillFragmentViewModelImpl(
                 shareDataRepository.getSharedData().params = params
                 setCurrentPaymentMethod()
             }) {
+                errorParams.value = it.payError
             }
 
         disp.untilCleared()
