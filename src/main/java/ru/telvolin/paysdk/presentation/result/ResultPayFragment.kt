@@ -618,7 +618,7 @@ internal class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fr
                 bannerConfig.fontColor
             }
             val fontColorSubtitle: String? = if (isNightModeActive()) {
-                darkTheme?.fontColorSubtitle
+                darkTheme?.fontColorSubtitle ?: bannerConfig.fontColorSubtitle
             } else {
                 bannerConfig.fontColorSubtitle
             }
