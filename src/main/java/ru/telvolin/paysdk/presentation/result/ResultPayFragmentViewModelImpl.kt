@@ -50,7 +50,7 @@ internal class ResultPayFragmentViewModelImpl(
     private var isShowBanner = false
 
     override val resultConfig = SingleLiveEvent<ResultScreenConfig>()
-    override val resultPay = SingleLiveEvent<MTSPayResultMessage>()
+    override val resultPay = SingleLiveEvent<MTSPayResultMessage?>()
     override val resultButtonAction = SingleLiveEvent<ResultScreenAction>()
     override val newPayAction = SingleLiveEvent<Boolean>()
     override val repeatPayAction = SingleLiveEvent<Boolean>()
