@@ -114,11 +114,11 @@ fun BookCover(
       Box(
         modifier = Modifier
           .fillMaxSize()
+          .clip(shape)
           .background(
             if (colors.isDark) unavailableBlurDark.copy(alpha = 0.7f)
             else unavailableBlur.copy(alpha = 0.7f)
           )
-          .clip(shape)
       )
     }
 
