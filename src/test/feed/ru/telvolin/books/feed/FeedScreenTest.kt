@@ -76,6 +76,7 @@ import ru.telvolin.books.feed.ui.feed.FeedScreen
 import ru.telvolin.books.feed.ui.feed.genre.TopGenreFeedScreen
 import ru.telvolin.books.response.Response
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.compose.ui.CollectionSelectedWidget
 import stubs.server.content.ContentServer
 
 /** The host's feed input: api/feed pages of the content stand-in (7 sections a page, as the app asks) as feed models. */
@@ -272,5 +273,15 @@ class FeedScreenTest {
         show(CollectionList(12, "Listen tonight", ContentType.AUDIO))
         awaitText("Winter Letters")
         awaitText("Reading Aloud")
+    }
+
+    @Test
+    fun selectedCollectionWithNoEntriesShowsItsTitle() {
+        compose.setContent {
+            LibraryTheme(darkTheme = false) {
+                CollectionSelectedWidget(title = "Editors' picks", items = emptyList(), loadPainter = { error("no covers to load") })
+            }
+        }
+        awaitText("Editors' picks")
     }
 }
