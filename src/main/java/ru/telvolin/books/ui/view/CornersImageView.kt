@@ -93,11 +93,13 @@ class CornersImageView(context: Context, attrs: AttributeSet?) : ShapeableImageV
     }
 
     override fun onDraw(canvas: Canvas) {
+        val saveCount = canvas.save()
         // Scales everything drawn below about the view centre; 1 means no scaling.
         if (imgScale != 1f) {
             canvas.scale(imgScale, imgScale, width / 2f, height / 2f)
         }
         super.onDraw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     /**
