@@ -147,7 +147,7 @@ class ComposeRenderer<State : NavigationState> : NavigationRenderer<State> {
                         previousControl
                     }
                     val previousBrightnessControl = (
-                        (lastState?.lastFlattenScreen() as? ComposeScreen)
+                        (lastState?.lastFlattenScreen()?.takeIf { it.screenKey != currentScreen.screenKey } as? ComposeScreen)
                             ?.brightnessControl
                         ) as? BrightnessControl.Control
 
