@@ -16,6 +16,10 @@ import ru.telvolin.books.compose.clew.base.restoreScreenCounter
 import ru.telvolin.books.compose.clew.base.screenCounterKey
 import ru.telvolin.books.compose.clew.root.RootScreen
 import ru.telvolin.books.compose.clew.stack.StackScreen
+import ru.telvolin.clew.modo.Back
+import ru.telvolin.clew.modo.ClewReducer
+import ru.telvolin.clew.modo.NavigationState
+import ru.telvolin.clew.modo.android.activity.ActivityReducer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
@@ -81,5 +85,17 @@ class ClewNavigationTest {
         clew.back()
         assertEquals(emptyList<String>(), ids())
         assertEquals(1, emptyStackEvents)
+    }
+
+    @Test
+    fun backThroughTheActivityReducerDropsTheLastScreenOfAPlainChain() {
+        class PlainScreen(override val id: String) : ru.telvolin.clew.modo.Screen {
+            override val key: String = id
+        }
+        val reducer = ActivityReducer(ClewReducer())
+
+        val state = reducer(Back, NavigationState(listOf(PlainScreen("A"), PlainScreen("B"))))
+
+        assertEquals(listOf("A"), state.chain.map { it.id })
     }
 }
