@@ -213,7 +213,7 @@ open class Tooltip private constructor(
             ContextCompat.getDrawable(
                 builder.context,
                 tooltipSector.getArrowRes(),
-            )?.apply {
+            )?.mutate()?.apply {
                 setTint(builder.backgroundColor)
             }
 
@@ -305,7 +305,7 @@ open class Tooltip private constructor(
 
                     tooltipSector.getArrowRes(
                     ),
-                )?.apply {
+                )?.mutate()?.apply {
                     setTint(builder.backgroundColor)
                 },
             )
