@@ -163,6 +163,14 @@ class AppDatabaseTest {
         )
     }
 
+    @Test
+    fun podcastEpisodeTypeIsReadBackAsStored() = runBlocking {
+        sql("INSERT INTO wish_quote_books_entity VALUES (3, 'Episode', 'PODCAST_EPISODE', 4, '', '', '', '', '')")
+        sql("INSERT INTO wish_quote_entity VALUES (102, 3, 'said', 700, 'NONE', 0, 0, 0)")
+
+        assertEquals(ContentType.PODCAST_EPISODE, room.wishQuoteStorage.getAll().single().contentType)
+    }
+
     /** Inserts a row giving the named columns and '' or 0 to the rest. */
     private fun row(table: String, vararg given: Pair<String, Any>) {
         val values = given.toMap()
@@ -323,4 +331,5 @@ class AppDatabaseTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertFalse("subscribe_time_entity" in tables || "purchased_storage_entity" in tables)
     }
+
 }
