@@ -332,4 +332,34 @@ class AppDatabaseTest {
         assertFalse("subscribe_time_entity" in tables || "purchased_storage_entity" in tables)
     }
 
+    @Test
+    fun version12DatabaseIsMigratedKeepingSubscriptions() {
+        DbModule().provideDatabase(app).run { openHelper.writableDatabase; close() }
+        val file = app.getDatabasePath("mtsbooksdb.db").path
+        SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READWRITE).use { old ->
+            // Version 12's table: options instead of terms, without the six columns that 13 adds.
+            val added = setOf(
+                "subscription_styleOptions_headLeftLogoUrlThemeLight", "subscription_styleOptions_headLeftLogoUrlThemeDark",
+                "subscription_restriction", "subscription_isPremium", "subscription_availableCoins",
+                "clientSubscription_styleOptions_isShowResumeButton",
+            )
+            val columns = old.rawQuery("PRAGMA table_info(subscriptions_entity)", null).use { c ->
+                generateSequence { if (c.moveToNext()) Triple(c.getString(1), c.getString(2), c.getInt(3) == 1) else null }.toList()
+            }.filter { it.first !in added }.map { (name, type, notNull) ->
+                "`${name.replace("subscription_terms", "subscription_options")}` $type" + if (notNull) " NOT NULL" else ""
+            } + listOf("`clientSubscription_spentTime` INTEGER NOT NULL", "`subscription_availableTime` INTEGER NOT NULL")
+            old.execSQL("DROP TABLE subscriptions_entity")
+            old.execSQL(
+                "CREATE TABLE subscriptions_entity (${columns.joinToString()}, " +
+                    "PRIMARY KEY(`clientSubscription_subscriptionId`, `subscription_id`))",
+            )
+            old.execSQL("INSERT INTO subscriptions_entity VALUES (${columns.joinToString { if (" TEXT" in it) "'t'" else "1" }})")
+            old.version = 12
+        }
+
+        assertEquals(1, count("subscriptions_entity"))
+        val terms = db.openHelper.readableDatabase.query("SELECT subscription_terms FROM subscriptions_entity")
+            .use { it.moveToFirst(); it.getString(0) }
+        assertEquals("[]", terms)
+    }
 }
