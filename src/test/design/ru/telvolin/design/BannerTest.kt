@@ -1,6 +1,9 @@
 package ru.telvolin.design
 
+import android.os.Parcel
+import android.os.Parcelable
 import android.text.Spanned
+import android.util.SparseArray
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
@@ -38,6 +41,21 @@ class BannerTest {
         assertEquals(View.VISIBLE, exit.visibility)
         exit.performClick()
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun bannerWithoutLinkIsRestoredFromItsSavedState() {
+        val banner = banner().apply { id = 1; text = "Hello" }
+        val saved = SparseArray<Parcelable>().also { banner.saveHierarchyState(it) }
+        val parcel = Parcel.obtain()
+        saved[1].writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = BannerSavedState.CREATOR.createFromParcel(parcel, javaClass.classLoader)
+        parcel.recycle()
+
+        val again = banner().apply { id = 1 }
+        again.restoreHierarchyState(SparseArray<Parcelable>().also { it.put(1, restored) })
+        assertEquals("Hello", again.findViewById<TextView>(R.id.mainText).text.toString())
     }
 
     @Test
