@@ -49,4 +49,13 @@ class WheelAndPickerTest {
         assertEquals(DateMonth.FEBRUARY, picker.month)
         assertEquals(28, picker.getDay())
     }
+
+    @Test
+    fun datePickerOffersTheLastDayOfItsMaximum() {
+        val picker = DatePicker(designContext(), Robolectric.buildAttributeSet().build())
+        picker.setSelectedYear(2100)
+        picker.setSelectedMonth(DateMonth.DECEMBER)
+        picker.setSelectedDay(31)
+        assertEquals(31, picker.getDay())
+    }
 }
