@@ -88,6 +88,14 @@ class SplashTest {
     }
 
     @Test
+    fun bookOpenedFromAnotherAppGoesToTheImport() {
+        val output = Output()
+        SplashViewModel(true, false, "content://downloads/book.epub", Input("2.0.0", isFirstEnter = false), output, ComposeClew(emptyList()), poll)
+        await { output.opened.isNotEmpty() }
+        assertEquals(listOf("import"), output.opened)
+    }
+
+    @Test
     fun unsupportedVersionStopsAtTheUpdateWarning() {
         val output = Output()
         val model = start(Input("0.9.1", isFirstEnter = false), output)
