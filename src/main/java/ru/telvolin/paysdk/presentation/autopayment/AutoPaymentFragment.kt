@@ -254,8 +254,8 @@ internal class AutoPaymentFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay
         }
 
         editTextScheduleDate.setDate(autoPaymentParams.nextPaymentDate)
-        // Only the earliest allowed date is applied. No upper date bound is set here.
-        editTextScheduleDate.setLimits(autoPaymentParams.autoPaymentDateLimits.minDate)
+        // Both the earliest and the latest allowed date are applied.
+        editTextScheduleDate.setLimits(autoPaymentParams.autoPaymentDateLimits.minDate, autoPaymentParams.autoPaymentDateLimits.maxDate)
     }
 
     private fun configBalanceViews(autoPaymentParams: AutoPaymentParams.Balance) {
