@@ -174,8 +174,16 @@ class PlayerScreenUiStateController(
         currentSecond = playData.info.positionInSec,
         maxSeconds = playData.info.durationInSec,
         secondForBookEnd = playData.info.secondForBookEnd,
-        fileProgress = playData.info.positionInSec.toFloat() / playData.info.durationInSec,
-        fileLoadedProgress = playData.info.loadedSeconds.toFloat() / playData.info.durationInSec,
+        fileProgress = if (playData.info.durationInSec > 0) {
+            playData.info.positionInSec.toFloat() / playData.info.durationInSec
+        } else {
+            0f
+        },
+        fileLoadedProgress = if (playData.info.durationInSec > 0) {
+            playData.info.loadedSeconds.toFloat() / playData.info.durationInSec
+        } else {
+            0f
+        },
         bookProgress = playData.info.bookProgress,
         fragmentBtnState = when (fragmentBtnState) {
             // A not-full book first checks login in tryGoToOffer. The NOT_LOGIN state goes
