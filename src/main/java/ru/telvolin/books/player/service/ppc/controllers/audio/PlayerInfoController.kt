@@ -125,7 +125,11 @@ class PlayerInfoController(
         val totalSeconds = links.sumOf { link -> link.seconds }
         // Fraction of the whole book already played, from 0 to 1. For example, 450 of 600 seconds
         // remaining gives 1 - 0.75 = 0.25.
-        val percent = (1 - (currentFilePosition / totalSeconds.toFloat()).coerceIn(0f, 1f))
+        val percent = if (totalSeconds > 0) {
+            (1 - (currentFilePosition / totalSeconds.toFloat()).coerceIn(0f, 1f))
+        } else {
+            0f
+        }
 
         // A downloaded file reports its full duration. A stream reports the buffered share, e.g.
         // 0.4 * 300s = 120s.
