@@ -167,14 +167,16 @@ internal class EpisodeViewModel(
 
     /**
      * viewModelScope is already cancelled by the time onCleared runs, so the STOPPED event is
-     * launched on podcastsCoroutineScope instead; that scope and its children are then cancelled.
+     * launched on podcastsCoroutineScope instead; that scope and its children are cancelled once it
+     * is emitted.
      */
     override fun onCleared() {
         podcastsCoroutineScope.launch {
             lifeCycleEventProvider.emit(ViewModelScreenLifeCycleEvent.STOPPED)
+        }.invokeOnCompletion {
+            podcastsCoroutineScope.cancel()
+            podcastsCoroutineScope.coroutineContext.cancelChildren()
         }
-        podcastsCoroutineScope.cancel()
-        podcastsCoroutineScope.coroutineContext.cancelChildren()
         super.onCleared()
     }
 
