@@ -18,6 +18,7 @@ import ru.telvolin.books.player.di.api.PlayerOutputApi
 import ru.telvolin.books.player.service.ppc.controllers.audio.PlayerCommandController
 import ru.telvolin.books.player.service.ppc.controllers.audio.PositionController
 import ru.telvolin.books.player.service.ppc.controllers.audio.ReadServiceController
+import ru.telvolin.books.player.service.ppc.controllers.base.SleepTimerController
 import ru.telvolin.books.player.service.ppc.controllers.base.SpeedController
 import ru.telvolin.books.player.service.ppc.providers.LifecycleProviderImpl
 import ru.telvolin.books.player.service.ppc.providers.PlayerCommand
@@ -25,7 +26,11 @@ import ru.telvolin.books.player.service.ppc.providers.PlayerCommandProviderImpl
 import ru.telvolin.books.player.service.ppc.providers.PlayerInfoProviderImpl
 import ru.telvolin.books.player.service.ppc.providers.PlayerScreenStateProviderImpl
 import ru.telvolin.books.player.service.ppc.providers.PurchaseEventProvider
+import ru.telvolin.books.player.service.ppc.providers.SleepTimerCommand
+import ru.telvolin.books.player.service.ppc.providers.SleepTimerCommandProviderImpl
+import ru.telvolin.books.player.service.ppc.providers.SleepTimerDataProviderImpl
 import ru.telvolin.books.player.service.ppc.providers.SpeedTimerStateProviderImpl
+import ru.telvolin.books.player.service.ppc.providers.TimerControllerData
 import ru.telvolin.books.player.ui.EndDialogPlayerApi
 import ru.telvolin.books.player.ui.EndDialogPlayerState
 import ru.telvolin.books.ui.compose.entity.FragmentEndDialogUiEntity
@@ -110,6 +115,20 @@ class AudiobookPlayerTest {
         player.updateProgress(exoPlayer.duration / 1000)
         pump { dialog.value is EndDialogPlayerState.Visible }
         assertFalse((dialog.value as EndDialogPlayerState.Visible).isLogin)
+    }
+
+    @Test
+    fun sleepTimerSetAgainToTheSameTimeStartsAgain() = with(standIn) {
+        val (_, player) = newPlayer()
+        val sleepCommands = SleepTimerCommandProviderImpl()
+        val sleepData = SleepTimerDataProviderImpl()
+        launch { SleepTimerController(sleepCommands, player, sleepCommands, sleepData, sleepData).create() }
+        launch { sleepCommands.emit(SleepTimerCommand.StartByTime(600)) }
+        pump { sleepData.state.value == TimerControllerData.Enabled(598) }
+
+        // The same 10 minutes chosen again count down from 10 minutes
+        launch { sleepCommands.emit(SleepTimerCommand.StartByTime(600)) }
+        pump { sleepData.state.value == TimerControllerData.Enabled(600) }
     }
 
     /**
