@@ -10,11 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.telvolin.books.core.manager.controllers.services.readstatus.ContentReadService
+import ru.telvolin.books.entity.pojo.ImageUrlModel
+import ru.telvolin.books.entity.pojo.Link
 import ru.telvolin.books.entity.pojo.PlayerSpeed
+import ru.telvolin.books.entity.pojo.author.BasePersonModel
 import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
 import ru.telvolin.books.player.StandInPlayer.Companion.BOOK_ID
 import ru.telvolin.books.player.StandInPlayer.Companion.proxy
 import ru.telvolin.books.player.di.api.PlayerOutputApi
+import ru.telvolin.books.player.entity.MapAudioContent
 import ru.telvolin.books.player.service.ppc.controllers.audio.PlayerCommandController
 import ru.telvolin.books.player.service.ppc.controllers.audio.PositionController
 import ru.telvolin.books.player.service.ppc.controllers.audio.ReadServiceController
@@ -33,6 +37,8 @@ import ru.telvolin.books.player.service.ppc.providers.SpeedTimerStateProviderImp
 import ru.telvolin.books.player.service.ppc.providers.TimerControllerData
 import ru.telvolin.books.player.ui.EndDialogPlayerApi
 import ru.telvolin.books.player.ui.EndDialogPlayerState
+import ru.telvolin.books.player.utils.toByteArray
+import ru.telvolin.books.player.utils.toPlayerDownload
 import ru.telvolin.books.ui.compose.entity.FragmentEndDialogUiEntity
 
 /** The audiobook of the content stand-in (its chapters, preview and positions) played through the player's controllers and its ExoPlayer. */
@@ -129,6 +135,15 @@ class AudiobookPlayerTest {
         // The same 10 minutes chosen again count down from 10 minutes
         launch { sleepCommands.emit(SleepTimerCommand.StartByTime(600)) }
         pump { sleepData.state.value == TimerControllerData.Enabled(600) }
+    }
+
+    @Test
+    fun downloadedBookKeepsItsAuthors() {
+        val content = standIn.book as MapAudioContent
+        val withAuthor = content.copy(authors = listOf(BasePersonModel(7, "Anna Pavlova", ImageUrlModel())))
+        val stored = PlayerDownload(withAuthor, Link(1, 50021, 1_000L, 40), true).toByteArray()
+
+        assertEquals(listOf("Anna Pavlova"), stored.toPlayerDownload()!!.content.authors.map { it.name })
     }
 
     /**
