@@ -217,7 +217,7 @@ class OwnStorage(
         withContext(Dispatchers.IO) {
             try {
                 val input = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-                val renderer = PdfRenderer(input)
+                val renderer = try { PdfRenderer(input) } catch (e: Exception) { input.close(); throw e }
 
                 try {
                     // A PDF with no pages gets no cover and no cover-state update.
