@@ -86,7 +86,8 @@ class UserPositionController(
     }
 
     private suspend fun savePosition() {
-        // With no known position, page 1 is written.
+        // Nothing is written until a position has been observed.
+        if (positionObserveProvider.state.value == null) return
         val pageCurrent = positionObserveProvider.state.value?.position?.page ?: 1
         inputApi.updateUserBookReadProgress(content, pageCurrent)
     }
