@@ -195,6 +195,23 @@ class ComicsReaderControllersTest {
         assertEquals(PositionDirection.ToRightPosition(Position(1, 0, 3)), positions.state.value)
     }
 
+    @Test
+    fun pauseBeforeAnyPageIsShownSavesNothing() = runTest {
+        val input = Positions(stored = 5)
+        val positions = PositionProvider()
+        val lifecycle = LifecycleProviderImpl()
+        backgroundScope.launch {
+            PositionController(
+                comic, positions, positions, lifecycle, input,
+                FullProviderImpl(readerData(isFull = false)), Settings(isInvert = false), StartPageCountProvider(),
+            ).create()
+        }
+        runCurrent()
+        lifecycle.emit(LifecycleEvent.ON_PAUSE)
+        runCurrent()
+        assertEquals("the stored page 5 is not overwritten", emptyList<Pair<Int, Boolean>>(), input.saved)
+    }
+
     /** Bookmarks kept in memory, per content. */
     private class Bookmarks : PdfBookmarksService {
         val items = MutableStateFlow<List<MyPdfBookmark>>(emptyList())
