@@ -1,5 +1,6 @@
 package ru.telvolin.books.reader
 
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +36,7 @@ import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
 import ru.telvolin.books.entity.pojo.settings.TimeKeepAliveSettings
 import ru.telvolin.books.entity.pojo.subscriptions.SubscriptionItem
 import ru.telvolin.books.reader.di.AppComicsReaderData
+import ru.telvolin.books.reader.di.api.ComicsReaderAnalyticsApi
 import ru.telvolin.books.reader.di.api.ComicsReaderInputApi
 import ru.telvolin.books.reader.di.api.PdfSettingsApi
 import ru.telvolin.books.reader.entity.BaseSettings
@@ -44,6 +46,9 @@ import ru.telvolin.books.reader.entity.PositionDirection
 import ru.telvolin.books.reader.service.ppc.controllers.BookmarksController
 import ru.telvolin.books.reader.service.ppc.controllers.FullController
 import ru.telvolin.books.reader.service.ppc.controllers.PositionController
+import ru.telvolin.books.reader.service.ppc.controllers.UserPdfSettingsController
+import ru.telvolin.books.reader.service.ppc.producers.BrightnessProducer
+import ru.telvolin.books.reader.service.ppc.providers.BaseSettingsProvider
 import ru.telvolin.books.reader.service.ppc.providers.BookmarksEvent
 import ru.telvolin.books.reader.service.ppc.providers.BookmarksProvider
 import ru.telvolin.books.reader.service.ppc.providers.BottomSheetStateProvider
@@ -54,9 +59,12 @@ import ru.telvolin.books.reader.service.ppc.providers.LoginProviderImpl
 import ru.telvolin.books.reader.service.ppc.providers.MenuStateProvider
 import ru.telvolin.books.reader.service.ppc.providers.PageCountState
 import ru.telvolin.books.reader.service.ppc.providers.PdfCommandsProvider
+import ru.telvolin.books.reader.service.ppc.providers.PdfSettingsProvider
 import ru.telvolin.books.reader.service.ppc.providers.PositionProvider
+import ru.telvolin.books.reader.service.ppc.providers.ReaderStateProvider
 import ru.telvolin.books.reader.service.ppc.providers.StartPageCountProvider
 import ru.telvolin.books.reader.ui.widgets.settings.ProgressType
+import ru.telvolin.books.reader.utils.ComicsCoroutineScope
 
 /**
  * The comics/PDF reader's controllers run against in-memory host APIs: the full-content gate
@@ -210,6 +218,32 @@ class ComicsReaderControllersTest {
         lifecycle.emit(LifecycleEvent.ON_PAUSE)
         runCurrent()
         assertEquals("the stored page 5 is not overwritten", emptyList<Pair<Int, Boolean>>(), input.saved)
+    }
+
+    @Test
+    fun anotherSettingChangedWhileInvertedKeepsTheMirroredPage() = runTest {
+        val settings = Settings(isInvert = false)
+        val positions = PositionProvider()
+        val sheet = BottomSheetStateProvider()
+        val analytics = Proxy.newProxyInstance(
+            ComicsReaderAnalyticsApi::class.java.classLoader, arrayOf(ComicsReaderAnalyticsApi::class.java),
+        ) { _, _, _ -> null } as ComicsReaderAnalyticsApi
+        backgroundScope.launch {
+            UserPdfSettingsController(
+                PdfSettingsProvider(), sheet, sheet, settings, ComicsCoroutineScope(backgroundScope),
+                ReaderStateProvider(), BaseSettingsProvider(), analytics, positions, positions, BrightnessProducer(),
+            ).create()
+        }
+        runCurrent()
+        positions.emit(PositionDirection.ToRightPosition(Position(3, 2, 10)))
+        settings.settings.value = settings.settings.value.copy(isInvertEnabled = true)
+        runCurrent()
+        val mirrored = positions.state.value
+        assertEquals(PositionDirection.ToLeftPosition(Position(7, 2, 10)), mirrored)
+
+        settings.settings.value = settings.settings.value.copy(orientation = ReaderOrientationType.VERTICAL)
+        runCurrent()
+        assertEquals(mirrored, positions.state.value)
     }
 
     /** Bookmarks kept in memory, per content. */
