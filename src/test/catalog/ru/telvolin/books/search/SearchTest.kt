@@ -146,6 +146,26 @@ class SearchTest {
     }
 
     @Test
+    fun cancellingAResultWithTheAvailabilitySwitchOnAsksForNoQuery() {
+        val model = component.searchViewModelFactory.create()
+        model.onSearchViewChangedClick("an")
+        model.onSearchClick()
+        awaitMain("results") { model.uiState.value.let { it is UiState.ResultQuerySearchState && it.contentBlockState is WidgetState.Success } }
+        var ticks = 0
+        awaitMain("the suggestions' debounce to pass") { ++ticks >= 20 }
+        val before = StandIn.server.hits["/api/authors/search"] ?: 0
+        model.onAvailabilityClick(true)
+        awaitMain("the switch's search") { (StandIn.server.hits["/api/authors/search"] ?: 0) > before }
+        awaitMain("its results") { model.uiState.value.let { it is UiState.ResultQuerySearchState && it.contentBlockState is WidgetState.Success } }
+        val notified = app.notifications.size
+
+        model.onSearchCancelClick()
+        awaitMain("the start screen") { model.uiState.value == UiState.StartSearchState && !model.uiSwitchState.value }
+        awaitMain("the main looper to settle") { true }
+        assertEquals(notified, app.notifications.size)
+    }
+
+    @Test
     fun genreAndPublisherFiltersNarrowTheParameterSearch() {
         val filters = app.dependencies.filters
         kotlinx.coroutines.runBlocking { filters.searchParamsFlow.emit(SearchBookInputModel(genreIds = listOf(1), publisherIds = listOf(8))) }
