@@ -40,7 +40,8 @@ class PollJobTest : MessagesJobs() {
         await("the poll") { third.screen() == "PollScreen" }
 
         // The poll's page, which PollScreen's WebView loads from the stand-in, asks the question.
-        val page = shadowOf(webViews().single()).lastLoadedUrl
+        var page = ""
+        await("the poll's page") { webViews().singleOrNull()?.let { shadowOf(it).lastLoadedUrl }?.also { page = it } != null }
         assertTrue(page, page.startsWith("${polls.baseUrl}poll/tnps-logged-in"))
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(polls.issuer).build()
         val html = OkHttpClient.Builder().sslSocketFactory(trust.sslSocketFactory(), trust.trustManager).build()

@@ -209,6 +209,8 @@ class SchoolJobsTest {
     fun theSampleOpensInTheSchoolPdfReaderAndItsPositionArrives() {
         // The reader copies the sample to a temporary file where there is room for it.
         start("mtsbooks://schoolBook?id=7001", signedIn = true) { ShadowStatFs.registerStats(it.filesDir, 1 shl 20, 1 shl 19, 1 shl 19) }
+        // The button shows before the book has loaded, and a tap then does nothing.
+        await("the school book from the stand-in") { "Mathematics. 5th grade" in texts() }
         press(SchoolR.id.content_read_sample)
         Robolectric.buildActivity(SchoolPdfReaderActivity::class.java, awaitValue("the school PDF reader") { started(school, SchoolPdfReaderActivity::class.java) }).setup()
         val pdf = awaitValue("the sample's pages laid out") { views().filterIsInstance<PDFView>().firstOrNull { it.pageCount == 3 } }
