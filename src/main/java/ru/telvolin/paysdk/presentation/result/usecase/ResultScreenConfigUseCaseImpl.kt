@@ -187,7 +187,7 @@ internal class ResultScreenConfigUseCaseImpl(
             )
             // Date(long) reads timeError as epoch milliseconds. Formatting uses the JVM default
             // locale and time zone.
-            val formatter = SimpleDateFormat("hh:mm, dd.MM.yyyy")
+            val formatter = SimpleDateFormat("HH:mm, dd.MM.yyyy")
             descriptionVHData.add(
                 DescriptionVHData(
                     name = R.string.pay_sdk_mts_pay_description_vh_error_session_date,
