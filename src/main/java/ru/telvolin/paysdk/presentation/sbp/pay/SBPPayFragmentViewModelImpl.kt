@@ -57,6 +57,7 @@ internal class SBPPayFragmentViewModelImpl(
         // Drops the cached invoice URL, so the next bank tap starts a new invoice instead of
         // reusing the old one.
         invoiceCreateUseCase.clearInvoiceUrl()
+        topUpLewisInvoiceCreateUseCase.clearInvoiceUrl()
         analyticsUseCase.sdkLewisOnTapBackSelectBankScreen()
         if (paymentScenarioUseCase.getScenarioType() == PaymentScenarioType.REFILL_LEWIS) {
             MTSPaySdkUI.getInstance().navigationRouter.showLewisRefillFragment()
