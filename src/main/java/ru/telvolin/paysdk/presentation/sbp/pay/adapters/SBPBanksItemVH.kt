@@ -32,6 +32,7 @@ class SBPBanksItemVH(view: View) : RecyclerView.ViewHolder(view) {
         // This is the marker row that SBPBanksItemAdapter.setItems appends. It uses local
         // resources and loads no remote image.
         if (date.schema == "allBanks") {
+            Glide.with(itemView).clear(imageView)
             rightArrow.setImageResource(R.drawable.pay_sdk_mts_pay_ic_open)
             imageView.setImageResource(R.drawable.pay_sdk_mts_pay_ic_dots)
             textView.setText(R.string.pay_sdk_mts_pay_sbp_vh_all_banks)
