@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
@@ -40,6 +41,8 @@ internal class CameraScanCardFragment : PaySdkBaseFragment(
      * of reusing a stored result.
      */
     private var isPermissionGranted: Boolean? = null
+
+    private var permissionLauncher: ActivityResultLauncher<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,6 +104,12 @@ internal class CameraScanCardFragment : PaySdkBaseFragment(
         super.onPause()
     }
 
+    override fun onDestroy() {
+        permissionLauncher?.unregister()
+        permissionLauncher = null
+        super.onDestroy()
+    }
+
     private fun openSettings() {
         // Forces the permission to be requested again when the user returns from the settings screen
         isPermissionGranted = null
@@ -129,14 +138,14 @@ internal class CameraScanCardFragment : PaySdkBaseFragment(
     private fun startRecognition() {
         // Registering on the activity registry without a lifecycle owner allows launching from
         // onResume, after the fragment is created.
-        requireActivity().activityResultRegistry.register(
+        permissionLauncher = requireActivity().activityResultRegistry.register(
             "PERMISSION_CAMERA_KEY",
             ActivityResultContracts.RequestPermission()
         ) { granted ->
             isPermissionGranted = granted
             // Storing the result lets later resumes update the UI without asking again.
             updateUI(isGranted = granted)
-        }.launch(Manifest.permission.CAMERA)
+        }.also { it.launch(Manifest.permission.CAMERA) }
     }
 
     override fun useFullScreenHeight(): Boolean = true
