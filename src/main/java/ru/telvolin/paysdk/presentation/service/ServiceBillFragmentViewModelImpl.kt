@@ -45,6 +45,7 @@ internal class ServiceBillFragmentViewModelImpl(
         // one.
         if (textBill == text) return
         textBill = text
+        showEmptyList()
         getBillServices()
         isTextValid.value = simpleServicesUseCase.isBillValid(textBill)
     }
@@ -55,7 +56,7 @@ internal class ServiceBillFragmentViewModelImpl(
         isNeedShowErrorView.value = false
         if (simpleServicesUseCase.isBillValid(textBill)) {
             // A request is made only while the shown list is empty, so a valid bill with services
-            // already loaded keeps that list. Invalid text or a failed request empties it, which
+            // already loaded keeps that list. Changed text or a failed request empties it, which
             // lets the next valid bill fetch again.
             if (!initServices.value?.services.isNullOrEmpty()) return
             analyticsUseCase.onInputCompletedServiceBill()
