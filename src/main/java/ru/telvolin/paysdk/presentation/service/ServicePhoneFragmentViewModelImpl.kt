@@ -47,6 +47,7 @@ internal class ServicePhoneFragmentViewModelImpl(
         // Identical text is ignored, so repeated callbacks don't restart the request.
         if (phoneText != text) {
             phoneText = text
+            initServices.value = PaymentSimpleServices(listOf())
             getPhoneServices()
             // Validity is published after the request has started, using the same stored text.
             isTextValid.value = phoneText.isValidPhone()
