@@ -16,6 +16,7 @@ internal class ServiceItemVH(view: View) : RecyclerView.ViewHolder(view) {
     fun addData(date: SimpleServiceParams, onItemClick: (SimpleServiceParams) -> Unit) {
         cell.title = date.name
         cell.setService(true)
+        cell.setLoading(false)
         cell.setLeftResourceImage(extPaySdkSetImageByServiceName(date.name))
         // The listener is replaced on each bind, so a recycled view always reports the item it
         // currently shows.
