@@ -80,7 +80,7 @@ internal class StatusPayFragment :
                 try {
                     val intentSms = requireActivity().packageManager
                         .getLaunchIntentForPackage(smsPackage)
-                    requireActivity().startActivity(intentSms)
+                    if (intentSms != null) requireActivity().startActivity(intentSms)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
