@@ -75,10 +75,11 @@ internal class LoaderCallbackImpl(
             callback.onFailedLoad()
             return
         }
-        // The cursor is read on the io scheduler and the callback runs on the main thread.
-        // Tracking the subscription lets destroy() drop a result that is still pending.
+        // The cursor is read right here, while the loader still keeps it open, and the callback
+        // runs on the main thread. Tracking the subscription lets destroy() drop a result that is
+        // still pending.
         getContacts(data)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { callback.onFinishLoad(it) },
