@@ -22,8 +22,8 @@ class InputFilterCardExpire : InputFilter {
         var beforeStr = prefixStr.substring(0, dstart)
         var lastStr = ""
 
-        if (dstart + srcStr.length < prefixStr.length) {
-            lastStr = prefixStr.substring(dstart + srcStr.length)
+        if (dend < prefixStr.length) {
+            lastStr = prefixStr.substring(dend)
         }
 
         // Returning null keeps the edit as typed. An empty string drops it when the resulting text
