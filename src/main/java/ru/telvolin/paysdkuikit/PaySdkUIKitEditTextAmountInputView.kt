@@ -90,10 +90,9 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
                         }
 
                         else -> {
-                            BigDecimal(
-                                editable.filter { !it.isWhitespace() }.toString()
-                                    .replace(',', '.')
-                            )
+                            editable.filter { !it.isWhitespace() }.toString()
+                                .replace(',', '.')
+                                .toBigDecimalOrNull() ?: BigDecimal.ZERO
                         }
                     }
                     // Listeners get the new amount before limits are checked, so the error state
@@ -231,9 +230,8 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
 
     fun setLimitError(isError: Boolean) {
         this.isLimitError = isError
-        // Sets the error flag directly, skipping the min and max checks until the next checkLimits
-        // recomputes it.
-        this.isError = isError
+        // Recomputes the error flag with the min and max checks, without calling onExceededLimit.
+        this.isError = isError || (minLimits != null && amount < minLimits!!) || (maxLimits != null && amount > maxLimits!!)
         updateViewState()
     }
 
