@@ -86,6 +86,7 @@ class PaySdkUIKitEditTextBillInputView
         0 -> {
           editText.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
           imageClear.extPaySdkViewSetVisible(isVisible = false)
+          imageErrorInfo.extPaySdkViewSetVisible(isVisible = false)
           progressBar.extPaySdkViewSetVisible(isVisible = false)
           textViewBottom.setTextColor(
             context.extPaySdkUIKitGetColor(colorResId = R.color.pay_sdk_ui_kit_mts_pay_text_secondary),
