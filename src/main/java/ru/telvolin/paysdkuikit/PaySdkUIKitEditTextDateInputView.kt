@@ -177,6 +177,7 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
                     }
                     checkLimits()
                 } ?: run {
+                    currentDate = null
                     isError = true
                     updateViewState()
                 }
@@ -190,9 +191,12 @@ class PaySdkUIKitEditTextDateInputView @JvmOverloads constructor(
 
         editTextDate.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) editIsFocused?.invoke()
-            // Runs on both gaining and losing focus. With no date, checkLimits flags an error, so
-            // leaving an empty or partial field shows the empty or format message.
-            checkLimits()
+            // Runs on losing focus, and on gaining it unless the field is empty. With no date,
+            // checkLimits flags an error, so leaving an empty or partial field shows the empty or format message.
+            if (hasFocus && editTextDate.text.isNullOrEmpty()) {
+                isError = false
+                updateViewState()
+            } else checkLimits()
         }
     }
 
