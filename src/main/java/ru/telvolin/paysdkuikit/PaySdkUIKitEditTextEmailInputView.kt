@@ -112,6 +112,7 @@ public class PaySdkUIKitEditTextEmailInputView @JvmOverloads constructor(
         if (text.isEmpty()) {
             editText.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
             imageSuccessInfo.extPaySdkViewSetVisible(false)
 
             textViewBottom.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_ui_kit_mts_pay_text_secondary))
