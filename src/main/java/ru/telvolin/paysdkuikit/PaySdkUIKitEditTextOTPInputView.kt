@@ -73,6 +73,10 @@ public class PaySdkUIKitEditTextOTPInputView @JvmOverloads constructor(
             setCode("")
         }
 
+        imageViewHelper.setOnClickListener {
+            imageViewClicked?.invoke()
+        }
+
         initEditText()
     }
 
@@ -105,6 +109,7 @@ public class PaySdkUIKitEditTextOTPInputView @JvmOverloads constructor(
         if (text.isEmpty()) {
             editText.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
 
             textViewBottom.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_ui_kit_mts_pay_text_secondary))
             textViewTop.setTextColor(context.extPaySdkUIKitGetColor(R.color.pay_sdk_ui_kit_mts_pay_text_secondary))
