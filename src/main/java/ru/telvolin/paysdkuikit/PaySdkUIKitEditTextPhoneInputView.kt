@@ -95,6 +95,7 @@ public class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
         if (text.isEmpty()) {
             phoneInputContainer.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
             progressBar.extPaySdkViewSetVisible(false)
             imageSuccessInfo.extPaySdkViewSetVisible(false)
             textViewBottom.setTextColor(
