@@ -26,7 +26,9 @@ object PaySdkUIKitMoneyUtils {
             if (isInteger) 0 else defaultFractionDigits
         }
 
-        return getDecimalFormat(minFractions).format(value)
+        return getDecimalFormat(minFractions).apply {
+            if (hasRemainder) minimumFractionDigits = defaultFractionDigits
+        }.format(value)
     }
 
     private fun getDecimalFormat(fractionSize: Int): DecimalFormat {
