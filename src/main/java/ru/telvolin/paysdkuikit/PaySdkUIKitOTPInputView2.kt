@@ -40,6 +40,7 @@ class PaySdkUIKitOTPInputView2 @JvmOverloads constructor(
                 // untouched.
                 if (!it) removeFocus()
             }
+            typedArray.recycle()
         }
 
         // Fires on every change that reaches exactly codeLength, including a full code passed to
@@ -118,6 +119,7 @@ class PaySdkUIKitOTPInputView2 @JvmOverloads constructor(
 
             !isCountDownTimerStarted -> {
                 isCountDownTimerStarted = true
+                changeStateTextViewTime()
                 textViewTimer.text = formatTimer(timeLeftInSeconds)
             }
 
