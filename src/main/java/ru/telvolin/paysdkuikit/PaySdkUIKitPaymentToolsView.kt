@@ -45,6 +45,8 @@ class PaySdkUIKitPaymentToolsView @JvmOverloads constructor(
             cardContainer.setOnClickListener {
                 if (isEnabled) onViewClicked?.invoke()
             }
+        } else {
+            cardContainer.setOnClickListener(null)
         }
     }
 
