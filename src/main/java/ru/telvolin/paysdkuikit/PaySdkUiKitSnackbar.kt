@@ -49,6 +49,7 @@ class PaySdkUiKitSnackbar(
         // Empty text because the custom layout carries the message. LENGTH_INDEFINITE keeps it on
         // screen until an action dismisses it.
         snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_INDEFINITE)
+        (snackbarView.parent as? ViewGroup)?.removeView(snackbarView)
         // The cast throws if the Snackbar view is not a SnackbarLayout.
         snackbarLayout = snackbar?.view as Snackbar.SnackbarLayout
 
