@@ -24,8 +24,10 @@ internal class HorizontalShakeAnimator(
     }
 
     override fun start() {
-        initX = view.x
-        initY = view.y
+        if (!animator.isStarted) {
+            initX = view.x
+            initY = view.y
+        }
         with(animator) {
             // With one value the animation runs from the current translationX toward offset.
             // CycleInterpolator swings it to plus and minus offset and back to the start. E.g.
