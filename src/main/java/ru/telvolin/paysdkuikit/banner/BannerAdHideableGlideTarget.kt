@@ -21,7 +21,7 @@ internal class BannerAdHideableGlideTarget(private val imageView: ImageView) :
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
-        if (currentVisibility != View.GONE) {
+        if (currentVisibility != View.GONE || imageView.visibility != View.GONE) {
             imageView.hide()
             currentVisibility = View.GONE
         }
