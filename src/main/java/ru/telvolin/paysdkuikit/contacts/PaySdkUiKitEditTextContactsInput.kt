@@ -204,6 +204,6 @@ class PaySdkUiKitEditTextContactsInput @JvmOverloads constructor(
 
         // While an error is set, the bottom label keeps the error text instead of the default one.
         if (!isError) textViewBottom.text = defaultBottomText
-        textViewBottom.extPaySdkViewSetVisible(isError)
+        textViewBottom.extPaySdkViewSetVisible(isError || defaultBottomText.isNotEmpty())
     }
 }
