@@ -85,12 +85,15 @@ class EditTextWithSuffix @JvmOverloads constructor(
 
     var currentLengthFilterForMoney: InputFilter.LengthFilter? = null
 
+    private var paddingRightWithoutCurrency = 0
+
     var withCurrency: Boolean = false
         set(value) {
+            if (!field) paddingRightWithoutCurrency = paddingRight
             field = value
-            // Re-applying the current padding makes the setPadding override recompute the
+            // Re-applying the padding makes the setPadding override recompute the
             // right-side space for the currency symbol.
-            setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+            setPadding(paddingLeft, paddingTop, paddingRightWithoutCurrency, paddingBottom)
             if (value) {
                 // The same watcher instance is used for adding and removing, so switching the mode
                 // off detaches it.
@@ -148,7 +151,7 @@ class EditTextWithSuffix @JvmOverloads constructor(
             paint.measureText(currency).toInt() +
                 context.dimen(R.dimen.pay_sdk_uikit_input_money_cell_ruble_symbol_margin_start).toInt() * 2
         } else {
-            right
+            0
         }
         super.setPadding(left, top, paddingRight + right, bottom)
     }
@@ -298,13 +301,14 @@ class EditTextWithSuffix @JvmOverloads constructor(
                         val clearPhone = phoneNumber.toString().clearPhoneNumber()
                         if (clearPhone.length == 10) {
                             setText(clearPhone)
+                            return true
                         }
                     }
                 }
             }
         }
 
-        // The default paste handling runs in every case, including after the cleaned number was
+        // The default paste handling runs in every case except after the cleaned number was
         // set.
         return super.onTextContextMenuItem(id)
     }
@@ -600,7 +604,7 @@ class EditTextWithSuffix @JvmOverloads constructor(
             val symbol = editable[index]
             val end = start + 1
 
-            if (symbol.toString() == ".") {
+            if (symbol.toString() == ",") {
                 editable.replace(start, end, ".")
             }
             index++
@@ -629,7 +633,7 @@ class EditTextWithSuffix @JvmOverloads constructor(
         val substringFirstIndex = editable.indexOf('.')
         if (substringFirstIndex == -1) {
             if (editable.length > maxLengthForIntegerPart) {
-                editable.delete(maxLengthForIntegerPart - 1, editable.length - 1)
+                editable.delete(maxLengthForIntegerPart, editable.length)
             }
         } else if (editable.subSequence(0, substringFirstIndex).length > maxLengthForIntegerPart) {
             editable.delete(maxLengthForIntegerPart, substringFirstIndex)
