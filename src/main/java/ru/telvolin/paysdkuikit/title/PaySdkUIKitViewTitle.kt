@@ -72,6 +72,7 @@ class PaySdkUIKitViewTitle @JvmOverloads constructor(
 
             is PaySdkUiKitTitleText -> {
                 backArrowImage.extPaySdkViewSetVisible(false)
+                titleLogo.extPaySdkViewSetVisible(false)
                 titleClose.extPaySdkViewSetVisible(true)
                 // titleText is a string resource id. When null, the view is still shown with
                 // whatever text, color and gravity it already had.
@@ -88,6 +89,7 @@ class PaySdkUIKitViewTitle @JvmOverloads constructor(
 
             is PaySdkUiKitTitleTextWithBackArrow -> {
                 backArrowImage.extPaySdkViewSetVisible(true)
+                titleLogo.extPaySdkViewSetVisible(false)
                 titleClose.extPaySdkViewSetVisible(true)
                 titleType.titleText?.let {
                     titleTextView.setText(it)
