@@ -18,11 +18,12 @@ internal class PaySdkCountDownTimer(timeUntilTimerEndsInMillis: Long) : CountDow
     }
 
     /**
-     * Suppresses only the next onFinish notification, because onFinish clears the flag.
+     * Cancels without an onFinish notification; the flag is cleared once cancel returns.
      */
     fun cancelWithOutNotify() {
         cancelNotify = true
         cancel()
+        cancelNotify = false
     }
 
     override fun onFinish() {
