@@ -91,6 +91,7 @@ object PaySdkValidationUtils {
             cal.set(2000, Calendar.JANUARY, 1)
             val sdf = SimpleDateFormat("MM/yy")
             sdf.set2DigitYearStart(cal.time)
+            sdf.isLenient = false
             // A ParseException leaves the result null.
             dateStringUtil = sdf.parse(date)
         } catch (e1: ParseException) {
