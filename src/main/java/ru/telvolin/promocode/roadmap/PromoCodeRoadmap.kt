@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.telvolin.books.core.manager.controllers.toNotification
@@ -77,21 +76,22 @@ class PromoCodeRoadmap internal constructor(
     init {
         // Проверка введённого промокода после паузы во вводе.
         launch {
-            // Blank values never reach the check, so clearing the field starts no request. The
-            // check runs only after 1500 ms without changes. StateFlow skips equal values, so
-            // entering the same code again starts no new check.
+            // Blank values reset the dialog at once and start no request. A code is checked only
+            // after 1500 ms without changes. StateFlow skips equal values, so entering the same
+            // code again starts no new check.
             promoCodeState
-                .filter { it.isNotBlank() }
-                .debounce(1500)
+                .debounce { if (it.isBlank()) 0L else 1500L }
                 .collect {
                     // Values that arrive while the dialog is closed are dropped, not kept for
                     // later.
                     if (checkPromoCodeDialogFlow.value is CheckPromoCodeDialogState.Open) {
                         when {
                             it.isBlank() -> {
-                                checkPromoCodeDialogFlow.emit(
-                                    CheckPromoCodeDialogState.Open(DialogState.Base)
-                                )
+                                if ((checkPromoCodeDialogFlow.value as? CheckPromoCodeDialogState.Open)?.isLoading() != true) {
+                                    checkPromoCodeDialogFlow.emit(
+                                        CheckPromoCodeDialogState.Open(DialogState.Base)
+                                    )
+                                }
                             }
 
                             // Only codes longer than 3 characters go to the server. For example,
@@ -179,7 +179,7 @@ class PromoCodeRoadmap internal constructor(
                             promoCodeRoadmapAnalyticsApi.onActivateError(
                                 buttonLocation = analyticTarget,
                                 analyticsDataModel = checkPromoCodeModelState.value?.additionalData,
-                                promoCode = promoCodeState.value,
+                                promoCode = promoCode,
                             )
                             checkPromoCodeDialogFlow.emit(
                                 CheckPromoCodeDialogState.Open(
@@ -201,7 +201,7 @@ class PromoCodeRoadmap internal constructor(
                                 promoCodeRoadmapAnalyticsApi.onActivateError(
                                     buttonLocation = analyticTarget,
                                     analyticsDataModel = checkPromoCodeModelState.value?.additionalData,
-                                    promoCode = promoCodeState.value,
+                                    promoCode = promoCode,
                                 )
                                 // This leaves only the request block. The launch goes on past
                                 // awaitAll.
@@ -211,7 +211,7 @@ class PromoCodeRoadmap internal constructor(
                             promoCodeRoadmapAnalyticsApi.onSuccessfulActivate(
                                 buttonLocation = analyticTarget,
                                 analyticsDataModel = checkPromoCodeModelState.value?.additionalData,
-                                promoCode = promoCodeState.value,
+                                promoCode = promoCode,
                             )
                             checkPromoCodeDialogFlow.emit(
                                 CheckPromoCodeDialogState.Close,
@@ -243,7 +243,7 @@ class PromoCodeRoadmap internal constructor(
             checkPromoCodeDialogFlow.emit(
                 CheckPromoCodeDialogState.Close,
             )
-            // The empty value is filtered out before debounce, so closing does not trigger a
+            // The dialog is already closed and the value is empty, so closing does not trigger a
             // check.
             clearPromoCode()
         }
@@ -424,8 +424,8 @@ class PromoCodeRoadmap internal constructor(
      * Сбрасывает значение введённого промокода.
      */
     private fun clearPromoCode() {
-        // Setting a blank value never starts a check, because the collector in init filters blanks
-        // out.
+        // Setting a blank value never starts a check, because the collector in init only resets
+        // the dialog for blanks.
         promoCodeState.value = ""
     }
 }
