@@ -62,9 +62,9 @@ class TokensWorker(
         synchronized(TokensWorker::class.java) {
             val stored = preferencesHelper.getFromJson(KEY_TOKENS, TokensBundle::class) ?: bundle
             val marked = stored.copy(
-                fcmToken = if (platform == Platform.FCM) bundle.fcmToken?.copy(isUploaded = true) else stored.fcmToken,
-                mpsToken = if (platform == Platform.MPS) bundle.mpsToken?.copy(isUploaded = true) else stored.mpsToken,
-                idToken = bundle.idToken?.copy(isUploaded = true),
+                fcmToken = if (platform == Platform.FCM && stored.fcmToken?.copy(isUploaded = false) == bundle.fcmToken?.copy(isUploaded = false)) bundle.fcmToken?.copy(isUploaded = true) else stored.fcmToken,
+                mpsToken = if (platform == Platform.MPS && stored.mpsToken?.copy(isUploaded = false) == bundle.mpsToken?.copy(isUploaded = false)) bundle.mpsToken?.copy(isUploaded = true) else stored.mpsToken,
+                idToken = if (stored.idToken?.copy(isUploaded = false) == bundle.idToken?.copy(isUploaded = false)) bundle.idToken?.copy(isUploaded = true) else stored.idToken,
                 clientAppName = bundle.clientAppName,
             )
             preferencesHelper.put(KEY_TOKENS, marked, TokensBundle::class)
