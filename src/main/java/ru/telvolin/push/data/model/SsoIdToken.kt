@@ -17,7 +17,7 @@ class SsoIdToken private constructor(
         fun create(jwt: String): SsoIdToken? {
             val json = JwtParser.getJsonFromJWT(jwt) ?: return null
             val msisdn = JwtParser.getStringOrNull(json, "phone")
-                ?: JwtParser.getStringOrNull(json, "sub")
+                ?: JwtParser.getStringOrNull(json, "sub")?.takeIf { regexMsisdn.matches(it) }
                 ?: return null
             return SsoIdToken(jwt, msisdn)
         }
