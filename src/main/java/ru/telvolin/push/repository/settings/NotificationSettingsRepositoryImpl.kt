@@ -66,7 +66,7 @@ internal class NotificationSettingsRepositoryImpl(
                 }
                 PushSdk.log("%s was completed successfully".format(REQUEST_NAME))
             } else {
-                val errorBodyString = response.body()?.toString()
+                val errorBodyString = response.errorBody()?.string()
                 PushSdk.err("%s was finished with error: code %d, report: '%s'".format(REQUEST_NAME, response.code(), errorBodyString))
             }
 
