@@ -116,7 +116,7 @@ class TokensRepositoryImpl(
                                             "%s was finished with error: code %d, report: '%s'",
                                             requestClassName,
                                             deleteResponse.code(),
-                                            deleteResponse.body()?.toString()
+                                            deleteResponse.errorBody()?.string()
                                         )
                                     )
                                 }
