@@ -55,8 +55,10 @@ class UncActivity : SdkBaseActivity() {
                 unc.setup(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup, intent.extras?.apply { putString("push_sdk_param_msisdn", notificationMsisdn) }, { forceFinish() })
             }
         } else {
-            unc.showAlertFeatureNotAvailable(this)
-            forceFinish()
+            injectDependencies {
+                unc.showAlertFeatureNotAvailable(this)
+                forceFinish()
+            }
         }
     }
 }
