@@ -79,6 +79,7 @@ class UncViewImpl(
     override fun onCreate() = Unit
 
     override fun onDestroy() {
+        cancelWatchdogTimer("Destroyed")
         binding = null
     }
 
