@@ -35,6 +35,7 @@ class UncErrorView : ConstraintLayout {
     private fun initView() {
         // Attaches the layout children straight to this view, with no extra wrapper.
         View.inflate(context, R.layout.pushsdk_layout_unc_error, this)
+        bindViews()
     }
 
     fun hideError() {
@@ -42,11 +43,15 @@ class UncErrorView : ConstraintLayout {
     }
 
     /**
-     * Runs only when this view finishes inflation from XML. The lateinit fields get set here, so
-     * showError needs this to have run first.
+     * Runs only when this view finishes inflation from XML. The lateinit fields are also set from
+     * initView, so showError works for views created in code too.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
+        bindViews()
+    }
+
+    private fun bindViews() {
         viewErrorTitle = findViewById(R.id.unc_error_title)
         viewErrorHint = findViewById(R.id.unc_error_hint)
         buttonReload = findViewById(R.id.button_reload)
