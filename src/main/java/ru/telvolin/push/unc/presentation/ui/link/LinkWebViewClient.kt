@@ -123,12 +123,15 @@ class LinkWebViewClient(
 
         val host = Uri.parse(error.url).host ?: ""
         val cnVal = error.certificate.issuedTo.cName
-        // Certificates of the own domains, or issued to the host itself with only a name mismatch, are accepted
-        val allowedToEscape = cnVal.endsWith("operator.example")
-            || cnVal.endsWith("media.example")
+        // Certificates of the own domains, or issued to the host itself, are accepted only when a name mismatch is the sole problem
+        val allowedToEscape = error.primaryError == SslError.SSL_IDMISMATCH
+            && !error.hasError(SslError.SSL_EXPIRED)
+            && !error.hasError(SslError.SSL_NOTYETVALID)
+            && (isUnderDomain(cnVal, "operator.example")
+            || isUnderDomain(cnVal, "media.example")
             || (cnVal.equals(host, ignoreCase = true)
                 && error.hasError(SslError.SSL_IDMISMATCH)
-            )
+            ))
 
         if (allowedToEscape) {
             handler.proceed()
@@ -140,6 +143,9 @@ class LinkWebViewClient(
             view.aboutBlank()
         }
     }
+
+    private fun isUnderDomain(name: String, domain: String): Boolean =
+        name.equals(domain, ignoreCase = true) || name.endsWith(".$domain", ignoreCase = true)
 
     override fun shouldOverrideLoading(view: WebView, url: Uri): Boolean {
         isOverriddenByThirdPartyApp = false
