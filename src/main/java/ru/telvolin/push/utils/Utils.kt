@@ -9,11 +9,11 @@ import android.os.Looper
 import androidx.annotation.ChecksSdkIntAtLeast
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
-import java.time.LocalDateTime
-import java.time.ZoneId
+import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,9 @@ private val pushDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
  */
 @SuppressLint("SimpleDateFormat")
 fun getCurrentTimeIso8601(): String {
-    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'").format(Date())
+    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'")
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .format(Date())
 }
 
 /** Возвращает hex-представление целого числа. */
@@ -105,7 +107,7 @@ fun longToBytes(x: Long): ByteArray = ByteBuffer.allocate(8).apply { putLong(x) 
  * A zero offset is written as "Z" and +3 hours as "+03:00", the form pushDateToMillis reads back.
  */
 fun millisToPushDate(millis: Long = System.currentTimeMillis()): String {
-    val dateFormat = SimpleDateFormat(pushDateFormat, Locale.getDefault())
+    val dateFormat = SimpleDateFormat(pushDateFormat, Locale.US)
     return dateFormat.format(Date(millis))
 }
 
@@ -114,11 +116,9 @@ fun millisToPushDate(millis: Long = System.currentTimeMillis()): String {
  * Returns 0 if the parser yields no date; parse errors are thrown.
  */
 fun pushDateToMillis(rawDate: String): Long {
-    // The offset parsed from XXX is not applied here: the wall-clock fields are placed in the
-    // system default zone instead.
+    // The offset parsed from XXX is applied to the wall-clock fields to get the instant.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        LocalDateTime.parse(rawDate, DateTimeFormatter.ofPattern(pushDateFormat))
-            .atZone(ZoneId.systemDefault())
+        OffsetDateTime.parse(rawDate, DateTimeFormatter.ofPattern(pushDateFormat))
             .toInstant()
             .toEpochMilli()
     } else {
