@@ -51,7 +51,7 @@ fun <T : Any> SharedPreferences.getOrNull(key: String, type: KClass<T>): T? {
         type == Boolean::class || type == Float::class
     if (!supported) throw TypeNotSupportedException(type)
     if (!contains(key)) return null
-    return all[key] as? T
+    return all[key]?.takeIf { type.javaObjectType.isInstance(it) } as T?
 }
 
 fun View.show() {
