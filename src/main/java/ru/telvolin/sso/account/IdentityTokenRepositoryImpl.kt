@@ -67,14 +67,18 @@ internal class IdentityTokenRepositoryImpl(
 
     private class SSOAccountComparator : Comparator<SSOAccount> {
         override fun compare(first: SSOAccount, second: SSOAccount): Int {
-            // msisdn must be all digits. Null becomes an empty string, which toBigInteger rejects
-            // with NumberFormatException, so getAccounts throws.
+            // Null becomes an empty string. Values that are not numbers sort before numeric ones
+            // and are compared as plain strings among themselves.
             return compareBy(first.msisdn.orEmpty(), second.msisdn.orEmpty())
         }
 
         fun compareBy(string1: String, string2: String): Int {
             // Compared numerically, so "9" sorts before "10".
-            return string1.toBigInteger().compareTo(string2.toBigInteger())
+            val number1 = string1.toBigIntegerOrNull()
+            val number2 = string2.toBigIntegerOrNull()
+            if (number1 != null && number2 != null) return number1.compareTo(number2)
+            if (number1 == null && number2 == null) return string1.compareTo(string2)
+            return if (number1 == null) -1 else 1
         }
     }
 
