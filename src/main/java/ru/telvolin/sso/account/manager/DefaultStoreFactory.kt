@@ -14,11 +14,10 @@ class DefaultStoreFactory(
 
     // Uses the local MTC account when present, otherwise falls back to the SSO master app.
     override fun createStore(): AccountDataStore {
-        // Any failure while listing accounts counts as having no local account. The name match
-        // ignores case.
+        // Any failure while listing accounts counts as having no local account.
         val hasLocalAccount = runCatching {
             am.accounts.any {
-                it.name.equals("MTC", true)
+                it == AccountManagerDataStore.MTC_ACCOUNT
             }
         }.getOrElse { false }
         return if (hasLocalAccount) {
