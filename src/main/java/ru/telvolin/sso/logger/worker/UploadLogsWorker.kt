@@ -67,6 +67,7 @@ class UploadLogsWorker(appContext: Context, workerParams: WorkerParameters) : Wo
         while (true) {
             val list = repo.localSource.logs
             var uploadErrorOccurred = false
+            var removedAny = false
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val logs = iterator.next()
@@ -89,10 +90,11 @@ class UploadLogsWorker(appContext: Context, workerParams: WorkerParameters) : Wo
                     }
                     // Runs only after the remote write returned normally.
                     repo.localSource.removeLogsBefore(logs.id)
+                    removedAny = true
                 }
             }
             // A full batch went through: fetch the next one
-            if (list.isNotEmpty() && !uploadErrorOccurred) {
+            if (list.isNotEmpty() && !uploadErrorOccurred && removedAny) {
                 continue
             }
             // Runs on both outcomes, including after a failed upload.
