@@ -141,9 +141,9 @@ internal class AuthWebViewClient(
                     is ValidatorResult.Success -> authListener?.onSuccess(r)
                         .also { flowListener.onSuccess() }
                 }
-                // Once the validator returns a result, the WebView is given the URL back with
-                // false.
-                return false
+                // Once the validator returns a result, the URL is consumed with true so the
+                // WebView does not load it.
+                return true
             }
         }
         // The client loads the URL itself and returns true so the WebView does not load it a
