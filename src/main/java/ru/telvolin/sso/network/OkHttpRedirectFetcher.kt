@@ -19,6 +19,7 @@ internal class OkHttpRedirectFetcher(private val client: OkHttpClient) : IdToken
                 .also { b -> headers?.forEach { entry -> b.addHeader(entry.key, entry.value) } }
                 .build()
         val response = client.newCall(request).execute()
+        try {
         val code = response.code
         ServiceLocator.logger?.log(
             SSOLog.Debug(
@@ -74,6 +75,9 @@ internal class OkHttpRedirectFetcher(private val client: OkHttpClient) : IdToken
         }
 
         return redirectUrl
+        } finally {
+            response.close()
+        }
     }
 }
 
