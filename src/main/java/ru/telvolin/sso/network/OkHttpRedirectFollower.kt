@@ -31,6 +31,7 @@ internal class OkHttpRedirectFollower(private val client: OkHttpClient) : Access
                 SSOLogCategory.HTTP_CLIENT,
             ),
         )
+        response.close()
         return when {
             // Only 302 is followed; any other 3xx falls through to the bad-code error.
             response.code in listOf(302) -> {
