@@ -99,12 +99,13 @@ internal class TlsCertificateProvider(context: Context, cartsRaw: Array<Int>) : 
     }
 
     /**
-     * True if the certificate's signature verifies with any bundled certificate's public key; each
-     * mismatch throws and the next key is tried.
+     * True if the certificate is within its validity period and its signature verifies with any
+     * bundled certificate's public key; each mismatch throws and the next key is tried.
      */
     override fun isCertificateTrusted(certificate: X509Certificate): Boolean {
         for (trustCert in certificates) {
             try {
+                certificate.checkValidity()
                 certificate.verify(trustCert.publicKey)
                 return true
             } catch (ignore: Exception) {
