@@ -69,8 +69,9 @@ object ConsentSmsReceiver : SmsRetriever2 {
     }
 
     private class UnregisterFromFragmentAction(val fragment: Fragment) : () -> Unit {
+        private val receiver = smsReceiver
         override fun invoke() {
-            smsReceiver?.let { fragment.requireActivity().unregisterReceiver(it) }
+            receiver?.let { runCatching { fragment.requireActivity().unregisterReceiver(it) } }
         }
     }
 
@@ -83,11 +84,12 @@ object ConsentSmsReceiver : SmsRetriever2 {
     }
 
     /**
-     * This reads smsReceiver when it runs on AppExecutor, not when it is created.
+     * This reads smsReceiver when it is created, not when it runs on AppExecutor.
      */
     private class UnregisterReceiverAction(val activity: Activity) : () -> Unit {
+        private val receiver = smsReceiver
         override fun invoke() {
-            smsReceiver?.let { activity.unregisterReceiver(it) }
+            receiver?.let { runCatching { activity.unregisterReceiver(it) } }
         }
     }
 
