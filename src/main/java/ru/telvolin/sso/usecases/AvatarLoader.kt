@@ -37,7 +37,7 @@ class AvatarLoader(
         override fun download(url: String): Bitmap? {
             val avatarURL = URL(url)
             // Returns null when BitmapFactory cannot decode the stream.
-            return BitmapFactory.decodeStream(avatarURL.openConnection().getInputStream())
+            return avatarURL.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
         }
     }
 }
