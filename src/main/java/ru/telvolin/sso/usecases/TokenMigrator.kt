@@ -1,6 +1,7 @@
 package ru.telvolin.sso.usecases
 
 import androidx.annotation.WorkerThread
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.util.concurrent.Executor
@@ -42,11 +43,11 @@ class TokenMigrator internal constructor(
                     tokenMigrator.httpClient.execute2(request).execute()
                 val task: () -> Unit = when (responce) {
                     is RequestResult.Success -> {
-                        {
-                            // The migrated account wraps the response's "idt_token" value as a
-                            // string.
-                            callback.onComplete(SSOAccount(responce.value.get("idt_token").toString()))
-                        }
+                        // The migrated account wraps the response's "idt_token" value as a
+                        // string.
+                        val account = SSOAccount(responce.value.get("idt_token").toString())
+                        val onComplete: () -> Unit = { callback.onComplete(account) }
+                        onComplete
                     }
                     is RequestResult.Failure -> {
                         {
@@ -60,6 +61,10 @@ class TokenMigrator internal constructor(
                 AppExecutor.runOnMainThread(task)
             } catch (e: IOException) {
                 // An IOException from the request reaches onError wrapped in a new Exception.
+                AppExecutor.runOnMainThread {
+                    callback.onError(Exception(e))
+                }
+            } catch (e: JSONException) {
                 AppExecutor.runOnMainThread {
                     callback.onError(Exception(e))
                 }
