@@ -27,9 +27,9 @@ object JwtParser2 {
     }
 
     /**
-     * Throws when parsing fails or "sub" is absent. The message contains the whole token.
+     * Throws when parsing fails or "sub" is absent. The message does not include the token.
      */
-    fun getMsisdn(token: String): String = parseJwt(token)?.let { it.getSub() } ?: throw IllegalStateException("failed to get msisdn for $token")
+    fun getMsisdn(token: String): String = parseJwt(token)?.let { it.getSub() } ?: throw IllegalStateException("failed to get msisdn")
 
     fun JSONObject.getSub(): String? = getStringOrNull("sub")
 
