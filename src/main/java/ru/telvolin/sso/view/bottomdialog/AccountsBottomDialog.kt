@@ -260,7 +260,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
             eventSSOEventPublisher.onNewEvent(EventDeleteAccountConfirm())
             val loginPresenter = presenter
             LoginDialogPresenter.tokenRepository.remove(account)
-            loginPresenter.loginDialogView?.onRemoved(loginPresenter.items)
+            loginPresenter.loginDialogView?.onRemoved(loginPresenter.items.filter { it.account != account })
             val accounts = LoginDialogPresenter.tokenRepository.accounts
             // Removing the last account switches to the add-account flow with no msisdn, instead
             // of showing an empty list.
