@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,16 +39,18 @@ abstract class BaseBottomDialog : BottomSheetDialogFragment(), BottomDialog {
         // Subclasses build their content here, after the superclass has handled the view.
         createView(view, savedInstanceState)
         //update style dialog
-        view.viewTreeObserver.addOnGlobalLayoutListener {
-            (dialog as? BottomSheetDialog)?.behavior?.run {
-                // Opens fully with zero peek height, so any drop to collapsed or hidden dismisses
-                // the dialog through SheetHideCallback.
-                state = BottomSheetBehavior.STATE_EXPANDED
-                peekHeight = 0
-                addBottomSheetCallback(SheetHideCallback(this@BaseBottomDialog))
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                (dialog as? BottomSheetDialog)?.behavior?.run {
+                    // Opens fully with zero peek height, so any drop to collapsed or hidden dismisses
+                    // the dialog through SheetHideCallback.
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    peekHeight = 0
+                    addBottomSheetCallback(SheetHideCallback(this@BaseBottomDialog))
+                }
             }
-
-        }
+        })
     }
 
     abstract fun createView(view: View, savedInstanceState: Bundle?)
