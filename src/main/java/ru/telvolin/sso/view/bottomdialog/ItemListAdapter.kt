@@ -128,6 +128,7 @@ internal open class ItemListAdapter<T>(
         nestedAdapter.notifyDataSetChanged()
         recyclerView.adapter = nestedAdapter
         attachedRecyclers.add(recyclerView)
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(ScrollSyncListener(this@ItemListAdapter))
     }
 
