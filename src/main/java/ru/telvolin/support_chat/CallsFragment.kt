@@ -50,10 +50,10 @@ class CallsFragment : BindingFragment<ChatSdkCallsFragmentBinding>() {
         })
 
         // Each event goes to DialPhoneAction with the host activity. Collection runs in the
-        // fragment's lifecycleScope.
+        // view lifecycle owner's lifecycleScope.
         viewModel.events.onEach {
             DialPhoneAction(this@CallsFragment)(it)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         getBinding().recyclerView.adapter = CallCellsAdapter(
             cells = viewModel.phoneItems.value
         )
