@@ -89,7 +89,7 @@ internal class ChatEventHandler3(private val fragment: ChatFragment) : Function1
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 // Only ActivityNotFoundException shows the no-app toast. Any other failure is
-                // caught and dropped without notice.
+                // caught and logged.
                 try {
                     fragment.startActivity(shareFileIntent)
                 } catch (e: Exception) {
@@ -99,6 +99,8 @@ internal class ChatEventHandler3(private val fragment: ChatFragment) : Function1
                             .message(fragment.getString(R.string.chat_sdk_toast_no_available_app))
                             .build()
                             .show()
+                    } else {
+                        fragment.loggerLazy.value?.w(e)
                     }
                 }
             }
