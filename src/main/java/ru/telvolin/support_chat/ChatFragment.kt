@@ -450,6 +450,7 @@ class ChatFragment :
         // An action sheet restored after recreation gets its observer re-attached.
         // viewLifecycleOwner removes the observer with the view.
         val actionSheet = this.findMTSActionSheet() as ActionDialog?
+        actionSheet?.getActionLiveData()?.removeObservers(viewLifecycleOwner)
         actionSheet?.getActionLiveData()?.observe(viewLifecycleOwner, Observer(ActionSheetItemHandler(this)))
     }
 
