@@ -64,8 +64,8 @@ internal class ChatItemAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        // This stays null for positions 0 and 1. Only the survey branch reads it.
-        val previousItem = if (position > 1) getItem(position - 1) else null
+        // This stays null for position 0. Only the survey branch reads it.
+        val previousItem = if (position > 0) getItem(position - 1) else null
 
         when (holder) {
             is MessageSentViewHolder -> holder.bind(item as ClientTextMessage)
@@ -423,8 +423,11 @@ internal class ChatItemAdapter(
             is BotKeyboardViewHolder -> {
                 item as BotButtonsItem
                 val keyboardBinder = holder.keyboardBinder
-                // A null or empty button list changes nothing, so the children and parent
-                // visibility from an earlier binding stay as they were.
+                // A null or empty button list removes the children from an earlier binding, and
+                // the parent visibility stays as it was.
+                if (item.buttons.isNullOrEmpty()) {
+                    keyboardBinder.keyboardView.removeAllViews()
+                }
                 item.buttons?.let { buttons ->
                     if (buttons.isNotEmpty()) {
                         buttons.forEachIndexed { index, button ->
