@@ -172,7 +172,7 @@ internal class ChatWebSocketListener(
      * message that could not be sent.
      */
     private fun reportError(messageId: String? = null) {
-        connectionState.update { ConnectionState.ERROR }
+        connectionState.update { if (it == ConnectionState.DISPOSED) it else ConnectionState.ERROR }
         messageChannel.trySendBlocking(SendError(messageId))
     }
 
