@@ -64,7 +64,8 @@ public class DemoChatClient(
     private val stateFlow = MutableStateFlow(ConnectionState.CLOSED)
     internal val sessionStarted = AtomicBoolean(false)
     /**
-     * Built once and shared by every scope created in observeMessages. With the SupervisorJob, a
+     * Built once and shared by every scope created in observeMessages, each of which replaces the
+     * job with its own fresh SupervisorJob. With the SupervisorJob, a
      * failing child does not cancel its siblings, and uncaught exceptions go to
      * ChatExceptionHandler.
      */
@@ -99,7 +100,7 @@ public class DemoChatClient(
         // next observeMessages registers again.
         if (!connected) {
             connected = true
-            scope = CoroutineScope(scopeContext).also { newScope ->
+            scope = CoroutineScope(scopeContext + SupervisorJob()).also { newScope ->
                 newScope.launch {
                     demoTestReceiver.register(this@DemoChatClient)
                 }
