@@ -49,6 +49,6 @@ public abstract class EnumMappings {
         try {
             actionMap[PendingAction.SEND_MESSAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$ru$mts$support_chat$PermissionStatus = actionMap;
+        $SwitchMap$ru$mts$support_chat$PermissionStatus = permissionMap;
     }
 }
