@@ -29,7 +29,7 @@ internal class FileErrorStateHandler(
                         if (state.fileNames.size > 1) getString(R.string.chat_sdk_title_multiple_files_error) else getString(R.string.chat_sdk_title_file_error)
 
                     val message =
-                        if (state.fileNames.size > 1) getString(R.string.chat_sdk_message_multiple_image_size_error, fileNames) else getString(R.string.chat_sdk_message_image_size_error, fileNames)
+                        if (state.fileNames.size > 1) getString(R.string.chat_sdk_message_multiple_image_size_error, fileNames) else getString(R.string.chat_sdk_message_file_size_error, fileNames)
                     showInfoDialog(
                         title, message
                     )
