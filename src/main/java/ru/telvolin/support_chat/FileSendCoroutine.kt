@@ -18,7 +18,7 @@ internal suspend fun ChatViewModel.sendFromFiles(filePath: String) {
         }
         is FileTooLargeState -> {
             supportAppMetrica.forwardEvent(
-                ChatMetricaEvent.SendFromFilesFailure(getFileNameFromPath(filePath), "Wrong format")
+                ChatMetricaEvent.SendFromFilesFailure(getFileNameFromPath(filePath), "Wrong size")
             )
         }
     }
