@@ -61,7 +61,7 @@ internal class ItemSpacingDecoration(
         val itemCount = parent.adapter?.itemCount ?: 0
         outRect.left = if (position % spanCount == 0) 0 else horizontalSpacing / 2
         outRect.right = if (position % spanCount == spanCount - 1) 0 else horizontalSpacing / 2
-        outRect.bottom = if (position >= itemCount - spanCount) verticalSpacing * spaceAfterLastItem else verticalSpacing
+        outRect.bottom = if (position / spanCount == (itemCount - 1) / spanCount) verticalSpacing * spaceAfterLastItem else verticalSpacing
     }
 }
 
