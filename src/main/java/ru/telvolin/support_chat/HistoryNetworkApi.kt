@@ -101,7 +101,7 @@ class HistoryNetworkApi(
         val json = it.body?.string()
         // Malformed JSON becomes an empty successful history rather than an error.
         val responsesArray = try {
-            gson.fromJson(json, Array<HistoryDto>::class.java)
+            gson.fromJson(json, Array<HistoryDto>::class.java) ?: emptyArray()
         } catch (exception: JsonSyntaxException) {
             emptyArray()
         }
