@@ -17,6 +17,7 @@ internal class ImageStateHandler(
             // The reset flag is consumed here, so only the first delivery of this state drops the
             // saved scale state.
             it.isReset = false
+            val currentState = chatView.binding!!.scaleImage.state
             chatView.binding!!.scaleImage.recycle()
             chatView.binding!!.scaleImage.invalidate()
             chatView.binding!!.staticImage.visibility = View.VISIBLE
@@ -31,7 +32,7 @@ internal class ImageStateHandler(
             )
             // On reset the saved state is dropped; otherwise the view's state is kept, falling
             // back to the previous one.
-            chatView.scaleState = if (isReset) null else with(chatView.binding!!.scaleImage.state) {
+            chatView.scaleState = if (isReset) null else with(currentState) {
                 this?.let { viewState -> ParcelableImageViewState(viewState) } ?: chatView.scaleState
             }
             if (!isLocal) {
