@@ -30,7 +30,7 @@ class MediaGalleryRepository(
             projection,
             null,
             null,
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC" else MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC"
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC" else MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC"
         )
         // use closes the cursor even if a column read throws midway.
         return cursor?.use {
