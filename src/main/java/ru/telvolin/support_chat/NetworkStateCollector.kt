@@ -25,7 +25,7 @@ class NetworkStateCollector(private val viewModel: ChatViewModel2) :
                 // writer changes it during the loop.
                 do {
                     val currentState = viewModel.uiState.value
-                    val newState = NoInternetState2
+                    val newState = NoInternetState2.INSTANCE
                 } while (!viewModel.uiState.compareAndSet(currentState, newState))
             }
 
