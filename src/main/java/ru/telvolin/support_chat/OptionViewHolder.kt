@@ -18,6 +18,7 @@ internal class OptionViewHolder(
         // Background, text and listener are all set on every bind, because the holder is reused
         // for other options.
         binding.actionButton.setBackgroundResource(R.drawable.chat_sdk_fcr_button_selector)
+        binding.actionButton.isSelected = false
         binding.actionButton.text = data.description
         binding.actionButton.setOnClickListener {
             handleOptionClick(onOptionSelected, data, it)
