@@ -74,8 +74,13 @@ internal class ShowImageViewModel(private val context: Context) : ViewModel() {
             }
         }
         val target = checkNotNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))
-        checkNotNull(resolver.openInputStream(source)).use { input ->
-            checkNotNull(resolver.openOutputStream(target)).use { input.copyTo(it) }
+        try {
+            checkNotNull(resolver.openInputStream(source)).use { input ->
+                checkNotNull(resolver.openOutputStream(target)).use { input.copyTo(it) }
+            }
+        } catch (e: Exception) {
+            runCatching { resolver.delete(target, null, null) }
+            throw e
         }
     }
 }
