@@ -49,13 +49,15 @@ internal class SupportConfigNetworkApi(
     }
 
     /**
-     * Only JsonSyntaxException turns into ErrorResult. A null body makes fromJson return null, and
-     * the !! then throws out of this method.
+     * A JsonSyntaxException turns into ErrorResult. A null or empty body makes fromJson return null,
+     * which also turns into ErrorResult.
      */
     fun parseConfig(response: Response): AbstractValueSupplier {
         return try {
             val configString = response.body?.string()
-            return SuccessResult(gson.fromJson(configString, SupportConfigDto::class.java)!!)
+            val config = gson.fromJson(configString, SupportConfigDto::class.java)
+                ?: return ErrorResult(GenericChatException(Exception("Empty config"), 2))
+            return SuccessResult(config)
         } catch (e: JsonSyntaxException) {
             logger?.d(message = "Loading config error: ${e.stackTraceToString()}", tag = TAG)
             ErrorResult(GenericChatException(Exception(e), 2))
