@@ -77,9 +77,9 @@ class TextLinkFormatter(
             }
 
             try {
-                // The link text is compiled as a regex, so text that is not a valid pattern is
+                // The link text is matched literally; if linking fails, the error is
                 // logged and only that anchor is skipped.
-                val aliasPattern = Pattern.compile(alias)
+                val aliasPattern = Pattern.compile(Pattern.quote(alias))
                 LinkifyCompat.addLinks(label, aliasPattern, null, null, null, HrefTransformFilter(match))
             } catch (t: Throwable) {
                 logger?.e(t, "invalid alias pattern $alias")
