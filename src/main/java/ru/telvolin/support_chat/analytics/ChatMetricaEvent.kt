@@ -494,7 +494,7 @@ sealed class ChatMetricaEvent(
         eventName = "podderzhka-tap-${ChatMetricEventParam.EventLabel.Files.value}-modul_podderzhki",
         category = ChatMetricEventParam.EventCategory.Support,
         action = ChatMetricEventParam.EventAction.ElementTap,
-        label = ChatMetricEventParam.EventLabel.Gallery,
+        label = ChatMetricEventParam.EventLabel.Files,
         content = null,
         context = null,
         location = ChatMetricEventParam.ButtonLocation.Screen,
