@@ -44,10 +44,10 @@ public class TLSProviderImpl(
         KeyStore.getInstance(KeyStore.getDefaultType()).apply {
             // An empty load is required before entries can be set.
             load(null)
-            caCerts?.forEach {
-                // The issuer name is used as the alias, so certificates with the same issuer
-                // overwrite each other and only the last one remains.
-                setCertificateEntry(it.issuerX500Principal.name, it)
+            caCerts?.forEachIndexed { index, cert ->
+                // The issuer name plus the position is used as the alias, so certificates with
+                // the same issuer are each kept.
+                setCertificateEntry("${cert.issuerX500Principal.name}#$index", cert)
             }
         }
 
