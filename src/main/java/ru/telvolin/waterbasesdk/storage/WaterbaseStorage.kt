@@ -70,8 +70,8 @@ class WaterbaseStorage(private val pref: SharedPreferences) : IConfigGetter, ICo
      */
     override fun saveConfig(config: Map<String, String>) {
         with(pref.edit()) {
-            // Clearing before the puts drops keys missing from config. The cache is not touched,
-            // so parsed values stay until evicted.
+            // Clearing before the puts drops keys missing from config. The cache is emptied too,
+            // so values are parsed again from the new config.
             clear()
             config.forEach { entry ->
                 putString(entry.key, entry.value)
@@ -79,6 +79,7 @@ class WaterbaseStorage(private val pref: SharedPreferences) : IConfigGetter, ICo
             // apply() writes to disk asynchronously, but reads through pref see the new values at
             // once.
             apply()
+            cache.evictAll()
         }
     }
 
