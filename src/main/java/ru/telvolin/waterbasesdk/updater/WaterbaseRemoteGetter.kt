@@ -1,5 +1,6 @@
 package ru.telvolin.waterbasesdk.updater
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import ru.telvolin.waterbasesdk.config.IWaterbaseRequestConfig
 import ru.telvolin.waterbasesdk.data.ConfigDTO
@@ -30,6 +31,8 @@ internal class WaterbaseRemoteGetter(
                     throw HttpException(this)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             onError.invoke(e)
