@@ -33,10 +33,10 @@ class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
         // view.
         viewModel.url.onEach { url ->
             binding.webView.loadUrl(url)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.visible.onEach { visible ->
             binding.root.visibility = if (visible) View.VISIBLE else View.GONE
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         with(binding.webView) {
             // FAQ pages need JavaScript. Page navigation goes through FaqWebViewClient, which
