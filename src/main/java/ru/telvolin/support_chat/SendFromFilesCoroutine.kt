@@ -25,7 +25,7 @@ class SendFromFilesCoroutine(private val viewModel: ChatViewModel2, private val 
                 viewModel.supportAppMetrica.forwardEvent(
                     ChatMetricaEvent.SendFromFilesFailure(
                         viewModel.getFileNameFromPath(fileId),
-                        "Wrong format"
+                        "Wrong size"
                     )
                 )
             }
