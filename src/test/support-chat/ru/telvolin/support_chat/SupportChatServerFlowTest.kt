@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,6 +139,18 @@ class SupportChatServerFlowTest {
 
         assertEquals("token-2", server.received.last { it.has("idToken") }.getString("idToken"))
         assertTrue(reply.text.isNotEmpty())
+    }
+
+    @Test
+    fun aDisposedChatStaysDisposedAndDoesNotReconnect() {
+        init("token-1")
+        val (chat, _) = openChat()
+
+        chat.dispose()
+        runBlocking { withTimeoutOrNull(2_000) { chat.stateFlow().first { it != ConnectionState.DISPOSED } } }
+        chat.observeMessages()
+
+        assertEquals(ConnectionState.DISPOSED to 1, chat.stateFlow().value to server.handshakes)
     }
 
     @Test
