@@ -19,7 +19,7 @@ class SendFromCameraCoroutine(private val viewModel: ChatViewModel2, private val
                 viewModel.supportAppMetrica.forwardEvent(
                     ChatMetricaEvent.SendFromCameraFailure(
                         viewModel.getFileNameFromPath(fileId),
-                        "Wrong format"
+                        "Wrong size"
                     )
                 )
             }
