@@ -292,7 +292,7 @@ internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (A
             val intent = Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.parse(event.document.uri), event.document.mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            runCatching { fragment.startActivity(intent) }
+            runCatching { fragment.startActivity(intent) }.onFailure { fragment.chatLoggerOrNull?.w(it) }
         } else if (event is ImageDownloaded) {
             // The result waits in the fragment manager until the viewer registers its listener.
             fragment.parentFragmentManager.setFragmentResult(
