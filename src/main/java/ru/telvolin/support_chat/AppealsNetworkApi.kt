@@ -67,7 +67,8 @@ internal class AppealsApi(
         try {
             // The body must be a top-level JSON array of appeals; malformed JSON becomes a
             // RequestError.
-            ApiCallResult.Success(gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)!!.asList())
+            gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)
+                ?.let { ApiCallResult.Success(it.asList()) } ?: ErrorResult(RequestError(Exception("Empty body")))
         } catch (e: JsonSyntaxException) {
             logger?.d(message = "Loading appeals error: ${e.stackTraceToString()}", tag = TAG)
             ErrorResult(RequestError(Exception(e)))
