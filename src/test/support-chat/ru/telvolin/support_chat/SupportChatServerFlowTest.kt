@@ -1,7 +1,9 @@
 package ru.telvolin.support_chat
 
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -36,13 +38,13 @@ class SupportChatServerFlowTest {
 
     private val server = SupportChatServer()
 
-    private fun init(vararg tokens: String) {
+    private fun init(vararg tokens: String, url: String = server.url) {
         val queue = ArrayDeque(tokens.toList())
         val provider = object : ChatIdTokenProvider {
             override fun refreshToken(): kotlin.Result<String> = kotlin.Result.success(queue.removeFirstOrNull() ?: tokens.last())
         }
         SupportSdk.Setup(ApplicationProvider.getApplicationContext(), UserId("guid-1"), provider, ProductType.MTS_STROKI.id)
-            .serverUrl(server.url)
+            .serverUrl(url)
             .init()
     }
 
@@ -216,6 +218,25 @@ class SupportChatServerFlowTest {
         assertEquals("photo.png", delivered.attachment.fileName)
         assertEquals(100, seen.filterIsInstance<ImageProgress>().last().progress)
         assertTrue(server.received.last().getJSONObject("fileInfo").getString("downloadLink").startsWith(server.url))
+    }
+
+    @Test
+    fun anEmptySuccessfulAnswerIsAnEmptyHistoryAndFailsTheConfigAndAppeals() {
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
+            start()
+        }
+        init("token-1", url = "http://127.0.0.1:${empty.address.port}/")
+        val history = DefaultsHolder.defaults.resolve<HistoryNetworkApi>()
+        val appeals = AppealsNetworkApi(DefaultsHolder.defaults.resolve<AppealsApi>(), UserAppealItemMapper())
+
+        try {
+            assertEquals(SuccessResult(emptyList<PayloadDto>()), history.fetchHistory(history.buildRequest(null)))
+            assertTrue(DefaultsHolder.defaults.resolve<SupportConfigNetworkApi>().loadConfig() is ErrorResult)
+            assertTrue((appeals.load() as ErrorResult).exception is RequestError)
+        } finally {
+            empty.stop(0)
+        }
     }
 
     @Test
