@@ -1,11 +1,14 @@
 package ru.telvolin.support_chat
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pelrino.chat_domain.R
 import ru.telvolin.support_chat.publicapi.SupportSdk
+import ru.telvolin.support_chat.ui.IncomingChatMessageView
 import stubs.server.supportchat.SupportChatServer
 
 /** The chat screen lists the stand-in's history; a typed text is sent with the send button and the operator's answer shows up. */
@@ -51,6 +55,18 @@ class ChatScreenTest {
 
         awaitOnMain { "Попробуйте обновить библиотеку: потяните список вниз." in list.texts() }
         assertTrue("Не открывается книга" in list.texts())
+    }
+
+    @Test
+    fun anOperatorsLinkWhoseTextHasBracketsIsLinked() {
+        val view = IncomingChatMessageView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val opened = mutableListOf<String>()
+        val callback = StringCallback { opened += it }
+        view.bindMessage("Ответ в <a href=\"https://m.support.example/faq\">справке (FAQ)</a>", null, null, TextLinkFormatter(null), callback)
+
+        val text = view.messageTextView.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).forEach { it.onClick(view) }
+        assertEquals(listOf("https://m.support.example/faq"), opened)
     }
 
     @Test
