@@ -264,6 +264,7 @@ internal class ContactsViewModelImpl(
     }
 
     private fun onTextChangedServices() {
+        foundServices.value = PaymentSimpleServices(emptyList())
         searchServices()
         isTextValid.value = inputText.isValidPhone()
     }
