@@ -2,9 +2,12 @@ package ru.telvolin.waterbasesdk
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +48,19 @@ class WaterbaseRemoteConfigTest {
         assertEquals(72L, config.get("offline_keep_alive_hours", 0L))
         assertEquals(1, server.requestCount)
         assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun storedValueReadBeforeTheUpdateGivesWayToTheFetchedOne() = runBlocking {
+        context.getSharedPreferences("wb-stored", Context.MODE_PRIVATE).edit()
+            .putString("search_suggestions_limit", "3").commit()
+        val config = remoteConfig("wb-stored")
+        assertEquals(3L, config.get("search_suggestions_limit", 0L))
+        val fetched = withTimeoutOrNull(5000) {
+            while (config.get("search_suggestions_limit", 0L) != 5L) delay(50)
+        }
+        assertNotNull("the value fetched in the background is served", fetched)
+        assertEquals(1, server.requestCount)
     }
 
     @Test
