@@ -118,6 +118,21 @@ class PromoCodeRoadmapTest {
     }
 
     @Test
+    fun clearingACheckedCodeResetsTheDialogAndRedeemsNothing() = runTest {
+        val roadmap = roadmap()
+        roadmap.onTextChanged("READ2025")
+        advanceTimeBy(1600)
+        assertTrue(roadmap.dialog() is DialogState.Success)
+
+        roadmap.onClearClick()
+        settle()
+        assertEquals(DialogState.Base, roadmap.dialog())
+        roadmap.onConfirmClick()
+        settle()
+        assertNull(server.hits["/api/promocode/redeem"])
+    }
+
+    @Test
     fun emptyOrShortPromoCodeIsNotSent() = runTest {
         val roadmap = roadmap()
         roadmap.onTextChanged("   ")
