@@ -190,6 +190,7 @@ class PaySdkUiKitEditTextContactsInput @JvmOverloads constructor(
                 // flags say.
                 inputContainer.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
                 imageClear.extPaySdkViewSetVisible(false)
+                imageErrorInfo.extPaySdkViewSetVisible(false)
                 progressBar.extPaySdkViewSetVisible(false)
                 textPhonePrefix.extPaySdkViewSetVisible(isPhoneInput)
 
