@@ -189,6 +189,7 @@ internal class PaySdkUIKitInputCardView @JvmOverloads constructor(
             editedView.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
 
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
             textViewErrorDesc.extPaySdkViewSetVisible(false)
         } else if (text.length >= textLength) {
             // At or above the threshold, the error state depends on validity and shows only when
@@ -399,6 +400,7 @@ internal class PaySdkUIKitInputCardView @JvmOverloads constructor(
             // full-length CVC keeps whatever spacing was last set.
             editTextCardCVC.letterSpacing = 0.0f
             imageViewCVCInfo.extPaySdkViewSetVisible(true)
+            imageViewCVCErrorInfo.extPaySdkViewSetVisible(false)
 
             editTextCardCVC.setBackgroundResource(R.drawable.pay_sdk_uikit_input_bg_selector)
 
