@@ -147,4 +147,14 @@ class PayScreenFlowTest {
         assertEquals("12345", code.text.toString())
         assertEquals(activity.getString(R.string.pay_sdk_refill_pay_error), resultTitle(activity))
     }
+
+    @Test
+    fun aDigitTypedInsideTheExpiryDateIsRefused() {
+        val activity = launch()
+        enterCard(activity, "4111111111111111")
+        val dateField = activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardExpireDate)
+        dateField.text.insert(3, "3")
+        assertEquals("12/$nextYear", dateField.text.toString())
+    }
+
 }
