@@ -157,4 +157,13 @@ class PayScreenFlowTest {
         assertEquals("12/$nextYear", dateField.text.toString())
     }
 
+    @Test
+    fun clearingAWrongCardNumberHidesItsErrorIcon() {
+        val activity = launch()
+        enterCard(activity, "4111111111111112")
+        val numberError = activity.findViewById<View>(UiR.id.paySdkUIKitImageViewCardNumberErrorInfo)
+        assertEquals(View.VISIBLE, numberError.visibility)
+        activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardNumber).setText("")
+        assertEquals(View.GONE, numberError.visibility)
+    }
 }
