@@ -47,12 +47,12 @@ class TokensRepositoryImpl(
      * @return обновлённый объект текущего TokensBundle
      */
     private fun update(current: TokensBundle?, update: TokensBundle): TokensBundle {
-        // Every token present in update is marked uploaded. A null token keeps the current value.
-        // Example: current {fcm A, mps B} and update {fcm C} give {fcm C uploaded, mps B}.
+        // Every token present in update and still current is marked uploaded. Any other token keeps
+        // the current value. Example: current {fcm C, mps B} and update {fcm A} give {fcm C, mps B}.
         // clientAppName always comes from update.
-        val newFcmToken = update.fcmToken?.copy(isUploaded = true)
-        val newMpsToken = update.mpsToken?.copy(isUploaded = true)
-        val newIdToken = update.idToken?.copy(isUploaded = true)
+        val newFcmToken = update.fcmToken?.takeIf { current == null || it.data == current.fcmToken?.data }?.copy(isUploaded = true)
+        val newMpsToken = update.mpsToken?.takeIf { current == null || it.data == current.mpsToken?.data }?.copy(isUploaded = true)
+        val newIdToken = update.idToken?.takeIf { current == null || it.data == current.idToken?.data }?.copy(isUploaded = true)
 
         return if (current != null) {
             current.copy(
