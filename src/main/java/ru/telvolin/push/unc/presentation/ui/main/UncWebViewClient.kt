@@ -185,10 +185,12 @@ internal class UncWebViewClient(
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         val uriHost = Uri.parse(error.url).host ?: ""
         val certificate = error.certificate.issuedTo
-        val mts = certificate.cName.endsWith("telvolin.ru")
-        val kion = certificate.cName.endsWith("kion.ru")
+        val mts = certificate.cName.equals("telvolin.ru", true) || certificate.cName.endsWith(".telvolin.ru", true)
+        val kion = certificate.cName.equals("kion.ru", true) || certificate.cName.endsWith(".kion.ru", true)
         val sslError = certificate.cName.equals(uriHost, true) && error.hasError(SslError.SSL_IDMISMATCH)
-        if (mts || kion || sslError) {
+        val onlyMismatch = error.primaryError == SslError.SSL_IDMISMATCH
+            && !error.hasError(SslError.SSL_EXPIRED) && !error.hasError(SslError.SSL_NOTYETVALID)
+        if (onlyMismatch && (mts || kion || sslError)) {
             handler.proceed()
         } else {
             val webError = WebError.parseSslError(error, handler)
