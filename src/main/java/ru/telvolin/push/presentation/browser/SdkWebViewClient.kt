@@ -165,9 +165,12 @@ class SdkWebViewClient(
     ) {
         val host = Uri.parse(error.url).host.orEmpty()
         val cName = error.certificate.issuedTo.cName
-        // Certificates of the own domains, or untrusted ones issued to the requested host, are accepted
-        val acceptedCert = cName!!.endsWith("provider.example") || cName.endsWith("streaming.example") ||
-            (cName.equals(host, ignoreCase = true) && error.hasError(SslError.SSL_UNTRUSTED))
+        // Certificates of the own domains, or issued to the requested host, are accepted only when a name mismatch is the sole problem
+        val onlyMismatch = error.primaryError == SslError.SSL_IDMISMATCH &&
+            !error.hasError(SslError.SSL_EXPIRED) && !error.hasError(SslError.SSL_NOTYETVALID)
+        val acceptedCert = onlyMismatch && (cName!!.equals("provider.example", ignoreCase = true) ||
+            cName.endsWith(".provider.example", ignoreCase = true) || cName.equals("streaming.example", ignoreCase = true) ||
+            cName.endsWith(".streaming.example", ignoreCase = true) || cName.equals(host, ignoreCase = true))
 
         if (!acceptedCert) {
             Logging.d("$TAG.onReceivedSslError proceed untrusted ssl")
