@@ -56,6 +56,7 @@ private class HostClient(override val context: Context) : PushSdkClient {
 }
 
 private const val ID_TOKEN = "eyJhbGciOiJub25lIn0.eyJzdWIiOiJ1c2VyLTEifQ.sig"
+private const val ID_TOKEN_2 = "eyJhbGciOiJub25lIn0.eyJzdWIiOiJ1c2VyLTIifQ.sig"
 
 @RunWith(RobolectricTestRunner::class)
 class PushSdkTest {
@@ -159,5 +160,32 @@ class PushSdkTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
         assertEquals(ID_TOKEN, server.tokens.getValue("fcm-2").getString("id_token"))
+    }
+
+    @Test
+    fun tokenRefreshedWhileAnOlderUploadRunsIsTheOneTheNextLoginLinks() {
+        PushSdk.useRemoteWorker = true
+        sdk.onUserLogin(ID_TOKEN)
+        val workManager = WorkManager.getInstance(app)
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        val works = { workManager.getWorkInfosByTag(TokensWorker::class.java.simpleName).get().map { it.id } }
+        val run = { id: java.util.UUID ->
+            driver.setAllConstraintsMet(id)
+            await("worker done") { workManager.getWorkInfoById(id).get()!!.state.isFinished }
+        }
+
+        sdk.onNewFirebaseToken("fcm-old")
+        await("old upload enqueued") { works().size == 1 }
+        val old = works().single()
+        sdk.onNewFirebaseToken("fcm-new")
+        await("new upload enqueued") { works().size == 2 }
+        val new = works().single { it != old }
+        run(new)
+        run(old)
+
+        sdk.onUserLogin(ID_TOKEN_2)
+        await("login upload enqueued") { works().size == 3 }
+        run(works().single { it != old && it != new })
+        assertEquals(ID_TOKEN_2, server.tokens.getValue("fcm-new").getString("id_token"))
     }
 }
