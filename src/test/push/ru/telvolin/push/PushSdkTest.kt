@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.telvolin.promocode.roadmap2.R
 import ru.telvolin.push.data.domain.workers.TokensWorker
 import ru.telvolin.push.data.model.AppTheme
@@ -34,6 +36,7 @@ import ru.telvolin.push.sdk.PushSdk
 import ru.telvolin.push.sdk.PushSdkClient
 import ru.telvolin.push.sdk.PushSdkLogger
 import ru.telvolin.push.sdk.PushUrlHandler
+import ru.telvolin.push.unc.presentation.UncActivity
 import ru.telvolin.push.unc.domain.repository.UncSettingsRepositoryImpl
 import stubs.server.push.PushStubServer
 
@@ -187,5 +190,18 @@ class PushSdkTest {
         await("login upload enqueued") { works().size == 3 }
         run(works().single { it != old && it != new })
         assertEquals(ID_TOKEN_2, server.tokens.getValue("fcm-new").getString("id_token"))
+    }
+
+    @Test
+    fun notificationCentreWithWebViewDisabledShowsTheNoticeAndCloses() {
+        UncSettingsRepositoryImpl(app).writeWebViewDisabled(true)
+        sdk.showNotificationCenter()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(UncActivity::class.java.name, open.component?.className)
+
+        val centre = Robolectric.buildActivity(UncActivity::class.java, open).setup().get()
+        await("centre closed") { centre.isFinishing }
+        val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals(app.getString(R.string.unc_feature_not_available), notice.text.toString())
     }
 }
