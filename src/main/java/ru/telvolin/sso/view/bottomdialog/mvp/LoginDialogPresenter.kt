@@ -53,9 +53,7 @@ internal class LoginDialogPresenter(
 
     fun removeAccount(account: SSOAccount) {
         getTokenRepository().remove(account)
-        // Passes items unchanged, because removal from the repository does not drop the row from
-        // this list.
-        view?.onRemoved(items)
+        view?.onRemoved(items.filter { it.account != account })
     }
 
     fun updateSelection(account: SSOAccount?, isSelected: Boolean = false, isError: Boolean = false) {
