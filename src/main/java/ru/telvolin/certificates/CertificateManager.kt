@@ -70,12 +70,14 @@ class CertificateManager(private val context: Context) {
     }
 
     /**
-     * True once the signature verifies with any bundled root's public key. Platform roots are not
-     * consulted here, and an empty list gives false.
+     * True once the certificate is within its validity period and its signature verifies with any
+     * bundled root's public key. Platform roots are not consulted here, and an empty list gives
+     * false.
      */
     fun isCertificateTrusted(certificate: X509Certificate): Boolean {
         for (rootCertificate in trustedCertificates) {
             try {
+                certificate.checkValidity()
                 certificate.verify(rootCertificate.publicKey)
                 return true
             } catch (e: Exception) {
