@@ -131,6 +131,26 @@ class SsoLoginFlowTest {
         assertTrue(idToken(repository).exceptionOrNull() is UnauthorizedException)
     }
 
+    @Test
+    fun redirectAnsweredByTheValidatorIsNotLoadedByTheWebView() {
+        var error: Exception? = null
+        val form = SSOAuthForm(context)
+        form.initialize(SDKSSOProvider.getRepository(), object : AuthFormListener {
+            override fun onAuthSuccess(result: AuthResult) = throw AssertionError("no login expected")
+
+            override fun onAuthError(e: Exception) {
+                error = e
+            }
+        }, SSOSettings(CLIENT_ID, REDIRECT_URI, arrayOf("openid"), "state-1"))
+        form.authorize(MSISDN)
+        val webView = form.findViewById<WebView>(R.id.sdkSsoWebLoginForm)
+        @Suppress("DEPRECATION")
+        val consumed = shadowOf(webView).webViewClient
+            .shouldOverrideUrlLoading(webView, "$REDIRECT_URI?error_description=denied&state=state-1")
+        assertEquals("denied", error?.message)
+        assertTrue(consumed)
+    }
+
     private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
