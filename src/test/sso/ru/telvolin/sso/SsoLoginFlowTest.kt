@@ -3,8 +3,11 @@ package ru.telvolin.sso
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -23,11 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.telvolin.sso.account.SDKSSOProvider
 import ru.telvolin.sso.account.SSOAccountConfig
 import ru.telvolin.sso.account.SSOCallback
+import ru.telvolin.sso.account.SSOCompletable
 import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.data.AuthResult
 import ru.telvolin.sso.data.SSOAccount
@@ -36,6 +41,8 @@ import ru.telvolin.sso.data.UnauthorizedException
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.tls.TLSProvider
 import ru.telvolin.sso.view.SSOAuthForm
+import ru.telvolin.sso.view.bottomdialog.AccountsBottomDialog
+import ru.telvolin.sso.view.bottomdialog.BaseAccountDialogListener
 import stubs.server.sso.SsoStubServer
 
 /**
@@ -149,6 +156,43 @@ class SsoLoginFlowTest {
             .shouldOverrideUrlLoading(webView, "$REDIRECT_URI?error_description=denied&state=state-1")
         assertEquals("denied", error?.message)
         assertTrue(consumed)
+    }
+
+    @Test
+    fun deletingTheSignedInAccountInThePickerSignsOut() {
+        val repository = SDKSSOProvider.getRepository()
+        repository.addAccount(SSOAccount(server.issueSsoToken(MSISDN)), object : SSOCompletable {
+            override fun onComplete() = Unit
+
+            override fun onError(msg: Exception) = throw AssertionError("account not stored", msg)
+        })
+        var signedIn = false
+        val settings = SSOSettings(CLIENT_ID, REDIRECT_URI, arrayOf("openid"), "state-1")
+        SDKSSOProvider.getSeamlessLoginRepository(settings, repository)
+            .loginSeamless(repository.accounts.single(), object : AuthFormListener {
+                override fun onAuthSuccess(result: AuthResult) {
+                    signedIn = true
+                }
+
+                override fun onAuthError(e: Exception) = throw AssertionError("seamless login failed", e)
+            })
+        awaitMain { signedIn }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = AccountsBottomDialog(settings)
+        dialog.setListener(object : BaseAccountDialogListener(repository) {
+            override fun onAuthSuccess(result: AuthResult) = Unit
+            override fun onError(error: Throwable) = Unit
+            override fun onAddAccount(msisdn: String?) = Unit
+        })
+        dialog.show(activity.supportFragmentManager)
+        awaitMain { dialog.isResumed }
+
+        dialog.confirmDelete(repository.currentAccount!!)
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("DeleteDialog")?.isResumed == true }
+        (activity.supportFragmentManager.findFragmentByTag("DeleteDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.btnSdkSsoDelete).performClick()
+
+        assertNull(repository.currentAccount)
     }
 
     private fun awaitMain(done: () -> Boolean) {
