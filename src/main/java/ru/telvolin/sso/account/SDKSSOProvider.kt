@@ -81,7 +81,7 @@ public object SDKSSOProvider {
         certificatesRaw: Array<Int>,
         config: SSOAccountConfig = SSOAccountConfig()
     ) {
-        ServiceLocator.deviceId = getAppVersion(context)
+        ServiceLocator.appVersion = getAppVersion(context)
         ServiceLocator.context = context
         ServiceLocator.accountConfig = config
         loginHostSetting(context)?.let { ServiceLocator.loginHost = it }
@@ -137,7 +137,7 @@ public object SDKSSOProvider {
         ServiceLocator.tlsProvider
         ServiceLocator.loginHost = authority
         if (path.isNotEmpty()) {
-            ServiceLocator.excludedApps = arrayOf(*path)
+            ServiceLocator.customAuthPaths = arrayOf(*path)
         }
     }
 

@@ -103,7 +103,7 @@ internal object ServiceLocator {
      * effect on either client.
      */
     var tlsProvider: TLSProvider? = null
-    var deviceId: String? = null
+    var appVersion: String? = null
     /**
      * Must be set before accountRegistry is first read; Kotlin lazy does not cache a thrown
      * exception, so a later read after setting it succeeds.
@@ -111,7 +111,7 @@ internal object ServiceLocator {
     var accountConfig: SSOAccountConfig? = null
     var identityTokenRepository: IdentityTokenRepository? = null
         private set
-    var excludedApps: Array<String>? = null
+    var customAuthPaths: Array<String>? = null
     var sessionTimeout: Long? = null
     var knownHosts: Set<String> = emptySet()
 

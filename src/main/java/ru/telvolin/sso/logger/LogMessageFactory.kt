@@ -30,7 +30,7 @@ class LogMessageFactory(
         deviceId = event.deviceId,
         installId = installId(),
         packageName = context.packageName,
-        appVersion = ServiceLocator.deviceId,
+        appVersion = ServiceLocator.appVersion,
         timestamp = event.timeStamp,
         extra = infoCollector.collect(),
     )

@@ -43,7 +43,7 @@ internal data class AuthRequest(
             scheme("https")
             // The host is put in unencoded, exactly as ServiceLocator supplies it.
             encodedAuthority(ServiceLocator.loginHost)
-            (ServiceLocator.excludedApps ?: SsoNetworkConfig.authPaths).forEach { url ->
+            (ServiceLocator.customAuthPaths ?: SsoNetworkConfig.authPaths).forEach { url ->
                 appendPath(url)
             }
             appendQueryParameter("scope", scope.joinToString(" "))
