@@ -10,15 +10,15 @@ import ru.telvolin.sso.metrica.EventLoginError
 import ru.telvolin.sso.network.AuthFormCallback
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.AuthRequest
-import ru.telvolin.sso.usecases.SessionManager2
+import ru.telvolin.sso.usecases.SeamlessAuthorizer
 
 internal class SeamlessLoginRepositoryImpl @JvmOverloads constructor(
-    seamlessLoginUseCase: SessionManager2,
+    seamlessLoginUseCase: SeamlessAuthorizer,
     val settings: SSOSettings,
     private val identityTokenRepository: IdentityTokenRepository
 ) : SeamlessLoginRepository {
 
-    private val seamlessLoginUseCase: SessionManager2
+    private val seamlessLoginUseCase: SeamlessAuthorizer
 
     override fun loginSeamless(account: SSOAccount, listener: AuthFormListener) {
         //validate token

@@ -21,7 +21,7 @@ import ru.telvolin.sso.network.RedirectUriValidator
 internal class AuthorizeUseCase(
     private val idTokenFetcher: IdTokenFetcher,
     executor: ExecutorService?,
-) : SessionManager2 {
+) : SeamlessAuthorizer {
 
     private val executor: ExecutorService = executor ?: Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import ru.telvolin.sso.network.AuthFormCallback;
 import ru.telvolin.sso.network.AuthRequest;
 
-public interface SessionManager2 {
+public interface SeamlessAuthorizer {
     /**
      * start and destroy bracket the manager's life; startRequest needs both arguments.
      */
