@@ -25,7 +25,7 @@ import ru.telvolin.sso.network.tls.NoOpTLSProvider
 import ru.telvolin.sso.network.tls.TLSProvider
 import ru.telvolin.sso.network.tls.TlsCertificateProvider
 import ru.telvolin.sso.sms.IncomingSmsListener
-import ru.telvolin.sso.sms.SmsRetriever2
+import ru.telvolin.sso.sms.SmsCodeRetriever
 import ru.telvolin.sso.ssobox.SDKSSO
 import ru.telvolin.sso.ssobox.SDKSSOImpl
 import ru.telvolin.sso.usecases.AuthUseCase2
@@ -220,7 +220,7 @@ public object SDKSSOProvider {
         ServiceLocator.seamlessSyncUseCase.execute(account, clientId)
     }
 
-    internal fun addSmsListener(listener: SmsRetriever2.SmsCodeCallback) {
+    internal fun addSmsListener(listener: SmsCodeRetriever.SmsCodeCallback) {
         val smsService = ServiceLocator.smsService
         smsService.setCallback(listener)
     }

@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import ru.telvolin.sso.sms.SmsRetriever2.SmsCodeCallback
+import ru.telvolin.sso.sms.SmsCodeRetriever.SmsCodeCallback
 import ru.telvolin.sso.utils.AppExecutor
 
 /**
  * As a process-wide object, this holds one pending code listener and at most one receiver, shared
  * by every caller.
  */
-object ConsentSmsReceiver : SmsRetriever2 {
+object ConsentSmsReceiver : SmsCodeRetriever {
 
     // A consent SMS starts with the 4-digit code followed by " - " and the text
     private val smsCodePattern = Regex("\\d{4} - .+")

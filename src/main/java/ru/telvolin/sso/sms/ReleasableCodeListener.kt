@@ -2,7 +2,7 @@ package ru.telvolin.sso.sms
 
 class ReleasableCodeListener(
     onSms: (String) -> Unit
-) : SmsRetriever2.SmsCodeCallback {
+) : SmsCodeRetriever.SmsCodeCallback {
 
     private var callback: ((String) -> Unit)? = onSms
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * existing launcher. Use handleResult only when results come through your own launcher. Set the
  * callback before results arrive so a found code has somewhere to go.
  */
-public interface SmsRetriever2 {
+public interface SmsCodeRetriever {
 
     @NotNull
     SmsLauncherHandle createForActivity(@NotNull ComponentActivity activity);

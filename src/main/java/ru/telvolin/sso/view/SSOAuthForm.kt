@@ -38,7 +38,7 @@ import ru.telvolin.sso.network.SsoNetworkConfig
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.sms.ReleasableCodeListener
 import ru.telvolin.sso.sms.SmsCodeCallback
-import ru.telvolin.sso.sms.SmsRetriever2
+import ru.telvolin.sso.sms.SmsCodeRetriever
 import ru.telvolin.sso.usecases.AddAccountUseCase
 import ru.telvolin.sso.usecases.SSOLoginUseCase
 import ru.telvolin.sso.utils.SsoCookies
