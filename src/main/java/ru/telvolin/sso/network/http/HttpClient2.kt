@@ -4,12 +4,12 @@ package ru.telvolin.sso.network.http
  * A blocking HTTP call.
  */
 interface HttpClient2 {
-    fun execute2(request: HttpRequest): HttpResponse2
+    fun execute2(request: HttpRequest): HttpResponse
 
     /**
      * The name HttpLogWriter and AuthLogPoster make the call by.
      */
-    fun execute(request: HttpRequest): HttpResponse2 = execute2(request)
+    fun execute(request: HttpRequest): HttpResponse = execute2(request)
 }
 
 /**

@@ -15,10 +15,10 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient2 {
     private val jsonType = "application/json".toMediaType()
 
     /**
-     * Never throws for a failed call: any Exception is logged and becomes HttpResponse2(), which
+     * Never throws for a failed call: any Exception is logged and becomes HttpResponse(), which
      * reads as code 500 with an empty body.
      */
-    override fun execute2(request: HttpRequest): HttpResponse2 {
+    override fun execute2(request: HttpRequest): HttpResponse {
 
         val okHttpRequest = Request.Builder()
             .url(request.url)
@@ -37,14 +37,14 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient2 {
 
             // A missing body becomes an empty string instead of null.
             val body = response.body?.string().orEmpty()
-            HttpResponse2(body, response.code, response.message, HeaderUtils.toMap(response.headers))
+            HttpResponse(body, response.code, response.message, HeaderUtils.toMap(response.headers))
         } catch (e: Exception) {
             ServiceLocator.logger?.apply {
                 val category = SSOLogCategory.HTTP_CLIENT
                 val message = "[${request.method}] ${request.url} (${e.message})"
                 log(SSOLog.Error(message, category, e))
             }
-            HttpResponse2()
+            HttpResponse()
         }
 
     }

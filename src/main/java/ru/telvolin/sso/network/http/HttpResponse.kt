@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException
 import org.json.JSONObject
 import java.io.IOException
 
-data class HttpResponse2(
+data class HttpResponse(
     val body: String,
     val responseCode: Int,
     val responseMessage: String,
