@@ -8,7 +8,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import ru.telvolin.sso.account.SSOCallback
 import ru.telvolin.sso.data.SSOAccount
-import ru.telvolin.sso.network.http.HttpClient2
+import ru.telvolin.sso.network.http.HttpClient
 import ru.telvolin.sso.network.http.RequestResult
 import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.network.requests.TokenRequest
@@ -19,7 +19,7 @@ class TokenMigrator internal constructor(
     executor: ExecutorService,
 ) : AccountMigrator {
 
-    private val httpClient: HttpClient2 = httpClient
+    private val httpClient: HttpClient = httpClient
 
     private val executor: Executor = executor
 

@@ -3,7 +3,7 @@ package ru.telvolin.sso.data.api
 import java.io.IOException
 import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.logger.data.LogJsonCodec
-import ru.telvolin.sso.network.http.HttpClient2
+import ru.telvolin.sso.network.http.HttpClient
 import ru.telvolin.sso.network.http.HttpRequest
 import ru.telvolin.sso.network.http.OkHttpExecutor
 
@@ -12,7 +12,7 @@ import ru.telvolin.sso.network.http.OkHttpExecutor
  */
 internal class ApiServiceImpl(httpClient: OkHttpExecutor) {
 
-    private val httpClient: HttpClient2 = httpClient
+    private val httpClient: HttpClient = httpClient
 
     /**
      * The SHA-256 signatures of the apps allowed to share SSO accounts (a JSON array of strings).

@@ -5,7 +5,7 @@ import ru.telvolin.sso.data.HttpException
 import ru.telvolin.sso.logger.LogMessage
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
-import ru.telvolin.sso.network.http.HttpClient2
+import ru.telvolin.sso.network.http.HttpClient
 import ru.telvolin.sso.network.http.HttpRequest
 import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.utils.AppExecutor
@@ -19,7 +19,7 @@ internal class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
         private val successCodes = listOf(201, 200)
     }
 
-    private val httpClient: HttpClient2 = httpClient
+    private val httpClient: HttpClient = httpClient
 
     override fun write(logMessage: LogMessage) {
         val data = logMessage.toText()

@@ -10,7 +10,7 @@ import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.utils.AppExecutor
 import ru.telvolin.sso.utils.HeaderUtils
 
-internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient2 {
+internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient {
 
     private val jsonType = "application/json".toMediaType()
 

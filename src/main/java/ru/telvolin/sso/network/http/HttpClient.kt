@@ -3,7 +3,7 @@ package ru.telvolin.sso.network.http
 /**
  * A blocking HTTP call.
  */
-interface HttpClient2 {
+interface HttpClient {
     fun execute2(request: HttpRequest): HttpResponse
 
     /**
