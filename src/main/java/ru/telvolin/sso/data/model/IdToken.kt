@@ -2,7 +2,7 @@ package ru.telvolin.sso.data.model
 
 import org.json.JSONObject
 
-internal class IdToken2(
+internal class IdToken(
     val token: String
 ) {
     private val payload: Lazy<JSONObject?> = lazy {
