@@ -2,16 +2,16 @@ package ru.telvolin.push.utils
 
 import androidx.annotation.Keep
 import org.json.JSONObject
-import ru.telvolin.sso.utils.JwtParser2
+import ru.telvolin.sso.utils.JwtPayloadParser
 import ru.telvolin.push.unc.domain.UserProfile
 
 /**
- * Reads JWT payloads for the SDK; the decoding is sso's [JwtParser2].
+ * Reads JWT payloads for the SDK; the decoding is sso's [JwtPayloadParser].
  */
 @Keep
 object JwtParser {
 
-    fun getJsonFromJWT(jwt: String): JSONObject? = JwtParser2.parseJwt(jwt)
+    fun getJsonFromJWT(jwt: String): JSONObject? = JwtPayloadParser.parseJwt(jwt)
 
     fun getStringOrNull(json: JSONObject, key: String): String? =
         json.opt(key)?.takeIf { it != JSONObject.NULL }?.toString()

@@ -2,7 +2,7 @@ package ru.telvolin.sso.data
 
 import android.content.Context
 import org.json.JSONObject
-import ru.telvolin.sso.utils.JwtParser2
+import ru.telvolin.sso.utils.JwtPayloadParser
 import ru.telvolin.sso.utils.PhoneMasks
 
 /**
@@ -11,13 +11,13 @@ import ru.telvolin.sso.utils.PhoneMasks
  */
 data class SSOAccount(val token: String) {
 
-    private val payload: JSONObject? by lazy { JwtParser2.parseJwt(token) }
+    private val payload: JSONObject? by lazy { JwtPayloadParser.parseJwt(token) }
 
     /**
      * Throws IllegalStateException when the token has no sub claim.
      */
     val msisdn: String
-        get() = JwtParser2.getMsisdn(token)
+        get() = JwtPayloadParser.getMsisdn(token)
 
     val guid: String?
         get() = claim("guid")

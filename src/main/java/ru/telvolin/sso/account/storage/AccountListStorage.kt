@@ -3,7 +3,7 @@ package ru.telvolin.sso.account.storage
 import com.google.gson.Gson
 import ru.telvolin.sso.account.manager.AccountDataStore
 import ru.telvolin.sso.data.SSOAccount
-import ru.telvolin.sso.utils.JwtParser2
+import ru.telvolin.sso.utils.JwtPayloadParser
 
 /**
  * Keeps a JSON array of token strings under storageKey. A null or blank value reads as an empty
@@ -16,7 +16,7 @@ class AccountListStorage(private val am: AccountDataStore, private val storageKe
     }
 
     override fun addAccount(account: SSOAccount) {
-        val msisdn = JwtParser2.getMsisdn(account.token)
+        val msisdn = JwtPayloadParser.getMsisdn(account.token)
         val storedAccounts: Array<String> = am.getUserData(storageKey).let {
             if (it.isNullOrBlank()) emptyArray() else gson.fromJson(it, Array<String>::class.java)
         }
@@ -24,7 +24,7 @@ class AccountListStorage(private val am: AccountDataStore, private val storageKe
         // Example: stored [A (msisdn 1), B (msisdn 2)], adding A2 (msisdn 1) gives [B, A2]. The
         // newest token is always last.
         val updatedAccounts: Array<String> =
-            storedAccounts.filter { it != account.token && JwtParser2.getMsisdn(it) != msisdn } // Фильтруйте старые аккаунты по их ID или новому токену, чтобы удалить старые версии
+            storedAccounts.filter { it != account.token && JwtPayloadParser.getMsisdn(it) != msisdn } // Фильтруйте старые аккаунты по их ID или новому токену, чтобы удалить старые версии
                 .plus(account.token).toTypedArray()
         am.setUserData(storageKey, gson.toJson(updatedAccounts))
     }
@@ -57,6 +57,6 @@ class AccountListStorage(private val am: AccountDataStore, private val storageKe
     }
 
     override fun removeByMsisdn(msisdn: String) {
-        removeWhere { JwtParser2.getMsisdn(it.token) != msisdn }
+        removeWhere { JwtPayloadParser.getMsisdn(it.token) != msisdn }
     }
 }

@@ -5,7 +5,7 @@ import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 
-object JwtParser2 {
+object JwtPayloadParser {
 
     val jsonRegex = Regex("(\\{.+\\})")
 
