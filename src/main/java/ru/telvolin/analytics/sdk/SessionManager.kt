@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * next session (index + 1) and closes the old one.
  */
 internal class SessionManager(
-    private val sessionDao: SessionDao2,
+    private val sessionDao: SessionDao,
     private val activeTimeout: () -> Long,
 ) : CurrentSessionHolder {
 

@@ -27,10 +27,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room implementation of {@link SessionDao2} over the session table.
+ * Room implementation of {@link SessionDao} over the session table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SessionStore implements SessionDao2 {
+public final class SessionStore implements SessionDao {
   public final RoomDatabase __db;
 
   private final EntityInsertionAdapter<EventEntity> __insertionAdapterOfEventEntity;

@@ -9,8 +9,7 @@ import ru.telvolin.analytics.sdk.EventEntity
 import ru.telvolin.analytics.sdk.EventRecord
 import ru.telvolin.analytics.sdk.CommonEventDao
 import ru.telvolin.analytics.sdk.ScreenDao
-import ru.telvolin.analytics.sdk.SessionDao2 as SessionDao
-import ru.telvolin.analytics.sdk.SessionDao2
+import ru.telvolin.analytics.sdk.SessionDao
 import ru.telvolin.analytics.sdk.SessionEntity
 import ru.telvolin.analytics.sdk.LogDao
 import ru.telvolin.analytics.sdk.LogEntity
@@ -34,6 +33,6 @@ internal abstract class AnalyticsDatabase : RoomDatabase() {
     abstract fun getEventDao(): CommonEventDao
     abstract fun getSessionDao(): SessionDao
     abstract fun getScreenDao(): ScreenDao
-    abstract fun getErrorDao(): SessionDao2
+    abstract fun getErrorDao(): SessionDao
     abstract fun getLogDao(): LogDao
 }

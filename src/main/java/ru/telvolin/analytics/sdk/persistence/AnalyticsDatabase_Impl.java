@@ -22,7 +22,7 @@ import ru.telvolin.analytics.sdk.CommonEventDao_Impl;
 import ru.telvolin.analytics.sdk.LogDao;
 import ru.telvolin.analytics.sdk.ScreenDao;
 import ru.telvolin.analytics.sdk.ScreenDao_Impl;
-import ru.telvolin.analytics.sdk.SessionDao2;
+import ru.telvolin.analytics.sdk.SessionDao;
 import ru.telvolin.analytics.sdk.SessionDatabase;
 import ru.telvolin.analytics.sdk.SessionStore;
 
@@ -32,7 +32,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
 
   private volatile CommonEventDao _commonEventDao;
 
-  private volatile SessionDao2 _sessionDao2;
+  private volatile SessionDao _sessionDao;
 
   private volatile ScreenDao _screenDao;
 
@@ -145,7 +145,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(CommonEventDao.class, CommonEventDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(SessionDao2.class, SessionStore.getRequiredConverters());
+    _typeConvertersMap.put(SessionDao.class, SessionStore.getRequiredConverters());
     _typeConvertersMap.put(ScreenDao.class, ScreenDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(LogDao.class, SessionDatabase.getRequiredConverters());
     return _typeConvertersMap;
@@ -178,15 +178,15 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public SessionDao2 getSessionDao() {
-    if (_sessionDao2 != null) {
-      return _sessionDao2;
+  public SessionDao getSessionDao() {
+    if (_sessionDao != null) {
+      return _sessionDao;
     }
     synchronized(this) {
-      if (_sessionDao2 == null) {
-        _sessionDao2 = new SessionStore(this);
+      if (_sessionDao == null) {
+        _sessionDao = new SessionStore(this);
       }
-      return _sessionDao2;
+      return _sessionDao;
     }
   }
 
@@ -204,7 +204,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public SessionDao2 getErrorDao() {
+  public SessionDao getErrorDao() {
     return getSessionDao();
   }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 
 @Dao
-public interface SessionDao2 {
+public interface SessionDao {
     /**
      * If several sessions are active, the one with the highest sessionIndex wins.
      */
