@@ -4,7 +4,7 @@ import ru.telvolin.books.octopus.entity.kmm.notifications.NotificationKmm
 import ru.telvolin.books.octopus.entity.request.enum_.ModificationStateKmm
 import ru.telvolin.books.octopus.mappers.request.favorites.WishContentKmm
 
-internal object WishNotificationRepositoryToCollectionChangeTypeNotification1 : (@kotlin.ParameterName(name = "it") WishContentKmm) -> NotificationKmm? {
+internal object AuthorChangeNotificationMapper : (@kotlin.ParameterName(name = "it") WishContentKmm) -> NotificationKmm? {
 
     /**
      * Only ADDED and DELETED produce a notification, and both are of type INFO.
@@ -12,12 +12,12 @@ internal object WishNotificationRepositoryToCollectionChangeTypeNotification1 : 
     override fun invoke(it: WishContentKmm): NotificationKmm? = when (it.modificationState) {
         ModificationStateKmm.ADDED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            description = "Отложили для вас эту подборку",
+            description = "Автор добавлен в избранное",
         )
 
         ModificationStateKmm.DELETED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            description = "Убрали из отложенного",
+            description = "Убрали автора из избранного",
         )
 
         // Null means no notification. With no else branch, adding a ModificationStateKmm constant

@@ -4,7 +4,7 @@ import ru.telvolin.books.octopus.entity.kmm.notifications.NotificationKmm
 import ru.telvolin.books.octopus.entity.request.enum_.ModificationStateKmm
 import ru.telvolin.books.octopus.mappers.request.favorites.WishContentKmm
 
-internal object WishNotificationRepositoryToAuthorChangeTypeNotification1 : (@kotlin.ParameterName(name = "it") WishContentKmm) -> NotificationKmm? {
+internal object CollectionChangeNotificationMapper : (@kotlin.ParameterName(name = "it") WishContentKmm) -> NotificationKmm? {
 
     /**
      * Only ADDED and DELETED produce a notification, and both are of type INFO.
@@ -12,12 +12,12 @@ internal object WishNotificationRepositoryToAuthorChangeTypeNotification1 : (@ko
     override fun invoke(it: WishContentKmm): NotificationKmm? = when (it.modificationState) {
         ModificationStateKmm.ADDED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            description = "Автор добавлен в избранное",
+            description = "Отложили для вас эту подборку",
         )
 
         ModificationStateKmm.DELETED -> NotificationKmm(
             type = NotificationKmm.NotificationType.INFO,
-            description = "Убрали автора из избранного",
+            description = "Убрали из отложенного",
         )
 
         // Null means no notification. With no else branch, adding a ModificationStateKmm constant
