@@ -1,7 +1,7 @@
 package ru.telvolin.books.player.service.ppc.controllers.audio
 
 /** Function reference to [PlayerScreenUiStateController.onPreviousBtnClick]. */
-internal class PlayerScreenUiStateControllerGetPlayerUiData8(
+internal class PreviousBtnClickAction(
   private val controller: PlayerScreenUiStateController,
 ) : () -> Unit {
   /**

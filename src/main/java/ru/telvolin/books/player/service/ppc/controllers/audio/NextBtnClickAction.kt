@@ -1,7 +1,7 @@
 package ru.telvolin.books.player.service.ppc.controllers.audio
 
 /** Function reference to [PlayerScreenUiStateController.onNextBtnClick]. */
-internal class PlayerScreenUiStateControllerGetPlayerUiData9(
+internal class NextBtnClickAction(
   private val controller: PlayerScreenUiStateController,
 ) : () -> Unit {
   /**
