@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$SubscriptionsScreenPhoneKt` {
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit =
-        ComposableSingletonsSubscriptionsScreenPhoneLambda1.content
+        SubscriptionsPhoneRoundedTopItem.content
 }

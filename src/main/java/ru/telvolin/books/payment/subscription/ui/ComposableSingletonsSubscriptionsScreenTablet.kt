@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$SubscriptionsScreenTabletKt` {
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit =
-        ComposableSingletonsSubscriptionsScreenTabletLambda1.content
+        SubscriptionsTabletRoundedTopItem.content
 }

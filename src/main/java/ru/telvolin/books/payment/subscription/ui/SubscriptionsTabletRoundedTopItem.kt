@@ -17,7 +17,7 @@ import ru.telvolin.books.ui.compose.utils.clipBackground
  * This matches the phone item but uses a Column; the primary background sits under the rounded
  * shape and fills its corners.
  */
-internal object ComposableSingletonsSubscriptionsScreenTabletLambda1 {
+internal object SubscriptionsTabletRoundedTopItem {
 
     // List item with rounded top corners drawn over the primary background.
     val content: @Composable LazyItemScope.() -> Unit = {

@@ -16,7 +16,7 @@ import ru.telvolin.books.ui.compose.utils.clipBackground
 /**
  * The primary background comes before the rounded shape, so it shows through the cut top corners.
  */
-internal object ComposableSingletonsSubscriptionsScreenPhoneLambda1 {
+internal object SubscriptionsPhoneRoundedTopItem {
 
     // List item with rounded top corners drawn over the primary background.
     val content: @Composable LazyItemScope.() -> Unit = {
