@@ -2,7 +2,7 @@ package ru.telvolin.books.profile.screens.main
 
 import ru.telvolin.books.entity.pojo.profile.Avatar
 
-internal object ProfileViewModelStartObserveForAvatar2 : (Avatar, Avatar) -> Boolean {
+internal object SameAvatarPredicate : (Avatar, Avatar) -> Boolean {
     override fun invoke(
         oldAvatar: Avatar,
         newAvatar: Avatar,
