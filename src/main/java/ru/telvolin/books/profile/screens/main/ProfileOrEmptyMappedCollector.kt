@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.books.entity.pojo.profile.ProfileModel
 import ru.telvolin.books.profile.entity.ui.ProfileUi
 
-class ProfileViewModelSpecialInlinedMap2Collector<T>(
+class ProfileOrEmptyMappedCollector<T>(
     private val downstream: FlowCollector<ProfileUi>,
 ) : FlowCollector<T> {
     // A missing profile is shown as an empty one.
