@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Remembers the value obtained while [predicate] holds and, on the first value that fails it,
  * emits the remembered value paired with the new one, skipping pairs that [areEquals] considers equal.
  */
-internal class BaseBottomSheetControllerGetDifferenceWhile2<T : Any, R : Any>(
+internal class DifferenceWhileEmitter<T : Any, R : Any>(
     private val `$receiver`: Flow<T?>,
     private val predicate: (T?) -> Boolean,
     private val getValue: suspend (T?, Boolean) -> R,
