@@ -13,7 +13,7 @@ import ru.telvolin.sso.logger.data.LogJsonCodec
 import ru.telvolin.sso.logger.services.LogSyncRepository
 
 class UploadLogsWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
-    object Scheduler2 {
+    object Scheduler {
         @JvmStatic
         fun schedule(context: Context) {
             val constraints = androidx.work.Constraints.Builder()
@@ -34,14 +34,6 @@ class UploadLogsWorker(appContext: Context, workerParams: WorkerParameters) : Wo
                 request
             )
         }
-    }
-
-    /**
-     * The name SDKSSOProvider schedules the upload by.
-     */
-    object Scheduler {
-        @JvmStatic
-        fun schedule(context: Context) = Scheduler2.schedule(context)
     }
 
     object LogRepositoryProvider : () -> LogSyncRepository {
