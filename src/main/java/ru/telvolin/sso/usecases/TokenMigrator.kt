@@ -40,7 +40,7 @@ class TokenMigrator internal constructor(
             val request = TokenRequest(token)
             try {
                 val responce: RequestResult<JSONObject> =
-                    tokenMigrator.httpClient.execute2(request).execute()
+                    tokenMigrator.httpClient.execute(request).execute()
                 val task: () -> Unit = when (responce) {
                     is RequestResult.Success -> {
                         // The migrated account wraps the response's "idt_token" value as a

@@ -18,7 +18,7 @@ internal class ApiServiceImpl(httpClient: OkHttpExecutor) {
      * The SHA-256 signatures of the apps allowed to share SSO accounts (a JSON array of strings).
      */
     fun getSigns(): List<String> {
-        val response = httpClient.execute2(
+        val response = httpClient.execute(
             HttpRequest("GET", "https://${ServiceLocator.loginHost}/amserver/sso/signs", emptyMap())
         )
         if (response.responseCode != 200) {

@@ -4,12 +4,7 @@ package ru.telvolin.sso.network.http
  * A blocking HTTP call.
  */
 interface HttpClient {
-    fun execute2(request: HttpRequest): HttpResponse
-
-    /**
-     * The name HttpLogWriter and AuthLogPoster make the call by.
-     */
-    fun execute(request: HttpRequest): HttpResponse = execute2(request)
+    fun execute(request: HttpRequest): HttpResponse
 }
 
 /**

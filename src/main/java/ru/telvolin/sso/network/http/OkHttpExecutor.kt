@@ -18,7 +18,7 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient {
      * Never throws for a failed call: any Exception is logged and becomes HttpResponse(), which
      * reads as code 500 with an empty body.
      */
-    override fun execute2(request: HttpRequest): HttpResponse {
+    override fun execute(request: HttpRequest): HttpResponse {
 
         val okHttpRequest = Request.Builder()
             .url(request.url)
