@@ -5,7 +5,7 @@ import ru.telvolin.books.ui.compose.entity.HorizontalCarouselUIEntity
 /**
  * Checks the inner horizontalListUI, not the carousel itself; an empty inner list gives false.
  */
-internal object ToItemList23 : Function1<HorizontalCarouselUIEntity, Boolean> {
+internal object AudioCarouselNotEmpty : Function1<HorizontalCarouselUIEntity, Boolean> {
     override fun invoke(carousel: HorizontalCarouselUIEntity): Boolean {
         return carousel.horizontalListUI.isNotEmpty()
     }

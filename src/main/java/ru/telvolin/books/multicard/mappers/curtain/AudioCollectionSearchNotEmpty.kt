@@ -6,7 +6,7 @@ import ru.telvolin.books.entity.pojo.search.SearchOutputModel
 /**
  * True only when the search output holds at least one pile.
  */
-internal object ToItemList27 : Function1<SearchOutputModel<SimplePileModel>, Boolean> {
+internal object AudioCollectionSearchNotEmpty : Function1<SearchOutputModel<SimplePileModel>, Boolean> {
     override fun invoke(output: SearchOutputModel<SimplePileModel>): Boolean {
         return output.items.isNotEmpty()
     }
