@@ -20,10 +20,10 @@ internal class WishCountsFlow(
             val data = if (value != null) {
                 CountWidgetUiEntity.Data(
                     value.collections,
-                    WishCollectionsCountFirstClick(model)
+                    WishCollectionsCountDataClick(model)
                 )
             } else {
-                CountWidgetUiEntity.Empty(WishCollectionsCountSecondClick(model))
+                CountWidgetUiEntity.Empty(WishCollectionsCountEmptyClick(model))
             }
 
             collector.emit(data)

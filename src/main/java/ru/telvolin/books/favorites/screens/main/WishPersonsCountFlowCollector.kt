@@ -15,10 +15,10 @@ internal class WishPersonsCountFlowCollector(
         val data = if (value != null) {
             CountWidgetUiEntity.Data(
                 count = value.persons,
-                onClick = WishPersonsCountFirstClick(viewModel),
+                onClick = WishPersonsCountDataClick(viewModel),
             )
         } else {
-            CountWidgetUiEntity.Empty(WishPersonsCountSecondClick(viewModel))
+            CountWidgetUiEntity.Empty(WishPersonsCountEmptyClick(viewModel))
         }
         collector.emit(data)
     }

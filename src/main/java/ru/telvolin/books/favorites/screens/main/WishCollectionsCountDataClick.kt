@@ -1,10 +1,10 @@
 package ru.telvolin.books.favorites.screens.main
 
 /**
- * Shares its target, onClickOnWishCollections, with WishCollectionsCountSecondClick, so both
+ * Shares its target, onClickOnWishCollections, with WishCollectionsCountEmptyClick, so both
  * clicks behave the same.
  */
-internal class WishCollectionsCountFirstClick(
+internal class WishCollectionsCountDataClick(
     private val viewModel: FavoriteViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -1,10 +1,10 @@
 package ru.telvolin.books.favorites.screens.main
 
 /**
- * Same target as WishCollectionsCountFirstClick; change both together to keep the clicks
+ * Same target as WishCollectionsCountDataClick; change both together to keep the clicks
  * consistent.
  */
-internal class WishCollectionsCountSecondClick(
+internal class WishCollectionsCountEmptyClick(
     private val viewModel: FavoriteViewModel
 ) : () -> Unit {
     override fun invoke() {
