@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsWishFavorite {
 
-    val lambda1: @Composable ColumnScope.() -> Unit = ComposableSingletonsWishFavorite1
+    val lambda1: @Composable ColumnScope.() -> Unit = wishEmptySortContentTablet
 
-    val lambda2: @Composable ColumnScope.() -> Unit = ComposableSingletonsWishFavorite2
+    val lambda2: @Composable ColumnScope.() -> Unit = wishEmptySortContentPhone
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ru.telvolin.books.favorites2.R
-import ru.telvolin.books.ui.compose.widget.EmptySortScreenWidget
+import ru.telvolin.books.favorites.widgets.tablet.EmptySortScreenWidgetTablet
 
-// Empty sort result placeholder for the phone layout.
-internal val ComposableSingletonsWishFavorite2: @Composable ColumnScope.() -> Unit = {
-    EmptySortScreenWidget(
+// Empty sort result placeholder for the tablet layout.
+internal val wishEmptySortContentTablet: @Composable ColumnScope.() -> Unit = {
+    EmptySortScreenWidgetTablet(
         image = painterResource(R.drawable.favorite_ic_wish_screen),
         text = stringResource(R.string.favorite_sort_empty_content),
     )
