@@ -3,6 +3,6 @@ package ru.telvolin.books.feed.ui.feed
 /**
  * Reports no content type (null) for every item, whatever the argument.
  */
-internal object LoadedUiItemsContentType1 : Function1<Any?, Nothing?> {
+internal object NullContentType : Function1<Any?, Nothing?> {
     override fun invoke(it: Any?): Nothing? = null
 }

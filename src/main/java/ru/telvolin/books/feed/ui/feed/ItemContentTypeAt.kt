@@ -1,6 +1,6 @@
 package ru.telvolin.books.feed.ui.feed
 
-internal class LoadedUiItemsContentType3(
+internal class ItemContentTypeAt(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<Any?>
 ) : Function1<Int, Any?> {
