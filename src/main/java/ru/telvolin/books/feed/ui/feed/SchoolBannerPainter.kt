@@ -5,7 +5,7 @@ import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
 import ru.telvolin.books.core.manager.schoolBannerPainter
 import ru.telvolin.books.ui.compose.ui.LoadingPainter
 
-internal class SchoolBannerPainter11(private val absorber: GlideRequestsAbsorberImpl) {
+internal class SchoolBannerPainter(private val absorber: GlideRequestsAbsorberImpl) {
 
     /**
      * Takes a drawable resource id rather than a url; the constructor's absorber goes with every
