@@ -5,7 +5,7 @@ import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
 import ru.telvolin.books.core.manager.topGenreCoverPainter
 import ru.telvolin.books.ui.compose.ui.LoadingPainter
 
-internal class LoadedUiGenreCoverPainter9(private val absorber: GlideRequestsAbsorberImpl) {
+internal class LoadedUiGenreCoverPainter(private val absorber: GlideRequestsAbsorberImpl) {
     /**
      * Composable; the argument is passed straight to topGenreCoverPainter with the absorber.
      */

@@ -5,7 +5,7 @@ import ru.telvolin.books.core.manager.image.GlideRequestsAbsorberImpl
 import ru.telvolin.books.core.manager.loadCollectionsCover
 import ru.telvolin.books.ui.compose.ui.LoadingPainter
 
-internal class LoadedUiCollectionsCoverPainter5(val absorber: GlideRequestsAbsorberImpl) {
+internal class LoadedUiCollectionsCoverPainter(val absorber: GlideRequestsAbsorberImpl) {
     /**
      * Composable; passes the image URL and this instance's absorber to loadCollectionsCover
      * unchanged.
