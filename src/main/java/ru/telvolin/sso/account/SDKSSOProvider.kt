@@ -213,11 +213,11 @@ public object SDKSSOProvider {
     }
 
     public fun enableSeamlessLogin(account: SSOAccount, clientId: String) {
-        ServiceLocator.seamlessAuthUseCase.execute(account, clientId)
+        ServiceLocator.seamlessAuthUseCase.updateDisabled(account, clientId)
     }
 
     public fun disableSeamlessLogin(account: SSOAccount, clientId: String) {
-        ServiceLocator.seamlessSyncUseCase.execute(account, clientId)
+        ServiceLocator.seamlessSyncUseCase.updateDisabled(account, clientId)
     }
 
     internal fun addSmsListener(listener: SmsCodeRetriever.SmsCodeCallback) {

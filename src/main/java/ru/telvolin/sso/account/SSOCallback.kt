@@ -6,11 +6,6 @@ package ru.telvolin.sso.account
 interface SSOCallback<T> {
     fun onSuccess(result: T)
     fun onError(e: Exception)
-
-    /**
-     * The name TokenMigrator reports success by.
-     */
-    fun onComplete(result: T) = onSuccess(result)
 }
 
 /**

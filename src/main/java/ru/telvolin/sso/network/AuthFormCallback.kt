@@ -18,9 +18,4 @@ interface AuthFormCallback {
      * The authorize endpoint is being loaded, so the user has submitted the form.
      */
     fun onProcessing() {}
-
-    /**
-     * The name AuthWebViewClient reports onProcessing by.
-     */
-    fun onAuthorizeStarted() = onProcessing()
 }

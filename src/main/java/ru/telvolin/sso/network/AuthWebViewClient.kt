@@ -109,9 +109,9 @@ internal class AuthWebViewClient(
         if (url == "about:blank") return false
 
         // Substring match, so any URL carrying this endpoint, with or without a query, fires
-        // onAuthorizeStarted.
+        // onProcessing.
         if (url.contains("https://login.example/amserver/oauth2/authorize")) {
-            authListener?.onAuthorizeStarted()
+            authListener?.onProcessing()
         }
         val uri = url.toUri()
         // Schemes other than http and https never load in the WebView; they are handed to another

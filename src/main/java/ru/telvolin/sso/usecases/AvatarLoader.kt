@@ -17,7 +17,7 @@ class AvatarLoader(
     override fun invoke() {
         // Each account that has an avatar URL gets its own background task.
         for (account in accountStorage.getAccounts()) {
-            val avatarKey = avatarRepository.getAvatarUrl(account)
+            val avatarKey = avatarRepository.resolveAvatarUrl(account)
             if (avatarKey == null) continue
             AppExecutor.runInBackground {
                 // URLs already in the cache are not downloaded again, and a null download leaves

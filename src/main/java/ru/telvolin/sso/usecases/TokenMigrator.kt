@@ -40,13 +40,13 @@ class TokenMigrator internal constructor(
             val request = TokenRequest(token)
             try {
                 val responce: RequestResult<JSONObject> =
-                    tokenMigrator.httpClient.execute(request).execute()
+                    tokenMigrator.httpClient.execute(request).toResult()
                 val task: () -> Unit = when (responce) {
                     is RequestResult.Success -> {
                         // The migrated account wraps the response's "idt_token" value as a
                         // string.
                         val account = SSOAccount(responce.value.get("idt_token").toString())
-                        val onComplete: () -> Unit = { callback.onComplete(account) }
+                        val onComplete: () -> Unit = { callback.onSuccess(account) }
                         onComplete
                     }
                     is RequestResult.Failure -> {

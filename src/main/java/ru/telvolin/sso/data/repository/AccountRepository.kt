@@ -7,11 +7,6 @@ import ru.telvolin.sso.data.SSOAccount
  */
 interface AccountRepository {
     fun resolveAvatarUrl(account: SSOAccount): String?
-
-    /**
-     * The name AvatarLoader and AccountItemBinder read resolveAvatarUrl by.
-     */
-    fun getAvatarUrl(account: SSOAccount): String? = resolveAvatarUrl(account)
     fun setAvatarUrl(msisdn: String, avatarUrl: String?)
 
     /**

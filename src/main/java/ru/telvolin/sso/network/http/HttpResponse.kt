@@ -16,11 +16,6 @@ data class HttpResponse(
      */
     constructor() : this("", 500, "", null)
 
-    /**
-     * The name TokenMigrator reads toResult by.
-     */
-    fun execute(): RequestResult<JSONObject> = toResult()
-
     fun toResult(): RequestResult<JSONObject> {
         return when (responseCode) {
             // Only exactly 200 counts as success, so any other 2xx code also yields a Failure.

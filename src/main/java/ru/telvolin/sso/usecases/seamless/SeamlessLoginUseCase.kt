@@ -15,11 +15,6 @@ fun interface IsSeamlessDisabledUseCase {
  */
 fun interface DisabledAccountUpdater {
     fun updateDisabled(account: SSOAccount, clientId: String)
-
-    /**
-     * The name SDKSSOProvider calls updateDisabled by.
-     */
-    fun execute(account: SSOAccount, clientId: String) = updateDisabled(account, clientId)
 }
 
 /**

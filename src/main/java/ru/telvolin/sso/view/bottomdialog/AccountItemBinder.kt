@@ -94,7 +94,7 @@ internal class AccountItemBinder(
 
         // The avatar loads only when the repository returns a URL. Otherwise the image view is
         // left untouched.
-        repository.getAvatarUrl(account)?.let { avatarUrl ->
+        repository.resolveAvatarUrl(account)?.let { avatarUrl ->
             AppExecutor.execute(
                 ImageLoadRequest(
                     imageView = ivSdkSsoProfile,
