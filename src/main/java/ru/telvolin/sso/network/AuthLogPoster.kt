@@ -26,7 +26,7 @@ internal class AuthLogPoster(private val executor: ExecutorService, private val 
                     .buildUpon()
                     .appendQueryParameter("client_id", details.clientId)
                     .appendQueryParameter("state", details.state)
-                    .appendQueryParameter("event", details.eventName)
+                    .appendQueryParameter("event", details.event)
                     .build()
                     .toString()
             val jsonData = details.toString()

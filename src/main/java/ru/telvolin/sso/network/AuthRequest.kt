@@ -29,12 +29,6 @@ internal data class AuthRequest(
     var deviceId: String? = null
     var prompt: String? = null
 
-    /**
-     * The id token sent as hint, under the name RedirectUriValidator reads it by.
-     */
-    val idToken: String?
-        get() = token
-
     fun buildUrl(): String {
         if (cachedUrl != null) return cachedUrl!!
         // SDK scopes come first, then the caller's, sent as one space-separated value.

@@ -65,11 +65,6 @@ internal class AuthWebViewClient(
     }
 
     /**
-     * The name SSOAuthForm sets the page timeout by.
-     */
-    fun setTimeoutMillis(timeout: Long) = setPageTimeout(timeout)
-
-    /**
      * Value is in milliseconds and takes effect from the next onPageStarted.
      */
     fun setPageTimeout(timeout: Long) {

@@ -8,12 +8,6 @@ internal class AuthorizeRequest(
      * Same fixed event name for every instance.
      */
     val event = "startAuthorize"
-
-    /**
-     * The event name under the name AuthLogPoster reads it by.
-     */
-    val eventName: String
-        get() = event
 }
 
 /**

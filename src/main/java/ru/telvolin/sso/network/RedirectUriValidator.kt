@@ -80,7 +80,7 @@ internal class RedirectUriValidator(private val request: AuthRequest) : Redirect
     companion object {
         // Best effort: a missing or unparsable id token gives null rather than throwing.
         private fun parseMsisdn(request: AuthRequest): String? {
-            val idToken = request.idToken ?: return null
+            val idToken = request.token ?: return null
             return try {
                 SSOAccount(idToken).msisdn
             } catch (e: Exception) {

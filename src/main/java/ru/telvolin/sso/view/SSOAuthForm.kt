@@ -331,7 +331,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         authClient.setResponseValidator(RedirectUriValidator(request))
         // Only applied when setTimeOut() ran before this call. Otherwise the client keeps its own
         // default.
-        timeOut?.let { time -> authClient.setTimeoutMillis(time) }
+        timeOut?.let { time -> authClient.setPageTimeout(time) }
         client = authClient
         ServiceLocator.logger?.log(SSOLog.Debug("try login: $url", SSOLogCategory.WEBVIEW))
         ServiceLocator.eventPublisher.onNewEvent(

@@ -11,17 +11,6 @@ public final class AttemptCounter {
 
     public final int limit;
 
-    /**
-     * The count under the name EventStore reads and sets it by.
-     */
-    public int getCurrent() {
-        return count;
-    }
-
-    public void setCurrent(int current) {
-        count = current;
-    }
-
     public AttemptCounter(int count, int limit) {
         this.count = count;
         this.limit = limit;

@@ -92,10 +92,10 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
             val counter = lastIdCounter.value
             // Ids wrap around to 1 once the limit is reached
             val nextId = synchronized(counter) {
-                if (counter.current >= counter.limit) {
-                    counter.current = 0
+                if (counter.count >= counter.limit) {
+                    counter.count = 0
                 }
-                ++counter.current
+                ++counter.count
             }
             put(COLUMN_ID, nextId)
             put(COLUMN_TIMESTAMP, System.currentTimeMillis())
