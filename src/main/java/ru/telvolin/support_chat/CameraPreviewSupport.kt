@@ -111,8 +111,8 @@ internal object EfDependencyProvider {
     fun getInstance(): EfCameraHelper? = DefaultsHolder.defaults.resolveOrNull<EfCameraHelper>()
 }
 
-/** The preview's view model factory ([ChatViewModelFactory9]). */
-internal typealias PreviewCaptureConfig = ChatViewModelFactory9
+/** The preview's view model factory ([PhotoAttachViewModelFactory]). */
+internal typealias PreviewCaptureConfig = PhotoAttachViewModelFactory
 
 /** The preview's view model factory, when the SDK registered one. */
 internal fun ServiceTypeLambda.getInstance(): PreviewCaptureConfig? = invoke() as? PreviewCaptureConfig
@@ -122,7 +122,7 @@ internal typealias ViewModelStoreProducer = FragmentViewModelStoreProducer
 
 /** The preview's view model factory, from the SDK's dependencies. */
 internal class PhotoAttachViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = ServiceTypeLambda() as ChatViewModelFactory9
+    override fun invoke(): ViewModelProvider.Factory = ServiceTypeLambda() as PhotoAttachViewModelFactory
 }
 
 /** System back leaves the preview ([CameraPreviewFragment.closeFragment]). */

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * A custom [ViewModelProvider.Factory] for creating a [ChatViewModel2].
  *
- * @param lazyOwner The holder of the lazily created [ChatViewModelFactory9].
+ * @param lazyOwner The holder of the lazily created [PhotoAttachViewModelFactory].
  */
 class FragmentViewModelFactory2(private val lazyOwner: ViewModelFactoryOwner) : ViewModelProvider.Factory {
     /**
-     * Creates a [ChatViewModel2] instance using the [ChatViewModelFactory9] instance held by [lazyOwner].
+     * Creates a [ChatViewModel2] instance using the [PhotoAttachViewModelFactory] instance held by [lazyOwner].
      *
      * @param modelClass The class of the [ViewModel] to be created.
      * @return The created [ChatViewModel2] instance.

@@ -5,7 +5,7 @@ import android.Manifest
 /**
  * Camera permission is the same at every SDK level, so the argument is ignored.
  */
-internal object PermissionSet2 : (Int) -> Array<String> {
+internal object CameraPermissions : (Int) -> Array<String> {
 
     override operator fun invoke(
         currentSdkVersion: Int,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat.publicapi
 import android.Manifest
 import android.os.Build
 
-internal object PermissionSet1 : (Int) -> Array<String> {
+internal object NotificationPermissions : (Int) -> Array<String> {
 
     override operator fun invoke(
         currentSdkVersion: Int,

@@ -8,10 +8,10 @@ import android.os.Build
  * running SDK level.
  */
 enum class PermissionSet(private val permissionsFor: (Int) -> Array<String>) {
-    NOTIFICATIONS(PermissionSet1),
-    CAMERA(PermissionSet2),
-    STORAGE_READ_IMAGES(PermissionSet3),
-    STORAGE_WRITE(PermissionSet4);
+    NOTIFICATIONS(NotificationPermissions),
+    CAMERA(CameraPermissions),
+    STORAGE_READ_IMAGES(ImageReadPermissions),
+    STORAGE_WRITE(StorageWritePermissions);
 
     fun getPermissions(context: Context): Array<String> = permissionsFor(Build.VERSION.SDK_INT)
 }

@@ -22,8 +22,8 @@ import ru.telvolin.support_chat.ChatFileTransfer
 import ru.telvolin.support_chat.ChatFileUtils
 import ru.telvolin.support_chat.ChatFileStorage
 import ru.telvolin.support_chat.ChatActionsProvider
-import ru.telvolin.support_chat.ChatServiceFactory2
-import ru.telvolin.support_chat.ChatViewModelFactory9
+import ru.telvolin.support_chat.PhotoAttachViewModelFactoryProvider
+import ru.telvolin.support_chat.PhotoAttachViewModelFactory
 import ru.telvolin.support_chat.ChatMediaViewModelFactory
 import ru.telvolin.support_chat.ChatIdTokenProviderLambda
 import ru.telvolin.support_chat.ChatInteractor
@@ -257,7 +257,7 @@ object SupportSdk {
             ChatViewModelFactory8(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
         }
         container.register(typeOf<ChatFileStorage>(), ChatActionsProvider)
-        container.register(typeOf<ChatViewModelFactory9>(), ChatServiceFactory2)
+        container.register(typeOf<PhotoAttachViewModelFactory>(), PhotoAttachViewModelFactoryProvider)
         container.register(typeOf<ChatMediaViewModelFactory>()) {
             ChatMediaViewModelFactory(DefaultsLookup36(), container.resolve(), chatLogger)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class ChatViewModelFactory9(
+internal class PhotoAttachViewModelFactory(
     private val preparePhotoUseCase: ChatFileStorage,
     private val dispatchersProvider: AppDispatchers,
     private val chatFileUtils: ChatFileUtils,
