@@ -4,8 +4,8 @@ import kotlin.reflect.typeOf
 
 object ChatStateLookup : () -> Any? {
     /**
-     * Looks up ChatViewModelFactory3 in the shared defaults container on each invocation.
+     * Looks up SupportConfigViewModelFactory in the shared defaults container on each invocation.
      */
     override fun invoke() =
-        DefaultsHolder.defaults.resolve(typeOf<ChatViewModelFactory3>())
+        DefaultsHolder.defaults.resolve(typeOf<SupportConfigViewModelFactory>())
 }

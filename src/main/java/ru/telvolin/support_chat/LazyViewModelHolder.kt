@@ -14,7 +14,7 @@ import pelrino.chat_domain.R
  */
 internal class LazyViewModelHolder : BindingFragment<ChatSdkHomeFragmentBinding>() {
 
-    internal val lazyFactory: Lazy<ChatViewModelFactory3> = lazy { ChatStateLookup() as ChatViewModelFactory3 }
+    internal val lazyFactory: Lazy<SupportConfigViewModelFactory> = lazy { ChatStateLookup() as SupportConfigViewModelFactory }
     internal val viewModel: Lazy<SupportConfigViewModel> = viewModels(factoryProducer = LazyChatStateGetter(this))
     internal val chatListener: Lazy<ChatViewListener> = lazy(ChatViewListenerProvider)
 

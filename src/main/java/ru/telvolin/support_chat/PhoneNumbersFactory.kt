@@ -3,10 +3,10 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
-object PhoneNumbersFactory : () -> ChatViewModelFactory3 {
-    override fun invoke(): ChatViewModelFactory3 {
+object PhoneNumbersFactory : () -> SupportConfigViewModelFactory {
+    override fun invoke(): SupportConfigViewModelFactory {
         val container = DefaultsHolder.defaults
-        return ChatViewModelFactory3(
+        return SupportConfigViewModelFactory(
             container.resolve(typeOf<List<PhoneNumberItem>>()) as List<PhoneNumberItem>,
             container.resolve(typeOf<SupportChatController>()) as SupportChatController
         )

@@ -58,7 +58,7 @@ import ru.telvolin.support_chat.ProductConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
 import ru.telvolin.support_chat.ChatMarker4
 import ru.telvolin.support_chat.ChatLifecycleListener
-import ru.telvolin.support_chat.ChatViewModelFactory3
+import ru.telvolin.support_chat.SupportConfigViewModelFactory
 import ru.telvolin.support_chat.ChatApiSelector
 import ru.telvolin.support_chat.ConfigRepository
 import ru.telvolin.support_chat.SupportConfigMapper
@@ -204,7 +204,7 @@ object SupportSdk {
         container.register(typeOf<SupportChatController>(), SupportChatControllerFactory)
         // Setup takes no support numbers, so the home screen's calls cell opens an empty list.
         container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }
-        container.register(typeOf<ChatViewModelFactory3>(), PhoneNumbersFactory)
+        container.register(typeOf<SupportConfigViewModelFactory>(), PhoneNumbersFactory)
         single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
         single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
         container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
-class ChatViewModelFactory3(
+class SupportConfigViewModelFactory(
     private val supportPhoneNumbers: List<PhoneNumberItem>,
     private val loadSupportConfigUseCase: LoadSupportConfigUseCase
 ) : ViewModelProvider.Factory {
