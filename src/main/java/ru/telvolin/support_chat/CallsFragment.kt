@@ -20,7 +20,7 @@ class CallsFragment : BindingFragment<ChatSdkCallsFragmentBinding>() {
      */
     private val phoneNumbers: Lazy<ArrayList<Cell2>> = lazy(CellsProvider(this))
     private val viewModel: ChatEventsViewModel by viewModels(
-        factoryProducer = { ChatViewModelFactory2() }
+        factoryProducer = { ChatEventsViewModelFactory() }
     )
     private val bindingInflater: (View) -> ChatSdkCallsFragmentBinding = ChatSdkCallsFragmentBinding::bind
 

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-internal object ChatStateHolderProvider : () -> ChatViewModelFactory2 {
+internal object ChatStateHolderProvider : () -> ChatEventsViewModelFactory {
     /**
      * Each call returns a new factory. Nothing is cached.
      */
-    override fun invoke(): ChatViewModelFactory2 = ChatViewModelFactory2()
+    override fun invoke(): ChatEventsViewModelFactory = ChatEventsViewModelFactory()
 }

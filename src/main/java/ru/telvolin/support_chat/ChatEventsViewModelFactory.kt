@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ChatViewModelFactory2 : ViewModelProvider.Factory {
+class ChatEventsViewModelFactory : ViewModelProvider.Factory {
     /**
      * modelClass is ignored; this factory only ever produces a ChatEventsViewModel.
      */
