@@ -17,7 +17,7 @@ class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
      * Resolved on first use, so FaqViewModelFactory must be registered in ChatDependencies before
      * the view model is read, or the cast throws.
      */
-    internal val lazyHolder by lazy { ChatDependencies.get(typeOf<ChatViewModelFactory8>()) as ChatViewModelFactory8 }
+    internal val lazyHolder by lazy { ChatDependencies.get(typeOf<FaqViewModelFactory>()) as FaqViewModelFactory }
     private val viewModel by viewModels<FaqViewModel> { lazyHolder }
     override fun getBindingInflater(): (View) -> ChatSdkFaqFragmentBinding = ChatSdkFaqFragmentBinding::bind
 

@@ -3,13 +3,13 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider
 
-object FaqRepositoryFactory : Function0<ChatViewModelFactory8> {
+object FaqRepositoryFactory : Function0<FaqViewModelFactory> {
     /**
      * Only productId is taken from ProductConfig. Both lookups run again on every call.
      */
-    override fun invoke(): ChatViewModelFactory8 {
+    override fun invoke(): FaqViewModelFactory {
         val container = DefaultsHolder.defaults
-        return ChatViewModelFactory8(
+        return FaqViewModelFactory(
             productId = (container.resolve(typeOf<ProductConfig>()) as ProductConfig).productId,
             urlProvider = container.resolve(typeOf<FaqUrlProvider>()) as FaqUrlProvider
         )

@@ -34,7 +34,7 @@ import ru.telvolin.support_chat.ChatRefresher
 import ru.telvolin.support_chat.ChatRepository
 import ru.telvolin.support_chat.ChatRepositoryImpl
 import ru.telvolin.support_chat.ChatStore
-import ru.telvolin.support_chat.ChatViewModelFactory8
+import ru.telvolin.support_chat.FaqViewModelFactory
 import ru.telvolin.support_chat.ChatViewListener
 import ru.telvolin.support_chat.ExitChatViewModelFactory
 import ru.telvolin.support_chat.ChatRepositoryFactory3
@@ -253,8 +253,8 @@ object SupportSdk {
         }
         container.register(typeOf<ChatRepository>()) { container.resolve<ChatStore>() }
         single(typeOf<ChatViewListener>()) { ChannelEventBus() }
-        container.register(typeOf<ChatViewModelFactory8>()) {
-            ChatViewModelFactory8(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
+        container.register(typeOf<FaqViewModelFactory>()) {
+            FaqViewModelFactory(container.resolve<ProductConfig>().productId, DefaultFaqUrlProvider)
         }
         container.register(typeOf<ChatFileStorage>(), ChatActionsProvider)
         container.register(typeOf<PhotoAttachViewModelFactory>(), PhotoAttachViewModelFactoryProvider)
