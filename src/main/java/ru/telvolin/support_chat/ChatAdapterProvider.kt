@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-internal class ChatAdapterProvider(private val parent: ShowImageFragment) : () -> ChatViewModelFactory7 {
+internal class ChatAdapterProvider(private val parent: ShowImageFragment) : () -> ShowImageViewModelFactory {
     /**
      * Each call builds a new factory bound to the same parent fragment.
      */
-    override fun invoke(): ChatViewModelFactory7 {
-        return ChatViewModelFactory7(parent)
+    override fun invoke(): ShowImageViewModelFactory {
+        return ShowImageViewModelFactory(parent)
     }
 }

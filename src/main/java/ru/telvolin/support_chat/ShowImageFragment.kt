@@ -51,7 +51,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     }
 
     /**
-     * The view model is created on first read, through [ChatViewModelFactory7].
+     * The view model is created on first read, through [ShowImageViewModelFactory].
      */
     private val viewModelLazy = createViewModelLazy(
         ShowImageViewModel::class,

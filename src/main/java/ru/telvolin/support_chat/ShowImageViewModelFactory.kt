@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Фабрика [ShowImageViewModel] для [ShowImageFragment]
  */
-internal class ChatViewModelFactory7(private val viewModelHolder: ShowImageFragment) :
+internal class ShowImageViewModelFactory(private val viewModelHolder: ShowImageFragment) :
     ViewModelProvider.Factory {
     /**
      * modelClass is ignored; the unchecked cast only holds when T is ShowImageViewModel.
