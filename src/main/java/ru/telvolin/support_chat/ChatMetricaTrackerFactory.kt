@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatViewModelFactory5 : () -> ChatMetricaTracker {
+internal object ChatMetricaTrackerFactory : () -> ChatMetricaTracker {
     override fun invoke(): ChatMetricaTracker {
         // These casts are non-null, so any missing binding fails here.
         return ChatMetricaTracker(
