@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 internal class CameraTapEventSender(
-    private val viewModel: ChatViewModel2
+    private val viewModel: ChatViewModel
 ) {
     /**
      * The analytics event is sent before the camera pick request is emitted.

@@ -58,12 +58,12 @@ class FileUploadUseCase(
 /** A picked file's uri as text: a [ContentUri]'s content, else the value's text. */
 private fun uriText(uri: Any): String = if (uri is ContentUri) uri.content else uri.toString()
 
-/** Sends the picked files [fileUris] from [viewModel] ([ChatViewModel2.uploadSelectedFiles]). */
-internal suspend fun ChatViewModel2.Companion.uploadSelectedFiles(fileUris: List<ContentUri>, viewModel: ChatViewModel2) =
+/** Sends the picked files [fileUris] from [viewModel] ([ChatViewModel.uploadSelectedFiles]). */
+internal suspend fun ChatViewModel.Companion.uploadSelectedFiles(fileUris: List<ContentUri>, viewModel: ChatViewModel) =
     viewModel.uploadSelectedFiles(fileUris)
 
-/** Sends the gallery images [imageUris] from [chat] ([ChatViewModel2.uploadGalleryImages]). */
-internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel2) = chat.uploadGalleryImages(imageUris)
+/** Sends the gallery images [imageUris] from [chat] ([ChatViewModel.uploadGalleryImages]). */
+internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel) = chat.uploadGalleryImages(imageUris)
 
 /** [ChatFileSendUseCase.prepareFile] for a [FileUri3]. */
 suspend fun ChatFileSendUseCase.prepareFile(file: FileUri3): FileState = prepareFile(FileUri(file.uri))
@@ -72,4 +72,4 @@ suspend fun ChatFileSendUseCase.prepareFile(file: FileUri3): FileState = prepare
 internal val ContentUri.uri: String get() = content
 
 /** Where the checked gallery images' results go: the screen's ui events. */
-internal val ChatViewModel2.imageValidationResults get() = uiEventsChannel
+internal val ChatViewModel.imageValidationResults get() = uiEventsChannel

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 internal class ChatEventHandler(
     private val event: BooleanFeatureSource,
-    private val viewModel: ChatViewModel2
+    private val viewModel: ChatViewModel
 ) {
     suspend fun handle() {
         // Events of any other type are ignored.

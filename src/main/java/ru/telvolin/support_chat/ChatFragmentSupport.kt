@@ -344,7 +344,7 @@ internal object BackDispatcherProvider {
 
 /** Resends an undelivered text (a tap on it): the message [messageId] goes out again. */
 internal class SendTextAction(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChatViewModel,
     private val messageId: String,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
@@ -363,7 +363,7 @@ internal val Fragment.attachmentUploadManagerOrNull: UploadManager? get() = Defa
 
 /** A tap on a bot keyboard button sends its caption as the client's message. */
 internal class ButtonClickCoroutine(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChatViewModel,
     private val button: BotButton,
     private val payload: Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
@@ -371,7 +371,7 @@ internal class ButtonClickCoroutine(
 }
 
 /** Loads the next page of older history, then allows the next request. */
-internal class LoadAppealsAction(private val viewModel: ChatViewModel2) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+internal class LoadAppealsAction(private val viewModel: ChatViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.loadHistoryObserve()
         viewModel.isHistoryLoading.value = false

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.runningFold
 
-internal class ChatStateCollector(private val viewModel: ChatViewModel2) {
+internal class ChatStateCollector(private val viewModel: ChatViewModel) {
     /**
      * The first emission is the seed pair (null, INITIAL), which falls to the no-op branch.
      */

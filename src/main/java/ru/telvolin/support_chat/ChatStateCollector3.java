@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ChatStateCollector3 implements FlowCollector {
-    public final ChatViewModel2 viewModel;
+    public final ChatViewModel viewModel;
 
-    public ChatStateCollector3(ChatViewModel2 chatViewModel2) {
+    public ChatStateCollector3(ChatViewModel chatViewModel2) {
         this.viewModel = chatViewModel2;
     }
 
@@ -33,7 +33,7 @@ public final class ChatStateCollector3 implements FlowCollector {
             }
         } else {
             // Returns the suspension marker so the collector waits until history loading resumes.
-            Object result = ChatViewModel2.loadHistoryWithLoader(this.viewModel, continuation);
+            Object result = ChatViewModel.loadHistoryWithLoader(this.viewModel, continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Emits the current chat config (session id, server host, product) to the shared flow
  */
-internal class ChatStatusEmitter(private val chatViewModel: ChatViewModel2) {
+internal class ChatStatusEmitter(private val chatViewModel: ChatViewModel) {
 
     /**
      * Missing session id or url become "not defined"; only the url host is sent.

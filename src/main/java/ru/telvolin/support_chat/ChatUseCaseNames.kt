@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /*
- * The chat screen's names of its use cases and services (ChatViewModel2), joined to the classes
+ * The chat screen's names of its use cases and services (ChatViewModel), joined to the classes
  * that do the work (ChatViewModelFactory4 passes one for the other).
  */
 typealias WatchMessagesUseCase = MessageFeed
@@ -47,4 +47,3 @@ typealias ClientDocumentMessage = FileMessage
 internal typealias ClientImageMessage = ImageChatMessage
 typealias SurveyMessage = Survey
 typealias BotMessage = BotText
-typealias ChatViewModel = ChatViewModel2

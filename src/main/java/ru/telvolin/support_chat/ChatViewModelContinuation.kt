@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ChatViewModelContinuation(
-    private val chatViewModel: ChatViewModel2,
+    private val chatViewModel: ChatViewModel,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -14,7 +14,7 @@ internal class ChatViewModelContinuation(
 
     var item: HistoryResult? = null
 
-    var sourceViewModel: ChatViewModel2? = null
+    var sourceViewModel: ChatViewModel? = null
 
     var iterator: Iterator<*>? = null
 
@@ -24,7 +24,7 @@ internal class ChatViewModelContinuation(
         // Setting the sign bit marks a resumption, so uploadSelectedFiles reuses this continuation
         // and its saved fields.
         label = label or Int.MIN_VALUE
-        return ChatViewModel2.uploadSelectedFiles(null, this, chatViewModel)
+        return ChatViewModel.uploadSelectedFiles(null, this, chatViewModel)
     }
 
 }

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
 import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 
 /**
- * Фабрика для [ChatViewModel2].
+ * Фабрика для [ChatViewModel].
  */
 internal class ChatViewModelFactory4(
     private val watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
@@ -74,17 +74,17 @@ internal class ChatViewModelFactory4(
     // result to the requested class.
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // True when modelClass is ChatViewModel2 or one of its supertypes, so a request for
-        // ViewModel itself also gets a ChatViewModel2. A subclass of ChatViewModel2 fails this
+        // True when modelClass is ChatViewModel or one of its supertypes, so a request for
+        // ViewModel itself also gets a ChatViewModel. A subclass of ChatViewModel fails this
         // check and ends in the error branch.
-        return if (modelClass.isAssignableFrom(ChatViewModel2::class.java)) {
+        return if (modelClass.isAssignableFrom(ChatViewModel::class.java)) {
             // Each call builds a new model with a fresh ChatAppeal, while every use case, monitor
             // and utility is the same instance for all models from this factory. Some arguments
             // change name here: connectionStateMonitor becomes networkMonitor, handler becomes
             // chatReloginHandler, and authToken becomes firebaseToken. The nullable logger,
             // handler, chatUrl, authToken and initialUserMessage are passed on unchanged, null
-            // included, so ChatViewModel2 has to cope with each of them being absent.
-            ChatViewModel2(
+            // included, so ChatViewModel has to cope with each of them being absent.
+            ChatViewModel(
                 watchSocketConnectionUseCase = watchSocketConnectionUseCase,
                 watchMessagesUseCase = watchMessagesUseCase,
                 watchDeliveredTextMessageUseCase = watchDeliveredTextMessageUseCase,

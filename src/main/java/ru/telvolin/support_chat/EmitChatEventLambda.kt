@@ -3,9 +3,9 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Испускает событие [NoOpHandler.instance] в [ChatViewModel2.fileDownloadEventsChannel].
+ * Испускает событие [NoOpHandler.instance] в [ChatViewModel.fileDownloadEventsChannel].
  */
-internal class EmitChatEventLambda(private val chatViewModel: ChatViewModel2) : suspend CoroutineScope.() -> Unit {
+internal class EmitChatEventLambda(private val chatViewModel: ChatViewModel) : suspend CoroutineScope.() -> Unit {
 
     /**
      * tryEmit returns at once and its result is ignored, so an event that cannot be taken is lost.

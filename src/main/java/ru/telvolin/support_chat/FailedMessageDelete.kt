@@ -6,8 +6,8 @@ package ru.telvolin.support_chat
  * [MessageIdentity]).
  */
 @Suppress("FunctionName")
-fun SendMessageCoroutine(messageId: MessageId, viewModel: ChatViewModel2, isImage: Boolean): SendMessageCoroutine =
+fun SendMessageCoroutine(messageId: MessageId, viewModel: ChatViewModel, isImage: Boolean): SendMessageCoroutine =
     SendMessageCoroutine(viewModel, isImage, messageId)
 
 /** Runs [coroutine] in the view model's scope. */
-internal fun ChatViewModel2.launch(coroutine: SendMessageCoroutine) = launchInViewModel { coroutine() }
+internal fun ChatViewModel.launch(coroutine: SendMessageCoroutine) = launchInViewModel { coroutine() }

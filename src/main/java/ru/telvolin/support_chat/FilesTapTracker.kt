@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 internal class FilesTapTracker(
-    private val owner: ChatViewModel2
+    private val owner: ChatViewModel
 ) {
     suspend fun track() {
         // The analytics event is sent before the picker request, and emit suspends until the

@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * A custom [ViewModelProvider.Factory] for creating a [ChatViewModel2].
+ * A custom [ViewModelProvider.Factory] for creating a [ChatViewModel].
  *
  * @param lazyOwner The holder of the lazily created [PhotoAttachViewModelFactory].
  */
 class FragmentViewModelFactory2(private val lazyOwner: ViewModelFactoryOwner) : ViewModelProvider.Factory {
     /**
-     * Creates a [ChatViewModel2] instance using the [PhotoAttachViewModelFactory] instance held by [lazyOwner].
+     * Creates a [ChatViewModel] instance using the [PhotoAttachViewModelFactory] instance held by [lazyOwner].
      *
      * @param modelClass The class of the [ViewModel] to be created.
-     * @return The created [ChatViewModel2] instance.
+     * @return The created [ChatViewModel] instance.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is not consulted. The factory held by lazyOwner, created on first access,
-        // always builds ChatViewModel2, cast unchecked to T.
-        return lazyOwner.factoryLazy.value.create(ChatViewModel2::class.java) as T
+        // always builds ChatViewModel, cast unchecked to T.
+        return lazyOwner.factoryLazy.value.create(ChatViewModel::class.java) as T
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-class GalleryImageSendFlow(val viewModel: ChatViewModel2, val uri: String) {
+class GalleryImageSendFlow(val viewModel: ChatViewModel, val uri: String) {
     suspend fun run() {
         // Only a valid image is uploaded; each rejection type logs its own failure reason.
         val imageResult = viewModel.validateGalleryImageUseCase.validate(FileUploadRequest(uri))

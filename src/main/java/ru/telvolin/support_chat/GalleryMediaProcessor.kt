@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatViewModel2) {
+internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatViewModel) {
     // Keys are the items, so equal items collapse into one entry. The map keeps insertion order,
     // so uploads follow the picked order.
     val validationResults = buildMap {

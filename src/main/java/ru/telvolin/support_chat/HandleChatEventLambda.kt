@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.analytics.TransliteratedString
 
 private class HandleChatEventLambda(
     private val event: ChatFeatureToggle,
-    private val presenter: ChatViewModel2
+    private val presenter: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -36,7 +36,7 @@ private class HandleChatEventLambda(
             is ScoreSelectedEvent -> {
                 // The delay is cancellable, so a cancelled coroutine neither submits the score nor
                 // reports it.
-                delay(ChatViewModel2.MEDIUM_DELAY_MS)
+                delay(ChatViewModel.MEDIUM_DELAY_MS)
                 presenter.answerNpcSurveyUseCase(
                     SendAnswerParams(
                         value = event.score
@@ -51,7 +51,7 @@ private class HandleChatEventLambda(
             is FcrAnswerHolder -> {
                 // Same delay as the score path; cancellation here drops both the answer and its
                 // metric.
-                delay(ChatViewModel2.MEDIUM_DELAY_MS)
+                delay(ChatViewModel.MEDIUM_DELAY_MS)
                 presenter.answerFcrSurveyUseCase(
                     AnswerHolder(event.answer)
                 )

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 class HistoryFailureReporter(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChatViewModel,
     private val error: Throwable
 ) {
     suspend fun report() {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Forwards each emitted message list into the view model's messagesChannel.
  */
 public final class MessageListCollector implements FlowCollector {
-    public final ChatViewModel2 viewModel;
+    public final ChatViewModel viewModel;
 
-    public MessageListCollector(ChatViewModel2 chatViewModel2) {
+    public MessageListCollector(ChatViewModel chatViewModel2) {
         this.viewModel = chatViewModel2;
     }
 

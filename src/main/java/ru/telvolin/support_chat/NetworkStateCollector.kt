@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 // Коллектор изменений состояния сети: останавливает чат и при восстановлении связи перезапускает его после задержки
-class NetworkStateCollector(private val viewModel: ChatViewModel2) :
+class NetworkStateCollector(private val viewModel: ChatViewModel) :
     FlowCollector<Pair<ConnectionState2, ConnectionState2>> {
 
     override suspend fun emit(value: Pair<ConnectionState2, ConnectionState2>) {
@@ -36,8 +36,8 @@ class NetworkStateCollector(private val viewModel: ChatViewModel2) :
                     ConnectionState2.NO_INTERNET,
                     ConnectionState2.CELLULAR -> {
                         viewModel.stopChatUseCase.execute()
-                        delay(ChatViewModel2.RETRY_DELAY_MS)
-                        ChatViewModel2.startChatSession(viewModel)
+                        delay(ChatViewModel.RETRY_DELAY_MS)
+                        ChatViewModel.startChatSession(viewModel)
                     }
 
                     else -> {}
@@ -50,8 +50,8 @@ class NetworkStateCollector(private val viewModel: ChatViewModel2) :
                 when (state.first) {
                     ConnectionState2.NO_INTERNET -> {
                         viewModel.stopChatUseCase.execute()
-                        delay(ChatViewModel2.RETRY_DELAY_MS)
-                        ChatViewModel2.startChatSession(viewModel)
+                        delay(ChatViewModel.RETRY_DELAY_MS)
+                        ChatViewModel.startChatSession(viewModel)
                     }
 
                     else -> {}

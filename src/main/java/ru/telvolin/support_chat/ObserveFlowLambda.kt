@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.CoroutineScope
 
 public class ObserveFlowLambda(
-    private val presenter: ChatViewModel2
+    private val presenter: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

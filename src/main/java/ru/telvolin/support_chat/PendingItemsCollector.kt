@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class PendingItemsCollector(private val viewModel: ChatViewModel2) {
+internal class PendingItemsCollector(private val viewModel: ChatViewModel) {
     suspend fun collect(processedCount: Int, items: List<ChatItem>) {
         // Handles only unread items past the first processedCount. For example, 10 items with 7
         // processed handle the last 3. A processedCount above the size does nothing.

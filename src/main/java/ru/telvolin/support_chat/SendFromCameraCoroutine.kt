@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Camera version of the file flow. It validates the image, then uploads it or logs a failure.
  */
-class SendFromCameraCoroutine(private val viewModel: ChatViewModel2, private val fileId: String) {
+class SendFromCameraCoroutine(private val viewModel: ChatViewModel, private val fileId: String) {
 
     suspend fun invoke() {
         val result = viewModel.validatePhotoImageUseCase.validate(ValidateImageRequest(fileId))

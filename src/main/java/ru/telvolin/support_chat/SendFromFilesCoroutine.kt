@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
  * Checks the file, then either uploads it or logs an analytics failure. The result is emitted to
  * the UI in every case.
  */
-class SendFromFilesCoroutine(private val viewModel: ChatViewModel2, private val fileId: String) {
+class SendFromFilesCoroutine(private val viewModel: ChatViewModel, private val fileId: String) {
 
     suspend fun invoke() {
         val result = viewModel.validateDocumentUseCase.prepareFile(FileUri3(fileId))
@@ -14,7 +14,7 @@ class SendFromFilesCoroutine(private val viewModel: ChatViewModel2, private val 
         // emitted.
         when (result) {
             is FileSendSuccess -> {
-                ChatViewModel2.uploadSelectedFiles(
+                ChatViewModel.uploadSelectedFiles(
                     listOf(
                         ContentUri(fileId)
                     ), viewModel

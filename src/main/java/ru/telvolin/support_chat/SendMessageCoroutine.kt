@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class SendMessageCoroutine(private val viewModel: ChatViewModel2,
+class SendMessageCoroutine(private val viewModel: ChatViewModel,
                            private val useFileFlow: Boolean,
                            private val text: String) {
     /**

@@ -12,9 +12,9 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent;
  * Reports a send-success analytics event for each emitted value; the value itself is ignored.
  */
 public final class SendMessageSuccessCollector implements FlowCollector {
-    public final ChatViewModel2 viewModel;
+    public final ChatViewModel viewModel;
 
-    public SendMessageSuccessCollector(ChatViewModel2 chatViewModel) {
+    public SendMessageSuccessCollector(ChatViewModel chatViewModel) {
         this.viewModel = chatViewModel;
     }
 

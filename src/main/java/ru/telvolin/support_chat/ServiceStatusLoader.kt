@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ServiceStatusLoader(private val viewModel: ChatViewModel2) {
+class ServiceStatusLoader(private val viewModel: ChatViewModel) {
     suspend fun loadStatus() {
         val repository = viewModel.akHolder.repository as ServiceStatusRepository
         // The load runs on the IO dispatcher; a null status or absent auth features emits nothing.

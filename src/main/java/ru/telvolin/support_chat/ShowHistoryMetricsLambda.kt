@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 private class ShowHistoryMetricsLambda(
-    private val presenter: ChatViewModel2
+    private val presenter: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-private suspend fun ChatViewModel2.startChatSuspendLambda() {
+private suspend fun ChatViewModel.startChatSuspendLambda() {
     // When logger is null the message is skipped, and the session still starts.
     logger?.d(message = "Trying to start chat", tag = "ChatFragmentViewModel")
     startChatSession()

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class StateChangeHandler(private val event: ActiveFlag, private val viewModel: ChatViewModel2) {
+class StateChangeHandler(private val event: ActiveFlag, private val viewModel: ChatViewModel) {
     suspend fun handle() {
         // Event types other than these two are ignored; RetryUpload only emits its message id
         // flagged true.

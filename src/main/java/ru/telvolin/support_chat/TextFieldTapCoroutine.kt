@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-class TextFieldTapCoroutine(private val viewModel: ChatViewModel2) {
+class TextFieldTapCoroutine(private val viewModel: ChatViewModel) {
     /**
      * Only reports a text field tap to analytics.
      */

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ViewModelContinuation2(
-    private val owner: ChatViewModel2,
+    private val owner: ChatViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
@@ -14,7 +14,7 @@ internal class ViewModelContinuation2(
 
     var stateHolder: HistoryResult? = null
 
-    var viewModel: ChatViewModel2? = null
+    var viewModel: ChatViewModel? = null
 
     var label: Int = 0
 

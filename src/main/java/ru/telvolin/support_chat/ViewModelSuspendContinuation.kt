@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ViewModelSuspendContinuation(
-    private val viewModel: ChatViewModel2,
+    private val viewModel: ChatViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

@@ -78,7 +78,7 @@ class ChatFilesTest {
     @Test
     fun sentDocumentOpensThroughTheProvider() {
         start()
-        val viewModel = chatViewModelFactory.create(ChatViewModel2::class.java)
+        val viewModel = chatViewModelFactory.create(ChatViewModel::class.java)
         var messages: List<Any> = emptyList()
         val events = mutableListOf<Any>()
         scope.launch { viewModel.messages.collect { messages = it } }

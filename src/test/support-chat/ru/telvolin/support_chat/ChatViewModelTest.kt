@@ -34,7 +34,7 @@ class ChatViewModelTest {
     @Test
     fun historyLoadsThenATypedTextIsSentAndTheOperatorsAnswerArrives() {
         startSupportSdk(server.url)
-        val viewModel = chatViewModelFactory.create(ChatViewModel2::class.java)
+        val viewModel = chatViewModelFactory.create(ChatViewModel::class.java)
         var messages: List<Any> = emptyList()
         scope.launch { viewModel.messages.collect { messages = it } }
 

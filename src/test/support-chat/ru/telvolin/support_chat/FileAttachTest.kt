@@ -35,10 +35,10 @@ class FileAttachTest {
     }
 
     /** Starts the chat's view model, gives [upload] a file one byte over the limit and returns what the screen is told. */
-    private fun refusedFor(name: String, upload: suspend ChatViewModel2.(String) -> Unit): Any {
+    private fun refusedFor(name: String, upload: suspend ChatViewModel.(String) -> Unit): Any {
         startSupportSdk(server.url)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val viewModel = chatViewModelFactory.create(ChatViewModel2::class.java)
+        val viewModel = chatViewModelFactory.create(ChatViewModel::class.java)
         val events = mutableListOf<Any>()
         scope.launch { viewModel.uiEvents.collect { events += it } }
         val file = File(context.cacheDir, name).also { RandomAccessFile(it, "rw").use { f -> f.setLength(ChatFileUtils.MAX_FILE_SIZE + 1) } }

@@ -36,7 +36,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * Управляет состоянием экрана чата, историей сообщений, отправкой сообщений,
  * загрузкой и скачиванием файлов и опросами.
  */
-class ChatViewModel2(
+class ChatViewModel(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     val watchMessagesUseCase: WatchMessagesUseCase,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
