@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 /*
  * The chat screen's names of its use cases and services (ChatViewModel), joined to the classes
- * that do the work (ChatViewModelFactory4 passes one for the other).
+ * that do the work (ChatViewModelProviderFactory passes one for the other).
  */
 typealias WatchMessagesUseCase = MessageFeed
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2

@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * The chat screen's view model factory, with every use case built over the services that
  * SupportSdk.init registered (the chat's store, socket, history API and file utils).
  */
-internal val chatViewModelFactory: ChatViewModelFactory4
+internal val chatViewModelFactory: ChatViewModelProviderFactory
     get() {
         val container = DefaultsHolder.defaults
         val context = container.resolve<Context>()
@@ -27,7 +27,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             MessageMapper2(container.resolve<PayloadMapper>(), dateTimeHelper),
         )
         val drafts = DraftPreferences(context, container.resolve<UserId>(), dateTimeHelper)
-        return ChatViewModelFactory4(
+        return ChatViewModelProviderFactory(
             watchSocketConnectionUseCase = WatchSocketConnectionUseCase(container.resolve<ChatInteractor>()),
             watchMessagesUseCase = MessageFeed(DebugSettingsHolder(null, dateTimeHelper), store),
             watchDeliveredTextMessageUseCase = ChatStateProvider2(store),

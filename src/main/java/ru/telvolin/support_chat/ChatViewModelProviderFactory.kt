@@ -11,7 +11,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 /**
  * Фабрика для [ChatViewModel].
  */
-internal class ChatViewModelFactory4(
+internal class ChatViewModelProviderFactory(
     private val watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     private val watchMessagesUseCase: MessageFeed,
     private val watchDeliveredTextMessageUseCase: ChatStateProvider2,
