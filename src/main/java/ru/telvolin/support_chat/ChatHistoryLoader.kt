@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Загружает сохранённую историю чата и заполняет ею базу данных
  */
 class ChatHistoryLoader(
-    private val historyRepository: SessionProvider2,
+    private val historyRepository: HistoryRepository,
     private val chatRepository: ChatStore,
     private val userDataWrapper: TextWrapper
 ) {

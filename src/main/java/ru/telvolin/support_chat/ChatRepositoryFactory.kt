@@ -14,7 +14,7 @@ public class ChatRepositoryFactory :
         val container = DefaultsHolder.defaults
 
         return ChatHistoryLoader(
-            historyRepository = container.resolve<SessionProvider2>(),
+            historyRepository = container.resolve<HistoryRepository>(),
             chatRepository = container.resolve<ChatStore>(),
             userDataWrapper = container.resolve()
         )

@@ -7,7 +7,7 @@ private const val TAG = "HistoryNetworkApi"
 internal class HistoryRepositoryImpl(
     private val api: HistoryNetworkApi,
     private val mapper: MessageMapper2
-) : SessionProvider2 {
+) : HistoryRepository {
     override fun getSessionByKey(lastLoadedMessageId: String): AbstractValueSupplier {
         val message = if (api.cancelled) {
             // Once an empty page has arrived, isCancelled stays true and later pages return empty

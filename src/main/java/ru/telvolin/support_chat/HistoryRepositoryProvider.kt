@@ -10,7 +10,7 @@ internal object HistoryRepositoryProvider : () -> ChatDataSource {
     override fun invoke(): ChatDataSource {
         val provider = DefaultsHolder.defaults
         return ChatDataSource(
-            api = provider.provide(typeOf<SessionProvider2>()) as SessionProvider2,
+            api = provider.provide(typeOf<HistoryRepository>()) as HistoryRepository,
             dispatchers = provider.provide(typeOf<AppDispatchers>()) as AppDispatchers
         )
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HistorySyncUseCase(
-    private val historyRepository: SessionProvider2,
+    private val historyRepository: HistoryRepository,
     private val chatRepository: ChatStore,
 ) {
     /**

@@ -7,7 +7,7 @@ public object HistorySyncUseCaseFactory : () -> HistorySyncUseCase {
         val resolver = DefaultsHolder.defaults
         // Each call builds a new use case from the resolved history and chat repositories.
         return HistorySyncUseCase(
-            historyRepository = resolver.resolve(typeOf<SessionProvider2>()) as SessionProvider2,
+            historyRepository = resolver.resolve(typeOf<HistoryRepository>()) as HistoryRepository,
             chatRepository = resolver.resolve(typeOf<ChatRepository>()) as ChatStore,
         )
     }

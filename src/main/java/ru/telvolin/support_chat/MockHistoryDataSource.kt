@@ -23,7 +23,7 @@ internal class MockHistoryDataSource(
     private val mockDateSource: ChatEventLogger,
     private val debugSettings: ChatDebugSettings?,
     private val mapper: MessageMapper2,
-) : SessionProvider2 {
+) : HistoryRepository {
 
     // Page number handed to the date source; advanced after every non-empty page of older messages.
     private var messageCounter = 1

@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-class SessionProviderLambda(private val dependencyHolder: LazyDependencyHolder) : () -> SessionProvider2 {
+class SessionProviderLambda(private val dependencyHolder: LazyDependencyHolder) : () -> HistoryRepository {
     /**
      * Forces the lazy session provider on the first call, not at construction.
      */
-    override fun invoke(): SessionProvider2 {
+    override fun invoke(): HistoryRepository {
         return dependencyHolder.sessionProviderLazy.value
     }
 }

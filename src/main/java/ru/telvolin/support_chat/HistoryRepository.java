@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * Two accessors, each returning an AbstractValueSupplier; the second takes a string key.
  */
-public interface SessionProvider2 {
+public interface HistoryRepository {
     AbstractValueSupplier getSession();
 
     AbstractValueSupplier getSessionByKey(String str);
