@@ -64,7 +64,7 @@ class ChatDatabaseDelegate internal constructor(chatDatabase: ChatDatabaseImpl) 
         return chatDatabase.chatListener
     }
 
-    override fun getChatDependencies(): ChatDependencies2 {
+    override fun getChatDependencies(): SourceTypeDao {
         return chatDatabase.chatDependencies
     }
 

@@ -33,5 +33,5 @@ public interface ChatDatabase2 {
 
     ChatStateMarker getChatStateMarker();
 
-    ChatDependencies2 getChatDependencies();
+    SourceTypeDao getChatDependencies();
 }

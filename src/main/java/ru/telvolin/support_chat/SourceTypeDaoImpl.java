@@ -2,7 +2,7 @@ package ru.telvolin.support_chat;
 
 import androidx.room.RoomDatabase;
 
-public final class SourceTypeDaoImpl implements ChatDependencies2 {
+public final class SourceTypeDaoImpl implements SourceTypeDao {
   public final InsertAdapter insertAdapter;
 
   public final ServiceDeleteAllStatement deleteAdapter;

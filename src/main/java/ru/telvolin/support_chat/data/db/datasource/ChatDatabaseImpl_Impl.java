@@ -25,7 +25,7 @@ import ru.telvolin.support_chat.ChatDaoHolder;
 import ru.telvolin.support_chat.ChatDaoProvider;
 import ru.telvolin.support_chat.ChatDatabase;
 import ru.telvolin.support_chat.ChatDatabaseDao;
-import ru.telvolin.support_chat.ChatDependencies2;
+import ru.telvolin.support_chat.SourceTypeDao;
 import ru.telvolin.support_chat.ChatEventMarker;
 import ru.telvolin.support_chat.ChatEventSink;
 import ru.telvolin.support_chat.ChatHistoryListener;
@@ -188,7 +188,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
         _typeConvertersMap.put(RequestSender.class, Collections.emptyList());
         _typeConvertersMap.put(TokenDaoRef.class, Collections.emptyList());
         _typeConvertersMap.put(ChatEventSink.class, Collections.emptyList());
-        _typeConvertersMap.put(ChatDependencies2.class, Collections.emptyList());
+        _typeConvertersMap.put(SourceTypeDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -215,7 +215,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
      * lock keeps two threads from creating two instances. Every getter below follows this pattern.
      */
     @Override
-    public final ChatDependencies2 getChatDependencies() {
+    public final SourceTypeDao getChatDependencies() {
         if (sourceTypeDao != null) {
             return sourceTypeDao;
         } else {

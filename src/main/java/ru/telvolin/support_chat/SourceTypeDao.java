@@ -3,5 +3,5 @@ package ru.telvolin.support_chat;
 /**
  * Interface with no members, returned by ChatDatabase2.getChatDependencies.
  */
-public interface ChatDependencies2 {
+public interface SourceTypeDao {
 }
