@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
 internal class MultiplePermissionsContract(
     private val permissionHelper: PermissionHelper,
     val set: PermissionSet,
-) : ActivityResultContract<Unit, PermissionResult>(), DatabaseProvider2 {
+) : ActivityResultContract<Unit, PermissionResult>(), MultiplePermissionsContractHolder {
     private val requestContract = ActivityResultContracts.RequestMultiplePermissions()
 
     override fun createIntent(context: Context, input: Unit): Intent {

@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.helpers.PermissionHelper
 internal class PermissionLauncher(private val permissionHelper: PermissionHelper, fragment: Fragment, private val delegate: ActivityResultLauncher<Unit>, val callback: ActivityResultCallback<PermissionResult>) : ActivityResultLauncher<Unit>() {
     // The delegate's contract wraps the permission contract that is actually used.
     override val contract: MultiplePermissionsContract
-        get() = (delegate.contract as DatabaseProvider2).dao
+        get() = (delegate.contract as MultiplePermissionsContractHolder).dao
 
     init {
         // Collects fragment events in the fragment's lifecycle scope, which is cancelled when the

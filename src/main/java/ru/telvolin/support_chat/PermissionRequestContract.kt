@@ -10,7 +10,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
 internal class PermissionRequestContract(
     permissionHelper: PropertyReference0Impl,
     set: PermissionSet,
-) : ActivityResultContract<Unit, PermissionResult>(), DatabaseProvider2 {
+) : ActivityResultContract<Unit, PermissionResult>(), MultiplePermissionsContractHolder {
 
     /**
      * Built once, on first access. The default lazy is synchronized, so concurrent first calls

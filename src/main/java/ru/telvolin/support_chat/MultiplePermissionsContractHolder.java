@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public interface DatabaseProvider2 {
+public interface MultiplePermissionsContractHolder {
     /**
      * Single accessor; implementations supply the MultiplePermissionsContract.
      */
