@@ -14,7 +14,7 @@ internal class AppealsApi(
     private val httpClient: OkHttpClient,
     private val gson: Gson,
     val idTokenRepository: IdTokenCache,
-    val urlProvider: UrlProvider2,
+    val urlProvider: ChatServerAddress,
     val productId: String,
     val logger: ChatLogger?
 ) {

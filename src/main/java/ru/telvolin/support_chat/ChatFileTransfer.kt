@@ -28,7 +28,7 @@ class ChatFileTransfer(
     val gson: Gson,
     val logger: ChatLogger?,
     val chatFileUtils: ChatFileUtils,
-    val urlProvider: UrlProvider2,
+    val urlProvider: ChatServerAddress,
     val productId: String,
     val userDataWrapper: TextWrapper,
 ) {

@@ -14,7 +14,7 @@ internal object ChatRepositoryFactory3 : () -> AppealsApi {
             container.resolve(typeOf<OkHttpClient>()) as OkHttpClient,
             container.resolve(typeOf<Gson>()) as Gson,
             container.resolve(typeOf<IdTokenCache>()) as IdTokenCache,
-            container.resolve(typeOf<UrlProvider2>()) as UrlProvider2,
+            container.resolve(typeOf<ChatServerAddress>()) as ChatServerAddress,
             (container.resolve(typeOf<ProductConfig>()) as ProductConfig).productId,
             container.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?
         )

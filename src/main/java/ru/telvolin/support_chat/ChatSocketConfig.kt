@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class ChatSocketConfig(
-    urlProvider: UrlProvider2,
+    urlProvider: ChatServerAddress,
     httpClient: OkHttpClient,
     val logger: ChatLogger? = null,
 ) {

@@ -11,7 +11,7 @@ object ChatSocketConfigProvider : () -> ChatSocketConfig {
         // The URL provider and the OkHttp client are required. Only the logger may be missing from
         // the defaults.
         return ChatSocketConfig(
-            urlProvider = scope.get(typeOf<UrlProvider2>()) as UrlProvider2,
+            urlProvider = scope.get(typeOf<ChatServerAddress>()) as ChatServerAddress,
             httpClient = scope.get(typeOf<OkHttpClient>()) as OkHttpClient,
             logger = scope.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,
         )

@@ -24,7 +24,7 @@ class HistoryNetworkApi(
     internal val logger: ChatLogger?,
     private val exceptionMapper: EffectMarker,
     internal val idTokenRepository: IdTokenCache,
-    private val urlProvider: UrlProvider2,
+    private val urlProvider: ChatServerAddress,
     private val productId: String,
     private val userDataWrapper: TextWrapper
 ) {

@@ -13,7 +13,7 @@ internal object NetworkClientFactory : () -> SupportConfigNetworkApi {
         return SupportConfigNetworkApi(
             okHttpClient = container.get(typeOf<OkHttpClient>()) as OkHttpClient,
             gson = container.get(typeOf<Gson>()) as Gson,
-            urlProvider = container.get(typeOf<UrlProvider2>()) as UrlProvider2,
+            urlProvider = container.get(typeOf<ChatServerAddress>()) as ChatServerAddress,
             userDataWrapper = container.get(typeOf<TextWrapper>()) as TextWrapper,
             productId = (container.get(typeOf<ProductConfig>()) as ProductConfig).productId,
             logger = container.getOrNull(typeOf<ChatLogger>()) as ChatLogger?,

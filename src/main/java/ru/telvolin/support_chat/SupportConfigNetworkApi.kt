@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 internal class SupportConfigNetworkApi(
     private val okHttpClient: OkHttpClient,
     private val gson: Gson,
-    private val urlProvider: UrlProvider2,
+    private val urlProvider: ChatServerAddress,
     private val userDataWrapper: TextWrapper,
     private val productId: String,
     private val logger: ChatLogger?,

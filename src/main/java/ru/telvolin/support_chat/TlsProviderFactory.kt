@@ -18,12 +18,12 @@ public object TlsProviderFactory : Function0<TLSProviderImpl?> {
         return if (certificates == null || certificates.isEmpty()) {
             null
         } else {
-            // Context and UrlProvider2 are resolved only when certificates are present. The
+            // Context and ChatServerAddress are resolved only when certificates are present. The
             // provider receives the server host, not the full URL.
             TLSProviderImpl(
                 resolver.resolve(typeOf<Context>()) as Context,
                 certificates,
-                (resolver.resolve(typeOf<UrlProvider2>()) as UrlProvider2).serverUrlHost(),
+                (resolver.resolve(typeOf<ChatServerAddress>()) as ChatServerAddress).serverUrlHost(),
             )
         }
     }

@@ -70,7 +70,7 @@ import ru.telvolin.support_chat.SupportChatController
 import ru.telvolin.support_chat.SupportChatControllerFactory
 import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
-import ru.telvolin.support_chat.UrlProvider2
+import ru.telvolin.support_chat.ChatServerAddress
 import ru.telvolin.support_chat.ChatCallbacks
 import ru.telvolin.support_chat.ChatComponentFactory2
 import ru.telvolin.support_chat.ChatSessionFactory2
@@ -156,8 +156,8 @@ object SupportSdk {
             container.register(typeOf<SupportMetricaEventHandler>()) { handler }
             val chatLogger = logger
             container.register(typeOf<ChatLogger>()) { chatLogger }
-            val urlProvider = UrlProvider2(chatUrl, serverUrl ?: manifestServerUrl(appContext))
-            container.register(typeOf<UrlProvider2>()) { urlProvider }
+            val urlProvider = ChatServerAddress(chatUrl, serverUrl ?: manifestServerUrl(appContext))
+            container.register(typeOf<ChatServerAddress>()) { urlProvider }
             registerServices(container, chatLogger)
             isChatLaunchRequested = launchChat
             instanceId = InstanceId()
@@ -224,7 +224,7 @@ object SupportSdk {
                 container.resolve<Gson>(),
                 chatLogger,
                 container.resolve<ChatFileUtils>(),
-                container.resolve<UrlProvider2>(),
+                container.resolve<ChatServerAddress>(),
                 container.resolve<ProductConfig>().productId,
                 container.resolve<TextWrapper>(),
             )

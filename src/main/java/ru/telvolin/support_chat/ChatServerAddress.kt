@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * (a setting, e.g. "http://127.0.0.1:8080/") points elsewhere; then its scheme, host and port are
  * used for the socket, history, files and appeals alike.
  */
-class UrlProvider2(
+class ChatServerAddress(
     val chatUrl: ChatUrl?,
     serverUrl: String? = null,
 ) {
