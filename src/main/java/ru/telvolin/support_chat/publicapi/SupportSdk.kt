@@ -73,7 +73,7 @@ import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.ChatServerAddress
 import ru.telvolin.support_chat.ChatCallbacks
 import ru.telvolin.support_chat.ChatComponentFactory2
-import ru.telvolin.support_chat.ChatSessionFactory2
+import ru.telvolin.support_chat.AppealLocalDataSourceFactory
 import ru.telvolin.support_chat.UserAppealItemMapper
 import ru.telvolin.support_chat.ContextFactory
 import ru.telvolin.support_chat.AppealDetailUseCaseFactory
@@ -207,7 +207,7 @@ object SupportSdk {
         container.register(typeOf<SupportConfigViewModelFactory>(), PhoneNumbersFactory)
         single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
         single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
-        container.register(typeOf<AppealLocalDataSource>(), ChatSessionFactory2)
+        container.register(typeOf<AppealLocalDataSource>(), AppealLocalDataSourceFactory)
         container.register(typeOf<ChatCallbacks>(), appealRepositoryProvider)
         container.register(typeOf<AppealRepository>(), appealRepositoryProvider)
         container.register(typeOf<AppealsMapper>(), AppealsStyleProviderFactory())
