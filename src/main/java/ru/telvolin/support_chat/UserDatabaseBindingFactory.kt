@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-object ChatSessionFactory3 : () -> Any {
+object UserDatabaseBindingFactory : () -> Any {
     override fun invoke(): Any {
         val container = DependencyRegistry.container
         // Builds a new binding on each call from the registered database and user id.
