@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatRepositoryFactory2 : () -> BroadcastForegroundSignal {
+internal object BroadcastForegroundSignalFactory : () -> BroadcastForegroundSignal {
 
     override fun invoke(): BroadcastForegroundSignal {
         val api = ServiceLocator.resolver
