@@ -37,7 +37,7 @@ import ru.telvolin.support_chat.ChatStore
 import ru.telvolin.support_chat.FaqViewModelFactory
 import ru.telvolin.support_chat.ChatViewListener
 import ru.telvolin.support_chat.ExitChatViewModelFactory
-import ru.telvolin.support_chat.ChatRepositoryFactory3
+import ru.telvolin.support_chat.AppealsApiFactory
 import ru.telvolin.support_chat.ChatSocketConfig
 import ru.telvolin.support_chat.ChatSocketConfigProvider
 import ru.telvolin.support_chat.ChatWebSocketListener
@@ -196,7 +196,7 @@ object SupportSdk {
         container.register(typeOf<ChatLifecycleListener>()) { container.resolve<AppDispatchers>() }
         single(typeOf<ChatFileUtils>(), ChatDependencies)
         single(typeOf<HistoryNetworkApi>(), ChatDependenciesFactory.instance)
-        single(typeOf<AppealsApi>(), ChatRepositoryFactory3)
+        single(typeOf<AppealsApi>(), AppealsApiFactory)
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
         single(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
         container.register(typeOf<SupportRoutesFactory>(), SupportRoutesFactoryProvider)

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal object ChatRepositoryFactory3 : () -> AppealsApi {
+internal object AppealsApiFactory : () -> AppealsApi {
     override fun invoke(): AppealsApi {
         val container = DefaultsHolder.defaults
         // Only the logger is optional; other lookups are cast to non-null types and throw on null
