@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 /** Creates a PayloadMapper with its dependencies taken from the container. */
-object ChatServiceFactory3 : () -> Any {
+object PayloadMapperFactory : () -> Any {
     override fun invoke(): Any {
         val container = ChatDependencies.container
         val fileUtils = container.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils
