@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ApiServiceFactory2 : () -> HttpSignUseCase {
+internal object HttpSignUseCaseFactory : () -> HttpSignUseCase {
 
     override fun invoke(): HttpSignUseCase {
         // Resolved again on every call; the cast throws if the locator returns a different type.
