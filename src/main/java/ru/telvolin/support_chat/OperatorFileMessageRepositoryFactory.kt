@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
 /**
  * Builds a new OperatorFileMessageRepository per call, bound to the container's current UserId.
  */
-object UserSessionFactory2 : () -> Any {
+object OperatorFileMessageRepositoryFactory : () -> Any {
     override fun invoke(): Any {
         val container = SupportChatDi.container
         return OperatorFileMessageRepository(
