@@ -17,7 +17,7 @@ import ru.telvolin.support_chat.ChatDependencies
 import ru.telvolin.support_chat.ChatDatabaseDelegate
 import ru.telvolin.support_chat.ChatDatabaseFactory
 import ru.telvolin.support_chat.ChatDependenciesFactory
-import ru.telvolin.support_chat.DefaultsLookup36
+import ru.telvolin.support_chat.MediaGalleryRepositoryFactory
 import ru.telvolin.support_chat.ChatFileTransfer
 import ru.telvolin.support_chat.ChatFileUtils
 import ru.telvolin.support_chat.ChatFileStorage
@@ -259,7 +259,7 @@ object SupportSdk {
         container.register(typeOf<ChatFileStorage>(), ChatActionsProvider)
         container.register(typeOf<PhotoAttachViewModelFactory>(), PhotoAttachViewModelFactoryProvider)
         container.register(typeOf<ChatMediaViewModelFactory>()) {
-            ChatMediaViewModelFactory(DefaultsLookup36(), container.resolve(), chatLogger)
+            ChatMediaViewModelFactory(MediaGalleryRepositoryFactory(), container.resolve(), chatLogger)
         }
         container.register(typeOf<ExitChatViewModelFactory>()) {
             ExitChatViewModelFactory(ChatRefresher(container.resolve()), chatLogger)

@@ -7,7 +7,7 @@ import kotlin.reflect.typeOf
  * Builds a new MediaGalleryRepository per call from four DefaultsHolder lookups by type. An entry
  * of the wrong type fails its cast.
  */
-object DefaultsLookup36 : Function0<MediaGalleryRepository> {
+object MediaGalleryRepositoryFactory : Function0<MediaGalleryRepository> {
     override fun invoke(): MediaGalleryRepository {
         return MediaGalleryRepository(
             DefaultsHolder.defaults.resolve(typeOf<Context>()) as Context,
