@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 
 /** Creates a ChatRepositoryHolder. */
-object NetworkClientFactory2 : () -> ChatRepositoryHolder {
+object ChatRepositoryHolderFactory : () -> ChatRepositoryHolder {
     override fun invoke(): ChatRepositoryHolder {
         // Throws if ChatRepository is unregistered or its provider returns null.
         val chatRepository = ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatStore
