@@ -72,7 +72,7 @@ import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.ChatServerAddress
 import ru.telvolin.support_chat.ChatCallbacks
-import ru.telvolin.support_chat.ChatComponentFactory2
+import ru.telvolin.support_chat.AppealsSourceFactory
 import ru.telvolin.support_chat.AppealLocalDataSourceFactory
 import ru.telvolin.support_chat.UserAppealItemMapper
 import ru.telvolin.support_chat.ContextFactory
@@ -206,7 +206,7 @@ object SupportSdk {
         container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }
         container.register(typeOf<SupportConfigViewModelFactory>(), PhoneNumbersFactory)
         single(typeOf<UserAppealItemMapper>()) { UserAppealItemMapper() }
-        single(typeOf<AppealsApiContract>(), ChatComponentFactory2)
+        single(typeOf<AppealsApiContract>(), AppealsSourceFactory)
         container.register(typeOf<AppealLocalDataSource>(), AppealLocalDataSourceFactory)
         container.register(typeOf<ChatCallbacks>(), appealRepositoryProvider)
         container.register(typeOf<AppealRepository>(), appealRepositoryProvider)

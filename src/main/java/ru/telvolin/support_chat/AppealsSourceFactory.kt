@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.id.ProductType
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
-internal object ChatComponentFactory2 : Function0<AppealsApiContract> {
+internal object AppealsSourceFactory : Function0<AppealsApiContract> {
     override operator fun invoke(): AppealsApiContract {
         val defaultsHolder = DefaultsHolder.defaults
         val productConfig = defaultsHolder.resolve<ProductConfig>()
