@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 public class ChatRepositoryStateLambda : Function0<Any> {
     public override fun invoke(): Any {
         // A new use case is built per call.
-        return ChatRequestUseCase2(get<ChatStore>())
+        return RequestChatUseCase(get<ChatStore>())
     }
 
     public companion object {

@@ -59,7 +59,7 @@ internal val chatViewModelFactory: ChatViewModelProviderFactory
             makeGreetingOldUseCase = ChatSender(repository),
             makeSystemMessageOldUseCase = ChatFileOperations(store),
             makeOperatorTextMessageOldUseCase = MakeOperatorTextMessageOldUseCase(store),
-            makeOperatorFileMessageOldUseCase = ChatRequestUseCase2(repository),
+            makeOperatorFileMessageOldUseCase = RequestChatUseCase(repository),
             makeOperatorImageMessageOldUseCase = ChatDataLoader(repository),
             makeClientTextMessageOldUseCase = MakeClientTextMessageOldUseCase(store),
             makeClientImageMessageOldUseCase = ChatRequestUseCase(repository),

@@ -43,7 +43,7 @@ internal class ChatViewModelProviderFactory(
     private val makeGreetingOldUseCase: ChatSender,
     private val makeSystemMessageOldUseCase: ChatFileOperations,
     private val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
-    private val makeOperatorFileMessageOldUseCase: ChatRequestUseCase2,
+    private val makeOperatorFileMessageOldUseCase: RequestChatUseCase,
     private val makeOperatorImageMessageOldUseCase: ChatDataLoader,
     private val makeClientTextMessageOldUseCase: MakeClientTextMessageOldUseCase,
     private val makeClientImageMessageOldUseCase: ChatRequestUseCase,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatRequestUseCase2(
+class RequestChatUseCase(
     private val chatRepository: ChatRepository
 ) {
     suspend operator fun invoke(requestSource: String) {
