@@ -5,7 +5,7 @@ package ru.telvolin.support_chat
  * that do the work (ChatViewModelProviderFactory passes one for the other).
  */
 typealias WatchMessagesUseCase = MessageFeed
-typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
+typealias WatchDeliveredTextMessageUseCase = MessageIdFlowProvider
 typealias LoadHistoryUseCase = ChatHistoryLoader
 typealias FetchMoreHistoryUseCase = HistorySyncUseCase
 typealias RetryMessageSendingUseCase = ChatRetryUseCase

@@ -30,7 +30,7 @@ internal val chatViewModelFactory: ChatViewModelProviderFactory
         return ChatViewModelProviderFactory(
             watchSocketConnectionUseCase = WatchSocketConnectionUseCase(container.resolve<ChatInteractor>()),
             watchMessagesUseCase = MessageFeed(DebugSettingsHolder(null, dateTimeHelper), store),
-            watchDeliveredTextMessageUseCase = ChatStateProvider2(store),
+            watchDeliveredTextMessageUseCase = MessageIdFlowProvider(store),
             loadHistoryUseCase = ChatHistoryLoader(history, store, container.resolve<TextWrapper>()),
             fetchMoreHistoryUseCase = HistorySyncUseCase(history, store),
             sendNewMessageUseCase = ChatOwnerSession(repository, dateTimeHelper, idGenerator),

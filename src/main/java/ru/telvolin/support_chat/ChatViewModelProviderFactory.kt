@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 internal class ChatViewModelProviderFactory(
     private val watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     private val watchMessagesUseCase: MessageFeed,
-    private val watchDeliveredTextMessageUseCase: ChatStateProvider2,
+    private val watchDeliveredTextMessageUseCase: MessageIdFlowProvider,
     private val loadHistoryUseCase: ChatHistoryLoader,
     private val fetchMoreHistoryUseCase: HistorySyncUseCase,
     private val sendNewMessageUseCase: ChatOwnerSession,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
  *
  * @param chatRepository repository holding the chat state
  */
-class ChatStateProvider2(
+class MessageIdFlowProvider(
     private val chatRepository: ChatStore
 ): UnitCallback {
 
