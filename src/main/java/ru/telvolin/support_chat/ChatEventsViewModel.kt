@@ -12,11 +12,11 @@ class ChatEventsViewModel : ViewModel() {
     /**
      * Default capacity is rendezvous. Each event reaches only one collector of events.
      */
-    val _events = Channel<SessionEvent2>()
+    val _events = Channel<CallsScreenEvent>()
     var messages: List<ChatMessage>? = null
-    val events: Flow<SessionEvent2> = _events.receiveAsFlow()
+    val events: Flow<CallsScreenEvent> = _events.receiveAsFlow()
 
-    val channel: Channel<SessionEvent2> get() = _events
+    val channel: Channel<CallsScreenEvent> get() = _events
 
     /** The support numbers of the calls screen, as set by [setItems]. */
     var _items: List<PhoneNumberItem> = emptyList()

@@ -8,13 +8,13 @@ import android.net.Uri
  * Performs a dial phone action.
  *
  */
-class DialPhoneAction(private val activity: CallsFragment) : suspend (SessionEvent2) -> Unit {
+class DialPhoneAction(private val activity: CallsFragment) : suspend (CallsScreenEvent) -> Unit {
     /**
-     * Invoke the action with the given [SessionEvent2].
+     * Invoke the action with the given [CallsScreenEvent].
      *
-     * @param event the [SessionEvent2] to use for dialing
+     * @param event the [CallsScreenEvent] to use for dialing
      */
-    override suspend operator fun invoke(event: SessionEvent2) {
+    override suspend operator fun invoke(event: CallsScreenEvent) {
         // Any other event is ignored.
         if (event is DialAction) {
 

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.PhoneNumber
 
 /** A one-off event of ChatEventsViewModel for its screen. */
-interface SessionEvent2
+interface CallsScreenEvent
 
 /** Dial [phoneNumber] (see DialPhoneAction). */
-class DialAction(val phoneNumber: PhoneNumber) : SessionEvent2
+class DialAction(val phoneNumber: PhoneNumber) : CallsScreenEvent
