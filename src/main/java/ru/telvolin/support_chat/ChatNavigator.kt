@@ -32,7 +32,7 @@ class ChatNavigator(
     /**
      * Gets the back stack state only as it is at construction.
      */
-    val backStackObserver = BackPressCallback2(this, hasBackStack())
+    val backStackObserver = NavigatorBackPressCallback(this, hasBackStack())
 
     init {
 

@@ -4,10 +4,10 @@ import androidx.activity.OnBackPressedCallback;
 
 import kotlinx.coroutines.channels.ChannelsKt;
 
-public final class BackPressCallback2 extends OnBackPressedCallback {
+public final class NavigatorBackPressCallback extends OnBackPressedCallback {
     public final ChatNavigator owner;
 
-    public BackPressCallback2(ChatNavigator chatNavigator, boolean enabled) {
+    public NavigatorBackPressCallback(ChatNavigator chatNavigator, boolean enabled) {
         super(enabled);
         this.owner = chatNavigator;
     }
