@@ -97,7 +97,7 @@ class ChatFragment :
         }
     }
 
-    val cameraLauncher = registerForActivityResult(ImageCaptureContract(), CameraResultCallback2(this))
+    val cameraLauncher = registerForActivityResult(ImageCaptureContract(), ChatCameraResultCallback(this))
 
     val fileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

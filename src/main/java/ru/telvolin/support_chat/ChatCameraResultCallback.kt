@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.channels.trySendBlocking
 
-internal class CameraResultCallback2(
+internal class ChatCameraResultCallback(
     private val fragment : ChatFragment
 ) : ActivityResultCallback<CameraPhotoContractResult> {
     override fun onActivityResult(result: CameraPhotoContractResult) {
