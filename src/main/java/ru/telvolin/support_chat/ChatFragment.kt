@@ -64,7 +64,7 @@ class ChatFragment :
 
     /** The permission helper, made on first use (the fragment must be attached by then). */
     val permissionHelperDelegate: Lazy<PermissionHelper> = lazy { PermissionHelper(requireContext(), uploadLazy.value) }
-    val permissionHelper: PermissionHelper get() = PermissionHelperReference2(this).getPermissionHelper()
+    val permissionHelper: PermissionHelper get() = PermissionHelperDelegateReader(this).getPermissionHelper()
     private val customizerLazy: Lazy<ChatCustomizer?> = lazy { chatCustomizerOrNull }
     private val linkFormatterLazy: Lazy<TextLinkFormatter> = lazy { textLinkFormatterOrNull ?: TextLinkFormatter(chatLoggerOrNull) }
     private val loggerLazy: Lazy<ChatLogger?> = lazy { chatLoggerOrNull }

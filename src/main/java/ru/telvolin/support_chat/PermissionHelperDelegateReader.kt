@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.helpers.PermissionHelper
 
-class PermissionHelperReference2(private val fragment: ChatFragment) {
+class PermissionHelperDelegateReader(private val fragment: ChatFragment) {
     fun getPermissionHelper(): PermissionHelper {
         // Throws ClassCastException unless the delegate's value is a PermissionHelper.
         return fragment.permissionHelperDelegate.value as PermissionHelper
