@@ -47,7 +47,7 @@ internal fun registerPermissionRequest(
     callback: ActivityResultCallback<PermissionResult>,
 ): ActivityResultLauncher<Unit> {
     val launcher = fragment.registerForActivityResult(PermissionRequestContract(permissionHelper, set), callback)
-    return PermissionLauncher2(fragment, permissionHelper, launcher, callback)
+    return LazyPermissionLauncher(fragment, permissionHelper, launcher, callback)
 }
 
 /**

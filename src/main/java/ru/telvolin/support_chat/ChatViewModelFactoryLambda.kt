@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.helpers.PermissionHelper
 
 internal class ChatViewModelFactoryLambda(
     private val viewModelProperty: KProperty0<PermissionHelper>,
-    private val holder: PermissionLauncher2,
+    private val holder: LazyPermissionLauncher,
     private val launcher: ActivityResultLauncher<Unit>,
     private val callback: ActivityResultCallback<PermissionResult>,
 ) : () -> PermissionLauncher {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import kotlin.reflect.KProperty0
 import ru.telvolin.support_chat.helpers.PermissionHelper
 
-internal class PermissionLauncher2(
+internal class LazyPermissionLauncher(
     val fragment: Fragment,
     permissionHelper: KProperty0<*>,
     launcher: ActivityResultLauncher<Unit>,
