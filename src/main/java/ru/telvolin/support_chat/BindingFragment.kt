@@ -38,7 +38,7 @@ abstract class BindingFragment<T : ViewBinding> : Fragment() {
         viewBinding = getBindingInflater().invoke(view)
     }
 
-    /** Collects this flow with [collector] while the view is at least STARTED (as LifecycleFlowCollector2). */
+    /** Collects this flow with [collector] while the view is at least STARTED (as ViewLifecycleFlowCollector). */
     fun <V> Flow<V>.collectWithLifecycle(collector: (V) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

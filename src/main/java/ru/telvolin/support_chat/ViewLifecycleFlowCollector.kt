@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-private class LifecycleFlowCollector2<T>(
+private class ViewLifecycleFlowCollector<T>(
     private val fragment: Fragment,
     private val flow: Flow<T>,
     private val collector: (T) -> Unit
