@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatMessageSender2(val host: ChatFragment) : (String) -> Unit {
+class CopiedMessageEventSender(val host: ChatFragment) : (String) -> Unit {
     override fun invoke(copiedMessage: String) {
         // The tryEmit result is ignored, so a rejected event is silently dropped.
         host.viewModel.uiEventsChannel.tryEmit(TextContent(copiedMessage))
