@@ -17,7 +17,7 @@ class CombinedStateFlow<T>(
         // Copies the array so later writes to bases do not change which flows an active collection
         // combines.
         val flows = bases.copyOf()
-        collector.combineInternal(flows, FlowArrayFactory2(flows), ItemsFlowTransform(this))
+        collector.combineInternal(flows, CombineValuesArrayFactory(flows), ItemsFlowTransform(this))
         // StateFlows never complete, so combineInternal is not expected to return here.
         throw IllegalStateException("Unreachable code")
     }
