@@ -1,1 +1,0 @@
-package ru.telvolin.support_chat
