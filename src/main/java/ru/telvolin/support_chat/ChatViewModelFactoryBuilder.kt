@@ -17,7 +17,7 @@ internal val chatViewModelFactory: ChatViewModelProviderFactory
         val container = DefaultsHolder.defaults
         val context = container.resolve<Context>()
         val store = container.resolve<ChatStore>()
-        val repository = store as ChatRepository
+        val repository: ChatRepository = store
         val fileUtils = container.resolve<ChatFileUtils>()
         val dateTimeHelper = container.resolve<DateTimeHelper>()
         val idGenerator = container.resolve<IdGenerator>()

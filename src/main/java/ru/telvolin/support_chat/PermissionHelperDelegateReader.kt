@@ -4,7 +4,6 @@ import ru.telvolin.support_chat.helpers.PermissionHelper
 
 class PermissionHelperDelegateReader(private val fragment: ChatFragment) {
     fun getPermissionHelper(): PermissionHelper {
-        // Throws ClassCastException unless the delegate's value is a PermissionHelper.
-        return fragment.permissionHelperDelegate.value as PermissionHelper
+        return fragment.permissionHelperDelegate.value
     }
 }
