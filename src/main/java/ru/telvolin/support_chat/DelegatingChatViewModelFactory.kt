@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  *
  * @param lazyOwner The holder of the lazily created [PhotoAttachViewModelFactory].
  */
-class FragmentViewModelFactory2(private val lazyOwner: ViewModelFactoryOwner) : ViewModelProvider.Factory {
+class DelegatingChatViewModelFactory(private val lazyOwner: ViewModelFactoryOwner) : ViewModelProvider.Factory {
     /**
      * Creates a [ChatViewModel] instance using the [PhotoAttachViewModelFactory] instance held by [lazyOwner].
      *
