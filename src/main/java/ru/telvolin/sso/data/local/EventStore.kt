@@ -3,7 +3,7 @@ package ru.telvolin.sso.data.local
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import ru.telvolin.sso.logger.LogMessage
-import ru.telvolin.sso.logger.data.Event2
+import ru.telvolin.sso.logger.data.Event
 
 /**
  * Stores log events in the "events" table. Rows are never deleted on send: they are flagged
@@ -50,7 +50,7 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
      * Returns at most the 100 oldest unsent events, oldest first. Returns an empty list if the
      * query gives no cursor.
      */
-    override fun getLogs(): List<Event2> {
+    override fun getLogs(): List<Event> {
         dbHelper.readableDatabase.query(
             TABLE_NAME,
             arrayOf(
@@ -65,7 +65,7 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
             null,
             "$COLUMN_TIMESTAMP ASC LIMIT 100"
         )?.use { cursor ->
-            val events = mutableListOf<Event2>()
+            val events = mutableListOf<Event>()
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID))
                 val timestamp =
@@ -74,7 +74,7 @@ class EventStore(private val dbHelper: DatabaseHelper, limit: Int) : LogStorage 
                     cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_SENT))
                 val json = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_JSON))
                 events.add(
-                    Event2(
+                    Event(
                         id = id,
                         createdAt = timestamp,
                         isSent = sent == 1,

@@ -9,8 +9,3 @@ data class Event(
     val isSent: Boolean,
     val json: String
 )
-
-/**
- * The stored log event under the name EventStore builds it by.
- */
-typealias Event2 = Event
