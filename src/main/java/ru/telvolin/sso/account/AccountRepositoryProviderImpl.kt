@@ -40,8 +40,3 @@ internal class AccountRepositoryProviderImpl(
         )
     }
 }
-
-/**
- * The repository provider under the name ServiceLocator builds it by.
- */
-internal typealias AccountInteractor = AccountRepositoryProviderImpl

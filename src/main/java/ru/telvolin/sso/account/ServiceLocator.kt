@@ -310,7 +310,7 @@ internal object ServiceLocator {
      * interactor.
      */
     val accountInteractor by lazy {
-        AccountInteractor(
+        AccountRepositoryProviderImpl(
             accountRegistry,
             accountUseCase,
             accountValidation,
