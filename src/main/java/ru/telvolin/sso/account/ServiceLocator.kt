@@ -23,7 +23,7 @@ import ru.telvolin.sso.data.filters.DefaultFilter
 import ru.telvolin.sso.data.filters.FilterChain
 import ru.telvolin.sso.data.filters.WrapperFilter
 import ru.telvolin.sso.data.local.EventStore
-import ru.telvolin.sso.data.local.LocalCache
+import ru.telvolin.sso.data.local.DatabaseHelper
 import ru.telvolin.sso.data.local.SignStore
 import ru.telvolin.sso.data.repository.AccountRepository
 import ru.telvolin.sso.data.repository.AvatarRepositoryImpl
@@ -209,7 +209,7 @@ internal object ServiceLocator {
         CompositeFilter(listOf<FilterChain>(defaultFilter, WrapperFilter(contextFilter)))
     }
 
-    val localCache by lazy { LocalCache(requireContext()) }
+    val localCache by lazy { DatabaseHelper(requireContext()) }
 
     val apiService by lazy { ApiServiceImpl(httpService) }
 

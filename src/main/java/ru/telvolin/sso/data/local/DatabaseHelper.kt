@@ -35,8 +35,3 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(
         onCreate(db)
     }
 }
-
-/**
- * The SDK's SQLite database under the name ServiceLocator builds it by.
- */
-typealias LocalCache = DatabaseHelper
