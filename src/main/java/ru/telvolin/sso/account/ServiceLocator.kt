@@ -40,7 +40,7 @@ import ru.telvolin.sso.logger.collectors.InfoCollector
 import ru.telvolin.sso.logger.detectors.AppStateDetector
 import ru.telvolin.sso.logger.detectors.DeviceStateDetector
 import ru.telvolin.sso.logger.services.EventRepository
-import ru.telvolin.sso.logger.services.LogSendService
+import ru.telvolin.sso.logger.services.LogDispatcher
 import ru.telvolin.sso.logger.writer.LocalLogWriter
 import ru.telvolin.sso.logger.writer.MultiSender
 import ru.telvolin.sso.metrica.EventPublisher
@@ -248,7 +248,7 @@ internal object ServiceLocator {
     val repository by lazy { EventRepository(localDataSource, remoteDataSource) }
 
     val logSendService by lazy {
-        LogSendService(LocalLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)
+        LogDispatcher(LocalLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)
     }
 
     val logMessageFactory by lazy {

@@ -25,8 +25,3 @@ class LogDispatcher(
         executor.execute { task.invoke() }
     }
 }
-
-/**
- * The log sender under the name ServiceLocator builds it by.
- */
-typealias LogSendService = LogDispatcher
