@@ -39,7 +39,7 @@ import ru.telvolin.sso.logger.collectors.DetectorInfoCollector
 import ru.telvolin.sso.logger.collectors.InfoCollector
 import ru.telvolin.sso.logger.detectors.AppStateDetector
 import ru.telvolin.sso.logger.detectors.DeviceStateDetector
-import ru.telvolin.sso.logger.services.EventRepository
+import ru.telvolin.sso.logger.services.LogSyncRepository
 import ru.telvolin.sso.logger.services.LogDispatcher
 import ru.telvolin.sso.logger.writer.LocalLogWriter
 import ru.telvolin.sso.logger.writer.MultiSender
@@ -245,7 +245,7 @@ internal object ServiceLocator {
 
     val localDataSource by lazy { EventStore(localCache, 1000) }
     val remoteDataSource by lazy { MultiSender(httpService) }
-    val repository by lazy { EventRepository(localDataSource, remoteDataSource) }
+    val repository by lazy { LogSyncRepository(localDataSource, remoteDataSource) }
 
     val logSendService by lazy {
         LogDispatcher(LocalLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)

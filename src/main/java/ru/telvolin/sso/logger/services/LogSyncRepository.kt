@@ -14,8 +14,3 @@ class LogSyncRepository(
     val localSource: LogStorage = dataSource
     val remoteWriter: LogWriter = remoteLogWriter
 }
-
-/**
- * The log store and sender pair under the name ServiceLocator builds it by.
- */
-typealias EventRepository = LogSyncRepository
