@@ -42,7 +42,7 @@ import ru.telvolin.sso.logger.detectors.DeviceStateDetector
 import ru.telvolin.sso.logger.services.LogSyncRepository
 import ru.telvolin.sso.logger.services.LogDispatcher
 import ru.telvolin.sso.logger.writer.LocalLogWriter
-import ru.telvolin.sso.logger.writer.MultiSender
+import ru.telvolin.sso.logger.writer.HttpLogWriter
 import ru.telvolin.sso.metrica.EventPublisher
 import ru.telvolin.sso.metrica.SDKEventListener
 import ru.telvolin.sso.metrica.SSOEventPublisher
@@ -244,7 +244,7 @@ internal object ServiceLocator {
     val accountRepository: AccountRepository by lazy { AvatarRepositoryImpl(accountManagerWrapper) }
 
     val localDataSource by lazy { EventStore(localCache, 1000) }
-    val remoteDataSource by lazy { MultiSender(httpService) }
+    val remoteDataSource by lazy { HttpLogWriter(httpService) }
     val repository by lazy { LogSyncRepository(localDataSource, remoteDataSource) }
 
     val logSendService by lazy {

@@ -44,8 +44,3 @@ internal class HttpLogWriter(httpClient: OkHttpExecutor) : LogWriter {
         }
     }
 }
-
-/**
- * The remote log writer under the name ServiceLocator builds it by.
- */
-internal typealias MultiSender = HttpLogWriter
