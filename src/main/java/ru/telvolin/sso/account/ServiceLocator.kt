@@ -41,7 +41,7 @@ import ru.telvolin.sso.logger.detectors.AppStateDetector
 import ru.telvolin.sso.logger.detectors.DeviceStateDetector
 import ru.telvolin.sso.logger.services.LogSyncRepository
 import ru.telvolin.sso.logger.services.LogDispatcher
-import ru.telvolin.sso.logger.writer.LocalLogWriter
+import ru.telvolin.sso.logger.writer.LocalEventLogWriter
 import ru.telvolin.sso.logger.writer.HttpLogWriter
 import ru.telvolin.sso.metrica.EventPublisher
 import ru.telvolin.sso.metrica.SDKEventListener
@@ -248,7 +248,7 @@ internal object ServiceLocator {
     val repository by lazy { LogSyncRepository(localDataSource, remoteDataSource) }
 
     val logSendService by lazy {
-        LogDispatcher(LocalLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)
+        LogDispatcher(LocalEventLogWriter(localDataSource), remoteDataSource, ConnectivityChecker(requireContext()), networkExecutor)
     }
 
     val logMessageFactory by lazy {

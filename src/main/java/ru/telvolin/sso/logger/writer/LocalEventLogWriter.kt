@@ -24,8 +24,3 @@ class LocalEventLogWriter(eventsDataSource: EventStore) : LogWriter {
         }
     }
 }
-
-/**
- * The local log writer under the name ServiceLocator builds it by.
- */
-typealias LocalLogWriter = LocalEventLogWriter
