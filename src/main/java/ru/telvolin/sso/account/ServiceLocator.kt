@@ -46,7 +46,7 @@ import ru.telvolin.sso.logger.writer.HttpLogWriter
 import ru.telvolin.sso.metrica.EventPublisher
 import ru.telvolin.sso.metrica.SDKEventListener
 import ru.telvolin.sso.metrica.SSOEventPublisher
-import ru.telvolin.sso.network.AsyncHttpClient
+import ru.telvolin.sso.network.AuthLogPoster
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.ConnectivityChecker
 import ru.telvolin.sso.network.HttpCallExecutor
@@ -152,7 +152,7 @@ internal object ServiceLocator {
 
     val httpCallExecutor by lazy { HttpCallExecutor(noRedirectHttpClient) }
 
-    val asyncHttpClient by lazy { AsyncHttpClient(executor, httpService) }
+    val asyncHttpClient by lazy { AuthLogPoster(executor, httpService) }
 
     val smsCodeHandler by lazy { SmsCodeHandler }
 
