@@ -49,7 +49,7 @@ import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AuthLogPoster
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.ConnectivityChecker
-import ru.telvolin.sso.network.HttpCallExecutor
+import ru.telvolin.sso.network.OkHttpRedirectFetcher
 import ru.telvolin.sso.network.HttpRequestSender
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.network.http.HttpService
@@ -150,7 +150,7 @@ internal object ServiceLocator {
 
     val httpService by lazy { HttpService(plainHttpClient) }
 
-    val httpCallExecutor by lazy { HttpCallExecutor(noRedirectHttpClient) }
+    val httpCallExecutor by lazy { OkHttpRedirectFetcher(noRedirectHttpClient) }
 
     val asyncHttpClient by lazy { AuthLogPoster(executor, httpService) }
 

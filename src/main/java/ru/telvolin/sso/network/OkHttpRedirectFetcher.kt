@@ -80,8 +80,3 @@ internal class OkHttpRedirectFetcher(private val client: OkHttpClient) : IdToken
         }
     }
 }
-
-/**
- * The id token fetcher under the name ServiceLocator builds it by.
- */
-internal typealias HttpCallExecutor = OkHttpRedirectFetcher
