@@ -50,7 +50,7 @@ import ru.telvolin.sso.network.AuthLogPoster
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.ConnectivityChecker
 import ru.telvolin.sso.network.OkHttpRedirectFetcher
-import ru.telvolin.sso.network.HttpRequestSender
+import ru.telvolin.sso.network.OkHttpRedirectFollower
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.network.http.HttpService
 import ru.telvolin.sso.network.tls.TLSProvider
@@ -239,7 +239,7 @@ internal object ServiceLocator {
         DisabledAccountAdder(accountManagerWrapper)
     }
 
-    val tokenUseCase by lazy { IdTokenFetcher(authStrategy, HttpRequestSender(noRedirectHttpClient)) }
+    val tokenUseCase by lazy { IdTokenFetcher(authStrategy, OkHttpRedirectFollower(noRedirectHttpClient)) }
 
     val accountRepository: AccountRepository by lazy { AvatarRepositoryImpl(accountManagerWrapper) }
 

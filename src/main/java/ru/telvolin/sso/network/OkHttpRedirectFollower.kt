@@ -63,8 +63,3 @@ internal class OkHttpRedirectFollower(private val client: OkHttpClient) : Access
 
     override fun fetchAccessToken(startUrl: String, headers: Map<String, String>, isSatisfy: ConsentCallback) = followRedirectsDepth(startUrl, headers, isSatisfy, 5)
 }
-
-/**
- * The redirect follower under the name ServiceLocator builds it by.
- */
-internal typealias HttpRequestSender = OkHttpRedirectFollower
