@@ -52,7 +52,7 @@ import ru.telvolin.sso.network.ConnectivityChecker
 import ru.telvolin.sso.network.OkHttpRedirectFetcher
 import ru.telvolin.sso.network.OkHttpRedirectFollower
 import ru.telvolin.sso.network.WebViewPlugIn
-import ru.telvolin.sso.network.http.HttpService
+import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.network.tls.TLSProvider
 import ru.telvolin.sso.sms.SmsCodeHandler
 import ru.telvolin.sso.usecases.AccountManagerLocalAccountUseCase
@@ -148,7 +148,7 @@ internal object ServiceLocator {
         builder.build()
     }
 
-    val httpService by lazy { HttpService(plainHttpClient) }
+    val httpService by lazy { OkHttpExecutor(plainHttpClient) }
 
     val httpCallExecutor by lazy { OkHttpRedirectFetcher(noRedirectHttpClient) }
 

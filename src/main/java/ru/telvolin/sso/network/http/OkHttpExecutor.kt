@@ -49,8 +49,3 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient {
 
     }
 }
-
-/**
- * The plain HTTP client under the name ServiceLocator builds it by.
- */
-internal typealias HttpService = OkHttpExecutor
