@@ -54,7 +54,7 @@ import ru.telvolin.sso.network.OkHttpRedirectFollower
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.network.tls.TLSProvider
-import ru.telvolin.sso.sms.SmsCodeHandler
+import ru.telvolin.sso.sms.ConsentSmsReceiver
 import ru.telvolin.sso.usecases.AccountManagerLocalAccountUseCase
 import ru.telvolin.sso.usecases.AccountManagerRegistrar
 import ru.telvolin.sso.usecases.AccountRegistry
@@ -154,7 +154,7 @@ internal object ServiceLocator {
 
     val asyncHttpClient by lazy { AuthLogPoster(executor, httpService) }
 
-    val smsCodeHandler by lazy { SmsCodeHandler }
+    val smsCodeHandler by lazy { ConsentSmsReceiver }
 
     /**
      * One thread, so tasks submitted here run one at a time in submission order.

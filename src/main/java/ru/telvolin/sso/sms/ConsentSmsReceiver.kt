@@ -133,8 +133,3 @@ object ConsentSmsReceiver : SmsCodeRetriever {
             )
     }
 }
-
-/**
- * The SMS code receiver under the name ServiceLocator reads it by.
- */
-typealias SmsCodeHandler = ConsentSmsReceiver
