@@ -63,7 +63,7 @@ import ru.telvolin.sso.usecases.AccountUseCaseImpl
 import ru.telvolin.sso.usecases.AccountValidationUseCase
 import ru.telvolin.sso.usecases.ApiSessionImpl
 import ru.telvolin.sso.usecases.AppsUseCaseImpl
-import ru.telvolin.sso.usecases.AvatarCache
+import ru.telvolin.sso.usecases.BitmapCache
 import ru.telvolin.sso.usecases.AvatarLoader
 import ru.telvolin.sso.usecases.AvatarStore
 import ru.telvolin.sso.usecases.HttpRequestUseCase
@@ -323,7 +323,7 @@ internal object ServiceLocator {
     }
 
     // Falls back to a stub when the avatar store cannot be created
-    val guardedUseCase: AvatarCache by lazy {
+    val guardedUseCase: BitmapCache by lazy {
         // Any Exception during creation, including a missing context, yields the stub, and that
         // stub stays in use for the life of the process.
         try {
