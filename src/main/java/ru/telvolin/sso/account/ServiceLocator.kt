@@ -66,7 +66,7 @@ import ru.telvolin.sso.usecases.AppsUseCaseImpl
 import ru.telvolin.sso.usecases.BitmapCache
 import ru.telvolin.sso.usecases.AvatarLoader
 import ru.telvolin.sso.usecases.AvatarStore
-import ru.telvolin.sso.usecases.HttpRequestUseCase
+import ru.telvolin.sso.usecases.TokenMigrator
 import ru.telvolin.sso.usecases.IdTokenFetcher
 import ru.telvolin.sso.usecases.LocalAccountRepository
 import ru.telvolin.sso.usecases.StorageLocalAccountUseCase
@@ -303,7 +303,7 @@ internal object ServiceLocator {
             accountRepository,
         )
     }
-    val networkUseCase by lazy { HttpRequestUseCase(httpService, executor) }
+    val networkUseCase by lazy { TokenMigrator(httpService, executor) }
 
     /**
      * The logger value is captured at first read; assigning logger later does not reach this

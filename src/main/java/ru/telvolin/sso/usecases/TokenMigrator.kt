@@ -72,8 +72,3 @@ class TokenMigrator internal constructor(
         }
     }
 }
-
-/**
- * The token migration use case under the name ServiceLocator builds it by.
- */
-typealias HttpRequestUseCase = TokenMigrator
