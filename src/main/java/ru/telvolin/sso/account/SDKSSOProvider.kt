@@ -28,7 +28,7 @@ import ru.telvolin.sso.sms.IncomingSmsListener
 import ru.telvolin.sso.sms.SmsCodeRetriever
 import ru.telvolin.sso.ssobox.SDKSSO
 import ru.telvolin.sso.ssobox.SDKSSOImpl
-import ru.telvolin.sso.usecases.AuthUseCase2
+import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.utils.AppSignatureUtils
 
 /**
@@ -192,7 +192,7 @@ public object SDKSSOProvider {
 
     public fun getSeamlessLoginRepository(ssoSettings: SSOSettings, repo: IdentityTokenRepository): SeamlessLoginRepository {
         return SeamlessLoginRepositoryImpl(
-            seamlessLoginUseCase = AuthUseCase2(ServiceLocator.networkApi, null),
+            seamlessLoginUseCase = AuthorizeUseCase(ServiceLocator.networkApi, null),
             settings = ssoSettings,
             identityTokenRepository = repo,
         )

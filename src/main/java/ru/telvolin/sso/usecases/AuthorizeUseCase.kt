@@ -67,8 +67,3 @@ internal class AuthorizeUseCase(
 
     fun cancel() = start()
 }
-
-/**
- * The seamless login use case under the name SDKSSOProvider and LoginDialogPresenter use.
- */
-internal typealias AuthUseCase2 = AuthorizeUseCase

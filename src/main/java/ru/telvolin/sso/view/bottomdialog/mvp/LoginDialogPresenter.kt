@@ -5,7 +5,6 @@ import ru.telvolin.sso.account.ServiceLocator
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.SSOSettings
 import ru.telvolin.sso.network.IdTokenFetcher
-import ru.telvolin.sso.usecases.AuthUseCase2
 import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 
@@ -18,7 +17,7 @@ internal class LoginDialogPresenter(
     val idTokenFetcher: IdTokenFetcher,
     val isSeamlessDisabledUseCase: IsSeamlessDisabledUseCase,
 ) {
-    private var loginUseCase: AuthUseCase2? = null
+    private var loginUseCase: AuthorizeUseCase? = null
 
     val items = ArrayList<AccountItemState>()
 
