@@ -246,7 +246,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
     internal val presenter: LoginDialogPresenter
         get() = (_presenter
             ?: throw IllegalStateException("Presenter is null("))
-    private var confirmDialog: ConfirmDeleteDialog? = null
+    private var confirmDialog: DeleteAccountDialog? = null
 
     override fun confirmDelete(account: SSOAccount) {
         // At most one confirmation dialog is kept. A visible earlier one is dismissed first.
@@ -281,7 +281,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
             }
         }
 
-        confirmDialog = ConfirmDeleteDialog().apply {
+        confirmDialog = DeleteAccountDialog().apply {
             arguments = Bundle().also {
                 it.putString("msisdn", msisdn)
             }

@@ -87,8 +87,3 @@ class DeleteAccountDialog : DialogFragment() {
     }
 
 }
-
-/**
- * The delete confirmation under the name AccountsBottomDialog shows it by.
- */
-typealias ConfirmDeleteDialog = DeleteAccountDialog
