@@ -37,7 +37,7 @@ import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 import ru.telvolin.sso.utils.AppExecutor
 import ru.telvolin.sso.view.SSOBottomDialog
 import ru.telvolin.sso.view.bottomdialog.mvp.AccountItemState
-import ru.telvolin.sso.view.bottomdialog.mvp.AccountLoginCallback
+import ru.telvolin.sso.view.bottomdialog.mvp.SeamlessLoginCallback
 import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogPresenter
 import ru.telvolin.sso.view.bottomdialog.mvp.LoginDialogView
 
@@ -116,7 +116,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
             if (loginPresenter.isSeamlessDisabledUseCase.isDisabled(item, clientId)) {
                 request.prompt = "login"
             }
-            val callback = AccountLoginCallback(loginPresenter, item)
+            val callback = SeamlessLoginCallback(loginPresenter, item)
             val authorizeUseCase = loginPresenter.authorizeUseCase
                 ?: AuthorizeUseCase(loginPresenter.idTokenFetcher, null).also {
                     loginPresenter.authorizeUseCase = it

@@ -65,8 +65,3 @@ internal class SeamlessLoginCallback(
         }
     }
 }
-
-/**
- * The seamless login callback under the name AccountsBottomDialog builds it by.
- */
-internal typealias AccountLoginCallback = SeamlessLoginCallback
