@@ -10,7 +10,7 @@ import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.TokenValidationError
 import ru.telvolin.sso.data.ValidatorResult
 
-internal class RedirectUriValidator(private val request: AuthRequest) : RedirectValidator {
+internal class RedirectUriValidator(private val request: AuthRequest) : UrlValidator {
     private val callbackUri = request.redirectUri.toUri()
 
     /**
