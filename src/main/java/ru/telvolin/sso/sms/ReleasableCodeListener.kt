@@ -15,8 +15,3 @@ class ReleasableCodeListener(
         callback = null
     }
 }
-
-/**
- * The SMS code listener under the name SSOAuthForm builds it by.
- */
-typealias SmsCodeCallback = ReleasableCodeListener

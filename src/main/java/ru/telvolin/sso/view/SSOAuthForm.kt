@@ -37,7 +37,6 @@ import ru.telvolin.sso.network.RedirectUriValidator
 import ru.telvolin.sso.network.SsoNetworkConfig
 import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.sms.ReleasableCodeListener
-import ru.telvolin.sso.sms.SmsCodeCallback
 import ru.telvolin.sso.sms.SmsCodeRetriever
 import ru.telvolin.sso.usecases.AddAccountUseCase
 import ru.telvolin.sso.usecases.SSOLoginUseCase
@@ -292,7 +291,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         }
     }
 
-    private fun initSMSListener(): SmsCodeCallback = SmsCodeCallback { script ->
+    private fun initSMSListener(): ReleasableCodeListener = ReleasableCodeListener { script ->
         findViewById<WebView?>(R.id.sdkSsoWebLoginForm)?.evaluateJavascript(script) { result ->
             ServiceLocator.logger?.log(
                 SSOLog.Debug(
