@@ -29,7 +29,6 @@ import ru.telvolin.sso.metrica.EventDeleteAccountConfirm
 import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AuthorizeRequest
 import ru.telvolin.sso.network.IdTokenFetcher
-import ru.telvolin.sso.network.NetworkEventSender
 import ru.telvolin.sso.network.StartAuthorizeEvent
 import ru.telvolin.sso.usecases.AuthorizeUseCase
 import ru.telvolin.sso.usecases.LocalAccountRepository
@@ -122,7 +121,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
                     loginPresenter.authorizeUseCase = it
                 }
             authorizeUseCase.authorize(request, callback)
-            (ServiceLocator.networkEventSender as NetworkEventSender).send(
+            ServiceLocator.networkEventSender.send(
                 StartAuthorizeEvent(loginPresenter.settings.clientId, loginPresenter.settings.state),
             )
         },
