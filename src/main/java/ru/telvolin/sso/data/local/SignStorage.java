@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Local account persistence; every account name and list passed in is marked not-null.
  */
-public interface AccountStorage {
+public interface SignStorage {
     /**
      * Returns true if account was added to local storage.
      */
