@@ -11,14 +11,14 @@ import ru.telvolin.sso.utils.AppExecutor
 
 internal class AuthLogPoster(private val executor: ExecutorService, private val httpClient: OkHttpExecutor) :
     AuthResultListener {
-    override fun onResult(details: AuthorizeRequest) {
+    override fun onResult(details: StartAuthorizeEvent) {
         // Runs the request on the injected executor so the listener callback never waits on
         // network I/O.
         executor.execute { performRequest(details, this) }
     }
 
     companion object {
-        fun performRequest(details: AuthorizeRequest, poster: AuthLogPoster) {
+        fun performRequest(details: StartAuthorizeEvent, poster: AuthLogPoster) {
             // Uri.Builder percent-encodes each of client_id, state and event before they are
             // appended to the query.
             val url =

@@ -32,7 +32,7 @@ import ru.telvolin.sso.network.AuthFormCallback
 import ru.telvolin.sso.network.AuthFormListener
 import ru.telvolin.sso.network.AuthRequest
 import ru.telvolin.sso.network.AuthWebViewClient
-import ru.telvolin.sso.network.AuthorizeRequest
+import ru.telvolin.sso.network.StartAuthorizeEvent
 import ru.telvolin.sso.network.RedirectUriValidator
 import ru.telvolin.sso.network.SsoNetworkConfig
 import ru.telvolin.sso.network.WebViewPlugIn
@@ -174,7 +174,7 @@ public class SSOAuthForm @JvmOverloads constructor(
         // Sent after the page load has started; openUrl does not send it and registers no SMS
         // listener.
         ServiceLocator.networkClient.onResult(
-            AuthorizeRequest(
+            StartAuthorizeEvent(
                 clientId = currentSettings.clientId,
                 state = currentSettings.state
             )

@@ -1,6 +1,6 @@
 package ru.telvolin.sso.network
 
-internal class AuthorizeRequest(
+internal class StartAuthorizeEvent(
     val clientId: String,
     val state: String,
 ) {
@@ -9,11 +9,6 @@ internal class AuthorizeRequest(
      */
     val event = "startAuthorize"
 }
-
-/**
- * The start-of-authorization event under the name AccountsBottomDialog sends it by.
- */
-internal typealias StartAuthorizeEvent = AuthorizeRequest
 
 /**
  * Builds the seamless login request AccountsBottomDialog sends, with the arguments in its order.
