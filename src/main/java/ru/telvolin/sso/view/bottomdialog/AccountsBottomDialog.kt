@@ -28,11 +28,8 @@ import ru.telvolin.sso.metrica.EventDeleteAccountCancel
 import ru.telvolin.sso.metrica.EventDeleteAccountConfirm
 import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AuthorizeRequest
-import ru.telvolin.sso.network.IdTokenFetcher
 import ru.telvolin.sso.network.StartAuthorizeEvent
 import ru.telvolin.sso.usecases.AuthorizeUseCase
-import ru.telvolin.sso.usecases.LocalAccountRepository
-import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 import ru.telvolin.sso.utils.AppExecutor
 import ru.telvolin.sso.view.SSOBottomDialog
 import ru.telvolin.sso.view.bottomdialog.mvp.AccountItemState
@@ -168,7 +165,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
                 ),
             )
             AppExecutor.execute {
-                (ServiceLocator.authStrategy as LocalAccountRepository).setLocalAccount(null)
+                ServiceLocator.authStrategy.setLocalAccount(null)
             }
         }
 
@@ -207,7 +204,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
         hide()
         show(fragmentManager, TAG)
         ServiceLocator.logger?.log(SSOLog.Debug("account dialog opened", SSOLogCategory.SEAMLESS))
-        (ServiceLocator.eventPublisher as SSOEventPublisher).onNewEvent(EventAccountDialogOpened())
+        ServiceLocator.eventPublisher.onNewEvent(EventAccountDialogOpened())
     }
 
     override fun showLoginForm(url: String) {
@@ -220,8 +217,8 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
         _presenter = LoginDialogPresenter(
             view = this,
             settings = ssoSettings,
-            idTokenFetcher = ServiceLocator.networkApi as IdTokenFetcher,
-            isSeamlessDisabledUseCase = ServiceLocator.seamlessLoginUseCase as IsSeamlessDisabledUseCase,
+            idTokenFetcher = ServiceLocator.networkApi,
+            isSeamlessDisabledUseCase = ServiceLocator.seamlessLoginUseCase,
         )
 
         SSOAvatarUpdateWorker.AvatarSyncScheduler.scheduleAvatarSync(
@@ -300,7 +297,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
     }
 
     private val eventSSOEventPublisher: SSOEventPublisher by lazy {
-        ServiceLocator.eventPublisher as SSOEventPublisher
+        ServiceLocator.eventPublisher
     }
     internal var isActionWasPerformed = false
 
