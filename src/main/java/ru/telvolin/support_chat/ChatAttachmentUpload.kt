@@ -29,7 +29,7 @@ internal suspend fun ChatStore.sendAttachment(
 }
 
 /** Sends a photo taken with the chat's camera. */
-class MlEmitOwner(
+class UploadImageFromCameraUseCase(
     private val chatRepository: ChatStore,
     private val chatFileUtils: ChatFileUtils,
 ) {

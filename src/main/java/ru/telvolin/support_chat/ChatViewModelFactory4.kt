@@ -20,7 +20,7 @@ internal class ChatViewModelFactory4(
     private val sendNewMessageUseCase: ChatOwnerSession,
     private val retryMessageSendingUseCase: ChatRetryUseCase,
     private val preparePhotoUseCase: PreparePhotoUseCase,
-    private val uploadImageFromCameraUseCase: MlEmitOwner,
+    private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     private val uploadImagesFromGalleryUseCase: ConfigRequestService,
     private val downloadClientImageUseCase: ChatCacheUriProvider,
     private val uploadFilesUseCase: UploadFilesUseCase,

@@ -36,7 +36,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             sendNewMessageUseCase = ChatOwnerSession(repository, dateTimeHelper, idGenerator),
             retryMessageSendingUseCase = ChatRetryUseCase(store),
             preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),
-            uploadImageFromCameraUseCase = MlEmitOwner(store, fileUtils),
+            uploadImageFromCameraUseCase = UploadImageFromCameraUseCase(store, fileUtils),
             uploadImagesFromGalleryUseCase = ConfigRequestService(store, fileUtils),
             downloadClientImageUseCase = ChatCacheUriProvider(store, fileUtils),
             uploadFilesUseCase = FileUploadUseCase(store, fileUtils),
