@@ -38,7 +38,7 @@ class UploadImageFromCameraUseCase(
 }
 
 /** Sends the images picked in the gallery, one message each. */
-class ConfigRequestService(
+class UploadImagesFromGalleryUseCase(
     private val store: ChatStore,
     private val fileHandler: ChatFileUtils,
 ) {

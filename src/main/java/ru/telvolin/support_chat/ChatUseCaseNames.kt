@@ -9,7 +9,6 @@ typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias LoadHistoryUseCase = ChatHistoryLoader
 typealias FetchMoreHistoryUseCase = HistorySyncUseCase
 typealias RetryMessageSendingUseCase = ChatRetryUseCase
-typealias UploadImagesFromGalleryUseCase = ConfigRequestService
 typealias DownloadClientImageUseCase = ChatCacheUriProvider
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias DownloadOperatorImageUseCase = CacheUriResolver

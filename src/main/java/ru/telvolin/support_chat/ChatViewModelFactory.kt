@@ -1,19 +1,19 @@
 package ru.telvolin.support_chat
 
 public class ChatViewModelFactory :
-    Function0<ConfigRequestService> {
+    Function0<UploadImagesFromGalleryUseCase> {
     public companion object {
         public val instance: ChatViewModelFactory = ChatViewModelFactory()
     }
 
     /**
-     * Each call builds a new ConfigRequestService. Store and file utils are resolved by explicit
+     * Each call builds a new UploadImagesFromGalleryUseCase. Store and file utils are resolved by explicit
      * type.
      */
-    override fun invoke(): ConfigRequestService {
+    override fun invoke(): UploadImagesFromGalleryUseCase {
         val container = DefaultsHolder.defaults
 
-        return ConfigRequestService(
+        return UploadImagesFromGalleryUseCase(
             store = container.resolve<ChatStore>(),
             fileHandler = container.resolve<ChatFileUtils>()
         )

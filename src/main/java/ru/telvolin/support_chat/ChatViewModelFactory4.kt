@@ -21,7 +21,7 @@ internal class ChatViewModelFactory4(
     private val retryMessageSendingUseCase: ChatRetryUseCase,
     private val preparePhotoUseCase: PreparePhotoUseCase,
     private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
-    private val uploadImagesFromGalleryUseCase: ConfigRequestService,
+    private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     private val downloadClientImageUseCase: ChatCacheUriProvider,
     private val uploadFilesUseCase: UploadFilesUseCase,
     private val downloadClientDocumentUseCase: ChatFileResolver,

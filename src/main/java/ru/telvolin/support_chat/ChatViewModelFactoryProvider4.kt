@@ -37,7 +37,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             retryMessageSendingUseCase = ChatRetryUseCase(store),
             preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),
             uploadImageFromCameraUseCase = UploadImageFromCameraUseCase(store, fileUtils),
-            uploadImagesFromGalleryUseCase = ConfigRequestService(store, fileUtils),
+            uploadImagesFromGalleryUseCase = UploadImagesFromGalleryUseCase(store, fileUtils),
             downloadClientImageUseCase = ChatCacheUriProvider(store, fileUtils),
             uploadFilesUseCase = FileUploadUseCase(store, fileUtils),
             downloadClientDocumentUseCase = ChatFileResolver(repository, fileUtils),
