@@ -13,7 +13,6 @@ typealias DownloadClientImageUseCase = ChatCacheUriProvider
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias DownloadOperatorImageUseCase = CacheUriResolver
 typealias RetryUploadFileUseCase = FileRetryUseCase
-typealias StartChatUseCase = FileSaveHandler
 typealias StopChatUseCase = ChatStatusHandler
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver

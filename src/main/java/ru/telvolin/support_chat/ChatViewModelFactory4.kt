@@ -29,7 +29,7 @@ internal class ChatViewModelFactory4(
     private val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
     private val retryUploadImageUseCase: RetryUploadImageUseCase,
     private val retryUploadFileUseCase: FileRetryUseCase,
-    private val startChatUseCase: FileSaveHandler,
+    private val startChatUseCase: StartChatUseCase,
     private val stopChatUseCase: ChatStatusHandler,
     private val getDraftUseCase: DraftTextLoader,
     private val updateDraftUseCase: DraftSaver,

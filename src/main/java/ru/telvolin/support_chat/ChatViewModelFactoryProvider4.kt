@@ -45,7 +45,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             downloadOperatorDocumentUseCase = ChatFileResolver(repository, fileUtils),
             retryUploadImageUseCase = RetryUploadImageUseCase(store, fileUtils),
             retryUploadFileUseCase = FileRetryUseCase(store, fileUtils),
-            startChatUseCase = FileSaveHandler(store),
+            startChatUseCase = StartChatUseCase(store),
             stopChatUseCase = ChatStatusHandler(repository),
             getDraftUseCase = DraftTextLoader(drafts),
             updateDraftUseCase = DraftSaver(ChatLocalRepository(drafts, container.resolve<AppDispatchers>())),
