@@ -13,7 +13,6 @@ typealias DownloadClientImageUseCase = ChatCacheUriProvider
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias DownloadOperatorImageUseCase = CacheUriResolver
 typealias RetryUploadFileUseCase = FileRetryUseCase
-typealias StopChatUseCase = ChatStatusHandler
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteTextMessageUseCase = ChatRepositoryConsumer

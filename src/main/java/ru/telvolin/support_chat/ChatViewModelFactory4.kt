@@ -30,7 +30,7 @@ internal class ChatViewModelFactory4(
     private val retryUploadImageUseCase: RetryUploadImageUseCase,
     private val retryUploadFileUseCase: FileRetryUseCase,
     private val startChatUseCase: StartChatUseCase,
-    private val stopChatUseCase: ChatStatusHandler,
+    private val stopChatUseCase: StopChatUseCase,
     private val getDraftUseCase: DraftTextLoader,
     private val updateDraftUseCase: DraftSaver,
     private val deleteTextMessageUseCase: ChatRepositoryConsumer,

@@ -46,7 +46,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             retryUploadImageUseCase = RetryUploadImageUseCase(store, fileUtils),
             retryUploadFileUseCase = FileRetryUseCase(store, fileUtils),
             startChatUseCase = StartChatUseCase(store),
-            stopChatUseCase = ChatStatusHandler(repository),
+            stopChatUseCase = StopChatUseCase(repository),
             getDraftUseCase = DraftTextLoader(drafts),
             updateDraftUseCase = DraftSaver(ChatLocalRepository(drafts, container.resolve<AppDispatchers>())),
             deleteTextMessageUseCase = ChatRepositoryConsumer(store),

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /** Stops the chat when its screen goes away: the socket is closed until the chat starts again. */
-class ChatStatusHandler(private val chatRepository: ChatRepository) {
+class StopChatUseCase(private val chatRepository: ChatRepository) {
     suspend operator fun invoke() {
         (chatRepository as ChatRepositoryImpl).stopChat()
     }

@@ -2,10 +2,10 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-public object ChatStatusHandlerFactory : () -> ChatStatusHandler {
-    override fun invoke(): ChatStatusHandler {
+public object StopChatUseCaseFactory : () -> StopChatUseCase {
+    override fun invoke(): StopChatUseCase {
         val repository = DefaultsHolder.defaults.resolve(typeOf<ChatRepository>()) as ChatRepository
         // A new handler is created on each call around the resolved repository.
-        return ChatStatusHandler(repository)
+        return StopChatUseCase(repository)
     }
 }
