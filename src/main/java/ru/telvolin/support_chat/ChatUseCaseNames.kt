@@ -8,7 +8,6 @@ typealias WatchMessagesUseCase = MessageFeed
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias LoadHistoryUseCase = ChatHistoryLoader
 typealias FetchMoreHistoryUseCase = HistorySyncUseCase
-typealias RetryMessageSendingUseCase = ChatRetryUseCase
 typealias DownloadClientImageUseCase = ChatCacheUriProvider
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias DownloadOperatorImageUseCase = CacheUriResolver

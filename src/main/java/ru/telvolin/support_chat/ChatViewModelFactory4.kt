@@ -18,7 +18,7 @@ internal class ChatViewModelFactory4(
     private val loadHistoryUseCase: ChatHistoryLoader,
     private val fetchMoreHistoryUseCase: HistorySyncUseCase,
     private val sendNewMessageUseCase: ChatOwnerSession,
-    private val retryMessageSendingUseCase: ChatRetryUseCase,
+    private val retryMessageSendingUseCase: RetryMessageSendingUseCase,
     private val preparePhotoUseCase: PreparePhotoUseCase,
     private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,

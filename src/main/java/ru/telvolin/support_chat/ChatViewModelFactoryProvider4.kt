@@ -34,7 +34,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             loadHistoryUseCase = ChatHistoryLoader(history, store, container.resolve<TextWrapper>()),
             fetchMoreHistoryUseCase = HistorySyncUseCase(history, store),
             sendNewMessageUseCase = ChatOwnerSession(repository, dateTimeHelper, idGenerator),
-            retryMessageSendingUseCase = ChatRetryUseCase(store),
+            retryMessageSendingUseCase = RetryMessageSendingUseCase(store),
             preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),
             uploadImageFromCameraUseCase = UploadImageFromCameraUseCase(store, fileUtils),
             uploadImagesFromGalleryUseCase = UploadImagesFromGalleryUseCase(store, fileUtils),

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Use case для повторной отправки сообщения, не прошедшего по той или иной причине
  */
-class ChatRetryUseCase(
+class RetryMessageSendingUseCase(
     private val chatRepository: ChatStore,
 ) {
 
