@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-class MessagesStoreFactory : () -> ChatCacheUriProvider {
-    override fun invoke(): ChatCacheUriProvider {
+class MessagesStoreFactory : () -> DownloadClientImageUseCase {
+    override fun invoke(): DownloadClientImageUseCase {
         val resolver = DefaultsHolder.defaults
         // Each call builds a new provider from the resolved repository and file utilities.
-        return ChatCacheUriProvider(
+        return DownloadClientImageUseCase(
             chatRepository = resolver.resolve(),
             chatFileUtils = resolver.resolve()
         )

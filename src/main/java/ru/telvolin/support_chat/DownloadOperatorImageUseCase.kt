@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class CacheUriResolver(
+class DownloadOperatorImageUseCase(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatCacheUriProvider(
+class DownloadClientImageUseCase(
     private val chatRepository: ChatStore,
     private val chatFileUtils: ChatFileUtils,
 ) {
