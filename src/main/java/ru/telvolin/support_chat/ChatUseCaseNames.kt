@@ -12,7 +12,6 @@ typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver
-typealias DeleteTextMessageUseCase = ChatRepositoryConsumer
 typealias DeleteFileMessageUseCase = MessageRemover
 typealias ValidateImageFileUseCase = ClientFileRepo
 typealias ValidateDocumentUseCase = ChatFileSendUseCase

@@ -33,7 +33,7 @@ internal class ChatViewModelFactory4(
     private val stopChatUseCase: StopChatUseCase,
     private val getDraftUseCase: DraftTextLoader,
     private val updateDraftUseCase: DraftSaver,
-    private val deleteTextMessageUseCase: ChatRepositoryConsumer,
+    private val deleteTextMessageUseCase: DeleteTextMessageUseCase,
     private val deleteImageMessageUseCase: DeleteImageMessageUseCase,
     private val deleteFileMessageUseCase: MessageRemover,
     private val validateImageFileUseCase: ClientFileRepo,

@@ -49,7 +49,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             stopChatUseCase = StopChatUseCase(repository),
             getDraftUseCase = DraftTextLoader(drafts),
             updateDraftUseCase = DraftSaver(ChatLocalRepository(drafts, container.resolve<AppDispatchers>())),
-            deleteTextMessageUseCase = ChatRepositoryConsumer(store),
+            deleteTextMessageUseCase = DeleteTextMessageUseCase(store),
             deleteImageMessageUseCase = DeleteImageMessageUseCase(store),
             deleteFileMessageUseCase = MessageRemover(repository),
             validateImageFileUseCase = ClientFileRepo(fileUtils),

@@ -5,6 +5,6 @@ import kotlin.reflect.typeOf
 /**
  * Each call resolves ChatRepository from the container and wraps it in a new consumer.
  */
-internal val configProviderFactory: () -> ChatRepositoryConsumer = {
-    ChatRepositoryConsumer(ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatStore)
+internal val configProviderFactory: () -> DeleteTextMessageUseCase = {
+    DeleteTextMessageUseCase(ChatDependencies.container.resolve(typeOf<ChatRepository>()) as ChatStore)
 }
