@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 public class ChatFileUtilsLambda : Function0<Any> {
     public override fun invoke(): Any {
         // A new repository is built on each invocation.
-        return ClientFileRepo(get<ChatFileUtils>())
+        return ValidateImageFileUseCase(get<ChatFileUtils>())
     }
 
     public companion object {

@@ -13,7 +13,6 @@ typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
-typealias ValidateImageFileUseCase = ClientFileRepo
 typealias ValidateDocumentUseCase = ChatFileSendUseCase
 typealias ValidatePhotoImageUseCase = ChatApiRepository
 typealias ValidateGalleryImageUseCase = DraftStateOwner

@@ -36,7 +36,7 @@ internal class ChatViewModelFactory4(
     private val deleteTextMessageUseCase: DeleteTextMessageUseCase,
     private val deleteImageMessageUseCase: DeleteImageMessageUseCase,
     private val deleteFileMessageUseCase: MessageRemover,
-    private val validateImageFileUseCase: ClientFileRepo,
+    private val validateImageFileUseCase: ValidateImageFileUseCase,
     private val validateDocumentUseCase: ChatFileSendUseCase,
     private val validatePhotoImageUseCase: ChatApiRepository,
     private val validateGalleryImageUseCase: DraftStateOwner,

@@ -52,7 +52,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             deleteTextMessageUseCase = DeleteTextMessageUseCase(store),
             deleteImageMessageUseCase = DeleteImageMessageUseCase(store),
             deleteFileMessageUseCase = MessageRemover(repository),
-            validateImageFileUseCase = ClientFileRepo(fileUtils),
+            validateImageFileUseCase = ValidateImageFileUseCase(fileUtils),
             validateDocumentUseCase = ChatFileSendUseCase(fileUtils),
             validatePhotoImageUseCase = ChatApiRepository(fileUtils),
             validateGalleryImageUseCase = DraftStateOwner(fileUtils),

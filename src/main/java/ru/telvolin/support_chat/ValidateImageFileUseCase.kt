@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
 /** Checks an image file the client picked before it is sent. */
-class ClientFileRepo(private val chatFileUtils: ChatFileUtils)
+class ValidateImageFileUseCase(private val chatFileUtils: ChatFileUtils)
