@@ -13,7 +13,6 @@ typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
-typealias ValidateDocumentUseCase = ChatFileSendUseCase
 typealias ValidatePhotoImageUseCase = ChatApiRepository
 typealias ValidateGalleryImageUseCase = DraftStateOwner
 typealias MakeGreetingOldUseCase = ChatSender

@@ -37,7 +37,7 @@ internal class ChatViewModelFactory4(
     private val deleteImageMessageUseCase: DeleteImageMessageUseCase,
     private val deleteFileMessageUseCase: MessageRemover,
     private val validateImageFileUseCase: ValidateImageFileUseCase,
-    private val validateDocumentUseCase: ChatFileSendUseCase,
+    private val validateDocumentUseCase: ValidateDocumentUseCase,
     private val validatePhotoImageUseCase: ChatApiRepository,
     private val validateGalleryImageUseCase: DraftStateOwner,
     private val makeGreetingOldUseCase: ChatSender,

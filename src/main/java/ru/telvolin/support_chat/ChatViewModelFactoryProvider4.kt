@@ -53,7 +53,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             deleteImageMessageUseCase = DeleteImageMessageUseCase(store),
             deleteFileMessageUseCase = MessageRemover(repository),
             validateImageFileUseCase = ValidateImageFileUseCase(fileUtils),
-            validateDocumentUseCase = ChatFileSendUseCase(fileUtils),
+            validateDocumentUseCase = ValidateDocumentUseCase(fileUtils),
             validatePhotoImageUseCase = ChatApiRepository(fileUtils),
             validateGalleryImageUseCase = DraftStateOwner(fileUtils),
             makeGreetingOldUseCase = ChatSender(repository),

@@ -4,9 +4,9 @@ import kotlin.reflect.typeOf
 
 object DataSourceFactory : () -> Any {
     /**
-     * Each call builds a new ChatFileSendUseCase around the container's ChatFileUtils.
+     * Each call builds a new ValidateDocumentUseCase around the container's ChatFileUtils.
      */
-    override fun invoke(): Any = ChatFileSendUseCase(
+    override fun invoke(): Any = ValidateDocumentUseCase(
         chatFileUtils = SupportChatDi.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
     )
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 
-/** What checking a file the client picked gave (ChatFileSendUseCase). */
+/** What checking a file the client picked gave (ValidateDocumentUseCase). */
 typealias FileState = ChatInputPanelState
 
 /** The file at [uri] is over the size the chat accepts. */

@@ -14,7 +14,7 @@ typealias ValidateImageRequest = FileUploadRequest
 object ImageValid
 
 /**
- * Checks the image at [path] by the limits picked files have (ChatFileSendUseCase): one that can't
+ * Checks the image at [path] by the limits picked files have (ValidateDocumentUseCase): one that can't
  * be read gives [EmptyAction], one over [ChatFileUtils.MAX_FILE_SIZE] [FileSizeExceededState], any
  * other [ImageValid].
  */

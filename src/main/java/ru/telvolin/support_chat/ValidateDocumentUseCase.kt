@@ -5,7 +5,7 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatFileSendUseCase(private val chatFileUtils: ChatFileUtils) {
+class ValidateDocumentUseCase(private val chatFileUtils: ChatFileUtils) {
     /**
      * Any exception from the IO checks, or a path that cannot be resolved, yields IdleState
      * instead of an error state.
