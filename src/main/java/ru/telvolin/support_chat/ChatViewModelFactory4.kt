@@ -38,7 +38,7 @@ internal class ChatViewModelFactory4(
     private val deleteFileMessageUseCase: MessageRemover,
     private val validateImageFileUseCase: ValidateImageFileUseCase,
     private val validateDocumentUseCase: ValidateDocumentUseCase,
-    private val validatePhotoImageUseCase: ChatApiRepository,
+    private val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
     private val validateGalleryImageUseCase: DraftStateOwner,
     private val makeGreetingOldUseCase: ChatSender,
     private val makeSystemMessageOldUseCase: ChatFileOperations,

@@ -54,7 +54,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             deleteFileMessageUseCase = MessageRemover(repository),
             validateImageFileUseCase = ValidateImageFileUseCase(fileUtils),
             validateDocumentUseCase = ValidateDocumentUseCase(fileUtils),
-            validatePhotoImageUseCase = ChatApiRepository(fileUtils),
+            validatePhotoImageUseCase = ValidatePhotoImageUseCase(fileUtils),
             validateGalleryImageUseCase = DraftStateOwner(fileUtils),
             makeGreetingOldUseCase = ChatSender(repository),
             makeSystemMessageOldUseCase = ChatFileOperations(store),

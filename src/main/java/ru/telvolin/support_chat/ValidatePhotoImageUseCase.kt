@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
 /** Checks a photo taken with the camera before it is sent. */
-class ChatApiRepository(private val chatFileUtils: ChatFileUtils) {
+class ValidatePhotoImageUseCase(private val chatFileUtils: ChatFileUtils) {
     suspend fun validate(request: ValidateImageRequest): Any = chatFileUtils.checkImage(request.fileUri)
 }
