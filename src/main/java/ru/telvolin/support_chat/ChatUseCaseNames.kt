@@ -13,7 +13,6 @@ typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
-typealias ValidateGalleryImageUseCase = DraftStateOwner
 typealias MakeGreetingOldUseCase = ChatSender
 typealias MakeSystemMessageOldUseCase = ChatFileOperations
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2

@@ -39,7 +39,7 @@ internal class ChatViewModelFactory4(
     private val validateImageFileUseCase: ValidateImageFileUseCase,
     private val validateDocumentUseCase: ValidateDocumentUseCase,
     private val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
-    private val validateGalleryImageUseCase: DraftStateOwner,
+    private val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
     private val makeGreetingOldUseCase: ChatSender,
     private val makeSystemMessageOldUseCase: ChatFileOperations,
     private val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,

@@ -55,7 +55,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             validateImageFileUseCase = ValidateImageFileUseCase(fileUtils),
             validateDocumentUseCase = ValidateDocumentUseCase(fileUtils),
             validatePhotoImageUseCase = ValidatePhotoImageUseCase(fileUtils),
-            validateGalleryImageUseCase = DraftStateOwner(fileUtils),
+            validateGalleryImageUseCase = ValidateGalleryImageUseCase(fileUtils),
             makeGreetingOldUseCase = ChatSender(repository),
             makeSystemMessageOldUseCase = ChatFileOperations(store),
             makeOperatorTextMessageOldUseCase = MakeOperatorTextMessageOldUseCase(store),
