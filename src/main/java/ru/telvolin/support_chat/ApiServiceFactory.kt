@@ -4,8 +4,8 @@ import kotlin.reflect.typeOf
 
 object ApiServiceFactory : () -> Any {
     /**
-     * Each call wraps the container's ChatStore in a new ChatDataLoader.
+     * Each call wraps the container's ChatStore in a new MakeOperatorImageMessageOldUseCase.
      */
     override fun invoke(): Any =
-        ChatDataLoader(SupportChatDi.container.get(typeOf<ChatStore>()) as ChatStore)
+        MakeOperatorImageMessageOldUseCase(SupportChatDi.container.get(typeOf<ChatStore>()) as ChatStore)
 }

@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatConfigUseCaseProvider : () -> ChatFileOperations {
+internal object ChatConfigUseCaseProvider : () -> MakeSystemMessageOldUseCase {
     /**
-     * Each call returns a new ChatFileOperations around the registered ChatRepository.
+     * Each call returns a new MakeSystemMessageOldUseCase around the registered ChatRepository.
      */
-    override fun invoke(): ChatFileOperations {
+    override fun invoke(): MakeSystemMessageOldUseCase {
         val provider = DefaultsHolder.defaults
-        return ChatFileOperations(
+        return MakeSystemMessageOldUseCase(
             chatRepository = provider.provide(typeOf<ChatRepository>()) as ChatStore
         )
     }

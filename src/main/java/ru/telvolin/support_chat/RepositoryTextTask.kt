@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Marks the chat's message [messageId] as seen, run by [ChatSender] on the IO dispatcher. */
+/** Marks the chat's message [messageId] as seen, run by [MakeGreetingOldUseCase] on the IO dispatcher. */
 internal class RepositoryTextTask(
     private val repository: ChatRepositoryImpl,
     private val messageId: String,

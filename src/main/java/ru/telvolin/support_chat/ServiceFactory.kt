@@ -4,8 +4,8 @@ import kotlin.reflect.typeOf
 
 object ServiceFactory : () -> Any {
     /**
-     * Each call wraps the container's ChatStore in a new ChatSender.
+     * Each call wraps the container's ChatStore in a new MakeGreetingOldUseCase.
      */
     override fun invoke(): Any =
-        ChatSender(SupportChatDi.container.get(typeOf<ChatStore>()) as ChatStore)
+        MakeGreetingOldUseCase(SupportChatDi.container.get(typeOf<ChatStore>()) as ChatStore)
 }

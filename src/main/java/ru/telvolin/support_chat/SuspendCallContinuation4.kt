@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SuspendCallContinuation4(
-    private val caller: ChatDataLoader,
+    private val caller: MakeOperatorImageMessageOldUseCase,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 

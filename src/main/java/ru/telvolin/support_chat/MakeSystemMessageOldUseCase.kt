@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatFileOperations(
+class MakeSystemMessageOldUseCase(
     private val chatRepository: ChatStore
 ) {
     /**

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatRefreshUseCase constructor(
+class MakeSurveyOldUseCase constructor(
     private val chatRepository: ChatRepository
 ) {
 

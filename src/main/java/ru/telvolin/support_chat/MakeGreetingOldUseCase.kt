@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatSender(private val chatRepository: ChatRepository) {
+class MakeGreetingOldUseCase(private val chatRepository: ChatRepository) {
     suspend fun runOnIo(text: String) {
         // Throws ClassCastException for any ChatRepository other than ChatRepositoryImpl.
         val repository = chatRepository as ChatRepositoryImpl

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.withContext
 
-class ChatDataLoader(private val chatRepository: ChatRepository) {
+class MakeOperatorImageMessageOldUseCase(private val chatRepository: ChatRepository) {
 
     suspend fun loadChatData(chatId: String) {
         // This throws ClassCastException unless the repository is ChatRepositoryImpl. The fetch

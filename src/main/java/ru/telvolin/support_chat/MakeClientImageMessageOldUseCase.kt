@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatRequestUseCase(
+class MakeClientImageMessageOldUseCase(
     private val chatRepository: ChatRepository
 ) {
     suspend fun requestOnIo(flowName: String) {
