@@ -15,7 +15,6 @@ typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias CloseSurveyUseCase = CacheStepOwner
 typealias CloseSurveyLocallyUseCase = ChatHistoryClearer
 typealias AnswerNpcSurveyUseCase = SendAnswerUseCase
 typealias AnswerFcrSurveyUseCase = SendMessageUseCase

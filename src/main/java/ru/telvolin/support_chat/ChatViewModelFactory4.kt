@@ -50,7 +50,7 @@ internal class ChatViewModelFactory4(
     private val makeDocumentMessageOldUseCase: MakeClientDocumentMessageOldUseCase,
     private val makeSurveyOldUseCase: MakeSurveyOldUseCase,
     private val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
-    private val closeSurveyUseCase: CacheStepOwner,
+    private val closeSurveyUseCase: CloseSurveyUseCase,
     private val closeSurveyLocallyUseCase: ChatHistoryClearer,
     private val answerNpcSurveyUseCase: SendAnswerUseCase,
     private val answerFcrSurveyUseCase: SendMessageUseCase,

@@ -66,7 +66,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             makeDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase(store),
             makeSurveyOldUseCase = MakeSurveyOldUseCase(repository),
             makeBotMessageOldUseCase = MakeBotMessageOldUseCase(store),
-            closeSurveyUseCase = CacheStepOwner(store, idGenerator),
+            closeSurveyUseCase = CloseSurveyUseCase(store, idGenerator),
             closeSurveyLocallyUseCase = ChatHistoryClearer(repository),
             answerNpcSurveyUseCase = SendAnswerUseCase(store, idGenerator),
             answerFcrSurveyUseCase = SendMessageUseCase(repository, idGenerator),

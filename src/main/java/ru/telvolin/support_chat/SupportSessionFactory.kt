@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object SupportSessionFactory : Function0<CacheStepOwner> {
+object SupportSessionFactory : Function0<CloseSurveyUseCase> {
     /**
      * Each call resolves the dependencies again and builds a new owner.
      */
-    override fun invoke(): CacheStepOwner {
+    override fun invoke(): CloseSurveyUseCase {
         val container = DefaultsHolder.defaults
-        return CacheStepOwner(
+        return CloseSurveyUseCase(
             chatDaoWrapper = container.resolve(typeOf<ChatStore>()) as ChatStore,
             generator = container.resolve(typeOf<IdGenerator>()) as IdGenerator
         )

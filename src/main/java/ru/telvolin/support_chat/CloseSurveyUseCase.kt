@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /** Closes the survey on the server. */
-class CacheStepOwner(
+class CloseSurveyUseCase(
     private val chatDaoWrapper: ChatStore,
     private val generator: IdGenerator,
 ) {
