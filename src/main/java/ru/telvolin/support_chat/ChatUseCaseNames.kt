@@ -15,7 +15,6 @@ typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias CloseSurveyLocallyUseCase = ChatHistoryClearer
 typealias AnswerNpcSurveyUseCase = SendAnswerUseCase
 typealias AnswerFcrSurveyUseCase = SendMessageUseCase
 typealias CheckIfSurveyFinishedUseCase = LastMessageChecker

@@ -51,7 +51,7 @@ internal class ChatViewModelFactory4(
     private val makeSurveyOldUseCase: MakeSurveyOldUseCase,
     private val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
     private val closeSurveyUseCase: CloseSurveyUseCase,
-    private val closeSurveyLocallyUseCase: ChatHistoryClearer,
+    private val closeSurveyLocallyUseCase: CloseSurveyLocallyUseCase,
     private val answerNpcSurveyUseCase: SendAnswerUseCase,
     private val answerFcrSurveyUseCase: SendMessageUseCase,
     private val checkIfSurveyFinishedUseCase: LastMessageChecker,

@@ -67,7 +67,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             makeSurveyOldUseCase = MakeSurveyOldUseCase(repository),
             makeBotMessageOldUseCase = MakeBotMessageOldUseCase(store),
             closeSurveyUseCase = CloseSurveyUseCase(store, idGenerator),
-            closeSurveyLocallyUseCase = ChatHistoryClearer(repository),
+            closeSurveyLocallyUseCase = CloseSurveyLocallyUseCase(repository),
             answerNpcSurveyUseCase = SendAnswerUseCase(store, idGenerator),
             answerFcrSurveyUseCase = SendMessageUseCase(repository, idGenerator),
             checkIfSurveyFinishedUseCase = LastMessageChecker(store),

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatHistoryClearer(private val chatRepository: ChatRepository) {
+class CloseSurveyLocallyUseCase(private val chatRepository: ChatRepository) {
 
     suspend fun clearHistory() {
         // Runs on the IO dispatcher; the repository must be a ChatRepositoryImpl or the cast
