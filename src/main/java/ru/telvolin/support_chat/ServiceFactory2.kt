@@ -5,13 +5,13 @@ import kotlin.reflect.typeOf
 /**
  * Resolves the repository, then the id generator, and builds a new use case on each call.
  */
-public val appFactory6: () -> SendMessageUseCase = {
+public val appFactory6: () -> AnswerFcrSurveyUseCase = {
     val ems = DefaultsHolder.defaults
     (ems.resolve(typeOf<ChatRepository>()) as ChatRepository)
         .let { repository: ChatRepository ->
             (ems.resolve(typeOf<IdGenerator>()) as IdGenerator)
                 .let { generator: IdGenerator ->
-                    SendMessageUseCase(
+                    AnswerFcrSurveyUseCase(
                         chatRepository = repository,
                         idGenerator = generator
                     )

@@ -12,6 +12,6 @@ class CacheStepResult(val questionType: SurveyQuestionType)
 /** The score the client picked in the ten-score (NPS) question. */
 class SendAnswerParams(val value: String)
 
-internal suspend operator fun SendAnswerUseCase.invoke(params: SendAnswerParams) = sendAnswer(Answer(params.value))
+internal suspend operator fun AnswerNpcSurveyUseCase.invoke(params: SendAnswerParams) = sendAnswer(Answer(params.value))
 
-internal suspend operator fun SendMessageUseCase.invoke(answer: AnswerHolder) = sendMessage(answer)
+internal suspend operator fun AnswerFcrSurveyUseCase.invoke(answer: AnswerHolder) = sendMessage(answer)

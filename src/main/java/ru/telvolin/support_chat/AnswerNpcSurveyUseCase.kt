@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import java.util.UUID
 
-class SendAnswerUseCase(
+class AnswerNpcSurveyUseCase(
     private val chatRepository: ChatStore,
     private val idGenerator: IdGenerator
 ) {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import java.util.UUID
 
-class SendMessageUseCase constructor(
+class AnswerFcrSurveyUseCase constructor(
     private val chatRepository: ChatRepository,
     private val idGenerator: IdGenerator
 ) {
