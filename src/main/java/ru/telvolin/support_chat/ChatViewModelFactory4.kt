@@ -54,7 +54,7 @@ internal class ChatViewModelFactory4(
     private val closeSurveyLocallyUseCase: CloseSurveyLocallyUseCase,
     private val answerNpcSurveyUseCase: AnswerNpcSurveyUseCase,
     private val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
-    private val checkIfSurveyFinishedUseCase: LastMessageChecker,
+    private val checkIfSurveyFinishedUseCase: CheckIfSurveyFinishedUseCase,
     private val clearBotButtonsUseCase: ChatInitializer,
     private val removePendingMessagesUseCase: ChatLoader,
     private val getSupportConfigUseCase: GetSupportConfigUseCase,

@@ -70,7 +70,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             closeSurveyLocallyUseCase = CloseSurveyLocallyUseCase(repository),
             answerNpcSurveyUseCase = AnswerNpcSurveyUseCase(store, idGenerator),
             answerFcrSurveyUseCase = AnswerFcrSurveyUseCase(repository, idGenerator),
-            checkIfSurveyFinishedUseCase = LastMessageChecker(store),
+            checkIfSurveyFinishedUseCase = CheckIfSurveyFinishedUseCase(store),
             clearBotButtonsUseCase = ChatInitializer(repository),
             removePendingMessagesUseCase = ChatLoader(repository),
             getSupportConfigUseCase = GetSupportConfigUseCase(),

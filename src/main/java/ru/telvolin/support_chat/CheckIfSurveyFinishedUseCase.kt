@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class LastMessageChecker(
+class CheckIfSurveyFinishedUseCase(
     private val chatRepository: ChatStore
 ) {
     suspend fun isLatestMessageText(): Boolean {
