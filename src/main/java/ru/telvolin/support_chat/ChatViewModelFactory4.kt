@@ -55,7 +55,7 @@ internal class ChatViewModelFactory4(
     private val answerNpcSurveyUseCase: AnswerNpcSurveyUseCase,
     private val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
     private val checkIfSurveyFinishedUseCase: CheckIfSurveyFinishedUseCase,
-    private val clearBotButtonsUseCase: ChatInitializer,
+    private val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     private val removePendingMessagesUseCase: ChatLoader,
     private val getSupportConfigUseCase: GetSupportConfigUseCase,
     private val supportAppMetrica: MetricaEventForwarder,

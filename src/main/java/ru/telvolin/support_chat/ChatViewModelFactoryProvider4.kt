@@ -71,7 +71,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             answerNpcSurveyUseCase = AnswerNpcSurveyUseCase(store, idGenerator),
             answerFcrSurveyUseCase = AnswerFcrSurveyUseCase(repository, idGenerator),
             checkIfSurveyFinishedUseCase = CheckIfSurveyFinishedUseCase(store),
-            clearBotButtonsUseCase = ChatInitializer(repository),
+            clearBotButtonsUseCase = ClearBotButtonsUseCase(repository),
             removePendingMessagesUseCase = ChatLoader(repository),
             getSupportConfigUseCase = GetSupportConfigUseCase(),
             supportAppMetrica = MetricaEventForwarder(container.resolveOrNull<SupportMetricaEventHandler>()),

@@ -4,8 +4,8 @@ import kotlin.reflect.typeOf
 
 object VmProviderLambda : Function0<Any?> {
     override fun invoke(): Any? {
-        // Builds a new ChatInitializer on every call; the cast throws unless a ChatRepository
+        // Builds a new ClearBotButtonsUseCase on every call; the cast throws unless a ChatRepository
         // resolves.
-        return ChatInitializer(DefaultsHolder.defaults.resolve(typeOf<ChatRepository>()) as ChatRepository)
+        return ClearBotButtonsUseCase(DefaultsHolder.defaults.resolve(typeOf<ChatRepository>()) as ChatRepository)
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatInitializer(private val chatRepository: ChatRepository) {
+class ClearBotButtonsUseCase(private val chatRepository: ChatRepository) {
     /**
      * Delegates entirely to the repository, so any failure propagates to the caller.
      */
