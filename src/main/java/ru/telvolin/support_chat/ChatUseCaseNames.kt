@@ -15,7 +15,6 @@ typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias RemovePendingMessagesUseCase = ChatLoader
 typealias SupportAppMetrica = MetricaEventForwarder
 typealias ConnectionStateMonitor = NetworkMonitor
 typealias LinkHandler = ChatSdkConfig

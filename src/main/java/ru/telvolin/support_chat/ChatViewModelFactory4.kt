@@ -56,7 +56,7 @@ internal class ChatViewModelFactory4(
     private val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
     private val checkIfSurveyFinishedUseCase: CheckIfSurveyFinishedUseCase,
     private val clearBotButtonsUseCase: ClearBotButtonsUseCase,
-    private val removePendingMessagesUseCase: ChatLoader,
+    private val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     private val getSupportConfigUseCase: GetSupportConfigUseCase,
     private val supportAppMetrica: MetricaEventForwarder,
     private val connectionStateMonitor: NetworkMonitor,

@@ -72,7 +72,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             answerFcrSurveyUseCase = AnswerFcrSurveyUseCase(repository, idGenerator),
             checkIfSurveyFinishedUseCase = CheckIfSurveyFinishedUseCase(store),
             clearBotButtonsUseCase = ClearBotButtonsUseCase(repository),
-            removePendingMessagesUseCase = ChatLoader(repository),
+            removePendingMessagesUseCase = RemovePendingMessagesUseCase(repository),
             getSupportConfigUseCase = GetSupportConfigUseCase(),
             supportAppMetrica = MetricaEventForwarder(container.resolveOrNull<SupportMetricaEventHandler>()),
             connectionStateMonitor = NetworkMonitor(context),

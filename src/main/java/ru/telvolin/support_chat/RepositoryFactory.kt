@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
-class RepositoryFactory : () -> ChatLoader {
-    override fun invoke(): ChatLoader {
+class RepositoryFactory : () -> RemovePendingMessagesUseCase {
+    override fun invoke(): RemovePendingMessagesUseCase {
         val resolver = DefaultsHolder.defaults
         // Each call builds a new loader around the resolved repository.
-        return ChatLoader(
+        return RemovePendingMessagesUseCase(
             chatRepository = resolver.resolve(),
         )
     }

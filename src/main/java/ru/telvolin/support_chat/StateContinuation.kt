@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class StateContinuation(
-    private val chatLoader: ChatLoader,
+    private val chatLoader: RemovePendingMessagesUseCase,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 

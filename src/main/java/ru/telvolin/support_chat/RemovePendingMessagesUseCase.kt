@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatLoader(private val chatRepository: ChatRepository) {
+class RemovePendingMessagesUseCase(private val chatRepository: ChatRepository) {
 
     /**
      * Синхронизирует чат через репозиторий
