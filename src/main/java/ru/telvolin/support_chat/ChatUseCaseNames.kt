@@ -7,7 +7,6 @@ package ru.telvolin.support_chat
 typealias WatchMessagesUseCase = MessageFeed
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias LoadHistoryUseCase = ChatHistoryLoader
-typealias FetchMoreHistoryUseCase = HistorySyncUseCase
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader

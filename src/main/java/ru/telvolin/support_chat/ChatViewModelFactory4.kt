@@ -16,7 +16,7 @@ internal class ChatViewModelFactory4(
     private val watchMessagesUseCase: MessageFeed,
     private val watchDeliveredTextMessageUseCase: ChatStateProvider2,
     private val loadHistoryUseCase: ChatHistoryLoader,
-    private val fetchMoreHistoryUseCase: HistorySyncUseCase,
+    private val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
     private val sendNewMessageUseCase: ChatOwnerSession,
     private val retryMessageSendingUseCase: RetryMessageSendingUseCase,
     private val preparePhotoUseCase: PreparePhotoUseCase,

@@ -32,7 +32,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             watchMessagesUseCase = MessageFeed(DebugSettingsHolder(null, dateTimeHelper), store),
             watchDeliveredTextMessageUseCase = ChatStateProvider2(store),
             loadHistoryUseCase = ChatHistoryLoader(history, store, container.resolve<TextWrapper>()),
-            fetchMoreHistoryUseCase = HistorySyncUseCase(history, store),
+            fetchMoreHistoryUseCase = FetchMoreHistoryUseCase(history, store),
             sendNewMessageUseCase = ChatOwnerSession(repository, dateTimeHelper, idGenerator),
             retryMessageSendingUseCase = RetryMessageSendingUseCase(store),
             preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),

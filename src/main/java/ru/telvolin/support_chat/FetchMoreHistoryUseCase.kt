@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HistorySyncUseCase(
+class FetchMoreHistoryUseCase(
     private val historyRepository: SessionProvider2,
     private val chatRepository: ChatStore,
 ) {

@@ -2,11 +2,11 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-public object HistorySyncUseCaseFactory : () -> HistorySyncUseCase {
-    override fun invoke(): HistorySyncUseCase {
+public object FetchMoreHistoryUseCaseFactory : () -> FetchMoreHistoryUseCase {
+    override fun invoke(): FetchMoreHistoryUseCase {
         val resolver = DefaultsHolder.defaults
         // Each call builds a new use case from the resolved history and chat repositories.
-        return HistorySyncUseCase(
+        return FetchMoreHistoryUseCase(
             historyRepository = resolver.resolve(typeOf<SessionProvider2>()) as SessionProvider2,
             chatRepository = resolver.resolve(typeOf<ChatRepository>()) as ChatStore,
         )
