@@ -4,7 +4,6 @@ package ru.telvolin.support_chat
  * The chat screen's names of its use cases and services (ChatViewModel2), joined to the classes
  * that do the work (ChatViewModelFactory4 passes one for the other).
  */
-typealias WatchMessagesUseCase = MessageFeed
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias LoadHistoryUseCase = ChatHistoryLoader
 typealias DownloadClientDocumentUseCase = ChatFileResolver

@@ -38,7 +38,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  */
 class ChatViewModel2(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
-    val watchMessagesUseCase: WatchMessagesUseCase,
+    val watchMessagesUseCase: MessageFeed,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
     val loadHistoryUseCase: LoadHistoryUseCase,
     val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
