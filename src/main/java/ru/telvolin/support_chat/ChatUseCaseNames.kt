@@ -5,7 +5,6 @@ package ru.telvolin.support_chat
  * that do the work (ChatViewModelFactory4 passes one for the other).
  */
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
-typealias LoadHistoryUseCase = ChatHistoryLoader
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader

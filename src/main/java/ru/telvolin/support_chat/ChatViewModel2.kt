@@ -40,7 +40,7 @@ class ChatViewModel2(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     val watchMessagesUseCase: MessageFeed,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
-    val loadHistoryUseCase: LoadHistoryUseCase,
+    val loadHistoryUseCase: ChatHistoryLoader,
     val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
     val sendNewMessageUseCase: SendNewMessageUseCase,
     val retryMessageSendingUseCase: RetryMessageSendingUseCase,
