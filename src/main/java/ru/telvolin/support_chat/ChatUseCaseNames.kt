@@ -6,7 +6,6 @@ package ru.telvolin.support_chat
  */
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias DownloadClientDocumentUseCase = ChatFileResolver
-typealias RetryUploadFileUseCase = FileRetryUseCase
 typealias GetDraftUseCase = DraftTextLoader
 typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover

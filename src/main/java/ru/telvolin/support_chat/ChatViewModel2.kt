@@ -55,7 +55,7 @@ class ChatViewModel2(
     val startChatUseCase: StartChatUseCase,
     val stopChatUseCase: StopChatUseCase,
     val retryUploadImageUseCase: RetryUploadImageUseCase,
-    val retryUploadFileUseCase: RetryUploadFileUseCase,
+    val retryUploadFileUseCase: FileRetryUseCase,
     val getDraftUseCase: GetDraftUseCase,
     val updateDraftUseCase: UpdateDraftUseCase,
     deleteTextMessageUseCase: DeleteTextMessageUseCase,
