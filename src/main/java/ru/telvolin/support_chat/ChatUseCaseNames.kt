@@ -6,8 +6,6 @@ package ru.telvolin.support_chat
  */
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias DownloadClientDocumentUseCase = ChatFileResolver
-typealias GetDraftUseCase = DraftTextLoader
-typealias UpdateDraftUseCase = DraftSaver
 typealias DeleteFileMessageUseCase = MessageRemover
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
