@@ -6,7 +6,6 @@ package ru.telvolin.support_chat
  */
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias DownloadClientDocumentUseCase = ChatFileResolver
-typealias DeleteFileMessageUseCase = MessageRemover
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
 typealias SupportAppMetrica = MetricaEventForwarder

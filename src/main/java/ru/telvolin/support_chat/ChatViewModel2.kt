@@ -60,7 +60,7 @@ class ChatViewModel2(
     val updateDraftUseCase: DraftSaver,
     deleteTextMessageUseCase: DeleteTextMessageUseCase,
     val deleteImageMessageUseCase: DeleteImageMessageUseCase,
-    val deleteFileMessageUseCase: DeleteFileMessageUseCase,
+    val deleteFileMessageUseCase: MessageRemover,
     val validateImageFileUseCase: ValidateImageFileUseCase,
     val validateDocumentUseCase: ValidateDocumentUseCase,
     val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
