@@ -8,7 +8,6 @@ typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias SupportAppMetrica = MetricaEventForwarder
 typealias ConnectionStateMonitor = NetworkMonitor
 typealias LinkHandler = ChatSdkConfig
 typealias OperatorTextMessage = TextMessage2

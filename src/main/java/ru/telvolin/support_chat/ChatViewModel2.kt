@@ -83,7 +83,7 @@ class ChatViewModel2(
     val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     val getSupportConfigUseCase: GetSupportConfigUseCase,
-    @JvmField val supportAppMetrica: SupportAppMetrica,
+    @JvmField val supportAppMetrica: MetricaEventForwarder,
     val chatFileUtils: ChatFileUtils,
     val linkHandler: LinkHandler,
     ticketInfo: TicketInfo,
