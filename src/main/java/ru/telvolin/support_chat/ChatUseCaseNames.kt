@@ -8,7 +8,6 @@ typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias ConnectionStateMonitor = NetworkMonitor
 typealias LinkHandler = ChatSdkConfig
 typealias OperatorTextMessage = TextMessage2
 typealias ClientDocumentMessage = FileMessage

@@ -87,7 +87,7 @@ class ChatViewModel2(
     val chatFileUtils: ChatFileUtils,
     val linkHandler: LinkHandler,
     ticketInfo: TicketInfo,
-    connectionStateMonitor: ConnectionStateMonitor,
+    connectionStateMonitor: NetworkMonitor,
     val logger: ChatLogger?,
     val handler: ChatReloginHandler?,
     val product: String,
