@@ -5,7 +5,6 @@ package ru.telvolin.support_chat
  * that do the work (ChatViewModelFactory4 passes one for the other).
  */
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
-typealias DownloadClientDocumentUseCase = ChatFileResolver
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
 typealias LinkHandler = ChatSdkConfig

@@ -26,7 +26,7 @@ internal class ChatViewModelFactory4(
     private val uploadFilesUseCase: UploadFilesUseCase,
     private val downloadClientDocumentUseCase: ChatFileResolver,
     private val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
-    private val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
+    private val downloadOperatorDocumentUseCase: ChatFileResolver,
     private val retryUploadImageUseCase: RetryUploadImageUseCase,
     private val retryUploadFileUseCase: FileRetryUseCase,
     private val startChatUseCase: StartChatUseCase,

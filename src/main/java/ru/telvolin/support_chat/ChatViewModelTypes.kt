@@ -17,7 +17,6 @@ typealias DownloadClientImageParams = MessageFileRequest
 typealias DownloadOperatorImageParams = MessageFileRequest
 internal typealias DownloadClientDocumentParams = MessageFile
 internal typealias DownloadOperatorDocumentParams = MessageFile
-typealias DownloadOperatorDocumentUseCase = ChatFileResolver
 typealias UploadFilesUseCase = FileUploadUseCase
 internal typealias UploadedFile = FileExtension
 internal typealias DownloadedImage = SharingImage
