@@ -7,7 +7,6 @@ package ru.telvolin.support_chat
 typealias WatchDeliveredTextMessageUseCase = ChatStateProvider2
 typealias MakeOperatorFileMessageOldUseCase = ChatRequestUseCase2
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias LinkHandler = ChatSdkConfig
 typealias OperatorTextMessage = TextMessage2
 typealias ClientDocumentMessage = FileMessage
 internal typealias ClientImageMessage = ImageChatMessage

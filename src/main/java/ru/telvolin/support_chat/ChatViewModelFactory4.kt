@@ -62,7 +62,7 @@ internal class ChatViewModelFactory4(
     private val connectionStateMonitor: NetworkMonitor,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?,
-    private val linkHandler: ChatSdkConfig,
+    private val linkHandler: LinkHandler,
     private val handler: ChatReloginHandler?,
     private val chatUrl: ChatUrl?,
     private val authToken: String?,

@@ -78,7 +78,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             connectionStateMonitor = NetworkMonitor(context),
             chatFileUtils = fileUtils,
             logger = logger,
-            linkHandler = ChatSdkConfig(context, null, logger),
+            linkHandler = LinkHandler(context, null, logger),
             handler = container.resolveOrNull<ChatReloginHandler>(),
             chatUrl = container.resolveOrNull<ChatUrl>(),
             authToken = null,

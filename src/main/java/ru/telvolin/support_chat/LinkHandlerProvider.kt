@@ -7,14 +7,14 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.interfaces.DeeplinkHandler
 
-internal object ChatSdkConfigProvider : () -> ChatSdkConfig {
-    override fun invoke(): ChatSdkConfig {
+internal object LinkHandlerProvider : () -> LinkHandler {
+    override fun invoke(): LinkHandler {
         val defaults = DefaultsHolder.defaults
         // The context is required. Both lookups below are optional.
         val applicationContext = defaults.resolve(typeOf<Context>()) as Context
         // A missing handler or logger becomes null in the config.
         val deepLinkHandler = defaults.resolveOrNull(typeOf<DeeplinkHandler>()) as DeeplinkHandler?
         val chatLogger = defaults.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?
-        return ChatSdkConfig(applicationContext, deepLinkHandler, chatLogger)
+        return LinkHandler(applicationContext, deepLinkHandler, chatLogger)
     }
 }
