@@ -483,10 +483,10 @@ class ChatViewModel2(
             is TextMessage -> {
                 makeClientTextMessageOldUseCase(message.id)
             }
-            is ClientDocumentMessage -> {
+            is FileMessage -> {
                 makeClientDocumentMessageOldUseCase(message.id)
             }
-            is ClientImageMessage -> {
+            is ImageChatMessage -> {
                 makeClientImageMessageOldUseCase.requestOnIo(message.id)
             }
             is OperatorFileMessage -> {
@@ -495,7 +495,7 @@ class ChatViewModel2(
             is OperatorImageMessage -> {
                 makeOperatorImageMessageOldUseCase.loadChatData(message.id)
             }
-            is SurveyMessage -> {
+            is Survey -> {
                 // 0 — опрос NPS, 1 — опрос FCR
                 when (message.questionType.ordinal) {
                     0 -> {
@@ -507,7 +507,7 @@ class ChatViewModel2(
                 }
                 makeSurveyOldUseCase.refreshChat(message.id)
             }
-            is BotMessage -> {
+            is BotText -> {
                 makeBotMessageOldUseCase(message.id)
                 supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowBotAnswer)
             }
