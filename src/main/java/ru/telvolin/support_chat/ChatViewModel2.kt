@@ -245,7 +245,7 @@ class ChatViewModel2(
             }?.key
             ?: return
 
-        val result = fetchMoreHistoryUseCase.loadHistory(FetchMoreHistoryParams(lastMessage))
+        val result = fetchMoreHistoryUseCase.loadHistory(LoadHistoryParams(lastMessage))
 
         if (result is ErrorResult) {
             onSendError(result.exception)
