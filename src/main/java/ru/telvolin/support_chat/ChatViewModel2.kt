@@ -435,9 +435,9 @@ class ChatViewModel2(
         val fileType = fileName.getFileExtension() ?: ""
 
         val result = if (isClient) {
-            downloadClientImageUseCase.getChatFileUri(DownloadClientImageParams(fileId, fileName))
+            downloadClientImageUseCase.getChatFileUri(MessageFileRequest(fileId, fileName))
         } else {
-            downloadOperatorImageUseCase.resolveCacheUri(DownloadOperatorImageParams(fileId, fileName))
+            downloadOperatorImageUseCase.resolveCacheUri(MessageFileRequest(fileId, fileName))
         }
 
         when (result) {

@@ -12,8 +12,6 @@ data class UploadFilesParams(val uris: List<Any>)
 /** Loads the history after the message [id]. */
 data class LoadHistoryParams(val id: String)
 
-typealias DownloadClientImageParams = MessageFileRequest
-typealias DownloadOperatorImageParams = MessageFileRequest
 internal typealias DownloadClientDocumentParams = MessageFile
 internal typealias DownloadOperatorDocumentParams = MessageFile
 typealias UploadFilesUseCase = FileUploadUseCase
