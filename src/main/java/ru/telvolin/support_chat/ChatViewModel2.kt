@@ -397,9 +397,9 @@ class ChatViewModel2(
     ) {
         val fileType = fileName.getFileExtension() ?: ""
         val result = if (isClient) {
-            downloadClientDocumentUseCase.resolveChatFile(DownloadClientDocumentParams(fileId, fileName))
+            downloadClientDocumentUseCase.resolveChatFile(MessageFile(fileId, fileName))
         } else {
-            downloadOperatorDocumentUseCase.resolveChatFile(DownloadOperatorDocumentParams(fileId, fileName))
+            downloadOperatorDocumentUseCase.resolveChatFile(MessageFile(fileId, fileName))
         }
         when (result) {
             is SuccessResult -> {

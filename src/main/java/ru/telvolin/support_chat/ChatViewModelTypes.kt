@@ -12,8 +12,6 @@ data class UploadFilesParams(val uris: List<Any>)
 /** Loads the history after the message [id]. */
 data class LoadHistoryParams(val id: String)
 
-internal typealias DownloadClientDocumentParams = MessageFile
-internal typealias DownloadOperatorDocumentParams = MessageFile
 typealias UploadFilesUseCase = FileUploadUseCase
 internal typealias UploadedFile = FileExtension
 internal typealias DownloadedImage = SharingImage
