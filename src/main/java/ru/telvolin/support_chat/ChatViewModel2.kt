@@ -47,7 +47,7 @@ class ChatViewModel2(
     val preparePhotoUseCase: PreparePhotoUseCase,
     val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
-    val uploadFilesUseCase: UploadFilesUseCase,
+    val uploadFilesUseCase: FileUploadUseCase,
     val downloadClientImageUseCase: DownloadClientImageUseCase,
     val downloadClientDocumentUseCase: ChatFileResolver,
     val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,

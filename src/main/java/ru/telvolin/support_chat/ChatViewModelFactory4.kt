@@ -23,7 +23,7 @@ internal class ChatViewModelFactory4(
     private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     private val downloadClientImageUseCase: DownloadClientImageUseCase,
-    private val uploadFilesUseCase: UploadFilesUseCase,
+    private val uploadFilesUseCase: FileUploadUseCase,
     private val downloadClientDocumentUseCase: ChatFileResolver,
     private val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
     private val downloadOperatorDocumentUseCase: ChatFileResolver,
