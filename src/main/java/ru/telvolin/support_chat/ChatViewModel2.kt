@@ -280,8 +280,8 @@ class ChatViewModel2(
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
         val result = uploadImageFromCameraUseCase(UploadCameraImageParams(imagePath))
         if (result is SuccessResult) {
-            // The success value is cast to UploadedFile, and any other type throws here.
-            supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as UploadedFile).extension))
+            // The success value is cast to FileExtension, and any other type throws here.
+            supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).extension))
             logger?.d(message = "Image $imagePath from camera was uploaded", tag = "ChatFragmentViewModel")
         }
         if (result is ErrorResult) {
@@ -344,7 +344,7 @@ class ChatViewModel2(
         results.forEachIndexed { index, result ->
             when (result) {
                 is SuccessResult -> {
-                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as UploadedFile).extension))
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as FileExtension).extension))
                 }
                 is ErrorResult -> {
                     val error = result.exception
@@ -371,7 +371,7 @@ class ChatViewModel2(
         results.forEachIndexed { index, result ->
             when (result) {
                 is SuccessResult -> {
-                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as UploadedFile).extension))
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as FileExtension).extension))
                 }
 
                 is ErrorResult -> {

@@ -12,7 +12,6 @@ data class UploadFilesParams(val uris: List<Any>)
 /** Loads the history after the message [id]. */
 data class LoadHistoryParams(val id: String)
 
-internal typealias UploadedFile = FileExtension
 internal typealias DownloadedImage = SharingImage
 internal typealias DownloadedDocument = SharingFileInfo
 
