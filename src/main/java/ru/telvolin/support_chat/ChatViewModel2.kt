@@ -403,7 +403,7 @@ class ChatViewModel2(
         }
         when (result) {
             is SuccessResult -> {
-                val document = result.data as DownloadedDocument
+                val document = result.data as SharingFileInfo
                 // The success metric is sent only for a real download, not for a cached copy. The
                 // UI event is sent in both cases.
                 if (!document.isCached) {
@@ -442,7 +442,7 @@ class ChatViewModel2(
 
         when (result) {
             is SuccessResult -> {
-                val image = result.data as DownloadedImage
+                val image = result.data as SharingImage
                 if (!image.fromCache) {
                     supportAppMetrica.forwardEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
                 }
