@@ -12,7 +12,6 @@ data class UploadFilesParams(val uris: List<Any>)
 /** Loads the history after the message [id]. */
 data class LoadHistoryParams(val id: String)
 
-
 /** A downloaded file the client can open: its uri, MIME type and whether it was in the cache already. */
 data class SharingFileInfo(val uri: String, val mimeType: String?, val isCached: Boolean)
 
