@@ -3,9 +3,6 @@ package ru.telvolin.support_chat
 /** The chat SDK's settings, under the name [SessionStateGetter] reads the logger from. */
 internal typealias ChatScreenState = ChatConfig2
 
-/** The chat connection's state as the chat screen reads it. */
-typealias ChatStatus = ConnectionState
-
 /** The appeal the chat screen is opened for. */
 typealias TicketInfo = ChatAppeal
 typealias TicketStatus = AppealStatus

@@ -132,7 +132,7 @@ class ChatViewModel2(
     // Reading .value below needs a StateFlow, so any other flow type from the use case throws
     // here, while the ViewModel is being built.
     @Suppress("UNCHECKED_CAST")
-    private val chatStatus = watchSocketConnectionUseCase() as StateFlow<ChatStatus>
+    private val chatStatus = watchSocketConnectionUseCase() as StateFlow<ConnectionState>
 
     internal val combinedState: Flow<Boolean> = createCombinedState()
 
@@ -260,7 +260,7 @@ class ChatViewModel2(
         startChatUseCase()
         logger?.d(message = "ViewModel::startChat", tag = "ChatFragmentViewModel")
 
-        if (chatStatus.value == ChatStatus.ERROR) {
+        if (chatStatus.value == ConnectionState.ERROR) {
             historyState.value = ChatFailed
         }
     }
@@ -310,7 +310,7 @@ class ChatViewModel2(
         // the chat is OPENED and ChatFailed otherwise.
         isHistoryLoading.value = false
         historyState.value =
-            if (chatStatus.value == ChatStatus.OPENED) HistoryFailed else ChatFailed
+            if (chatStatus.value == ConnectionState.OPENED) HistoryFailed else ChatFailed
         launchInViewModel {
             logger?.e(error, tag = "ChatFragmentViewModel")
         }
@@ -631,7 +631,7 @@ class ChatViewModel2(
 
     fun restartChatIfNeeded() {
         // A new session starts only from CLOSED or ERROR. Other statuses are just logged.
-        if (chatStatus.value == ChatStatus.CLOSED || chatStatus.value == ChatStatus.ERROR) {
+        if (chatStatus.value == ConnectionState.CLOSED || chatStatus.value == ConnectionState.ERROR) {
             launchInViewModel {
                 startChatSession()
             }
