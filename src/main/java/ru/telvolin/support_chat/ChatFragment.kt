@@ -497,7 +497,7 @@ class ChatFragment :
 
     private fun onSurveyClick() {
         // The survey is requested only for a RESOLVED ticket. Otherwise the click does nothing.
-        if (viewModel.ticketStateFlow.value.status == TicketStatus.RESOLVED) {
+        if (viewModel.ticketStateFlow.value.status == AppealStatus.RESOLVED) {
             viewModel.isSurveyPending.update { true }
         }
     }

@@ -3,11 +3,6 @@ package ru.telvolin.support_chat
 /** The chat SDK's settings, under the name [SessionStateGetter] reads the logger from. */
 internal typealias ChatScreenState = ChatConfig2
 
-/** The appeal the chat screen is opened for. */
-typealias TicketInfo = ChatAppeal
-typealias TicketStatus = AppealStatus
-typealias TicketType = AppealType
-
 /** How far the chat history has loaded: the screen allows sending only once it is [HistoryLoaded]. */
 sealed interface HistoryState
 

@@ -86,7 +86,7 @@ class ChatViewModel2(
     @JvmField val supportAppMetrica: MetricaEventForwarder,
     val chatFileUtils: ChatFileUtils,
     val linkHandler: LinkHandler,
-    ticketInfo: TicketInfo,
+    ticketInfo: ChatAppeal,
     connectionStateMonitor: NetworkMonitor,
     val logger: ChatLogger?,
     val handler: ChatReloginHandler?,
@@ -138,8 +138,8 @@ class ChatViewModel2(
 
     // True only for a RESOLVED ticket of type TICKET while a survey is pending.
     private fun createCombinedState(): Flow<Boolean> =
-        combine(ticketStateFlow, isSurveyPending) { ticket: TicketInfo, pending: Boolean ->
-            ticket.type == TicketType.APPEAL && ticket.status == TicketStatus.RESOLVED && pending
+        combine(ticketStateFlow, isSurveyPending) { ticket: ChatAppeal, pending: Boolean ->
+            ticket.type == AppealType.APPEAL && ticket.status == AppealStatus.RESOLVED && pending
         }
 
     private fun startObservingMessages() {
@@ -563,13 +563,13 @@ class ChatViewModel2(
         val currentState = ticketStateFlow.value
         // Only a RESOLVED ticket of type TICKET with a pending survey changes. The survey flag is
         // cleared, and the number and type are kept.
-        if (currentState.type == TicketType.APPEAL
-                && currentState.status == TicketStatus.RESOLVED
+        if (currentState.type == AppealType.APPEAL
+                && currentState.status == AppealStatus.RESOLVED
                 && isSurveyPending.value) {
             isSurveyPending.tryEmit(false)
-            ticketState.value = TicketInfo(
+            ticketState.value = ChatAppeal(
                 currentState.number,
-                TicketStatus.IN_PROGRESS,
+                AppealStatus.IN_PROGRESS,
                 currentState.type
             )
         }
