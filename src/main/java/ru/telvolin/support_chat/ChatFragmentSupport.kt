@@ -305,8 +305,8 @@ internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (A
 }
 
 /** Keeps the send button's visibility in step with the restored draft. */
-internal class DraftTextHandler(private val fragment: ChatFragment) : (DraftText) -> Unit {
-    override fun invoke(draft: DraftText) {
+internal class DraftTextHandler(private val fragment: ChatFragment) : (InputUiState) -> Unit {
+    override fun invoke(draft: InputUiState) {
         fragment.binding.sendButton.isEnabled = draft.input.isNotBlank()
     }
 }

@@ -16,9 +16,6 @@ object HistoryFailed : HistoryState
 /** The chat could not be started. */
 object ChatFailed : HistoryState
 
-/** The text in the chat's input field. */
-typealias DraftText = InputUiState
-
 /** The greeting the chat shows when it opens. */
 data class GreetingMessage(val id: String, override val sendAt: Long) : ChatMessage() {
     override val key: String get() = id

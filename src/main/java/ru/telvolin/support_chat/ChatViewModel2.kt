@@ -108,7 +108,7 @@ class ChatViewModel2(
     )
     val messages = messagesChannel.asSharedFlow()
 
-    internal val draftText = MutableStateFlow(DraftText(""))
+    internal val draftText = MutableStateFlow(InputUiState(""))
     val draftTextState = draftText.asStateFlow()
 
     internal val connectionState = connectionStateMonitor.connectionState
@@ -186,7 +186,7 @@ class ChatViewModel2(
         historyState.transformState { it is HistoryLoading }
     // Sending is allowed only after history is loaded and the draft holds non-blank text.
     internal val inputState =
-        combineStateFlows(draftTextState, historyState) { draft: DraftText, state: HistoryState ->
+        combineStateFlows(draftTextState, historyState) { draft: InputUiState, state: HistoryState ->
             state is HistoryLoaded && draft.input.isNotBlank()
         }
 
@@ -516,7 +516,7 @@ class ChatViewModel2(
     }
 
     private suspend fun loadDraftText() {
-        draftText.emit(DraftText(getDraftUseCase.loadDraft()))
+        draftText.emit(InputUiState(getDraftUseCase.loadDraft()))
     }
 
     private suspend fun loadChatHistory() {
