@@ -132,7 +132,7 @@ class ChatViewModel2(
     // Reading .value below needs a StateFlow, so any other flow type from the use case throws
     // here, while the ViewModel is being built.
     @Suppress("UNCHECKED_CAST")
-    private val chatStatus = watchSocketConnectionUseCase() as StateFlow<ConnectionState>
+    private val chatStatus = watchSocketConnectionUseCase()
 
     internal val combinedState: Flow<Boolean> = createCombinedState()
 
