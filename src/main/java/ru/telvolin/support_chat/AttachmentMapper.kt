@@ -17,7 +17,7 @@ internal class AttachmentMapper {
             isNew = isNew,
             attachment = Attachment(fileUrl = fileUrl, fileName = fileName, fileSize = fileSize),
             status = status,
-            progress = ProgressUtils.normalize(progress),
+            progress = Progress.normalize(progress),
         )
     }
 }

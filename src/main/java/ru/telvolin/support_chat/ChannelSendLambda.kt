@@ -5,8 +5,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class ChannelSendLambda(
     private val channelOwner: ChatWebSocketListener,
     private val message: FileAttachmentMessage,
-) : (LoadingProgress) -> Unit {
-    override fun invoke(progress: LoadingProgress) {
+) : (Progress) -> Unit {
+    override fun invoke(progress: Progress) {
         val metric = BytesMetric(
             uuid = message.id,
             progress = progress.value,

@@ -21,9 +21,9 @@ internal suspend fun ChatStore.sendAttachment(
     val attachment = Attachment(cached.cache, fileName, file.length())
     val repository = this as ChatRepositoryImpl
     val result = if (isImage) {
-        repository.sendImage(ImageChatMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, ProgressUtils.INITIAL), file)
+        repository.sendImage(ImageChatMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, Progress.INITIAL), file)
     } else {
-        uploadFile(FileMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, ProgressUtils.INITIAL), file)
+        uploadFile(FileMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, Progress.INITIAL), file)
     }
     return if (result is ErrorResult) result else SuccessResult(FileExtension(fileUtils.getFileExtension(fileName).orEmpty()))
 }

@@ -48,7 +48,7 @@ class ChatFileTransfer(
         url: String,
         file: File,
         resume: Boolean,
-        progressHandler: (progress: ProgressUtils) -> Unit
+        progressHandler: (progress: Progress) -> Unit
     ) {
         // With resume the count starts at the current file length; otherwise it starts at 0 and
         // the file is written again from the beginning.
@@ -121,7 +121,7 @@ class ChatFileTransfer(
         outputStream: OutputStream,
         downloadedBytesCount: Long,
         contentLength: Long,
-        progressHandler: (progress: ProgressUtils) -> Unit
+        progressHandler: (progress: Progress) -> Unit
     ) {
         // This holds the last reported 5% step index, not a percent.
         var currentPercent = 0
@@ -129,11 +129,11 @@ class ChatFileTransfer(
         var percent: Int
         val buffer = ByteArray(32768)
         do {
-            percent = ProgressUtils.progress(localBytesCount, contentLength)
+            percent = Progress.progress(localBytesCount, contentLength)
             // Percent 37 gives step 7. The callback fires only when a new step is reached, and
             // step 0 is never reported because currentPercent starts at 0.
             if (percent / PROGRESS_STEP_FRACTION > currentPercent) {
-                progressHandler(ProgressUtils(percent))
+                progressHandler(Progress(percent))
                 currentPercent = percent / PROGRESS_STEP_FRACTION
             }
 
@@ -159,7 +159,7 @@ class ChatFileTransfer(
     internal suspend fun downloadFile(
         autoAttachment: Attachment,
         file: File,
-        progressHandler: (progress: ProgressUtils) -> Unit,
+        progressHandler: (progress: Progress) -> Unit,
     ): HistoryResult {
         // A null fileUrl fails at once without any network call.
         if (autoAttachment.fileUrl == null) return ErrorResult(RequestError(Exception("file url is null")))
@@ -178,13 +178,13 @@ class ChatFileTransfer(
     internal suspend fun uploadFile(
         autoAttachment: Attachment,
         file: File,
-        uiCallback: (progress: ProgressUtils) -> Unit,
+        uiCallback: (progress: Progress) -> Unit,
     ): HistoryResult {
 
         if (autoAttachment.fileUrl == null) return ErrorResult(RequestError(Exception("file url is null")))
 
         // Initial progress is reported before the request is built or sent.
-        uiCallback(ProgressUtils.INITIAL)
+        uiCallback(Progress.INITIAL)
 
         val requestBody = FileRequestBody2(file, uiCallback, this, autoAttachment)
 

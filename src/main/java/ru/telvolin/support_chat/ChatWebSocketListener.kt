@@ -465,7 +465,7 @@ internal class ChatWebSocketListener(
                                                 false,
                                                 fileInfo.toChatFileInfo(),
                                                 status.toChatMessageStatus(),
-                                                ProgressUtils.COMPLETED,
+                                                Progress.COMPLETED,
                                             ),
                                         )
                                     FileTypeChecker.hasType(fileInfo.originalFilename, ImageExtensions) ->
@@ -477,7 +477,7 @@ internal class ChatWebSocketListener(
                                                 false,
                                                 fileInfo.toChatFileInfo(),
                                                 status.toChatMessageStatus(),
-                                                ProgressUtils.COMPLETED,
+                                                Progress.COMPLETED,
                                             ),
                                         )
                                     else -> {

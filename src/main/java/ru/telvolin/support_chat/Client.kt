@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
 data class Client(
     val fileUrl: String?,
     val fileName: String,
-    override val progress: UploadProgress,
+    override val progress: Progress,
     override val fileSize: Long?,
     val fileUploadState: FileUploadState = FileUploadState.UPLOADED,
 ) : ClientFileProgress

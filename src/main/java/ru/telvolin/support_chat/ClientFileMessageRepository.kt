@@ -25,7 +25,7 @@ internal class ClientFileMessageRepository(
                     attachment = Attachment(fileUrl = fileUrl, fileName = fileName, fileSize = fileSize),
                     sendAt = sendAt,
                     status = status,
-                    progress = ProgressUtils.normalize(progress),
+                    progress = Progress.normalize(progress),
                     isNew = isNew
                 )
             }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class DocumentUploadCallback(
     private val owner: ChatWebSocketListener,
     private val message: ImageItem,
-) : (ProgressUtils) -> Unit {
-    override fun invoke(progress: ProgressUtils) {
+) : (Progress) -> Unit {
+    override fun invoke(progress: Progress) {
         owner.messageChannel.trySendBlocking(DocumentProgress(message.id, progress.value))
     }
 }

@@ -16,7 +16,7 @@ data class FileAttachmentMessage(
     val isNew: Boolean,
     val agent: Agent?,
     val attachment: Attachment,
-    val progress: LoadProgress
+    val progress: Progress
 ) : BaseController() {
     override val key: String get() = id
 

@@ -9,7 +9,7 @@ import java.io.IOException
  */
 internal class FileDownloadTask(
     private val file: File,
-    private val progressHandler: (progress: ProgressUtils) -> Unit,
+    private val progressHandler: (progress: Progress) -> Unit,
     private val transfer: ChatFileTransfer,
     private val attachment: Attachment,
 ) : () -> HistoryResult {

@@ -12,7 +12,7 @@ import okio.source
 /** Тело запроса для загрузки файла на сервер  */
 internal class FileRequestBody2(
     private val file: File,
-    private val progressListener: (progress: ProgressUtils) -> Unit,
+    private val progressListener: (progress: Progress) -> Unit,
     private val copier: ChatFileTransfer,
     private val fileInfo: Attachment
 ) : RequestBody() {

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.data.network.dto.FileInfoDto
 class FileRequestTask(
     private val api: ChatFileTransfer,
     private val request: Request,
-    private val onComplete: (ProgressUtils) -> Unit
+    private val onComplete: (Progress) -> Unit
 ) : Function0<HistoryResult> {
     /**
      * An error HTTP code or an IOException becomes ErrorResult. onComplete gets COMPLETED after a
@@ -28,12 +28,12 @@ class FileRequestTask(
                 } else {
                     val rawJson = it.body!!.string()
                     val fileInfo = api.gson.fromJson(rawJson, FileInfoDto::class.java)
-                    onComplete.invoke(ProgressUtils.COMPLETED)
+                    onComplete.invoke(Progress.COMPLETED)
                     SuccessResult(fileInfo)
                 }
             }
         } catch (e: IOException) {
-            onComplete.invoke(ProgressUtils.COMPLETED)
+            onComplete.invoke(Progress.COMPLETED)
             api.logger?.d(message = e.message, tag = TAG)
             ErrorResult(WrappedErrorException(e))
         }

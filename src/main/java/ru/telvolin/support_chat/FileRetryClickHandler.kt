@@ -10,7 +10,7 @@ internal class FileRetryClickHandler(
         val fileInfo = item.attachmentInfo
         // Opens the file only when a URL exists and the transfer has completed. Any other click is
         // ignored.
-        if (fileInfo.fileUrl != null && ProgressUtils.isCompleted(fileInfo.progress)) {
+        if (fileInfo.fileUrl != null && Progress.isCompleted(fileInfo.progress)) {
             controller.clickEventFlow.tryEmit(
                 OpenFileAction(item.id, item.attachmentInfo.fileName, false)
             )

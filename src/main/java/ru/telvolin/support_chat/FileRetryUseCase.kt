@@ -34,7 +34,7 @@ class FileRetryUseCase(
         val resendMessage = messageWithCacheRef.copy(
             isNew = true,
             status = MessageStatus.RETRYING,
-            progress = ProgressUtils.EMPTY
+            progress = Progress.EMPTY
         )
 
         val result = withContext(Dispatchers.IO) {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class FileUploadCallback(
     private val owner: ChatWebSocketListener,
     private val message: FileMessage,
-) : (ProgressUtils) -> Unit {
-    override fun invoke(progress: ProgressUtils) {
+) : (Progress) -> Unit {
+    override fun invoke(progress: Progress) {
         owner.messageChannel.trySendBlocking(FileProgress(message.id, progress.value))
     }
 }

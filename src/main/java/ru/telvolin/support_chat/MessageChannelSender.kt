@@ -5,9 +5,9 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class MessageChannelSender(
     private val owner: ChatWebSocketListener,
     private val source: ChatMessage,
-) : (ProgressUtils) -> Unit {
+) : (Progress) -> Unit {
 
-    override operator fun invoke(progress: ProgressUtils) {
+    override operator fun invoke(progress: Progress) {
         val imageProgress = ImageProgress(
             guid = source.key,
             progress = progress.value,

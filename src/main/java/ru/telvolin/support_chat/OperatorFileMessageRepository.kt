@@ -68,7 +68,7 @@ internal class OperatorFileMessageRepository(database: ChatDatabaseDelegate, use
                 fileSize = tb.fileSize,
             )
             val sendAt = tb.sendAt
-            val progress = LoadProgress.normalize(tb.progress)
+            val progress = Progress.normalize(tb.progress)
 
             return FileAttachmentMessage(
                 id = id,

@@ -52,7 +52,7 @@ internal class OperatorImageMessageStore(database: ChatDatabaseDelegate, current
                 fileName = fileName,
                 fileSize = fileSize
             ),
-            progress = LoadProgress.normalize(progress)
+            progress = Progress.normalize(progress)
         )
     }
 }

@@ -137,7 +137,7 @@ class PayloadMapper(
                 )
             },
             attachment = fileInfo.toChatFileInfo(),
-            progress = ProgressUtils.DEFAULT_PROGRESS
+            progress = Progress.DEFAULT_PROGRESS
         )
     }
 
@@ -181,7 +181,7 @@ class PayloadMapper(
                 )
             },
             attachment = fileInfo.toChatFileInfo(),
-            progress = ProgressUtils.DEFAULT_PROGRESS
+            progress = Progress.DEFAULT_PROGRESS
         )
     }
 

@@ -42,7 +42,7 @@ internal class ResolveMessageFileCoroutine(
         CoroutinesRoom.execute(
             dao.database,
             true,
-            OperatorImageUpdateCallable(dao, imageStore.toEntity(imageEntity.copy(state = ProgressUtils.FAILED))),
+            OperatorImageUpdateCallable(dao, imageStore.toEntity(imageEntity.copy(state = Progress.FAILED))),
         )
         return ErrorResult(error)
     }

@@ -30,7 +30,7 @@ class RetryUploadImageUseCase(
             isNew = true,
             attachment = message.attachment.withFileUrl(fileData),
             status = MessageStatus.RETRYING,
-            progress = ProgressUtils.EMPTY,
+            progress = Progress.EMPTY,
         )
         val result = withContext(Dispatchers.IO) {
             repository.sendImage(resendMessage, File(Uri.parse(fileData).path!!))

@@ -205,7 +205,7 @@ class SupportChatServerFlowTest {
         init("token-1")
         val (chat, events) = openChat()
         val file = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        val image = ImageChatMessage("img-1", null, 0L, true, Attachment(file.path, "photo.png", file.length()), MessageStatus.PENDING, ProgressUtils.INITIAL)
+        val image = ImageChatMessage("img-1", null, 0L, true, Attachment(file.path, "photo.png", file.length()), MessageStatus.PENDING, Progress.INITIAL)
 
         val sent = runBlocking { chat.sendImageMessage(image, file) } as SuccessResult
         chat.downloadFile(sent.data as FileMessageDto)
