@@ -17,7 +17,7 @@ internal class ChatViewModelFactory4(
     private val watchDeliveredTextMessageUseCase: ChatStateProvider2,
     private val loadHistoryUseCase: ChatHistoryLoader,
     private val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
-    private val sendNewMessageUseCase: ChatOwnerSession,
+    private val sendNewMessageUseCase: SendNewMessageUseCase,
     private val retryMessageSendingUseCase: RetryMessageSendingUseCase,
     private val preparePhotoUseCase: PreparePhotoUseCase,
     private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,

@@ -33,7 +33,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             watchDeliveredTextMessageUseCase = ChatStateProvider2(store),
             loadHistoryUseCase = ChatHistoryLoader(history, store, container.resolve<TextWrapper>()),
             fetchMoreHistoryUseCase = FetchMoreHistoryUseCase(history, store),
-            sendNewMessageUseCase = ChatOwnerSession(repository, dateTimeHelper, idGenerator),
+            sendNewMessageUseCase = SendNewMessageUseCase(repository, dateTimeHelper, idGenerator),
             retryMessageSendingUseCase = RetryMessageSendingUseCase(store),
             preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),
             uploadImageFromCameraUseCase = UploadImageFromCameraUseCase(store, fileUtils),

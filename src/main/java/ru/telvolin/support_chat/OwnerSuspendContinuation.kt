@@ -5,12 +5,12 @@ package ru.telvolin.support_chat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// Состояние приостановленного вызова ChatOwnerSession.handle
+// Состояние приостановленного вызова SendNewMessageUseCase.handle
 public class OwnerSuspendContinuation(
-    @JvmField public val owner: ChatOwnerSession,
+    @JvmField public val owner: SendNewMessageUseCase,
     continuation: Continuation<Any?>
 ) : ContinuationImpl(continuation) {
-    @JvmField public var session: ChatOwnerSession? = null
+    @JvmField public var session: SendNewMessageUseCase? = null
     @JvmField public var text: String? = null
     @JvmField public var result: Any? = null
     @JvmField public var label: Int = 0

@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SendTextContinuation(
     @JvmField
-    val owner2: ChatOwnerSession,
+    val owner2: SendNewMessageUseCase,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField
-    var owner: ChatOwnerSession? = null
+    var owner: SendNewMessageUseCase? = null
 
     @JvmField
     var key: String? = null

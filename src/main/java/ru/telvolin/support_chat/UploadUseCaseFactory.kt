@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
  * Dependencies resolve in order: repository, date helper, id generator. A failed resolve or cast
  * stops creation before the session is built.
  */
-public val appFactory9: () -> ChatOwnerSession = {
+public val appFactory9: () -> SendNewMessageUseCase = {
     val ems = DefaultsHolder.defaults
     (ems.resolve(typeOf<ChatRepository>()) as ChatRepository)
         .let { repository: ChatRepository ->
@@ -14,7 +14,7 @@ public val appFactory9: () -> ChatOwnerSession = {
                 .let { dateTimeHelper: DateTimeHelper ->
                     (ems.resolve(typeOf<IdGenerator>()) as IdGenerator)
                         .let { generator: IdGenerator ->
-                            ChatOwnerSession(
+                            SendNewMessageUseCase(
                                 chatRepository = repository,
                                 dateTimeHelper = dateTimeHelper,
                                 idGenerator = generator

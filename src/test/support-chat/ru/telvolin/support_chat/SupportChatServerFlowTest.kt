@@ -96,7 +96,7 @@ class SupportChatServerFlowTest {
     fun sentTextIsListedDeliveredAndAnswered() {
         init("token-1")
         val store = openStore()
-        val session = ChatOwnerSession(store, DateTimeHelper(), IdGenerator())
+        val session = SendNewMessageUseCase(store, DateTimeHelper(), IdGenerator())
 
         assertTrue(runBlocking { session.send(SendMessageRequest.Text("Как отключить подписку?", isConnected = true)) } is SuccessResult)
         val listed = runBlocking {
@@ -117,7 +117,7 @@ class SupportChatServerFlowTest {
     fun blankTextIsNotSentAndOfflineTextWaitsUndelivered() {
         init("token-1")
         val store = openStore()
-        val session = ChatOwnerSession(store, DateTimeHelper(), IdGenerator())
+        val session = SendNewMessageUseCase(store, DateTimeHelper(), IdGenerator())
 
         val blank = runBlocking { session.send(SendMessageRequest.Text(" \n", isConnected = true)) }
         val offline = runBlocking { session.send(SendMessageRequest.Text("Алло", isConnected = false)) }

@@ -5,7 +5,7 @@ package ru.telvolin.support_chat
  * chat's store. A blank text is not sent; a text sent offline is stored as NOT_DELIVERED, to be
  * resent later.
  */
-class ChatOwnerSession(
+class SendNewMessageUseCase(
     private val chatRepository: ChatRepository,
     private val dateTimeHelper: DateTimeHelper,
     private val idGenerator: IdGenerator,
@@ -30,9 +30,6 @@ class ChatOwnerSession(
     suspend operator fun invoke(text: String, isConnected: Boolean): HistoryResult =
         send(SendMessageRequest.Text(text, isConnected))
 }
-
-/** The chat screen's name of [ChatOwnerSession]. */
-typealias SendNewMessageUseCase = ChatOwnerSession
 
 /** A text with nothing but blanks, which the chat doesn't send. */
 class EmptyMessageException : ChatException(null, "Message is empty")
