@@ -4,7 +4,7 @@ package ru.telvolin.support_chat;
  * Stateless error value. Every HistoryError is equal to every other, and the fixed hashCode keeps
  * that consistent.
  */
-public final class HistoryError implements ErrorMarker {
+public final class HistoryError implements ChatUiState {
   public static final HistoryError INSTANCE = new HistoryError();
 
   @Override

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class LoadingStateObject implements ErrorMarker {
+public final class LoadingStateObject implements ChatUiState {
     public static final LoadingStateObject instance = new LoadingStateObject();
 
     /**

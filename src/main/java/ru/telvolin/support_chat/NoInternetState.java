@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * State for a missing internet connection.
  */
-public final class NoInternetState implements ErrorMarker {
+public final class NoInternetState implements ChatUiState {
 
     /** Shared instance of this state. */
     public static final NoInternetState instance = new NoInternetState();

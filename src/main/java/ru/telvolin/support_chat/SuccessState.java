@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * State for a successful outcome.
  */
-public final class SuccessState implements ErrorMarker {
+public final class SuccessState implements ChatUiState {
 
     /** A single, reusable instance to indicate a successful outcome. */
     public static final SuccessState instance = new SuccessState();

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class UnknownErrorState implements ErrorState, ErrorMarker {
+public final class UnknownErrorState implements ErrorState, ChatUiState {
     public static final UnknownErrorState INSTANCE = new UnknownErrorState();
 
     @Override

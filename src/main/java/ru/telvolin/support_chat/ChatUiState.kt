@@ -4,7 +4,4 @@ package ru.telvolin.support_chat
  * What the chat screen shows in place of its list: loading, the messages, no internet, a history
  * error, an id-token error or an unknown error (ChatUiStateRenderer).
  */
-interface ErrorMarker
-
-/** The chat screen's name of [ErrorMarker]. */
-typealias ChatUiState = ErrorMarker
+interface ChatUiState
