@@ -7,9 +7,6 @@ import ru.telvolin.support_chat.data.network.dto.SupportConfigDto
 /** The services the support home screen offers, in the order the config lists them. */
 internal data class ConfigData(val services: List<Service>)
 
-/** The use case the home screen loads its config with. */
-typealias LoadSupportConfigUseCase = SupportChatController
-
 /**
  * Keeps the last support config for the SDK's lifetime and fetches a new one from [source]
  * (the chat server, or the built-in routes for the test product: see ChatApiSelector).

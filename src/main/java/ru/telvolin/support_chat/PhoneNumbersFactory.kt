@@ -8,7 +8,7 @@ object PhoneNumbersFactory : () -> ChatViewModelFactory3 {
         val container = DefaultsHolder.defaults
         return ChatViewModelFactory3(
             container.resolve(typeOf<List<PhoneNumberItem>>()) as List<PhoneNumberItem>,
-            container.resolve(typeOf<SupportChatController>()) as SupportChatController
+            container.resolve(typeOf<LoadSupportConfigUseCase>()) as LoadSupportConfigUseCase
         )
     }
 }

@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
 internal class SupportConfigViewModel(
     val supportPhoneNumbers: List<PhoneNumberItem>,
-    internal val loadSupportConfigUseCase: SupportChatController
+    internal val loadSupportConfigUseCase: LoadSupportConfigUseCase
 ) : ViewModel() {
 
     internal val eventChannel = Channel<Any>()

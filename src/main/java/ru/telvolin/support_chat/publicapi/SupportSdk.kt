@@ -66,8 +66,8 @@ import ru.telvolin.support_chat.SupportRoutesFactory
 import ru.telvolin.support_chat.SupportRoutesFactoryProvider
 import ru.telvolin.support_chat.ValueProvider
 import ru.telvolin.support_chat.PhoneNumbersFactory
-import ru.telvolin.support_chat.SupportChatController
-import ru.telvolin.support_chat.SupportChatControllerFactory
+import ru.telvolin.support_chat.LoadSupportConfigUseCase
+import ru.telvolin.support_chat.LoadSupportConfigUseCaseFactory
 import ru.telvolin.support_chat.TextWrapper
 import ru.telvolin.support_chat.TlsProviderFactory
 import ru.telvolin.support_chat.UrlProvider2
@@ -201,7 +201,7 @@ object SupportSdk {
         single(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
         container.register(typeOf<SupportRoutesFactory>(), SupportRoutesFactoryProvider)
         single(typeOf<ChatMarker4>()) { ConfigRepository(ChatApiSelector() as ValueProvider) }
-        container.register(typeOf<SupportChatController>(), SupportChatControllerFactory)
+        container.register(typeOf<LoadSupportConfigUseCase>(), LoadSupportConfigUseCaseFactory)
         // Setup takes no support numbers, so the home screen's calls cell opens an empty list.
         container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }
         container.register(typeOf<ChatViewModelFactory3>(), PhoneNumbersFactory)

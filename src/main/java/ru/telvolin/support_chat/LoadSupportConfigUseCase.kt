@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
 
-class SupportChatController(
+class LoadSupportConfigUseCase(
     private val configRepository: ConfigRepository,
     private val hostConfig: HostSupportConfig?
 ) {

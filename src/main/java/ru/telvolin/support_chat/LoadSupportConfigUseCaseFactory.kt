@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
 
-object SupportChatControllerFactory : () -> Any {
+object LoadSupportConfigUseCaseFactory : () -> Any {
 
     override fun invoke(): Any {
         val resolver = ServiceLocator.resolver
 
         // ChatMarker4 must resolve. The config is null when no HostSupportConfig is available.
-        return SupportChatController(
+        return LoadSupportConfigUseCase(
             configRepository = resolver.resolve<ChatMarker4>() as ConfigRepository,
             hostConfig = resolver.resolveOrNull<HostSupportConfig>()
         )
