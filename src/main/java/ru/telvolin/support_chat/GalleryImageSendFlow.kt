@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class GalleryImageSendFlow(val viewModel: ChatViewModel2, val uri: String) {
     suspend fun run() {
         // Only a valid image is uploaded; each rejection type logs its own failure reason.
-        val imageResult = viewModel.validateGalleryImageUseCase.validate(FileUploadRequest(uri))
+        val imageResult = viewModel.validateGalleryImageUseCase.validate(ValidateImageRequest(uri))
         when (imageResult) {
             is ImageValid -> {
                 viewModel.uploadGalleryImages(listOf(ContentUri(uri)))

@@ -7,7 +7,7 @@ internal suspend fun processGalleryItems(items: List<ContentUri>, chat: ChatView
     // so uploads follow the picked order.
     val validationResults = buildMap {
         items.forEach { item ->
-            val fileUploadRequest = FileUploadRequest(fileUri = item.uri)
+            val fileUploadRequest = ValidateImageRequest(fileUri = item.uri)
             put(item, chat.validateGalleryImageUseCase.invoke(fileUploadRequest))
         }
     }

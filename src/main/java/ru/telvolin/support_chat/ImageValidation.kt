@@ -5,10 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** An image to check before it is sent: its uri as text. */
-class FileUploadRequest(val fileUri: String)
-
-/** A photo taken with the camera to check before it is sent. */
-typealias ValidateImageRequest = FileUploadRequest
+class ValidateImageRequest(val fileUri: String)
 
 /** The image can be sent. */
 object ImageValid
