@@ -42,7 +42,7 @@ internal class ChatItemAdapter(
     val textLongClicks: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 10)
     val imageEvents: MutableSharedFlow<ImageAttachmentEvent> = MutableSharedFlow(extraBufferCapacity = 10)
     val documentEvents: MutableSharedFlow<DocumentAttachmentEvent> = MutableSharedFlow(extraBufferCapacity = 10)
-    val buttonEvents: MutableSharedFlow<BotButtonEvent> = MutableSharedFlow(extraBufferCapacity = 10)
+    val buttonEvents: MutableSharedFlow<BotButton> = MutableSharedFlow(extraBufferCapacity = 10)
     val messageClicks: MutableSharedFlow<MessageTextClickEvent> = MutableSharedFlow(extraBufferCapacity = 10)
     val surveyEvents: MutableSharedFlow<SurveyStateEvent> = MutableSharedFlow(extraBufferCapacity = 10)
 

@@ -9,17 +9,8 @@ typealias TextMessageEvent = Pair<ChatItem, Boolean>
 /** A tap on a link inside a message: the link's address. */
 typealias MessageTextClickEvent = String
 
-/** A tap on a bot keyboard button. */
-typealias BotButtonEvent = BotButton
-
 /** A tap on an image bubble, the client's ([AttachmentEvent]) or an operator's ([FileAttachmentEvent]). */
 sealed interface ImageAttachmentEvent
-
-/** The button type the bot keyboard emits. */
-typealias ButtonItem = BotButton
-
-/** A bot suggestion the client can tap to send its text; the socket turns the bot's button suggestions into [BotButton]s. */
-typealias Suggestion = BotButton
 
 /** A survey answer given in the list. */
 typealias SurveyStateEvent = Any

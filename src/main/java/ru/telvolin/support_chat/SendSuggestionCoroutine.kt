@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.analytics.TransliteratedString
  * Отправка выбранной подсказки как текстового сообщения
  */
 @Suppress("FunctionName")
-fun SendSuggestionCoroutine(viewModel: ChatViewModel, suggestion: Suggestion) = suspend {
+fun SendSuggestionCoroutine(viewModel: ChatViewModel, suggestion: BotButton) = suspend {
     with(viewModel) {
         val text = suggestion.text
 
