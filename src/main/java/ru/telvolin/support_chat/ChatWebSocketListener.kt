@@ -700,7 +700,7 @@ internal class ChatWebSocketListener(
 
     override fun sendSurveyAnswer(answer: ChatEvent) {
         // Without a socket the answer is dropped silently. The exhaustive whens below stop
-        // compiling if QuestionType or SurveyOperationType gains a constant.
+        // compiling if SurveyType or SurveyOperationType gains a constant.
         val activeSocket = socketHolder?.activeSocket() ?: return
         val questionType = when (answer.from) {
             SurveyType.NPS -> QuestionTypeDto.NPS

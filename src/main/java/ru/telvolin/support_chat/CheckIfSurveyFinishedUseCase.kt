@@ -6,6 +6,6 @@ class CheckIfSurveyFinishedUseCase(
     suspend fun isLatestMessageText(): Boolean {
         val lastAnswer = (chatRepository as ChatRepositoryImpl).getLastSurvey()
         // False when no survey is stored, since the safe call yields null.
-        return lastAnswer?.questionType == QuestionType.MESSAGE
+        return lastAnswer?.questionType == SurveyType.MESSAGE
     }
 }

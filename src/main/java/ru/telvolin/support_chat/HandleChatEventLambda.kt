@@ -17,13 +17,13 @@ private class HandleChatEventLambda(
                 // reported.
                 presenter.closeSurveyUseCase(CacheStepResult(event.questionType))
                 when (event.questionType) {
-                    SurveyQuestionType.NPS -> {
+                    SurveyType.NPS -> {
                         presenter.supportAppMetrica.forwardEvent(
                             ChatMetricaEvent.CloseNps
                         )
                     }
 
-                    SurveyQuestionType.FCR -> {
+                    SurveyType.FCR -> {
                         presenter.supportAppMetrica.forwardEvent(
                             ChatMetricaEvent.CloseFcr
                         )

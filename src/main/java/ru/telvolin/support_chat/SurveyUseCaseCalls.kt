@@ -4,10 +4,8 @@ package ru.telvolin.support_chat
  * The survey use cases as the chat's survey events call them (HandleChatEventLambda).
  */
 
-typealias SurveyQuestionType = SurveyType
-
 /** Which survey the client closed. */
-class CacheStepResult(val questionType: SurveyQuestionType)
+class CacheStepResult(val questionType: SurveyType)
 
 /** The score the client picked in the ten-score (NPS) question. */
 class SendAnswerParams(val value: String)
