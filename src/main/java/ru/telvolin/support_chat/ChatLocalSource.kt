@@ -11,8 +11,5 @@ internal class ChatLocalSource(val dao: ChatDatabase, userId: UserId) {
     val userKey: String = userId.guid
 }
 
-/** A client's text as read back from `client_text_message`. */
-internal typealias RegularMessage = TextMessage
-
 /** The chat's Room database of one install, shared by every user's stores. */
 internal typealias ChatLocalStore = ChatDatabase2

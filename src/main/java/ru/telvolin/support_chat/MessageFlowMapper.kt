@@ -9,7 +9,7 @@ internal class MessageFlowMapper2(
     override suspend fun emit(value: Any?) {
         downstream.emit(
             (value as List<ButtonRecord>).map {
-                RegularMessage(it.messageId, it.dialogId, it.sendAt, it.isNew, it.text, it.status)
+                TextMessage(it.messageId, it.dialogId, it.sendAt, it.isNew, it.text, it.status)
             }
         )
     }
