@@ -2,9 +2,9 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// Коллектор, который каждый пришедший список сообщений маппит в список другого типа - ClientInfoMessage.
+// Коллектор, который каждый пришедший список сообщений маппит в список другого типа - GreetingMessage.
 internal class ItemMappingCollector(
-    private val collector: FlowCollector<List<ClientInfoMessage>>,
+    private val collector: FlowCollector<List<GreetingMessage>>,
     private val mapper: ClientInfoMessageMapper
 ) : FlowCollector<List<GreetingEntity>> {
     /**
