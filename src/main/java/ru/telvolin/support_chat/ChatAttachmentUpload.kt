@@ -66,7 +66,7 @@ internal suspend fun ChatViewModel2.Companion.uploadSelectedFiles(fileUris: List
 internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel2) = chat.uploadGalleryImages(imageUris)
 
 /** [ValidateDocumentUseCase.prepareFile] for a [FileUri3]. */
-suspend fun ValidateDocumentUseCase.prepareFile(file: FileUri3): FileState = prepareFile(FileUri(file.uri))
+suspend fun ValidateDocumentUseCase.prepareFile(file: FileUri3): ChatInputPanelState = prepareFile(FileUri(file.uri))
 
 /** The uri a [ContentUri] holds. */
 internal val ContentUri.uri: String get() = content

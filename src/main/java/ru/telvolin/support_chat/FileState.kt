@@ -2,9 +2,6 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 
-/** What checking a file the client picked gave (ValidateDocumentUseCase). */
-typealias FileState = ChatInputPanelState
-
 /** The file at [uri] is over the size the chat accepts. */
 class FileTooLargeState(val uri: Uri, val filePath: String) : ChatInputPanelState(), StateMarker2
 

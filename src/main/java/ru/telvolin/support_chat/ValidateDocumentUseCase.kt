@@ -10,7 +10,7 @@ class ValidateDocumentUseCase(private val chatFileUtils: ChatFileUtils) {
      * Any exception from the IO checks, or a path that cannot be resolved, yields IdleState
      * instead of an error state.
      */
-    suspend fun prepareFile(file: FileUri): FileState {
+    suspend fun prepareFile(file: FileUri): ChatInputPanelState {
         val uri = Uri.parse(file.uri)
         val filePath = chatFileUtils.resolveFilePath(uri)
         return if (filePath != null) {
