@@ -44,7 +44,7 @@ class ChatViewModel2(
     val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
     val sendNewMessageUseCase: SendNewMessageUseCase,
     val retryMessageSendingUseCase: RetryMessageSendingUseCase,
-    val preparePhotoUseCase: PreparePhotoUseCase,
+    val preparePhotoUseCase: ChatFileStorage,
     val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     val uploadFilesUseCase: FileUploadUseCase,

@@ -19,7 +19,7 @@ internal class ChatViewModelFactory4(
     private val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
     private val sendNewMessageUseCase: SendNewMessageUseCase,
     private val retryMessageSendingUseCase: RetryMessageSendingUseCase,
-    private val preparePhotoUseCase: PreparePhotoUseCase,
+    private val preparePhotoUseCase: ChatFileStorage,
     private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     private val downloadClientImageUseCase: DownloadClientImageUseCase,

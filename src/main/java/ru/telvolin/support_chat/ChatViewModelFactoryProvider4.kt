@@ -35,7 +35,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
             fetchMoreHistoryUseCase = FetchMoreHistoryUseCase(history, store),
             sendNewMessageUseCase = SendNewMessageUseCase(repository, dateTimeHelper, idGenerator),
             retryMessageSendingUseCase = RetryMessageSendingUseCase(store),
-            preparePhotoUseCase = PreparePhotoUseCase(fileUtils, container.resolve<AppDispatchers>()),
+            preparePhotoUseCase = ChatFileStorage(fileUtils, container.resolve<AppDispatchers>()),
             uploadImageFromCameraUseCase = UploadImageFromCameraUseCase(store, fileUtils),
             uploadImagesFromGalleryUseCase = UploadImagesFromGalleryUseCase(store, fileUtils),
             downloadClientImageUseCase = DownloadClientImageUseCase(store, fileUtils),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  *  Лямбда для создания имени файла с расширением jpg.
  */
-internal class CreateJpgFileNameLambda(private val preparePhotoUseCase: PreparePhotoUseCase) : suspend (CoroutineScope) -> ContentUri {
+internal class CreateJpgFileNameLambda(private val preparePhotoUseCase: ChatFileStorage) : suspend (CoroutineScope) -> ContentUri {
 
     /**
      * The extension is given without a leading dot, and the name comes from the shared
