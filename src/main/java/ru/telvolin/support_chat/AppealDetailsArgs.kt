@@ -8,9 +8,6 @@ internal class AppealDetailsArgs(private val appealId: String) : () -> Fragment 
     override fun invoke(): Fragment = CreateDetailsLambda(appealId).invoke()
 }
 
-/** The appeal details screen, under the name [CreateDetailsLambda] builds it by. */
-typealias ChatDetailsFragment = AppealInfoFragment
-
 /** The id of the appeal the fragment was opened for, its "details" argument (see [CreateDetailsLambda]). */
 internal fun Fragment.detailsArgument(): ReadOnlyProperty<Fragment, String> =
     ReadOnlyProperty { fragment, _ -> DetailsArgumentLambda(fragment).invoke() }
