@@ -5,12 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
-/** The FAQ screen as the home screen opens it. */
-internal typealias ChatScreenEventData = FaqFragmentFactory
-
-/** The appeals screen as the home screen opens it. */
-typealias NewT1FactoryLambda = AppealsFragmentFactoryLambda
-
 /**
  * Factory of the calls screen for [phones] (PhoneNumberItem); descriptions are resolved with
  * [context] when the screen is built.

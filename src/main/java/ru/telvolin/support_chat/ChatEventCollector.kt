@@ -16,10 +16,10 @@ internal suspend fun collectChatEvents(viewModelHost: LazyViewModelHolder) {
                 ScreenEventMessage(ChatScreen2("Chat_online", ChatScreen3(null)))
             )
             RouteFaq.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(ChatScreen2("Faq", ChatScreenEventData))
+                ScreenEventMessage(ChatScreen2("Faq", FaqFragmentFactory))
             )
             RouteAppeals.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(ChatScreen2("Appeals", NewT1FactoryLambda))
+                ScreenEventMessage(ChatScreen2("Appeals", AppealsFragmentFactoryLambda))
             )
             is RouteItemsList -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
                 ScreenEventMessage(ChatScreen2("Calls", CallsScreen(effect.items, viewModelHost.requireContext())))
