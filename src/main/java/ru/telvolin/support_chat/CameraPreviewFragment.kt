@@ -201,7 +201,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
             // is cleared.
             viewModel.loadState.onEach(
                 FlowActionCollector(
-                    PhotoResultHandler(this)
+                    AttachmentResultHandler(this)
                 )
             ).launchIn(
                 viewLifecycleOwner.lifecycleScope

@@ -86,9 +86,6 @@ internal class FlowActionCollector<T>(private val action: (T) -> Unit) : suspend
     }
 }
 
-/** The preview's send result goes back to the chat screen ([AttachmentResultHandler]). */
-internal typealias PhotoResultHandler = AttachmentResultHandler
-
 /** Runs [sender] in the view model's scope ([launchInViewModel]). */
 internal fun ViewModel.launchInViewModel(sender: ViewModelUriSender): Job = launchInViewModel { sender() }
 
