@@ -45,7 +45,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
     internal val viewModel: PhotoAttachViewModel by createViewModelLazy(
         PhotoAttachViewModel::class,
-        ViewModelStoreProducer(this),
+        FragmentViewModelStoreProducer(this),
         factoryProducer = PhotoAttachViewModelFactoryProducer(this)
     )
 

@@ -114,9 +114,6 @@ internal typealias PreviewCaptureConfig = ChatViewModelFactory9
 /** The preview's view model factory, when the SDK registered one. */
 internal fun ServiceTypeLambda.getInstance(): PreviewCaptureConfig? = invoke() as? PreviewCaptureConfig
 
-/** The store of the fragment's own view models. */
-internal typealias ViewModelStoreProducer = FragmentViewModelStoreProducer
-
 /** The preview's view model factory, from the SDK's dependencies. */
 internal class PhotoAttachViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = ServiceTypeLambda() as ChatViewModelFactory9
