@@ -8,5 +8,3 @@ enum class CardButtonStyle {
     SECONDARY,
     CANCEL,
 }
-
-typealias ModalCardButtonStyle = CardButtonStyle

@@ -426,10 +426,10 @@ class ChatFragment :
                 }
             }
             PERMISSION_RATIONALE_REQUEST_KEY -> {
-                // The button value must be a ModalCardButtonStyle name, since valueOf throws on
+                // The button value must be a CardButtonStyle name, since valueOf throws on
                 // anything else. A missing value gives null and no action.
-                val role = result.getString(BUTTON_KEY)?.let { ModalCardButtonStyle.valueOf(it) }
-                if (role == ModalCardButtonStyle.PRIMARY) {
+                val role = result.getString(BUTTON_KEY)?.let { CardButtonStyle.valueOf(it) }
+                if (role == CardButtonStyle.PRIMARY) {
                     onPermissionRationaleConfirmed()
                 }
             }
