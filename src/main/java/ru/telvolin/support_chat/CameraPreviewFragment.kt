@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.telvolin.design.RoundButton
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import pelrino.chat_domain.R
 
 /**
@@ -38,7 +39,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     /**
      * Each provider is looked up on first access and may be null.
      */
-    internal val cameraSettingsLazy: Lazy<CameraSettingsProvider?> = lazy { CameraSettingsFactory.getInstance() }
+    internal val cameraSettingsLazy: Lazy<ChatLogger?> = lazy { CameraSettingsFactory.getInstance() }
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider()() }
     private val cameraHelperLazy: Lazy<EfCameraHelper?> = lazy { EfDependencyProvider.getInstance() }
     private val previewConfigLazy: Lazy<PreviewCaptureConfig?> = lazy { ServiceTypeLambda.getInstance() }

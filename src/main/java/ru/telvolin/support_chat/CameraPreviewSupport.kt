@@ -92,12 +92,9 @@ internal fun ViewModel.launchInViewModel(sender: ViewModelUriSender): Job = laun
 /** The channel the chat screen's navigation commands go to ([ChannelEventBus.channel]). */
 internal val ChatViewListener.commands: SendChannel<Any> get() = (this as ChannelEventBus).channel
 
-/** The preview's logger. */
-typealias CameraSettingsProvider = ChatLogger
-
 /** Looks up the chat's logger, when the SDK registered one. */
 internal object CameraSettingsFactory {
-    fun getInstance(): CameraSettingsProvider? = DefaultsHolder.defaults.resolveOrNull<ChatLogger>()
+    fun getInstance(): ChatLogger? = DefaultsHolder.defaults.resolveOrNull<ChatLogger>()
 }
 
 /** The host's camera helper, when the SDK registered one; the preview calls none of its members. */
