@@ -245,7 +245,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
     private fun <T> Flow<T>.collectWithLifecycle(action: (T) -> Unit) = collectFlow(this, action)
 
     /** Hands the picked photos back and closes the dialog. */
-    private suspend fun successUserSelection(result: ImageSelectionResult) = imageSelectionResultHelper(result)
+    private suspend fun successUserSelection(result: AttachmentSelectionResult) = imageSelectionResultHelper(result)
 
     private fun onDismissClick() {
         dismissAllowingStateLoss()

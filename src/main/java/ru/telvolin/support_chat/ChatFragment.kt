@@ -377,11 +377,11 @@ class ChatFragment :
                 val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable(
                         IMAGE_SELECTION_RESULT_KEY,
-                        ImageSelectionResult::class.java
+                        AttachmentSelectionResult::class.java
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    result.getParcelable<ImageSelectionResult>(IMAGE_SELECTION_RESULT_KEY)
+                    result.getParcelable<AttachmentSelectionResult>(IMAGE_SELECTION_RESULT_KEY)
                 } ?: return
 
                 // The accompanying text is sent before the image uploads start.
@@ -400,11 +400,11 @@ class ChatFragment :
                 val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable(
                         CAMERA_PREVIEW_RESULT_KEY,
-                        ImageSelectionResult::class.java
+                        AttachmentSelectionResult::class.java
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    result.getParcelable<ImageSelectionResult>(CAMERA_PREVIEW_RESULT_KEY)
+                    result.getParcelable<AttachmentSelectionResult>(CAMERA_PREVIEW_RESULT_KEY)
                 }
 
                 if (data != null) {

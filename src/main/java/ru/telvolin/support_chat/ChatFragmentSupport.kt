@@ -139,9 +139,6 @@ internal val Fragment.cameraReceiver: ChatBroadcastRegistrar? get() = DefaultsHo
 /** An attachment the client picked: its content uri as text. */
 data class AttachmentContent(val content: String)
 
-/** What the image picker or the camera preview hands back: the images and an optional text. */
-typealias ImageSelectionResult = AttachmentSelectionResult
-
 /** A picked or taken image, as its content uri. */
 typealias PlatformFile = Uri
 
