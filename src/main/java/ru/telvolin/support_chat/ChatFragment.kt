@@ -313,7 +313,7 @@ class ChatFragment :
 
         collectInView(viewModel.loadRequests, ScrollButtonVisibilityUpdater(this))
 
-        collectInView(viewModel.uiState, UiStateHandler(this))
+        collectInView(viewModel.uiState, ChatUiStateRenderer(this))
     }
 
     override fun getBindingInflater() = ui

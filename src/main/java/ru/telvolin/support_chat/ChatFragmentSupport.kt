@@ -325,9 +325,6 @@ internal class ToolbarClickHandler(
     }
 }
 
-/** The chat screen's state renderer ([ChatUiStateRenderer]). */
-internal typealias UiStateHandler = ChatUiStateRenderer
-
 /** How the camera screen ended. */
 enum class CameraPhotoStatus { SUCCESS, CANCEL, ERROR }
 
