@@ -57,7 +57,7 @@ class ChatFragment :
      */
     private val messageRepositoryLazy: Lazy<DateTimeHelper> = lazy { DefaultsHolder.defaults.resolve<DateTimeHelper>() }
     private val fileStoreLazy: Lazy<ChatMarker2> = lazy { GlideChatImageLoader() }
-    val networkLazy: Lazy<NetworkStateTracker?> = lazy { networkStateTrackerOrNull }
+    val networkLazy: Lazy<ChatViewListener?> = lazy { networkStateTrackerOrNull }
     private val viewModelFactoryLazy: Lazy<ChatViewModelFactory4> = lazy { chatViewModelFactory }
     private val cameraReceiverLazy: Lazy<ChatBroadcastRegistrar?> = lazy { cameraReceiver }
     val uploadLazy: Lazy<UploadManager?> = lazy { attachmentUploadManagerOrNull }

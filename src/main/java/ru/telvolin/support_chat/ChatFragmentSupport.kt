@@ -346,13 +346,10 @@ internal class SendTextAction(
     }
 }
 
-/** The router the chat screen sends navigation events to. */
-internal typealias NetworkStateTracker = ChatViewListener
-
 /** The host's permission handler, which the attachment requests go through. */
 internal typealias UploadManager = ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
 
-internal val Fragment.networkStateTrackerOrNull: NetworkStateTracker? get() = DefaultsHolder.defaults.resolveOrNull<ChatViewListener>()
+internal val Fragment.networkStateTrackerOrNull: ChatViewListener? get() = DefaultsHolder.defaults.resolveOrNull<ChatViewListener>()
 internal val Fragment.attachmentUploadManagerOrNull: UploadManager? get() = DefaultsHolder.defaults.resolveOrNull<UploadManager>()
 
 /** A tap on a bot keyboard button sends its caption as the client's message. */
