@@ -15,7 +15,7 @@ internal class CameraResultCallback2(
             when (result.toResult(fragment.requireContext(), uri)) {
                 CameraPhotoResult.OK -> {
                     fragment.setFragmentResult("image_request", bundleOf("image_uri" to uri.toString()))
-                    val screen = ChatScreen2("CameraPreview", CameraPreviewFragmentProvider())
+                    val screen = ChatScreen("CameraPreview", CameraPreviewFragmentProvider())
                     // Pushes the camera preview screen onto the navigation queue
                     (fragment.networkLazy.value as ChatViewListener).commands.trySendBlocking(ScreenCommand(screen))
                 }

@@ -14,5 +14,3 @@ open class ChatScreen(
 
     fun fragmentTag(): String = screenKey
 }
-
-typealias ChatScreen2 = ChatScreen

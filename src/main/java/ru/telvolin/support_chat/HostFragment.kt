@@ -48,7 +48,7 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
         val startScreen = if (savedInstanceState == null) {
             // A non-null host config always starts on Home, whatever initialScreen says.
             if (hostConfig != null) {
-                ChatScreen2("Home", HomeScreen)
+                ChatScreen("Home", HomeScreen)
             } else {
                 when (initialScreen) {
                     InitialScreenItem.Chat ->
@@ -56,11 +56,11 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
                         (arguments?.get("HostFragment:extra_actions") as? ChatAppeal).let {
                             // Without a ChatAppeal in the arguments, the key is "Chat_online" and
                             // the screen receives null.
-                            ChatScreen2("Chat_${it?.number ?: "online"}", ChatScreen3(it))
+                            ChatScreen("Chat_${it?.number ?: "online"}", ChatScreen3(it))
                         }
-                    InitialScreenItem.Faq -> ChatScreen2("Faq", FaqFragmentFactory)
-                    InitialScreenItem.Appeals -> ChatScreen2("Appeals", AppealsFragmentFactoryLambda)
-                    is InitialScreenItem.Calls -> ChatScreen2(
+                    InitialScreenItem.Faq -> ChatScreen("Faq", FaqFragmentFactory)
+                    InitialScreenItem.Appeals -> ChatScreen("Appeals", AppealsFragmentFactoryLambda)
+                    is InitialScreenItem.Calls -> ChatScreen(
                         screenKey = "Calls",
                         fragment = CallsScreen(
                             (initialScreen as InitialScreenItem.Calls).phones,
@@ -69,7 +69,7 @@ abstract class HostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
                     )
                     // With no initial screen configured, the start screen is Home, as with a host
                     // config.
-                    null -> ChatScreen2("Home", HomeScreen)
+                    null -> ChatScreen("Home", HomeScreen)
                 }
             }
         } else {

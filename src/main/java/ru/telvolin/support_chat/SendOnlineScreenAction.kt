@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class SendOnlineScreenAction(private val chatFragment: ChatFragment) : () -> Unit {
     override fun invoke() {
         with(chatFragment) {
-            val screen = ChatScreen2(
+            val screen = ChatScreen(
                 "Chat_" + "online",
                 ChatScreen3(null)
             )
