@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import ru.telvolin.design.SimpleMTSModalCard
 
 internal class DialogButtonClickListener(
-    private val presenter: ModalCardFragment,
+    private val presenter: ModalCard,
     private val dialogRef: Ref.ObjectRef<SimpleMTSModalCard?>,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

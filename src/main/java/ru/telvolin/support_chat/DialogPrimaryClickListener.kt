@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import ru.telvolin.design.SimpleMTSModalCard
 
 internal class DialogPrimaryClickListener(
-    private val owner: ModalCardFragment,
+    private val owner: ModalCard,
     private val dialog: Ref.ObjectRef<SimpleMTSModalCard?>
 ) : View.OnClickListener {
 

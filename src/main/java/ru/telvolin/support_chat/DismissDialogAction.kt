@@ -7,7 +7,7 @@ import ru.telvolin.design.SimpleMTSModalCard
  * Invoking before the card is assigned throws, as reading an unset lateinit property would.
  */
 internal class DismissDialogAction(
-    private val host: ModalCardFragment,
+    private val host: ModalCard,
     private val dialog: Ref.ObjectRef<SimpleMTSModalCard?>
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.design.SimpleMTSModalCard
 
 internal class ModalCardDismisser(
-    private val controller: ModalCardFragment,
+    private val controller: ModalCard,
     private val card: SimpleMTSModalCard
 ) : Function1<Function0<Unit>, Unit> {
     /**

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /**
- *  Создание instance модальной карточки [ModalCardFragment]
+ *  Создание instance модальной карточки [ModalCard]
  *
  *  @param title текст заголовка модальной карточки
  *  @param message текст сообщения, основной контент модальной карточки
@@ -25,9 +25,9 @@ internal object ModalCardFactory {
         cancelButton: String = "",
         isPrimaryButtonState: Boolean = false,
         resultKey: String? = null
-    ): ModalCardFragment {
-        // These keys must match the ones ModalCardFragment reads from its arguments.
-        return ModalCardFragment().withArguments(
+    ): ModalCard {
+        // These keys must match the ones ModalCard reads from its arguments.
+        return ModalCard().withArguments(
             "ModalCard:title" to title,
             "ModalCard:message" to message,
             "ModalCard:primary_button" to primaryButton,

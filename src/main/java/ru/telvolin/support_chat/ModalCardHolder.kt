@@ -6,7 +6,7 @@ import ru.telvolin.design.SimpleMTSModalCard
  * Card and controller are nullable, so only the fragment is guaranteed.
  */
 internal class ModalCardHolder(
-    val fragment: ModalCardFragment,
+    val fragment: ModalCard,
     val modalCard: SimpleMTSModalCard?,
     val controller: CardButtonStyle?
 )

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.design.SimpleMTSModalCard
 
 internal class SecondaryCardClickHandler(
-    private val fragment: ModalCardFragment,
+    private val fragment: ModalCard,
     private val modalCard: SimpleMTSModalCard
 ) : (String) -> Unit {
     /**

@@ -125,7 +125,7 @@ internal fun ModalCardFactory.createModalCard(
     primaryButton: String,
     cancelButton: String,
     requestKey: String,
-): ModalCardFragment = createModalCard(title, message, primaryButton, cancelButton = cancelButton, resultKey = requestKey)
+): ModalCard = createModalCard(title, message, primaryButton, cancelButton = cancelButton, resultKey = requestKey)
 
 /** Collects [flow] with [collector] while the fragment's view is at least STARTED. */
 internal fun <V> Fragment.collectFlow(flow: Flow<V>, collector: (V) -> Unit) {
