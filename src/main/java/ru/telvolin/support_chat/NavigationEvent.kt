@@ -3,13 +3,8 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
-/**
- * An event for [ChatNavigator]: [ForwardCommand] opens a screen, [ZeroPriority] goes back.
- */
-typealias NavigationEvent = BaseModel
-
 /** Opens [screen] on top of the current one. */
-class ForwardCommand(val screen: ChatScreen) : BaseModel()
+class ForwardCommand(val screen: ChatScreen) : NavigationEvent()
 
 typealias ScreenEventMessage = ForwardCommand
 

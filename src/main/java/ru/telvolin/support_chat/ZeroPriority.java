@@ -1,9 +1,9 @@
 package ru.telvolin.support_chat;
 
 /**
- * A BaseModel built with 0; INSTANCE is the shared instance.
+ * A NavigationEvent built with 0; INSTANCE is the shared instance.
  */
-public final class ZeroPriority extends BaseModel {
+public final class ZeroPriority extends NavigationEvent {
     public static final ZeroPriority INSTANCE = new ZeroPriority();
 
     public ZeroPriority() {
