@@ -17,7 +17,7 @@ internal class CameraResultCallback2(
                     fragment.setFragmentResult("image_request", bundleOf("image_uri" to uri.toString()))
                     val screen = ChatScreen("CameraPreview", CameraPreviewFragmentProvider())
                     // Pushes the camera preview screen onto the navigation queue
-                    (fragment.networkLazy.value as ChatViewListener).commands.trySendBlocking(ScreenCommand(screen))
+                    (fragment.networkLazy.value as ChatViewListener).commands.trySendBlocking(ForwardCommand(screen))
                 }
                 // TOO_LARGE and DISMISS both pass the uri to the view model; only DISMISS reopens
                 // the attach dialog.

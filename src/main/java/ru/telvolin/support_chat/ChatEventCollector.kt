@@ -13,16 +13,16 @@ internal suspend fun collectChatEvents(viewModelHost: LazyViewModelHolder) {
         when (effect) {
             // trySendBlocking blocks the calling thread while the channel is full.
             RouteChat.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(ChatScreen("Chat_online", ChatScreen3(null)))
+                ForwardCommand(ChatScreen("Chat_online", ChatScreen3(null)))
             )
             RouteFaq.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(ChatScreen("Faq", FaqFragmentFactory))
+                ForwardCommand(ChatScreen("Faq", FaqFragmentFactory))
             )
             RouteAppeals.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(ChatScreen("Appeals", AppealsFragmentFactoryLambda))
+                ForwardCommand(ChatScreen("Appeals", AppealsFragmentFactoryLambda))
             )
             is RouteItemsList -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(ChatScreen("Calls", CallsScreen(effect.items, viewModelHost.requireContext())))
+                ForwardCommand(ChatScreen("Calls", CallsScreen(effect.items, viewModelHost.requireContext())))
             )
             is PhoneInput -> {
                 val intent = Intent(Intent.ACTION_VIEW)

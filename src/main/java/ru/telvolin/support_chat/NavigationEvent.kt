@@ -6,9 +6,5 @@ import kotlinx.coroutines.flow.filterIsInstance
 /** Opens [screen] on top of the current one. */
 class ForwardCommand(val screen: ChatScreen) : NavigationEvent()
 
-typealias ScreenEventMessage = ForwardCommand
-
-typealias ScreenCommand = ForwardCommand
-
 /** The navigation events among what a router emits. */
 fun RouterEventFlow(events: Flow<Any>): Flow<NavigationEvent> = events.filterIsInstance<NavigationEvent>()

@@ -14,7 +14,7 @@ internal class SendOnlineScreenAction(private val chatFragment: ChatFragment) : 
                 ChatScreen3(null)
             )
             (networkLazy.value as ChannelEventBus).channel.trySendBlocking(
-                ScreenEventMessage(screen)
+                ForwardCommand(screen)
             )
         }
     }
