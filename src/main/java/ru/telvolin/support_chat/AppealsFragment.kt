@@ -48,7 +48,7 @@ class AppealsFragment : BindingFragment<AppealsFragmentBinding>(), SupportListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Insets for this screen are handled by ViewInsetsHandler, tied to the view lifecycle.
+        // Insets for this screen are handled by ViewPaddingAdjuster, tied to the view lifecycle.
         ViewPaddingAdjuster(view, viewLifecycleOwner, null)
         binding.apply {
             toolbar.title = getString(R.string.chat_sdk_appeals_title)

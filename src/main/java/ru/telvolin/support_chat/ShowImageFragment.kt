@@ -115,7 +115,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
         // binding is null.
         binding = ShowImageBinding.bind(view)
         // создаётся ради побочного эффекта в конструкторе
-        ViewInsetsHandler(view, viewLifecycleOwner, null)
+        ViewPaddingAdjuster(view, viewLifecycleOwner, null)
         bindListeners()
         val chatCustomizer = this.chatCustomizerLazy.value
         // Only a ChatCustomizer can supply a back icon; a null icon keeps the toolbar default.

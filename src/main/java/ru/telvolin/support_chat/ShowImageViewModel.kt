@@ -112,9 +112,6 @@ internal object AppComponent {
 /** The customizer [ChatCustomizerProvider] gives. */
 internal fun ChatCustomizerProvider.get(): ChatCustomizer? = invoke()
 
-/** Pads the screen by the system bars ([ViewPaddingAdjuster]). */
-internal typealias ViewInsetsHandler = ViewPaddingAdjuster
-
 /** The back dispatcher of the fragment's activity. */
 internal fun Fragment.getDefault(): OnBackPressedDispatcher = backPressedDispatcher(this)
 
