@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.*
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class ChatMediaViewModel(
-    val chatMediaStore: ChatMediaStore,
+    val chatMediaStore: MediaGalleryRepository,
     val dispatchers: DispatcherProvider,
     val logger: ChatLogger?
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal class ChatMediaViewModelFactory(
-    private val chatMediaStore: ChatMediaStore,
+    private val chatMediaStore: MediaGalleryRepository,
     private val dispatchers: AppDispatchers,
     private val chatLogger: ChatLogger?
 ) : ViewModelProvider.Factory {

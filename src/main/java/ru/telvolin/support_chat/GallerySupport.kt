@@ -20,9 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Where the gallery picker reads the device's albums from. */
-typealias ChatMediaStore = MediaGalleryRepository
-
 /** An album of the device's gallery, as the gallery picker lists it. */
 typealias MediaChatItem = AlbumEntry
 
