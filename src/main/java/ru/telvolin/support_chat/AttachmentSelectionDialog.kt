@@ -206,7 +206,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         }
     }
 
-    private fun observeAlbums(albums: List<Album>) {
+    private fun observeAlbums(albums: List<AlbumEntry>) {
         albumAdapter.submitList(albums)
     }
 
@@ -226,14 +226,14 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
     /**
      * Switching albums clears the open photo and the selection before the new album loads.
      */
-    private fun setAlbumContent(album: Album) {
+    private fun setAlbumContent(album: AlbumEntry) {
         binding.title.text = album.displayName
         viewModel.selectedUri.value = null
         viewModel.selectedIds.value = emptySet()
         setPhotosContent(album)
     }
 
-    private fun setPhotosContent(album: Album) {
+    private fun setPhotosContent(album: AlbumEntry) {
         viewModel.setPhotosContent(album)
     }
 

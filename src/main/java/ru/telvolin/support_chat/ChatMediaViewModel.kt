@@ -72,7 +72,7 @@ class ChatMediaViewModel(
     /** The text typed under the picked photos; it goes with them. */
     var textSelectionInSheet = ""
 
-    fun setPhotosContent(album: Album) {
+    fun setPhotosContent(album: AlbumEntry) {
         selectedStateFlow.value = album
     }
 

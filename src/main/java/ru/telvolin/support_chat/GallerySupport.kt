@@ -20,9 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** An album of the device's gallery, as the gallery picker lists it. */
-typealias MediaChatItem = AlbumEntry
-
 /** A photo of the open album and whether the client picked it. */
 data class PhotoItem(val photo: PhotoEntry, val isSelected: Boolean)
 
@@ -113,9 +110,6 @@ typealias DispatcherProvider = AppDispatchers
 /** The album whose photos the gallery picker shows; null while the albums are listed. */
 typealias AttachmentSelection = AlbumEntry?
 
-/** An album of the gallery picker. */
-typealias Album = AlbumEntry
-
 /** The name an album is listed under. */
 internal val AlbumEntry.displayName: String get() = bucketName
 
@@ -126,13 +120,13 @@ typealias PhotoGridItem = PhotoItem
 typealias PhotoRetControl = PhotoItem
 
 /** Emits the device's albums once per collection ([FetchFlowLambda]). */
-internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>) = FetchFlowLambda(owner).invoke(collector)
+internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<AlbumEntry>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<AlbumEntry>>) = FetchFlowLambda(owner).invoke(collector)
 }
 
 /** Logs a failed album load ([LogErrorLambda]) instead of ending the collectors with it. */
-internal class MediaLoadErrorLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>, cause: Throwable) = LogErrorLambda(owner)(cause)
+internal class MediaLoadErrorLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<AlbumEntry>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<AlbumEntry>>, cause: Throwable) = LogErrorLambda(owner)(cause)
 }
 
 /** The album's photos, each marked picked when its uri is in [ids]; null without an album. */
