@@ -210,7 +210,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         albumAdapter.submitList(albums)
     }
 
-    private fun observeContent(content: List<PhotoGridItem>) {
+    private fun observeContent(content: List<PhotoItem>) {
         photoAdapter.submitList(content)
     }
 
@@ -237,7 +237,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         viewModel.setPhotosContent(album)
     }
 
-    private fun togglePhotoSelection(photoRetControl: PhotoRetControl) {
+    private fun togglePhotoSelection(photoRetControl: PhotoItem) {
         viewModel.togglePhotoSelection(photoRetControl)
     }
 

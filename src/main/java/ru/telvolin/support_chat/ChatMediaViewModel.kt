@@ -77,7 +77,7 @@ class ChatMediaViewModel(
     }
 
     /** Picks [photo], or drops it when it is picked already. */
-    fun togglePhotoSelection(photo: PhotoRetControl) {
+    fun togglePhotoSelection(photo: PhotoItem) {
         val uri = photo.media.uri
         selectedIdsStateFlow.value = selectedIdsStateFlow.value.let { if (uri in it) it - uri else it + uri }
     }

@@ -12,7 +12,7 @@ class GalleryPhotoViewHolder(
      */
     val imageLoader: ImageLoader by lazy(ImageLoaderProvider)
 
-    fun bind(photo: GalleryPhoto, onClickListener: GalleryPhotoClickListener) {
+    fun bind(photo: PhotoItem, onClickListener: GalleryPhotoClickListener) {
         imageLoader.load(
             binding.image,
             photo.media.uri.toString(),

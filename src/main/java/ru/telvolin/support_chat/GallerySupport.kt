@@ -80,9 +80,6 @@ internal fun SearchResult(query: String?, items: List<Any?>) = AttachmentSelecti
 /** A result handed out once ([ConsumableValue]). */
 internal fun Event(value: Any?) = ConsumableValue(value)
 
-/** A photo of the gallery picker's grid. */
-typealias GalleryPhoto = PhotoItem
-
 /** The media of a grid photo. */
 internal val PhotoItem.media: PhotoEntry get() = photo
 
@@ -112,12 +109,6 @@ typealias AttachmentSelection = AlbumEntry?
 
 /** The name an album is listed under. */
 internal val AlbumEntry.displayName: String get() = bucketName
-
-/** A photo of the gallery picker's grid. */
-typealias PhotoGridItem = PhotoItem
-
-/** A tapped photo of the gallery picker's grid. */
-typealias PhotoRetControl = PhotoItem
 
 /** Emits the device's albums once per collection ([FetchFlowLambda]). */
 internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<AlbumEntry>>) -> Unit {

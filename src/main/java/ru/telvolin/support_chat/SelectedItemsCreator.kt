@@ -9,9 +9,9 @@ object SelectedItemsCreator : Parcelable.Creator<SelectedItems> {
         // The read order must match the write order: count, then that many photos, then text. Null
         // photos stay in the list.
         val size = parcel.readInt()
-        val items = ArrayList<PhotoGridItem.Photo?>(size)
+        val items = ArrayList<PhotoItem.Photo?>(size)
         repeat(times = size) {
-            items += parcel.readParcelable<PhotoGridItem.Photo>(SelectedItems::class.java.classLoader)
+            items += parcel.readParcelable<PhotoItem.Photo>(SelectedItems::class.java.classLoader)
         }
         val text = parcel.readString()
         return SelectedItems(text = text, items = items)
