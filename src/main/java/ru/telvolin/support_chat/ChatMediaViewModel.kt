@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class ChatMediaViewModel(
     val chatMediaStore: MediaGalleryRepository,
-    val dispatchers: DispatcherProvider,
+    val dispatchers: AppDispatchers,
     val logger: ChatLogger?
 ) : ViewModel() {
 

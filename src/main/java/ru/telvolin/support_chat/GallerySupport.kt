@@ -101,9 +101,6 @@ internal fun ChatMarker2.load(view: ImageView, url: String?, placeholder: Int, c
 /** The id a picked photo is kept under: its content uri. */
 internal val PhotoEntry.id: Uri get() = externalUri
 
-/** The dispatchers the gallery picker loads on. */
-typealias DispatcherProvider = AppDispatchers
-
 /** The album whose photos the gallery picker shows; null while the albums are listed. */
 typealias AttachmentSelection = AlbumEntry?
 
