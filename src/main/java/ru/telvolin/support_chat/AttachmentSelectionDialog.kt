@@ -41,13 +41,13 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         factoryProducer = ChatMediaViewModelFactoryProducer(this)
     )
 
-    private val dependency by lazy(AttachmentSelectionDependencyProvider)
+    private val dependency by lazy(ChatMediaViewModelFactoryProvider)
 
     internal val albumAdapter = GalleryAlbumAdapter()
 
     internal val photoAdapter = GalleryImageAdapter()
 
-    private val imageSelectionResultHelper by lazy { ImageSelectionResultHelper(this) }
+    private val imageSelectionResultHelper by lazy { AttachmentSelectionResultAdapter(this) }
 
     /** The key the picked photos are handed back under, from the arguments. */
     internal val fragmentRequestKey: String by lazy { requireNotNull(requireArguments().getString("ImageSelectionBottomSheet:result_key")) }

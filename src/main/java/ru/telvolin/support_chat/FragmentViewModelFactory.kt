@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 internal class FragmentViewModelFactory(
-    private val producer: ViewModelFactoryProducer
+    private val producer: AttachmentSelectionDialog
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored: the result is always a ChatMediaViewModel, cast to T.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Throws ClassCastException unless the lazy factory is an SdkViewModelFactory.
-        val factory = producer.lazyFactory.value as SdkViewModelFactory
+        // Throws ClassCastException unless the lazy factory is an ChatMediaViewModelFactory.
+        val factory = producer.lazyFactory.value as ChatMediaViewModelFactory
         val viewModel = factory.create(ChatMediaViewModel::class.java) as ChatMediaViewModel
         @Suppress("UNCHECKED_CAST")
         return viewModel as T

@@ -147,15 +147,6 @@ internal class ChatMediaViewModelFactoryProducer(private val fragment: Fragment)
     override fun invoke(): ViewModelProvider.Factory = ChatMediaViewModelFactoryProvider() as ChatMediaViewModelFactory
 }
 
-/** Looks up the gallery picker's dependencies ([ChatMediaViewModelFactoryProvider]). */
-typealias AttachmentSelectionDependencyProvider = ChatMediaViewModelFactoryProvider
-
-/** What [FragmentViewModelFactory] takes its factory from: the gallery picker. */
-internal typealias ViewModelFactoryProducer = AttachmentSelectionDialog
-
-/** The gallery picker's view model factory, as [FragmentViewModelFactory] casts it. */
-internal typealias SdkViewModelFactory = ChatMediaViewModelFactory
-
 /** The open album's title ([HomeStateRenderer]). */
 internal val AttachmentSelectionBinding.albumTitle get() = title
 
@@ -163,10 +154,7 @@ internal val AttachmentSelectionBinding.albumTitle get() = title
 internal val AttachmentSelectionBinding.selectedCount get() = selected
 
 /** The gallery picker's view model factory, looked up on first read. */
-internal val AttachmentSelectionDialog.lazyFactory: Lazy<Any?> get() = lazy(AttachmentSelectionDependencyProvider)
-
-/** Hands the gallery picker's result back ([AttachmentSelectionResultAdapter]). */
-internal typealias ImageSelectionResultHelper = AttachmentSelectionResultAdapter
+internal val AttachmentSelectionDialog.lazyFactory: Lazy<Any?> get() = lazy(ChatMediaViewModelFactoryProvider)
 
 /** The taps on the grid's photos. */
 internal val GalleryImageAdapter.publicEvents get() = events
