@@ -10,7 +10,7 @@ internal class FragmentViewModelFactory(
      * modelClass is ignored: the result is always a ChatMediaViewModel, cast to T.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Throws ClassCastException unless the lazy factory is an ChatMediaViewModelFactory.
+        // Throws ClassCastException unless the lazy factory is a ChatMediaViewModelFactory.
         val factory = producer.lazyFactory.value as ChatMediaViewModelFactory
         val viewModel = factory.create(ChatMediaViewModel::class.java) as ChatMediaViewModel
         @Suppress("UNCHECKED_CAST")
