@@ -41,13 +41,13 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         factoryProducer = ChatMediaViewModelFactoryProducer(this)
     )
 
-    private val dependency by lazy(AttachmentSelectionDependencyProvider)
+    private val dependency by lazy(ChatMediaViewModelFactoryProvider)
 
     internal val albumAdapter = GalleryAlbumAdapter()
 
     internal val photoAdapter = GalleryImageAdapter()
 
-    private val imageSelectionResultHelper by lazy { ImageSelectionResultHelper(this) }
+    private val imageSelectionResultHelper by lazy { AttachmentSelectionResultAdapter(this) }
 
     /** The key the picked photos are handed back under, from the arguments. */
     internal val fragmentRequestKey: String by lazy { requireNotNull(requireArguments().getString("ImageSelectionBottomSheet:result_key")) }
@@ -206,11 +206,11 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
         }
     }
 
-    private fun observeAlbums(albums: List<Album>) {
+    private fun observeAlbums(albums: List<AlbumEntry>) {
         albumAdapter.submitList(albums)
     }
 
-    private fun observeContent(content: List<PhotoGridItem>) {
+    private fun observeContent(content: List<PhotoItem>) {
         photoAdapter.submitList(content)
     }
 
@@ -226,18 +226,18 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
     /**
      * Switching albums clears the open photo and the selection before the new album loads.
      */
-    private fun setAlbumContent(album: Album) {
+    private fun setAlbumContent(album: AlbumEntry) {
         binding.title.text = album.displayName
         viewModel.selectedUri.value = null
         viewModel.selectedIds.value = emptySet()
         setPhotosContent(album)
     }
 
-    private fun setPhotosContent(album: Album) {
+    private fun setPhotosContent(album: AlbumEntry) {
         viewModel.setPhotosContent(album)
     }
 
-    private fun togglePhotoSelection(photoRetControl: PhotoRetControl) {
+    private fun togglePhotoSelection(photoRetControl: PhotoItem) {
         viewModel.togglePhotoSelection(photoRetControl)
     }
 
@@ -245,7 +245,7 @@ class AttachmentSelectionDialog : AppCompatDialogFragment() {
     private fun <T> Flow<T>.collectWithLifecycle(action: (T) -> Unit) = collectFlow(this, action)
 
     /** Hands the picked photos back and closes the dialog. */
-    private suspend fun successUserSelection(result: ImageSelectionResult) = imageSelectionResultHelper(result)
+    private suspend fun successUserSelection(result: AttachmentSelectionResult) = imageSelectionResultHelper(result)
 
     private fun onDismissClick() {
         dismissAllowingStateLoss()

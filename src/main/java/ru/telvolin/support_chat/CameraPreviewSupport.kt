@@ -86,21 +86,15 @@ internal class FlowActionCollector<T>(private val action: (T) -> Unit) : suspend
     }
 }
 
-/** The preview's send result goes back to the chat screen ([AttachmentResultHandler]). */
-internal typealias PhotoResultHandler = AttachmentResultHandler
-
 /** Runs [sender] in the view model's scope ([launchInViewModel]). */
 internal fun ViewModel.launchInViewModel(sender: ViewModelUriSender): Job = launchInViewModel { sender() }
 
 /** The channel the chat screen's navigation commands go to ([ChannelEventBus.channel]). */
 internal val ChatViewListener.commands: SendChannel<Any> get() = (this as ChannelEventBus).channel
 
-/** The preview's logger. */
-typealias CameraSettingsProvider = ChatLogger
-
 /** Looks up the chat's logger, when the SDK registered one. */
 internal object CameraSettingsFactory {
-    fun getInstance(): CameraSettingsProvider? = DefaultsHolder.defaults.resolveOrNull<ChatLogger>()
+    fun getInstance(): ChatLogger? = DefaultsHolder.defaults.resolveOrNull<ChatLogger>()
 }
 
 /** The host's camera helper, when the SDK registered one; the preview calls none of its members. */
@@ -116,9 +110,6 @@ internal typealias PreviewCaptureConfig = PhotoAttachViewModelFactory
 
 /** The preview's view model factory, when the SDK registered one. */
 internal fun ServiceTypeLambda.getInstance(): PreviewCaptureConfig? = invoke() as? PreviewCaptureConfig
-
-/** The store of the fragment's own view models. */
-internal typealias ViewModelStoreProducer = FragmentViewModelStoreProducer
 
 /** The preview's view model factory, from the SDK's dependencies. */
 internal class PhotoAttachViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {

@@ -21,15 +21,15 @@ internal suspend fun ChatStore.sendAttachment(
     val attachment = Attachment(cached.cache, fileName, file.length())
     val repository = this as ChatRepositoryImpl
     val result = if (isImage) {
-        repository.sendImage(ImageChatMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, ProgressUtils.INITIAL), file)
+        repository.sendImage(ImageChatMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, Progress.INITIAL), file)
     } else {
-        uploadFile(FileMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, ProgressUtils.INITIAL), file)
+        uploadFile(FileMessage(id, null, DateTimeHelper().now(), false, attachment, MessageStatus.PENDING, Progress.INITIAL), file)
     }
     return if (result is ErrorResult) result else SuccessResult(FileExtension(fileUtils.getFileExtension(fileName).orEmpty()))
 }
 
 /** Sends a photo taken with the chat's camera. */
-class MlEmitOwner(
+class UploadImageFromCameraUseCase(
     private val chatRepository: ChatStore,
     private val chatFileUtils: ChatFileUtils,
 ) {
@@ -38,7 +38,7 @@ class MlEmitOwner(
 }
 
 /** Sends the images picked in the gallery, one message each. */
-class ConfigRequestService(
+class UploadImagesFromGalleryUseCase(
     private val store: ChatStore,
     private val fileHandler: ChatFileUtils,
 ) {
@@ -65,8 +65,8 @@ internal suspend fun ChatViewModel.Companion.uploadSelectedFiles(fileUris: List<
 /** Sends the gallery images [imageUris] from [chat] ([ChatViewModel.uploadGalleryImages]). */
 internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel) = chat.uploadGalleryImages(imageUris)
 
-/** [ChatFileSendUseCase.prepareFile] for a [FileUri3]. */
-suspend fun ChatFileSendUseCase.prepareFile(file: FileUri3): FileState = prepareFile(FileUri(file.uri))
+/** [ValidateDocumentUseCase.prepareFile] for a [FileUri3]. */
+suspend fun ValidateDocumentUseCase.prepareFile(file: FileUri3): ChatInputPanelState = prepareFile(FileUri(file.uri))
 
 /** The uri a [ContentUri] holds. */
 internal val ContentUri.uri: String get() = content

@@ -57,7 +57,7 @@ class ChatFragment :
      */
     private val messageRepositoryLazy: Lazy<DateTimeHelper> = lazy { DefaultsHolder.defaults.resolve<DateTimeHelper>() }
     private val fileStoreLazy: Lazy<ChatMarker2> = lazy { GlideChatImageLoader() }
-    val networkLazy: Lazy<NetworkStateTracker?> = lazy { networkStateTrackerOrNull }
+    val networkLazy: Lazy<ChatViewListener?> = lazy { networkStateTrackerOrNull }
     private val viewModelFactoryLazy: Lazy<ChatViewModelProviderFactory> = lazy { chatViewModelFactory }
     private val cameraReceiverLazy: Lazy<ChatBroadcastRegistrar?> = lazy { cameraReceiver }
     val uploadLazy: Lazy<UploadManager?> = lazy { attachmentUploadManagerOrNull }
@@ -313,7 +313,7 @@ class ChatFragment :
 
         collectInView(viewModel.loadRequests, ScrollButtonVisibilityUpdater(this))
 
-        collectInView(viewModel.uiState, UiStateHandler(this))
+        collectInView(viewModel.uiState, ChatUiStateRenderer(this))
     }
 
     override fun getBindingInflater() = ui
@@ -377,11 +377,11 @@ class ChatFragment :
                 val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable(
                         IMAGE_SELECTION_RESULT_KEY,
-                        ImageSelectionResult::class.java
+                        AttachmentSelectionResult::class.java
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    result.getParcelable<ImageSelectionResult>(IMAGE_SELECTION_RESULT_KEY)
+                    result.getParcelable<AttachmentSelectionResult>(IMAGE_SELECTION_RESULT_KEY)
                 } ?: return
 
                 // The accompanying text is sent before the image uploads start.
@@ -400,11 +400,11 @@ class ChatFragment :
                 val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable(
                         CAMERA_PREVIEW_RESULT_KEY,
-                        ImageSelectionResult::class.java
+                        AttachmentSelectionResult::class.java
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    result.getParcelable<ImageSelectionResult>(CAMERA_PREVIEW_RESULT_KEY)
+                    result.getParcelable<AttachmentSelectionResult>(CAMERA_PREVIEW_RESULT_KEY)
                 }
 
                 if (data != null) {
@@ -426,10 +426,10 @@ class ChatFragment :
                 }
             }
             PERMISSION_RATIONALE_REQUEST_KEY -> {
-                // The button value must be a ModalCardButtonStyle name, since valueOf throws on
+                // The button value must be a CardButtonStyle name, since valueOf throws on
                 // anything else. A missing value gives null and no action.
-                val role = result.getString(BUTTON_KEY)?.let { ModalCardButtonStyle.valueOf(it) }
-                if (role == ModalCardButtonStyle.PRIMARY) {
+                val role = result.getString(BUTTON_KEY)?.let { CardButtonStyle.valueOf(it) }
+                if (role == CardButtonStyle.PRIMARY) {
                     onPermissionRationaleConfirmed()
                 }
             }
@@ -497,7 +497,7 @@ class ChatFragment :
 
     private fun onSurveyClick() {
         // The survey is requested only for a RESOLVED ticket. Otherwise the click does nothing.
-        if (viewModel.ticketStateFlow.value.status == TicketStatus.RESOLVED) {
+        if (viewModel.ticketStateFlow.value.status == AppealStatus.RESOLVED) {
             viewModel.isSurveyPending.update { true }
         }
     }

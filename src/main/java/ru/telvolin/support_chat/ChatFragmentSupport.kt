@@ -139,9 +139,6 @@ internal val Fragment.cameraReceiver: ChatBroadcastRegistrar? get() = DefaultsHo
 /** An attachment the client picked: its content uri as text. */
 data class AttachmentContent(val content: String)
 
-/** What the image picker or the camera preview hands back: the images and an optional text. */
-typealias ImageSelectionResult = AttachmentSelectionResult
-
 /** A picked or taken image, as its content uri. */
 typealias PlatformFile = Uri
 
@@ -305,8 +302,8 @@ internal class FileDownloadEventHandler(private val fragment: ChatFragment) : (A
 }
 
 /** Keeps the send button's visibility in step with the restored draft. */
-internal class DraftTextHandler(private val fragment: ChatFragment) : (DraftText) -> Unit {
-    override fun invoke(draft: DraftText) {
+internal class DraftTextHandler(private val fragment: ChatFragment) : (InputUiState) -> Unit {
+    override fun invoke(draft: InputUiState) {
         fragment.binding.sendButton.isEnabled = draft.input.isNotBlank()
     }
 }
@@ -327,9 +324,6 @@ internal class ToolbarClickHandler(
         lastClickTime.element = now
     }
 }
-
-/** The chat screen's state renderer ([ChatUiStateRenderer]). */
-internal typealias UiStateHandler = ChatUiStateRenderer
 
 /** How the camera screen ended. */
 enum class CameraPhotoStatus { SUCCESS, CANCEL, ERROR }
@@ -352,13 +346,10 @@ internal class SendTextAction(
     }
 }
 
-/** The router the chat screen sends navigation events to. */
-internal typealias NetworkStateTracker = ChatViewListener
-
 /** The host's permission handler, which the attachment requests go through. */
 internal typealias UploadManager = ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
 
-internal val Fragment.networkStateTrackerOrNull: NetworkStateTracker? get() = DefaultsHolder.defaults.resolveOrNull<ChatViewListener>()
+internal val Fragment.networkStateTrackerOrNull: ChatViewListener? get() = DefaultsHolder.defaults.resolveOrNull<ChatViewListener>()
 internal val Fragment.attachmentUploadManagerOrNull: UploadManager? get() = DefaultsHolder.defaults.resolveOrNull<UploadManager>()
 
 /** A tap on a bot keyboard button sends its caption as the client's message. */

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.*
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class ChatMediaViewModel(
-    val chatMediaStore: ChatMediaStore,
-    val dispatchers: DispatcherProvider,
+    val chatMediaStore: MediaGalleryRepository,
+    val dispatchers: AppDispatchers,
     val logger: ChatLogger?
 ) : ViewModel() {
 
@@ -72,12 +72,12 @@ class ChatMediaViewModel(
     /** The text typed under the picked photos; it goes with them. */
     var textSelectionInSheet = ""
 
-    fun setPhotosContent(album: Album) {
+    fun setPhotosContent(album: AlbumEntry) {
         selectedStateFlow.value = album
     }
 
     /** Picks [photo], or drops it when it is picked already. */
-    fun togglePhotoSelection(photo: PhotoRetControl) {
+    fun togglePhotoSelection(photo: PhotoItem) {
         val uri = photo.media.uri
         selectedIdsStateFlow.value = selectedIdsStateFlow.value.let { if (uri in it) it - uri else it + uri }
     }

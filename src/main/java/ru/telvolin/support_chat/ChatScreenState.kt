@@ -3,14 +3,6 @@ package ru.telvolin.support_chat
 /** The chat SDK's settings, under the name [SessionStateGetter] reads the logger from. */
 internal typealias ChatScreenState = ChatConfig2
 
-/** The chat connection's state as the chat screen reads it. */
-typealias ChatStatus = ConnectionState
-
-/** The appeal the chat screen is opened for. */
-typealias TicketInfo = ChatAppeal
-typealias TicketStatus = AppealStatus
-typealias TicketType = AppealType
-
 /** How far the chat history has loaded: the screen allows sending only once it is [HistoryLoaded]. */
 sealed interface HistoryState
 
@@ -23,9 +15,6 @@ object HistoryFailed : HistoryState
 
 /** The chat could not be started. */
 object ChatFailed : HistoryState
-
-/** The text in the chat's input field. */
-typealias DraftText = InputUiState
 
 /** The greeting the chat shows when it opens. */
 data class GreetingMessage(val id: String, override val sendAt: Long) : ChatMessage() {

@@ -38,29 +38,29 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  */
 class ChatViewModel(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
-    val watchMessagesUseCase: WatchMessagesUseCase,
+    val watchMessagesUseCase: MessageFeed,
     val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
-    val loadHistoryUseCase: LoadHistoryUseCase,
+    val loadHistoryUseCase: ChatHistoryLoader,
     val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
     val sendNewMessageUseCase: SendNewMessageUseCase,
     val retryMessageSendingUseCase: RetryMessageSendingUseCase,
-    val preparePhotoUseCase: PreparePhotoUseCase,
+    val preparePhotoUseCase: ChatFileStorage,
     val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
-    val uploadFilesUseCase: UploadFilesUseCase,
+    val uploadFilesUseCase: FileUploadUseCase,
     val downloadClientImageUseCase: DownloadClientImageUseCase,
-    val downloadClientDocumentUseCase: DownloadClientDocumentUseCase,
+    val downloadClientDocumentUseCase: ChatFileResolver,
     val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
-    val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
+    val downloadOperatorDocumentUseCase: ChatFileResolver,
     val startChatUseCase: StartChatUseCase,
     val stopChatUseCase: StopChatUseCase,
     val retryUploadImageUseCase: RetryUploadImageUseCase,
-    val retryUploadFileUseCase: RetryUploadFileUseCase,
-    val getDraftUseCase: GetDraftUseCase,
-    val updateDraftUseCase: UpdateDraftUseCase,
+    val retryUploadFileUseCase: FileRetryUseCase,
+    val getDraftUseCase: DraftTextLoader,
+    val updateDraftUseCase: DraftSaver,
     deleteTextMessageUseCase: DeleteTextMessageUseCase,
     val deleteImageMessageUseCase: DeleteImageMessageUseCase,
-    val deleteFileMessageUseCase: DeleteFileMessageUseCase,
+    val deleteFileMessageUseCase: MessageRemover,
     val validateImageFileUseCase: ValidateImageFileUseCase,
     val validateDocumentUseCase: ValidateDocumentUseCase,
     val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
@@ -83,11 +83,11 @@ class ChatViewModel(
     val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     val getSupportConfigUseCase: GetSupportConfigUseCase,
-    @JvmField val supportAppMetrica: SupportAppMetrica,
+    @JvmField val supportAppMetrica: MetricaEventForwarder,
     val chatFileUtils: ChatFileUtils,
     val linkHandler: LinkHandler,
-    ticketInfo: TicketInfo,
-    connectionStateMonitor: ConnectionStateMonitor,
+    ticketInfo: ChatAppeal,
+    connectionStateMonitor: NetworkMonitor,
     val logger: ChatLogger?,
     val handler: ChatReloginHandler?,
     val product: String,
@@ -108,7 +108,7 @@ class ChatViewModel(
     )
     val messages = messagesChannel.asSharedFlow()
 
-    internal val draftText = MutableStateFlow(DraftText(""))
+    internal val draftText = MutableStateFlow(InputUiState(""))
     val draftTextState = draftText.asStateFlow()
 
     internal val connectionState = connectionStateMonitor.connectionState
@@ -132,14 +132,14 @@ class ChatViewModel(
     // Reading .value below needs a StateFlow, so any other flow type from the use case throws
     // here, while the ViewModel is being built.
     @Suppress("UNCHECKED_CAST")
-    private val chatStatus: StateFlow<ChatStatus> = watchSocketConnectionUseCase()
+    private val chatStatus: StateFlow<ConnectionState> = watchSocketConnectionUseCase()
 
     internal val combinedState: Flow<Boolean> = createCombinedState()
 
     // True only for a RESOLVED ticket of type TICKET while a survey is pending.
     private fun createCombinedState(): Flow<Boolean> =
-        combine(ticketStateFlow, isSurveyPending) { ticket: TicketInfo, pending: Boolean ->
-            ticket.type == TicketType.APPEAL && ticket.status == TicketStatus.RESOLVED && pending
+        combine(ticketStateFlow, isSurveyPending) { ticket: ChatAppeal, pending: Boolean ->
+            ticket.type == AppealType.APPEAL && ticket.status == AppealStatus.RESOLVED && pending
         }
 
     private fun startObservingMessages() {
@@ -186,7 +186,7 @@ class ChatViewModel(
         historyState.transformState { it is HistoryLoading }
     // Sending is allowed only after history is loaded and the draft holds non-blank text.
     internal val inputState =
-        combineStateFlows(draftTextState, historyState) { draft: DraftText, state: HistoryState ->
+        combineStateFlows(draftTextState, historyState) { draft: InputUiState, state: HistoryState ->
             state is HistoryLoaded && draft.input.isNotBlank()
         }
 
@@ -245,7 +245,7 @@ class ChatViewModel(
             }?.key
             ?: return
 
-        val result = fetchMoreHistoryUseCase.loadHistory(FetchMoreHistoryParams(lastMessage))
+        val result = fetchMoreHistoryUseCase.loadHistory(LoadHistoryParams(lastMessage))
 
         if (result is ErrorResult) {
             onSendError(result.exception)
@@ -260,7 +260,7 @@ class ChatViewModel(
         startChatUseCase()
         logger?.d(message = "ViewModel::startChat", tag = "ChatFragmentViewModel")
 
-        if (chatStatus.value == ChatStatus.ERROR) {
+        if (chatStatus.value == ConnectionState.ERROR) {
             historyState.value = ChatFailed
         }
     }
@@ -280,8 +280,8 @@ class ChatViewModel(
         historyState.update { if (it is HistoryFailed) HistoryLoaded else it }
         val result = uploadImageFromCameraUseCase(UploadCameraImageParams(imagePath))
         if (result is SuccessResult) {
-            // The success value is cast to UploadedFile, and any other type throws here.
-            supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as UploadedFile).extension))
+            // The success value is cast to FileExtension, and any other type throws here.
+            supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).extension))
             logger?.d(message = "Image $imagePath from camera was uploaded", tag = "ChatFragmentViewModel")
         }
         if (result is ErrorResult) {
@@ -310,7 +310,7 @@ class ChatViewModel(
         // the chat is OPENED and ChatFailed otherwise.
         isHistoryLoading.value = false
         historyState.value =
-            if (chatStatus.value == ChatStatus.OPENED) HistoryFailed else ChatFailed
+            if (chatStatus.value == ConnectionState.OPENED) HistoryFailed else ChatFailed
         launchInViewModel {
             logger?.e(error, tag = "ChatFragmentViewModel")
         }
@@ -344,7 +344,7 @@ class ChatViewModel(
         results.forEachIndexed { index, result ->
             when (result) {
                 is SuccessResult -> {
-                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as UploadedFile).extension))
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as FileExtension).extension))
                 }
                 is ErrorResult -> {
                     val error = result.exception
@@ -371,7 +371,7 @@ class ChatViewModel(
         results.forEachIndexed { index, result ->
             when (result) {
                 is SuccessResult -> {
-                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as UploadedFile).extension))
+                    supportAppMetrica.forwardEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as FileExtension).extension))
                 }
 
                 is ErrorResult -> {
@@ -397,13 +397,13 @@ class ChatViewModel(
     ) {
         val fileType = fileName.getFileExtension() ?: ""
         val result = if (isClient) {
-            downloadClientDocumentUseCase.resolveChatFile(DownloadClientDocumentParams(fileId, fileName))
+            downloadClientDocumentUseCase.resolveChatFile(MessageFile(fileId, fileName))
         } else {
-            downloadOperatorDocumentUseCase.resolveChatFile(DownloadOperatorDocumentParams(fileId, fileName))
+            downloadOperatorDocumentUseCase.resolveChatFile(MessageFile(fileId, fileName))
         }
         when (result) {
             is SuccessResult -> {
-                val document = result.data as DownloadedDocument
+                val document = result.data as SharingFileInfo
                 // The success metric is sent only for a real download, not for a cached copy. The
                 // UI event is sent in both cases.
                 if (!document.isCached) {
@@ -435,14 +435,14 @@ class ChatViewModel(
         val fileType = fileName.getFileExtension() ?: ""
 
         val result = if (isClient) {
-            downloadClientImageUseCase.getChatFileUri(DownloadClientImageParams(fileId, fileName))
+            downloadClientImageUseCase.getChatFileUri(MessageFileRequest(fileId, fileName))
         } else {
-            downloadOperatorImageUseCase.resolveCacheUri(DownloadOperatorImageParams(fileId, fileName))
+            downloadOperatorImageUseCase.resolveCacheUri(MessageFileRequest(fileId, fileName))
         }
 
         when (result) {
             is SuccessResult -> {
-                val image = result.data as DownloadedImage
+                val image = result.data as SharingImage
                 if (!image.fromCache) {
                     supportAppMetrica.forwardEvent(ChatMetricaEvent.DownloadFileSuccess(fileType))
                 }
@@ -483,10 +483,10 @@ class ChatViewModel(
             is TextMessage -> {
                 makeClientTextMessageOldUseCase(message.id)
             }
-            is ClientDocumentMessage -> {
+            is FileMessage -> {
                 makeClientDocumentMessageOldUseCase(message.id)
             }
-            is ClientImageMessage -> {
+            is ImageChatMessage -> {
                 makeClientImageMessageOldUseCase.requestOnIo(message.id)
             }
             is OperatorFileMessage -> {
@@ -495,7 +495,7 @@ class ChatViewModel(
             is OperatorImageMessage -> {
                 makeOperatorImageMessageOldUseCase.loadChatData(message.id)
             }
-            is SurveyMessage -> {
+            is Survey -> {
                 // 0 — опрос NPS, 1 — опрос FCR
                 when (message.questionType.ordinal) {
                     0 -> {
@@ -507,7 +507,7 @@ class ChatViewModel(
                 }
                 makeSurveyOldUseCase.refreshChat(message.id)
             }
-            is BotMessage -> {
+            is BotText -> {
                 makeBotMessageOldUseCase(message.id)
                 supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowBotAnswer)
             }
@@ -516,7 +516,7 @@ class ChatViewModel(
     }
 
     private suspend fun loadDraftText() {
-        draftText.emit(DraftText(getDraftUseCase.loadDraft()))
+        draftText.emit(InputUiState(getDraftUseCase.loadDraft()))
     }
 
     private suspend fun loadChatHistory() {
@@ -563,13 +563,13 @@ class ChatViewModel(
         val currentState = ticketStateFlow.value
         // Only a RESOLVED ticket of type TICKET with a pending survey changes. The survey flag is
         // cleared, and the number and type are kept.
-        if (currentState.type == TicketType.APPEAL
-                && currentState.status == TicketStatus.RESOLVED
+        if (currentState.type == AppealType.APPEAL
+                && currentState.status == AppealStatus.RESOLVED
                 && isSurveyPending.value) {
             isSurveyPending.tryEmit(false)
-            ticketState.value = TicketInfo(
+            ticketState.value = ChatAppeal(
                 currentState.number,
-                TicketStatus.IN_PROGRESS,
+                AppealStatus.IN_PROGRESS,
                 currentState.type
             )
         }
@@ -631,7 +631,7 @@ class ChatViewModel(
 
     fun restartChatIfNeeded() {
         // A new session starts only from CLOSED or ERROR. Other statuses are just logged.
-        if (chatStatus.value == ChatStatus.CLOSED || chatStatus.value == ChatStatus.ERROR) {
+        if (chatStatus.value == ConnectionState.CLOSED || chatStatus.value == ConnectionState.ERROR) {
             launchInViewModel {
                 startChatSession()
             }

@@ -20,12 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Where the gallery picker reads the device's albums from. */
-typealias ChatMediaStore = MediaGalleryRepository
-
-/** An album of the device's gallery, as the gallery picker lists it. */
-typealias MediaChatItem = AlbumEntry
-
 /** A photo of the open album and whether the client picked it. */
 data class PhotoItem(val photo: PhotoEntry, val isSelected: Boolean)
 
@@ -86,9 +80,6 @@ internal fun SearchResult(query: String?, items: List<Any?>) = AttachmentSelecti
 /** A result handed out once ([ConsumableValue]). */
 internal fun Event(value: Any?) = ConsumableValue(value)
 
-/** A photo of the gallery picker's grid. */
-typealias GalleryPhoto = PhotoItem
-
 /** The media of a grid photo. */
 internal val PhotoItem.media: PhotoEntry get() = photo
 
@@ -110,32 +101,20 @@ internal fun ChatMarker2.load(view: ImageView, url: String?, placeholder: Int, c
 /** The id a picked photo is kept under: its content uri. */
 internal val PhotoEntry.id: Uri get() = externalUri
 
-/** The dispatchers the gallery picker loads on. */
-typealias DispatcherProvider = AppDispatchers
-
 /** The album whose photos the gallery picker shows; null while the albums are listed. */
 typealias AttachmentSelection = AlbumEntry?
-
-/** An album of the gallery picker. */
-typealias Album = AlbumEntry
 
 /** The name an album is listed under. */
 internal val AlbumEntry.displayName: String get() = bucketName
 
-/** A photo of the gallery picker's grid. */
-typealias PhotoGridItem = PhotoItem
-
-/** A tapped photo of the gallery picker's grid. */
-typealias PhotoRetControl = PhotoItem
-
 /** Emits the device's albums once per collection ([FetchFlowLambda]). */
-internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>) = FetchFlowLambda(owner).invoke(collector)
+internal class MediaLoadLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<AlbumEntry>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<AlbumEntry>>) = FetchFlowLambda(owner).invoke(collector)
 }
 
 /** Logs a failed album load ([LogErrorLambda]) instead of ending the collectors with it. */
-internal class MediaLoadErrorLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<MediaChatItem>>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<MediaChatItem>>, cause: Throwable) = LogErrorLambda(owner)(cause)
+internal class MediaLoadErrorLambda(private val owner: ChatMediaViewModel) : suspend (FlowCollector<List<AlbumEntry>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<AlbumEntry>>, cause: Throwable) = LogErrorLambda(owner)(cause)
 }
 
 /** The album's photos, each marked picked when its uri is in [ids]; null without an album. */
@@ -168,15 +147,6 @@ internal class ChatMediaViewModelFactoryProducer(private val fragment: Fragment)
     override fun invoke(): ViewModelProvider.Factory = ChatMediaViewModelFactoryProvider() as ChatMediaViewModelFactory
 }
 
-/** Looks up the gallery picker's dependencies ([ChatMediaViewModelFactoryProvider]). */
-typealias AttachmentSelectionDependencyProvider = ChatMediaViewModelFactoryProvider
-
-/** What [FragmentViewModelFactory] takes its factory from: the gallery picker. */
-internal typealias ViewModelFactoryProducer = AttachmentSelectionDialog
-
-/** The gallery picker's view model factory, as [FragmentViewModelFactory] casts it. */
-internal typealias SdkViewModelFactory = ChatMediaViewModelFactory
-
 /** The open album's title ([HomeStateRenderer]). */
 internal val AttachmentSelectionBinding.albumTitle get() = title
 
@@ -184,10 +154,7 @@ internal val AttachmentSelectionBinding.albumTitle get() = title
 internal val AttachmentSelectionBinding.selectedCount get() = selected
 
 /** The gallery picker's view model factory, looked up on first read. */
-internal val AttachmentSelectionDialog.lazyFactory: Lazy<Any?> get() = lazy(AttachmentSelectionDependencyProvider)
-
-/** Hands the gallery picker's result back ([AttachmentSelectionResultAdapter]). */
-internal typealias ImageSelectionResultHelper = AttachmentSelectionResultAdapter
+internal val AttachmentSelectionDialog.lazyFactory: Lazy<Any?> get() = lazy(ChatMediaViewModelFactoryProvider)
 
 /** The taps on the grid's photos. */
 internal val GalleryImageAdapter.publicEvents get() = events

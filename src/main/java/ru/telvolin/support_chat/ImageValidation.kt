@@ -5,16 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** An image to check before it is sent: its uri as text. */
-class FileUploadRequest(val fileUri: String)
-
-/** A photo taken with the camera to check before it is sent. */
-typealias ValidateImageRequest = FileUploadRequest
+class ValidateImageRequest(val fileUri: String)
 
 /** The image can be sent. */
 object ImageValid
 
 /**
- * Checks the image at [path] by the limits picked files have (ChatFileSendUseCase): one that can't
+ * Checks the image at [path] by the limits picked files have (ValidateDocumentUseCase): one that can't
  * be read gives [EmptyAction], one over [ChatFileUtils.MAX_FILE_SIZE] [FileSizeExceededState], any
  * other [ImageValid].
  */

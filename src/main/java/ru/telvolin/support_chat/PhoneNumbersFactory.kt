@@ -8,7 +8,7 @@ object PhoneNumbersFactory : () -> SupportConfigViewModelFactory {
         val container = DefaultsHolder.defaults
         return SupportConfigViewModelFactory(
             container.resolve(typeOf<List<PhoneNumberItem>>()) as List<PhoneNumberItem>,
-            container.resolve(typeOf<SupportChatController>()) as SupportChatController
+            container.resolve(typeOf<LoadSupportConfigUseCase>()) as LoadSupportConfigUseCase
         )
     }
 }

@@ -112,9 +112,6 @@ internal object AppComponent {
 /** The customizer [ChatCustomizerProvider] gives. */
 internal fun ChatCustomizerProvider.get(): ChatCustomizer? = invoke()
 
-/** Pads the screen by the system bars ([ViewPaddingAdjuster]). */
-internal typealias ViewInsetsHandler = ViewPaddingAdjuster
-
 /** The back dispatcher of the fragment's activity. */
 internal fun Fragment.getDefault(): OnBackPressedDispatcher = backPressedDispatcher(this)
 
@@ -125,7 +122,7 @@ internal fun ModalCardFactory.createModalCard(
     primaryButton: String,
     cancelButton: String,
     requestKey: String,
-): ModalCardFragment = createModalCard(title, message, primaryButton, cancelButton = cancelButton, resultKey = requestKey)
+): ModalCard = createModalCard(title, message, primaryButton, cancelButton = cancelButton, resultKey = requestKey)
 
 /** Collects [flow] with [collector] while the fragment's view is at least STARTED. */
 internal fun <V> Fragment.collectFlow(flow: Flow<V>, collector: (V) -> Unit) {

@@ -4,14 +4,12 @@ package ru.telvolin.support_chat
  * The survey use cases as the chat's survey events call them (HandleChatEventLambda).
  */
 
-typealias SurveyQuestionType = SurveyType
-
 /** Which survey the client closed. */
-class CacheStepResult(val questionType: SurveyQuestionType)
+class CacheStepResult(val questionType: SurveyType)
 
 /** The score the client picked in the ten-score (NPS) question. */
 class SendAnswerParams(val value: String)
 
-internal suspend operator fun SendAnswerUseCase.invoke(params: SendAnswerParams) = sendAnswer(Answer(params.value))
+internal suspend operator fun AnswerNpcSurveyUseCase.invoke(params: SendAnswerParams) = sendAnswer(Answer(params.value))
 
-internal suspend operator fun SendMessageUseCase.invoke(answer: AnswerHolder) = sendMessage(answer)
+internal suspend operator fun AnswerFcrSurveyUseCase.invoke(answer: AnswerHolder) = sendMessage(answer)

@@ -96,7 +96,7 @@ class SupportChatServerFlowTest {
     fun sentTextIsListedDeliveredAndAnswered() {
         init("token-1")
         val store = openStore()
-        val session = ChatOwnerSession(store, DateTimeHelper(), IdGenerator())
+        val session = SendNewMessageUseCase(store, DateTimeHelper(), IdGenerator())
 
         assertTrue(runBlocking { session.send(SendMessageRequest.Text("Как отключить подписку?", isConnected = true)) } is SuccessResult)
         val listed = runBlocking {
@@ -117,7 +117,7 @@ class SupportChatServerFlowTest {
     fun blankTextIsNotSentAndOfflineTextWaitsUndelivered() {
         init("token-1")
         val store = openStore()
-        val session = ChatOwnerSession(store, DateTimeHelper(), IdGenerator())
+        val session = SendNewMessageUseCase(store, DateTimeHelper(), IdGenerator())
 
         val blank = runBlocking { session.send(SendMessageRequest.Text(" \n", isConnected = true)) }
         val offline = runBlocking { session.send(SendMessageRequest.Text("Алло", isConnected = false)) }
@@ -205,7 +205,7 @@ class SupportChatServerFlowTest {
         init("token-1")
         val (chat, events) = openChat()
         val file = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        val image = ImageChatMessage("img-1", null, 0L, true, Attachment(file.path, "photo.png", file.length()), MessageStatus.PENDING, ProgressUtils.INITIAL)
+        val image = ImageChatMessage("img-1", null, 0L, true, Attachment(file.path, "photo.png", file.length()), MessageStatus.PENDING, Progress.INITIAL)
 
         val sent = runBlocking { chat.sendImageMessage(image, file) } as SuccessResult
         chat.downloadFile(sent.data as FileMessageDto)

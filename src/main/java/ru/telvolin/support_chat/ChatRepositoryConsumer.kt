@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * The constructor argument is not stored as a property, so instances keep no reference to it.
- */
-class ChatRepositoryConsumer(
-    chatRepository: ChatStore,
-)

@@ -1,4 +1,0 @@
-package ru.telvolin.support_chat
-
-/** Checks an image file the client picked before it is sent. */
-class ClientFileRepo(private val chatFileUtils: ChatFileUtils)
