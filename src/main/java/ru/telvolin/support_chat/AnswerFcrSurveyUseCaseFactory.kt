@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * Resolves the repository, then the id generator, and builds a new use case on each call.
  */
-public val sendMessageUseCaseFactory: () -> AnswerFcrSurveyUseCase = {
+public val answerFcrSurveyUseCaseFactory: () -> AnswerFcrSurveyUseCase = {
     val ems = DefaultsHolder.defaults
     (ems.resolve(typeOf<ChatRepository>()) as ChatRepository)
         .let { repository: ChatRepository ->
