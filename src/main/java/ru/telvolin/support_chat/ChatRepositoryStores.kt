@@ -47,5 +47,5 @@ internal suspend fun MessageRepository.deleteMessage(id: String, userKey: String
 /** The `unsupported` table's DAO, as the repository's helpers name it. */
 internal typealias UnsupportedDaoImpl = AnswerDaoProvider
 
-/** Inserts one unsupported message row in a transaction (see [InsertEntityCallable2]). */
-internal typealias SaveUnsupportedCallable = InsertEntityCallable2
+/** Inserts one unsupported message row in a transaction (see [InsertUnsupportedMessageCallable]). */
+internal typealias SaveUnsupportedCallable = InsertUnsupportedMessageCallable

@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 /**
  * Inserts one entity in its own transaction and returns the row id from insertAndReturnId.
  */
-public final class InsertEntityCallable2 implements Callable {
+public final class InsertUnsupportedMessageCallable implements Callable {
 
     public final AnswerDaoProvider dao;
 
     public final UnsupportedEntity entity;
 
-    public InsertEntityCallable2(AnswerDaoProvider dao, UnsupportedEntity entity) {
+    public InsertUnsupportedMessageCallable(AnswerDaoProvider dao, UnsupportedEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }
