@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs updateAdapter on one entity inside a transaction and returns the affected row count, boxed.
  */
-public final class UpdateCountCallable2 implements Callable {
+public final class UpdateUnsupportedMessageCallable implements Callable {
     public final AnswerDaoProvider dao;
     public final UnsupportedEntity entity;
 
@@ -23,7 +23,7 @@ public final class UpdateCountCallable2 implements Callable {
         }
     }
 
-    public UpdateCountCallable2(AnswerDaoProvider answerDaoProvider, UnsupportedEntity unsupportedEntity) {
+    public UpdateUnsupportedMessageCallable(AnswerDaoProvider answerDaoProvider, UnsupportedEntity unsupportedEntity) {
         this.dao = answerDaoProvider;
         this.entity = unsupportedEntity;
     }
