@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Runs deleteStatement for one key inside a transaction; returns Unit, not the removed row count.
  */
-public final class DeleteByUserKeyCallable2 implements Callable {
+public final class DeleteUnsupportedByUserKeyCallable implements Callable {
     public final AnswerDaoProvider dao;
     public final String key;
 
-    public DeleteByUserKeyCallable2(AnswerDaoProvider answerDaoProvider, String str) {
+    public DeleteUnsupportedByUserKeyCallable(AnswerDaoProvider answerDaoProvider, String str) {
         this.dao = answerDaoProvider;
         this.key = str;
     }
