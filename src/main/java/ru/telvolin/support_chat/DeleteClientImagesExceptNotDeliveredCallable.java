@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Runs the shared deleteByIdStatement with one key inside a transaction and returns the count of
  * affected rows.
  */
-public final class DeleteByKeyCallable2 implements Callable {
+public final class DeleteClientImagesExceptNotDeliveredCallable implements Callable {
     public final ClientMessageDaoImpl database;
     public final String key;
 
@@ -33,7 +33,7 @@ public final class DeleteByKeyCallable2 implements Callable {
         return integer;
     }
 
-    public DeleteByKeyCallable2(ClientMessageDaoImpl dao, String key) {
+    public DeleteClientImagesExceptNotDeliveredCallable(ClientMessageDaoImpl dao, String key) {
         this.database = dao;
         this.key = key;
     }
