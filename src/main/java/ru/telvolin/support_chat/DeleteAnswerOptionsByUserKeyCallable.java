@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DeleteByKeyCallable3 implements Callable {
+public final class DeleteAnswerOptionsByUserKeyCallable implements Callable {
     public final SurveyDao dao;
     public final String key;
 
-    public DeleteByKeyCallable3(SurveyDao surveyDao, String str) {
+    public DeleteAnswerOptionsByUserKeyCallable(SurveyDao surveyDao, String str) {
         this.dao = surveyDao;
         this.key = str;
     }
