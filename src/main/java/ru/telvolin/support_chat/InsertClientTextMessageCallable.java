@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 /**
  * Inserts one ButtonRecord via insertAdapter in a transaction and returns its row id.
  */
-public final class InsertAndReturnIdCallable2 implements Callable {
+public final class InsertClientTextMessageCallable implements Callable {
     public final ChatDatabase dao;
     public final ButtonRecord entity;
 
-    public InsertAndReturnIdCallable2(ChatDatabase chatDatabase, ButtonRecord buttonRecord) {
+    public InsertClientTextMessageCallable(ChatDatabase chatDatabase, ButtonRecord buttonRecord) {
         this.dao = chatDatabase;
         this.entity = buttonRecord;
     }
