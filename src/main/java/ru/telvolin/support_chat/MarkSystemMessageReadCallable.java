@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DeleteByKeysCallable2 implements Callable {
+public final class MarkSystemMessageReadCallable implements Callable {
 
     public final SurveyDaoProvider dao;
 
@@ -14,7 +14,7 @@ public final class DeleteByKeysCallable2 implements Callable {
 
     public final String itemId;
 
-    public DeleteByKeysCallable2(SurveyDaoProvider dao, String userKey, String itemId) {
+    public MarkSystemMessageReadCallable(SurveyDaoProvider dao, String userKey, String itemId) {
         this.dao = dao;
         this.userKey = userKey;
         this.itemId = itemId;
