@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Runs clearStatement for one key inside a transaction and returns Unit.
  */
-public final class DeleteByKeyCallable4 implements Callable {
+public final class DeleteSystemMessagesByUserKeyCallable implements Callable {
     public final SurveyDaoProvider dao;
     public final String key;
 
@@ -35,7 +35,7 @@ public final class DeleteByKeyCallable4 implements Callable {
         }
     }
 
-    public DeleteByKeyCallable4(SurveyDaoProvider surveyDaoProvider, String str) {
+    public DeleteSystemMessagesByUserKeyCallable(SurveyDaoProvider surveyDaoProvider, String str) {
         this.dao = surveyDaoProvider;
         this.key = str;
     }
