@@ -33,8 +33,7 @@ public final class MarkSystemMessageReadCallable implements Callable {
             try {
                 acquiredStmt.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 this.dao.database.endTransaction();
             }
