@@ -65,8 +65,8 @@ internal suspend fun ChatViewModel2.Companion.uploadSelectedFiles(fileUris: List
 /** Sends the gallery images [imageUris] from [chat] ([ChatViewModel2.uploadGalleryImages]). */
 internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel2) = chat.uploadGalleryImages(imageUris)
 
-/** [ChatFileSendUseCase.prepareFile] for a [FileUri3]. */
-suspend fun ChatFileSendUseCase.prepareFile(file: FileUri3): FileState = prepareFile(FileUri(file.uri))
+/** [ChatFileSendUseCase.prepareFile] for a [FilePath]. */
+suspend fun ChatFileSendUseCase.prepareFile(file: FilePath): FileState = prepareFile(FileUri(file.uri))
 
 /** The uri a [ContentUri] holds. */
 internal val ContentUri.uri: String get() = content

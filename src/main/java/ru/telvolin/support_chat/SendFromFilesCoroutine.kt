@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class SendFromFilesCoroutine(private val viewModel: ChatViewModel2, private val fileId: String) {
 
     suspend fun invoke() {
-        val result = viewModel.validateDocumentUseCase.prepareFile(FileUri3(fileId))
+        val result = viewModel.validateDocumentUseCase.prepareFile(FilePath(fileId))
         // Any result matching none of these branches skips both upload and analytics and is only
         // emitted.
         when (result) {

@@ -4,4 +4,4 @@ package ru.telvolin.support_chat
  * Путь к файлу
  * @param [uri] путь к файлу
  */
-class FileUri3(val uri: String)
+class FilePath(val uri: String)
