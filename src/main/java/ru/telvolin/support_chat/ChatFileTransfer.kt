@@ -186,7 +186,7 @@ class ChatFileTransfer(
         // Initial progress is reported before the request is built or sent.
         uiCallback(ProgressUtils.INITIAL)
 
-        val requestBody = FileRequestBody2(file, uiCallback, this, autoAttachment)
+        val requestBody = ProgressRequestBody(file, uiCallback, this, autoAttachment)
 
         val httpUrl =
             urlProvider.newUrlBuilder().addPathSegment("api").addPathSegment("files")

@@ -10,7 +10,7 @@ import okio.buffer
 import okio.source
 
 /** Тело запроса для загрузки файла на сервер  */
-internal class FileRequestBody2(
+internal class ProgressRequestBody(
     private val file: File,
     private val progressListener: (progress: ProgressUtils) -> Unit,
     private val copier: ChatFileTransfer,
