@@ -16,7 +16,7 @@ class ActiveDialogSource(
     private val userKey = userId.guid
     private val dialogDao = db.markerInterface
 
-    suspend fun loadActiveDialog(): DialogState2? {
+    suspend fun loadActiveDialog(): ChatDialog? {
         // The cast gives access to the DAO's database and throws if the DAO is another
         // implementation.
         val dao = dialogDao as SurveyDaoImpl
@@ -37,7 +37,7 @@ class ActiveDialogSource(
         )
         // Null when the user has no open dialog.
         return entity?.let {
-            DialogState2(
+            ChatDialog(
                 id = it.id,
                 startAt = it.startAt,
                 isValuated = it.isValuated,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class DialogState2(
+class ChatDialog(
     val id: String,
     val startAt: Long,
     val isValuated: Boolean,
@@ -23,7 +23,7 @@ class DialogState2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DialogState2) return false
+        if (other !is ChatDialog) return false
 
         return id == other.id &&
             startAt == other.startAt &&
