@@ -13,7 +13,7 @@ class ChatDialog(
      */
     override fun hashCode(): Int {
         var result = id.hashCode() * 31
-        result = HashUtils3.hashCombine(startAt, result, 31)
+        result = LongHashUtils.hashCombine(startAt, result, 31)
         result = HashUtils2.combineHash(isValuated, result, 31)
         result = HashUtils2.combineHash(isClosed, result, 31)
         // operator may be null; null.hashCode() is 0 in Kotlin.

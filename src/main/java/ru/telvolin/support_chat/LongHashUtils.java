@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public abstract class HashUtils3 {
+public abstract class LongHashUtils {
     public static int hashCombine(long value, int result, int multiplier) {
         // Example: hashCombine(5, 2, 31) gives (5 + 2) * 31 = 217. int overflow wraps without
         // error.
