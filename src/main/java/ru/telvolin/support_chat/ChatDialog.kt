@@ -14,8 +14,8 @@ class ChatDialog(
     override fun hashCode(): Int {
         var result = id.hashCode() * 31
         result = LongHashUtils.hashCombine(startAt, result, 31)
-        result = HashUtils2.combineHash(isValuated, result, 31)
-        result = HashUtils2.combineHash(isClosed, result, 31)
+        result = BooleanHashUtils.combineHash(isValuated, result, 31)
+        result = BooleanHashUtils.combineHash(isClosed, result, 31)
         // operator may be null; null.hashCode() is 0 in Kotlin.
         result += operator.hashCode()
         return result

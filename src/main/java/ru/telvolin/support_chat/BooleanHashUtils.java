@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public abstract class HashUtils2 {
+public abstract class BooleanHashUtils {
   /**
    * Booleans hash to 1231 for true and 1237 for false. For example, combineHash(true, 7, 31) gives
    * (1231 + 7) * 31 = 38378.
