@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** The collector [ConvertingFlow2] wraps around its caller's: [AttachmentFlowMapper] by this name. */
+/** The collector [ClientImageMessagesFlow] wraps around its caller's: [AttachmentFlowMapper] by this name. */
 internal class AttachmentFlowMapper2(
     downstream: FlowCollector<Any?>,
     mapper: AttachmentMapper,

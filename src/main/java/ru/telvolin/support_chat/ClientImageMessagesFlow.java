@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collecting wraps the caller's collector in AttachmentFlowMapper2, so each source item passes
  * through the mapper.
  */
-public final class ConvertingFlow2 implements Flow {
+public final class ClientImageMessagesFlow implements Flow {
     public final AttachmentMapper mapper;
     public final Flow source;
 
-    public ConvertingFlow2(Flow flow, AttachmentMapper attachmentFlowMapper) {
+    public ClientImageMessagesFlow(Flow flow, AttachmentMapper attachmentFlowMapper) {
         this.source = flow;
         this.mapper = attachmentFlowMapper;
     }
