@@ -7,11 +7,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class TransformingFlow3 implements Flow {
+public final class OperatorFileMessagesFlow implements Flow {
     public final Flow upstream;
     public final OperatorFileMessageRepository mapper;
 
-    public TransformingFlow3(Flow flow, OperatorFileMessageRepository operatorFileMessageRepository) {
+    public OperatorFileMessagesFlow(Flow flow, OperatorFileMessageRepository operatorFileMessageRepository) {
         this.upstream = flow;
         this.mapper = operatorFileMessageRepository;
     }
