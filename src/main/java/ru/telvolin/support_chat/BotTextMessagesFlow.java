@@ -7,11 +7,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class WrappedFlow3 implements Flow {
+public final class BotTextMessagesFlow implements Flow {
     public final Flow upstream;
     public final BotTextMessageRepository transform;
 
-    public WrappedFlow3(Flow flow, BotTextMessageRepository botTextMessageRepository) {
+    public BotTextMessagesFlow(Flow flow, BotTextMessageRepository botTextMessageRepository) {
         this.upstream = flow;
         this.transform = botTextMessageRepository;
     }
