@@ -18,7 +18,7 @@ public final class BotTextMessagesFlow implements Flow {
 
     @Override
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collect = this.upstream.collect(new MappingFlowCollector2(flowCollector, this.transform), continuation);
+        Object collect = this.upstream.collect(new BotTextMappingCollector(flowCollector, this.transform), continuation);
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property collector The downstream [FlowCollector] to emit the mapped elements to.
  */
-internal class MappingFlowCollector2(
+internal class BotTextMappingCollector(
     private val collector: FlowCollector<List<BotText>>,
     private val mapper: BotTextMessageRepository
 ) : FlowCollector<List<BotTextMessageEntity>> {
