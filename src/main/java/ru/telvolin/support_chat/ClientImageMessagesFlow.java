@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collecting wraps the caller's collector in AttachmentFlowMapper2, so each source item passes
+ * Collecting wraps the caller's collector in AttachmentFlowMapper, so each source item passes
  * through the mapper.
  */
 public final class ClientImageMessagesFlow implements Flow {
@@ -22,7 +22,7 @@ public final class ClientImageMessagesFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object objCollect = this.source.collect(new AttachmentFlowMapper2(flowCollector, this.mapper), continuation);
+        Object objCollect = this.source.collect(new AttachmentFlowMapper(flowCollector, this.mapper), continuation);
         // A suspended marker passes through unchanged; a completed collection returns Unit.
         return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
     }
