@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal class ChatConfigFieldLambda(
-    private val owner: ChatConfig2
+    private val owner: ChatSdkSettings
 ) : () -> Any? {
 
     /**

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /** The chat SDK's settings, under the name [SessionStateGetter] reads the logger from. */
-internal typealias ChatScreenState = ChatConfig2
+internal typealias ChatScreenState = ChatSdkSettings
 
 /** The chat connection's state as the chat screen reads it. */
 typealias ChatStatus = ConnectionState

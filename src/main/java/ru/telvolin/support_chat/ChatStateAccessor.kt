@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 public class ChatStateAccessor(
-    private val viewModel: ChatConfig2
+    private val viewModel: ChatSdkSettings
 ) {
 
     /**

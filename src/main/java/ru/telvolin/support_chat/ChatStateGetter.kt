@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 class ChatStateGetter(
-    private val state: ChatConfig2,
+    private val state: ChatSdkSettings,
 ) : () -> Any? {
     /**
      * Reads availableListener at call time rather than at construction; the result may be null.

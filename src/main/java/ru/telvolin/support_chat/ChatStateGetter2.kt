@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal class ChatStateGetter2(
-    private val owner: ChatConfig2
+    private val owner: ChatSdkSettings
 ) : Function0<AvatarStyleConfig> {
     /**
      * Reads the owner's property on each call instead of caching it.

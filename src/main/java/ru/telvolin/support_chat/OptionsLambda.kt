@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal class OptionsLambda(
-    private val self: ChatConfig2
+    private val self: ChatSdkSettings
 ) : () -> String? {
     /**
      * Reads chatUrl at call time, not when the lambda is created.

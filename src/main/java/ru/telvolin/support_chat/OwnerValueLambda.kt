@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class OwnerValueLambda(private val owner: ChatConfig2):
+internal class OwnerValueLambda(private val owner: ChatSdkSettings):
     Function0<Set<DeeplinkHandler>> {
 
     /**

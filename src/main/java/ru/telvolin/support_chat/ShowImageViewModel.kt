@@ -99,12 +99,12 @@ internal sealed class ImageDownloadEvents : Event {
 }
 
 /** A GIF is shown by the image loader, since the zooming view does not animate it. */
-internal fun ChatConfig2?.isStaticImage(uri: Uri): Boolean = uri.lastPathSegment?.endsWith(".gif", ignoreCase = true) == true
+internal fun ChatSdkSettings?.isStaticImage(uri: Uri): Boolean = uri.lastPathSegment?.endsWith(".gif", ignoreCase = true) == true
 
 /** The chat's configuration and customizer, as the image viewer reads them. */
 internal object AppComponent {
     /** The chat's configuration, when the SDK registered one. */
-    val chatConfiguration: ChatConfig2? get() = DefaultsHolder.defaults.resolveOrNull<ChatConfig2>()
+    val chatConfiguration: ChatSdkSettings? get() = DefaultsHolder.defaults.resolveOrNull<ChatSdkSettings>()
 
     val chatCustomizerProvider: ChatCustomizerProvider get() = ChatCustomizerProvider(chatConfiguration)
 }

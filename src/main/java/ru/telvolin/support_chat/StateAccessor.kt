@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class StateAccessor(private val owner: ChatConfig2) : () -> Any? {
+internal class StateAccessor(private val owner: ChatSdkSettings) : () -> Any? {
     /**
      * Reads owner.initialScreenItem on each call, so later changes are seen.
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-public class TokenLambda(private val session: ChatConfig2) : Function0<ProductConfig?> {
+public class TokenLambda(private val session: ChatSdkSettings) : Function0<ProductConfig?> {
     /**
      * A null productId yields null instead of a ProductConfig.
      */

@@ -24,7 +24,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
  * Chat SDK settings. The context is held through a WeakReference, so this config does not keep the
  * host context from being collected.
  */
-class ChatConfig2 constructor(
+class ChatSdkSettings constructor(
     public val context: WeakReference<*>, public val userId: UserId,
     public val idTokenProvider: ChatIdTokenProvider,
     public val productId: String,
