@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public abstract class AbstractBase extends IdentifiedItem2 {
+public abstract class AbstractBase extends ChatMessageBase {
 
     public AbstractBase() {
         super(0);

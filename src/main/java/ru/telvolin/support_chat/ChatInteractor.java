@@ -22,7 +22,7 @@ public interface ChatInteractor {
 
     Unit handleEvent(ChatEvent chatEvent);
 
-    Object handleItem(IdentifiedItem2 identifiedItem, Continuation continuation);
+    Object handleItem(ChatMessageBase identifiedItem, Continuation continuation);
 
     Flow observeMessages();
 

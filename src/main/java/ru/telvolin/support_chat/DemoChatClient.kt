@@ -159,7 +159,7 @@ public class DemoChatClient(
         return SuccessResult(Unit)
     }
 
-    override suspend fun loadHistory(pivotValue: IdentifiedItem2) {
+    override suspend fun loadHistory(pivotValue: ChatMessageBase) {
         // Echoes the pivot back with isNew = false, wrapped in the event type matching its class.
         // Any other type returns at once, without the delay or an event.
         val stubHistory: SocketEvent = when (pivotValue) {

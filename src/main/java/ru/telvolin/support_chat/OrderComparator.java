@@ -9,6 +9,6 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Sorts by timestamp, oldest first; compareValues puts null timestamps before non-null
         // ones.
-        return ComparisonsKt.compareValues(((IdentifiedItem2) obj).getTimestamp(), ((IdentifiedItem2) obj2).getTimestamp());
+        return ComparisonsKt.compareValues(((ChatMessageBase) obj).getTimestamp(), ((ChatMessageBase) obj2).getTimestamp());
     }
 }

@@ -13,6 +13,6 @@ public final class ReverseValueComparator implements Comparator {
     public final int compare(Object t1, Object t2) {
         // Swapped arguments give descending sort keys. compareValues ranks null lowest, so items
         // with null keys come last.
-        return ComparisonsKt.compareValues(((IdentifiedItem2) t2).getTimestamp(), ((IdentifiedItem2) t1).getTimestamp());
+        return ComparisonsKt.compareValues(((ChatMessageBase) t2).getTimestamp(), ((ChatMessageBase) t1).getTimestamp());
     }
 }

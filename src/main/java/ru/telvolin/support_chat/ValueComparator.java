@@ -8,6 +8,6 @@ public final class ValueComparator implements Comparator {
   @Override
   public final int compare(Object first, Object second) {
     // Sorts ascending by timestamp, with a null timestamp ordered before any non-null one.
-    return ComparisonsKt.compareValues(((IdentifiedItem2)first).getTimestamp(), ((IdentifiedItem2)second).getTimestamp());
+    return ComparisonsKt.compareValues(((ChatMessageBase)first).getTimestamp(), ((ChatMessageBase)second).getTimestamp());
   }
 }

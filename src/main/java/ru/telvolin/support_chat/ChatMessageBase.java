@@ -3,13 +3,13 @@ package ru.telvolin.support_chat;
 /**
  * Items expose a key and a timestamp. The int constructor ignores flags.
  */
-public abstract class IdentifiedItem2 {
+public abstract class ChatMessageBase {
 
-    public IdentifiedItem2(int flags) {
+    public ChatMessageBase(int flags) {
         this();
     }
 
-    public IdentifiedItem2() {
+    public ChatMessageBase() {
     }
 
     public abstract String getKey();
