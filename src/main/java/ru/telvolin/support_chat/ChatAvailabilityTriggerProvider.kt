@@ -10,7 +10,7 @@ object ChatAvailabilityTriggerProvider : () -> ChatAvailabilityTrigger {
         // Only the availability listener may be absent. The marker and the lifecycle listener use
         // get, not getOrNull.
         return ChatAvailabilityTrigger(
-            configRepository = scope.get(typeOf<ChatMarker4>()) as ConfigRepository,
+            configRepository = scope.get(typeOf<ConfigRepositoryContract>()) as ConfigRepository,
             listener = scope.getOrNull(typeOf<ChatAvailableListener>()) as ChatAvailableListener?,
             dispatchers = scope.get(typeOf<ChatLifecycleListener>()) as ChatLifecycleListener
         )

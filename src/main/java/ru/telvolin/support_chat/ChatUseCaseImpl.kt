@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * The chat's use case over the config repository.
  */
-class ChatUseCaseImpl(private val configRepository: ChatMarker4)
+class ChatUseCaseImpl(private val configRepository: ConfigRepositoryContract)

@@ -16,7 +16,7 @@ typealias LoadSupportConfigUseCase = SupportChatController
  */
 class ConfigRepository(
     private val source: ValueProvider,
-) : ChatMarker4 {
+) : ConfigRepositoryContract {
 
     @Volatile
     private var savedConfig: ConfigData? = null

@@ -7,9 +7,9 @@ object SupportChatControllerFactory : () -> Any {
     override fun invoke(): Any {
         val resolver = ServiceLocator.resolver
 
-        // ChatMarker4 must resolve. The config is null when no HostSupportConfig is available.
+        // ConfigRepositoryContract must resolve. The config is null when no HostSupportConfig is available.
         return SupportChatController(
-            configRepository = resolver.resolve<ChatMarker4>() as ConfigRepository,
+            configRepository = resolver.resolve<ConfigRepositoryContract>() as ConfigRepository,
             hostConfig = resolver.resolveOrNull<HostSupportConfig>()
         )
     }

@@ -56,7 +56,7 @@ import ru.telvolin.support_chat.OkHttpClientProvider
 import ru.telvolin.support_chat.PayloadMapper
 import ru.telvolin.support_chat.ProductConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
-import ru.telvolin.support_chat.ChatMarker4
+import ru.telvolin.support_chat.ConfigRepositoryContract
 import ru.telvolin.support_chat.ChatLifecycleListener
 import ru.telvolin.support_chat.ChatViewModelFactory3
 import ru.telvolin.support_chat.ChatApiSelector
@@ -200,7 +200,7 @@ object SupportSdk {
         single(typeOf<SupportConfigNetworkApi>(), NetworkClientFactory)
         single(typeOf<SupportConfigMapper>()) { SupportConfigMapper() }
         container.register(typeOf<SupportRoutesFactory>(), SupportRoutesFactoryProvider)
-        single(typeOf<ChatMarker4>()) { ConfigRepository(ChatApiSelector() as ValueProvider) }
+        single(typeOf<ConfigRepositoryContract>()) { ConfigRepository(ChatApiSelector() as ValueProvider) }
         container.register(typeOf<SupportChatController>(), SupportChatControllerFactory)
         // Setup takes no support numbers, so the home screen's calls cell opens an empty list.
         container.register(typeOf<List<PhoneNumberItem>>()) { emptyList<PhoneNumberItem>() }

@@ -3,5 +3,5 @@ package ru.telvolin.support_chat;
 /**
  * Marker interface with no members that only tags the types implementing it.
  */
-public interface ChatMarker4 {
+public interface ConfigRepositoryContract {
 }
