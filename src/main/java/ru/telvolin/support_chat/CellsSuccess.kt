@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class CellsSuccess(val cells: List<Cell>) : ChatStateListener2 {
+internal data class CellsSuccess(val cells: List<Cell>) : HomeScreenState {
     /**
      * Prints the label Success rather than CellsSuccess.
      */

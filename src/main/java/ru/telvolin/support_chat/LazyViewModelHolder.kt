@@ -26,7 +26,7 @@ internal class LazyViewModelHolder : BindingFragment<ChatSdkHomeFragmentBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val stateCollector = UiStateCollector(this)
-        launchInView { viewModel.value.state.collect { stateCollector.collect(it as ChatStateListener2) } }
+        launchInView { viewModel.value.state.collect { stateCollector.collect(it as HomeScreenState) } }
         launchInView { collectChatEvents(this@LazyViewModelHolder) }
     }
 }

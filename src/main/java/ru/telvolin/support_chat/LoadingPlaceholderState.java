@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public final class LoadingPlaceholderState implements ChatStateListener2 {
+public final class LoadingPlaceholderState implements HomeScreenState {
     public static final LoadingPlaceholderState instance = new LoadingPlaceholderState();
 
     /**

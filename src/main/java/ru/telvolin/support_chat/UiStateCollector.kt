@@ -4,7 +4,7 @@ import android.view.View
 
 internal class UiStateCollector(private val host: LazyViewModelHolder) {
 
-    suspend fun collect(state: ChatStateListener2) {
+    suspend fun collect(state: HomeScreenState) {
         // Compared by equality with the shared instance; unmatched states leave the views
         // unchanged.
         if (state == LoadingPlaceholderState.instance) {

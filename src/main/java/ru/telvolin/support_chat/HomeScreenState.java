@@ -3,5 +3,5 @@ package ru.telvolin.support_chat;
 /**
  * Declares no members, so it works only as a type marker.
  */
-public interface ChatStateListener2 {
+public interface HomeScreenState {
 }
