@@ -24,7 +24,7 @@ internal class AppealLocalDataSource(database: ChatDatabase2, currentUserId: Use
      *
      * @return данные проблемы или null, если она не найдена.
      */
-    suspend fun getAppeal(appealId: String): AppealDto2? {
+    suspend fun getAppeal(appealId: String): Appeal? {
         val dao = appealDao
         // The lookup is scoped to the current user, so an appeal id stored under another user
         // gives null. The binds are 1-based and match the argument count of 2.
@@ -36,7 +36,7 @@ internal class AppealLocalDataSource(database: ChatDatabase2, currentUserId: Use
         // cancellation abort it.
         val entity: AppealEntity? = CoroutinesRoom.execute(dao.database, false, signal, AppealQuery(dao, query)) as AppealEntity?
         return entity?.run {
-            AppealDto2(id, number, theme, createDate, estimationDate, status, serviceName, closeDate, terminationReasonCode)
+            Appeal(id, number, theme, createDate, estimationDate, status, serviceName, closeDate, terminationReasonCode)
         }
     }
 }

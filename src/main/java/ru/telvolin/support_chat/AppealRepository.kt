@@ -9,5 +9,5 @@ internal interface AppealRepository : ChatCallbacks {
     val localDataSource: AppealLocalDataSource
 
     /** The stored appeal [appealId] of the current user, or null. */
-    suspend fun getAppeal(appealId: String): AppealDto2? = localDataSource.getAppeal(appealId)
+    suspend fun getAppeal(appealId: String): Appeal? = localDataSource.getAppeal(appealId)
 }

@@ -23,7 +23,7 @@ class GetAppealsUseCase(
         val dates = appealsMapper.dateTimeHelper
         @Suppress("UNCHECKED_CAST")
         val appeals = (rawValueSupplier.data as List<AppealItem>).map {
-            AppealDto2(
+            Appeal(
                 it.id, it.number, it.theme, dates.parse(it.createDate), dates.parse(it.estimationDate), it.status,
                 it.serviceName, it.closeDate?.let(dates::parse), it.terminationReasonCode,
             )

@@ -2,10 +2,10 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 
-/** Maps [AppealDto2]s to [AppealEntity] rows and inserts them in a Room transaction. */
+/** Maps [Appeal]s to [AppealEntity] rows and inserts them in a Room transaction. */
 internal class SaveAppealsAction(
     private val repository: AppealRepository,
-    private val appeals: List<AppealDto2>,
+    private val appeals: List<Appeal>,
 ) {
     suspend operator fun invoke() {
         val localDataSource = repository.localDataSource

@@ -5,12 +5,12 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders AppealDto2 items by close date, and compareValues sorts a null (still open) one first.
+ * Orders Appeal items by close date, and compareValues sorts a null (still open) one first.
  * Any other element type throws ClassCastException.
  */
 public final class SortByFieldComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((AppealDto2) a).getCloseDate(), ((AppealDto2) b).getCloseDate());
+        return ComparisonsKt.compareValues(((Appeal) a).getCloseDate(), ((Appeal) b).getCloseDate());
     }
 }

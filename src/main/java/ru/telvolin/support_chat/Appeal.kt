@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * An appeal as the chat database keeps it: dates are epoch milliseconds; [closeDate] is null
  * while the appeal is open.
  */
-internal data class AppealDto2(
+internal data class Appeal(
     val id: String,
     val number: String,
     val theme: String,
