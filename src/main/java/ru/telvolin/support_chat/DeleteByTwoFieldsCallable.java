@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteByTwoFieldsCallable implements Callable {
-    public final ChatDao2 database;
+    public final GreetingDao database;
     public final String firstKey;
     public final String secondKey;
 
-    public DeleteByTwoFieldsCallable(ChatDao2 chatDao2, String str, String str2) {
-        this.database = chatDao2;
+    public DeleteByTwoFieldsCallable(GreetingDao greetingDao, String str, String str2) {
+        this.database = greetingDao;
         this.firstKey = str;
         this.secondKey = str2;
     }

@@ -3,11 +3,11 @@ package ru.telvolin.support_chat;
 import java.util.concurrent.Callable;
 
 public final class InsertAndReturnIdCallable implements Callable {
-    public final ChatDao2 database;
+    public final GreetingDao database;
     public final GreetingEntity entity;
 
-    public InsertAndReturnIdCallable(ChatDao2 chatDao2, GreetingEntity greetingEntity) {
-        this.database = chatDao2;
+    public InsertAndReturnIdCallable(GreetingDao greetingDao, GreetingEntity greetingEntity) {
+        this.database = greetingDao;
         this.entity = greetingEntity;
     }
 

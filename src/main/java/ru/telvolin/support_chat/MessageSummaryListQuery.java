@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Maps every row to a GreetingEntity; an empty result gives an empty list, never null.
  */
 public final class MessageSummaryListQuery implements Callable {
-    public final ChatDao2 dao;
+    public final GreetingDao dao;
     public final RoomSQLiteQuery query;
 
     @Override
@@ -44,7 +44,7 @@ public final class MessageSummaryListQuery implements Callable {
         return list;
     }
 
-    public MessageSummaryListQuery(ChatDao2 dao, RoomSQLiteQuery query) {
+    public MessageSummaryListQuery(GreetingDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

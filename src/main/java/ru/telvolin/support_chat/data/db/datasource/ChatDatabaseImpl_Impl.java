@@ -20,7 +20,7 @@ import java.util.Set;
 import ru.telvolin.support_chat.AnswerDaoProvider;
 import ru.telvolin.support_chat.ChatAttachmentListener;
 import ru.telvolin.support_chat.ChatDao;
-import ru.telvolin.support_chat.ChatDao2;
+import ru.telvolin.support_chat.GreetingDao;
 import ru.telvolin.support_chat.ChatDaoHolder;
 import ru.telvolin.support_chat.ChatDaoProvider;
 import ru.telvolin.support_chat.ChatDatabase;
@@ -59,7 +59,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
      * locking in the getters, or another thread could see a reference to a partly built object.
      */
     public volatile SourceTypeDaoImpl sourceTypeDao;
-    public volatile ChatDao2 messageDao;
+    public volatile GreetingDao messageDao;
     public volatile ChatDao chatDao;
     public volatile ChatDatabase chatDatabase;
     public volatile FileMessageRepository fileMessageRepository;
@@ -229,7 +229,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
     }
 
     /**
-     * The cached field's type differs from the returned interface; here the ChatDao2 instance is
+     * The cached field's type differs from the returned interface; here the GreetingDao instance is
      * handed out as a ChatSettingsListener.
      */
     @Override
@@ -239,7 +239,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
         } else {
             synchronized(this) {
                 if(messageDao == null) {
-                    messageDao = new ChatDao2(this);
+                    messageDao = new GreetingDao(this);
                 }
                 return messageDao;
             }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat;
 
 import androidx.room.RoomDatabase;
 
-public final class ChatDao2 implements ChatSettingsListener {
+public final class GreetingDao implements ChatSettingsListener {
 
     public final RoomDatabase database;
     public final GreetingInsertionAdapter insertDao;
@@ -12,7 +12,7 @@ public final class ChatDao2 implements ChatSettingsListener {
     /**
      * All three helpers bind to the given database; a different database needs a new instance.
      */
-    public ChatDao2(RoomDatabase database) {
+    public GreetingDao(RoomDatabase database) {
         this.database = database;
         this.insertDao = new GreetingInsertionAdapter(database);
         this.updateDao = new MarkGreetingReadStatement(database);
