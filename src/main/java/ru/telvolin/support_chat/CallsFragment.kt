@@ -18,7 +18,7 @@ class CallsFragment : BindingFragment<ChatSdkCallsFragmentBinding>() {
     /**
      * Built on first access, which happens in onViewCreated.
      */
-    private val phoneNumbers: Lazy<ArrayList<Cell2>> = lazy(CellsProvider(this))
+    private val phoneNumbers: Lazy<ArrayList<SupportPhone>> = lazy(CellsProvider(this))
     private val viewModel: ChatEventsViewModel by viewModels(
         factoryProducer = { ChatViewModelFactory2() }
     )

@@ -20,7 +20,7 @@ internal class CallsScreen(
     private val context: Context,
 ) : () -> Fragment {
     override fun invoke(): Fragment {
-        val cells = ArrayList(phones.map { it as PhoneNumberItem }.map { Cell2(it.icon, it.phone.string, it.description.getString(context)) })
+        val cells = ArrayList(phones.map { it as PhoneNumberItem }.map { SupportPhone(it.icon, it.phone.string, it.description.getString(context)) })
         return CallsFragment().apply { arguments = bundleOf("cells" to cells) }
     }
 }

@@ -23,8 +23,8 @@ class CallsScreenTest {
     fun numbersAreListedAndATapDialsTheNumber() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val cells = arrayListOf(
-            Cell2(R.drawable.chat_sdk_ic_home_appeals, "88002500890", "Support line"),
-            Cell2(R.drawable.chat_sdk_ic_home_appeals, "+74957660166", "From abroad"),
+            SupportPhone(R.drawable.chat_sdk_ic_home_appeals, "88002500890", "Support line"),
+            SupportPhone(R.drawable.chat_sdk_ic_home_appeals, "+74957660166", "From abroad"),
         )
         activity.supportFragmentManager.commitNow {
             add(android.R.id.content, CallsFragment().apply { arguments = bundleOf("cells" to cells) })

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Класс, отвечающий за хранение телефона и его описания
  */
-data class Cell2(
+data class SupportPhone(
     /**
      * Иконка
      */
@@ -46,6 +46,6 @@ data class Cell2(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Cell2> = ParcelableCreator()
+        val CREATOR: Parcelable.Creator<SupportPhone> = ParcelableCreator()
     }
 }
