@@ -4,7 +4,7 @@ package ru.telvolin.support_chat;
  * Stateless singleton. Equality is by type, so every ContentState equals INSTANCE and has the same
  * fixed hash.
  */
-public final class ContentState implements ChatState2 {
+public final class ContentState implements ChatViewState {
     public static final ContentState INSTANCE = new ContentState();
 
     @Override

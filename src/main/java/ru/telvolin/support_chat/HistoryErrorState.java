@@ -4,7 +4,7 @@ package ru.telvolin.support_chat;
  * Stateless singleton. Equality is by type, so every HistoryErrorState equals INSTANCE and has the
  * same fixed hash.
  */
-public final class HistoryErrorState implements ChatState2 {
+public final class HistoryErrorState implements ChatViewState {
     public static final HistoryErrorState INSTANCE = new HistoryErrorState();
 
     @Override

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * Singleton state; equals matches any IdTokenError and hashCode is a fixed constant.
  */
-public final class IdTokenError implements ChatState2 {
+public final class IdTokenError implements ChatViewState {
     public static final IdTokenError INSTANCE = new IdTokenError();
 
     @Override

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * Stateless singleton state. All instances are equal and share one fixed hash.
  */
-public final class LoadingState2 implements ChatState2 {
+public final class LoadingState2 implements ChatViewState {
 
     public static final LoadingState2 INSTANCE = new LoadingState2();
 

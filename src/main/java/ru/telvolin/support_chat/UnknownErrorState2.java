@@ -4,7 +4,7 @@ package ru.telvolin.support_chat;
  * Stateless singleton. Equality depends only on type and the hash is constant, so any two
  * instances are interchangeable.
  */
-public final class UnknownErrorState2 implements ChatState2 {
+public final class UnknownErrorState2 implements ChatViewState {
     public static final UnknownErrorState2 INSTANCE = new UnknownErrorState2();
 
     @Override

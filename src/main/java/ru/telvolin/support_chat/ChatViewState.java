@@ -3,5 +3,5 @@ package ru.telvolin.support_chat;
 /**
  * Interface with no members; UnknownErrorState2 implements it.
  */
-public interface ChatState2 {
+public interface ChatViewState {
 }
