@@ -16,7 +16,7 @@ public final class ChatStateCollector3 implements FlowCollector {
 
     @Override
     public Object emit(Object o, Continuation continuation) {
-        // Ordinal 1 loads history, 2 sets UnknownErrorState2 and 4 sets IdTokenError. Other
+        // Ordinal 1 loads history, 2 sets UnknownErrorViewState and 4 sets IdTokenError. Other
         // ordinals do nothing, and reordering ConnectionState changes this mapping.
         int i = ((ConnectionState) o).ordinal();
         if (i != 1) {
@@ -25,7 +25,7 @@ public final class ChatStateCollector3 implements FlowCollector {
                 // Retries until compareAndSet wins, which amounts to an atomic write of the
                 // constant.
                 do {
-                } while (!historyState.compareAndSet(historyState.getValue(), UnknownErrorState2.INSTANCE));
+                } while (!historyState.compareAndSet(historyState.getValue(), UnknownErrorViewState.INSTANCE));
             } else if (i == 4) {
                 MutableStateFlow historyState2 = this.viewModel._historyState;
                 do {

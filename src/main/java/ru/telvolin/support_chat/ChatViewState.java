@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat;
 
 /**
- * Interface with no members; UnknownErrorState2 implements it.
+ * Interface with no members; UnknownErrorViewState implements it.
  */
 public interface ChatViewState {
 }

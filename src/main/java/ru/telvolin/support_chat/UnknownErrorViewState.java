@@ -4,15 +4,15 @@ package ru.telvolin.support_chat;
  * Stateless singleton. Equality depends only on type and the hash is constant, so any two
  * instances are interchangeable.
  */
-public final class UnknownErrorState2 implements ChatViewState {
-    public static final UnknownErrorState2 INSTANCE = new UnknownErrorState2();
+public final class UnknownErrorViewState implements ChatViewState {
+    public static final UnknownErrorViewState INSTANCE = new UnknownErrorViewState();
 
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        return (other instanceof UnknownErrorState2) && true;
+        return (other instanceof UnknownErrorViewState) && true;
     }
 
     @Override
