@@ -21,11 +21,11 @@ class NetworkStateCollector(private val viewModel: ChatViewModel2) :
                     message = "Stop chat because of no internet connection",
                     tag = "ChatFragmentViewModel"
                 )
-                // Compare-and-set retry loop: uiState ends as NoInternetState2 even if another
+                // Compare-and-set retry loop: uiState ends as NoInternetViewState even if another
                 // writer changes it during the loop.
                 do {
                     val currentState = viewModel.uiState.value
-                    val newState = NoInternetState2.INSTANCE
+                    val newState = NoInternetViewState.INSTANCE
                 } while (!viewModel.uiState.compareAndSet(currentState, newState))
             }
 

@@ -3,16 +3,16 @@ package ru.telvolin.support_chat;
 /**
  * Stateless singleton state. All instances are equal and share one fixed hash.
  */
-public final class NoInternetState2 implements ChatViewState {
+public final class NoInternetViewState implements ChatViewState {
 
-    public static final NoInternetState2 INSTANCE = new NoInternetState2();
+    public static final NoInternetViewState INSTANCE = new NoInternetViewState();
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        return other instanceof NoInternetState2;
+        return other instanceof NoInternetViewState;
     }
 
     @Override
