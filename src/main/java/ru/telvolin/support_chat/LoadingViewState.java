@@ -3,16 +3,16 @@ package ru.telvolin.support_chat;
 /**
  * Stateless singleton state. All instances are equal and share one fixed hash.
  */
-public final class LoadingState2 implements ChatViewState {
+public final class LoadingViewState implements ChatViewState {
 
-    public static final LoadingState2 INSTANCE = new LoadingState2();
+    public static final LoadingViewState INSTANCE = new LoadingViewState();
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        return other instanceof LoadingState2;
+        return other instanceof LoadingViewState;
     }
 
     @Override
