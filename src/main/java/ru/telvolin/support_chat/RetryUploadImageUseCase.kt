@@ -5,9 +5,6 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The id of the client's image whose upload failed. */
-internal typealias FailedImageMessageId = FailedMessageId2
-
 /** Sends again an image whose upload failed. */
 class RetryUploadImageUseCase(
     private val chatRepository: ChatStore,
