@@ -386,16 +386,16 @@ class ChatScreen3(private val appeal: ChatAppeal?) : () -> Fragment {
 }
 
 /** A picked image is larger than the chat takes ([maxSize] as shown to the client). */
-class FileSizeExceededState(val maxSize: String) : StateMarker2
+class FileSizeExceededState(val maxSize: String) : PickedFilesEvent
 
 /** Several picked files are too large. */
-class MultipleFileSizeErrorState(val fileNames: List<String>) : StateMarker2
+class MultipleFileSizeErrorState(val fileNames: List<String>) : PickedFilesEvent
 
 /** A picked file can't be sent; [message] names it. */
-class FileErrorState(val message: String) : StateMarker2
+class FileErrorState(val message: String) : PickedFilesEvent
 
 /** Files that failed to send. */
-class FailedFilesEvent(val files: List<String?>) : StateMarker2
+class FailedFilesEvent(val files: List<String?>) : PickedFilesEvent
 
 /** A file message pushed by broadcast: its name, its address and its size in bytes. */
 data class FileMessageEvent(val fileName: String, val content: String, val fileSize: Long) : ChatRequestMarker

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public abstract class ChatViewModelBase implements StateMarker2 {
+public abstract class ChatViewModelBase implements PickedFilesEvent {
 
     /**
      * The int argument is ignored; this just calls the no-arg constructor.
