@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  *
  * @see AppealRepository
  */
-internal class AppealLocalDataSource(database: ChatDatabase2, currentUserId: UserId) {
+internal class AppealLocalDataSource(database: ChatDatabaseContract, currentUserId: UserId) {
 
     val userKey: String = currentUserId.guid
     val appealDao: ChatDao = database.chatEventSink as ChatDao

@@ -5,12 +5,12 @@ import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
 /**
  * Each accessor forwards to the wrapped database unchanged and adds no behaviour of its own.
  */
-class ChatDatabaseDelegate internal constructor(chatDatabase: ChatDatabaseImpl) : ChatDatabase2 {
+class ChatDatabaseDelegate internal constructor(chatDatabase: ChatDatabaseImpl) : ChatDatabaseContract {
     /**
-     * Typed as ChatDatabase2, so only interface members of the wrapped implementation are
+     * Typed as ChatDatabaseContract, so only interface members of the wrapped implementation are
      * reachable through this property.
      */
-    val chatDatabase: ChatDatabase2 = chatDatabase
+    val chatDatabase: ChatDatabaseContract = chatDatabase
 
     override fun getChatEventSink(): ChatEventSink {
         return chatDatabase.chatEventSink

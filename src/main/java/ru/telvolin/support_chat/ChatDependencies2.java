@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat;
 
 /**
- * Interface with no members, returned by ChatDatabase2.getChatDependencies.
+ * Interface with no members, returned by ChatDatabaseContract.getChatDependencies.
  */
 public interface ChatDependencies2 {
 }

@@ -15,4 +15,4 @@ internal class ChatLocalSource(val dao: ChatDatabase, userId: UserId) {
 internal typealias RegularMessage = TextMessage
 
 /** The chat's Room database of one install, shared by every user's stores. */
-internal typealias ChatLocalStore = ChatDatabase2
+internal typealias ChatLocalStore = ChatDatabaseContract

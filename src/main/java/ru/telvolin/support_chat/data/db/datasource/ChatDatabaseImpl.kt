@@ -6,7 +6,7 @@ import androidx.room.TypeConverters
 import ru.telvolin.support_chat.AppealEntity
 import ru.telvolin.support_chat.ButtonEntity
 import ru.telvolin.support_chat.ButtonRecord
-import ru.telvolin.support_chat.ChatDatabase2
+import ru.telvolin.support_chat.ChatDatabaseContract
 import ru.telvolin.support_chat.ClientFileMessageEntity
 import ru.telvolin.support_chat.ClientImageMessageEntity
 import ru.telvolin.support_chat.BotTextMessageEntity
@@ -52,4 +52,4 @@ import ru.telvolin.support_chat.UnsupportedEntity
  * These converters apply to every entity and DAO of this database.
  */
 @TypeConverters(GroupFeaturesTypeHolder::class)
-internal abstract class ChatDatabaseImpl: RoomDatabase(), ChatDatabase2
+internal abstract class ChatDatabaseImpl: RoomDatabase(), ChatDatabaseContract

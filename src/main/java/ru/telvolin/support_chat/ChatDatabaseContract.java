@@ -4,7 +4,7 @@ package ru.telvolin.support_chat;
  * Exposes fifteen getters. Several of the returned types are implemented by the DAO classes here,
  * for example TokenDaoRef by AnswerDaoProvider.
  */
-public interface ChatDatabase2 {
+public interface ChatDatabaseContract {
     ChatSettingsListener getChatSettingsListener();
 
     TokenDaoRef getTokenDaoRef();
