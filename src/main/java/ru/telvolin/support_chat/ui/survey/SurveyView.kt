@@ -18,7 +18,7 @@ import ru.telvolin.support_chat.SourceHolder
 import ru.telvolin.support_chat.SurveyItem
 import ru.telvolin.support_chat.SurveyStep
 import ru.telvolin.support_chat.SurveyType
-import ru.telvolin.support_chat.SurveyViewBinding2
+import ru.telvolin.support_chat.ChatSdkViewSurveyBinding
 import ru.telvolin.support_chat.TextLinkFormatter
 import pelrino.chat_domain.R
 
@@ -35,7 +35,7 @@ class SurveyView @JvmOverloads constructor(
         private val AUTO_DISMISS_DELAY = TimeUnit.MILLISECONDS.toMillis(500L)
     }
 
-    internal val binding = SurveyViewBinding2.inflate(LayoutInflater.from(context), this)
+    internal val binding = ChatSdkViewSurveyBinding.inflate(LayoutInflater.from(context), this)
 
     internal var rateListener: ModelMarker? = null
 

@@ -19,7 +19,7 @@ import pelrino.chat_domain.R;
  * View binding for the survey layout. Its root is the parent passed to inflate, because the layout
  * is inflated straight into that parent.
  */
-public final class SurveyViewBinding2 implements ViewBinding {
+public final class ChatSdkViewSurveyBinding implements ViewBinding {
     public final AnswerListView answerListView;
     public final AppCompatImageView closeSurvey;
     public final Group gratitudeGroup;
@@ -31,7 +31,7 @@ public final class SurveyViewBinding2 implements ViewBinding {
     public final TextView tvRateGratitudeText;
     public final TextView tvStepNumber;
 
-    public SurveyViewBinding2(View view, AnswerListView answerListView, AppCompatImageView appCompatImageView, Group group, Group group2, TenScoresView tenScoresView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public ChatSdkViewSurveyBinding(View view, AnswerListView answerListView, AppCompatImageView appCompatImageView, Group group, Group group2, TenScoresView tenScoresView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.rootView = view;
         this.answerListView = answerListView;
         this.closeSurvey = appCompatImageView;
@@ -48,7 +48,7 @@ public final class SurveyViewBinding2 implements ViewBinding {
      * Inflates the survey layout into the parent, then looks up every required child. A null
      * parent throws NullPointerException("parent") before anything is inflated.
      */
-    public static SurveyViewBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static ChatSdkViewSurveyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
             // Inflating with a root attaches the result to viewGroup, so the lookups below search
             // the parent's subtree.
@@ -94,7 +94,7 @@ public final class SurveyViewBinding2 implements ViewBinding {
                                                                 id = R.id.tvStepNumber;
                                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(viewGroup, id);
                                                                 if (textView4 != null) {
-                                                                    return new SurveyViewBinding2(viewGroup, answerListView, appCompatImageView, gratitudeGroup, npsGroup, tenScoresView, textView, textView2, textView3, textView4);
+                                                                    return new ChatSdkViewSurveyBinding(viewGroup, answerListView, appCompatImageView, gratitudeGroup, npsGroup, tenScoresView, textView, textView2, textView3, textView4);
                                                                 }
                                                             }
                                                         }
