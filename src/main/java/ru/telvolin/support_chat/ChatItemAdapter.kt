@@ -176,7 +176,7 @@ internal class ChatItemAdapter(
             }
 
             is OperatorAttachmentViewHolder -> {
-                item as ImageItem2
+                item as OperatorImageAttachmentItem
                 with(holder) {
                     with(binding) {
                         attachmentContainer.clickThrottle(500L) {
@@ -594,7 +594,7 @@ internal class ChatItemAdapter(
             is ChoiceItem -> R.layout.chat_sdk_operator_text_message_item
             is ImageMessage -> R.layout.chat_sdk_client_image_attachment_item
             is DocumentItem -> R.layout.chat_sdk_client_document_attachment_item
-            is ImageItem2 -> R.layout.chat_sdk_operator_image_attachment_item
+            is OperatorImageAttachmentItem -> R.layout.chat_sdk_operator_image_attachment_item
             is Document -> R.layout.chat_sdk_operator_document_attachment_item
             is SurveyItem -> R.layout.chat_sdk_survey_item
             is Greeting -> R.layout.chat_sdk_greeting_item

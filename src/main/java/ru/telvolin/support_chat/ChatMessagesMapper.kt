@@ -126,7 +126,7 @@ internal class ChatMessagesMapper(
                             agent = chatMessage.agent
                         )
 
-                        is OperatorImageMessage -> ImageItem2(
+                        is OperatorImageMessage -> OperatorImageAttachmentItem(
                             id = chatMessage.id,
                             timestamp = chatMessage.sendAt,
                             day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.view.View
 
 internal class FileRetryClickHandler(
-    private val item: ImageItem2,
+    private val item: OperatorImageAttachmentItem,
     private val controller: MessageController
 ) : (View) -> Unit {
     override fun invoke(view: View) {

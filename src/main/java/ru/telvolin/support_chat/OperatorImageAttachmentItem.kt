@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /** An image an operator sent, in the chat list. */
-internal data class ImageItem2(
+internal data class OperatorImageAttachmentItem(
     val id: String,
     val timestamp: Long,
     private val day: ChatDate,
