@@ -54,7 +54,7 @@ internal class ChatEventDispatcher(
                 )
             }
             is SessionMessage -> this.repository.sessionStorage.save(event)
-            is SystemMessage2 -> {
+            is SystemChatMessage -> {
                 val source = this.repository.operatorFileRepository
                 source.dao.insert(source.convertToEntity(event))
             }

@@ -102,7 +102,7 @@ internal class ChatMessagesMapper(
                             questionsCount = chatMessage.questionQuantity
                         )
 
-                        is SystemMessage2 -> CommandItem(
+                        is SystemChatMessage -> CommandItem(
                             id = chatMessage.id,
                             timestamp = chatMessage.sendAt,
                             day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),

@@ -472,7 +472,7 @@ class ChatViewModel2(
                 makeGreetingOldUseCase.runOnIo(message.id)
                 supportAppMetrica.forwardEvent(ChatMetricaEvent.GreetingShowed)
             }
-            is SystemMessage2 -> {
+            is SystemChatMessage -> {
                 makeSystemMessageOldUseCase.fetchChat(message.id)
                 supportAppMetrica.forwardEvent(ChatMetricaEvent.ShowLookingForOperator)
             }

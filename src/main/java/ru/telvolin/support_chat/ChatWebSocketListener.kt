@@ -322,7 +322,7 @@ internal class ChatWebSocketListener(
                         } else if (payload.from == Sender.SYSTEM) {
                             // Commands are accepted only from SYSTEM and always marked new.
                             SystemMessage(
-                                SystemMessage2(
+                                SystemChatMessage(
                                     payload.id,
                                     null,
                                     socketEventMapper.dateTimeHelper.parse(payload.sendAt),

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CommandMappingCollector(
-    private val downstream: FlowCollector<List<SystemMessage2>>,
+    private val downstream: FlowCollector<List<SystemChatMessage>>,
     private val mapper: SessionStorage,
 ) : FlowCollector<List<CommandMessage>> {
     /**
@@ -13,7 +13,7 @@ internal class CommandMappingCollector(
     override suspend fun emit(value: List<CommandMessage>) {
         downstream.emit(
             value = value.map { message ->
-                SystemMessage2(
+                SystemChatMessage(
                     message.entityId,
                     message.dialogId,
                     message.sendAt,

@@ -384,7 +384,7 @@ public class DemoChatClient(
             val uuid = UUID.randomUUID().toString()
             outbox.trySendBlocking(
                 SystemMessage(
-                    message = SystemMessage2(
+                    message = SystemChatMessage(
                         id = uuid,
                         dialogId = null,
                         sendAt = TimeUtils.currentTimeMillis(dateTimeHelper),

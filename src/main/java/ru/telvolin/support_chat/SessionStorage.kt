@@ -24,7 +24,7 @@ class SessionStorage(
      *
      * @param sendSurveyOpenEvent message to save
      */
-    suspend fun insertSession(sendSurveyOpenEvent: SystemMessage2) {
+    suspend fun insertSession(sendSurveyOpenEvent: SystemChatMessage) {
         // Positional arguments must follow the CommandMessage parameter order.
         val sessionRecord = CommandMessage(
             userKey,

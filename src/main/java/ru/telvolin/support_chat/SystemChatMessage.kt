@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.data.network.dto.CommandType
 
-class SystemMessage2(
+class SystemChatMessage(
     val id: String,
     val dialogId: String?,
     override val sendAt: Long,
@@ -20,7 +20,7 @@ class SystemMessage2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SystemMessage2) return false
+        if (other !is SystemChatMessage) return false
 
         if (id != other.id) return false
         if (dialogId != other.dialogId) return false
