@@ -9,7 +9,7 @@ internal class AlbumViewHolder(
     /**
      * Obtained on first use rather than when the holder is constructed.
      */
-    private val imageLoader: ChatMarker2 by lazy(ImageLoaderProvider)
+    private val imageLoader: ChatImageLoader by lazy(ImageLoaderProvider)
 
     fun bindAlbum(
         album: AlbumEntry,

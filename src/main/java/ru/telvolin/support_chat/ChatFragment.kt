@@ -56,7 +56,7 @@ class ChatFragment :
      * leaves that feature absent instead of failing.
      */
     private val messageRepositoryLazy: Lazy<DateTimeHelper> = lazy { DefaultsHolder.defaults.resolve<DateTimeHelper>() }
-    private val fileStoreLazy: Lazy<ChatMarker2> = lazy { GlideChatImageLoader() }
+    private val fileStoreLazy: Lazy<ChatImageLoader> = lazy { GlideChatImageLoader() }
     val networkLazy: Lazy<NetworkStateTracker?> = lazy { networkStateTrackerOrNull }
     private val viewModelFactoryLazy: Lazy<ChatViewModelFactory4> = lazy { chatViewModelFactory }
     private val cameraReceiverLazy: Lazy<ChatBroadcastRegistrar?> = lazy { cameraReceiver }

@@ -110,7 +110,7 @@ internal class VisiblePositionCallback(private val fragment: ChatFragment) : (In
 }
 
 /** Loads the chat's pictures with Glide. */
-internal class GlideChatImageLoader : ChatMarker2 {
+internal class GlideChatImageLoader : ChatImageLoader {
     override fun load(
         view: ImageView,
         url: String?,

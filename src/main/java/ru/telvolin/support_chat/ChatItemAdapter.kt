@@ -25,7 +25,7 @@ import pelrino.chat_domain.R
 
 internal class ChatItemAdapter(
     val dateTimeHelper: DateTimeHelper,
-    private val chatImageLoader: ChatMarker2,
+    private val chatImageLoader: ChatImageLoader,
     private val customizer: ChatCustomizer?,
     private val linkifyDelegate: TextLinkFormatter,
     private val logger: ChatLogger?

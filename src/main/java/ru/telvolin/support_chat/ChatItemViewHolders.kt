@@ -11,7 +11,7 @@ internal class ChatEventBus(
     itemView: View,
     val dateTimeHelper: DateTimeHelper,
     val events: MutableSharedFlow<ImageAttachmentEvent>,
-    val imageLoader: ChatMarker2,
+    val imageLoader: ChatImageLoader,
 ) : BaseViewHolder(itemView) {
     val binding = ClientImageAttachmentBinding.bind(itemView)
 }
@@ -31,7 +31,7 @@ internal class OperatorTextViewHolder(
     private val chatDateTimeHelper: DateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<TextMessageEvent>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ChatMarker2,
+    private val imageLoader: ChatImageLoader,
     private val linkifyDelegate: TextLinkFormatter,
     private val customizer: ChatCustomizer?,
     private val linkClicksFlow: MutableSharedFlow<String>,
@@ -91,7 +91,7 @@ internal class UnsupportedViewHolder(
     itemView: View,
     val dateTimeHelper: DateTimeHelper,
     val events: MutableSharedFlow<TextMessageEvent>,
-    val imageLoader: ChatMarker2,
+    val imageLoader: ChatImageLoader,
     val linkifyDelegate: TextLinkFormatter,
     val customizer: ChatCustomizer?,
 ) : BaseViewHolder(itemView) {

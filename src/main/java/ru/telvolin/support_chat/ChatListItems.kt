@@ -167,8 +167,8 @@ data class SystemItem(
     override fun isUnread(): Boolean = false
 }
 
-/** [ChatMarker2.load] with named arguments and defaults. */
-internal fun ChatMarker2.loadImage(
+/** [ChatImageLoader.load] with named arguments and defaults. */
+internal fun ChatImageLoader.loadImage(
     imageView: ImageView,
     url: String? = null,
     identifier: Any? = null,

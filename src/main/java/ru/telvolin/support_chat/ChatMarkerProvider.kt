@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 
 public object ChatMarkerProvider : () -> Any? {
     /**
-     * Uses resolve, not resolveOrNull, so ChatMarker2 is treated as required.
+     * Uses resolve, not resolveOrNull, so ChatImageLoader is treated as required.
      */
-    override fun invoke(): Any? = DefaultsHolder.defaults.resolve(typeOf<ChatMarker2>())
+    override fun invoke(): Any? = DefaultsHolder.defaults.resolve(typeOf<ChatImageLoader>())
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 public class DependencyLambda : Function0<Any?> {
     public override fun invoke(): Any? {
         // The result may be null.
-        return get<ChatMarker2>()
+        return get<ChatImageLoader>()
     }
 
     public companion object {

@@ -2,9 +2,9 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object EfServiceProvider : () -> ChatMarker2 {
-    override fun invoke(): ChatMarker2 {
+internal object EfServiceProvider : () -> ChatImageLoader {
+    override fun invoke(): ChatImageLoader {
         // Uses resolve rather than resolveOrNull, so this dependency is treated as required.
-        return DefaultsHolder.defaults.resolve(typeOf<ChatMarker2>()) as ChatMarker2
+        return DefaultsHolder.defaults.resolve(typeOf<ChatImageLoader>()) as ChatImageLoader
     }
 }

@@ -99,10 +99,10 @@ internal val PhotoEntry.uri: Uri get() = externalUri
 typealias GalleryPhotoClickListener = (PhotoItem) -> Unit
 
 /** The loader of the gallery picker's pictures. */
-typealias ImageLoader = ChatMarker2
+typealias ImageLoader = ChatImageLoader
 
 /** Shows the picture at [url] in [view] with [placeholder] while it loads, cropped to fill the view when [centerCrop]. */
-internal fun ChatMarker2.load(view: ImageView, url: String?, placeholder: Int, centerCrop: Boolean) {
+internal fun ChatImageLoader.load(view: ImageView, url: String?, placeholder: Int, centerCrop: Boolean) {
     if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP
     load(view, url, null, placeholder, 0, false, 0, 0)
 }

@@ -11,7 +11,7 @@ internal class IncomingMessageViewHolder(
     private val chatDateTimeHelper: DateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<TextMessageEvent>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ChatMarker2,
+    private val imageLoader: ChatImageLoader,
     private val linkifyDelegate: TextLinkFormatter,
     private val customizer: ChatCustomizer?,
     private val linkClicksFlow: MutableSharedFlow<String>

@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 internal class OperatorAttachmentViewHolder(
     itemView: View,
     val dateTimeHelper: DateTimeHelper,
-    val imageLoader: ChatMarker2,
+    val imageLoader: ChatImageLoader,
     private val chatCustomizer: ChatCustomizer?,
     val events: MutableSharedFlow<ImageAttachmentEvent>,
 ) : BaseViewHolder(itemView) {

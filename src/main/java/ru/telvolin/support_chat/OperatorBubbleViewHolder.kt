@@ -10,7 +10,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 public class OperatorBubbleViewHolder(
     itemView: View,
     val dateTimeHelper: DateTimeHelper,
-    val imageLoader: ChatMarker2,
+    val imageLoader: ChatImageLoader,
     private val customizer: ChatCustomizer?,
     val events: MutableSharedFlow<DocumentAttachmentEvent>
 ) : BaseViewHolder(itemView) {

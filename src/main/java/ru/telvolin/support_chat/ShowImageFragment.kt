@@ -62,7 +62,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     /**
      * imageLoaderLazy - загрузчик картинки-заглушки, пока увеличиваемое изображение не готово
      */
-    internal val imageLoaderLazy: Lazy<ChatMarker2> = lazy { GlideChatImageLoader() }
+    internal val imageLoaderLazy: Lazy<ChatImageLoader> = lazy { GlideChatImageLoader() }
 
     /**
      * permissionLauncher - проверяет, получает ли разрешение

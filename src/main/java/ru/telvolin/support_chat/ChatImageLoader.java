@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Loads the chat's pictures (operator avatars, image previews) into image views; the Kotlin
  * callers go through {@code loadImage} with named arguments.
  */
-public interface ChatMarker2 {
+public interface ChatImageLoader {
     /**
      * Shows the picture at url (or the one identifier names) in view, with placeholder while it
      * loads and errorPlaceholder when it fails; cornerRadius rounds it, size bounds it in pixels.
