@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Removes all dialog rows of one user, whereas CloseDialogStatement2 only flags them.
+ * Removes all dialog rows of one user, whereas CloseUserDialogsStatement only flags them.
  */
 public final class DeleteDialogStatement extends SharedSQLiteStatement {
     public DeleteDialogStatement(RoomDatabase roomDatabase) {

@@ -16,7 +16,7 @@ public final class SurveyDaoImpl implements MarkerInterface {
         this.insertAdapter = new DialogInsertAdapter(database2);
         this.deleteAdapter = new DialogDeleteAdapter(database2);
         new CloseDialogStatement(database2);
-        new CloseDialogStatement2(database2);
+        new CloseUserDialogsStatement(database2);
         this.clearStatement = new DeleteDialogStatement(database2);
     }
 }

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Flags every dialog of one user as closed; rows are kept.
  */
-public final class CloseDialogStatement2 extends SharedSQLiteStatement {
-    public CloseDialogStatement2(RoomDatabase roomDatabase) {
+public final class CloseUserDialogsStatement extends SharedSQLiteStatement {
+    public CloseUserDialogsStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
