@@ -14,7 +14,7 @@ class CacheStepOwner(
                 id = generator.generate(),
                 message = null,
                 from = result.questionType,
-                type = EventType2.CLOSE,
+                type = SurveyOperationType.CLOSE,
             )
         )
     }

@@ -7,5 +7,5 @@ data class ChatEvent(
     val id: String,
     val message: String?,
     val from: SurveyType,
-    val type: EventType2,
+    val type: SurveyOperationType,
 )

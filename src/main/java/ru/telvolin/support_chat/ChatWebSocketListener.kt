@@ -708,8 +708,8 @@ internal class ChatWebSocketListener(
             SurveyType.MESSAGE -> QuestionTypeDto.MESSAGE
         }
         val operationType = when (answer.type) {
-            EventType2.ANSWER -> SurveyOperationTypeDto.ANSWER
-            EventType2.CLOSE -> SurveyOperationTypeDto.CLOSE
+            SurveyOperationType.ANSWER -> SurveyOperationTypeDto.ANSWER
+            SurveyOperationType.CLOSE -> SurveyOperationTypeDto.CLOSE
         }
         val jsonMessage = gson.toJson(ClientSurveyAnswerDto(answer.id, answer.message, questionType, operationType))
         if (activeSocket.send(jsonMessage)) {

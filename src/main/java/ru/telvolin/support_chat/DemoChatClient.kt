@@ -398,7 +398,7 @@ public class DemoChatClient(
 
     override fun handleEvent(event: ChatEvent) {
         // CLOSE events never produce a survey.
-        if (event.eventType == EventType2.CLOSE) {
+        if (event.eventType == SurveyOperationType.CLOSE) {
             return
         }
 

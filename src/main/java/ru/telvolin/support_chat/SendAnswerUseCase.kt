@@ -14,7 +14,7 @@ class SendAnswerUseCase(
             id = UUID.randomUUID().toString(),
             message = answer.answer,
             from = SurveyType.NPS,
-            type = EventType2.ANSWER
+            type = SurveyOperationType.ANSWER
         )
 
         chatRepository.sendMessage(message)

@@ -14,7 +14,7 @@ class SendMessageUseCase constructor(
             id = messageId,
             message = answerHolder.answer.answerNumber,
             from = SurveyType.FCR,
-            type = EventType2.ANSWER
+            type = SurveyOperationType.ANSWER
         )
         (chatRepository as ChatStore).sendMessage(answerRequest)
     }

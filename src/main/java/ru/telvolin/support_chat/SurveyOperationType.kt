@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * What the client did with a survey question.
  */
-enum class EventType2 {
+enum class SurveyOperationType {
     ANSWER,
     CLOSE,
 }
