@@ -76,7 +76,7 @@ class ChatEventHandler2 internal constructor(private val chatViewModel: DemoChat
                             )
                         } else {
                             ChatEventStatus(
-                                TextMessage2(
+                                OperatorTextMessage(
                                     id = s, referenceId = null, timestamp = timestamp,
                                     fromUser = true, flagEmptyContent = null, content = ev.text))
                         }

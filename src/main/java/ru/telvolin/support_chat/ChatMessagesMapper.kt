@@ -116,13 +116,13 @@ internal class ChatMessagesMapper(
                             day = chatDateTimeHelper.toChatDate(chatMessage.sendAt)
                         )
 
-                        is TextMessage2 -> ChoiceItem(
+                        is OperatorTextMessage -> ChoiceItem(
                             id = chatMessage.id,
                             timestamp = chatMessage.timestamp,
                             day = chatDateTimeHelper.toChatDate(chatMessage.timestamp),
                             isNew = chatMessage.isUnread,
                             message = chatMessage.text,
-                            isCompact = previousMessage is TextMessage2,
+                            isCompact = previousMessage is OperatorTextMessage,
                             agent = chatMessage.agent
                         )
 
@@ -163,5 +163,5 @@ internal class ChatMessagesMapper(
 
     private fun showsNameAndIcon(message: ChatMessage, next: ChatMessage?, helper: DateTimeHelper): Boolean =
         next == null || helper.toChatDate(next.timestamp) != helper.toChatDate(message.timestamp) ||
-            (next !is OperatorImageMessage && next !is OperatorFileMessage && next !is TextMessage2)
+            (next !is OperatorImageMessage && next !is OperatorFileMessage && next !is OperatorTextMessage)
 }

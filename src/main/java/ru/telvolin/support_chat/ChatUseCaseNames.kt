@@ -42,7 +42,6 @@ typealias RemovePendingMessagesUseCase = ChatLoader
 typealias SupportAppMetrica = MetricaEventForwarder
 typealias ConnectionStateMonitor = NetworkMonitor
 typealias LinkHandler = ChatSdkConfig
-typealias OperatorTextMessage = TextMessage2
 typealias ClientDocumentMessage = FileMessage
 internal typealias ClientImageMessage = ImageChatMessage
 typealias SurveyMessage = Survey

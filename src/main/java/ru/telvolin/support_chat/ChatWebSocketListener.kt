@@ -682,7 +682,7 @@ internal class ChatWebSocketListener(
      */
     override suspend fun loadHistory(message: ChatMessage) {
         val messageRead = when (message) {
-            is TextMessage2 -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
+            is OperatorTextMessage -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
             is FileAttachmentMessage, is ImageItem -> MessageReadDto(message.key, Sender.OPERATOR, MessageTypeDto.FILE)
             is Survey -> MessageReadDto(message.id, Sender.SYSTEM, MessageTypeDto.SURVEY)
             is BotText -> MessageReadDto(message.id, Sender.BOT, MessageTypeDto.SUGGESTION)

@@ -20,7 +20,7 @@ data class ImageMessage(
     override fun isUnread(): Boolean = isNew
 
     /**
-     * Prints the prefix Image and labels isUnread as isNew, like TextMessage2.
+     * Prints the prefix Image and labels isUnread as isNew, like OperatorTextMessage.
      */
     override fun toString(): String {
         return "Image(id=$id, timestamp=$timestamp, date=$day, isNew=$isNew, attachmentInfo=$attachmentInfo, status=$status, isCompact=$isCompact)"

@@ -13,7 +13,7 @@ class OperatorTextMessageDataSource(db: ChatDatabaseDelegate, userId: UserId) {
     /**
      * Returns null when no row has this id for this user; other users' rows never match.
      */
-    suspend fun findMessageById(messageId: String): TextMessage2? {
+    suspend fun findMessageById(messageId: String): OperatorTextMessage? {
         val dao = operatorTextDao as ChatDaoProvider
         val sql = "SELECT * FROM operator_text_message WHERE user_key = ? AND id = ?"
 
@@ -34,7 +34,7 @@ class OperatorTextMessageDataSource(db: ChatDatabaseDelegate, userId: UserId) {
             callable
         ) as OperatorTextMessageEntity?)
             ?.let {
-                TextMessage2(
+                OperatorTextMessage(
                     id = it.id,
                     dialogId = it.dialogId,
                     timestamp = it.sendAt,
@@ -53,7 +53,7 @@ class OperatorTextMessageDataSource(db: ChatDatabaseDelegate, userId: UserId) {
      * userKey always comes from this instance's user; a null agent leaves all three operator
      * fields null.
      */
-    fun toEntity(message: TextMessage2): OperatorTextMessageEntity {
+    fun toEntity(message: OperatorTextMessage): OperatorTextMessageEntity {
         val agent = message.agent
         return OperatorTextMessageEntity(
             userKey = userGuid,

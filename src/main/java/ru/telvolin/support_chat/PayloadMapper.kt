@@ -189,10 +189,10 @@ class PayloadMapper(
      * Маппинг данных текстового сообщения
      *
      * @param payload Payload to map
-     * @return [TextMessage2],
+     * @return [OperatorTextMessage],
      * null if a required field is null
      */
-    fun mapText(payload: PayloadDto): TextMessage2? {
+    fun mapText(payload: PayloadDto): OperatorTextMessage? {
         // Only status is required. A missing text becomes an empty string, never null.
         val status = payload.status
         if (status == null) {
@@ -204,7 +204,7 @@ class PayloadMapper(
         }
         // A null sendAt is passed to toTimestamp as is.
         val sendAt = payload.sendAt
-        return TextMessage2(
+        return OperatorTextMessage(
             id = payload.id,
             dialogId = null,
             timestamp = dateTimeHelper.toTimestamp(sendAt),

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * A socket event: an operator's text message, new or with a changed read state.
  */
-data class ReadEvent(val message: TextMessage2) : EmptyCallback
+data class ReadEvent(val message: OperatorTextMessage) : EmptyCallback

@@ -85,7 +85,7 @@ class ChatFilesTest {
         scope.launch { viewModel.fileDownloadEvents.collect { events += it } }
         val pdf = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "report.pdf").apply { writeText("%PDF-1.4") }
 
-        awaitOnMain("the history is listed") { messages.any { it is TextMessage2 } }
+        awaitOnMain("the history is listed") { messages.any { it is OperatorTextMessage } }
         viewModel.launchInViewModel { viewModel.uploadFile(Uri.fromFile(pdf).toString()) }
         awaitOnMain("the document is listed") { messages.any { it is FileMessage } }
         val sent = messages.filterIsInstance<FileMessage>().single()

@@ -38,13 +38,13 @@ class ChatViewModelTest {
         var messages: List<Any> = emptyList()
         scope.launch { viewModel.messages.collect { messages = it } }
 
-        awaitOnMain { messages.any { it is TextMessage2 } }
+        awaitOnMain { messages.any { it is OperatorTextMessage } }
         val seeded = messages.size
         viewModel.sendTextMessage("Не открывается книга")
 
-        awaitOnMain { messages.size >= seeded + 2 && messages.last() is TextMessage2 }
+        awaitOnMain { messages.size >= seeded + 2 && messages.last() is OperatorTextMessage }
         val sent = messages.filterIsInstance<TextMessage>().last()
         assertEquals("Не открывается книга" to MessageStatus.DELIVERED, sent.text to sent.status)
-        assertEquals("Попробуйте обновить библиотеку: потяните список вниз.", (messages.last() as TextMessage2).text)
+        assertEquals("Попробуйте обновить библиотеку: потяните список вниз.", (messages.last() as OperatorTextMessage).text)
     }
 }

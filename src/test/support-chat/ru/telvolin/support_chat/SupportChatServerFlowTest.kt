@@ -72,10 +72,10 @@ class SupportChatServerFlowTest {
         runBlocking { withTimeout(10_000) { chat.stateFlow().first { it == state } } }
 
     /** Sends [text] and returns the operator's reply and the statuses the server gave the message. */
-    private fun talk(chat: ChatInteractor, events: LinkedBlockingQueue<EmptyCallback>, id: String, text: String): Pair<TextMessage2, List<MessageStatus>> {
+    private fun talk(chat: ChatInteractor, events: LinkedBlockingQueue<EmptyCallback>, id: String, text: String): Pair<OperatorTextMessage, List<MessageStatus>> {
         assertTrue(runBlocking { chat.sendMessage(MessageDto(id, text, MessageStatusDto.SENT, null)) } is SuccessResult)
         val statuses = mutableListOf<MessageStatus>()
-        var reply: TextMessage2? = null
+        var reply: OperatorTextMessage? = null
         while (reply == null || statuses.size < 2) {
             when (val event = events.poll(10, TimeUnit.SECONDS)!!) {
                 is PendingMessage -> statuses += event.message.status.also { assertEquals(id, event.message.id) }
@@ -101,7 +101,7 @@ class SupportChatServerFlowTest {
         assertTrue(runBlocking { session.send(SendMessageRequest.Text("Как отключить подписку?", isConnected = true)) } is SuccessResult)
         val listed = runBlocking {
             withTimeout(10_000) {
-                store.messages.first { list -> list.any { it is TextMessage2 } && list.any { it is TextMessage && it.status == MessageStatus.DELIVERED } }
+                store.messages.first { list -> list.any { it is OperatorTextMessage } && list.any { it is TextMessage && it.status == MessageStatus.DELIVERED } }
             }
         }
         val sent = listed.first() as TextMessage
@@ -109,7 +109,7 @@ class SupportChatServerFlowTest {
             .query("SELECT status FROM client_text_message WHERE id = ?", arrayOf(sent.id)).use { it.moveToFirst(); it.getString(0) }
 
         assertEquals("Как отключить подписку?" to "DELIVERED", sent.text to stored)
-        assertTrue((listed.last() as TextMessage2).text.startsWith("Подписку можно отключить"))
+        assertTrue((listed.last() as OperatorTextMessage).text.startsWith("Подписку можно отключить"))
         assertEquals("Как отключить подписку?", server.received.last { it.has("text") }.getString("text"))
     }
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class TextMessage2(
+data class OperatorTextMessage(
     val id: String,
     val dialogId: String?,
     override val timestamp: Long,
