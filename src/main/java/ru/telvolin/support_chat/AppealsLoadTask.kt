@@ -20,7 +20,7 @@ internal class AppealsLoadTask(private val viewModel: AppealsViewModel) : suspen
             // Only success and failure are handled. On success the list state is published before
             // analytics. An empty list still counts as success but is reported as its own event.
             when (val historyState = loadAppealsUseCase.loadAppeals()) {
-                is SuccessResult2 -> {
+                is UseCaseSuccess -> {
                     val items = historyState.data as List<*>
                     val appealsListState = ItemsSuccess(items)
                     appealsState.emit(appealsListState)

@@ -23,7 +23,7 @@ internal class CacheFileResolver(
             fromCache = false
 
             when (val uriResult = withContext(Dispatchers.IO) { chatRepository.fetchMessageFile(request.messageId) }) {
-                is SuccessResult2 -> cacheUri = uriResult.data.cache
+                is UseCaseSuccess -> cacheUri = uriResult.data.cache
                 is ErrorResult2 -> return ErrorResult2(uriResult.error)
             }
         } else {
@@ -36,7 +36,7 @@ internal class CacheFileResolver(
 
         // A null URI and a null file both end as a GenericChatException result.
         return file?.let {
-            SuccessResult2(it)
+            UseCaseSuccess(it)
         } ?: ErrorResult2(GenericChatException(Exception("cache uri is null")))
     }
 

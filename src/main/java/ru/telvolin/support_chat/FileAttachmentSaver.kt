@@ -21,10 +21,10 @@ internal class FileAttachmentSaver(
         val file = File(Uri.parse(cacheFilePath).path!!)
         val uploadResult = (chatRepository as ChatRepositoryImpl).loadFileAsync(message, file)
         return when (uploadResult) {
-            is SuccessResult2<*> -> {
+            is UseCaseSuccess<*> -> {
                 // The extension comes from the original file name and is empty when it has none.
                 val ext = FileNameUtils.getFileExtension(params.message.attachment.fileName).orEmpty()
-                SuccessResult2(FileExtension(ext))
+                UseCaseSuccess(FileExtension(ext))
             }
             is ErrorResult2 -> uploadResult
         }

@@ -35,7 +35,7 @@ class GetAppealsUseCase(
         }
 
         // closeDate stays null when absent; the style flag is false without a style provider.
-        return SuccessResult2(appeals.map { dto ->
+        return UseCaseSuccess(appeals.map { dto ->
             AppealItem(
                 id = dto.id,
                 number = dto.number,

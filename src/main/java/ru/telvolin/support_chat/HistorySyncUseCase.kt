@@ -9,7 +9,7 @@ class HistorySyncUseCase(
 ) {
     /**
      * Errors from the local load are returned unchanged; otherwise the result is always
-     * SuccessResult2(Unit).
+     * UseCaseSuccess(Unit).
      */
     suspend fun loadHistory(params: LoadHistoryParams): AbstractValueSupplier {
         val history = when (val result = withContext(Dispatchers.IO) { historyRepository.getSessionByKey(params.id) }) {

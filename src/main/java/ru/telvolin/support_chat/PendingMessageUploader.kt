@@ -33,12 +33,12 @@ internal class PendingMessageUploader(
             )
         }.map { result ->
             when (result) {
-                is SuccessResult2<*> -> {
+                is UseCaseSuccess<*> -> {
                     val fileMessage = result.data as FileMessageDto
                     repository.chatInteractor.downloadFile(fileMessage)
                     // Downloads run one after another with a 300 ms pause between them.
                     delay(300)
-                    SuccessResult2(Unit)
+                    UseCaseSuccess(Unit)
                 }
                 is ErrorResult2 -> {
                     result
