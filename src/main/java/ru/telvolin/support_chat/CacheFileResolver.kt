@@ -24,7 +24,7 @@ internal class CacheFileResolver(
 
             when (val uriResult = withContext(Dispatchers.IO) { chatRepository.fetchMessageFile(request.messageId) }) {
                 is UseCaseSuccess -> cacheUri = uriResult.data.cache
-                is ErrorResult2 -> return ErrorResult2(uriResult.error)
+                is UseCaseError -> return UseCaseError(uriResult.error)
             }
         } else {
             cacheUri = chatFileUtils.findCacheUri(request.messageId)?.cache
@@ -37,7 +37,7 @@ internal class CacheFileResolver(
         // A null URI and a null file both end as a GenericChatException result.
         return file?.let {
             UseCaseSuccess(it)
-        } ?: ErrorResult2(GenericChatException(Exception("cache uri is null")))
+        } ?: UseCaseError(GenericChatException(Exception("cache uri is null")))
     }
 
 }

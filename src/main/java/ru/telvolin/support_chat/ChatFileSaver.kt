@@ -17,7 +17,7 @@ internal class ChatFileSaver(
     suspend fun saveChatFile(request: FileSaveRequest): AbstractValueSupplier<FileExtension> {
 
         // A cache failure returns an error before the repository is touched.
-        val fileUrl = chatFileUtils.saveToCache(request.message.messageId, request.uri)?.value ?: return ErrorResult2(
+        val fileUrl = chatFileUtils.saveToCache(request.message.messageId, request.uri)?.value ?: return UseCaseError(
             GenericChatException(Exception("couldn't save file to cache"))
         )
 
@@ -46,7 +46,7 @@ internal class ChatFileSaver(
                             .orEmpty()
                             .let(::FileExtension)
                     )
-                    is ErrorResult2 -> result
+                    is UseCaseError -> result
                 }
             }
     }

@@ -17,7 +17,7 @@ class ChatHistoryLoader(
      * затем пересохраняет в базу
      */
     suspend fun loadChatHistory(): AbstractValueSupplier {
-        // The table is wiped before fetching, so on ErrorResult2 the local history is left empty.
+        // The table is wiped before fetching, so on UseCaseError the local history is left empty.
         chatRepository.deleteAll()
         val dataResult = withContext(Dispatchers.IO) { historyRepository.getSession() }
         return when (dataResult) {

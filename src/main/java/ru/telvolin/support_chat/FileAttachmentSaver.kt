@@ -11,7 +11,7 @@ internal class FileAttachmentSaver(
     suspend fun saveAttachment(params: UriMessageParams): AbstractValueSupplier {
         val cacheFilePath = chatFileUtils
             .cacheFile(params.message.id, params.uri)
-            ?: return ErrorResult2(GenericChatException(Exception("couldn't save file to cache")))
+            ?: return UseCaseError(GenericChatException(Exception("couldn't save file to cache")))
         val message =
             params.message.copy(
                 isNew = false,
@@ -26,7 +26,7 @@ internal class FileAttachmentSaver(
                 val ext = FileNameUtils.getFileExtension(params.message.attachment.fileName).orEmpty()
                 UseCaseSuccess(FileExtension(ext))
             }
-            is ErrorResult2 -> uploadResult
+            is UseCaseError -> uploadResult
         }
     }
 }

@@ -28,7 +28,7 @@ internal class PendingMessageUploader(
                             status = MessageStatus.NOT_DELIVERED
                         )
                     )
-                    ErrorResult2(GenericChatException())
+                    UseCaseError(GenericChatException())
                 }
             )
         }.map { result ->
@@ -40,7 +40,7 @@ internal class PendingMessageUploader(
                     delay(300)
                     UseCaseSuccess(Unit)
                 }
-                is ErrorResult2 -> {
+                is UseCaseError -> {
                     result
                 }
             }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class ErrorResult2(
+data class UseCaseError(
     val exception: ChatException,
 ) : HistoryResult() {
     /**
