@@ -1,84 +1,57 @@
 package ru.telvolin.support_chat
 
-import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
-import java.io.IOException
-import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.Response
 import ru.telvolin.support_chat.data.network.dto.AppealDto
-import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class AppealsApi(
-    private val httpClient: OkHttpClient,
-    private val gson: Gson,
-    val idTokenRepository: IdTokenCache,
-    val urlProvider: UrlProvider2,
-    val productId: String,
-    val logger: ChatLogger?
-) {
+/**
+ * Network data source for user appeals. It loads the raw network representation of all appeals and maps
+ * it to the [List] of [AppealItem]s.
+ */
+internal class AppealsNetworkApi(
+    private val appealsApi: AppealsApi,
+    private val mapper: UserAppealItemMapper
+) : DataSource<List<AppealItem>>, AppealsApiContract {
 
-    /**
-     * Функция загрузки обращений
-     * */
-    fun fetchAppeals(request: Request): ApiCallResult<List<AppealDto>> = try {
-        // execute() is synchronous and blocks the calling thread until the response arrives.
-        logger?.d(message = request.describeRequest(), tag = TAG)
-        val response = httpClient.newCall(request).execute()
-        // use closes the response on every path, including error codes and parse failures.
-        response.use { r ->
-            logger?.d(message = r.toString(), tag = TAG)
-            if (r.isSuccessful) {
-                parseAppeals(r)
-            } else {
-                // Если получаем ошибку - прокидываем её дальше
-                r.toErrorResult()
+    override fun provideState(): HistoryResult = load()
+
+    override fun load(): ApiCallResult<List<AppealItem>> {
+        appealsApi.logger?.d(message = "Appeals Api: load appeals", tag = "AppealsNetworkApi")
+
+        // The request is built once and reused for the retry, so both attempts use the same URL
+        // and headers.
+        val request = Request.Builder()
+            .url(
+                appealsApi.urlProvider.newUrlBuilder()
+                    .addPathSegment("my-appeals")
+                    .addPathSegment("api")
+                    .addPathSegment("appeals")
+                    .addQueryParameter("serviceName", appealsApi.productId)
+                    .build()
+            )
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Accept", "application/json")
+            .get()
+            .build()
+
+        var result: ApiCallResult<List<AppealDto>> = appealsApi.fetchAppeals(request)
+        if (result is ErrorResult) {
+            // Only a NetworkException triggers a forced token refresh and a single retry. Other
+            // errors are returned at once.
+            if (result.exception is NetworkException) {
+                appealsApi.idTokenRepository.getToken(true)
+                // The retry's outcome is final, even if it fails again.
+                result = appealsApi.fetchAppeals(request)
             }
         }
-    } catch (e: IOException) {
-        // Only IOException becomes an ErrorResult here; any other exception propagates to the
-        // caller.
-        logger?.d(message = "Loading appeals error: ${e.stackTraceToString()}", tag = TAG)
-        ErrorResult(RequestError(e))
-    }
 
-    /**
-     * Функция разбора ошибки и создания соответсвующего результата
-     * */
-    private fun Response.toErrorResult(): ApiCallResult<List<AppealDto>> = when (code) {
-        // 401 maps to UnauthorizedError; every other unsuccessful code maps to RequestError
-        // carrying the code.
-        HTTP_UNAUTHORIZED -> {
-            logger?.d(message = "Loading appeals error: Unauthorized", tag = TAG)
-            Exception(code.toString())
-            ErrorResult(UnauthorizedError())
+        return when (result) {
+            is ApiCallResult.Success -> {
+                // Only a success is mapped. An error is passed back unchanged.
+                ApiCallResult.Success(mapper.map(result.data))
+            }
+            is ErrorResult -> {
+                result
+            }
         }
-        else -> {
-            logger?.d(message = "Loading appeals error: $code", tag = TAG)
-            ErrorResult(RequestError(Exception(code.toString())))
-        }
-    }
-
-    /**
-     * Функция разбора ответа сервера
-     * */
-    private fun parseAppeals(response: Response): ApiCallResult<List<AppealDto>> =
-        try {
-            // The body must be a top-level JSON array of appeals; malformed JSON becomes a
-            // RequestError.
-            gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)
-                ?.let { ApiCallResult.Success(it.asList()) } ?: ErrorResult(RequestError(Exception("Empty body")))
-        } catch (e: JsonSyntaxException) {
-            logger?.d(message = "Loading appeals error: ${e.stackTraceToString()}", tag = TAG)
-            ErrorResult(RequestError(Exception(e)))
-        }
-
-    private companion object {
-
-        /**
-         * Тэг для логирования
-         * */
-        private const val TAG = "AppealsNetworkApi"
     }
 }
