@@ -18,12 +18,12 @@ object ChatBackendFactory : () -> Any {
             MockHistoryDataSource(
                 mockDateSource = container.get(typeOf<ChatEventLogger>()) as ChatEventLogger,
                 debugSettings = container.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
-                mapper = container.get(typeOf<MessageMapper2>()) as MessageMapper2
+                mapper = container.get(typeOf<HistoryMessageMapper>()) as HistoryMessageMapper
             )
         } else {
             HistoryRepositoryImpl(
                 api = container.get(typeOf<HistoryNetworkApi>()) as HistoryNetworkApi,
-                mapper = container.get(typeOf<MessageMapper2>()) as MessageMapper2
+                mapper = container.get(typeOf<HistoryMessageMapper>()) as HistoryMessageMapper
             )
         }
     }

@@ -24,7 +24,7 @@ internal val chatViewModelFactory: ChatViewModelFactory4
         val logger = container.resolveOrNull<ChatLogger>()
         val history = HistoryRepositoryImpl(
             container.resolve<HistoryNetworkApi>(),
-            MessageMapper2(container.resolve<PayloadMapper>(), dateTimeHelper),
+            HistoryMessageMapper(container.resolve<PayloadMapper>(), dateTimeHelper),
         )
         val drafts = DraftPreferences(context, container.resolve<UserId>(), dateTimeHelper)
         return ChatViewModelFactory4(

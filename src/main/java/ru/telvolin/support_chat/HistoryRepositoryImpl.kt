@@ -6,7 +6,7 @@ private const val TAG = "HistoryNetworkApi"
 
 internal class HistoryRepositoryImpl(
     private val api: HistoryNetworkApi,
-    private val mapper: MessageMapper2
+    private val mapper: HistoryMessageMapper
 ) : SessionProvider2 {
     override fun getSessionByKey(lastLoadedMessageId: String): AbstractValueSupplier {
         val message = if (api.cancelled) {

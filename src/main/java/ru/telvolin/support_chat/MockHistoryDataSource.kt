@@ -22,7 +22,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 internal class MockHistoryDataSource(
     private val mockDateSource: ChatEventLogger,
     private val debugSettings: ChatDebugSettings?,
-    private val mapper: MessageMapper2,
+    private val mapper: HistoryMessageMapper,
 ) : SessionProvider2 {
 
     // Page number handed to the date source; advanced after every non-empty page of older messages.

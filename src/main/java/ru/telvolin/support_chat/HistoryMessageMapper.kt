@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.data.network.dto.Sender
  * Turns a page of the chat's history into the chat's messages: the client's texts (delivered), the
  * operator's and bot's texts, and anything else as an unsupported item.
  */
-internal class MessageMapper2(
+internal class HistoryMessageMapper(
     private val payloadMapper: PayloadMapper,
     private val dateTimeHelper: DateTimeHelper,
 ) {
