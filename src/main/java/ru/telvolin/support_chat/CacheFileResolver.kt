@@ -23,8 +23,8 @@ internal class CacheFileResolver(
             fromCache = false
 
             when (val uriResult = withContext(Dispatchers.IO) { chatRepository.fetchMessageFile(request.messageId) }) {
-                is SuccessResult2 -> cacheUri = uriResult.data.cache
-                is ErrorResult2 -> return ErrorResult2(uriResult.error)
+                is UseCaseSuccess -> cacheUri = uriResult.data.cache
+                is UseCaseError -> return UseCaseError(uriResult.error)
             }
         } else {
             cacheUri = chatFileUtils.findCacheUri(request.messageId)?.cache
@@ -36,8 +36,8 @@ internal class CacheFileResolver(
 
         // A null URI and a null file both end as a GenericChatException result.
         return file?.let {
-            SuccessResult2(it)
-        } ?: ErrorResult2(GenericChatException(Exception("cache uri is null")))
+            UseCaseSuccess(it)
+        } ?: UseCaseError(GenericChatException(Exception("cache uri is null")))
     }
 
 }

@@ -65,8 +65,8 @@ internal suspend fun ChatViewModel.Companion.uploadSelectedFiles(fileUris: List<
 /** Sends the gallery images [imageUris] from [chat] ([ChatViewModel.uploadGalleryImages]). */
 internal suspend fun uploadGalleryImages(imageUris: List<ContentUri>, chat: ChatViewModel) = chat.uploadGalleryImages(imageUris)
 
-/** [ValidateDocumentUseCase.prepareFile] for a [FileUri3]. */
-suspend fun ValidateDocumentUseCase.prepareFile(file: FileUri3): ChatInputPanelState = prepareFile(FileUri(file.uri))
+/** [ValidateDocumentUseCase.prepareFile] for a [FilePath]. */
+suspend fun ValidateDocumentUseCase.prepareFile(file: FilePath): ChatInputPanelState = prepareFile(FileUri(file.uri))
 
 /** The uri a [ContentUri] holds. */
 internal val ContentUri.uri: String get() = content

@@ -102,7 +102,7 @@ internal class ChatMessagesMapper(
                             questionsCount = chatMessage.questionQuantity
                         )
 
-                        is SystemMessage2 -> CommandItem(
+                        is SystemChatMessage -> CommandItem(
                             id = chatMessage.id,
                             timestamp = chatMessage.sendAt,
                             day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
@@ -116,17 +116,17 @@ internal class ChatMessagesMapper(
                             day = chatDateTimeHelper.toChatDate(chatMessage.sendAt)
                         )
 
-                        is TextMessage2 -> ChoiceItem(
+                        is OperatorTextMessage -> ChoiceItem(
                             id = chatMessage.id,
                             timestamp = chatMessage.timestamp,
                             day = chatDateTimeHelper.toChatDate(chatMessage.timestamp),
                             isNew = chatMessage.isUnread,
                             message = chatMessage.text,
-                            isCompact = previousMessage is TextMessage2,
+                            isCompact = previousMessage is OperatorTextMessage,
                             agent = chatMessage.agent
                         )
 
-                        is OperatorImageMessage -> ImageItem2(
+                        is OperatorImageMessage -> OperatorImageAttachmentItem(
                             id = chatMessage.id,
                             timestamp = chatMessage.sendAt,
                             day = chatDateTimeHelper.toChatDate(chatMessage.sendAt),
@@ -163,5 +163,5 @@ internal class ChatMessagesMapper(
 
     private fun showsNameAndIcon(message: ChatMessage, next: ChatMessage?, helper: DateTimeHelper): Boolean =
         next == null || helper.toChatDate(next.timestamp) != helper.toChatDate(message.timestamp) ||
-            (next !is OperatorImageMessage && next !is OperatorFileMessage && next !is TextMessage2)
+            (next !is OperatorImageMessage && next !is OperatorFileMessage && next !is OperatorTextMessage)
 }

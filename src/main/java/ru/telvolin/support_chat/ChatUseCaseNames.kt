@@ -7,4 +7,3 @@ package ru.telvolin.support_chat
 typealias WatchDeliveredTextMessageUseCase = MessageIdFlowProvider
 typealias MakeOperatorFileMessageOldUseCase = RequestChatUseCase
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase
-typealias OperatorTextMessage = TextMessage2

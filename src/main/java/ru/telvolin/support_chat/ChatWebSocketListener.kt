@@ -322,7 +322,7 @@ internal class ChatWebSocketListener(
                         } else if (payload.from == Sender.SYSTEM) {
                             // Commands are accepted only from SYSTEM and always marked new.
                             SystemMessage(
-                                SystemMessage2(
+                                SystemChatMessage(
                                     payload.id,
                                     null,
                                     socketEventMapper.dateTimeHelper.parse(payload.sendAt),
@@ -682,7 +682,7 @@ internal class ChatWebSocketListener(
      */
     override suspend fun loadHistory(message: ChatMessage) {
         val messageRead = when (message) {
-            is TextMessage2 -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
+            is OperatorTextMessage -> MessageReadDto(message.id, Sender.OPERATOR, MessageTypeDto.TEXT)
             is FileAttachmentMessage, is ImageItem -> MessageReadDto(message.key, Sender.OPERATOR, MessageTypeDto.FILE)
             is Survey -> MessageReadDto(message.id, Sender.SYSTEM, MessageTypeDto.SURVEY)
             is BotText -> MessageReadDto(message.id, Sender.BOT, MessageTypeDto.SUGGESTION)
@@ -708,8 +708,8 @@ internal class ChatWebSocketListener(
             SurveyType.MESSAGE -> QuestionTypeDto.MESSAGE
         }
         val operationType = when (answer.type) {
-            EventType2.ANSWER -> SurveyOperationTypeDto.ANSWER
-            EventType2.CLOSE -> SurveyOperationTypeDto.CLOSE
+            SurveyOperationType.ANSWER -> SurveyOperationTypeDto.ANSWER
+            SurveyOperationType.CLOSE -> SurveyOperationTypeDto.CLOSE
         }
         val jsonMessage = gson.toJson(ClientSurveyAnswerDto(answer.id, answer.message, questionType, operationType))
         if (activeSocket.send(jsonMessage)) {

@@ -14,7 +14,7 @@ class CloseSurveyUseCase(
                 id = generator.generate(),
                 message = null,
                 from = result.questionType,
-                type = EventType2.CLOSE,
+                type = SurveyOperationType.CLOSE,
             )
         )
     }

@@ -13,7 +13,7 @@ internal data class ConfigData(val services: List<Service>)
  */
 class ConfigRepository(
     private val source: ValueProvider,
-) : ChatMarker4 {
+) : ConfigRepositoryContract {
 
     @Volatile
     private var savedConfig: ConfigData? = null

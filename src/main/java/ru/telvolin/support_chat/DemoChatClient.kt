@@ -159,7 +159,7 @@ public class DemoChatClient(
         return SuccessResult(Unit)
     }
 
-    override suspend fun loadHistory(pivotValue: IdentifiedItem2) {
+    override suspend fun loadHistory(pivotValue: ChatMessageBase) {
         // Echoes the pivot back with isNew = false, wrapped in the event type matching its class.
         // Any other type returns at once, without the delay or an event.
         val stubHistory: SocketEvent = when (pivotValue) {
@@ -384,7 +384,7 @@ public class DemoChatClient(
             val uuid = UUID.randomUUID().toString()
             outbox.trySendBlocking(
                 SystemMessage(
-                    message = SystemMessage2(
+                    message = SystemChatMessage(
                         id = uuid,
                         dialogId = null,
                         sendAt = TimeUtils.currentTimeMillis(dateTimeHelper),
@@ -398,7 +398,7 @@ public class DemoChatClient(
 
     override fun handleEvent(event: ChatEvent) {
         // CLOSE events never produce a survey.
-        if (event.eventType == EventType2.CLOSE) {
+        if (event.eventType == SurveyOperationType.CLOSE) {
             return
         }
 

@@ -11,7 +11,7 @@ internal class FileAttachmentSaver(
     suspend fun saveAttachment(params: UriMessageParams): AbstractValueSupplier {
         val cacheFilePath = chatFileUtils
             .cacheFile(params.message.id, params.uri)
-            ?: return ErrorResult2(GenericChatException(Exception("couldn't save file to cache")))
+            ?: return UseCaseError(GenericChatException(Exception("couldn't save file to cache")))
         val message =
             params.message.copy(
                 isNew = false,
@@ -21,12 +21,12 @@ internal class FileAttachmentSaver(
         val file = File(Uri.parse(cacheFilePath).path!!)
         val uploadResult = (chatRepository as ChatRepositoryImpl).loadFileAsync(message, file)
         return when (uploadResult) {
-            is SuccessResult2<*> -> {
+            is UseCaseSuccess<*> -> {
                 // The extension comes from the original file name and is empty when it has none.
                 val ext = FileNameUtils.getFileExtension(params.message.attachment.fileName).orEmpty()
-                SuccessResult2(FileExtension(ext))
+                UseCaseSuccess(FileExtension(ext))
             }
-            is ErrorResult2 -> uploadResult
+            is UseCaseError -> uploadResult
         }
     }
 }

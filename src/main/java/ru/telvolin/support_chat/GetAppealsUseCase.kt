@@ -23,7 +23,7 @@ class GetAppealsUseCase(
         val dates = appealsMapper.dateTimeHelper
         @Suppress("UNCHECKED_CAST")
         val appeals = (rawValueSupplier.data as List<AppealItem>).map {
-            AppealDto2(
+            Appeal(
                 it.id, it.number, it.theme, dates.parse(it.createDate), dates.parse(it.estimationDate), it.status,
                 it.serviceName, it.closeDate?.let(dates::parse), it.terminationReasonCode,
             )
@@ -35,7 +35,7 @@ class GetAppealsUseCase(
         }
 
         // closeDate stays null when absent; the style flag is false without a style provider.
-        return SuccessResult2(appeals.map { dto ->
+        return UseCaseSuccess(appeals.map { dto ->
             AppealItem(
                 id = dto.id,
                 number = dto.number,

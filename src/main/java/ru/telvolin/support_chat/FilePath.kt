@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+/**
+ * Путь к файлу
+ * @param [uri] путь к файлу
+ */
+class FilePath(val uri: String)

@@ -1,9 +1,0 @@
-package ru.telvolin.support_chat;
-
-public abstract class HashUtils3 {
-    public static int hashCombine(long value, int result, int multiplier) {
-        // Example: hashCombine(5, 2, 31) gives (5 + 2) * 31 = 217. int overflow wraps without
-        // error.
-        return (Long.hashCode(value) + result) * multiplier;
-    }
-}
