@@ -50,7 +50,7 @@ public final class AppealsBinding implements ViewBinding {
     public static AppealsBinding bind(View view) {
         Toolbar toolbar = (Toolbar) require(view, R.id.toolbar);
         RecyclerView appeals = (RecyclerView) require(view, R.id.appeals);
-        View footerView = (View) require(view, R.id.footerView);
+        View footerView = require(view, R.id.footerView);
         return new AppealsBinding((LinearLayout) view, toolbar, appeals, footerView);
     }
 

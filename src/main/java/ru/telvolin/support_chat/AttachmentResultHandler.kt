@@ -17,7 +17,7 @@ class AttachmentResultHandler(private val receiver: CameraPreviewFragment) :
             bundleOf("CameraPreviewFragment:selection_result" to arg)
         )
         // Logging is skipped when no logger is available.
-        val log = receiver.cameraSettingsLazy.value as ChatLogger?
+        val log = receiver.cameraSettingsLazy.value
         if (log != null) {
             log.d(
                 null,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * Suspends until effectChannel closes. Each effect becomes either a screen event or a dial intent.
  */
 internal suspend fun collectChatEvents(viewModelHost: LazyViewModelHolder) {
-    for (effect in (viewModelHost.viewModel.value as SupportConfigViewModel).effectChannel) {
+    for (effect in viewModelHost.viewModel.value.effectChannel) {
         when (effect) {
             // trySendBlocking blocks the calling thread while the channel is full.
             RouteChat.INSTANCE -> (viewModelHost.chatListener.value as ChannelEventBus).channel.trySendBlocking(

@@ -12,7 +12,7 @@ internal class FragmentViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws ClassCastException unless the lazy factory is a ChatMediaViewModelFactory.
         val factory = producer.lazyFactory.value as ChatMediaViewModelFactory
-        val viewModel = factory.create(ChatMediaViewModel::class.java) as ChatMediaViewModel
+        val viewModel = factory.create(ChatMediaViewModel::class.java)
         @Suppress("UNCHECKED_CAST")
         return viewModel as T
     }

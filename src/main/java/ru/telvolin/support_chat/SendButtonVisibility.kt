@@ -6,10 +6,10 @@ class SendButtonVisibility(private val fragment: ChatFragment) : Function1<Boole
     override fun invoke(canSend: Boolean) {
         when (canSend) {
             true -> {
-                (fragment.binding as ChatFragmentBinding).sendButton.visibility = View.VISIBLE
+                fragment.binding.sendButton.visibility = View.VISIBLE
             }
             false -> {
-                (fragment.binding as ChatFragmentBinding).sendButton.visibility = View.GONE
+                fragment.binding.sendButton.visibility = View.GONE
             }
         }
     }

@@ -53,7 +53,7 @@ public final class ShowImageBinding implements ViewBinding {
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) require(view, R.id.toolbar);
         SubsamplingScaleImageView scaleImage = (SubsamplingScaleImageView) require(view, R.id.scaleImage);
         ImageView staticImage = (ImageView) require(view, R.id.staticImage);
-        View downloadButton = (View) require(view, R.id.downloadButton);
+        View downloadButton = require(view, R.id.downloadButton);
         return new ShowImageBinding((ConstraintLayout) view, toolbar, scaleImage, staticImage, downloadButton);
     }
 

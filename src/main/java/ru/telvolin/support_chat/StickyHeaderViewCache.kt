@@ -29,11 +29,11 @@ internal class StickyHeaderViewCache(
         if (existingView != null) {
             return existingView
         }
-        val chatItemAdapter = headerAdapter as ChatItemAdapter
+        val chatItemAdapter = headerAdapter
         // Not attached to the RecyclerView; it is only measured and laid out here.
         val inflatedView = LayoutInflater.from(view.context).inflate(R.layout.chat_sdk_header_item, view, false)!!
         val headerHolder = DateHeaderViewHolder(inflatedView, chatItemAdapter.dateTimeHelper)
-        (headerAdapter as ChatItemAdapter).bindDateHeader(headerHolder, i)
+        headerAdapter.bindDateHeader(headerHolder, i)
         // Setting width and height values
         val headerView = headerHolder.itemView
         if (headerView.layoutParams == null) {

@@ -8,6 +8,6 @@ internal class UrlLoadLambda(
      * ClassCastException here.
      */
     override suspend operator fun invoke(url: String) {
-        (self.getBinding() as ChatSdkFaqFragmentBinding).webView.loadUrl(url)
+        self.getBinding().webView.loadUrl(url)
     }
 }
