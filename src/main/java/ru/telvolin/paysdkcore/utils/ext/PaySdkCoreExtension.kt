@@ -22,7 +22,7 @@ internal fun Throwable.convertToPaySDKException(): PaySdkException {
     val rest = (this as? HttpException)?.response()?.errorBody()?.source()?.apply { request(Long.MAX_VALUE) }?.buffer?.clone()?.readUtf8()
         ?.let { runCatching { Gson().fromJson(it, RestErrorModel::class.java) }.getOrNull() }
         ?: return PaySdkException(-1, cause = this)
-    return PaySdkException((this as HttpException).code(), ErrorDomainModel(ErrorType.getErrorType(rest.code), rest.code,
+    return PaySdkException(this.code(), ErrorDomainModel(ErrorType.getErrorType(rest.code), rest.code,
         rest.userMessage, rest.message, rest.isFatal.toBoolean(), rest.requestId, ErrorRequestMethod.UNKNOWN), this)
 }
 
