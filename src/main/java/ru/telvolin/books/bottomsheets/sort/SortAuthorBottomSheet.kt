@@ -18,7 +18,7 @@ fun SortAuthorBottomSheet(
                 BottomSheetState.Hidden
 
             is BottomSheetState.Visible -> {
-                val dataFromDm = state.data as SortAuthorBottomSheetData
+                val dataFromDm = state.data
 
                 BottomSheetState.Visible(
                     data = BaseSortBottomSheetUiData(

@@ -18,7 +18,7 @@ fun SortCollectionBottomSheet(
                 BottomSheetState.Hidden
 
             is BottomSheetState.Visible -> {
-                val dataFromDm = state.data as SortCollectionBottomSheetData
+                val dataFromDm = state.data
 
                 BottomSheetState.Visible(
                     data = BaseSortBottomSheetUiData(
