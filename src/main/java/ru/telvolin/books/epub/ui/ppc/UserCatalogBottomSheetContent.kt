@@ -16,7 +16,7 @@ internal value class UserCatalogBottomSheetContent(
     fun Content(onClose: () -> Unit) {
         UserCatalogContent(
             bookTitle = (bottomSheetState as EpubBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet).bookTitle,
-            chapterState = (bottomSheetState as EpubBottomSheetUiState.UserBottomSheetUiState.CatalogBottomSheet).chaptersState,
+            chapterState = bottomSheetState.chaptersState,
             onBackPress = onClose,
         )
     }
