@@ -54,7 +54,7 @@ fun ComposeClew.init(
              * Start a new activity for the external screen
              */
             override fun goToExternalScreen(screen: ExternalScreen) {
-                (screen.createIntent(activity) as Intent)
+                screen.createIntent(activity)
                     .apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }.also(activity::startActivity)

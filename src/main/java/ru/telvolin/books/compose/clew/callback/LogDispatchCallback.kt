@@ -74,7 +74,6 @@ public class LogDispatchCallback : DispatchCallback {
                 // Only the selected container is expanded. A non-ContainerScreen entry here throws
                 // ClassCastException.
                 val container = navigationState.containers[navigationState.selected]
-                as ContainerScreen<*>
                 // The container list is printed only when there is more than one container.
                 val stackName = if (navigationState.containers.size > 1) {
                     "${navigationState.printStack()} | [size ${navigationState.containers.size}]"

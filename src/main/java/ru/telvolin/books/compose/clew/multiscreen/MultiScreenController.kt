@@ -24,7 +24,6 @@ public class MultiScreenController(
 
             else -> {
                 val selectedStackController = navigationState.containers[navigationState.selected]
-                as ContainerScreen<*>
                 selectedStackController.dispatch(action)
             }
         }

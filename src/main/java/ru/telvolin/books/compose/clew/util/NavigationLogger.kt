@@ -39,7 +39,7 @@ private fun getNavigationStateString(prefix: String, navigationState: Navigation
         // marker.
         val currentTab = navigationState.containers[navigationState.selected]
 
-        with(currentTab as ContainerScreen<*>) {
+        with(currentTab) {
             "$prefix‣${
                 if (navigationState.containers.size > 1) printStack(navigationState) + " | [size ${navigationState.containers.size}]" else ""
             }\n" +

@@ -63,7 +63,7 @@ class StackContainerFragment : Fragment() {
                 // is hidden.
                 val stateHolder = rememberSaveableStateHolder()
                 if(!hideContent.value) {
-                    (render.navigationRender as AndroidRender).Content(stateHolder = stateHolder)
+                    render.navigationRender.Content(stateHolder = stateHolder)
                 }
             }
         }

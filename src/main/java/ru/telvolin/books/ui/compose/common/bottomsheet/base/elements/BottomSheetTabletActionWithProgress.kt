@@ -64,7 +64,7 @@ fun BottomSheetTabletActionWithProgress(element: BottomSheetActionProgressElemen
                             drawArc(
                                 color = colors.iconPrimary,
                                 startAngle = -90f,
-                                sweepAngle = (element.state as BottomSheetActionProgressState.PROGRESS).progress * 360f,
+                                sweepAngle = element.state.progress * 360f,
                                 useCenter = false,
                                 style = Stroke(width = strokeWidth, cap = StrokeCap.Round),
                             )
