@@ -39,14 +39,14 @@ internal fun <T: AnalyticEvent> T.eventAction(action: EventAction): T {
     return this
 }
 
-public val AnalyticEvent.eventAction: String? get() = params["eventAction"] as String?
+public val AnalyticEvent.eventAction: String? get() = params["eventAction"]
 
 internal fun <T: AnalyticEvent> T.eventLabel(label: EventLabel): T {
     add("eventLabel", label.event)
     return this
 }
 
-public val AnalyticEvent.eventLabel: String? get() = params["eventLabel"] as String?
+public val AnalyticEvent.eventLabel: String? get() = params["eventLabel"]
 
 internal fun <T: AnalyticEvent> T.eventValue(value: EventValue): T {
     add("eventValue", value.event)
@@ -149,7 +149,7 @@ internal fun <T: AnalyticEvent> T.abVariant(abVariants: String): T {
  * null when no screen name was set. Throws if a non-String was stored.
  */
 public val AnalyticEvent.screenName: String? get() {
-    return (params["screenName"] as String?)?.toScreenName()?.event
+    return params["screenName"]?.toScreenName()?.event
 }
 
 /**
