@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<AuthorRequestState<PersonCard>>.emitAuthorReq
                 val personServerData = (authorResponse).data
                 // A payload that is not a PersonCard throws here and comes back as Response.Error
                 // instead of escaping the flow.
-                val authorCard = personServerData.data as PersonCard
+                val authorCard = personServerData.data
                 Response.Success(authorCard)
             } catch (e: Exception) {
                 Response.Error(e)

@@ -111,7 +111,7 @@ internal class ParamsSearchResultViewModel(
     // Loads one page of results; the chip bar is built from the first response and only re-selected afterwards.
     internal val pagingService = PagingService(networkExceptionProvider) { page ->
 
-        val bookSearchParams = filters.searchParamsFlow.value as SearchBookInputModel
+        val bookSearchParams = filters.searchParamsFlow.value
         val isAvailable = uiSwitchState.value
         val currentContentType = searchTypesStateFlow.value
 
@@ -373,7 +373,7 @@ internal class ParamsSearchResultViewModel(
         if (isNeedSkipChips) {
             uiChipDataMutableStateFlow.value = null
         }
-        (filters.searchParamsFlow.value as SearchBookInputModel).takeIf { it.hasPrams() }?.let {
+        filters.searchParamsFlow.value.takeIf { it.hasPrams() }?.let {
             pagingService.init()
         }
     }

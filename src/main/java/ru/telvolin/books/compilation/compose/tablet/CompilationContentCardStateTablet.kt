@@ -56,7 +56,7 @@ fun CompilationContentCardStateTablet(
             // ClassCastException.
             CompilationContentCardTablet(
                 state = state as ContentDataCompilation.LoadedData,
-                collectionCoverImage = { loadCollectionsCover((state as ContentDataCompilation.LoadedData).imageUrl) },
+                collectionCoverImage = { loadCollectionsCover(state.imageUrl) },
                 contentCoverImage = { bookCoverPainter(it, tracker = glideRequestsAbsorber) },
                 modifier = Modifier.absorbGlideRequests(glideRequestsAbsorber),
             )

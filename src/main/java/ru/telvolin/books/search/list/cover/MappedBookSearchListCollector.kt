@@ -24,7 +24,7 @@ internal class MappedBookSearchListCollector(
             is PagingState.Error -> PagingStateUI.Error(value.error)
         }
         // Throws ClassCastException if the state value is null or not a Boolean.
-        val filterState = FilterAccessUiEntity.Data(model.filterMutableState.value as Boolean, onClickFilter = {
+        val filterState = FilterAccessUiEntity.Data(model.filterMutableState.value, onClickFilter = {
             model.onFilterClick(it)
         })
 
