@@ -103,7 +103,7 @@ class PaymentRoadMap(
                 // Loading, and any later event clears it.
                 if (it is PaymentInfoUiEntity.Data && it.multicardOfferWidgetData is MulticardOfferWidgetState.Data) {
                     it.copy(
-                        multicardOfferWidgetData = (it.multicardOfferWidgetData as MulticardOfferWidgetState.Data)
+                        multicardOfferWidgetData = it.multicardOfferWidgetData
                             .copy(isLoading = event is MulticardRoadMapEvent.Loading)
                     )
                 } else it

@@ -428,7 +428,7 @@ internal fun LazyListScope.multiCardSheet(
                 val books = item.kionRecommendationState
                 // The carousel is drawn only when the state is a KionRecommendation; any other
                 // KionRecommendationState leaves this item empty.
-                if (books as? KionRecommendationState != null && books is KionRecommendation) {
+                if (books != null && books is KionRecommendation) {
                     KionCarousel(
                         data = books,
                         loadPainter = { bookCoverPainter(url = it, tracker = requestTracker) },
