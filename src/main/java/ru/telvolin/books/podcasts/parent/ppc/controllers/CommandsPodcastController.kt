@@ -85,7 +85,7 @@ internal class CommandsPodcastController(
         // This reads only the current state. If the podcast is not loaded successfully, nothing is
         // shared and no analytics event is sent.
         val data =
-            podcastObserveProvider.state.first().dataIfSuccess as PodcastsModel? ?: return
+            podcastObserveProvider.state.first().dataIfSuccess ?: return
         outputPodcastApi.onShareClick(data)
         analyticsEventProvider.emit(AnalyticsEvent.ShareEvent(data))
     }
@@ -107,7 +107,7 @@ internal class CommandsPodcastController(
         podcastsCoroutineScope.launch {
             // If the podcast is not loaded yet, the wish state is left unchanged.
             val data =
-                podcastObserveProvider.state.first().dataIfSuccess as PodcastsModel?
+                podcastObserveProvider.state.first().dataIfSuccess
             data?.let {
                 bookWishService.changeState(it, isAdd)
             }
@@ -137,14 +137,14 @@ internal class CommandsPodcastController(
         podcastsCoroutineScope.launch {
             // If the podcast is not loaded, the coroutine ends without navigating.
             val authors =
-                (podcastObserveProvider.state.first().dataIfSuccess as PodcastsModel?)?.authors
+                podcastObserveProvider.state.first().dataIfSuccess?.authors
                     ?: return@launch
             // A single author opens that person directly. Any other count, including an empty
             // list, opens the authors list.
             if (authors.size == 1) {
                 outputPodcastApi.openPerson(authors.first().id, authors.first().name)
             } else {
-                val domain = podcastObserveProvider.state.first().dataIfSuccess as PodcastsModel?
+                val domain = podcastObserveProvider.state.first().dataIfSuccess
                 domain?.let {
                     outputPodcastApi.openAuthors(it, authors)
                 }
@@ -156,7 +156,7 @@ internal class CommandsPodcastController(
         // If the podcast is not loaded, the player is not opened.
         podcastsCoroutineScope.launch {
             val data =
-                podcastObserveProvider.state.first().dataIfSuccess as PodcastsModel?
+                podcastObserveProvider.state.first().dataIfSuccess
             data?.let {
                 outputPodcastApi.openPlayer(it)
             }
