@@ -147,7 +147,7 @@ open class SimpleMTSModalCard(
         // A card that was not restored still holds the constructor's action, so it runs; otherwise
         // the action stored in cancelActionLiveData is invoked, if present.
         if (!isRestored) cancelAction()
-        else (cancelActionLiveData.value as (() -> Unit)?)?.invoke()
+        else cancelActionLiveData.value?.invoke()
 
         super.onCancel(dialog)
     }
