@@ -198,7 +198,7 @@ class EpubBookmarksRepository(
                 // rows are then treated as synced and replaced by the server list below.
                 dao.markAllIsSync()
                 val response = gateway.getClientEpubBookmarks()
-                (response.data as PagingResultModelKmm<ClientEpubBookmarksModelKmm>?)?.list?.let {
+                response.data?.list?.let {
                     dao.updateAll(it.map { item -> item.toEntity() })
                 }
             }
