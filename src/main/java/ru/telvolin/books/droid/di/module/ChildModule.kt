@@ -118,7 +118,7 @@ class ChildModule {
                                 "Cannot find needed content in a list"
                             }
                         }
-                        Response.Success(data as ServerData<KidsMultiCardModel>)
+                        Response.Success(data)
                     } catch (ex: Exception) {
                         Response.Error(ex)
                     }

@@ -63,7 +63,7 @@ class CurtainModule {
                 // If the top entry is not a TabsScreen, every value below becomes null and the
                 // feed is pushed anew.
                 val currentLocalRootTabsScreen = clew.state.stack.lastOrNull() as? TabsScreen
-                val currentFlow = currentLocalRootTabsScreen?.navigationState as MultiScreenState?
+                val currentFlow = currentLocalRootTabsScreen?.navigationState
                 val currentScreen = currentFlow?.activeScreens?.lastOrNull()
 
                 // The feed of the requested type is already on top of the tab
