@@ -159,7 +159,7 @@ public final class Value extends GeneratedMessageLite<Value, Value.Builder> impl
     private void mergeMapOfValues(MapField value) {
         value.getClass();
         if (this.kindCase_ == 6 && this.kind_ != MapField.getDefaultInstance()) {
-            this.kind_ = ((MapField.Builder) MapField.newBuilder((MapField) this.kind_).mergeFrom(value)).buildPartial();
+            this.kind_ = MapField.newBuilder((MapField) this.kind_).mergeFrom(value).buildPartial();
         } else {
             this.kind_ = value;
         }
@@ -187,7 +187,7 @@ public final class Value extends GeneratedMessageLite<Value, Value.Builder> impl
     private void mergeMapOfValuesList(ListMapsField value) {
         value.getClass();
         if (this.kindCase_ == 7 && this.kind_ != ListMapsField.getDefaultInstance()) {
-            this.kind_ = ((ListMapsField.Builder) ListMapsField.newBuilder((ListMapsField) this.kind_).mergeFrom(value)).buildPartial();
+            this.kind_ = ListMapsField.newBuilder((ListMapsField) this.kind_).mergeFrom(value).buildPartial();
         } else {
             this.kind_ = value;
         }
@@ -203,51 +203,51 @@ public final class Value extends GeneratedMessageLite<Value, Value.Builder> impl
     }
 
     public static Value parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Value parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Value parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Value parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Value parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Value parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Value parseFrom(InputStream input) throws IOException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Value parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Value parseDelimitedFrom(InputStream input) throws IOException {
-        return (Value) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Value parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Value) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Value parseFrom(CodedInputStream input) throws IOException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Value parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Value) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Value.Builder newBuilder() {
@@ -255,7 +255,7 @@ public final class Value extends GeneratedMessageLite<Value, Value.Builder> impl
     }
 
     public static Value.Builder newBuilder(Value prototype) {
-        return (Value.Builder) ((Value.Builder) DEFAULT_INSTANCE.createBuilder(prototype));
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
@@ -360,168 +360,168 @@ public final class Value extends GeneratedMessageLite<Value, Value.Builder> impl
         }
 
         public Value.KindCase getKindCase() {
-            return ((Value)this.instance).getKindCase();
+            return this.instance.getKindCase();
         }
 
         public Value.Builder clearKind() {
             this.copyOnWrite();
-            ((Value)this.instance).clearKind();
+            this.instance.clearKind();
             return this;
         }
 
         public int getNullValueValue() {
-            return ((Value)this.instance).getNullValueValue();
+            return this.instance.getNullValueValue();
         }
 
         public Value.Builder setNullValueValue(int value) {
             this.copyOnWrite();
-            ((Value)this.instance).setNullValueValue(value);
+            this.instance.setNullValueValue(value);
             return this;
         }
 
         public NullValue getNullValue() {
-            return ((Value)this.instance).getNullValue();
+            return this.instance.getNullValue();
         }
 
         public Value.Builder setNullValue(NullValue value) {
             this.copyOnWrite();
-            ((Value)this.instance).setNullValue(value);
+            this.instance.setNullValue(value);
             return this;
         }
 
         public Value.Builder clearNullValue() {
             this.copyOnWrite();
-            ((Value)this.instance).clearNullValue();
+            this.instance.clearNullValue();
             return this;
         }
 
         public String getStringValue() {
-            return ((Value)this.instance).getStringValue();
+            return this.instance.getStringValue();
         }
 
         public Value.Builder setStringValue(String value) {
             this.copyOnWrite();
-            ((Value)this.instance).setStringValue(value);
+            this.instance.setStringValue(value);
             return this;
         }
 
         public ByteString getStringValueBytes() {
-            return ((Value)this.instance).getStringValueBytes();
+            return this.instance.getStringValueBytes();
         }
 
         public Value.Builder setStringValueBytes(ByteString value) {
             this.copyOnWrite();
-            ((Value)this.instance).setStringValueBytes(value);
+            this.instance.setStringValueBytes(value);
             return this;
         }
 
         public Value.Builder clearStringValue() {
             this.copyOnWrite();
-            ((Value)this.instance).clearStringValue();
+            this.instance.clearStringValue();
             return this;
         }
 
         public long getLongValue() {
-            return ((Value)this.instance).getLongValue();
+            return this.instance.getLongValue();
         }
 
         public Value.Builder setLongValue(long value) {
             this.copyOnWrite();
-            ((Value)this.instance).setLongValue(value);
+            this.instance.setLongValue(value);
             return this;
         }
 
         public Value.Builder clearLongValue() {
             this.copyOnWrite();
-            ((Value)this.instance).clearLongValue();
+            this.instance.clearLongValue();
             return this;
         }
 
         public double getDoubleValue() {
-            return ((Value)this.instance).getDoubleValue();
+            return this.instance.getDoubleValue();
         }
 
         public Value.Builder setDoubleValue(double value) {
             this.copyOnWrite();
-            ((Value)this.instance).setDoubleValue(value);
+            this.instance.setDoubleValue(value);
             return this;
         }
 
         public Value.Builder clearDoubleValue() {
             this.copyOnWrite();
-            ((Value)this.instance).clearDoubleValue();
+            this.instance.clearDoubleValue();
             return this;
         }
 
         public boolean getBoolValue() {
-            return ((Value)this.instance).getBoolValue();
+            return this.instance.getBoolValue();
         }
 
         public Value.Builder setBoolValue(boolean value) {
             this.copyOnWrite();
-            ((Value)this.instance).setBoolValue(value);
+            this.instance.setBoolValue(value);
             return this;
         }
 
         public Value.Builder clearBoolValue() {
             this.copyOnWrite();
-            ((Value)this.instance).clearBoolValue();
+            this.instance.clearBoolValue();
             return this;
         }
 
         public MapField getMapOfValues() {
-            return ((Value)this.instance).getMapOfValues();
+            return this.instance.getMapOfValues();
         }
 
         public Value.Builder setMapOfValues(MapField value) {
             this.copyOnWrite();
-            ((Value)this.instance).setMapOfValues(value);
+            this.instance.setMapOfValues(value);
             return this;
         }
 
         public Value.Builder setMapOfValues(MapField.Builder builderForValue) {
             this.copyOnWrite();
-            ((Value)this.instance).setMapOfValues(builderForValue.build());
+            this.instance.setMapOfValues(builderForValue.build());
             return this;
         }
 
         public Value.Builder mergeMapOfValues(MapField value) {
             this.copyOnWrite();
-            ((Value)this.instance).mergeMapOfValues(value);
+            this.instance.mergeMapOfValues(value);
             return this;
         }
 
         public Value.Builder clearMapOfValues() {
             this.copyOnWrite();
-            ((Value)this.instance).clearMapOfValues();
+            this.instance.clearMapOfValues();
             return this;
         }
 
         public ListMapsField getMapOfValuesList() {
-            return ((Value)this.instance).getMapOfValuesList();
+            return this.instance.getMapOfValuesList();
         }
 
         public Value.Builder setMapOfValuesList(ListMapsField value) {
             this.copyOnWrite();
-            ((Value)this.instance).setMapOfValuesList(value);
+            this.instance.setMapOfValuesList(value);
             return this;
         }
 
         public Value.Builder setMapOfValuesList(ListMapsField.Builder builderForValue) {
             this.copyOnWrite();
-            ((Value)this.instance).setMapOfValuesList(builderForValue.build());
+            this.instance.setMapOfValuesList(builderForValue.build());
             return this;
         }
 
         public Value.Builder mergeMapOfValuesList(ListMapsField value) {
             this.copyOnWrite();
-            ((Value)this.instance).mergeMapOfValuesList(value);
+            this.instance.mergeMapOfValuesList(value);
             return this;
         }
 
         public Value.Builder clearMapOfValuesList() {
             this.copyOnWrite();
-            ((Value)this.instance).clearMapOfValuesList();
+            this.instance.clearMapOfValuesList();
             return this;
         }
     }
