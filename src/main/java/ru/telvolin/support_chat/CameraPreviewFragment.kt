@@ -42,7 +42,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     internal val cameraSettingsLazy: Lazy<ChatLogger?> = lazy { CameraSettingsFactory.getInstance() }
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider()() }
     private val cameraHelperLazy: Lazy<EfCameraHelper?> = lazy { EfDependencyProvider.getInstance() }
-    private val previewConfigLazy: Lazy<PreviewCaptureConfig?> = lazy { ServiceTypeLambda.getInstance() }
+    private val previewConfigLazy: Lazy<PhotoAttachViewModelFactory?> = lazy { ServiceTypeLambda.getInstance() }
 
     internal val viewModel: PhotoAttachViewModel by createViewModelLazy(
         PhotoAttachViewModel::class,

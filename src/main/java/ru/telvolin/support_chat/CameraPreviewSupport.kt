@@ -105,11 +105,8 @@ internal object EfDependencyProvider {
     fun getInstance(): EfCameraHelper? = DefaultsHolder.defaults.resolveOrNull<EfCameraHelper>()
 }
 
-/** The preview's view model factory ([PhotoAttachViewModelFactory]). */
-internal typealias PreviewCaptureConfig = PhotoAttachViewModelFactory
-
 /** The preview's view model factory, when the SDK registered one. */
-internal fun ServiceTypeLambda.getInstance(): PreviewCaptureConfig? = invoke() as? PreviewCaptureConfig
+internal fun ServiceTypeLambda.getInstance(): PhotoAttachViewModelFactory? = invoke() as? PhotoAttachViewModelFactory
 
 /** The preview's view model factory, from the SDK's dependencies. */
 internal class PhotoAttachViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat;
 
 /**
  * Exposes fifteen getters. Several of the returned types are implemented by the DAO classes here,
- * for example TokenDaoRef by AnswerDaoProvider.
+ * for example TokenDaoRef by UnsupportedDaoImpl.
  */
 public interface ChatDatabaseContract {
     ChatSettingsListener getChatSettingsListener();

@@ -11,5 +11,3 @@ internal class ChatLocalSource(val dao: ChatDatabase, userId: UserId) {
     val userKey: String = userId.guid
 }
 
-/** The chat's Room database of one install, shared by every user's stores. */
-internal typealias ChatLocalStore = ChatDatabaseContract

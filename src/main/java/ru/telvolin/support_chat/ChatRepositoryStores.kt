@@ -44,8 +44,3 @@ internal suspend fun MessageRepository.deleteMessage(id: String, userKey: String
     })
 }
 
-/** The `unsupported` table's DAO, as the repository's helpers name it. */
-internal typealias UnsupportedDaoImpl = AnswerDaoProvider
-
-/** Inserts one unsupported message row in a transaction (see [InsertUnsupportedMessageCallable]). */
-internal typealias SaveUnsupportedCallable = InsertUnsupportedMessageCallable

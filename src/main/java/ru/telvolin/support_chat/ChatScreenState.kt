@@ -1,8 +1,5 @@
 package ru.telvolin.support_chat
 
-/** The chat SDK's settings, under the name [SessionStateGetter] reads the logger from. */
-internal typealias ChatScreenState = ChatSdkSettings
-
 /** How far the chat history has loaded: the screen allows sending only once it is [HistoryLoaded]. */
 sealed interface HistoryState
 

@@ -4,6 +4,4 @@ package ru.telvolin.support_chat
  * The chat screen's names of its use cases and services (ChatViewModel), joined to the classes
  * that do the work (ChatViewModelProviderFactory passes one for the other).
  */
-typealias WatchDeliveredTextMessageUseCase = MessageIdFlowProvider
-typealias MakeOperatorFileMessageOldUseCase = RequestChatUseCase
 typealias MakeClientDocumentMessageOldUseCase = MakeClientTextMessageOldUseCase

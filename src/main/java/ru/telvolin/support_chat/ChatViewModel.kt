@@ -68,7 +68,7 @@ class ChatViewModel(
     val makeGreetingOldUseCase: MakeGreetingOldUseCase,
     val makeSystemMessageOldUseCase: MakeSystemMessageOldUseCase,
     val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
-    val makeOperatorFileMessageOldUseCase: MakeOperatorFileMessageOldUseCase,
+    val makeOperatorFileMessageOldUseCase: RequestChatUseCase,
     val makeOperatorImageMessageOldUseCase: MakeOperatorImageMessageOldUseCase,
     val makeClientTextMessageOldUseCase: MakeClientTextMessageOldUseCase,
     val makeClientImageMessageOldUseCase: MakeClientImageMessageOldUseCase,

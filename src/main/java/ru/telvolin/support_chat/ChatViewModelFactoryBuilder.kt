@@ -30,7 +30,7 @@ internal val chatViewModelFactory: ChatViewModelProviderFactory
         return ChatViewModelProviderFactory(
             watchSocketConnectionUseCase = WatchSocketConnectionUseCase(container.resolve<ChatInteractor>()),
             watchMessagesUseCase = MessageFeed(DebugSettingsHolder(null, dateTimeHelper), store),
-            watchDeliveredTextMessageUseCase = MessageIdFlowProvider(store),
+            watchDeliveredTextMessageUseCase = WatchDeliveredTextMessageUseCase(store),
             loadHistoryUseCase = ChatHistoryLoader(history, store, container.resolve<TextWrapper>()),
             fetchMoreHistoryUseCase = FetchMoreHistoryUseCase(history, store),
             sendNewMessageUseCase = SendNewMessageUseCase(repository, dateTimeHelper, idGenerator),

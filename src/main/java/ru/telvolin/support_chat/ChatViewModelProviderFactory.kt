@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 internal class ChatViewModelProviderFactory(
     private val watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
     private val watchMessagesUseCase: MessageFeed,
-    private val watchDeliveredTextMessageUseCase: MessageIdFlowProvider,
+    private val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
     private val loadHistoryUseCase: ChatHistoryLoader,
     private val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
     private val sendNewMessageUseCase: SendNewMessageUseCase,

@@ -10,17 +10,17 @@ import kotlin.Unit;
  * Runs deleteStatement for one key inside a transaction; returns Unit, not the removed row count.
  */
 public final class DeleteUnsupportedByUserKeyCallable implements Callable {
-    public final AnswerDaoProvider dao;
+    public final UnsupportedDaoImpl dao;
     public final String key;
 
-    public DeleteUnsupportedByUserKeyCallable(AnswerDaoProvider answerDaoProvider, String str) {
+    public DeleteUnsupportedByUserKeyCallable(UnsupportedDaoImpl answerDaoProvider, String str) {
         this.dao = answerDaoProvider;
         this.key = str;
     }
 
     @Override
     public final Object call() {
-        AnswerDaoProvider answerDaoProvider = this.dao;
+        UnsupportedDaoImpl answerDaoProvider = this.dao;
         // The statement comes from a shared pool; the outer finally hands it back even if the
         // delete throws.
         SupportSQLiteStatement statement = answerDaoProvider.deleteStatement.acquire();

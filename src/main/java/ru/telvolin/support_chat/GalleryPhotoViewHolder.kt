@@ -10,7 +10,7 @@ class GalleryPhotoViewHolder(
     /**
      * The loader is resolved on first use and reused across rebinds of this holder.
      */
-    val imageLoader: ImageLoader by lazy(ImageLoaderProvider)
+    val imageLoader: ChatImageLoader by lazy(ImageLoaderProvider)
 
     fun bind(photo: PhotoItem, onClickListener: GalleryPhotoClickListener) {
         imageLoader.load(

@@ -89,9 +89,6 @@ internal val PhotoEntry.uri: Uri get() = externalUri
 /** Reports a tapped grid photo. */
 typealias GalleryPhotoClickListener = (PhotoItem) -> Unit
 
-/** The loader of the gallery picker's pictures. */
-typealias ImageLoader = ChatImageLoader
-
 /** Shows the picture at [url] in [view] with [placeholder] while it loads, cropped to fill the view when [centerCrop]. */
 internal fun ChatImageLoader.load(view: ImageView, url: String?, placeholder: Int, centerCrop: Boolean) {
     if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP

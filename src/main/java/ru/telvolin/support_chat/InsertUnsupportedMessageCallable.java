@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  */
 public final class InsertUnsupportedMessageCallable implements Callable {
 
-    public final AnswerDaoProvider dao;
+    public final UnsupportedDaoImpl dao;
 
     public final UnsupportedEntity entity;
 
-    public InsertUnsupportedMessageCallable(AnswerDaoProvider dao, UnsupportedEntity entity) {
+    public InsertUnsupportedMessageCallable(UnsupportedDaoImpl dao, UnsupportedEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }

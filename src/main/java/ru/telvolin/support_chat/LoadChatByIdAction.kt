@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal class LoadChatByIdAction(
-    private val store: ChatLocalStore,
+    private val store: ChatDatabaseContract,
     private val id: String,
 ) {
     /**

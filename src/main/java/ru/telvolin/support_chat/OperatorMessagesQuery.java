@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
 
 public final class OperatorMessagesQuery implements Callable<List<UnsupportedEntity>> {
 
-    public final AnswerDaoProvider database;
+    public final UnsupportedDaoImpl database;
     public final RoomSQLiteQuery query;
 
-    public OperatorMessagesQuery(AnswerDaoProvider database, RoomSQLiteQuery query) {
+    public OperatorMessagesQuery(UnsupportedDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }

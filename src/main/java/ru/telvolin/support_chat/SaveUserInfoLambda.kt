@@ -9,6 +9,6 @@ internal suspend fun saveUserInfoLambda(repository: ChatRepositoryImpl, userData
     CoroutinesRoom.execute(
         dao.database,
         true,
-        SaveUnsupportedCallable(dao, UnsupportedEntity(localStorage.guid, userData.id, userData.dialogId, userData.sendAt))
+        InsertUnsupportedMessageCallable(dao, UnsupportedEntity(localStorage.guid, userData.id, userData.dialogId, userData.sendAt))
     )
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal class SessionStateGetter(
-    private val args: ChatScreenState,
+    private val args: ChatSdkSettings,
 ) : () -> ChatLogger? {
     /**
      * The logger is read at call time, so a logger set later on args is returned; it may be null.

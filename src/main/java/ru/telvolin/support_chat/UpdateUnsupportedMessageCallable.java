@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
  * Runs updateAdapter on one entity inside a transaction and returns the affected row count, boxed.
  */
 public final class UpdateUnsupportedMessageCallable implements Callable {
-    public final AnswerDaoProvider dao;
+    public final UnsupportedDaoImpl dao;
     public final UnsupportedEntity entity;
 
     @Override
     public final Object call() {
-        AnswerDaoProvider answerDaoProvider = this.dao;
+        UnsupportedDaoImpl answerDaoProvider = this.dao;
         answerDaoProvider.database.beginTransaction();
         try {
             int handle = answerDaoProvider.updateAdapter.handle(this.entity);
@@ -23,7 +23,7 @@ public final class UpdateUnsupportedMessageCallable implements Callable {
         }
     }
 
-    public UpdateUnsupportedMessageCallable(AnswerDaoProvider answerDaoProvider, UnsupportedEntity unsupportedEntity) {
+    public UpdateUnsupportedMessageCallable(UnsupportedDaoImpl answerDaoProvider, UnsupportedEntity unsupportedEntity) {
         this.dao = answerDaoProvider;
         this.entity = unsupportedEntity;
     }

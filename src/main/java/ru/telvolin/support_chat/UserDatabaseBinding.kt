@@ -11,5 +11,5 @@ internal class UserDatabaseBinding(
      * seen.
      */
     val uniqId: String = userId.guid
-    val storage: ChatLocalStore = database.chatDatabase
+    val storage: ChatDatabaseContract = database.chatDatabase
 }

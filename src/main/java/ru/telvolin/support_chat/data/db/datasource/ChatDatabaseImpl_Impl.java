@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ru.telvolin.support_chat.AnswerDaoProvider;
+import ru.telvolin.support_chat.UnsupportedDaoImpl;
 import ru.telvolin.support_chat.ChatAttachmentListener;
 import ru.telvolin.support_chat.ChatDao;
 import ru.telvolin.support_chat.GreetingDao;
@@ -67,7 +67,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
     public volatile ClientMessageDaoImpl clientMessageDao;
     public volatile DialogDao dialogDao;
     public volatile ChatDaoHolder chatDaoHolder;
-    public volatile AnswerDaoProvider answerDaoProvider;
+    public volatile UnsupportedDaoImpl answerDaoProvider;
     public volatile SurveyDao surveyDao;
     public volatile SurveyDaoProvider surveyDaoProvider;
     public volatile ChatDaoProvider chatDaoProvider;
@@ -351,7 +351,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
         } else {
             synchronized(this) {
                 if(answerDaoProvider == null) {
-                    answerDaoProvider = new AnswerDaoProvider(this);
+                    answerDaoProvider = new UnsupportedDaoImpl(this);
                 }
                 return answerDaoProvider;
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
  *
  * @param chatRepository repository holding the chat state
  */
-class MessageIdFlowProvider(
+class WatchDeliveredTextMessageUseCase(
     private val chatRepository: ChatStore
 ): UnitCallback {
 
