@@ -118,7 +118,7 @@ class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBottomDialog 
                     loginPresenter.authorizeUseCase = it
                 }
             authorizeUseCase.authorize(request, callback)
-            ServiceLocator.networkEventSender.send(
+            ServiceLocator.networkEventSender.onResult(
                 StartAuthorizeEvent(loginPresenter.settings.clientId, loginPresenter.settings.state),
             )
         },
