@@ -9,6 +9,6 @@ internal class RecyclerScrollLambda(
      * The scope argument is unused; only the chat list scrolls.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        chatFragment.binding.recyclerView.smoothScroll(30, 1.0f)
+        chatFragment.binding.recyclerView.smoothScrollToPosition(30, 1.0f)
     }
 }
