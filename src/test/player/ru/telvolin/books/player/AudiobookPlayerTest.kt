@@ -17,6 +17,7 @@ import ru.telvolin.books.entity.pojo.author.BasePersonModel
 import ru.telvolin.books.entity.pojo.common.MediaContentWithAuthors
 import ru.telvolin.books.player.StandInPlayer.Companion.BOOK_ID
 import ru.telvolin.books.player.StandInPlayer.Companion.proxy
+import ru.telvolin.books.player.di.api.PlayerAnalyticsApi
 import ru.telvolin.books.player.di.api.PlayerOutputApi
 import ru.telvolin.books.player.entity.MapAudioContent
 import ru.telvolin.books.player.service.ppc.controllers.audio.PlayerCommandController
@@ -24,6 +25,7 @@ import ru.telvolin.books.player.service.ppc.controllers.audio.PositionController
 import ru.telvolin.books.player.service.ppc.controllers.audio.ReadServiceController
 import ru.telvolin.books.player.service.ppc.controllers.base.SleepTimerController
 import ru.telvolin.books.player.service.ppc.controllers.base.SpeedController
+import ru.telvolin.books.player.service.ppc.producers.PlayerScreenState
 import ru.telvolin.books.player.service.ppc.providers.LifecycleProviderImpl
 import ru.telvolin.books.player.service.ppc.providers.PlayerCommand
 import ru.telvolin.books.player.service.ppc.providers.PlayerCommandProviderImpl
@@ -91,6 +93,26 @@ class AudiobookPlayerTest {
         open(restored, isFull = true) { opened = restoredExo.currentMediaItemIndex to restoredExo.currentPosition }
         assertEquals(2 to offset * 1000L, opened)
         pump { restoredExo.played() }
+    }
+
+    @Test
+    fun playPauseOnTheFullPlayerReportsWhatTheTapDoes() = with(standIn) {
+        val (exoPlayer, player) = newPlayer()
+        val events = mutableListOf<String>()
+        val recorder = proxy<PlayerAnalyticsApi> { name, _ -> events += name; Unit }
+        launch { PlayerCommandController(commands, player, recorder, audioData, screenState).create() }
+        screenState.emit(PlayerScreenState.EXPANDED)
+        server.purchased += BOOK_ID
+        open(player, isFull = true)
+        pump { exoPlayer.played() }
+
+        commandUntil(PlayerCommand.PlayPause) { !exoPlayer.playWhenReady }
+        assertEquals("onPauseClick", events.last())
+        // Moved on while paused: the player's last callback is its play info
+        val position = exoPlayer.currentPosition
+        commandUntil(PlayerCommand.SeekForward) { exoPlayer.currentPosition != position }
+        commandUntil(PlayerCommand.PlayPause) { exoPlayer.playWhenReady }
+        assertEquals("onPlayClick", events.last())
     }
 
     @Test

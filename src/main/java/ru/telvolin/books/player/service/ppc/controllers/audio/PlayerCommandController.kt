@@ -84,13 +84,13 @@ class PlayerCommandController(
     ) {
         // This is the state before the toggle, because playPause on the player is called only
         // after the analytics.
-        val isPlaying = playerCallback is PlayerCallback.Playing
+        val isPlaying = audioPlayer.isPlaying()
         // The screen state is read once, at the moment of the tap, not observed.
         when (playerStateObserveProvider.state.value) {
             PlayerScreenState.COLLAPSED -> analyticsApi.tapOnPlayBtnOnMiniPlayer(content, isPlaying)
             PlayerScreenState.EXPANDED -> {
-                if (isPlaying) analyticsApi.onPlayClick(content)
-                else analyticsApi.onPauseClick(content)
+                if (isPlaying) analyticsApi.onPauseClick(content)
+                else analyticsApi.onPlayClick(content)
             }
             else -> { /* other states send no analytics event */ }
         }
