@@ -8,10 +8,9 @@ import ru.telvolin.books.pay.roadmap.PayRoadmap
 
 interface PaymentRoadMapApi {
     /**
-     * A StateFlow is never empty, so observers get some PayRoadmap even before initRoadMap is
-     * called.
+     * Holds null before initRoadMap is called and after clearRoadMap.
      */
-    fun observePaymentRoadMap(): StateFlow<PayRoadmap>
+    fun observePaymentRoadMap(): StateFlow<PayRoadmap?>
 
     fun initRoadMap(priceValueHolder: PriceValueHolder, content: MediaContent, initPurchasePlace: InitPurchasePlace)
 

@@ -251,8 +251,8 @@ class PlayerModule {
             // PayRoadmap instance, so clearRoadMap hides it from observers but does not reset it.
             private val payRoadMap: MutableStateFlow<PayRoadmap?> = MutableStateFlow(null)
 
-            override fun observePaymentRoadMap(): StateFlow<PayRoadmap> {
-                return payRoadMap.asStateFlow() as StateFlow<PayRoadmap>
+            override fun observePaymentRoadMap(): StateFlow<PayRoadmap?> {
+                return payRoadMap.asStateFlow()
             }
 
             override fun initRoadMap(
