@@ -23,7 +23,7 @@ internal class BookmarksFlowSwitch(
         collector.emitAll(
             if (isAuthorized && isOpenBookmarks) {
                 controller.bookmarkToUiFlow()
-            } else if (!isAuthorized) {
+            } else if (!isOpenBookmarks) {
                 flowOf(BookmarksUiState.Empty(UiText.ResourceText(R.string.epub_reader_bookmarks_no_full_description)))
             } else {
                 flowOf(BookmarksUiState.Empty(UiText.ResourceText(R.string.epub_reader_bookmarks_unauthorized_description)))
