@@ -37,6 +37,18 @@ internal class CompositeTrustManager(val defaultTrustManager: X509TrustManager, 
     }
 
     /**
+     * The platform's TLS looks this form up by name and calls it with the host being connected to,
+     * in place of the one above, whose fixed host stays for callers that know no host.
+     */
+    fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?, host: String?): List<X509Certificate> {
+        return try {
+            defaultExtensionsTrustManager.checkServerTrusted(chain, authType, host)
+        } catch (e: CertificateException) {
+            customExtensionsTrustManager?.checkServerTrusted(chain, authType, host) ?: throw e
+        }
+    }
+
+    /**
      * Issuers from both managers, system ones first; duplicates are not removed.
      */
     override fun getAcceptedIssuers(): Array<X509Certificate> {
