@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import ru.telvolin.books.octopus.entity.request.favorites.sort.SortWishBooksModelKmm
 import ru.telvolin.books.octopus.entity.request.search.SearchBaseFilterInputModelKmm
@@ -21,6 +22,9 @@ import ru.telvolin.books.octopus.entity.response.login.LoginKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubPositionModelKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubRootPositionModelKmm
 import ru.telvolin.books.octopus.entity.response.position.EpubTagPositionModelKmm
+import ru.telvolin.books.octopus.storage.dao.SchoolCurrentReadingBookDao
+import ru.telvolin.books.octopus.storage.entity.currentBook.CurrentSchoolAuthorEntity
+import ru.telvolin.books.octopus.storage.entity.currentBook.CurrentSchoolBookEntity
 import stubs.server.content.ContentServer
 import java.io.File
 
@@ -92,6 +96,14 @@ class OctopusContentTest {
         val tag = EpubTagPositionModelKmm("chapter1.xhtml", listOf(2), 0)
         octopus.epubPositionsRepository.updateLocalPosition(1001, true, tag, EpubRootPositionModelKmm(1, 0), 0.1f)
         assertEquals(0.1f, octopus.epubPositionsRepository.getPositionFromStorage(1001, true)!!.readProgress)
+    }
+
+    @Test
+    fun storedSchoolBookKeepsItsAuthorsIds() = test {
+        octopus
+        val dao = KoinHolder.get<SchoolCurrentReadingBookDao>()
+        dao.insertCurrentBook(CurrentSchoolBookEntity("school", 7001, "Algebra"), listOf(CurrentSchoolAuthorEntity(601, "Ivan Petrov", 3)))
+        assertEquals(listOf(601), dao.getCurrentSchoolBookWithAuthorByKey("school")!!.authors.map { it.id })
     }
 
     @Test

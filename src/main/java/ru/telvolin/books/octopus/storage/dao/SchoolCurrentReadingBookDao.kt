@@ -130,7 +130,7 @@ class SchoolCurrentReadingBookDao(
     )
 
     private fun GetCurrentSchoolBookWithAuthorsByKey.toCurrentSchoolAuthor() = CurrentSchoolAuthorEntity(
-        id = this.id,
+        id = this.authorId,
         name = this.authorName,
         count = this.authorCount
     )
