@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -56,6 +57,12 @@ class MtsAnalyticsTest {
         // Events after a screen view carry that screen.
         assertEquals("feed", (received("book_close").single()["payload"] as Map<*, *>)["screen"])
         assertEquals(open["session_id"], received("book_close").single()["session_id"])
+    }
+
+    @Test
+    fun errorDaoCountsTheStoredErrors() = runBlocking {
+        val (_, di) = start("flow-errors")
+        assertEquals(0, di.database.getErrorDao().observeEventCount().first())
     }
 
     @Test

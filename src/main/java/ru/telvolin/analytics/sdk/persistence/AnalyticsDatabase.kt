@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import ru.telvolin.analytics.sdk.ErrorEntity
+import ru.telvolin.analytics.sdk.ErrorEventDao
 import ru.telvolin.analytics.sdk.EventEntity
 import ru.telvolin.analytics.sdk.EventRecord
 import ru.telvolin.analytics.sdk.CommonEventDao
@@ -33,6 +34,6 @@ internal abstract class AnalyticsDatabase : RoomDatabase() {
     abstract fun getEventDao(): CommonEventDao
     abstract fun getSessionDao(): SessionDao
     abstract fun getScreenDao(): ScreenDao
-    abstract fun getErrorDao(): SessionDao
+    abstract fun getErrorDao(): ErrorEventDao
     abstract fun getLogDao(): LogDao
 }

@@ -19,6 +19,8 @@ import java.util.Set;
 
 import ru.telvolin.analytics.sdk.CommonEventDao;
 import ru.telvolin.analytics.sdk.CommonEventDao_Impl;
+import ru.telvolin.analytics.sdk.ErrorEventDao;
+import ru.telvolin.analytics.sdk.EventDao;
 import ru.telvolin.analytics.sdk.LogDao;
 import ru.telvolin.analytics.sdk.ScreenDao;
 import ru.telvolin.analytics.sdk.ScreenDao_Impl;
@@ -35,6 +37,8 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   private volatile SessionDao _sessionDao;
 
   private volatile ScreenDao _screenDao;
+
+  private volatile ErrorEventDao _errorEventDao;
 
   private volatile LogDao _logDao;
 
@@ -204,8 +208,16 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public SessionDao getErrorDao() {
-    return getSessionDao();
+  public ErrorEventDao getErrorDao() {
+    if (_errorEventDao != null) {
+      return _errorEventDao;
+    }
+    synchronized(this) {
+      if (_errorEventDao == null) {
+        _errorEventDao = new EventDao(this);
+      }
+      return _errorEventDao;
+    }
   }
 
   @Override
