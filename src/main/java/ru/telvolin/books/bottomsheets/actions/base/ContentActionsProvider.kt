@@ -51,13 +51,13 @@ internal class ContentActionsProvider(
         else R.drawable.ui_ic_collection_not_read,
         text = if (isDone) toTitle(
             contentType = content.contentType,
-            titleBook = R.string.ui_mark_as_read,
-            titleAudio = R.string.ui_mark_as_listened
+            titleBook = R.string.ui_mark_as_unread,
+            titleAudio = R.string.ui_mark_as_unlistened
         )
         else toTitle(
             contentType = content.contentType,
-            titleBook = R.string.ui_mark_as_unread,
-            titleAudio = R.string.ui_mark_as_unlistened
+            titleBook = R.string.ui_mark_as_read,
+            titleAudio = R.string.ui_mark_as_listened
         ),
         textColor = ActionTextColor.PRIMARY,
         iconColorTint = if (isDone) ActionIconColorTint.PRIMARY else ActionIconColorTint.TERTIARY
