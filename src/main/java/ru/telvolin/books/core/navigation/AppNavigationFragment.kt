@@ -19,7 +19,7 @@ import ru.telvolin.clew.modo.isRootScreen
 abstract class AppNavigationFragment(
     @LayoutRes
     private val contentLayoutId: Int = -1
-) : Fragment(contentLayoutId) {
+) : Fragment() {
 
     abstract val clew: Clew
 
@@ -33,7 +33,7 @@ abstract class AppNavigationFragment(
     protected open val isRootViewClickable: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = if (contentLayoutId != -1) {
+        val view = if (contentLayoutId == -1) {
             super.onCreateView(inflater, container, savedInstanceState)
         } else {
             inflater.inflate(contentLayoutId, container, false)
