@@ -9,9 +9,12 @@ import org.robolectric.RobolectricTestRunner
 import ru.telvolin.books.entity.pojo.NetworkError
 import ru.telvolin.books.entity.pojo.ServerError
 import ru.telvolin.books.entity.pojo.book.ContentType
+import ru.telvolin.books.entity.pojo.kids.ChildItemFeedModel
 import ru.telvolin.books.entity.pojo.multicard.MultiCardModel
 import ru.telvolin.books.interactors.exceptions.EmptyDataException
+import ru.telvolin.books.interactors.mapper.toAppData
 import ru.telvolin.books.interactors.multicard.MultiCardInteractor
+import ru.telvolin.books.octopus.entity.response.kids.KidsFeedItemModelKmm
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionAndCardInteractorsTest {
@@ -30,6 +33,14 @@ class CollectionAndCardInteractorsTest {
         assertEquals(listOf(1004), second.books.map { it.id })
         val audio = collections.getCollection(id = 12, count = 1, page = 0, isFilter = false).data
         assertEquals(ContentType.AUDIO, audio.books.single().contentType)
+    }
+
+    @Test
+    fun kidsFeedCollectionShowsItsBooksWithoutBadges() = runBlocking {
+        val pile = Library.octopus.feedGateway.getFeed(1, 2, 0).data!!.items[0].collection!!
+        val item = KidsFeedItemModelKmm(pile, null, null, null, null).toAppData() as ChildItemFeedModel.Collection
+        assertEquals(listOf(1001, 1003, 1004), item.books.map { it.id })
+        assertEquals(listOf(emptyList<Any>(), emptyList(), emptyList()), item.books.map { it.badges })
     }
 
     @Test

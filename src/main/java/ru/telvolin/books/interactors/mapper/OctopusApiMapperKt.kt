@@ -230,7 +230,7 @@ fun KidsFeedItemModelKmm.toAppData(): ChildItemFeedModel? {
                 title = clientCollection.name,
                 books = clientCollection.books
                     .map { basePileBookModel ->
-                        basePileBookModel.copy()
+                        basePileBookModel.copy(badges = emptyList())
                     })
         }
 
