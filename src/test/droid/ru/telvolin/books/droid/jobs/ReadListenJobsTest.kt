@@ -335,6 +335,9 @@ class ReadListenJobsTest {
         open("Reading Aloud", "Listen tonight", "PodcastsScreen")
         await("its episodes") { texts().any { "First pages" in it } }
         assertTrue(StartHost.content.hits.containsKey("/api/podcasts/1101/episodes"))
+        // A phone gets the phone card: the episodes span the screen, not the tablet's centred column.
+        val episode = allNodes().first { "First pages" in it.text() }
+        assertTrue(episode.boundsInRoot.left.toString(), episode.boundsInRoot.left < 80 * app.resources.displayMetrics.density)
     }
 
     /** Offline: the reader's download (workers through WorkManager) stores the book; the card and the offline list show it. */

@@ -123,7 +123,7 @@ internal fun StartScreen(
 
     ByDeviceOrientation(
         tablet = {
-            PodcastsCardPhone(
+            PodcastsCardTablet(
                 absorber = absorber,
                 cardState = cardState,
                 episodesState = episodesState,
@@ -135,7 +135,7 @@ internal fun StartScreen(
             )
         },
         phone = {
-            PodcastsCardTablet(
+            PodcastsCardPhone(
                 absorber = absorber,
                 cardState = cardState,
                 scrollState = scrollState,
