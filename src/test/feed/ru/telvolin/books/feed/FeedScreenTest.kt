@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -273,6 +274,9 @@ class FeedScreenTest {
         show(CollectionList(12, "Listen tonight", ContentType.AUDIO))
         awaitText("Winter Letters")
         awaitText("Reading Aloud")
+        // A phone lists the collection in one column.
+        val list = compose.onNodeWithTag("CatalogVertical").fetchSemanticsNode().config[SemanticsProperties.CollectionInfo]
+        assertEquals(1, list.columnCount)
     }
 
     @Test

@@ -86,17 +86,17 @@ internal class CollectionList(
                 state = collectionState.filterAccess.isFilter,
                 onClick = collectionState.filterAccess.onClickFilter,
             )
-            // Portrait uses the phone layout and landscape the tablet layout. Both get the same
+            // Phones use the phone layout and tablets the tablet layout. Both get the same
             // status and use the view model as their api.
             ByDeviceOrientation(
                 tablet = {
-                    CollectionListPhone(
+                    CollectionListTablet(
                         status = collectionState.status,
                         collectionApi = viewModel,
                     )
                 },
                 phone = {
-                    CollectionListTablet(
+                    CollectionListPhone(
                         status = collectionState.status,
                         collectionApi = viewModel,
                     )
