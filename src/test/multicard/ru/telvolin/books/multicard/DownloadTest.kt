@@ -31,4 +31,17 @@ class DownloadTest {
         awaitMain("the download to start") { downloads.isNotEmpty() }
         assertEquals(1006 to listOf(105006), downloads.last())
     }
+
+    @Test
+    fun sheetWhoseFileListFailsShowsTheError() {
+        val audio = runBlocking { Shelf.cards.getMultiCard(1006) }.data.items.single { it.id == 1006 }
+        Shelf.server.failPath = "/api/books/files" to 500
+        try {
+            val model = MultiCardComponentViewModel(RuntimeEnvironment.getApplication()).component
+                .downloadViewModelFactory.create(audio)
+            awaitMain("the error") { model.uiState.value is DownloadScreenUiState.Error }
+        } finally {
+            Shelf.server.failPath = null
+        }
+    }
 }

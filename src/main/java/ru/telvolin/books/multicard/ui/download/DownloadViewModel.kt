@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -111,6 +112,8 @@ class DownloadViewModel(
                  else -> null
             }
         }.filterNotNull()
+        // A failed file list has no links to observe; an empty progress list lets uiState show the error.
+        .onStart { if (linksFlow.value is Response.Error) emit(emptyList()) }
 
     /**
      * Стрим с сотояниями экрана.
