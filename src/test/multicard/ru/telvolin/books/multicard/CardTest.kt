@@ -1,5 +1,6 @@
 package ru.telvolin.books.multicard
 
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import ru.telvolin.books.core.utils.ViewModelScreenLifeCycleEvent
 import ru.telvolin.books.multicard.di.MultiCardComponentViewModel
 import ru.telvolin.books.multicard.entity.CardItem
 import ru.telvolin.books.multicard.entity.CardUiEntity
+import ru.telvolin.books.multicard.entity.extension.toDefaultMultiButtons
 import ru.telvolin.books.ui.compose.entity.ContentTypeUIEntity
 import ru.telvolin.books.ui.compose.entity.buttons.ButtonActionUiEntity
 import ru.telvolin.books.multicard.ui.multicard.MultiCardViewModel
@@ -98,5 +100,13 @@ class CardTest {
         } finally {
             Shelf.server.failPath = null
         }
+    }
+
+    @Test
+    fun defaultFragmentButtonOfABookHasItsLabelInAContrastingColour() {
+        val book = runBlocking { Shelf.cards.getMultiCard(1001) }.data.items.single { it.id == 1001 }
+        val style = book.toDefaultMultiButtons(isFull = false).mainButton.style
+        assertEquals("#FFFFFF", style.light.textColor)
+        assertEquals("#1D2023", style.dark.textColor)
     }
 }

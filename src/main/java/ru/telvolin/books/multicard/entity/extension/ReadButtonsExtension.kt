@@ -160,11 +160,11 @@ internal fun MultiCardModel.toDefaultMultiButtons(
                         style = BaseButtonStyleUiEntity(
                             light = BaseButtonColorUiEntity(
                                 backgroundColor = "#1D2023",
-                                textColor = "#1D2023",
+                                textColor = "#FFFFFF",
                             ),
                             dark = BaseButtonColorUiEntity(
                                 backgroundColor = "#FAFAFA",
-                                textColor = "#FFFFFF",
+                                textColor = "#1D2023",
                             ),
                         ),
                     ),
