@@ -1,5 +1,7 @@
 package ru.telvolin.books.childmode
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,16 +18,20 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.telvolin.books.childmode.screens.feed.ChildFeedScreen
 import ru.telvolin.books.childmode.screens.settings.enter.ChildModeEnterScreen
 import ru.telvolin.books.childmode.screens.settings.logout.ChildLogoutScreen
+import ru.telvolin.books.childmode.widgets.BaseLogoutScreen
 import ru.telvolin.books.entity.pojo.kids.ChildModeSettingsKey
+import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
 /** Child mode as the app opens it (ChildComponent from the app's provider, screens on its clew), on the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +90,17 @@ class ChildModeTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("1357")
         compose.awaitThat { "left child mode" in Kids.events }
         assertEquals(false, isKidsModeOnServer())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signedOutScreenDrawsItsExitIcon() {
+        compose.setContent { LibraryTheme(darkTheme = false) { BaseLogoutScreen({}, {}) } }
+        val exit = compose.onAllNodes(hasClickAction())[0].fetchSemanticsNode().boundsInWindow
+        val decor = compose.activity.window.decorView
+        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { decor.draw(Canvas(screen)) }
+        val pixels = (exit.left.toInt() until exit.right.toInt()).flatMap { x -> (exit.top.toInt() until exit.bottom.toInt()).map { y -> screen.getPixel(x, y) } }
+        assertTrue("the exit button is blank", pixels.distinct().size > 1)
     }
 }

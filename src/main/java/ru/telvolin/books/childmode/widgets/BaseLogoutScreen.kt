@@ -45,8 +45,9 @@ internal fun BaseLogoutScreen(
             actions = {
                 IconButton(
                     onClick = onGoOutClick,
-                    modifier = Modifier.size(32.dp)
-                ) {}
+                    modifier = Modifier.size(32.dp),
+                    content = lambda1
+                )
             },
             onBackPress = {}
         )
