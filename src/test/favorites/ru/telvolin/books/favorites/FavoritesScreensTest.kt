@@ -1,12 +1,17 @@
 package ru.telvolin.books.favorites
 
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Looper
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -82,6 +87,34 @@ class FavoritesScreensTest {
     private fun gone(text: String) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
+    }
+
+    /** Shows [screen] in the app's sheet host, as a tablet when [tablet], chooses Press in its sort sheet and waits for the sort placeholder. */
+    private fun pressOnlyShowsTheSortPlaceholder(screen: ThemeComposeScreen, listed: String, tablet: Boolean) {
+        compose.setContent {
+            val context = LocalContext.current
+            CompositionLocalProvider(LocalContext provides remember { if (tablet) TabletContext(context) else context }) {
+                LibraryTheme(darkTheme = false) { BottomSheetNavigator(ScrimColors(Color.Black), RectangleShape, Color.White, Color.Black) { screen.ThemeContent() } }
+            }
+        }
+        awaitText(listed)
+        compose.onAllNodesWithText("Sort title")[0].performClick()
+        compose.onAllNodesWithText("Press")[0].performClick()
+        pressBack()
+        gone(listed)
+        awaitText("Favorite sort empty content")
+    }
+
+    @Test
+    fun wishListFilteredToNothingShowsTheSortPlaceholder() {
+        StandIn.save("books", 1004, add = true)
+        pressOnlyShowsTheSortPlaceholder(WishFavorite(), "The Little Lighthouse", tablet = false)
+    }
+
+    @Test
+    fun wishListFilteredToNothingShowsTheSortPlaceholderOnATablet() {
+        StandIn.save("books", 1004, add = true)
+        pressOnlyShowsTheSortPlaceholder(WishFavorite(), "The Little Lighthouse", tablet = true)
     }
 
     @Test
@@ -173,4 +206,14 @@ class FavoritesScreensTest {
         show(WishPersonsFavorite())
         awaitText("Alla Sokolova")
     }
+}
+
+/** The app's resources with the tablet flag set, as a tablet's configuration gives them. */
+private class TabletContext(base: Context) : ContextWrapper(base) {
+    @Suppress("DEPRECATION")
+    private val tablet = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
+        override fun getBoolean(id: Int) = id == ru.telvolin.books.ui.R.bool.isTablet || super.getBoolean(id)
+    }
+
+    override fun getResources(): Resources = tablet
 }

@@ -84,7 +84,7 @@ internal fun WishWindow(model: WishListViewModel) {
                         onClick = model::findContent,
                     )
                 },
-                sortEmptyListContent = {},
+                sortEmptyListContent = ComposableSingletonsWishFavorite.lambda1,
                 loggedOutContent = {
                     EmptyScreenWidgetTablet(
                         image = painterResource(id = R.drawable.favorite_ic_wish_screen),
@@ -112,7 +112,7 @@ internal fun WishWindow(model: WishListViewModel) {
                         onClick = model::findContent,
                     )
                 },
-                sortEmptyListContent = {},
+                sortEmptyListContent = ComposableSingletonsWishFavorite.lambda2,
                 loggedOutContent = {
                     EmptyScreenWidget(
                         image = painterResource(id = R.drawable.favorite_ic_wish_screen),
