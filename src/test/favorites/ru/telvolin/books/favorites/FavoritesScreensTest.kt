@@ -40,6 +40,7 @@ import ru.telvolin.books.core.navigation.bottomsheet.LocalBottomSheetNavigator
 import ru.telvolin.books.core.navigation.bottomsheet.ScrimColors
 import ru.telvolin.books.favorites.screens.list.authors.WishPersonsFavorite
 import ru.telvolin.books.favorites.screens.list.collections.WishCollectionsFavorite
+import ru.telvolin.books.favorites.screens.list.done.DoneFavorite
 import ru.telvolin.books.favorites.screens.list.offline.OfflineFavorite
 import ru.telvolin.books.favorites.screens.list.own.OwnScreen
 import ru.telvolin.books.favorites.screens.list.purchased.PurchasedFavorite
@@ -115,6 +116,22 @@ class FavoritesScreensTest {
     fun wishListFilteredToNothingShowsTheSortPlaceholderOnATablet() {
         StandIn.save("books", 1004, add = true)
         pressOnlyShowsTheSortPlaceholder(WishFavorite(), "The Little Lighthouse", tablet = true)
+    }
+
+    private fun markDone(id: Int) = StandIn.call("/api/clients/books/read", JsonArray().apply {
+        add(JsonObject().apply { addProperty("id", id); addProperty("clientReadBookTypeId", 2) })
+    })
+
+    @Test
+    fun doneListFilteredToNothingShowsTheSortPlaceholder() {
+        markDone(1003)
+        pressOnlyShowsTheSortPlaceholder(DoneFavorite(), "Salt and Stone", tablet = false)
+    }
+
+    @Test
+    fun doneListFilteredToNothingShowsTheSortPlaceholderOnATablet() {
+        markDone(1003)
+        pressOnlyShowsTheSortPlaceholder(DoneFavorite(), "Salt and Stone", tablet = true)
     }
 
     @Test

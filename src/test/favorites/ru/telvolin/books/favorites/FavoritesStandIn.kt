@@ -195,8 +195,15 @@ class StandInFavorites : InputFavoritesApi {
         downloaded.value = downloaded.value.filter { it.id != content.id }
     }
     override suspend fun isFullContentAvailable(content: MediaContent) = false
-    override suspend fun getDoneBooks(page: Int, contentType: ContentType?, bookSort: BookSortOrder) =
-        Response.Success(ListInfo(emptyList<MyContentWithProgress>(), 0))
+    override suspend fun getDoneBooks(page: Int, contentType: ContentType?, bookSort: BookSortOrder) = io {
+        val query = JsonObject().apply {
+            addProperty("clientReadBookTypeId", 2)
+            addProperty("page", page)
+            add("contentTypeIds", JsonArray().apply { contentType?.let { add(it.id) } })
+        }
+        val data = StandIn.call("/api/clients/books/read/search", query).asJsonObject
+        ListInfo<MyContentWithProgress>(data["items"].asJsonArray.map { it.asJsonObject.toMyBook() }, data["totalCount"].asInt)
+    }
     override suspend fun sendNotification(notification: Notification) {
         notifications += notification
     }

@@ -61,8 +61,9 @@ class DoneFavorite : ThemeComposeScreen("DoneFavorite"), ChainEventualScreen by 
 @Composable
 internal fun DoneWindow(model: DoneViewModel) {
     // Both branches use the same image, texts and handlers and differ only in screen and widget
-    // types, so edit them together. The unnamed {} after emptyContent binds by position to the
-    // next parameter of the base screen, so reordering that signature would silently rebind it.
+    // types, so edit them together. The unnamed sort placeholder after emptyListContent binds by
+    // position to the next parameter of the base screen, so reordering that signature would
+    // silently rebind it.
     ByDeviceOrientation(
         tablet = {
             BaseMyBookScreenTablet(
@@ -77,7 +78,7 @@ internal fun DoneWindow(model: DoneViewModel) {
                         onClick = model::findContent
                     )
                 },
-                {},
+                lambda_1,
                 loggedOutContent = {
                     EmptyScreenWidgetTablet(
                         image = painterResource(R.drawable.favorite_ic_done_screen),
@@ -101,7 +102,7 @@ internal fun DoneWindow(model: DoneViewModel) {
                         onClick = model::findContent
                     )
                 },
-                {},
+                lambda_2,
                 loggedOutContent = {
                     EmptyScreenWidget(
                         image = painterResource(R.drawable.favorite_ic_done_screen),
