@@ -135,6 +135,12 @@ class FavoritesScreensTest {
     }
 
     @Test
+    fun readListFilteredToNothingShowsTheSortPlaceholder() {
+        StandIn.call("/api/clients/positions/audio/1002", JsonObject().apply { addProperty("position", 1) })
+        pressOnlyShowsTheSortPlaceholder(ReadAndListenFavorite(), "Winter Letters", tablet = false)
+    }
+
+    @Test
     fun wishListShowsAnAddedBookAndDropsItWhenUnwished() {
         StandIn.save("books", 1004, add = true)
         show(WishFavorite())

@@ -65,7 +65,7 @@ class ReadAndListenFavorite : ThemeComposeScreen("ReadAndListen"), ChainEventual
 internal fun ReadAndListenWindow(model: ReadAndListenViewModel) {
     // Orientation picks the layout: landscape uses the tablet widgets and portrait uses the phone
     // widgets. Both branches pass the same model, texts, image and actions, so any edit must be
-    // made in both or the screen will differ after rotation. Both loading slots are empty.
+    // made in both or the screen will differ after rotation.
     ByDeviceOrientation(
         tablet = {
             BaseMyBookScreenTablet(
@@ -79,7 +79,7 @@ internal fun ReadAndListenWindow(model: ReadAndListenViewModel) {
                         onClick = model::findContent,
                     )
                 },
-                sortEmptyListContent = {},
+                sortEmptyListContent = ComposableSingletonsReadAndListenFavoriteKt.`lambda-1`,
                 loggedOutContent = {
                     EmptyScreenWidgetTablet(
                         image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
@@ -102,7 +102,7 @@ internal fun ReadAndListenWindow(model: ReadAndListenViewModel) {
                         onClick = model::findContent,
                     )
                 },
-                sortEmptyListContent = {},
+                sortEmptyListContent = ComposableSingletonsReadAndListenFavoriteKt.`lambda-2`,
                 loggedOutContent = {
                     EmptyScreenWidget(
                         image = painterResource(R.drawable.favorite_ic_read_and_listen_screen),
