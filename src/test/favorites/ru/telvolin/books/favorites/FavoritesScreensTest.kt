@@ -141,6 +141,10 @@ class FavoritesScreensTest {
     }
 
     @Test
+    fun purchasedListFilteredToNothingShowsTheSortPlaceholder() =
+        pressOnlyShowsTheSortPlaceholder(PurchasedFavorite(), "Harbour Lights", tablet = false)
+
+    @Test
     fun wishListShowsAnAddedBookAndDropsItWhenUnwished() {
         StandIn.save("books", 1004, add = true)
         show(WishFavorite())

@@ -182,7 +182,11 @@ class StandInFavorites : InputFavoritesApi {
     }
 
     override suspend fun getPurchasedBooks(page: Int, contentType: ContentType?, bookSort: BookSortOrder, count: Int) = io {
-        val query = JsonObject().apply { addProperty("page", page); addProperty("count", count) }
+        val query = JsonObject().apply {
+            addProperty("page", page)
+            addProperty("count", count)
+            add("contentTypeIds", JsonArray().apply { contentType?.let { add(it.id) } })
+        }
         val data = StandIn.call("/api/clients/books/purchased/search", query).asJsonObject
         ServerData(ListInfo(data["items"].asJsonArray.map { it.asJsonObject.toMyBook() }.map {
             PurchasedContentModel(it.id, it.title, it.contentType, it.catalogId, it.fileType, it.stars, 0f, 0L, "", it.authors,

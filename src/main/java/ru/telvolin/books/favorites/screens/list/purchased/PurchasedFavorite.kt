@@ -66,8 +66,8 @@ internal fun PurchasedWindow(model: PurchasedViewModel) {
     ByDeviceOrientation(
         {
             val title = stringResource(id = R.string.favorite_purchased)
-            // The unnamed false and {} bind by position, so reordering the parameters of
-            // BaseMyBookScreenTablet would silently rebind them.
+            // The unnamed false and sort placeholder bind by position, so reordering the parameters
+            // of BaseMyBookScreenTablet would silently rebind them.
             BaseMyBookScreenTablet(
                 screenTitle = title,
                 viewModel = model,
@@ -80,7 +80,7 @@ internal fun PurchasedWindow(model: PurchasedViewModel) {
                         onClick = model::findContent,
                     )
                 },
-                {},
+                ComposableSingletonsPurchasedFavoriteKt.lambda_1,
                 loggedOutContent = {
                     EmptyScreenWidgetTablet(
                         image = painterResource(id = R.drawable.favorite_ic_purchased_screen),
@@ -93,8 +93,8 @@ internal fun PurchasedWindow(model: PurchasedViewModel) {
         },
         {
             val title = stringResource(id = R.string.favorite_purchased)
-            // Mirrors the tablet branch; keep both in step. The unnamed false and {} depend on the
-            // parameter order of BaseMyBookScreen.
+            // Mirrors the tablet branch; keep both in step. The unnamed false and sort placeholder
+            // depend on the parameter order of BaseMyBookScreen.
             BaseMyBookScreen(
                 screenTitle = title,
                 viewModel = model,
@@ -107,7 +107,7 @@ internal fun PurchasedWindow(model: PurchasedViewModel) {
                         onClick = model::findContent,
                     )
                 },
-                {},
+                ComposableSingletonsPurchasedFavoriteKt.lambda_2,
                 loggedOutContent = {
                     EmptyScreenWidget(
                         image = painterResource(id = R.drawable.favorite_ic_purchased_screen),
