@@ -45,9 +45,12 @@ import ru.telvolin.books.favorites.screens.list.offline.OfflineFavorite
 import ru.telvolin.books.favorites.screens.list.own.OwnScreen
 import ru.telvolin.books.favorites.screens.list.purchased.PurchasedFavorite
 import ru.telvolin.books.favorites.screens.list.quotes.QuoteBooksFavorite
+import ru.telvolin.books.favorites.screens.list.quotes.toColorStyle
 import ru.telvolin.books.favorites.screens.list.readandlisten.ReadAndListenFavorite
 import ru.telvolin.books.favorites.screens.list.wish.WishFavorite
+import ru.telvolin.books.entity.pojo.quotes.HighlightStyle
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.compose.ui.quotes.ColorStyle
 
 /** The favourites' lists as the app opens them (FavoriteComponent → view model → screen), on the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +146,11 @@ class FavoritesScreensTest {
     @Test
     fun purchasedListFilteredToNothingShowsTheSortPlaceholder() =
         pressOnlyShowsTheSortPlaceholder(PurchasedFavorite(), "Harbour Lights", tablet = false)
+
+    @Test
+    fun anOrangeHighlightKeepsItsColour() {
+        assertEquals(ColorStyle.ORANGE, HighlightStyle.ORANGE.toColorStyle())
+    }
 
     @Test
     fun wishListShowsAnAddedBookAndDropsItWhenUnwished() {

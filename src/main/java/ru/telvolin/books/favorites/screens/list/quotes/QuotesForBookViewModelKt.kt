@@ -8,7 +8,7 @@ import ru.telvolin.books.ui.compose.ui.quotes.ColorStyle
  */
 internal fun HighlightStyle.toColorStyle() = when (this) {
     HighlightStyle.GREEN -> ColorStyle.GREEN
-    HighlightStyle.ORANGE -> ColorStyle.GREEN
+    HighlightStyle.ORANGE -> ColorStyle.ORANGE
     HighlightStyle.BLUE -> ColorStyle.BLUE
     HighlightStyle.RED -> ColorStyle.RED
     HighlightStyle.UNDERLINED -> ColorStyle.UNDERLINED
