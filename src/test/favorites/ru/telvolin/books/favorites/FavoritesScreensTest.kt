@@ -1,12 +1,17 @@
 package ru.telvolin.books.favorites
 
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Looper
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -35,13 +40,17 @@ import ru.telvolin.books.core.navigation.bottomsheet.LocalBottomSheetNavigator
 import ru.telvolin.books.core.navigation.bottomsheet.ScrimColors
 import ru.telvolin.books.favorites.screens.list.authors.WishPersonsFavorite
 import ru.telvolin.books.favorites.screens.list.collections.WishCollectionsFavorite
+import ru.telvolin.books.favorites.screens.list.done.DoneFavorite
 import ru.telvolin.books.favorites.screens.list.offline.OfflineFavorite
 import ru.telvolin.books.favorites.screens.list.own.OwnScreen
 import ru.telvolin.books.favorites.screens.list.purchased.PurchasedFavorite
 import ru.telvolin.books.favorites.screens.list.quotes.QuoteBooksFavorite
+import ru.telvolin.books.favorites.screens.list.quotes.toColorStyle
 import ru.telvolin.books.favorites.screens.list.readandlisten.ReadAndListenFavorite
 import ru.telvolin.books.favorites.screens.list.wish.WishFavorite
+import ru.telvolin.books.entity.pojo.quotes.HighlightStyle
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
+import ru.telvolin.books.ui.compose.ui.quotes.ColorStyle
 
 /** The favourites' lists as the app opens them (FavoriteComponent → view model → screen), on the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +91,65 @@ class FavoritesScreensTest {
     private fun gone(text: String) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
+    }
+
+    /** Shows [screen] in the app's sheet host, as a tablet when [tablet], chooses Press in its sort sheet and waits for the sort placeholder. */
+    private fun pressOnlyShowsTheSortPlaceholder(screen: ThemeComposeScreen, listed: String, tablet: Boolean) {
+        compose.setContent {
+            val context = LocalContext.current
+            CompositionLocalProvider(LocalContext provides remember { if (tablet) TabletContext(context) else context }) {
+                LibraryTheme(darkTheme = false) { BottomSheetNavigator(ScrimColors(Color.Black), RectangleShape, Color.White, Color.Black) { screen.ThemeContent() } }
+            }
+        }
+        awaitText(listed)
+        compose.onAllNodesWithText("Sort title")[0].performClick()
+        compose.onAllNodesWithText("Press")[0].performClick()
+        pressBack()
+        gone(listed)
+        awaitText("Favorite sort empty content")
+    }
+
+    @Test
+    fun wishListFilteredToNothingShowsTheSortPlaceholder() {
+        StandIn.save("books", 1004, add = true)
+        pressOnlyShowsTheSortPlaceholder(WishFavorite(), "The Little Lighthouse", tablet = false)
+    }
+
+    @Test
+    fun wishListFilteredToNothingShowsTheSortPlaceholderOnATablet() {
+        StandIn.save("books", 1004, add = true)
+        pressOnlyShowsTheSortPlaceholder(WishFavorite(), "The Little Lighthouse", tablet = true)
+    }
+
+    private fun markDone(id: Int) = StandIn.call("/api/clients/books/read", JsonArray().apply {
+        add(JsonObject().apply { addProperty("id", id); addProperty("clientReadBookTypeId", 2) })
+    })
+
+    @Test
+    fun doneListFilteredToNothingShowsTheSortPlaceholder() {
+        markDone(1003)
+        pressOnlyShowsTheSortPlaceholder(DoneFavorite(), "Salt and Stone", tablet = false)
+    }
+
+    @Test
+    fun doneListFilteredToNothingShowsTheSortPlaceholderOnATablet() {
+        markDone(1003)
+        pressOnlyShowsTheSortPlaceholder(DoneFavorite(), "Salt and Stone", tablet = true)
+    }
+
+    @Test
+    fun readListFilteredToNothingShowsTheSortPlaceholder() {
+        StandIn.call("/api/clients/positions/audio/1002", JsonObject().apply { addProperty("position", 1) })
+        pressOnlyShowsTheSortPlaceholder(ReadAndListenFavorite(), "Winter Letters", tablet = false)
+    }
+
+    @Test
+    fun purchasedListFilteredToNothingShowsTheSortPlaceholder() =
+        pressOnlyShowsTheSortPlaceholder(PurchasedFavorite(), "Harbour Lights", tablet = false)
+
+    @Test
+    fun anOrangeHighlightKeepsItsColour() {
+        assertEquals(ColorStyle.ORANGE, HighlightStyle.ORANGE.toColorStyle())
     }
 
     @Test
@@ -173,4 +241,14 @@ class FavoritesScreensTest {
         show(WishPersonsFavorite())
         awaitText("Alla Sokolova")
     }
+}
+
+/** The app's resources with the tablet flag set, as a tablet's configuration gives them. */
+private class TabletContext(base: Context) : ContextWrapper(base) {
+    @Suppress("DEPRECATION")
+    private val tablet = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
+        override fun getBoolean(id: Int) = id == ru.telvolin.books.ui.R.bool.isTablet || super.getBoolean(id)
+    }
+
+    override fun getResources(): Resources = tablet
 }

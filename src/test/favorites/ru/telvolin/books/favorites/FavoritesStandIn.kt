@@ -182,7 +182,11 @@ class StandInFavorites : InputFavoritesApi {
     }
 
     override suspend fun getPurchasedBooks(page: Int, contentType: ContentType?, bookSort: BookSortOrder, count: Int) = io {
-        val query = JsonObject().apply { addProperty("page", page); addProperty("count", count) }
+        val query = JsonObject().apply {
+            addProperty("page", page)
+            addProperty("count", count)
+            add("contentTypeIds", JsonArray().apply { contentType?.let { add(it.id) } })
+        }
         val data = StandIn.call("/api/clients/books/purchased/search", query).asJsonObject
         ServerData(ListInfo(data["items"].asJsonArray.map { it.asJsonObject.toMyBook() }.map {
             PurchasedContentModel(it.id, it.title, it.contentType, it.catalogId, it.fileType, it.stars, 0f, 0L, "", it.authors,
@@ -195,8 +199,15 @@ class StandInFavorites : InputFavoritesApi {
         downloaded.value = downloaded.value.filter { it.id != content.id }
     }
     override suspend fun isFullContentAvailable(content: MediaContent) = false
-    override suspend fun getDoneBooks(page: Int, contentType: ContentType?, bookSort: BookSortOrder) =
-        Response.Success(ListInfo(emptyList<MyContentWithProgress>(), 0))
+    override suspend fun getDoneBooks(page: Int, contentType: ContentType?, bookSort: BookSortOrder) = io {
+        val query = JsonObject().apply {
+            addProperty("clientReadBookTypeId", 2)
+            addProperty("page", page)
+            add("contentTypeIds", JsonArray().apply { contentType?.let { add(it.id) } })
+        }
+        val data = StandIn.call("/api/clients/books/read/search", query).asJsonObject
+        ListInfo<MyContentWithProgress>(data["items"].asJsonArray.map { it.asJsonObject.toMyBook() }, data["totalCount"].asInt)
+    }
     override suspend fun sendNotification(notification: Notification) {
         notifications += notification
     }
