@@ -185,4 +185,14 @@ class SearchTest {
         awaitMain("genre tree") { names().isNotEmpty() }
         assertEquals(listOf("Fiction", "History"), names())
     }
+
+    @Test
+    fun genreTreeWhoseChildLinksToItsParentCanBeHashedAndPrinted() {
+        val model = component.genreFilterViewModel.create()
+        awaitMain("genre tree") { model.uiStateFlow.value is GenreUiState.Result }
+        val fiction = model.genreListWithParent.first()
+        assertEquals(fiction, fiction.genres.single().parent)
+        assertEquals(2, model.genreListWithParent.toSet().size)
+        assertTrue(fiction.toString().isNotEmpty())
+    }
 }

@@ -3,9 +3,10 @@ package ru.telvolin.books.search.entity
 import ru.telvolin.books.entity.pojo.filter.newfilter.newgenre.GenreTreeItem
 
 /**
- * Mutable fields feed equals and hashCode, so changing checked or genres alters them.
+ * An item links to its parent and its children, so it compares by identity: generated equals,
+ * hashCode and toString would run between the two without end.
  */
-data class GenreTreeItemData(
+class GenreTreeItemData(
     override val id: Int,
     override var genres: List<GenreTreeItemData> = emptyList(),
     val name: String,
