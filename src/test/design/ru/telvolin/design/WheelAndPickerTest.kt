@@ -58,4 +58,12 @@ class WheelAndPickerTest {
         picker.setSelectedDay(31)
         assertEquals(31, picker.getDay())
     }
+
+    @Test
+    fun loopingWheelTakesAnEmptyList() {
+        val wheel = WheelView(designContext())
+        wheel.isLooping = true
+        wheel.setItems(emptyList())
+        assertEquals(0, wheel.items.size)
+    }
 }

@@ -232,6 +232,8 @@ open class WheelView : NestedScrollView {
         refreshItemView(itemHeight)
     }
     private fun refreshItemView(scrollHeight: Int) {
+        // No row has been measured, so there is none to refresh.
+        if (itemHeight == 0) return
         // Rounds the scroll offset to the nearest row and adds wheelOffset so the index is the
         // centered row. With itemHeight 40 and wheelOffset 3, scroll 130 gives 3 + 3 = 6, and
         // scroll 150 gives 3 + 3 + 1 = 7.
