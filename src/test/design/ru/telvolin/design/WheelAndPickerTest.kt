@@ -1,10 +1,13 @@
 package ru.telvolin.design
 
+import android.view.MotionEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ru.telvolin.design.wheel.OffsetItem
 import ru.telvolin.design.wheel.TextItem
 import ru.telvolin.design.wheel.picker.date.DateMonth
@@ -57,6 +60,14 @@ class WheelAndPickerTest {
         picker.setSelectedMonth(DateMonth.DECEMBER)
         picker.setSelectedDay(31)
         assertEquals(31, picker.getDay())
+    }
+
+    @Test
+    fun touchingAnEmptyWheelSelectsNothing() {
+        val wheel = WheelView(designContext()).shown()
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals("", wheel.selectedItem)
     }
 
     @Test

@@ -108,7 +108,8 @@ open class WheelView : NestedScrollView {
             val newY = scrollY
             when (initialY == newY) {
                 true -> {
-                    val remainder = initialY % itemHeight
+                    // With no row measured yet there is nothing to snap to.
+                    val remainder = if (itemHeight == 0) 0 else initialY % itemHeight
                     when {
                         remainder == 0 -> onSelectedCallBack()
                         remainder > itemHeight / 2 -> {
