@@ -70,12 +70,12 @@ class ActionDialog(
                 negativeButton.isVisible = true
                 negativeButton.apply {
                     setOnClickListener {
-                        // On a restored instance, the item is posted rather than having its action
-                        // run.
+                        // On a restored instance, the item is posted to getActionLiveData, with no
+                        // position, rather than having its action run.
                         if (savedInstanceState == null) {
                             item.action.invoke()
                         } else {
-                            negativeActionLiveData.postValue(item)
+                            actionLiveData.postValue(ActionDialogLiveDataModel(item = item))
                         }
                     }
                     text = item.title
