@@ -128,15 +128,6 @@ open class Input : FrameLayout {
             with(binding.editText) {
                 clearTextWatchers()
 
-                keyListener = when (value) {
-                    InputTextType.DECIMAL -> InputDecimalFilter()
-                    InputTextType.MONEY,
-                    InputTextType.DATE,
-                    InputTextType.PHONE_NUMBER -> DigitsKeyListener.getInstance("0123456789")
-
-                    else -> TextKeyListener.getInstance()
-                }
-
                 // Setting inputType, especially the password variation, can replace the typeface,
                 // so the current one is saved here and put back afterwards.
                 val typeface = this.typeface
@@ -150,6 +141,19 @@ open class Input : FrameLayout {
                     InputTextType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 setTypeface(typeface)
+
+                // Setting inputType puts in a key listener of its own, so this one is set after it;
+                // setting it rewrites the input type, which is then put back as it was.
+                val type = inputType
+                keyListener = when (value) {
+                    InputTextType.DECIMAL -> InputDecimalFilter()
+                    InputTextType.MONEY,
+                    InputTextType.DATE,
+                    InputTextType.PHONE_NUMBER -> DigitsKeyListener.getInstance("0123456789")
+
+                    else -> TextKeyListener.getInstance()
+                }
+                setRawInputType(type)
 
                 val button = binding.editButton
 

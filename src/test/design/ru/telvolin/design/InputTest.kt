@@ -50,4 +50,16 @@ class InputTest {
         assertEquals("5", filter.filter("5", 0, 1, short, short.length, short.length).toString())
         assertEquals("", filter.filter(".12345678901", 0, 12, SpannableStringBuilder("7"), 1, 1).toString())
     }
+
+    @Test
+    fun numberTypesKeepTheirOwnKeyFilters() {
+        val input = input()
+        input.textType = InputTextType.DECIMAL
+        input.editText.append("-")
+        assertEquals("", input.text)
+
+        input.textType = InputTextType.MONEY
+        input.editText.append("-12.5")
+        assertEquals("125", input.text)
+    }
 }
