@@ -129,8 +129,6 @@ fun EditText.formatCurrency(currencyLocale: Locale) {
             }
         }
     }
-    // These holders are file-level, so formatting another field replaces the watcher that
-    // clearTextWatchers can remove.
     currencyTextWatcher = watcher
     this.addTextChangedListener(watcher)
 }
@@ -365,9 +363,15 @@ fun Context.getColorValue(@ColorRes colorId: Int): Int =
 /**
  * \\ Private \\
  */
-private var phoneTextWatcher: InputTextWatcher? = null
-private var currencyTextWatcher: InputTextWatcher? = null
-private var dateTextWatcher: InputTextWatcher? = null
+private var EditText.phoneTextWatcher: InputTextWatcher?
+    get() = getTag(R.id.input_phone_text_watcher) as InputTextWatcher?
+    set(value) = setTag(R.id.input_phone_text_watcher, value)
+private var EditText.currencyTextWatcher: InputTextWatcher?
+    get() = getTag(R.id.input_currency_text_watcher) as InputTextWatcher?
+    set(value) = setTag(R.id.input_currency_text_watcher, value)
+private var EditText.dateTextWatcher: InputTextWatcher?
+    get() = getTag(R.id.input_date_text_watcher) as InputTextWatcher?
+    set(value) = setTag(R.id.input_date_text_watcher, value)
 
 private val phoneClipboardStartSymbols = arrayOf('7', '8')
 

@@ -62,4 +62,15 @@ class InputTest {
         input.editText.append("-12.5")
         assertEquals("125", input.text)
     }
+
+    @Test
+    fun clearingOneFieldTakesOffItsOwnMask() {
+        val first = input()
+        first.textType = InputTextType.PHONE_NUMBER
+        input().textType = InputTextType.PHONE_NUMBER
+
+        first.textType = InputTextType.TEXT
+        first.text = "hello"
+        assertEquals("hello", first.text)
+    }
 }
