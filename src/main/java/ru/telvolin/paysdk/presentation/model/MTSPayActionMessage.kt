@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 class MTSPayActionMessage internal constructor(
     /** action identifier */
-    private val action: Int = 0,
+    val action: Int = 0,
     /** refill message container */
     @Suppress("UNUSED_PARAMETER")
     refillMessage: MTSPayRefillMessage? = null

@@ -12,13 +12,13 @@ class MTSPayResultMessage(
     /** Type of result describes result type */
     val resultType: MTSPayResultType,
     /** Payment (transaction) identifier */
-    private val paymentId: String? = null,
+    val paymentId: String? = null,
     /** Payment session identifier */
-    private val sessionId: String? = null,
+    val sessionId: String? = null,
     /** Detailed message */
-    private val actionMessage: MTSPayActionMessage? = null,
+    val actionMessage: MTSPayActionMessage? = null,
     /** Action identifier */
-    private val action: MTSPayActionType = MTSPayActionType.NOTHING,
+    val action: MTSPayActionType = MTSPayActionType.NOTHING,
     /** Error information */
     val error: ErrorDomainModel? = null
 ) : Serializable
