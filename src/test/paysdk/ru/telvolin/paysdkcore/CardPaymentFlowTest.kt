@@ -1,5 +1,6 @@
 package ru.telvolin.paysdkcore
 
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.telvolin.paysdkcore.data.model.SBPMethodDataModel
 import ru.telvolin.paysdkcore.data.network.MTSPaySdkEnvironment
 import ru.telvolin.paysdkcore.domain.model.CardDomainModel
 import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
@@ -20,6 +22,10 @@ import ru.telvolin.paysdkcore.domain.model.process.PaymentProcessDomainModel
 import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
 import retrofit2.adapter.rxjava2.HttpException
 import stubs.server.paysdk.PaySdkPaymentServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.Calendar
 
 /** The card payment through the SDK's repository against the payment server stand-in. */
@@ -94,5 +100,15 @@ class CardPaymentFlowTest {
         assertEquals("INVALID_CARD", errorCode { repository.paymentProcess(session, card("4111111111111112")).blockingGet() })
         assertEquals("CARD_EXPIRED", errorCode { repository.paymentProcess(session, card("4111111111111111", "20")).blockingGet() })
         assertEquals("SESSION_NOT_FOUND", errorCode { repository.getPaymentInfo("no-such-session", null).blockingGet() })
+    }
+
+    @Test
+    fun sbpMethodWithMandatoryInfoSurvivesSerialization() {
+        val json = """{"order":"1","paymentMandatoryInfo":{"type":"commission","text":"Fee 1%","reference":{"text":"Terms","extUrl":"https://example.org/terms"}}}"""
+        val sbp = Gson().fromJson(json, SBPMethodDataModel::class.java)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(sbp) } }.toByteArray()
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as SBPMethodDataModel
+        assertEquals("Fee 1%", copy.paymentMandatoryInfo?.text)
+        assertEquals("https://example.org/terms", copy.paymentMandatoryInfo?.reference?.extUrl)
     }
 }

@@ -2,10 +2,12 @@ package ru.telvolin.paysdkcore.data.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * The reference stays null when the key is absent. The text and type strings stay "".
  */
-internal class PaymentMandatoryInfoDataModel {
+internal class PaymentMandatoryInfoDataModel : Serializable {
 	@SerializedName("reference")
 	var reference: PaymentMandatoryReferenceDataModel? = null
 		private set
