@@ -13,8 +13,8 @@ import java.io.Serializable
  * @property paymentMandatoryInfo Mandatory payment information
  */
 class CardMethodDomainModel(
-    private val isNeedSaveCardCheckboxIsShowed: Boolean,
-    private val isNeedSaveCardCheckboxIsSelected: Boolean,
+    val isNeedSaveCardCheckboxIsShowed: Boolean,
+    val isNeedSaveCardCheckboxIsSelected: Boolean,
     val isLoyaltyAvailable: Boolean,
     val isAutoPaymentAvailable: Boolean,
     val isFiscalDeliveryAvailable: Boolean,
