@@ -1,6 +1,8 @@
 package ru.telvolin.paysdk
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -21,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import ru.telvolin.paysdk.presentation.model.MTSPayInitOptions
 import ru.telvolin.paysdk.presentation.model.MTSPaySessionOptions
 import ru.telvolin.paysdkcore.data.network.MTSPaySdkEnvironment
+import ru.telvolin.paysdkuikit.edit.EditTextWithSuffix
 import stubs.server.paysdk.PaySdkPaymentServer
 import java.time.Duration
 import java.util.Calendar
@@ -165,5 +169,14 @@ class PayScreenFlowTest {
         assertEquals(View.VISIBLE, numberError.visibility)
         activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardNumber).setText("")
         assertEquals(View.GONE, numberError.visibility)
+    }
+
+    @Test
+    fun aFormattedTenDigitPhonePastesAsItsDigits() {
+        val context = RuntimeEnvironment.getApplication()
+        val field = EditTextWithSuffix(context, Robolectric.buildAttributeSet().build()).apply { clearPhonePrefixOnPaste = true }
+        context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("phone", "(912) 345-67-89"))
+        field.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("9123456789", field.text.toString())
     }
 }

@@ -22,8 +22,8 @@ internal fun String.clearPhoneNumber(
             }
         }
     }
-    // Any other length returns the original string, formatting characters included.
-    return this
+    // Any other number keeps all its digits.
+    return numbersOnly
 }
 
 /*
