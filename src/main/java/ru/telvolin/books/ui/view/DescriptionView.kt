@@ -87,7 +87,7 @@ class DescriptionView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             initPadding()
         }
 
-    private val binding: ViewDescriptionBinding
+    private lateinit var binding: ViewDescriptionBinding
     private var viewBackground: Drawable? = null
 
     init {
@@ -189,15 +189,15 @@ class DescriptionView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     /**
-     * These overrides record the drawable for the inner background view instead of painting this
-     * layout.
+     * These overrides give the drawable to the inner background view instead of painting this
+     * layout. While the parent constructor runs, before inflation, it is only recorded.
      */
     override fun setBackgroundColor(color: Int) {
-        viewBackground = ColorDrawable(color)
+        background = ColorDrawable(color)
     }
 
     override fun setBackgroundResource(resid: Int) {
-        viewBackground = ContextCompat.getDrawable(context, resid)
+        background = ContextCompat.getDrawable(context, resid)
     }
 
     fun setIconTint(@ColorInt color: Int) {
@@ -214,5 +214,6 @@ class DescriptionView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     override fun setBackground(background: Drawable?) {
         viewBackground = background
+        if (::binding.isInitialized) binding.descriptionViewBackground.background = background
     }
 }
