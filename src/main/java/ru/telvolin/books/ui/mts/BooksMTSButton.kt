@@ -1,7 +1,6 @@
 package ru.telvolin.books.ui.mts
 
 import android.content.Context
-import android.os.Build
 import android.util.AttributeSet
 import ru.telvolin.design.Button
 
@@ -10,10 +9,7 @@ import ru.telvolin.design.Button
  */
 class BooksMTSButton : Button {
     constructor(context: Context, isEnabled: Boolean = true) : super(context) {
-        // The enabled state is applied here only below Android 8
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            this.isEnabled = isEnabled
-        }
+        this.isEnabled = isEnabled
     }
 
     /**

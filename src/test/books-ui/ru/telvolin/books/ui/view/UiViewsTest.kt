@@ -7,11 +7,13 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.telvolin.books.ui.R
+import ru.telvolin.books.ui.mts.BooksMTSButton
 
 @RunWith(RobolectricTestRunner::class)
 class UiViewsTest {
@@ -34,5 +36,10 @@ class UiViewsTest {
         assertEquals(Color.RED, row.innerColor())
         row.background = ColorDrawable(Color.BLUE)
         assertEquals(Color.BLUE, row.innerColor())
+    }
+
+    @Test
+    fun buttonMadeDisabledStaysDisabled() {
+        assertFalse(BooksMTSButton(context, isEnabled = false).isEnabled)
     }
 }
