@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 sealed class BrightnessControl : Serializable {
     object NotControl : BrightnessControl()
-    data class Control protected constructor(
+    data class Control(
         val onBack: (AppCompatActivity) -> Unit
     ) : BrightnessControl()
 }

@@ -8,7 +8,7 @@ sealed class OrientationControl : Serializable {
     /**
      * NotControl is the default that AppComposeScreen returns.
      */
-    data class Control protected constructor(
+    data class Control(
         val onBack: (AppCompatActivity, Boolean) -> Unit
     ) : OrientationControl()
 }
