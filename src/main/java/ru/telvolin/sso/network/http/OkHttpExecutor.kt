@@ -20,13 +20,12 @@ internal class OkHttpExecutor(private val client: OkHttpClient) : HttpClient {
      */
     override fun execute(request: HttpRequest): HttpResponse {
 
-        val okHttpRequest = Request.Builder()
-            .url(request.url)
-            .apply { request.headers.forEach { (name, value) -> addHeader(name, value) } }
-            .apply { if (request.method == "POST" || request.method == "PUT") method(request.method, request.body?.toRequestBody(jsonType)) }
-            .build()
-
         return try {
+            val okHttpRequest = Request.Builder()
+                .url(request.url)
+                .apply { request.headers.forEach { (name, value) -> addHeader(name, value) } }
+                .apply { if (request.method == "POST" || request.method == "PUT") method(request.method, request.body?.toRequestBody(jsonType)) }
+                .build()
             val response = client.newCall(okHttpRequest).execute()
 
             ServiceLocator.logger?.apply {
