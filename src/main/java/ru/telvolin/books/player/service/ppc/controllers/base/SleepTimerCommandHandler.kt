@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -39,6 +40,7 @@ internal class SleepTimerCommandHandler(private val controller: SleepTimerContro
                     .map { TimerControllerData.Enabled(remainingTimeInSec.element ?: 0) }
                     .onStart { emit(TimerControllerData.Enabled(command.timeInSec)) }
             }
+            SleepTimerCommand.Stop -> flowOf(TimerControllerData.Disabled(0L))
             else -> {
                 // remaining time of the current item, driven by player callbacks
                 controller.audioPlayer
