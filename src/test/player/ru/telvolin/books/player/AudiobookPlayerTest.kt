@@ -1,5 +1,6 @@
 package ru.telvolin.books.player
 
+import androidx.media3.common.Player
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import org.junit.After
@@ -39,6 +40,7 @@ import ru.telvolin.books.player.service.ppc.providers.SpeedTimerStateProviderImp
 import ru.telvolin.books.player.service.ppc.providers.TimerControllerData
 import ru.telvolin.books.player.ui.EndDialogPlayerApi
 import ru.telvolin.books.player.ui.EndDialogPlayerState
+import ru.telvolin.books.player.utils.mapToSecond
 import ru.telvolin.books.player.utils.toByteArray
 import ru.telvolin.books.player.utils.toPlayerDownload
 import ru.telvolin.books.ui.compose.entity.FragmentEndDialogUiEntity
@@ -74,20 +76,23 @@ class AudiobookPlayerTest {
         assertEquals(1 to 5_000L, opened)
         pump { exoPlayer.played() }
 
-        commandUntil(PlayerCommand.PlayPause) { !exoPlayer.playWhenReady }
-        // The stand-in's audio decodes at once, so the paused player may already be in the last chapter
+        // The stand-in's audio decodes at once, so the player may already have played to the end, where it stays stopped
+        commandUntil(PlayerCommand.PlayPause) { !exoPlayer.playWhenReady || exoPlayer.playbackState == Player.STATE_ENDED }
         commandUntil(PlayerCommand.GoToNext) { exoPlayer.currentMediaItemIndex == 2 }
         val start = exoPlayer.currentPosition
-        commandUntil(PlayerCommand.SeekForward) { exoPlayer.duration > 0 && exoPlayer.currentPosition >= minOf(start + 30_000L, exoPlayer.duration) }
+        // A seek to the very end lands a millisecond before it
+        commandUntil(PlayerCommand.SeekForward) { exoPlayer.duration > 0 && exoPlayer.currentPosition >= minOf(start + 30_000L, exoPlayer.duration - 1) }
         launch { inputApi.changeSpeed(PlayerSpeed.SPEED_1_5) }
         pump { exoPlayer.playbackParameters.speed == 1.5f }
         assertEquals(PlayerSpeed.SPEED_1_5, speed.state.value)
 
-        // Saved once commands settle (3 s), then a new player starts where this one stopped
-        pump(timeoutMs = 20_000) { savedPosition()?.get("fileId")?.asInt == 50023 }
-        val offset = (exoPlayer.currentPosition / 1000).toInt()
+        // Saved once commands settle (3 s; a save from the end of playback may come before), then a new player starts where this one stopped
+        var offset = -1
+        pump(timeoutMs = 20_000) {
+            offset = exoPlayer.currentPosition.mapToSecond().toInt()
+            savedPosition()?.let { it.get("fileId").asInt == 50023 && it.get("offset").asInt == offset } == true
+        }
         assertTrue(offset >= 30)
-        assertEquals(offset, savedPosition()!!.get("offset").asInt)
         exoPlayer.release()
         val (restoredExo, restored) = newPlayer()
         open(restored, isFull = true) { opened = restoredExo.currentMediaItemIndex to restoredExo.currentPosition }
