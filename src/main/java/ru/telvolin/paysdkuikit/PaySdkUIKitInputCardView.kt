@@ -477,8 +477,9 @@ internal class PaySdkUIKitInputCardView @JvmOverloads constructor(
         if (newCardType != currentCardType) {
             currentCardType = newCardType
             // A type change swaps the CVC limit (4 digits for AMEX, 3 otherwise). The filter only
-            // governs later input.
+            // governs later input, so the CVC already entered is rechecked against the new length.
             editTextCardCVC.filters = arrayOf(InputFilter.LengthFilter(getCVCLength()))
+            isCardCVCValid = cardCvc.length == getCVCLength()
         }
     }
 

@@ -68,7 +68,9 @@ class PaySdkUiKitSnackbar(
     ) {
         initSnackbar()
         imageViewIcon.extPaySdkViewSetVisible(icon != null)
-        // A null or empty actionText hides both the divider and the text action.
+        // A null or empty actionText hides both the divider and the text action, and then the
+        // Snackbar times out instead of waiting for an action.
+        if (actionText.isNullOrEmpty()) snackbar?.duration = Snackbar.LENGTH_LONG
         divider.extPaySdkViewSetVisible(!actionText.isNullOrEmpty())
         textViewAction.extPaySdkViewSetVisible(!actionText.isNullOrEmpty())
         snackbarContainer.background = createGradientDrawable(R.color.pay_sdk_ui_kit_mts_pay_background_inverted)

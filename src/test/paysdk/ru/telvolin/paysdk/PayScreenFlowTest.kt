@@ -17,6 +17,8 @@ import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import ru.telvolin.paysdk.presentation.model.MTSPayInitOptions
 import ru.telvolin.paysdk.presentation.model.MTSPaySessionOptions
 import ru.telvolin.paysdkcore.data.network.MTSPaySdkEnvironment
+import ru.telvolin.paysdkuikit.PaySdkUiKitSnackbar
 import ru.telvolin.paysdkuikit.edit.EditTextWithSuffix
 import stubs.server.paysdk.PaySdkPaymentServer
 import java.time.Duration
@@ -178,5 +181,26 @@ class PayScreenFlowTest {
         context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("phone", "(912) 345-67-89"))
         field.onTextContextMenuItem(android.R.id.paste)
         assertEquals("9123456789", field.text.toString())
+    }
+
+    @Test
+    fun aThreeDigitCvcIsRefusedOnceTheVisaNumberBecomesAnAmexOne() {
+        val activity = launch()
+        val pay = activity.findViewById<View>(R.id.paySdkRefillUiButtonPay)
+        enterCard(activity, "4111111111111111")
+        assertTrue(pay.isEnabled)
+        activity.findViewById<EditText>(UiR.id.paySdkUIKitEditTextCardNumber).apply { requestFocus(); setText("378282246310005") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("an AMEX card takes a four-digit CVC", pay.isEnabled)
+    }
+
+    @Test
+    fun aSnackbarWithoutActionTextGoesAwayByItself() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setTheme(R.style.PaySdkTheme) }
+        PaySdkUiKitSnackbar(activity.findViewById(android.R.id.content)).showSnackbarTextAction(null, "Card saved", null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNotNull(activity.findViewById<View>(UiR.id.paySdkUiKitSnackbarContainer))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull(activity.findViewById<View>(UiR.id.paySdkUiKitSnackbarContainer))
     }
 }

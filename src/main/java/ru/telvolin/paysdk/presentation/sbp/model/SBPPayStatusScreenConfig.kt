@@ -5,6 +5,6 @@ package ru.telvolin.paysdk.presentation.sbp.model
  * flag.
  */
 internal class SBPPayStatusScreenConfig(
-    private val buttons: List<SBPButtonType>,
+    val buttons: List<SBPButtonType>,
     val isLewis: Boolean
 )
