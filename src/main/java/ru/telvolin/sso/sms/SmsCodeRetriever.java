@@ -27,8 +27,8 @@ public interface SmsCodeRetriever {
     SmsLauncherHandle createForLauncher(@NotNull ActivityResultLauncher<Intent> activityResultLauncher);
 
     /**
-     * Call this function to launch the request
-     * to get the sms with the verification code
+     * Call this function to stop waiting for the sms with the verification code:
+     * unregisters the receiver of the pending request (IncomingSmsListener.launch starts one)
      *
      * @param activity - current host activity
      */
