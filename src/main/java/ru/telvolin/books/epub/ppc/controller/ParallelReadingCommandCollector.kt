@@ -13,7 +13,7 @@ internal class ParallelReadingCommandCollector(private val controller: ParallelR
         when (command) {
             // Only START has an effect; every other command is dropped.
             ParallelReadingCommand.START -> {
-                controller.analyticsApi.parallelReadingClick(controller.content, controller.fullProvider.isFullState().value)
+                controller.analyticsApi.parallelReadingClick(controller.content, controller.fullProvider.isFullState.value)
                 controller.parallelReadingRoadMap.startParallelReading(state, controller.orientation)
                 // VISIBLE is emitted only after the analytics call and startParallelReading have
                 // both returned.

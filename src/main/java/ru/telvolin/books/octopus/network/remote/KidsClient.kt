@@ -196,9 +196,8 @@ private suspend fun RefreshClient.kidsClientBooksRequest(age: Int, count: Int?, 
     )
 
 /**
- * The path segment is clientReadType encoded with kotlinx Json, so it follows that enum's serial
- * names rather than its Kotlin constant names. Renaming a constant without a serial name changes
- * the URL.
+ * The path segment is clientReadType encoded with kotlinx Json through its id serializer, so it is
+ * the bare id (READ gives read/1): renumbering an id changes the URL, renaming a constant does not.
  */
 private suspend fun RefreshClient.kidsClientReadBooksRequest(
     clientReadType: ClientReadTypeNet,

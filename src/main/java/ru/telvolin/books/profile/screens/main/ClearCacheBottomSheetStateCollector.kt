@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Turns each trigger into a visible bottom sheet carrying the current media size.
 internal class ClearCacheBottomSheetStateCollector(
-    private val collector: FlowCollector<ClearBottomSheetState>,
+    private val collector: FlowCollector<ClearBottomSheetState.Visible>,
     private val viewModel: ProfileViewModel
 ) : FlowCollector<Unit> {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * to a [ClearBottomSheetState.Visible].
  */
 internal class ClearCacheBottomSheetStateFlow(
-    private val source: Flow<Any?>,
+    private val source: Flow<Unit>,
     private val model: ProfileViewModel,
 ) : Flow<ClearBottomSheetState.Visible> {
     override suspend fun collect(collector: FlowCollector<ClearBottomSheetState.Visible>) {

@@ -2,7 +2,7 @@ package ru.telvolin.books.profile.screens.main
 
 import ru.telvolin.books.entity.pojo.subscriptions.SubscriptionItem
 
-class SubscribeProcessState(
+internal class SubscribeProcessState(
     list: List<SubscriptionItem>,
     val resumeProcess: ResumeSubscribeProcess,
     val repeatProcess: RepeatSubscribeProcess
