@@ -434,9 +434,9 @@ open class Input : FrameLayout {
             if (view.isFocused) {
                 newRightPadding = rightPadding
                 // A saved cursor at 0 or the initial -1 counts as unset and falls back to the
-                // type's default position.
+                // type's default position. Text shortened while unfocused caps it at the new end.
                 if (cursorPosition > 0) {
-                    binding.editText.setSelection(cursorPosition)
+                    binding.editText.setSelection(cursorPosition.coerceAtMost(binding.editText.length()))
                 } else {
                     binding.editText.setSelection(textType.defaultCursorPosition)
                 }

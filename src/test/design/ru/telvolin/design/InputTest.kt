@@ -1,6 +1,8 @@
 package ru.telvolin.design
 
 import android.text.SpannableStringBuilder
+import android.widget.EditText
+import android.widget.LinearLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +74,20 @@ class InputTest {
         first.textType = InputTextType.TEXT
         first.text = "hello"
         assertEquals("hello", first.text)
+    }
+
+    @Test
+    fun refocusAfterTheTextWasShortenedPutsTheCursorAtItsEnd() {
+        val input = input()
+        val other = EditText(designContext())
+        LinearLayout(designContext()).apply { addView(input); addView(other) }.shown()
+        input.editText.requestFocus()
+        input.text = "hello world"
+        other.requestFocus()
+
+        input.text = "hi"
+        input.editText.requestFocus()
+
+        assertEquals(2, input.editText.selectionEnd)
     }
 }
