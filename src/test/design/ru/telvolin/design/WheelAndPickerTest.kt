@@ -35,6 +35,15 @@ class WheelAndPickerTest {
     }
 
     @Test
+    fun freshWheelSelectsItsFirstItemAtTheCenter() {
+        val wheel = WheelView(designContext())
+        wheel.setItems(listOf("a", "b", "c").map { TextItem(it) })
+
+        assertEquals(0, wheel.scrollY)
+        assertEquals("a", wheel.selectedItem)
+    }
+
+    @Test
     fun datePickerFollowsMonthLengthsAndBounds() {
         val picker = DatePicker(designContext(), Robolectric.buildAttributeSet().build())
         picker.setSelectedYear(2024)

@@ -159,9 +159,12 @@ open class WheelView : NestedScrollView {
             container.addView(createView(it))
         }
 
-        // Scrolls so that selectedWheelIndex is the centered row. With index 1, offset 3 and
-        // itemHeight 40 the offset is -80, which rounds to index 1.
-        refreshItemView((selectedWheelIndex - wheelOffset) * itemHeight)
+        // Highlights selectedWheelIndex as the centered row. With index 1, offset 3 and
+        // itemHeight 40 a looping wheel gets the offset -80, which rounds to index 1. Without
+        // looping the leading padding rows can never be centered, so the first real row, which
+        // is centered at scroll 0, stands in for them.
+        val centeredIndex = if (isLooping) selectedWheelIndex else selectedWheelIndex.coerceAtLeast(wheelOffset)
+        refreshItemView((centeredIndex - wheelOffset) * itemHeight)
 
         updateContentDescription()
     }
