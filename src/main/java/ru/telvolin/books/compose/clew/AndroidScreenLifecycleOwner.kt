@@ -3,6 +3,7 @@ package ru.telvolin.books.compose.clew
 import android.app.Application
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
@@ -11,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +33,9 @@ import ru.telvolin.books.logger.Logger
  */
 internal class AndroidScreenLifecycleOwner(
     val activity: AppCompatActivity,
-    val tag: String
+    val tag: String,
+    savedStates: SavedStateHandle,
+    key: String
 ) : ScreenLifecycleOwner,
     LifecycleOwner,
     ViewModelStoreOwner,
@@ -82,11 +86,13 @@ internal class AndroidScreenLifecycleOwner(
         // [SavedStateHandle] enableSavedStateHandles() called in init{} of SavedStateRegistryOwner
         enableSavedStateHandles()
 
-        // A second restore of the registry throws. There is no bundle for each screen, so it is
-        // restored empty.
+        // A second restore of the registry throws. It comes back from what savedStates kept under
+        // the screen key before process death (none restores it empty), and savedStates saves it
+        // again each time the activity saves its state.
         if (!controller.savedStateRegistry.isRestored) {
-            controller.performRestore(null)
+            controller.performRestore(savedStates.get<Bundle>(key))
         }
+        savedStates.setSavedStateProvider(key) { Bundle().also(controller::performSave) }
 
         // 5) Change state of Lifecycle to Created
         initEvents.forEach { registry.handleLifecycleEvent(it) }

@@ -56,6 +56,8 @@ public fun Screen.getScreenLifecycleOwner(): ScreenLifecycleOwner {
         AndroidScreenLifecycleOwner(
             context,
             screenId,
+            screenLifecycleStore.savedStates,
+            screenKey.value,
         )
     }
 }

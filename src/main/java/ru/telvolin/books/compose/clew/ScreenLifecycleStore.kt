@@ -1,5 +1,7 @@
 package ru.telvolin.books.compose.clew
 
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import java.util.concurrent.ConcurrentHashMap
 
 import ru.telvolin.books.compose.clew.base.ScreenKey
@@ -7,8 +9,11 @@ import ru.telvolin.books.logger.Logger
 
 /**
  * Хранилище сущностей привязанных к текущему - [ScreenKey].
+ *
+ * [savedStates] keeps the saved state registry of each screen's owner under the key's value, so
+ * it outlives process death.
  */
-public class ScreenLifecycleStore {
+public class ScreenLifecycleStore(public val savedStates: SavedStateHandle) {
 
     private val owners = ConcurrentHashMap<ScreenKey, ScreenLifecycleOwner>()
 
@@ -30,6 +35,8 @@ public class ScreenLifecycleStore {
 
     fun remove(screenKey: ScreenKey) {
         owners.remove(screenKey)
+        savedStates.clearSavedStateProvider(screenKey.value)
+        savedStates.remove<Bundle>(screenKey.value)
     }
 
     fun removeAll() {

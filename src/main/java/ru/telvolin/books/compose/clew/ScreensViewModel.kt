@@ -1,10 +1,11 @@
 package ru.telvolin.books.compose.clew
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-internal class ScreensViewModel : ViewModel() {
+internal class ScreensViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    val screenLifecycleStore = ScreenLifecycleStore()
+    val screenLifecycleStore = ScreenLifecycleStore(savedStateHandle)
 
     override fun onCleared() {
         super.onCleared()

@@ -3,6 +3,7 @@ package ru.telvolin.clew.modo.android.compose
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +33,9 @@ import androidx.savedstate.SavedStateRegistryOwner
  * to the screen instead of the activity.
  */
 class AndroidScreenLifecycleOwner(
-    activity: AppCompatActivity
+    activity: AppCompatActivity,
+    savedStates: SavedStateHandle,
+    key: String
 ) : ScreenLifecycleOwner, LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
 
     private val registry: LifecycleRegistry = LifecycleRegistry(this)
@@ -59,11 +63,13 @@ class AndroidScreenLifecycleOwner(
     init {
         // Has to run while the lifecycle is still INITIALIZED, so it comes before ON_CREATE below.
         enableSavedStateHandles()
-        // A second restore throws. Restoring null starts an empty registry, and it also has to
-        // happen before ON_CREATE.
+        // A second restore throws. The registry comes back from what savedStates kept under the
+        // screen key before process death (none starts it empty), and it also has to happen
+        // before ON_CREATE. savedStates saves it again each time the activity saves its state.
         if (!controller.savedStateRegistry.isRestored) {
-            controller.performRestore(null)
+            controller.performRestore(savedStates.get<Bundle>(key))
         }
+        savedStates.setSavedStateProvider(key) { Bundle().also(controller::performSave) }
         initEvents.forEach {
             registry.handleLifecycleEvent(it)
         }

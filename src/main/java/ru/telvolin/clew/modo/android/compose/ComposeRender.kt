@@ -62,9 +62,10 @@ fun MultiScreenHolder(
 fun Screen.getScreenLifecycleOwner(): ScreenLifecycleOwner {
     // Throws ClassCastException unless the context is an AppCompatActivity.
     val activity = LocalContext.current as AppCompatActivity
+    val store = getScreenLifecycleStore()
     // One owner per screen key. It is created on the first call and reused after that.
-    return getScreenLifecycleStore().get(key) {
-        AndroidScreenLifecycleOwner(activity)
+    return store.get(key) {
+        AndroidScreenLifecycleOwner(activity, store.savedStates, key)
     }
 }
 

@@ -1,8 +1,14 @@
 package ru.telvolin.clew.modo.android.compose
 
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import java.util.concurrent.ConcurrentHashMap
 
-class ScreenLifecycleStore {
+/**
+ * [savedStates] keeps the saved state registry of each screen's owner under the screen key, so
+ * it outlives process death.
+ */
+class ScreenLifecycleStore(val savedStates: SavedStateHandle) {
 
     private val owners = ConcurrentHashMap<String, ScreenLifecycleOwner>()
 
@@ -20,6 +26,8 @@ class ScreenLifecycleStore {
 
     fun remove(id: String) {
         owners.remove(id)
+        savedStates.clearSavedStateProvider(id)
+        savedStates.remove<Bundle>(id)
     }
 
     fun removeAll() {

@@ -1,10 +1,11 @@
 package ru.telvolin.clew.modo.android.compose
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-class ScreensViewModel : ViewModel() {
+class ScreensViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    val screenLifecycleStore: ScreenLifecycleStore = ScreenLifecycleStore()
+    val screenLifecycleStore: ScreenLifecycleStore = ScreenLifecycleStore(savedStateHandle)
 
     override fun onCleared() {
         super.onCleared()
