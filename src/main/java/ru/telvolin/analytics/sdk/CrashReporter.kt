@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk
 
+import java.util.concurrent.FutureTask
 import ru.telvolin.analytics.sdk.events.contract.ETypeInternal
 
 /**
@@ -28,7 +29,9 @@ internal object CrashReporter {
                         mutableMapOf("thread" to thread.name, "error" to error.toString(), "stacktrace" to error.stackTraceToString()),
                     ),
                 )
-                InsertErrorEventCallable(di.errorDao as EventDao, ErrorEntity(event = event, timestamp = now)).call()
+                val write = FutureTask(InsertErrorEventCallable(di.errorDao as EventDao, ErrorEntity(event = event, timestamp = now)))
+                Thread(write).start()
+                write.get()
             }
             previous?.uncaughtException(thread, error)
         }

@@ -24,8 +24,9 @@ class MtsAnalyticsTest {
     @After
     fun tearDown() = collector.close()
 
-    private fun start(flowId: String, limit: Int = 100): Pair<AnalyticsTracker, ComponentContainer> {
+    private fun start(flowId: String, limit: Int = 100, crashReporting: Boolean = false): Pair<AnalyticsTracker, ComponentContainer> {
         val config = MtsAnalyticsConfig2.Builder(flowId)
+            .setCrashReportingEnabled(crashReporting)
             .setCollectorUrl(collector.url)
             .setSendPeriod(3_600_000)
             .setEventStorageLimit(limit)
@@ -63,6 +64,18 @@ class MtsAnalyticsTest {
     fun errorDaoCountsTheStoredErrors() = runBlocking {
         val (_, di) = start("flow-errors")
         assertEquals(0, di.database.getErrorDao().observeEventCount().first())
+    }
+
+    @Test
+    fun mainThreadCrashIsStoredAsErrorEvent() = runBlocking {
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            val (_, di) = start("flow-crash", crashReporting = true)
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), RuntimeException("boom"))
+            assertEquals(listOf("app_crash"), di.database.getErrorDao().loadEvents(10).map { it.event.msg.name })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 
     @Test
