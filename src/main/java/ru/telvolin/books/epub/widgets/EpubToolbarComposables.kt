@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import ru.telvolin.books.reader.ui.widgets.ToolbarAction
 import ru.telvolin.books.ui.R
 import ru.telvolin.books.ui.compose.theme.LibraryTheme
 
@@ -17,13 +18,13 @@ internal val lambda_1: @Composable () -> Unit = {
     )
 }
 
-// Toolbar with the MTS title and no actions
+// Toolbar with the fragment chip and no actions
 internal val lambda_2: @Composable () -> Unit = {
     val actions = remember { emptyList<ToolbarAction>() }
     EpubToolbar(
-        useMtsTitle = true,
+        fragmentChipVisible = true,
         actions = actions,
-        onColorMenuTap = {},
+        onBackPress = {},
     )
 }
 
@@ -35,14 +36,14 @@ internal val lambda_3: @Composable () -> Unit = {
         // EpubToolbar always receives the same list instance. The search icon is taken from the
         // theme images read on the first composition.
         listOf(
-            ToolbarAction(icon = R.drawable.ui_cover_relation_audio, onTap = {}),
-            ToolbarAction(icon = icons.searchIcon, onTap = {}),
-            ToolbarAction(icon = R.drawable.ic_content_menu, onTap = {}),
+            ToolbarAction(drawableRes = R.drawable.ui_cover_relation_audio, onClick = {}),
+            ToolbarAction(drawableRes = icons.searchIcon, onClick = {}),
+            ToolbarAction(drawableRes = R.drawable.ic_content_menu, onClick = {}),
         )
     }
     EpubToolbar(
-        useMtsTitle = false,
+        fragmentChipVisible = false,
         actions = actions,
-        onColorMenuTap = {},
+        onBackPress = {},
     )
 }

@@ -39,7 +39,7 @@ internal class ParallelReadingUiCommandCollector(private val controller: Paralle
 
             is ParallelReadingUiCommand.GoToOnBoarding -> {
                 controller.parallelReadingRoadMap.showOnBoarding(
-                    readerOrientationState = readerOrientationState,
+                    readerState = readerOrientationState,
                     orientation = controller.orientation
                 )
             }
@@ -48,7 +48,7 @@ internal class ParallelReadingUiCommandCollector(private val controller: Paralle
                 // The file's path is passed on directly, with no save step or success check.
                 val file = controller.inputApi.onGetPhotoFile()
                 controller.photoPicked(
-                    parallelReadingOrientation = readerOrientationState,
+                    readerState = readerOrientationState,
                     path = file.absolutePath
                 )
             }

@@ -16,7 +16,7 @@ internal class ParallelReadingCommandFlatMap(private val controller: ParallelRea
         collector: FlowCollector<Pair<ParallelReadingUiCommand, ReaderOrientationState>>,
         orientation: EpubScreenOrientationType
     ) {
-        val upstream = controller.parallelReadingUiCommandObserveProvider.getEvent()
+        val upstream = controller.parallelReadingUiCommandObserveProvider.event
         val transformedFlow =
             object : Flow<Pair<ParallelReadingUiCommand, ReaderOrientationState>> {
                 override suspend fun collect(
@@ -26,7 +26,7 @@ internal class ParallelReadingCommandFlatMap(private val controller: ParallelRea
                     // given to invoke.
                     upstream.collect { upstreamValue ->
                         collector.emit(
-                            upstreamValue to controller.mapToParallelReadingOrientation(orientation)
+                            upstreamValue to with(controller) { orientation.mapToParallelReadingOrientation() }
                         )
                     }
                 }

@@ -44,24 +44,24 @@ import ru.telvolin.books.settings.EpubScreenOrientationType
  */
 class ParallelReadingController(
     private val scope: EpubCoroutineScope,
-    private val content: MediaContentWithAuthors,
+    internal val content: MediaContentWithAuthors,
     parallelReadingRoadMapFactory: ParallelReadingRoadMap.Factory,
-    private val orientation: OrientationScreen,
+    internal val orientation: OrientationScreen,
     private val epubUiNotifier: EpubUiNotifierEventProducer,
     private val settingsProvider: SettingsProvider,
-    private val parallelReadingUiCommandObserveProvider: ParallelReadingUiCommandObserveProvider,
+    internal val parallelReadingUiCommandObserveProvider: ParallelReadingUiCommandObserveProvider,
     private val parallelReadingCommandObserveProvider: ParallelReadingCommandObserveProvider,
     private val parallelReadingDialogStateEventProducer: ParallelReadingDialogStateEventProducer,
-    private val parallelReadingStateEventProvider: ParallelReadingStateEventProvider,
+    internal val parallelReadingStateEventProvider: ParallelReadingStateEventProvider,
     private val parallelReadingUiCommandEventProvider: ParallelReadingUiCommandEventProvider,
     private val parallelReadingUriStateEventProducer: ParallelReadingUriStateEventProducer,
-    private val analyticsApi: EpubAnalyticsApi,
+    internal val analyticsApi: EpubAnalyticsApi,
     private val epubProvider: EpubProvider,
-    private val fullProvider: FullObserveProvider,
-    private val inputApi: EpubInputApi,
+    internal val fullProvider: FullObserveProvider,
+    internal val inputApi: EpubInputApi,
 ) : Controller {
 
-    private val parallelReadingRoadMap =
+    internal val parallelReadingRoadMap =
         parallelReadingRoadMapFactory.create(mediaContent = content, scope = scope)
 
     /**
@@ -171,7 +171,7 @@ class ParallelReadingController(
      * An exhaustive when on the enum, so a new EpubScreenOrientationType constant will not compile
      * until it is mapped here.
      */
-    private fun EpubScreenOrientationType.mapToParallelReadingOrientation(): ReaderOrientationState {
+    internal fun EpubScreenOrientationType.mapToParallelReadingOrientation(): ReaderOrientationState {
         return when(this) {
             EpubScreenOrientationType.DEFAULT -> ReaderOrientationState.DEFAULT
             EpubScreenOrientationType.VERTICAL -> ReaderOrientationState.VERTICAL
