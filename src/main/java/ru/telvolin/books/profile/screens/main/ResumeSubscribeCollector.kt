@@ -3,7 +3,7 @@ package ru.telvolin.books.profile.screens.main
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.subscription.roadmap.RoadMapEvent
 
-class ResumeSubscribeCollector(
+internal class ResumeSubscribeCollector(
     private val downstream: FlowCollector<ResumeSubscribeProcess>,
 ) : FlowCollector<RoadMapEvent> {
     /**

@@ -23,8 +23,8 @@ internal object ComposableSingletonsIconArrowWidget {
 		IconArrowWidget(
 			modifier = Modifier
 				.background(LibraryTheme.colors.backgroundPrimary),
-			icon = painterResource(R.drawable.profile_ic_about_app),
-			contentDescription = stringResource(R.string.profile_about_app),
+			painter = painterResource(R.drawable.profile_ic_about_app),
+			title = stringResource(R.string.profile_about_app),
 			onClick = {},
 			horizontalPadding = 20.dp,
 			verticalPadding = 20.dp

@@ -1,5 +1,6 @@
 package ru.telvolin.books.room.entities.favorites
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import ru.telvolin.books.room.entities.LocalEntity
 
@@ -10,4 +11,9 @@ import ru.telvolin.books.room.entities.LocalEntity
 /**
  * Links books to authors; each book and author pair is stored once.
  */
-class WishQuoteBookWithAuthorsCrossRef : LocalEntity
+class WishQuoteBookWithAuthorsCrossRef : LocalEntity {
+    var bookId: Int = 0
+
+    @ColumnInfo(index = true)
+    var authorId: Int = 0
+}

@@ -13,11 +13,9 @@ import androidx.room.Entity
 )
 internal class SchoolBookAuthorCrossRef {
     var bookId: Int = 0
-        private set
 
     @ColumnInfo(index = true)
     var authorId: Int = 0
-        private set
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
