@@ -18,6 +18,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.telvolin.promocode.roadmap2.R
+import ru.telvolin.push.data.domain.web.WebOverrideAssistant
 import ru.telvolin.push.data.domain.workers.TokensWorker
 import ru.telvolin.push.data.model.AppTheme
 import ru.telvolin.push.data.model.PushHandler
@@ -38,6 +40,8 @@ import ru.telvolin.push.sdk.PushSdkLogger
 import ru.telvolin.push.sdk.PushUrlHandler
 import ru.telvolin.push.unc.presentation.UncActivity
 import ru.telvolin.push.unc.domain.repository.UncSettingsRepositoryImpl
+import ru.telvolin.push.unc.presentation.js.JsBridge
+import ru.telvolin.push.unc.presentation.ui.main.UncContainer
 import stubs.server.push.PushStubServer
 
 /** A host app as the books app sets the SDK up (droid/utils/ums/PushSdkClientImpl). */
@@ -203,5 +207,20 @@ class PushSdkTest {
         await("centre closed") { centre.isFinishing }
         val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals(app.getString(R.string.unc_feature_not_available), notice.text.toString())
+    }
+
+    @Test
+    fun intentLinkOnAWebPageOpensOnlyBrowsableActivities() {
+        val link = Uri.parse("intent://book/42#Intent;scheme=books;package=ru.example.reader;end")
+        assertTrue(WebOverrideAssistant(null).shouldOverrideLoading(WebView(app), link))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Uri.parse("books://book/42"), started.data)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun notificationCentrePageGetsTheScriptBridge() {
+        val webView = UncContainer(app).findViewById<WebView>(R.id.web_view)
+        assertNotNull(shadowOf(webView).getJavascriptInterface(JsBridge.NAME))
     }
 }

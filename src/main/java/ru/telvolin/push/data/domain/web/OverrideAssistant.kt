@@ -39,7 +39,11 @@ class WebOverrideAssistant(
             return false
         }
         val intent = when (scheme) {
-            SCHEME_INTENT -> runCatching { Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME) }.getOrNull()
+            SCHEME_INTENT -> runCatching { Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME) }.getOrNull()?.apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
             else -> Intent(Intent.ACTION_VIEW, url).apply {
                 ecoSystemSchemes[scheme]?.let { setPackage(it) }
             }
@@ -51,7 +55,9 @@ class WebOverrideAssistant(
             true
         } catch (e: ActivityNotFoundException) {
             Logging.d("No app for scheme $scheme")
-            intent.getStringExtra("browser_fallback_url")?.let { view.loadUrl(it) }
+            intent.getStringExtra("browser_fallback_url")
+                ?.takeIf { Uri.parse(it).scheme?.lowercase() in listOf("http", "https") }
+                ?.let { view.loadUrl(it) }
             true
         }
     }

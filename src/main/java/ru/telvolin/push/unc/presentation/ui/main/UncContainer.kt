@@ -39,27 +39,6 @@ class UncContainer @JvmOverloads constructor(
     private var navigationUpListener: Unc.OnNavigationUpListener? = null
     private var isReloadPermitted = true
 
-    init {
-        setupWebView()
-        addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        alpha = 0f
-    }
-
-    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    private fun setupWebView() {
-        webView.id = ru.telvolin.promocode.roadmap2.R.id.web_view
-        with(webView.settings) {
-            allowFileAccess = false
-            allowContentAccess = false
-            javaScriptEnabled = true
-            domStorageEnabled = true
-            cacheMode = WebSettings.LOAD_DEFAULT
-            modifyUserAgent()
-            defineNightModeSupport(context)
-        }
-        webView.addJavascriptInterface(bridge, JsBridge.NAME)
-    }
-
     private val bridge = object : JsBridge {
         override val accessToken: String? get() = null
         override val idToken: String? get() = null
@@ -93,6 +72,27 @@ class UncContainer @JvmOverloads constructor(
         override fun onMessage(message: String?) {
             PushSdk.log("Unc page: $message")
         }
+    }
+
+    init {
+        setupWebView()
+        addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        alpha = 0f
+    }
+
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+    private fun setupWebView() {
+        webView.id = ru.telvolin.promocode.roadmap2.R.id.web_view
+        with(webView.settings) {
+            allowFileAccess = false
+            allowContentAccess = false
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            cacheMode = WebSettings.LOAD_DEFAULT
+            modifyUserAgent()
+            defineNightModeSupport(context)
+        }
+        webView.addJavascriptInterface(bridge, JsBridge.NAME)
     }
 
     fun setupWebChromeClient(parent: ViewGroup) {
