@@ -15,6 +15,6 @@ internal class CommandPairCollector(
      * construction.
      */
     override suspend fun emit(value: ParallelReadingCommand) {
-        collector.emit(value to controller.mapToParallelReadingOrientation(orientationType))
+        collector.emit(value to with(controller) { orientationType.mapToParallelReadingOrientation() })
     }
 }

@@ -50,7 +50,7 @@ class ParallelReadingController(
     private val epubUiNotifier: EpubUiNotifierEventProducer,
     private val settingsProvider: SettingsProvider,
     internal val parallelReadingUiCommandObserveProvider: ParallelReadingUiCommandObserveProvider,
-    private val parallelReadingCommandObserveProvider: ParallelReadingCommandObserveProvider,
+    internal val parallelReadingCommandObserveProvider: ParallelReadingCommandObserveProvider,
     private val parallelReadingDialogStateEventProducer: ParallelReadingDialogStateEventProducer,
     internal val parallelReadingStateEventProvider: ParallelReadingStateEventProvider,
     private val parallelReadingUiCommandEventProvider: ParallelReadingUiCommandEventProvider,
